@@ -1,0 +1,8 @@
+package app.analytics.events;
+
+public final class NotificationsScreen extends ScreenEvent {
+    public NotificationsScreen() {
+        // Screen identified by this literal; no parameter Bundle.
+        super("notifications", null);
+    }
+}

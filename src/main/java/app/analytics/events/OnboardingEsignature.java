@@ -1,0 +1,8 @@
+package app.analytics.events;
+
+public final class OnboardingEsignature extends AnalyticsEvent {
+    public OnboardingEsignature() {
+        // Fixed event name with no parameter Bundle.
+        super("onboarding_esignature", null);
+    }
+}

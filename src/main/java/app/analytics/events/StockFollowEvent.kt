@@ -1,0 +1,31 @@
+package app.analytics.events
+
+class StockFollowEvent(
+    internal val isin: String,
+    private val isFollowing: Boolean,
+) :
+    AnalyticsEvent(
+        eventName = "stock_follow",
+        params = toBundle("isin" to isin, "following" to isFollowing)
+    ) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StockFollowEvent) return false
+
+        if (isin != other.isin) return false
+        if (isFollowing != other.isFollowing) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = isin.hashCode()
+        // For example, following the same isin hashes one higher than unfollowing it.
+        result = 31 * result + (if (isFollowing) 1 else 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "StockFollow(isin=$isin, isFollowing=$isFollowing)"
+    }
+}

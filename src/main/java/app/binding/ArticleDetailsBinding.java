@@ -1,0 +1,400 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.BindingAdapters;
+import app.article.ArticleModel;
+import app.callbacks.ClickCallbackListener;
+import app.click.ClickCallback;
+import app.news.list.ImageUiModel;
+
+import com.tormetor.android.stocks.R;
+import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import com.google.android.gms.internal.mlkit_vision_common.v4_2;
+import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import com.google.android.material.appbar.AppBarLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ui.header.HeaderViewModel;
+
+/**
+ * Dirty bits: 1 ArticleModel replaced, 2 HeaderViewModel replaced, 4 and 8 ArticleModel fields 6
+ * and 88, 16 to 512 header fields, 1024 full rebind.
+ */
+public final class ArticleDetailsBinding extends ToolbarContentBinding2 implements ClickCallbackListener {
+
+    /**
+     * Maps a view id to its slot in the views array; these fill slots 11 to 15.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.appbar, 11);
+        sViewsWithIds.put(R.id.collapsibleToolbar, 12);
+        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.context_button_container, 14);
+        sViewsWithIds.put(R.id.toolbar_shadow, 15);
+    }
+
+    public long mDirtyFlags = -1;
+    public final ClickCallback mCallback;
+    public final ClickCallback mCallback2;
+
+    public ArticleDetailsBinding(View root) {
+        // The count 16 covers the highest slot read below, views[15].
+        this(root, androidx.databinding.w_2.p(root, 16, null, sViewsWithIds));
+    }
+
+    // The mapped views are handed to the superclass, so they are mapped first.
+    private ArticleDetailsBinding(View root, Object[] views) {
+        super(null, root, (AppBarLayout) views[11], (ImageView) views[8], (TextView) views[7], (TextView) views[6],
+                (TextView) views[9], (TextView) views[4], (ProgressBar) views[10], (RecyclerView) views[1],
+                (TextView) views[5], (TextView) views[3], (TextView) views[2], (Toolbar) views[13], (View) views[15]);
+
+        this.primaryButton.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
+        this.secondaryButton.setTag(null);
+
+        this.descriptionView.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+
+        this.contentView.setTag(null);
+        this.imageView.setTag(null);
+        this.subDescriptionView.setTag(null);
+        this.compactSubtitleView.setTag(null);
+        this.compactTitleView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        // Assigned before m(), because only the full-rebind bit in h() attaches them to the
+        // buttons.
+        this.mCallback = new ClickCallback(1, 2, this);
+        this.mCallback2 = new ClickCallback(2, 2, this);
+
+        m();
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a value) {
+        ArticleModel binding = (ArticleModel) value;
+
+        E(0, binding);
+        this.helper = binding;
+
+        synchronized (this) {
+            // Bit 1 is in 0x405 and 0x409, so a new article model rereads both the image and the
+            // loading state.
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(179);
+        t();
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(HeaderViewModel viewModel) {
+        E(1, viewModel);
+        this.viewModel = viewModel;
+
+        synchronized (this) {
+            // Bit 2 is in every header mask from 0x412 to 0x602, so a new header model rereads all
+            // six header values.
+            this.mDirtyFlags |= 2L;
+        }
+
+        notifyPropertyChanged(71);
+        t();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        final ArticleModel articleModel = this.helper;
+        final HeaderViewModel viewModel = this.viewModel;
+
+        ImageUiModel imageModel;
+        boolean isNotLoading;
+        // 0x40d = 0x400|8|4|1: any article-model bit or a full rebind.
+        if ((dirtyFlags & 0x40dL) != 0) {
+            // 0x405 = 0x400|4|1, so field 6 refreshes only the image.
+            imageModel = (dirtyFlags & 0x405L) != 0 && articleModel != null
+                    ? (ImageUiModel) articleModel.imageDelegate.getValue(articleModel, ArticleModel.delegatedProperties[0])
+                    : null;
+            // 0x409 = 0x400|8|1. A null article model counts as not loading, so isNotLoading
+            // becomes true.
+            isNotLoading = (dirtyFlags & 0x409L) != 0
+                    ? !(articleModel != null
+                            ? ((Boolean) articleModel.loadingDelegate.getValue(articleModel, ArticleModel.delegatedProperties[1])).booleanValue()
+                            : false)
+                    : false;
+        } else {
+            isNotLoading = false;
+            imageModel = null;
+        }
+
+        String description = null;
+        boolean isDescriptionMissing = false;
+        String titleModel = null;
+        boolean isTitleMissing = false;
+        String subtitleModel = null;
+        boolean isSubtitleMissing = false;
+        String subDescription = null;
+        boolean isSubDescriptionMissing = false;
+        String contextButtonLabel = null;
+        boolean isContextButtonLabelMissing = false;
+        int contextButtonIcon = 0;
+        boolean isContextButtonIconMissing = false;
+
+        // 0x7f2 combines bit 2, bits 16 to 512 and 1024: any header change.
+        if ((dirtyFlags & 0x7f2L) != 0) {
+            if ((dirtyFlags & 0x442L) != 0) {
+                if (viewModel != null) {
+                    description = (String) viewModel.descriptionDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[2]);
+                }
+                // A null view model leaves each header value null, so each is flagged missing.
+                isDescriptionMissing = description == null;
+            }
+
+            if ((dirtyFlags & 0x412L) != 0) {
+                if (viewModel != null) {
+                    titleModel = (String) viewModel.titleDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[0]);
+                }
+                isTitleMissing = titleModel == null;
+            }
+
+            if ((dirtyFlags & 0x422L) != 0) {
+                if (viewModel != null) {
+                    subtitleModel = (String) viewModel.subtitleDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[1]);
+                }
+                isSubtitleMissing = subtitleModel == null;
+            }
+
+            if ((dirtyFlags & 0x482L) != 0) {
+                if (viewModel != null) {
+                    subDescription = (String) viewModel.subDescriptionDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[3]);
+                }
+                isSubDescriptionMissing = subDescription == null;
+            }
+
+            if ((dirtyFlags & 0x602L) != 0) {
+                if (viewModel != null) {
+                    contextButtonLabel = (String) viewModel.contextButtonLabelDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[4]);
+                }
+                isContextButtonLabelMissing = contextButtonLabel == null;
+            }
+
+            // 0x502 = 0x400|0x100|2, where 0x100 is set by header field 31.
+            if ((dirtyFlags & 0x502L) != 0) {
+                Integer icon = null;
+                if (viewModel != null) {
+                    icon = (Integer) viewModel.contextButtonIconDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[5]);
+                }
+                isContextButtonIconMissing = icon == null;
+                contextButtonIcon = androidx.databinding.w_2.v(icon);
+            }
+        }
+
+        if ((dirtyFlags & 0x502L) != 0) {
+            v4_2.a(this.primaryButton, contextButtonIcon);
+            w4_2.a(this.primaryButton, isContextButtonIconMissing);
+        }
+
+        // Runs only on a full rebind, so listeners and nested scrolling are set once, not on every
+        // data change.
+        if ((dirtyFlags & 0x400L) != 0) {
+            this.primaryButton.setOnClickListener(this.mCallback);
+            this.secondaryButton.setOnClickListener(this.mCallback2);
+            BindingAdapters.setNestedScrolling(this.imageView, false);
+        }
+
+        if ((dirtyFlags & 0x422L) != 0) {
+            g8_2.m(this.subtitleView, subtitleModel);
+            w4_2.a(this.subtitleView, isSubtitleMissing);
+            g8_2.m(this.compactSubtitleView, subtitleModel);
+            w4_2.a(this.compactSubtitleView, isSubtitleMissing);
+        }
+
+        if ((dirtyFlags & 0x412L) != 0) {
+            g8_2.m(this.titleView, titleModel);
+            w4_2.a(this.titleView, isTitleMissing);
+            g8_2.m(this.compactTitleView, titleModel);
+            w4_2.a(this.compactTitleView, isTitleMissing);
+        }
+
+        if ((dirtyFlags & 0x602L) != 0) {
+            g8_2.m(this.secondaryButton, contextButtonLabel);
+            w4_2.a(this.secondaryButton, isContextButtonLabelMissing);
+        }
+
+        if ((dirtyFlags & 0x442L) != 0) {
+            g8_2.m(this.descriptionView, description);
+            w4_2.a(this.descriptionView, isDescriptionMissing);
+        }
+
+        // isNotLoading is applied only under 0x409, so its false default never reaches
+        // contentView.
+        if ((dirtyFlags & 0x409L) != 0) {
+            w4_2.a(this.contentView, isNotLoading);
+        }
+
+        if ((dirtyFlags & 0x405L) != 0) {
+            BindingAdapters.setItems(this.imageView, imageModel);
+        }
+
+        if ((dirtyFlags & 0x482L) != 0) {
+            g8_2.m(this.subDescriptionView, subDescription);
+            w4_2.a(this.subDescriptionView, isSubDescriptionMissing);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // 1024 is in every mask, so this reruns all bindings; overwriting other pending bits
+            // loses nothing.
+            mDirtyFlags = 1024L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int index, int field, Object value) {
+        switch (index) {
+            case 0:
+                return onChangeHelper((ArticleModel) value, field);
+            case 1:
+                // The cast still throws ClassCastException for a value that is not a
+                // HeaderViewModel.
+                HeaderViewModel headerViewModel = (HeaderViewModel) value;
+                return onChangeViewModel(field);
+            default:
+                break;
+        }
+
+        return false;
+    }
+
+    /**
+     * Field 6 maps to bit 4 (image) and field 88 to bit 8 (loading); any other id except 0 returns
+     * false.
+     */
+    private boolean onChangeHelper(ArticleModel viewModel, int viewModelFieldId) {
+        if (viewModelFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        } else if (viewModelFieldId == 6) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        } else if (viewModelFieldId == 88) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Field ids to bits: 166 title 16, 158 subtitle 32, 42 description 64, 157 subDescription 128,
+     * 31 icon 256, 32 label 512.
+     */
+    public final boolean onChangeViewModel(int viewModelFieldId) {
+        if (viewModelFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        } else if (viewModelFieldId == 166) {
+            synchronized (this) {
+                mDirtyFlags |= 16L;
+            }
+            return true;
+        } else if (viewModelFieldId == 158) {
+            synchronized (this) {
+                mDirtyFlags |= 32L;
+            }
+            return true;
+        } else if (viewModelFieldId == 42) {
+            synchronized (this) {
+                mDirtyFlags |= 64L;
+            }
+            return true;
+        } else if (viewModelFieldId == 157) {
+            synchronized (this) {
+                mDirtyFlags |= 128L;
+            }
+            return true;
+        } else if (viewModelFieldId == 31) {
+            synchronized (this) {
+                mDirtyFlags |= 256L;
+            }
+            return true;
+        } else if (viewModelFieldId == 32) {
+            synchronized (this) {
+                mDirtyFlags |= 512L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void onCallback(int id) {
+        // Id 1 comes from mCallback on primaryButton, id 2 from mCallback2 on secondaryButton.
+        // With no view model or no onDismiss the click does nothing.
+        if (id == 1) {
+            HeaderViewModel viewModel = this.viewModel;
+            boolean hasViewModel = viewModel != null;
+
+            if (hasViewModel) {
+                Function0<Unit> func = viewModel.onDismiss;
+                boolean hasFunction = func != null;
+
+                if (hasFunction) {
+                    Unit unit = func.invoke();
+                }
+            }
+        } else if (id == 2) {
+            HeaderViewModel viewModel = this.viewModel;
+            boolean hasViewModel = viewModel != null;
+
+            if (hasViewModel) {
+                Function0<Unit> func = viewModel.onDismiss;
+                boolean hasFunction = func != null;
+
+                if (hasFunction) {
+                    Unit unit = func.invoke();
+                }
+            }
+        }
+    }
+}

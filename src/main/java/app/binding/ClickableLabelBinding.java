@@ -1,0 +1,145 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.bindings.ClickableBinding;
+
+import com.tormetor.android.stocks.R;
+import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+
+/**
+ * Dirty bits: 1 view model replaced or its field 0 changed, 2 field 103, 4 field 92, 8 full rebind
+ * requested by m().
+ */
+public final class ClickableLabelBinding extends SingleTextBinding2 {
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    /**
+     * Starts with every bit set; the constructor's call to m() then replaces it with 8.
+     */
+    public long mDirtyFlags = -1;
+
+    public ClickableLabelBinding(View root) {
+        // The count 2 covers views[0] and views[1], the only slots read below.
+        this(root, androidx.databinding.w_2.p(root, 2, null, null));
+    }
+
+    // The mapped views are handed to the superclass, so they are mapped first.
+    private ClickableLabelBinding(View root, Object[] views) {
+        super(null, root, (TextView) views[1]);
+
+        this.root = (androidx.constraintlayout.widget.ConstraintLayout) views[0];
+        this.root.setTag(null);
+        this.textView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a value) {
+        ClickableBinding binding = (ClickableBinding) value;
+
+        E(0, binding);
+        viewModel = binding;
+
+        synchronized (this) {
+            // Bit 1 is in both 0xb and 0xd, so a new view model rebinds the click listener and the
+            // label text.
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(179);
+        t();
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        final ClickableBinding viewModel = this.viewModel;
+
+        String name = null;
+
+        View.OnClickListener onClickListener = null;
+        // 0xf is the union of 0xb and 0xd. A null view model leaves both values null, so the
+        // listener and text are set to null.
+        if ((dirtyFlags & 0xfL) != 0) {
+            // 0xb = 8|2|1: only field 103, a replaced view model or a full rebind rereads the
+            // click delegate.
+            if (((dirtyFlags & 0xbL) != 0) && viewModel != null) {
+                onClickListener = (View.OnClickListener) viewModel.onClickDelegate.getValue(viewModel, ClickableBinding.delegatedProperties[0]);
+            }
+
+            // 0xd = 8|4|1: field 92 rereads only the name, not the listener.
+            if (((dirtyFlags & 0xdL) != 0) && viewModel != null) {
+                name = (String) viewModel.nameDelegate.getValue(viewModel, ClickableBinding.delegatedProperties[1]);
+            }
+        }
+
+        if ((dirtyFlags & 0xbL) != 0) {
+            this.root.setOnClickListener(onClickListener);
+        }
+
+        if ((dirtyFlags & 0xdL) != 0) {
+            g8_2.m(this.textView, name);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Overwrites pending bits instead of adding to them; nothing is lost because 8 lies in
+            // both masks.
+            mDirtyFlags = 8L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int index, int field, Object value) {
+        switch (index) {
+            case 0:
+                return onChangeViewModel((ClickableBinding) value, field);
+            default:
+                break;
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns true only for field ids 0, 103 and 92; any other id sets no bit.
+     */
+    private boolean onChangeViewModel(ClickableBinding viewModel, int viewModelFieldId) {
+        if (viewModelFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        } else if (viewModelFieldId == 103) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        } else if (viewModelFieldId == 92) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+}

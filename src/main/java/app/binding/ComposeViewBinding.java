@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.tormetor.android.stocks.R;
+
+/**
+ * Wraps a single ComposeView with no bound variables. Dirty bits only track the initial pass.
+ */
+public final class ComposeViewBinding extends ComposeContainerBinding
+{
+    public long mDirtyFlags;
+    
+    public ComposeViewBinding(final View root) {
+        // Only index 0 is mapped, and it must be a ComposeView or the cast fails.
+        super(null, root, (ComposeView)androidx.databinding.w_2.p(root, 1, null, null)[0]);
+        this.mDirtyFlags = -1L;
+        ((ComposeView)this.composeView).setTag((Object)null);
+        root.setTag(R.id.dataBinding, (Object)this);
+        this.m();
+    }
+    
+    @Override
+    public final boolean A(final androidx.databinding.a observable) {
+        // Returns true for any observable without storing it.
+        return true;
+    }
+    
+    @Override
+    public final void h() {
+        // Only clears the bits, because nothing is bound.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.t();
+    }
+    
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.view.View;
+
+import com.tormetor.android.stocks.R;
+
+/**
+ * This binding has no expressions and no observed fields, so updating it only clears the flag.
+ */
+public final class CreateAccountItemBinding extends SingleViewBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id_2.top_image, 1);
+        sViewsWithIds.put(R.id_2.item_title, 2);
+        sViewsWithIds.put(R.id_2.create_account_label, 3);
+    }
+
+    public CreateAccountItemBinding(View root) {
+        this(root, androidx.databinding.w_2.p(root, 4, null, sViewsWithIds));
+    }
+    private CreateAccountItemBinding(View root, Object[] bindings) {
+        // Only the label in slot 3 is kept. Slots 1 and 2 are cast below and then dropped.
+        super(null, root, ((android.widget.TextView) bindings[3])
+            );
+        final android.widget.TextView viewModelSubtitle = ((android.widget.TextView) bindings[2]);
+        final androidx.appcompat.widget.AppCompatImageView viewModelImage = ((androidx.appcompat.widget.AppCompatImageView) bindings[1]);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id_2.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a observable) {
+        // Accepts any variable without storing it. Nothing is bound, so nothing changes.
+        return true;
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.w_2;
+
+import com.tormetor.android.stocks.features.all.widget.compose.CryptoDisclaimerView;
+
+/**
+ * Base holding a single disclaimer view, fixed at construction.
+ */
+public abstract class CryptoDisclaimerBinding extends w_2 {
+  public static final int ZERO;
+
+  public final CryptoDisclaimerView disclaimerView;
+
+  static {
+    ZERO = 0;
+  }
+
+  public CryptoDisclaimerBinding(Object _bindingComponent, View _root,
+      CryptoDisclaimerView disclaimerView) {
+    super(0, _root, _bindingComponent);
+    this.disclaimerView = disclaimerView;
+  }
+}

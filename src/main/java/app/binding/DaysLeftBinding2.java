@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.View;
+
+import com.tormetor.android.stocks.R;
+import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+
+/**
+ * Shows a single text value in the label.
+ */
+public final class DaysLeftBinding2 extends TextBindingBase {
+
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // The view in slot 2 is cast in the constructor but not kept. The label is slot 1.
+        sViewsWithIds.put(R.id_2.days_left_label, 2);
+    }
+
+    public DaysLeftBinding2(View root) {
+        this(root, androidx.databinding.w_2.p(root, 3, null, sViewsWithIds));
+    }
+    private DaysLeftBinding2(View root, Object[] bindings) {
+        super(null, root, ((android.widget.TextView) bindings[1])
+            );
+        final android.widget.TextView viewModelText = ((android.widget.TextView) bindings[2]);
+        this.label.setTag(null);
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.id_2.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+                // 0x2 is the full-rebind bit. It is included in the 0x3 mask in h().
+                mDirtyFlags = 0x2L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a observable) {
+        return false;
+    }
+
+    @Override
+    public final void setText(String text) {
+        // Stored before the flag is set, so the next apply pass reads the new text.
+        this.text = text;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(41);
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String text = this.text;
+
+        // 0x3 = 0x1 (setText) | 0x2 (full rebind). Either one rewrites the label, and a null text
+        // is passed through as is.
+        if ((dirtyFlags & 0x3L) != 0) {
+            g8_2.m(this.label, text);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,154 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.LatestNewsOpenedArticleEvent
+import app.analytics.events.UserNewsOpenedArticleEvent
+import app.callbacks.ClickCallbackListener
+import app.listeners.ClickCallback
+import app.news.navigation.ExternalArticleNavigation
+import app.ui.inputfilter.OnceValue
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.features.all.news.ExternalArticleItem
+import com.tormetor.android.stocks.features.all.news.external.ExternalNewsViewModel
+import com.google.android.gms.internal.mlkit_vision_common.g8_2
+
+/**
+ * Binds one ExternalArticleItem into a row. Bit 1 marks a new item and bit 4 a full invalidation,
+ * and mask 5 covers both.
+ */
+class ExternalNewsItemBinding private constructor(
+    viewRoot: View,
+    bindings: Array<Any?>,
+) : NewsItemBinding2(
+    null, viewRoot,
+    bindings[4] as TextView,
+    bindings[5] as ComposeView,
+    bindings[1] as TextView,
+    bindings[3] as TextView,
+), ClickCallbackListener {
+
+    /**
+     * The count 6 matches slots 0 to 5. Slot 5 is declared in sViewsWithIds.
+     */
+    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.p(viewRoot, 6, null, sViewsWithIds))
+
+    private var _dirtyFlags: Long
+    private val _rootLayout: ConstraintLayout
+    private val _tagsView: TextView
+    private val clickListener: ClickCallback = ClickCallback(1, 2, this)
+
+    init {
+        _dirtyFlags = -1
+        _rootLayout = bindings[0] as ConstraintLayout
+        _rootLayout.tag = null
+        _tagsView = bindings[2] as TextView
+        _tagsView.tag = null
+        titleView.tag = null
+        dateView.tag = null
+        sourceView.tag = null
+        viewRoot.setTag(R.id.dataBinding, this)
+        invalidateAll()
+    }
+
+    override fun A(observable: androidx.databinding.a?): Boolean {
+        return false
+    }
+
+    override fun setItem(item: ExternalArticleItem) {
+        this.item = item
+        // The flag is set under the lock that executeBindings uses, so the change survives a
+        // concurrent pass.
+        synchronized(this) {
+            _dirtyFlags = _dirtyFlags or 1L
+        }
+        notifyPropertyChanged(80)
+        requestRebind()
+    }
+
+    /**
+     * A click does nothing without a view model, and a null item throws at news!!. The analytics
+     * event type follows isLatestNews, and the navigation source is taken from the view model.
+     */
+    override fun handleClick(clickId: Int) {
+        val news = item
+        val vm = viewModel
+        if (vm != null) {
+            val model = vm as ExternalNewsViewModel
+            val isLatestNews = model.isLatestNews
+            val id = news!!.id
+            val event: AnalyticsEvent =
+                if (isLatestNews) LatestNewsOpenedArticleEvent(id) else UserNewsOpenedArticleEvent(id)
+            model.analytics.track(event)
+            val openArticle = model.openArticle
+            val source = model.source
+            val navigation = ExternalArticleNavigation(id, news.tags, source)
+            openArticle.j(OnceValue(navigation))
+        }
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            // The flags are read and cleared together under the lock. Bits set afterwards wait for
+            // the next pass.
+            dirtyFlags = _dirtyFlags
+            _dirtyFlags = 0
+        }
+        val news = item
+        var sourceName: String? = null
+        var tagsText: String? = null
+        var description: String? = null
+        var date: String? = null
+        // With no item, all four texts stay null and are bound as null.
+        if ((dirtyFlags and 5L) != 0L) {
+            if (news != null) {
+                sourceName = news.sourceTitle
+                tagsText = news.securitiesText
+                description = news.snippet
+                date = news.formattedDate
+            }
+        }
+        // Bit 4 is only set by invalidateAll, so the listener is attached once.
+        if ((dirtyFlags and 4L) != 0L) {
+            _rootLayout.setOnClickListener(clickListener)
+        }
+        if ((dirtyFlags and 5L) != 0L) {
+            g8_2.m(_tagsView, tagsText)
+            g8_2.m(titleView, date)
+            g8_2.m(dateView, description)
+            g8_2.m(sourceView, sourceName)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return _dirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            _dirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        return false
+    }
+
+    companion object {
+        private val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            // Slot 5 matches bindings[5], which is cast to ComposeView.
+            sViewsWithIds.put(R.id.news_external_article_tags, 5)
+        }
+    }
+}

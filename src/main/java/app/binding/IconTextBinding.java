@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with an icon, a title and a subtitle view. selected is a boxed Boolean, so null is
+ * a third state besides true and false.
+ */
+public abstract class IconTextBinding extends ViewDataBinding {
+
+    public final ImageView iconView;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public CharSequence content;
+
+    public String title;
+
+    public Boolean selected;
+
+    public static final int DEFAULT = 0;
+
+    public IconTextBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(0, view, obj);
+        this.iconView = imageView;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+    }
+
+    public abstract void setSelected(Boolean bool);
+}

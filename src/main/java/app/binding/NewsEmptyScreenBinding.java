@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.news.EmptyScreenViewModel;
+
+/**
+ * Base for the empty news screen: exposes the root container and action button, and leaves
+ * setViewModel to a subclass.
+ */
+public abstract class NewsEmptyScreenBinding extends androidx.databinding.w_2 {
+    public final LinearLayout container;
+    public final MaterialButton actionButton;
+
+    public EmptyScreenViewModel viewModel;
+
+    public NewsEmptyScreenBinding(Object component, View view, LinearLayout container, MaterialButton actionButton) {
+        super(1, view, component);
+        this.container = container;
+        this.actionButton = actionButton;
+    }
+
+    public abstract void setViewModel(EmptyScreenViewModel viewModel);
+}

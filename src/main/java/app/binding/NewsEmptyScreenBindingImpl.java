@@ -1,0 +1,145 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.LiveData;
+
+import app.callbacks.ClickCallbackListener;
+import app.click.ClickCallback;
+
+import com.tormetor.android.stocks.R;
+import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import com.google.android.material.button.MaterialButton;
+
+import app.news.EmptyScreenViewModel;
+
+/**
+ * Dirty bits: 1 shouldShowLoader LiveData changed, 2 view model set, 4 full rebind; 0x7 is any of
+ * them.
+ */
+public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding implements ClickCallbackListener {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.news_empty_screen_title, 2);
+        sViewsWithIds.put(R.id.news_empty_screen_subtitle, 3);
+    }
+
+    public long mDirtyFlags = -1;
+    public final ClickCallback mCallback;
+
+    public NewsEmptyScreenBindingImpl(View root) {
+        // The count 4 covers slots 0 to 3; title and subtitle fill slots 2 and 3 from
+        // sViewsWithIds.
+        this(root, androidx.databinding.w_2.p(root, 4, null, sViewsWithIds));
+    }
+
+    // The mapped views are handed to the superclass, so they are mapped first.
+    private NewsEmptyScreenBindingImpl(View root, Object[] views) {
+        super(null, root, (LinearLayout) views[0], (MaterialButton) views[1]);
+
+        this.container.setTag(null);
+        this.actionButton.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        this.mCallback = new ClickCallback(1, 2, this);
+        m();
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a value) {
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(EmptyScreenViewModel viewModel) {
+        this.viewModel = viewModel;
+
+        synchronized (this) {
+            // Bit 2 lies in 0x7, so a new view model rereads the loader and rebinds the container.
+            this.mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(74);
+        t();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        final EmptyScreenViewModel viewModel = this.viewModel;
+        boolean isContainerVisible = false;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<Boolean> mutableLiveData = null;
+
+            if (viewModel != null) {
+                mutableLiveData = viewModel.getShouldShowLoader();
+            }
+            B(0, mutableLiveData);
+
+            // The container flag is the inverse of the loader value: a true loader gives false, a
+            // false loader gives true.
+            isContainerVisible = androidx.databinding.w_2.x(!androidx.databinding.w_2.x(mutableLiveData != null ? mutableLiveData.d() : null));
+        }
+
+        if ((0x7L & dirtyFlags) != 0) {
+            w4_2.b(this.container, isContainerVisible);
+        }
+
+        // Only the full rebind attaches the click listener.
+        if ((0x4L & dirtyFlags) != 0) {
+            this.actionButton.setOnClickListener(this.mCallback);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // 4 is in 0x7 too, so the first bind also sets the container state.
+            mDirtyFlags = 0x4L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int index, int field, Object value) {
+        return index == 0 && onChangeViewModelShouldShowLoader((LiveData) value, field);
+    }
+
+    private boolean onChangeViewModelShouldShowLoader(LiveData<Boolean> liveData, int field) {
+        if (field == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void onCallback(int id) {
+        // mCallback is the only callback, so the id is not checked.
+        EmptyScreenViewModel viewModel = this.viewModel;
+
+        if (viewModel != null) {
+            viewModel.onActionClick();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormetor.android.stocks.features.all.pdf.PdfObservableState;
+
+/**
+ * Base for the PDF screen; passes 1 as the first superclass argument and declares no viewModel
+ * setter.
+ */
+public abstract class PdfBinding extends androidx.databinding.w_2 {
+
+    public final RecyclerView recyclerView;
+
+    public final Toolbar toolbar;
+
+    public PdfObservableState viewModel;
+
+    public PdfBinding(Object o, View view, RecyclerView pdfRecyclerView, Toolbar toolbar) {
+        super(1, view, o);
+
+        this.recyclerView = pdfRecyclerView;
+        this.toolbar = toolbar;
+    }
+}

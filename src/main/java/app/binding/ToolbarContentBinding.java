@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.w_2;
+
+import com.tormetor.android.stocks.R;
+
+/**
+ * Binding with no bound expressions. The toolbar is handed to the base class, and the flags only
+ * track the initial pass.
+ */
+public final class ToolbarContentBinding extends ToolbarBinding {
+    // Layout view ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+
+    static {
+        // Indices 1 to 4 must match the casts in the constructor. Index 0 is the root
+        // ConstraintLayout.
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.content_layout, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.content, 4);
+    }
+
+    public ToolbarContentBinding(View view) {
+        Object[] objArr = w_2.p(view, 5, null, sViewsWithIds);
+        TextView contentView = (TextView) objArr[4];
+        LinearLayout contentLayout = (LinearLayout) objArr[2];
+        TextView titleView = (TextView) objArr[3];
+        super(null, view, (Toolbar) objArr[1]);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean r(int i, int i2, Object obj) {
+        // No observed fields, so no change notification ever marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a observable) {
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        // There is nothing to apply, so clearing the flags is all a pass does.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

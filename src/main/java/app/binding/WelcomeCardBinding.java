@@ -1,0 +1,180 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.w_2;
+
+import com.tormetor.android.stocks.R;
+import com.tormetor.android.stocks.features.all.common.LoginObservable;
+import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import com.google.android.material.button.MaterialButton;
+
+import app.callbacks.ClickCallbackListener;
+import app.listeners.BindingCallback;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds a LoginObservable to a card with a primary button, a secondary action text and an info
+ * view, and routes their clicks back through handleCallback.
+ */
+public final class WelcomeCardBinding extends CommonButtonBinding implements ClickCallbackListener {
+    // Layout view ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * All bits set until the constructor's m() call replaces them with the full-rebind bit 8.
+     */
+    public long mDirtyFlags = -1;
+    public final BindingCallback mboundView1;
+    public final BindingCallback mboundView2;
+
+    static {
+        // Indices 4 to 6 are plain layout views. Indices 0 to 3 are the bound views cast in the
+        // constructor.
+        sViewsWithIds.put(R.id.card_handle, 4);
+        sViewsWithIds.put(R.id.welcome_card_title, 5);
+        sViewsWithIds.put(R.id.welcome_card_text, 6);
+    }
+
+    public WelcomeCardBinding(View view) {
+        Object[] objArr = w_2.p(view, 7, null, sViewsWithIds);
+        View cardHandle = (View) objArr[4];
+        TextView actionText = (TextView) objArr[3];
+        MaterialButton button = (MaterialButton) objArr[1];
+        ConstraintLayout layout = (ConstraintLayout) objArr[0];
+        TextView infoText = (TextView) objArr[2];
+        TextView welcomeCardText = (TextView) objArr[6];
+        TextView welcomeCardTitle = (TextView) objArr[5];
+        super(null, view, actionText, button, layout, infoText);
+        this.secondaryActionView.setTag(null);
+        this.primaryButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.infoView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // In h(), mboundView1 goes on the primary button and mboundView2 on the secondary action
+        // view.
+        this.mboundView1 = new BindingCallback(1, 2, this);
+        this.mboundView2 = new BindingCallback(2, 2, this);
+        m();
+    }
+
+    @Override // app.callbacks.ClickCallbackListener
+    public final void handleCallback(int i) {
+        if (i != 1) {
+            if (i == 2) {
+                LoginObservable loginObservable = this.model;
+                if (loginObservable != null) {
+                    Function0 loginAction = loginObservable.loginAction;
+                    if (loginAction != null) {
+                        loginAction.invoke();
+                    }
+                }
+            }
+        } else {
+            LoginObservable loginObservable2 = this.model;
+            if (loginObservable2 != null) {
+                Function0 createAccountAction = loginObservable2.createAccountAction;
+                if (createAccountAction != null) {
+                    createAccountAction.invoke();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean r(int i, int i2, Object obj) {
+        if (i != 0) {
+            return false;
+        }
+        LoginObservable loginObservable = (LoginObservable) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else if (i2 == 167) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else if (i2 != 142) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a observable) {
+        // Stores the new model and sets bit 1, which both masks in h() include, so the button text
+        // and the info view are both recomputed.
+        LoginObservable loginObservable = (LoginObservable) observable;
+        E(0, loginObservable);
+        this.model = loginObservable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(179);
+        super.t();
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        boolean z = false;
+        String str = null;
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        LoginObservable loginObservable = this.model;
+        // Mask 11 is bits 8, 2 and 1 (button text), and mask 13 is bits 8, 4 and 1 (info view).
+        // Mask 15 skips both reads when neither is dirty.
+        if ((j & 15) != 0) {
+            if ((j & 11) != 0 && loginObservable != null) {
+                str = (String) loginObservable.buttonTextDelegate.getValue(loginObservable, LoginObservable.$$delegatedProperties[0]);
+            }
+            if ((j & 13) != 0) {
+                if (loginObservable != null) {
+                    z = (Boolean) loginObservable.flagDelegate.getValue(loginObservable, LoginObservable.$$delegatedProperties[1]);
+                }
+                // The info view gets the inverse of the flag. With no model, z stays false, so
+                // true is passed.
+                z = !z;
+            }
+        }
+        // Click listeners are attached only on the first full binding
+        if ((j & 8) != 0) {
+            this.secondaryActionView.setOnClickListener(this.mboundView2);
+            this.primaryButton.setOnClickListener(this.mboundView1);
+        }
+        if ((j & 11) != 0) {
+            g8_2.m(this.primaryButton, str);
+        }
+        if ((13 & j) != 0) {
+            w4_2.a(this.infoView, z);
+        }
+    }
+}

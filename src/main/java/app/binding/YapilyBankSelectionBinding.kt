@@ -1,0 +1,312 @@
+package app.binding
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.chart.formatting.TextSectionHeader
+import app.news.list.NewsItemDiffCallback
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyBankSelectionAdapter
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel
+import com.tormetor.android.stocks.ui.search.bar.SearchBarView
+import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
+import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
+import com.google.android.gms.internal.mlkit_vision_common.w4_2
+
+/**
+ * Slot 4 is the included empty-state binding from INCLUDES. The other slots are views found by
+ * data binding.
+ */
+class YapilyBankSelectionBinding private constructor(
+  view: View,
+  bindings: Array<Any?>,
+) :
+  YapilyBankSelectionBaseBinding(
+    null,
+    view,
+    bindings[2] as RecyclerView?,
+    bindings[4] as YapilyBankSelectionEmptyStateBinding?,
+    bindings[3] as ProgressBar?,
+    bindings[1] as SearchBarView?,
+  ) {
+  /**
+   * Dirty bits: 0x1 loading, 0x2 banks, 0x4 isEmpty, 0x8 search binder, 0x10 empty state, 0x40
+   * full rebind. 0x20 is part of every view-model mask.
+   */
+  @JvmField
+  var mDirtyFlags: Long = -1L
+
+  public constructor(view: View) : this(view, ViewDataBinding.p(view, 5, INCLUDES, null))
+
+  init {
+    this.recyclerView.setTag(null)
+    val emptyState: ViewDataBinding? = this.headerView
+    if (emptyState != null) {
+      // Marks this binding as the container of the included layout.
+      emptyState.i = this
+    }
+    (bindings[0] as ConstraintLayout).setTag(null)
+    this.progressBar.setTag(null)
+    this.searchBar.setTag(null)
+    view.setTag(R.id.dataBinding, this)
+    invalidateAll()
+  }
+
+  /**
+   * Generic variable setter, routed to the search binder the same way as setSearchViewModel. Any
+   * other non-null type throws ClassCastException.
+   */
+  override fun A(variable: androidx.databinding.a?): Boolean {
+    val viewBinder = variable as SearchBarViewBinder?
+    updateRegistration(3, viewBinder)
+    this.searchViewModel = viewBinder
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x8L
+    }
+    notifyPropertyChanged(179)
+    requestRebind()
+    return true
+  }
+
+  override fun setSearchViewModel(searchViewModel: SearchBarViewBinder?) {
+    updateRegistration(3, searchViewModel)
+    this.searchViewModel = searchViewModel
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x8L
+    }
+    notifyPropertyChanged(179)
+    requestRebind()
+  }
+
+  fun onChangeEmptyState(fieldId: Int): Boolean {
+    when (fieldId) {
+      0 -> {
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x10L
+          return true
+        }
+      }
+    }
+    return false
+  }
+
+  fun onChangeModelSearch(fieldId: Int): Boolean {
+    when (fieldId) {
+      0 -> {
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x8L
+          return true
+        }
+      }
+    }
+    return false
+  }
+
+  fun onChangeModelBanks(fieldId: Int): Boolean {
+    when (fieldId) {
+      0 -> {
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x2L
+          return true
+        }
+      }
+    }
+    return false
+  }
+
+  fun onChangeModelEmpty(fieldId: Int): Boolean {
+    when (fieldId) {
+      0 -> {
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x4L
+          return true
+        }
+      }
+    }
+    return false
+  }
+
+  /** executeBindings runs the data binding. */
+  override fun executeBindings() {
+    val dirtyFlags: Long
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags
+      mDirtyFlags = 0L
+    }
+    val searchViewModel = this.searchViewModel
+    val viewModel: YapilyViewModel? = this.viewModel
+    // Search binder changes (0x8) and full rebinds (0x40) push the binder to the search bar.
+    val searchFlags = dirtyFlags and 0x48L
+    var modelLoadingValue = false
+    var loadingValue = false
+    var modelNotEmpty = false
+    var modelBanksValue: List<*>? = null
+
+    if ((dirtyFlags and 0x67L) != 0L) {
+      if ((dirtyFlags and 0x61L) != 0L) {
+        val modelLoading = if (viewModel != null) {
+          viewModel.loading
+        }
+        else {
+          null
+        }
+        updateLiveDataRegistration(0, modelLoading)
+
+        loadingValue = ViewDataBinding.safeUnbox(if (modelLoading != null) {
+          modelLoading.value
+        }
+        else {
+          null
+        })
+
+        // A null loading value gives loadingValue false and modelLoadingValue true.
+        modelLoadingValue = ViewDataBinding.safeUnbox(!loadingValue)
+      }
+
+      if ((dirtyFlags and 0x62L) != 0L) {
+        val modelBanks = if (viewModel != null) {
+          viewModel.banksLive
+        }
+        else {
+          null
+        }
+        updateLiveDataRegistration(1, modelBanks)
+
+        modelBanksValue = if (modelBanks != null) {
+          modelBanks.value
+        }
+        else {
+          null
+        }
+      }
+
+      if ((dirtyFlags and 0x64L) != 0L) {
+        val modelEmpty = if (viewModel != null) {
+          viewModel.isEmpty
+        }
+        else {
+          null
+        }
+        updateLiveDataRegistration(2, modelEmpty)
+
+        modelNotEmpty = ViewDataBinding.safeUnbox(
+          !ViewDataBinding.safeUnbox(modelEmpty?.value))
+      }
+    }
+    if ((dirtyFlags and 0x61L) != 0L) {
+      // The list view gets the loading value and the progress bar gets its inverse.
+      w4_2.a(this.recyclerView, loadingValue)
+      w4_2.a(this.progressBar, modelLoadingValue)
+    }
+    if ((dirtyFlags and 0x62L) != 0L) {
+      val recycler = this.recyclerView
+      // Requires banksLive to hold a non-null list whenever 0x62 bits are set, including the first
+      // full rebind.
+      val yapilyBanks = modelBanksValue!!
+      val adapter = recycler.adapter as? YapilyBankSelectionAdapter
+      if (adapter != null) {
+        val items = adapter.items
+        // Builds a new list so the previous items stay intact for the diff. For example, 3 banks
+        // give 4 items (header plus banks), and no banks give an empty list with no header.
+        val updatedItems = ArrayList<Any?>()
+        if (yapilyBanks.isNotEmpty()) {
+          val title = adapter.context.getString(R.string.deposit_landing_button_yapily)
+          updatedItems.add(TextSectionHeader(title))
+          updatedItems.addAll(yapilyBanks)
+        }
+        // The old list is captured in items before replacement and passed to NewsItemDiffCallback
+        // as the "before" side.
+        adapter.items = updatedItems
+        k1_2.a(NewsItemDiffCallback(items, updatedItems)).b(adapter)
+      }
+    }
+    if ((dirtyFlags and 0x64L) != 0L) {
+      w4_2.a(this.headerView.d, modelNotEmpty)
+    }
+    if (searchFlags != 0L) {
+      this.searchBar.setViewBinder(searchViewModel)
+    }
+
+    headerView.i()
+  }
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true
+      }
+    }
+    if (headerView.hasPendingBindings()) {
+      return true
+    }
+    return false
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x40L
+    }
+    headerView.invalidateAll()
+    requestRebind()
+  }
+
+  /**
+   * Only fieldId 0 marks a slot dirty. Slots 1 to 4 each have their own handler.
+   */
+  override fun r(
+    localFieldId: Int,
+    fieldId: Int,
+    obj: Any?,
+  ): Boolean {
+
+    when (localFieldId) {
+      0 -> {
+        var changed = false
+        if (fieldId == 0) {
+          synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+            changed = true
+          }
+        }
+        return changed
+      }
+      1 -> {
+        return this.onChangeModelBanks(fieldId)
+      }
+      2 -> {
+        return this.onChangeModelEmpty(fieldId)
+      }
+      3 -> {
+        return this.onChangeModelSearch(fieldId)
+      }
+      4 -> {
+        return this.onChangeEmptyState(fieldId)
+      }
+    }
+    return false
+  }
+
+  override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+    super.setLifecycleOwner(lifecycleOwner)
+    headerView.setLifecycleOwner(lifecycleOwner)
+  }
+
+  companion object {
+    @JvmField
+    public val INCLUDES: u3.v_2 = u3.v_2(5)
+
+    init {
+      val includes0 = arrayOf<String>(
+        "layout_yapily_bank_selection_empty_state"
+      )
+      // The empty-state layout is included under slot 0, the root ConstraintLayout. Its binding
+      // lands in slot 4, read as headerView.
+      INCLUDES.z(0, intArrayOf(4),
+          intArrayOf(R.layout.layout_yapily_bank_selection_empty_state),
+          includes0)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.bindings;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+public final class ClickableBinding extends androidx.databinding.a {
+    /**
+     * Property metadata in declaration order, onClick first and then name. Keep this order in step
+     * with the two holders below.
+     */
+    public static final KProperty[] delegates = {s_2.u(ClickableBinding.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;",
+            0), s_2.u(ClickableBinding.class, "name", "getName()Ljava/lang/String;", 0)};
+    public final BindableProperty onClickProperty;
+    public final h1_2 nameProperty;
+
+    public ClickableBinding() {
+        // Each holder is created per instance with this binding as its owner.
+        this.onClickProperty = OrderInputScreenKt.createBindingHolder(this, 103, null, null);
+        this.nameProperty = OrderInputScreenKt.createIndexedHolder(this, 92);
+    }
+}

@@ -1,0 +1,11 @@
+package app.callback;
+
+/**
+ * Lazy source of a value of type T, read by calling get.
+ */
+public interface ValueSupplier<T> {
+    /**
+     * Returns a result.
+     */
+    T get();
+}

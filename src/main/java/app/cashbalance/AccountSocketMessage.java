@@ -1,0 +1,24 @@
+package app.cashbalance;
+
+import com.tormetor.android.stocks.common.domain.model.portfolio.Account;
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class AccountSocketMessage extends WebSocketEvent {
+    public static final SocketSerializerHolder Companion = new SocketSerializerHolder();
+    public final Account account;
+
+    public AccountSocketMessage(int i, String str, Account account) {
+        super(i, str);
+        // Bit value 2 of i marks account as present. Without it, the call runs, and throw null
+        // makes sure construction never completes.
+        if (2 != (i & 2)) {
+            x8_2.g(i, 2, CashBalanceUpdatedSerializer.descriptor);
+            throw null;
+        }
+        this.account = account;
+    }
+}

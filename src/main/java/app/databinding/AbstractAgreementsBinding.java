@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsWidgetBindings;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
+
+/**
+ * Holds the agreements RecyclerView and SpinnerButton. A subclass supplies them in constructor
+ * order, list first.
+ */
+public abstract class AbstractAgreementsBinding extends androidx.databinding.w_2 {
+    public static final int sLayoutId = 0;
+
+    public AgreementsWidgetBindings mViewModel;
+
+    public final RecyclerView recyclerView;
+    public final SpinnerButton spinnerButton;
+
+
+    public AbstractAgreementsBinding(Object obj, View view, RecyclerView recyclerView, SpinnerButton spinnerButton) {
+        super(1, view, obj);
+        this.recyclerView = recyclerView;
+        this.spinnerButton = spinnerButton;
+    }
+}

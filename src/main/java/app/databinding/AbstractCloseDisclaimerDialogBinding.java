@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogViewModel;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the two dialog buttons. The subclass attaches their click listeners and reads mViewModel
+ * to choose the next dialog state.
+ */
+public abstract class AbstractCloseDisclaimerDialogBinding extends androidx.databinding.w_2 {
+    public static final int sLayoutId = 0;
+
+    public CloseDisclaimerDialogViewModel mViewModel;
+
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
+
+    public AbstractCloseDisclaimerDialogBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2) {
+        super(0, view, obj);
+        this.primaryButton = materialButton;
+        this.secondaryButton = materialButton2;
+    }
+}

@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.tormetor.android.stocks.R;
+import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogState;
+import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogViewModel;
+import com.tormetor.android.stocks.onboarding.dialog.DefaultBackCallback;
+import com.tormetor.android.stocks.onboarding.dialog.GuestModeHandlerViewState;
+import com.google.android.material.button.MaterialButton;
+
+import app.callback.BindingCallback;
+import app.listener.ClickCallback;
+
+/**
+ * Binds the close-disclaimer buttons to CloseDisclaimerDialogViewModel. No variable is accepted or
+ * observed; mViewModel is read only when a button is clicked.
+ */
+public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerDialogBinding implements BindingCallback {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public final ClickCallback mCallback2;
+
+  public final ClickCallback mCallback1;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.textview_disclaimer_title, 3);
+  }
+
+  public CloseDisclaimerDialogBinding(View root) {
+    // Four slots: 0 is the root layout, 1 and 2 the buttons, and 3 the title from sViewsWithIds.
+    this(root, androidx.databinding.w_2.p(root, 4, null, sViewsWithIds));
+  }
+
+  private CloseDisclaimerDialogBinding(View root, Object[] bindings) {
+    super(null, root, (MaterialButton) bindings[2],
+        (MaterialButton) bindings[1]);
+    this.primaryButton.setTag(null);
+    this.secondaryButton.setTag(null);
+    LinearLayout layout = (LinearLayout) bindings[0];
+    layout.setTag(null);
+
+    root.setTag(R.id.dataBinding, this);
+
+    // Ids 1 and 2 are the cases handleCallback switches on.
+    mCallback2 = new ClickCallback(2, 3, this);
+    mCallback1 = new ClickCallback(1, 3, this);
+    m();
+  }
+
+  /**
+   * Returns false for every variable, so none is bound through this method.
+   */
+  @Override
+  public final boolean A(androidx.databinding.a variable) {
+    return false;
+  }
+
+  /**
+   * With a null mViewModel, either click does nothing.
+   */
+  @Override
+  public final void handleCallback(int sourceId) {
+    switch(sourceId) {
+      case 1: {
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        CloseDisclaimerDialogViewModel viewModel = mViewModel;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+          viewModel.dialogState.j(CloseDisclaimerDialogState.Dismiss.INSTANCE);
+        }
+
+        break;
+      }
+      case 2: {
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        CloseDisclaimerDialogViewModel viewModel = mViewModel;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+          // The cast fails if another type is stored under this key. A missing entry leads to
+          // Finish.
+          GuestModeHandlerViewState state = (GuestModeHandlerViewState) viewModel.savedStateHandle.get("CloseDisclaimerViewState");
+          DefaultBackCallback defaultBackCallback;
+          if (state != null) {
+            defaultBackCallback = state.defaultBackCallback;
+          } else {
+            defaultBackCallback = null;
+          }
+          MutableLiveData dialogState = viewModel.dialogState;
+          // guest mode wins over a plain back action; without either the dialog finishes
+          if (state != null && state.isGuestMode) {
+            dialogState.j(new CloseDisclaimerDialogState.GuestMode(state.guestModeInfo, defaultBackCallback));
+          } else if (state != null && defaultBackCallback != null) {
+            dialogState.j(new CloseDisclaimerDialogState.DefaultBack(defaultBackCallback));
+          } else {
+            dialogState.j(CloseDisclaimerDialogState.Finish.INSTANCE);
+          }
+        }
+
+        break;
+      }
+    }
+  }
+
+  /**
+   * Nothing is observed, so no change marks a bit.
+   */
+  @Override
+  public final boolean r(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  /**
+   * Bit 2 is set only by m(), so listeners are attached once per full rebind rather than on every
+   * pass.
+   */
+  @Override
+  public final void h() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x2L) != 0L) {
+      this.primaryButton.setOnClickListener(mCallback2);
+      this.secondaryButton.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public final void m() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    t();
+  }
+}

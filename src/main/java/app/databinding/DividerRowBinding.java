@@ -1,0 +1,170 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tormetor.android.stocks.R;
+import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+
+/**
+ * Dirty bits: 0x1 titleText, 0x2 checked, 0x4 subtitleText, 0x8 descriptionText, 0x10 click
+ * listener, 0x20 full rebind. Every change mask includes 0x20.
+ */
+public final class DividerRowBinding extends ItemDetailBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final ConstraintLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.divider, 5);
+    }
+
+    public DividerRowBinding(@androidx.annotation.NonNull View root) {
+        // Six slots; slot 5 is the divider found by id and is never read.
+        this(root, androidx.databinding.w_2.p(root, 6, null, sViewsWithIds));
+    }
+
+    private DividerRowBinding(View root, Object[] bindings) {
+        // No binding component is passed; slots 1 to 4 go to the title, subtitle and description
+        // views and the icon.
+        super(null, root, (ImageView) bindings[4],
+              (TextView) bindings[1], (TextView) bindings[2],
+              (TextView) bindings[3]);
+        this.icon.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.descriptionView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Sets 0x20 so the first pass applies every field.
+        m();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+            this.dirtyFlags = 0x20L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean A(androidx.databinding.a observable) {
+        return false;
+    }
+
+    @Override
+    public final void setChecked(@androidx.annotation.Nullable final Boolean checked) {
+        this.checked = checked;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(112);
+        this.t();
+    }
+
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setTitleText(@androidx.annotation.Nullable final String titleText) {
+        this.titleText = titleText;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(113);
+        this.t();
+    }
+
+    @Override
+    public final void h() {
+        final long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final String titleText = this.titleText;
+        final Boolean checked = this.checked;
+        final String subtitleText = this.subtitleText;
+        final String descriptionText = this.descriptionText;
+        final View.OnClickListener clickListener = this.clickListener;
+        boolean enabled = false;
+        // Each mask includes 0x20, so a full rebind applies every field even if its setter was
+        // never called.
+        final boolean titleChanged = (dirtyFlags & 0x21L) != 0L;
+        final boolean checkedChanged = (dirtyFlags & 0x22L) != 0x0L;
+        final boolean subtitleChanged = (dirtyFlags & 0x24L) != 0x0L;
+        final boolean descriptionChanged = (dirtyFlags & 0x28L) != 0x0L;
+        final boolean clickListenerChanged = (dirtyFlags & 0x30L) != 0x0L;
+        if (checkedChanged) {
+            enabled = !androidx.databinding.w_2.x(checked);
+        }
+        if (checkedChanged) {
+            // The icon and descriptionView share one flag, which is recomputed only when the
+            // checked bit is set.
+            w4_2.a(this.icon, enabled);
+            this.descriptionView.setEnabled(enabled);
+        }
+        if (clickListenerChanged) {
+            // A null listener is passed straight through to setOnClickListener.
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+        if (titleChanged) {
+            g8_2.m(this.titleView, titleText);
+        }
+        if (subtitleChanged) {
+            g8_2.m(this.subtitleView, subtitleText);
+        }
+        if (descriptionChanged) {
+            g8_2.m(this.descriptionView, descriptionText);
+        }
+    }
+
+    @Override
+    public final void setClickListener(@androidx.annotation.Nullable final View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(104);
+        this.t();
+    }
+
+    @Override
+    public final void setDescriptionText(@androidx.annotation.Nullable final String subtitleText) {
+        this.subtitleText = subtitleText;
+        synchronized(this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(114);
+        this.t();
+    }
+
+    @Override
+    public final void setSubtitleText(@androidx.annotation.Nullable final String descriptionText) {
+        this.descriptionText = descriptionText;
+        synchronized(this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(115);
+        this.t();
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoState;
+
+public abstract class TaxNumberInfoBaseBinding extends androidx.databinding.w_2 {
+
+    public final TextView descriptionView;
+    public final Toolbar toolbar;
+
+    /**
+     * Null until a subclass stores a state. The two views are final and fixed at construction.
+     */
+    public TaxNumberInfoState mViewModel;
+
+    public TaxNumberInfoBaseBinding(Object _bindingComponent, View _root,
+        TextView descriptionView, Toolbar toolbar) {
+        super(1, _root, _bindingComponent);
+        this.descriptionView = descriptionView;
+        this.toolbar = toolbar;
+    }
+}

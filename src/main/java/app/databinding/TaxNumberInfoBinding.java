@@ -1,0 +1,131 @@
+package app.databinding;
+
+import android.text.SpannableStringBuilder;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tormetor.android.stocks.R;
+import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoState;
+import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+
+@SuppressWarnings("unchecked")
+public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
+
+    /**
+     * Slots 2 to 5 follow the bound views 0 and 1, giving the 6 entries passed to p() below. These
+     * slots must match the casts in the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.content_layout, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.description, 5);
+    }
+    /**
+     * Starts all ones, so k() reports work until m() narrows it to 0x4.
+     */
+    public long mDirtyFlags = -1L;
+
+    public TaxNumberInfoBinding(View root) {
+        this(root, androidx.databinding.w_2.p(root, 6, null, sViewsWithIds));
+    }
+    private TaxNumberInfoBinding(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[1]
+            , (Toolbar) bindings[2]
+            );
+        this.descriptionView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    /**
+     * An owner of another type throws ClassCastException. The field and bit 0x1 are set before
+     * t(), so the next pass rereads moreInfo.
+     */
+    @Override
+    public final boolean A(androidx.databinding.a owner) {
+        TaxNumberInfoState viewModel = (TaxNumberInfoState) owner;
+        E(0, viewModel);
+        mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(179);
+        t();
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TaxNumberInfoState viewModel = mViewModel;
+        // Bits: 0x1 is the view model, 0x2 is moreInfo and 0x4 is the initial bind. The mask 0x7
+        // takes all three, so any pending bit rewrites the description.
+        long moreInfoDirtyFlags = dirtyFlags & 0x7L;
+        // With no view model, null is passed to the description.
+        SpannableStringBuilder viewModelMoreInfo = moreInfoDirtyFlags != 0 && viewModel != null
+                ? (SpannableStringBuilder) viewModel.moreInfo.getValue(viewModel, TaxNumberInfoState.$$delegatedProperties[0])
+                : null;
+
+        if (moreInfoDirtyFlags != 0) {
+            g8_2.m(this.descriptionView, viewModelMoreInfo);
+        }
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        switch(localFieldId) {
+            case 0 :
+                return onChangeViewModel((TaxNumberInfoState) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(TaxNumberInfoState ViewModel, int fieldId) {
+        // fieldId 0 marks the whole view model. An unknown fieldId returns false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 91) {
+            // moreInfo
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+            // Overwrites any pending bits. 0x4 alone still falls inside 0x7.
+            mDirtyFlags = 0x4L;
+        }
+        t();
+    }
+}

@@ -1,0 +1,193 @@
+package app.databinding2
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.Space
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import com.tormetor.android.stocks.R
+import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import com.google.android.material.button.MaterialButton
+
+class ItemCardBinding : AlertLayoutBinding {
+    var dirtyFlags: Long
+
+    constructor(root: View) : this(root, ViewDataBinding.p(root, 9, null, null))
+
+    /**
+     * The bindings array holds nine views; each index is cast to the type of its matching
+     * superclass parameter.
+     */
+    private constructor(root: View, bindings: Array<Any>) : super(null, root, (bindings as Array<*>).get(7) as MaterialButton, bindings.get(0) as ScrollView, bindings.get(6) as TextView, bindings.get(2) as ImageView, bindings.get(8) as MaterialButton, bindings.get(3) as ImageView, bindings.get(5) as TextView, bindings.get(4) as TextView, bindings.get(1) as Space) {
+        // m() below overwrites this with 0x100, which forces a full first bind.
+        this.dirtyFlags = -1
+        this.labelButton.setTag(null)
+        this.scrollView.setTag(null)
+        this.subtitleText.setTag(null)
+        this.expandedImage.setTag(null)
+        this.hintButton.setTag(null)
+        this.imageView.setTag(null)
+        this.captionText.setTag(null)
+        this.buttonTextLabel.setTag(null)
+        this.collapsedSpace.setTag(null)
+        root.setTag(R.id.dataBinding, this)
+        m()
+    }
+
+    override fun A(source: androidx.databinding.a?): Boolean {
+        return false
+    }
+
+    override fun h() {
+        var dirtyFlags: Long
+        // Takes and clears the flags under the lock, so setters called during binding mark a new
+        // pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val buttonText: String? = this.buttonText
+        val label: String? = this.label
+        val hint: String? = this.hint
+        val image: Bitmap? = this.image
+        val caption: String? = this.caption
+        val expanded: Boolean? = this.expanded
+        val subtitle: String? = this.subtitle
+        // Bit 0x100 marks a full invalidation; each setter adds its own bit.
+        val buttonTextChanged = dirtyFlags and 0x101L
+        val labelChanged = dirtyFlags and 0x104L
+        val hintChanged = dirtyFlags and 0x108L
+        // True only when the hint changed and is now null.
+        val isHintMissing = if (hintChanged != 0L) hint == null else false
+        val imageChanged = dirtyFlags and 0x110L
+        val isImageMissing = if (imageChanged != 0L) image == null else false
+        val captionChanged = dirtyFlags and 0x120L
+        val expandedChanged = dirtyFlags and 0x140L
+        val isExpanded: Boolean
+        val isNotExpanded: Boolean
+        if (expandedChanged != 0L) {
+            // safeUnbox turns a null Boolean into false, so a null expanded counts as collapsed.
+            isExpanded = ViewDataBinding.safeUnbox(expanded)
+            isNotExpanded = ViewDataBinding.safeUnbox(!isExpanded)
+        } else {
+            isExpanded = false
+            isNotExpanded = false
+        }
+        val subtitleChanged = dirtyFlags and 0x180L
+        if (labelChanged != 0L) {
+            g8_2.m(this.labelButton, label)
+        }
+        if (subtitleChanged != 0L) {
+            g8_2.m(this.subtitleText, subtitle)
+        }
+        // Runs only on a full invalidation, never on a single setter change.
+        if ((dirtyFlags and 0x100L) != 0L) {
+            val subtitleView = this.subtitleText
+            w4_2.a(subtitleView, subtitleView == null)
+        }
+        if (expandedChanged != 0L) {
+            w4_2.a(this.expandedImage, isExpanded)
+            w4_2.a(this.collapsedSpace, isNotExpanded)
+        }
+        if (hintChanged != 0L) {
+            g8_2.m(this.hintButton, hint)
+            w4_2.a(this.hintButton, isHintMissing)
+        }
+        if (imageChanged != 0L) {
+            this.imageView.setImageBitmap(image)
+            w4_2.a(this.imageView, isImageMissing)
+        }
+        if (captionChanged != 0L) {
+            g8_2.m(this.captionText, caption)
+        }
+        if (buttonTextChanged != 0L) {
+            g8_2.m(this.buttonTextLabel, buttonText)
+        }
+    }
+
+    /**
+     * True while any bound value is still waiting to be applied.
+     */
+    public override fun k(): Boolean {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true
+            }
+            return false
+        }
+    }
+
+    public override fun m() {
+        synchronized(this) {
+            // Replaces all pending bits with the full-invalidation bit.
+            this.dirtyFlags = 256
+        }
+        t()
+    }
+
+    public override fun r(localFieldId: Int, fieldId: Int, target: Any?): Boolean {
+        // Always returns false; this binding observes no fields.
+        return false
+    }
+
+    override fun setExpanded(expanded: Boolean?) {
+        this.expanded = expanded
+        synchronized(this) {
+            // The bit for expanded; after only this setter, only expandedChanged is nonzero on the
+            // next pass.
+            this.dirtyFlags = this.dirtyFlags or 64
+        }
+        notifyPropertyChanged(72)
+        t()
+    }
+
+    override fun setHint(hint: String?) {
+        this.hint = hint
+        synchronized(this) {
+            // The bit for hint; e.g. flags of 8 refresh only the hint button's text and its null
+            // flag.
+            this.dirtyFlags = this.dirtyFlags or 8
+        }
+        notifyPropertyChanged(45)
+        t()
+    }
+
+    override fun setLabel(label: String?) {
+        this.label = label
+        synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 4
+        }
+        notifyPropertyChanged(3)
+        t()
+    }
+
+    override fun setImage(image: Bitmap?) {
+        this.image = image
+        synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 16
+        }
+        notifyPropertyChanged(18)
+        t()
+    }
+
+    override fun setSubtitle(subtitle: String?) {
+        this.subtitle = subtitle
+        synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 128
+        }
+        notifyPropertyChanged(20)
+        t()
+    }
+
+    override fun setCaption(caption: String?) {
+        this.caption = caption
+        synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 32
+        }
+        notifyPropertyChanged(43)
+        t()
+    }
+}

@@ -1,0 +1,13 @@
+package app.filters
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name stays fixed, whatever package holds this class.
+ */
+@Serializable
+@SerialName("com.tormetor.android.stocks.common.domain.model.asset.FilteredAssetsBody")
+internal data class FilteredAssetsBody(
+  val filters: ToggleFiltersWrap,
+)

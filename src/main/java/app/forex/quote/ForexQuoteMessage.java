@@ -1,0 +1,33 @@
+package app.forex.quote;
+
+import com.tormetor.android.stocks.common.domain.model.money.ForexQuote;
+import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class ForexQuoteMessage extends SocketEvent<ForexQuote> {
+    public static final QuoteMessageSerializers Companion = new QuoteMessageSerializers();
+    public final ForexQuote quote;
+
+    /**
+     * seenFields is a bitmask of decoded properties, and bit 2 marks quote.
+     */
+    public ForexQuoteMessage(int seenFields, String type, ForexQuote quote) {
+        // the quote field is required
+        if (2 != (seenFields & 2)) {
+            x8_2.g(seenFields, 2, ForexQuoteEventSerializer.descriptor);
+            // If the call above returns, this raises a NullPointerException, so construction never
+            // continues without quote.
+            throw null;
+        }
+        super(seenFields, type);
+        this.quote = quote;
+    }
+
+    @Override
+    public final Object getPayload() {
+        return this.quote;
+    }
+}

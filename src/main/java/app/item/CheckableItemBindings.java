@@ -1,0 +1,38 @@
+package app.item;
+
+import android.view.View;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+public final class CheckableItemBindings extends androidx.databinding.a {
+    public static final KProperty[] delegatedProperties = {
+            s_2.u(CheckableItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0),
+            s_2.u(CheckableItemBindings.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;", 0),
+            s_2.u(CheckableItemBindings.class, "isChecked", "isChecked()Z", 0)
+    };
+    public final h1_2 titleDelegate = OrderInputScreenKt.createIndexedHolder(this, 166);
+    public final BindableProperty onClickDelegate = OrderInputScreenKt.createBindingHolder(this, 103, null, null);
+    public final BindableProperty checkedDelegate = OrderInputScreenKt.createBindingHolder(this, 26, Boolean.FALSE, null);
+
+    public final void setChecked(boolean checked) {
+        KProperty property = delegatedProperties[2];
+        Boolean boxed = checked;
+        checkedDelegate.setValue(this, property, boxed);
+    }
+
+    public final void setOnClick(View.OnClickListener listener) {
+        KProperty property = delegatedProperties[1];
+        onClickDelegate.setValue(this, property, listener);
+    }
+
+    public final void setTitle(String title) {
+        KProperty property = delegatedProperties[0];
+        titleDelegate.setValue(this, property, title);
+    }
+}

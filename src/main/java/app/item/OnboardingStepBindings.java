@@ -1,0 +1,33 @@
+package app.item;
+
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class OnboardingStepBindings extends androidx.databinding.a {
+    public static final KProperty[] delegatedProperties = {
+            s_2.u(OnboardingStepBindings.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
+            s_2.u(OnboardingStepBindings.class, "title", "getTitle()Ljava/lang/String;", 0),
+            s_2.u(OnboardingStepBindings.class, "description", "getDescription()Landroid/text/Spanned;", 0),
+            s_2.u(OnboardingStepBindings.class, "adapter", "getAdapter()Landroidx/recyclerview/widget/RecyclerView$Adapter;", 0),
+            s_2.u(OnboardingStepBindings.class, "isLoading", "isLoading()Z", 0),
+            s_2.u(OnboardingStepBindings.class, "infoButtonVisible", "getInfoButtonVisible()Z", 0)
+    };
+    public final Function0 callback = null;
+    public final BindableProperty stepProgressDelegate = OrderInputScreenKt.createBindingHolder(this, 152, null, null);
+    public final BindableProperty titleDelegate = OrderInputScreenKt.createBindingHolder(this, 166, null, null);
+    public final BindableProperty descriptionDelegate = OrderInputScreenKt.createBindingHolder(this, 42, null, null);
+    public final BindableProperty adapterDelegate = OrderInputScreenKt.createBindingHolder(this, 6, null, null);
+    public final BindableProperty isLoadingDelegate;
+    public final BindableProperty infoButtonVisibleDelegate;
+
+    {
+        Boolean defaultValue = Boolean.FALSE;
+        isLoadingDelegate = OrderInputScreenKt.createBindingHolder(this, 88, defaultValue, null);
+        infoButtonVisibleDelegate = OrderInputScreenKt.createBindingHolder(this, 78, defaultValue, null);
+    }
+}

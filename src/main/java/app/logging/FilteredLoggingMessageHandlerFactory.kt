@@ -1,0 +1,12 @@
+package app.logging
+
+import log.Logger2
+
+internal class FilteredLoggingMessageHandlerFactory : LoggerFactory {
+    /**
+     * Always null, so created handlers log warnings of every type.
+     */
+    private val allowedTypes: Set<String>? = null
+
+    override fun create(logger: Logger2): MessageHandler = FilteredLoggingMessageHandler(logger, allowedTypes)
+}

@@ -1,0 +1,10 @@
+package app.logging
+
+import log.Logger2
+
+internal class LoggingMessageHandlerFactory : LoggerFactory {
+    /**
+     * Handlers made here write complete message bodies to the log.
+     */
+    override fun create(logger: Logger2): MessageHandler = LoggingMessageHandler(logger)
+}

@@ -1,0 +1,74 @@
+package app.messaging;
+
+import app.tasks.MultiTask;
+
+import android.content.Context;
+
+import com.tormetor.android.stocks.app.AppComponentImpl;
+import com.tormetor.android.stocks.app.AppWidgetComponentImpl;
+import com.tormetor.android.stocks.features.all.firebase.ZeroMessagingService;
+import com.tormetor.android.stocks.features.all.product.usstocks.SafeParcelUtils;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import dagger.hilt.android.internal.managers.j_2;
+
+import jj.c_2;
+
+public abstract class HiltMessagingService extends FirebaseMessagingService implements c_2 {
+   /**
+    * volatile makes the double-checked initialization below publish a fully built manager.
+    */
+   public volatile j_2 componentManager;
+   public boolean injected;
+   public final Object lock;
+
+   public HiltMessagingService() {
+      this.lock = new Object();
+      this.injected = false;
+   }
+
+   @Override
+   public final Object h0() {
+      // Double-checked under lock so only one j_2 is ever created.
+      if (componentManager == null) {
+         synchronized(lock) {
+            if (componentManager == null) {
+               componentManager = new j_2(this);
+            }
+         }
+      }
+      return componentManager.h0();
+   }
+
+   @Override
+   public final jj.b_2 i0() {
+      if (componentManager == null) {
+         synchronized(lock) {
+            if (componentManager == null) {
+               componentManager = new j_2(this);
+            }
+         }
+      }
+      return componentManager;
+   }
+
+   @Override
+   public final void onCreate() {
+      // The flag keeps the fields from being assigned a second time if onCreate runs again.
+      if (!this.injected) {
+         this.injected = true;
+         MessagingEntryPoint entryPoint = (MessagingEntryPoint)this.h0();
+         // This cast fails unless the concrete service is a ZeroMessagingService.
+         ZeroMessagingService service = (ZeroMessagingService)this;
+         AppComponentImpl component = ((AppWidgetComponentImpl)entryPoint).applicationComponent;
+         service.userDeviceStorage = component.createPreferencesStore();
+         service.freshChatHelper = component.createFreshchatManager();
+         Context context = component.contextHolder.context;
+         SafeParcelUtils.requireNonNullResult(context);
+         service.crmMessagingHandler = new MultiTask(context, 6);
+      }
+
+      // Dependencies are assigned before super.onCreate() runs.
+      super.onCreate();
+   }
+}

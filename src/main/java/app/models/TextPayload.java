@@ -1,0 +1,22 @@
+package app.models;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class TextPayload extends WebSocketEvent {
+    public static final LabelSerializers Companion = new LabelSerializers();
+    public final DeleteAlertBody body;
+
+    public TextPayload(int i, String str, DeleteAlertBody deleteAlertBody) {
+        // Bit value 2 of the seen-fields mask marks body as present. Without it construction never
+        // completes: throw null aborts if the call returns.
+        if (2 != (i & 2)) {
+            x8_2.g(i, 2, PriceAlertDeletedEventSerializer.descriptor);
+            throw null;
+        }
+        super(i, str);
+        body = deleteAlertBody;
+    }
+}

@@ -1,0 +1,22 @@
+package app.models;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class VideoPayload extends WebSocketEvent {
+    public static final ImagePayloadSerializers Companion = new ImagePayloadSerializers();
+    public final TriggeredAlertBody body;
+
+    public VideoPayload(int i, String str, TriggeredAlertBody triggeredAlertBody) {
+        // Bit value 2 of the seen-fields mask marks body as present. Without it construction never
+        // completes, because throw null aborts if the call returns.
+        if (2 != (i & 2)) {
+            x8_2.g(i, 2, PriceAlertTriggeredEventSerializer.descriptor);
+            throw null;
+        }
+        super(i, str);
+        body = triggeredAlertBody;
+    }
+}

@@ -1,0 +1,98 @@
+package app.money.format
+
+import java.text.Format
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Delegate for SimpleDateFormat, make instance thread-safe by copyOnWrite strategy
+ *
+ * This means each thread has a local copy of the marker instance.
+ * It is same as {@link java.lang.ThreadLocal ThreadLocal},
+ * but when setting an instance it will apply to every thread
+ *
+ * In mode 1 it instead holds a plain value and invokes the callback whenever that value changes.
+ */
+class ThreadLocalFormat : ReadWriteProperty<Any?, Any?> {
+
+    /**
+     * In mode 0 this creates a new Format; in mode 1 it is a change callback whose result is
+     * ignored.
+     */
+    val factory: () -> Any?
+    val mode: Int
+    /**
+     * Mode 0 keeps a map from thread id to that thread's Format; mode 1 keeps the plain value.
+     */
+    var value: Any?
+
+    constructor(create: () -> Any?) {
+        this.mode = 0
+        this.factory = create
+        this.value = ConcurrentHashMap<Long, Format?>()
+    }
+
+    /**
+     * Mode 1 starts from the given default and does not call the factory here.
+     */
+    constructor(factory: () -> Any?, default: Any?) {
+        this.mode = 1
+        this.factory = factory
+        this.value = default
+    }
+
+    fun getFormat(thisRef: Any?, property: KProperty<*>): Format? {
+        val threadId = Thread.currentThread().id
+        @Suppress("UNCHECKED_CAST")
+        val map = value as ConcurrentHashMap<Long, Format?>
+        var format = map[threadId]
+        if (format == null) {
+            // A thread with no entry clones another thread's format, so it inherits the last set
+            // configuration; the factory runs only when the map is empty.
+            val cur = map.values.firstOrNull()
+            format = (cur?.clone() as? Format) ?: factory() as Format?
+            if (format != null) {
+                // A null result is not stored, so the next read tries again.
+                map[threadId] = format
+            }
+        }
+        return format
+    }
+
+    fun setFormat(thisRef: Any?, property: KProperty<*>, value: Format?) {
+        val threadId = Thread.currentThread().id
+        @Suppress("UNCHECKED_CAST")
+        val map = this.value as ConcurrentHashMap<Long, Format?>
+
+        map[threadId] = value
+        // The key set is copied first, so writing while iterating is fine; each other thread gets
+        // its own clone and never shares an instance.
+        map.keys.minus(threadId).forEach { key ->
+            val cloneFormat = value?.clone() as? Format
+            if (cloneFormat != null) {
+                map[key] = cloneFormat
+            }
+        }
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        return when (mode) {
+            0 -> getFormat(thisRef, property)
+            else -> value
+        }
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        when (mode) {
+            0 -> setFormat(thisRef, property, value as Format?)
+            else -> {
+                // The callback runs only when the new value differs by equals.
+                if (this.value != value) {
+                    this.value = value
+                    this.factory()
+                }
+            }
+        }
+    }
+}

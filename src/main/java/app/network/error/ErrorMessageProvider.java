@@ -1,0 +1,9 @@
+package app.network.error;
+
+public interface ErrorMessageProvider {
+   String description();
+
+   String messageFor(int code, HttpJsonError error);
+
+   String title();
+}

@@ -1,0 +1,29 @@
+package app.onboarding.countries;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Bindable holder with one indexed field for each of name, icon and click listener.
+ */
+public final class CountryItemBinding extends androidx.databinding.a {
+    public final h1_2 countryIcon;
+    public final h1_2 countryName;
+    public final h1_2 onClickListener;
+
+    /**
+     * Order matches the constructor: countryName, countryIcon, onClickListener.
+     */
+    public static final KProperty[] properties = {s_2.u(CountryItemBinding.class, "countryName", "getCountryName()Ljava/lang/String;", 0), s_2.u(CountryItemBinding.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(CountryItemBinding.class, "onClickListener", "getOnClickListener()Landroid/view/View$OnClickListener;", 0)};
+
+    public CountryItemBinding() {
+        // Each holder is bound to its own index; changing an index rebinds that field.
+        this.countryName = OrderInputScreenKt.createIndexedHolder(this, 36);
+        this.countryIcon = OrderInputScreenKt.createIndexedHolder(this, 35);
+        this.onClickListener = OrderInputScreenKt.createIndexedHolder(this, 104);
+    }
+}

@@ -1,0 +1,34 @@
+package app.onboarding.countries
+
+import androidx.databinding.ViewDataBinding
+import app.databinding.ListItemBinding
+import app.news.list.ItemBindingDelegate
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
+import com.google.android.gms.internal.mlkit_vision_common.q4_2
+
+class CountryListItem(
+    private val context: CountrySelectionActivity,
+    private val onClick: (Country) -> Unit
+) : ItemBindingDelegate<Country, ListItemBinding, CountryItemBinding>(Country::class.java) {
+
+    override val layoutId: Int = R.layout.layout_country_item
+
+    override fun createBinding(binding: ViewDataBinding): CountryItemBinding {
+        // Throws ClassCastException unless the binding is a ListItemBinding. The returned object
+        // is built fresh and never references it.
+        binding as ListItemBinding
+        return CountryItemBinding()
+    }
+
+    override fun bindItem(viewBinder: CountryItemBinding, item: Country) {
+        viewBinder.countryName = item.localizedName
+        // The icon is looked up by country code through the activity context.
+        viewBinder.countryIcon = q4_2.a(context, item.countryCode)
+        // Captures item, so a click reports the country bound at that moment.
+        viewBinder.onClick = {
+            onClick(item)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.onboarding.events;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class AccountNameMatchingFailure extends WebSocketEvent {
+    public static final AccountNameMatchingFailureCompanion Companion = new AccountNameMatchingFailureCompanion();
+
+    /**
+     * Both arguments go straight to WebSocketEvent, unchanged. This class declares no fields of
+     * its own.
+     */
+    public AccountNameMatchingFailure(int i, String str) {
+        super(i, str);
+        if ((i & 0) != 0) {
+            x8_2.g(i, 0, AccountNameMatchingFailureSerializer.descriptor);
+            throw null;
+        }
+    }
+}

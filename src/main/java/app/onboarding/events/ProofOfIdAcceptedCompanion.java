@@ -1,0 +1,12 @@
+package app.onboarding.events;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ProofOfIdAcceptedCompanion {
+    /**
+     * Returns the same shared serializer instance on every call.
+     */
+    public final KSerializer serializer() {
+        return ProofOfIdAcceptedSerializer.INSTANCE;
+    }
+}

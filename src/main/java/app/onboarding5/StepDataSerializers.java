@@ -1,0 +1,9 @@
+package app.onboarding5;
+
+import kotlinx.serialization.KSerializer;
+
+public final class StepDataSerializers {
+    public final KSerializer serializer() {
+        return StepDataSerializer.instance;
+    }
+}

@@ -1,0 +1,9 @@
+package app.onboarding6;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SessionSerializerHolder {
+    public final KSerializer serializer() {
+        return FinancialDetailsConfigSerializer.instance;
+    }
+}

@@ -1,0 +1,33 @@
+package app.orders.update;
+
+import com.tormetor.android.stocks.common.domain.model.order.OrderUpdate;
+import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class OrderUpdateMessage extends SocketEvent<OrderUpdate> {
+    public static final OrderUpdateCompanion Companion = new OrderUpdateCompanion();
+    public final OrderUpdate orderUpdate;
+
+    /**
+     * seen is a bitmask of the fields found in the input, and bit value 2 is orderUpdate. So seen
+     * 1 fails here and seen 3 passes.
+     */
+    public OrderUpdateMessage(int seen, String type, OrderUpdate orderUpdate) {
+        // The payload is a required field of the serialized message
+        if (2 != (seen & 2)) {
+            x8_2.g(seen, 2, OrderUpdateMessageSerializer.descriptor);
+            throw null;
+        }
+        // The check runs before super, so a message without its payload is never built.
+        super(seen, type);
+        this.orderUpdate = orderUpdate;
+    }
+
+    @Override
+    public final Object getPayload() {
+        return this.orderUpdate;
+    }
+}

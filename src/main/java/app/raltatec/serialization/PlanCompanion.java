@@ -1,0 +1,12 @@
+package app.raltatec.serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PlanCompanion {
+    /**
+     * Returns the shared serializer. Every call yields the same INSTANCE.
+     */
+    public final KSerializer serializer() {
+        return PlanSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.serializer.badge;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import java.util.List;
+
+import app.notifications.NotificationBadgeSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class ListPayload {
+
+    public static final SerializerCompanion Companion = new SerializerCompanion();
+
+    /**
+     * Serializer for the items list, one per element type.
+     */
+    public static final KSerializer[] childSerializers = {
+            new kotlinx.serialization.internal.d_2(NotificationBadgeSerializer.INSTANCE, 0)};
+
+    public final List items;
+
+    /**
+     * seen is a bit mask of the fields present in the input. Bit 0 (value 1) stands for items.
+     */
+    public ListPayload(int seen, List items2) {
+        // The items field is required.
+        if (1 != (seen & 1)) {
+            x8_2.g(seen, 1, NotificationBadgesSerializer.descriptor);
+            throw null;
+        }
+        this.items = items2;
+    }
+}

@@ -1,0 +1,31 @@
+package app.serializer.badge;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class SocketFrame extends WebSocketEvent {
+
+    public static final FrameCompanion Companion = new FrameCompanion();
+
+    /**
+     * Required in the serial form. Construction fails when bit 1 (value 2) of seen is clear.
+     */
+    public final ListPayload payload;
+
+    public SocketFrame(int seen, String type, ListPayload payload2) {
+        super(checkSeen(seen), type);
+        this.payload = payload2;
+    }
+
+    // The payload field is required; this check runs before the base constructor.
+    private static int checkSeen(int seen) {
+        if (2 != (seen & 2)) {
+            x8_2.g(seen, 2, BadgeNotificationSerializer.descriptor);
+            throw null;
+        }
+        return seen;
+    }
+}

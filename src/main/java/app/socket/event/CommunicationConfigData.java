@@ -1,0 +1,24 @@
+package app.socket.event;
+
+import com.tormetor.android.stocks.common.domain.model.user.CommunicationConfiguration;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+@kotlinx.serialization.Serializable
+public final class CommunicationConfigData {
+    /**
+     * The companion type is named for a message, but its serializer matches this class's
+     * descriptor.
+     */
+    public static final CommunicationConfigMessageCompanion Companion = new CommunicationConfigMessageCompanion();
+    public final CommunicationConfiguration configuration;
+
+    public CommunicationConfigData(int i, CommunicationConfiguration communicationConfiguration) {
+        // Bit 0 marks configuration present; i=0 fails.
+        if (1 == (1 & i)) {
+            this.configuration = communicationConfiguration;
+        } else {
+            x8_2.g(i, 1, CommunicationConfigurationBodySerializer.descriptor);
+            throw null;
+        }
+    }
+}

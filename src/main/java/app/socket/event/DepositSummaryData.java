@@ -1,0 +1,20 @@
+package app.socket.event;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+@kotlinx.serialization.Serializable
+public final class DepositSummaryData {
+    public static final DepositSummaryDataCompanion Companion = new DepositSummaryDataCompanion();
+    public final String summary;
+
+    public DepositSummaryData(int i, String str) {
+
+        // Bit 0 marks summary present; i=0 fails. The value itself is not null-checked.
+        if (1 == (1 & i)) {
+            this.summary = str;
+        } else {
+            x8_2.g(i, 1, WebSocketUserEtfAgreementStatusChangedEventBodySerializer.descriptor);
+            throw null;
+        }
+    }
+}

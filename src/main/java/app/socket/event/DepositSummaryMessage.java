@@ -1,0 +1,22 @@
+package app.socket.event;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+@kotlinx.serialization.Serializable
+public final class DepositSummaryMessage extends WebSocketEvent {
+    public static final DepositSummaryMessageCompanion Companion = new DepositSummaryMessageCompanion();
+    public final DepositSummaryData summary;
+
+    public DepositSummaryMessage(int i, String str, DepositSummaryData depositSummaryData) {
+        super(i, str);
+        // Bit value 2 marks summary present; i=3 passes, i=1 fails.
+        if (2 == (2 & i)) {
+            this.summary = depositSummaryData;
+        } else {
+            // Neither path returns: this call or throw null ends construction.
+            x8_2.g(i, 2, UserEtfAgreementAcceptedEventSerializer.descriptor);
+            throw null;
+        }
+    }
+}

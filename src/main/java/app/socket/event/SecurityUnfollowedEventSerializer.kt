@@ -1,0 +1,73 @@
+package app.socket.event
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * An event object with an optional "t" string at index 0 and a required body at index 1, read by
+ * UnfollowedBodySerializer.
+ */
+object SecurityUnfollowedEventSerializer : GeneratedSerializer<KeyMessage> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("security.unfollowed", this, 2).apply {
+        // "t" is added as optional, so input without it still decodes with t left null.
+        addElement("t", true)
+        // registers the "body" element through a shared helper
+        androidx.compose.ui.semantics.s_2.C(this, "body", false, "t", 8)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+
+    /**
+     * The order must follow the descriptor: StringSerializer for "t", then the body serializer.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, UnfollowedBodySerializer)
+
+    override fun deserialize(decoder: Decoder): KeyMessage {
+        val descriptor: SerialDescriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        compositeDecoder.decodeSequentially()
+        var t: String? = null
+        var body: KeyData? = null
+        // bit mask of the elements that were read
+        var seen = 0
+        loop@ while (true) {
+            when (val elementIndex = compositeDecoder.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> {
+                    break@loop
+                }
+                0 -> {
+                    t = compositeDecoder.decodeStringElement(descriptor, elementIndex)
+                    seen = seen or 1
+                }
+                1 -> {
+                    body = compositeDecoder.decodeSerializableElement(descriptor, elementIndex, UnfollowedBodySerializer, body)
+                    seen = seen or 2
+                }
+                else -> throw UnknownFieldException(elementIndex)
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+        // seen is 1 for only "t", 2 for only the body and 3 for both; any element not read stays
+        // null.
+        return KeyMessage(seen, t, body)
+    }
+
+    override fun serialize(encoder: Encoder, value: KeyMessage) {
+        val descriptor: SerialDescriptor = descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // write$Self writes the shared part with this descriptor; only the body, index 1, is
+        // written here.
+        WebSocketEvent.`write$Self`(value, compositeEncoder, descriptor)
+        compositeEncoder.encodeSerializableElement(descriptor, 1, UnfollowedBodySerializer, value.key)
+        compositeEncoder.endStructure(descriptor)
+    }
+
+}

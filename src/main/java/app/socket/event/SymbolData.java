@@ -1,0 +1,19 @@
+package app.socket.event;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+@kotlinx.serialization.Serializable
+public final class SymbolData {
+    public static final SymbolDataCompanion Companion = new SymbolDataCompanion();
+    public final String symbol;
+
+    public SymbolData(int i, String str) {
+        // Bit 0 marks symbol present; i=0 fails and the else branch never returns.
+        if (1 == (1 & i)) {
+            this.symbol = str;
+        } else {
+            x8_2.g(i, 1, WithdrawalWaiverAcceptedBodySerializer.descriptor);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.socket.event
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * An event object with an optional "t" string at index 0 and a required body at index 1, read by
+ * WithdrawalWaiverAcceptedBodySerializer.
+ */
+object WithdrawalWaiverAcceptedEventSerializer : GeneratedSerializer<SymbolMessage> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("user.withdrawalWaiverAccepted", this, 2).apply {
+        addElement("t", true)
+        // registers the "body" element through a shared helper
+        androidx.compose.ui.semantics.s_2.C(this, "body", false, "t", 15)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+
+    /**
+     * The order must follow the descriptor indices: "t" first, then the body.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, WithdrawalWaiverAcceptedBodySerializer)
+
+    override fun deserialize(decoder: Decoder): SymbolMessage {
+        val descriptor: SerialDescriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        compositeDecoder.decodeSequentially()
+        var t: String? = null
+        var body: SymbolData? = null
+        // bit mask of the elements that were read
+        var seen = 0
+        loop@ while (true) {
+            when (val elementIndex = compositeDecoder.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> {
+                    break@loop
+                }
+                0 -> {
+                    t = compositeDecoder.decodeStringElement(descriptor, elementIndex)
+                    seen = seen or 1
+                }
+                1 -> {
+                    // The previous body is passed so a repeated "body" key reaches the body
+                    // serializer with the value already read.
+                    body = compositeDecoder.decodeSerializableElement(descriptor, elementIndex, WithdrawalWaiverAcceptedBodySerializer, body)
+                    seen = seen or 2
+                }
+                else -> throw UnknownFieldException(elementIndex)
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+        // seen is 1 for only "t", 2 for only the body and 3 for both.
+        return SymbolMessage(seen, t, body)
+    }
+
+    override fun serialize(encoder: Encoder, value: SymbolMessage) {
+        val descriptor: SerialDescriptor = descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // write$Self writes the shared part with this descriptor; only the body at index 1 is
+        // written here.
+        WebSocketEvent.`write$Self`(value, compositeEncoder, descriptor)
+        compositeEncoder.encodeSerializableElement(descriptor, 1, WithdrawalWaiverAcceptedBodySerializer, value.symbol)
+        compositeEncoder.endStructure(descriptor)
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.socket.event;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+@kotlinx.serialization.Serializable
+public final class ZoneData {
+    public static final ZoneDataCompanion Companion = new ZoneDataCompanion();
+    public final String zone;
+
+    public ZoneData(int i, String str) {
+        // Bit 0 marks zone present; a null zone with the bit set is stored.
+        if (1 == (1 & i)) {
+            this.zone = str;
+        } else {
+            x8_2.g(i, 1, CryptoAgreementStatusBodySerializer.descriptor);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.socket.event;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+@kotlinx.serialization.Serializable
+public final class ZoneMessage extends WebSocketEvent {
+    public static final ZoneMessageCompanion Companion = new ZoneMessageCompanion();
+    public final ZoneData zone;
+
+    public ZoneMessage(int i, String str, ZoneData zoneData) {
+        super(i, str);
+        // Bit value 2 marks zone present; i=2 or 3 passes, i=0 or 1 fails.
+        if (2 == (2 & i)) {
+            this.zone = zoneData;
+        } else {
+            x8_2.g(i, 2, CryptoAgreementAcceptedEventSerializer.descriptor);
+            throw null;
+        }
+    }
+}

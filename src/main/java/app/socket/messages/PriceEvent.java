@@ -1,0 +1,20 @@
+package app.socket.messages;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class PriceEvent extends WebSocketEvent {
+    public static final PriceCompanion Companion = new PriceCompanion();
+
+    public PriceEvent(final int n, final String s) {
+        super(n, s);
+        // Mask 0 requires no bits, so any n passes and only WebSocketEvent's constructor does
+        // work.
+        if ((n & 0) != 0) {
+            x8_2.g(n, 0, OneMarketOpenedSerializer.descriptor);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.socket.messages;
+
+import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class TradeEvent extends SocketEvent<MarketUpdatedBody> {
+    public static final TradeCompanion Companion = new TradeCompanion();
+    public final MarketUpdatedBody trade;
+
+    public TradeEvent(final int n, final String string, final MarketUpdatedBody trade) {
+        super(n, string);
+        // Bit 0x2 of n must be set; otherwise construction ends in a NullPointerException, so
+        // trade is never left unassigned.
+        if ((n & 0x2) != 0x2) {
+            x8_2.g(n, 2, MarketUpdatedEventSerializer.descriptor);
+            throw null;
+        }
+        this.trade = trade;
+    }
+
+    @Override
+    public final MarketUpdatedBody getPayload() {
+        return this.trade;
+    }
+}

@@ -1,0 +1,26 @@
+package app.socket.portfolio;
+
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class NestedPayloadEvent extends WebSocketEvent {
+    public static final NestedPayloadEventCompanion Companion = new NestedPayloadEventCompanion();
+    public final StringPayload payload;
+
+    /**
+     * seen and eventType are handled by WebSocketEvent first. Only bit 1 (value 2), which stands
+     * for payload, is checked here.
+     */
+    public NestedPayloadEvent(int seen, String eventType, StringPayload payload) {
+        super(seen, eventType);
+        // The payload field is required.
+        if (2 != (seen & 2)) {
+            x8_2.g(seen, 2, PortfolioPositionDeletedSerializer.descriptor);
+            throw null;
+        }
+        this.payload = payload;
+    }
+}

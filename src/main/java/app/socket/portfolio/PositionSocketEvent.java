@@ -1,0 +1,27 @@
+package app.socket.portfolio;
+
+import com.tormetor.android.stocks.common.domain.model.position.SecurityPosition;
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class PositionSocketEvent extends WebSocketEvent {
+    public static final PositionSocketEventCompanion Companion = new PositionSocketEventCompanion();
+    public final SecurityPosition position;
+
+    /**
+     * seen and eventType go to WebSocketEvent first. Only bit 1 (value 2), which stands for
+     * position, is checked here.
+     */
+    public PositionSocketEvent(int seen, String eventType, SecurityPosition position) {
+        super(seen, eventType);
+        // The position field is required.
+        if (2 != (seen & 2)) {
+            x8_2.g(seen, 2, PortfolioPositionChangedSerializer.descriptor);
+            throw null;
+        }
+        this.position = position;
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.w_2;
+
+import app.ui.click.ClickCallback;
+import app.ui.click.ClickHandler;
+
+import com.tormetor.android.stocks.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Both click callbacks route back into this binding; ids 1 and 2 tell the two buttons apart.
+ */
+public final class CardActionBinding extends ViewBindingBase implements ClickHandler {
+   public static final SparseIntArray viewIdIndices;
+   public long dirtyFlags;
+   public final ClickCallback firstClickListener;
+   public final ClickCallback secondClickListener;
+
+   static {
+      SparseIntArray indices = new SparseIntArray();
+      viewIdIndices = indices;
+      // The view ids map to slots 3 and 4 of the bindings array read in the constructor.
+      indices.put(R.id.title_text_view, 3);
+      viewIdIndices.put(R.id.description_text_view, 4);
+   }
+
+   public CardActionBinding(View view) {
+      Object[] bindings = w_2.p(view, 5, null, viewIdIndices);
+      // Slot 0 is the root ConstraintLayout, 1 and 2 the buttons, 3 and 4 the labels. Slot 4
+      // (description) becomes firstLabel and slot 3 (title) secondLabel, matching the base
+      // constructor order.
+      super(view, (TextView)bindings[4], (TextView)bindings[3], (MaterialButton)bindings[1], (MaterialButton)bindings[2], null);
+      // All bits are set, so k() reports pending work until h() first runs.
+      this.dirtyFlags = -1L;
+      this.firstButton.setTag(null);
+      ((ConstraintLayout)bindings[0]).setTag(null);
+      this.secondButton.setTag(null);
+      // Stores this binding on the root view under the dataBinding tag.
+      view.setTag(R.id.dataBinding, this);
+      this.firstClickListener = new ClickCallback(1, 0, this);
+      this.secondClickListener = new ClickCallback(2, 0, this);
+      this.m();
+   }
+
+   @Override
+   public final boolean A(androidx.databinding.a observable) {
+      return false;
+   }
+
+   @Override
+   public final void h() {
+      long flags;
+      // The flags are read and cleared in one locked step, so a concurrent m() is not lost.
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      // Bit 2 is the only flag m() sets, so listeners are attached only after a full rebind
+      // request.
+      if ((flags & 2L) != 0L) {
+         this.firstButton.setOnClickListener(this.firstClickListener);
+         this.secondButton.setOnClickListener(this.secondClickListener);
+      }
+
+   }
+
+   @Override
+   public final boolean k() {
+      synchronized(this) {
+         boolean pending = false;
+         if (this.dirtyFlags != 0L) {
+            pending = true;
+         }
+         return pending;
+      }
+   }
+
+   @Override
+   public final void m() {
+      synchronized(this) {
+         // Assigns rather than ORs, replacing any other pending bits with bit 2.
+         this.dirtyFlags = 2L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

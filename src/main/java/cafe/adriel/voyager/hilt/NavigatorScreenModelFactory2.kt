@@ -1,0 +1,10 @@
+package cafe.adriel.voyager.hilt
+
+import singleton.DefaultInstanceHolder
+
+/**
+ * The String argument is ignored. Every call returns DefaultInstanceHolder.
+ */
+internal val NavigatorScreenModelFactory2 = { _: String ->
+    DefaultInstanceHolder
+}

@@ -1,0 +1,11 @@
+package coil
+
+import coil.request.g_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback that ignores its argument and leaves whatever it receives unchanged.
+ */
+object SingletonExtensionsLoadAny1 : Lambda<Unit>(1), Function1<g_2, Unit> {
+    override fun invoke(it: g_2) {}
+}

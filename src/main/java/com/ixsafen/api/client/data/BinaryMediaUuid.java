@@ -1,0 +1,21 @@
+package com.ixsafen.api.client.data;
+
+import vo.SerializedName;
+
+/**
+ * Wraps one uuid string under the key uuid; BinaryMedia nests it.
+ */
+public class BinaryMediaUuid {
+
+    @SerializedName("uuid")
+    private String uuid;
+
+    public BinaryMediaUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+}

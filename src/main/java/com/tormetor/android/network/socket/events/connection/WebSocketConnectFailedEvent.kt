@@ -1,0 +1,8 @@
+package com.tormetor.android.network.socket.events.connection
+
+import com.tormetor.android.network.socket.events.WebSocketEvent
+
+/**
+ * Adds nothing to WebSocketEvent; the subclass type itself is the signal.
+ */
+class WebSocketConnectFailedEvent : WebSocketEvent()

@@ -1,0 +1,1 @@
+package com.tormetor.android.onboarding.domain

@@ -1,0 +1,123 @@
+package com.tormetor.android.stocks.analytics.manager
+
+import android.content.Context
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.BankCallbackEvent
+import app.analytics.events.DepositTikkieCompleted
+import app.analytics.events.OnboardingAcceptSelfie
+import app.analytics.events.ScreenEvent
+import app.analytics.events.UserEmailAttribute
+import app.analytics.events.UserFirstNameAttribute
+import app.analytics.events.ValueEvent
+import analytics.events.AnalyticsListener
+import app.prefs.SharedPreferencesHolder
+import prefs.UserSession
+import preferences.PreferenceStore
+import com.tormetor.android.stocks.crm.CrmEventListener
+import com.tormetor.android.stocks.crm.CrmManager
+import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
+import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
+import com.tormetor.android.stocks.user.core.UserSessionImpl
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import xl.c_2
+
+/**
+ * Passes every screen, event, attribute and tracking switch on to each engine in the set. With an
+ * empty set every call does nothing, and isTrackingEnabled returns true.
+ */
+class AnalyticsManagerImpl(
+    private val context: Context,
+    private val analyticsSettings: SharedPreferencesHolder,
+    private val userSession: UserSession,
+    private val userAttributeStore: PreferenceStore,
+    private val engines: Set<@JvmSuppressWildcards AnalyticsListener>,
+    crmManager: CrmManager
+) : AnalyticsManager {
+
+    private val crmManager: CrmEventListener = crmManager
+
+    companion object {
+        private val LOGGER = c_2.c("AnalyticsManager")
+    }
+
+    /**
+     * coroutineScope waits for all three collectors, and each collects an endless flow. So this
+     * call returns only on cancellation, and a failure in one collector cancels the other two.
+     * Each collector also throws if userSession is not a UserSessionImpl.
+     */
+    override suspend fun initialize() {
+        coroutineScope {
+            launch { trackUserData() }
+            launch { trackUserTypeUpdate() }
+            launch { trackUserUpdate() }
+        }
+    }
+
+    // Each of these collects a never-ending user flow, so they only stop when cancelled.
+    private suspend fun trackUserData(): Nothing =
+        (userSession as UserSessionImpl).userDataFlow.collect(UserFlowCollector(this, 0))
+
+    private suspend fun trackUserTypeUpdate(): Nothing =
+        (userSession as UserSessionImpl).userTypeFlow.collect(UserFlowCollector(this, 1))
+
+    private suspend fun trackUserUpdate(): Nothing =
+        (userSession as UserSessionImpl).userFlow.collect(UserFlowCollector(this, 2))
+
+    override fun setEventListener(screen: ScreenEvent) {
+        engines.forEach { engine -> engine.setPreferences(screen) }
+        LOGGER.debug("Sending screen: ${screen.name} with arguments: ${screen.params}")
+    }
+
+    // An engine that reports no state does not block tracking.
+    override fun isTrackingEnabled(): Boolean = engines.all { engine -> engine.isEnabled() != false }
+
+    /**
+     * Email and first name are also stored locally before the engines get them. Other attributes
+     * go only to the engines.
+     */
+    override fun setUserPropertyListener(attribute: ValueEvent) {
+        if (attribute is UserEmailAttribute) {
+            userAttributeStore.saveString("key_user_email", attribute.email)
+        } else if (attribute is UserFirstNameAttribute) {
+            userAttributeStore.saveString("key_user_name", attribute.firstName)
+        }
+        engines.forEach { engine -> engine.setConsent(attribute) }
+        LOGGER.debug("Sending user attribute: ${attribute.name} = ${attribute.value}")
+    }
+
+    override fun setTrackingEnabled(enabled: Boolean) {
+        engines.forEach { engine -> engine.setTracking(enabled) }
+    }
+
+    override fun setScreenListener(analyticsEvent: AnalyticsEvent) {
+        engines.forEach { engine -> engine.setConfig(analyticsEvent) }
+        LOGGER.debug("Sending event: ${analyticsEvent.eventName} with arguments: ${analyticsEvent.params}")
+    }
+
+    override fun trackDeepLink(link: DeepLink) {
+        // Only the link side is lowercased, so a DeeplinkPath path must be written in lowercase to
+        // ever match.
+        val deeplinkPath = DeeplinkController.DeeplinkPath.values().firstOrNull {
+            it.path == link.relevantPathComponent?.lowercase()
+        }
+        when (deeplinkPath) {
+            DeeplinkController.DeeplinkPath.TikkieMeDeeplink -> {
+                setScreenListener(DepositTikkieCompleted())
+            }
+            DeeplinkController.DeeplinkPath.OnboardingAcceptSelfieDeepLink -> setScreenListener(
+                OnboardingAcceptSelfie(link.getPathComponentForLinkType(2) ?: return)
+            )
+            DeeplinkController.DeeplinkPath.YapilyCallbackPath -> {
+                if (link.getPathComponentForLinkType(2) == DeeplinkController.YapilyPath.CALLBACK.path) {
+                    // The event records only whether the one-time token is present, never its
+                    // value.
+                    val hasOneTimeToken = link.getQueryParameterValue("one-time-token") != null
+                    setScreenListener(BankCallbackEvent(hasOneTimeToken))
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tormetor.android.stocks.analytics.manager;
+
+import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.y_2;
+
+public abstract class LocalAnalyticsManagerHolder {
+    /**
+     * Static holder; the default value comes from the INSTANCE passed here.
+     */
+    public static final s2_2 LocalAnalyticsManager = y_2.s(LocalAnalyticsManagerKt$LocalAnalyticsManager$1.INSTANCE);
+}

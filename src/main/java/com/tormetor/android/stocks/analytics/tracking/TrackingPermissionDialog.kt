@@ -1,0 +1,96 @@
+package com.tormetor.android.stocks.analytics.tracking
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import app.analytics.events.TrackingPermissionOpened
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.databinding.FragmentTrackingPermissionDialogBinding
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.crm.CrmEventListener
+import com.tormetor.android.stocks.crm.LeanplumManagerImpl
+import com.tormetor.android.stocks.crm.toBoxedString
+import com.tormetor.android.stocks.user.core.UserSessionStorageImpl
+import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import app.onboarding3.TrackingCopy
+import app.prefs.UserSessionStorage
+
+/**
+ * Non-cancelable dialog asking for ad-tracking consent, with copy and button colours overridable
+ * from CRM.
+ */
+class TrackingPermissionDialog(
+    private val analyticsManager: AnalyticsManager,
+    userSession: UserSessionStorageImpl,
+    crmConfig: LeanplumManagerImpl
+) : HiltInjectedFragment(R.layout.fragment_tracking_permission_dialog, 0) {
+
+    private val userSession: UserSessionStorage = userSession
+    private val crmConfig: CrmEventListener = crmConfig
+
+    private val viewBinding: FragmentTrackingPermissionDialogBinding by
+        c6_2.a(this, FragmentTrackingPermissionDialogBinding::bind)
+
+    /**
+     * The dialog is null when not shown as a dialog, so nothing is resized then.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.CENTER)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Exposes this fragment to the layout's binding expressions; binding updates follow the
+        // view's lifetime.
+        viewBinding.tracker = this
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+        // secondLabel shows the title and firstLabel the description; each text falls back to the
+        // bundled string.
+        viewBinding.secondLabel.text = requireContext().unbox(
+            crmConfig.toBoxedString(TrackingCopy.title, BoxedString.Simple(R.string.ad_tracking_consent_title))
+        )
+        viewBinding.firstLabel.text = requireContext().unbox(
+            crmConfig.toBoxedString(TrackingCopy.description, BoxedString.Simple(R.string.ad_tracking_consent_message))
+        )
+
+        viewBinding.firstButton.text = requireContext().unbox(
+            crmConfig.toBoxedString(
+                TrackingCopy.primaryAction,
+                BoxedString.Simple(R.string.ad_tracking_consent_positive_button_text)
+            )
+        )
+        viewBinding.secondButton.text = requireContext().unbox(
+            crmConfig.toBoxedString(
+                TrackingCopy.secondaryAction,
+                BoxedString.Simple(R.string.ad_tracking_consent_negative_button_text)
+            )
+        )
+
+        // Button colours are optional CRM overrides
+        val leanplumManager = crmConfig as LeanplumManagerImpl
+        // Only a non-null value replaces the layout's colour, and it must be a string
+        // Color.parseColor accepts, e.g. "#FF0000".
+        leanplumManager.getString(TrackingCopy.primaryColor)?.let {
+            viewBinding.firstButton.setTextColor(Color.parseColor(it))
+        }
+
+        leanplumManager.getString(TrackingCopy.secondaryColor)?.let {
+            viewBinding.secondButton.setTextColor(Color.parseColor(it))
+        }
+
+        // Back presses and outside taps don't dismiss; the user must pick a button.
+        isCancelable = false
+
+        // Runs on every view creation, so a recreated view logs the event again.
+        analyticsManager.setScreenListener(TrackingPermissionOpened())
+    }
+}

@@ -1,0 +1,405 @@
+package com.tormetor.android.stocks.app
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.k0_2
+import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
+import com.tormetor.android.stocks.common.pin.PinCodeDataController
+import com.tormetor.android.stocks.common.util.spanned.AnnotatedStringProcessor
+import com.tormetor.android.stocks.contentful.ContentfulClient
+import com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService
+import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListAvailableCashPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListContentfulPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListCryptoPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListEtcPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListEtfPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListGainersLosersPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListMarketIndexPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListNewlyAddedPresenter
+import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListTagsPresenter
+import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
+import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
+import com.tormetor.android.stocks.features.all.order.DefaultOrderCalculator
+import com.tormetor.android.stocks.features.all.order.OrderCalculator
+import com.tormetor.android.stocks.features.all.order.SellOrderCalculator
+import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
+import com.tormetor.android.stocks.features.all.product.usstocks.SafeParcelUtils
+import com.tormetor.android.stocks.features.all.search.hero.securities.HeroSecuritiesListUseCase
+import com.tormetor.android.stocks.features.all.search.recent.RecentlyAddedUseCase
+import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider
+import com.tormetor.android.stocks.onboarding.domain.OnboardingRepository
+import coroutines.DispatcherProvider
+import di.ViewModelComponent
+import interactor.AssetListInteractor
+import kotlinx.serialization.json.b_2
+import app.prefs.UserSession
+import viewmodel.ViewModelFactoryProvider
+
+/**
+ * This class supplies the view-model-scoped dependencies, built from the app component and the
+ * saved state handle of the view model. The factory methods in the companion take the instance
+ * explicitly, and each call builds new objects except where a provider's get() supplies them.
+ */
+public class AssetListProviders(
+    @JvmField val component: AppComponentImpl,
+    activityRetainedComponentImpl: ActivityRetainedComponentImpl,
+    @JvmField val orderCalculatorModule: retrofit2.a,
+    @JvmField val savedStateHandle: SavedStateHandle
+) : ViewModelFactoryProvider,
+        ViewModelComponent {
+  /**
+   * Each field gets its own index, from 0 to 93 without gaps, always with this instance as owner
+   * and the same second argument. The number in each field name equals its index.
+   */
+  @JvmField var switchingProvider: SwitchingProvider = SwitchingProvider(component, this, 0, 1)
+
+  @JvmField var switchingProvider1: SwitchingProvider = SwitchingProvider(component, this, 1, 1)
+
+  @JvmField var switchingProvider2: SwitchingProvider = SwitchingProvider(component, this, 2, 1)
+
+  @JvmField var switchingProvider3: SwitchingProvider = SwitchingProvider(component, this, 3, 1)
+
+  @JvmField var switchingProvider4: SwitchingProvider = SwitchingProvider(component, this, 4, 1)
+
+  @JvmField var switchingProvider5: SwitchingProvider = SwitchingProvider(component, this, 5, 1)
+
+  @JvmField var switchingProvider6: SwitchingProvider = SwitchingProvider(component, this, 6, 1)
+
+  @JvmField var switchingProvider7: SwitchingProvider = SwitchingProvider(component, this, 7, 1)
+
+  @JvmField var switchingProvider8: SwitchingProvider = SwitchingProvider(component, this, 8, 1)
+
+  @JvmField var switchingProvider9: SwitchingProvider = SwitchingProvider(component, this, 9, 1)
+
+  @JvmField var switchingProvider10: SwitchingProvider = SwitchingProvider(component, this, 10, 1)
+
+  @JvmField var switchingProvider11: SwitchingProvider = SwitchingProvider(component, this, 11, 1)
+
+  @JvmField var switchingProvider12: SwitchingProvider = SwitchingProvider(component, this, 12, 1)
+
+  @JvmField var switchingProvider13: SwitchingProvider = SwitchingProvider(component, this, 13, 1)
+
+  @JvmField var switchingProvider14: SwitchingProvider = SwitchingProvider(component, this, 14, 1)
+
+  @JvmField var switchingProvider15: SwitchingProvider = SwitchingProvider(component, this, 15, 1)
+
+  @JvmField var switchingProvider16: SwitchingProvider = SwitchingProvider(component, this, 16, 1)
+
+  @JvmField var switchingProvider17: SwitchingProvider = SwitchingProvider(component, this, 17, 1)
+
+  @JvmField var switchingProvider18: SwitchingProvider = SwitchingProvider(component, this, 18, 1)
+
+  @JvmField var switchingProvider19: SwitchingProvider = SwitchingProvider(component, this, 19, 1)
+
+  @JvmField var switchingProvider20: SwitchingProvider = SwitchingProvider(component, this, 20, 1)
+
+  @JvmField var switchingProvider21: SwitchingProvider = SwitchingProvider(component, this, 21, 1)
+
+  @JvmField var switchingProvider22: SwitchingProvider = SwitchingProvider(component, this, 22, 1)
+
+  @JvmField var switchingProvider23: SwitchingProvider = SwitchingProvider(component, this, 23, 1)
+
+  @JvmField var switchingProvider24: SwitchingProvider = SwitchingProvider(component, this, 24, 1)
+
+  @JvmField var switchingProvider25: SwitchingProvider = SwitchingProvider(component, this, 25, 1)
+
+  @JvmField var switchingProvider26: SwitchingProvider = SwitchingProvider(component, this, 26, 1)
+
+  @JvmField var switchingProvider27: SwitchingProvider = SwitchingProvider(component, this, 27, 1)
+
+  @JvmField var switchingProvider28: SwitchingProvider = SwitchingProvider(component, this, 28, 1)
+
+  @JvmField var switchingProvider29: SwitchingProvider = SwitchingProvider(component, this, 29, 1)
+
+  @JvmField var switchingProvider30: SwitchingProvider = SwitchingProvider(component, this, 30, 1)
+
+  @JvmField var switchingProvider31: SwitchingProvider = SwitchingProvider(component, this, 31, 1)
+
+  @JvmField var switchingProvider32: SwitchingProvider = SwitchingProvider(component, this, 32, 1)
+
+  @JvmField var switchingProvider33: SwitchingProvider = SwitchingProvider(component, this, 33, 1)
+
+  @JvmField var switchingProvider34: SwitchingProvider = SwitchingProvider(component, this, 34, 1)
+
+  @JvmField var switchingProvider35: SwitchingProvider = SwitchingProvider(component, this, 35, 1)
+
+  @JvmField var switchingProvider36: SwitchingProvider = SwitchingProvider(component, this, 36, 1)
+
+  @JvmField var switchingProvider37: SwitchingProvider = SwitchingProvider(component, this, 37, 1)
+
+  @JvmField var switchingProvider38: SwitchingProvider = SwitchingProvider(component, this, 38, 1)
+
+  @JvmField var switchingProvider39: SwitchingProvider = SwitchingProvider(component, this, 39, 1)
+
+  @JvmField var switchingProvider40: SwitchingProvider = SwitchingProvider(component, this, 40, 1)
+
+  @JvmField var switchingProvider41: SwitchingProvider = SwitchingProvider(component, this, 41, 1)
+
+  @JvmField var switchingProvider42: SwitchingProvider = SwitchingProvider(component, this, 42, 1)
+
+  @JvmField var switchingProvider43: SwitchingProvider = SwitchingProvider(component, this, 43, 1)
+
+  @JvmField var switchingProvider44: SwitchingProvider = SwitchingProvider(component, this, 44, 1)
+
+  @JvmField var switchingProvider45: SwitchingProvider = SwitchingProvider(component, this, 45, 1)
+
+  @JvmField var switchingProvider46: SwitchingProvider = SwitchingProvider(component, this, 46, 1)
+
+  @JvmField var switchingProvider47: SwitchingProvider = SwitchingProvider(component, this, 47, 1)
+
+  @JvmField var switchingProvider48: SwitchingProvider = SwitchingProvider(component, this, 48, 1)
+
+  @JvmField var switchingProvider49: SwitchingProvider = SwitchingProvider(component, this, 49, 1)
+
+  @JvmField var switchingProvider50: SwitchingProvider = SwitchingProvider(component, this, 50, 1)
+
+  @JvmField var switchingProvider51: SwitchingProvider = SwitchingProvider(component, this, 51, 1)
+
+  @JvmField var switchingProvider52: SwitchingProvider = SwitchingProvider(component, this, 52, 1)
+
+  @JvmField var switchingProvider53: SwitchingProvider = SwitchingProvider(component, this, 53, 1)
+
+  @JvmField var switchingProvider54: SwitchingProvider = SwitchingProvider(component, this, 54, 1)
+
+  @JvmField var switchingProvider55: SwitchingProvider = SwitchingProvider(component, this, 55, 1)
+
+  @JvmField var switchingProvider56: SwitchingProvider = SwitchingProvider(component, this, 56, 1)
+
+  @JvmField var switchingProvider57: SwitchingProvider = SwitchingProvider(component, this, 57, 1)
+
+  @JvmField var switchingProvider58: SwitchingProvider = SwitchingProvider(component, this, 58, 1)
+
+  @JvmField var switchingProvider59: SwitchingProvider = SwitchingProvider(component, this, 59, 1)
+
+  @JvmField var switchingProvider60: SwitchingProvider = SwitchingProvider(component, this, 60, 1)
+
+  @JvmField var switchingProvider61: SwitchingProvider = SwitchingProvider(component, this, 61, 1)
+
+  @JvmField var switchingProvider62: SwitchingProvider = SwitchingProvider(component, this, 62, 1)
+
+  @JvmField var switchingProvider63: SwitchingProvider = SwitchingProvider(component, this, 63, 1)
+
+  @JvmField var switchingProvider64: SwitchingProvider = SwitchingProvider(component, this, 64, 1)
+
+  @JvmField var switchingProvider65: SwitchingProvider = SwitchingProvider(component, this, 65, 1)
+
+  @JvmField var switchingProvider66: SwitchingProvider = SwitchingProvider(component, this, 66, 1)
+
+  @JvmField var switchingProvider67: SwitchingProvider = SwitchingProvider(component, this, 67, 1)
+
+  @JvmField var switchingProvider68: SwitchingProvider = SwitchingProvider(component, this, 68, 1)
+
+  @JvmField var switchingProvider69: SwitchingProvider = SwitchingProvider(component, this, 69, 1)
+
+  @JvmField var switchingProvider70: SwitchingProvider = SwitchingProvider(component, this, 70, 1)
+
+  @JvmField var switchingProvider71: SwitchingProvider = SwitchingProvider(component, this, 71, 1)
+
+  @JvmField var switchingProvider72: SwitchingProvider = SwitchingProvider(component, this, 72, 1)
+
+  @JvmField var switchingProvider73: SwitchingProvider = SwitchingProvider(component, this, 73, 1)
+
+  @JvmField var switchingProvider74: SwitchingProvider = SwitchingProvider(component, this, 74, 1)
+
+  @JvmField var switchingProvider75: SwitchingProvider = SwitchingProvider(component, this, 75, 1)
+
+  @JvmField var switchingProvider76: SwitchingProvider = SwitchingProvider(component, this, 76, 1)
+
+  @JvmField var switchingProvider77: SwitchingProvider = SwitchingProvider(component, this, 77, 1)
+
+  @JvmField var switchingProvider78: SwitchingProvider = SwitchingProvider(component, this, 78, 1)
+
+  @JvmField var switchingProvider79: SwitchingProvider = SwitchingProvider(component, this, 79, 1)
+
+  @JvmField var switchingProvider80: SwitchingProvider = SwitchingProvider(component, this, 80, 1)
+
+  @JvmField var switchingProvider81: SwitchingProvider = SwitchingProvider(component, this, 81, 1)
+
+  @JvmField var switchingProvider82: SwitchingProvider = SwitchingProvider(component, this, 82, 1)
+
+  @JvmField var switchingProvider83: SwitchingProvider = SwitchingProvider(component, this, 83, 1)
+
+  @JvmField var switchingProvider84: SwitchingProvider = SwitchingProvider(component, this, 84, 1)
+
+  @JvmField var switchingProvider85: SwitchingProvider = SwitchingProvider(component, this, 85, 1)
+
+  @JvmField var switchingProvider86: SwitchingProvider = SwitchingProvider(component, this, 86, 1)
+
+  @JvmField var switchingProvider87: SwitchingProvider = SwitchingProvider(component, this, 87, 1)
+
+  @JvmField var switchingProvider88: SwitchingProvider = SwitchingProvider(component, this, 88, 1)
+
+  @JvmField var switchingProvider89: SwitchingProvider = SwitchingProvider(component, this, 89, 1)
+
+  @JvmField var switchingProvider90: SwitchingProvider = SwitchingProvider(component, this, 90, 1)
+
+  @JvmField var switchingProvider91: SwitchingProvider = SwitchingProvider(component, this, 91, 1)
+
+  @JvmField var switchingProvider92: SwitchingProvider = SwitchingProvider(component, this, 92, 1)
+
+  @JvmField var switchingProvider93: SwitchingProvider = SwitchingProvider(component, this, 93, 1)
+
+  /**
+   * This builds a new PopularListUseCase and a new AssetListSearchUseCase on every call, so
+   * callers never share search state. The market query service is requested separately for the
+   * list and for the search use case.
+   */
+  public fun popularListUseCase(): PopularListUseCase {
+    val component = this.component
+    val service = component.marketQueryService()
+    val contentfulService = component.contentfulService()
+    val service1 = component.marketQueryService()
+    val searchUseCase = AssetListSearchUseCase(service1, contentfulService)
+    return PopularListUseCase(service, searchUseCase)
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun createSavedStateHandle(providers: AssetListProviders): SavedStateHandle =
+        providers.savedStateHandle
+
+    @JvmStatic
+    public fun createAssetListInteractor(providers: AssetListProviders): AssetListInteractor {
+      val component = providers.component
+      return AssetListInteractor(component.userSessionProvider.get() as UserSession, component.assetMapper(), component.dispatcherProvider.get() as DispatcherProvider)
+    }
+
+    // One presenter per asset list source.
+    @JvmStatic
+    public fun createAssetListPresenters(providers: AssetListProviders): Map<*, *> {
+      // The 9 matches the nine sources put into the map below. Keep the two in step when a source
+      // is added or removed.
+      val mapBuilder = k0_2(9)
+      val source = AssetListSource.GAINERS_LOSERS
+      val component = providers.component
+      val service = component.marketQueryService()
+      val repository = MarketQueryRepository(service)
+      val dispatchers = component.dispatcherProvider.get() as DispatcherProvider
+      val gainersLosersPresenter = AssetListGainersLosersPresenter(repository, dispatchers)
+      val presenters = mapBuilder.b
+      presenters.put(source, gainersLosersPresenter)
+      val source1 = AssetListSource.TAG
+      val handle = providers.savedStateHandle
+      val service1 = component.marketQueryService()
+      val repository1 = MarketQueryRepository(service1)
+      val dispatchers1 = component.dispatcherProvider.get() as DispatcherProvider
+      val contentfulService = component.contentfulService()
+      val service2 = component.marketQueryService()
+      val searchUseCase = AssetListSearchUseCase(service2, contentfulService)
+      val context = component.contextProvider.context
+      SafeParcelUtils.checkNotNull(context)
+      val contextProvider = ContextProvider(context)
+      presenters.put(source1, AssetListTagsPresenter(handle, repository1, dispatchers1, searchUseCase, contextProvider))
+      val source2 = AssetListSource.CRYPTO
+      // This provider is read once here and reused by the CRYPTO, ETF, ETC and MARKET_INDEX
+      // blocks. Its context is read again for each presenter, and each gets its own
+      // ContextProvider wrapper.
+      val appContextProvider = component.contextProvider
+      val context1 = appContextProvider.context
+      SafeParcelUtils.checkNotNull(context1)
+      val contextProvider1 = ContextProvider(context1)
+      val processor = AnnotatedStringProcessor()
+      // popularListUseCase() builds a new use case on each call. The CRYPTO, ETF and ETC
+      // presenters each get their own instance and do not share one.
+      val popularListUseCase = providers.popularListUseCase()
+      presenters.put(source2, AssetListCryptoPresenter(contextProvider1, processor, popularListUseCase))
+      val source3 = AssetListSource.CONTENTFUL
+      val service3 = component.marketQueryService()
+      val heroSecurities = HeroSecuritiesListUseCase(service3)
+      val contentfulService1 = component.contentfulService()
+      val userSession = component.userSessionProvider.get() as UserSession
+      // Every presenter below that takes a handle gets this same savedStateHandle, as does the TAG
+      // presenter through handle. Presenters for different sources therefore read and write one
+      // shared saved state.
+      val handle1 = providers.savedStateHandle
+      presenters.put(source3, AssetListContentfulPresenter(handle1, heroSecurities, contentfulService1, userSession))
+      val source4 = AssetListSource.ETF
+      val context2 = appContextProvider.context
+      SafeParcelUtils.checkNotNull(context2)
+      val contextProvider2 = ContextProvider(context2)
+      val processor1 = AnnotatedStringProcessor()
+      val popularListUseCase1 = providers.popularListUseCase()
+      presenters.put(source4, AssetListEtfPresenter(contextProvider2, processor1, popularListUseCase1))
+      val source5 = AssetListSource.NEWLY_ADDED
+      val service4 = component.marketQueryService()
+      val assetMapper = component.assetMapper()
+      val recentlyAdded = RecentlyAddedUseCase(service4, assetMapper)
+      presenters.put(source5, AssetListNewlyAddedPresenter(recentlyAdded))
+      val source6 = AssetListSource.AVAILABLE_CASH
+      val service5 = component.marketQueryService()
+      val repository2 = MarketQueryRepository(service5)
+      val context3 = component.contextProvider.context
+      SafeParcelUtils.checkNotNull(context3)
+      val contextProvider3 = ContextProvider(context3)
+      // This reuses handle1 from the CONTENTFUL block. That block must stay above this one and the
+      // MARKET_INDEX block, or handle1 is not yet declared here.
+      presenters.put(source6, AssetListAvailableCashPresenter(handle1, repository2, contextProvider3))
+      val source7 = AssetListSource.ETC
+      val context4 = appContextProvider.context
+      SafeParcelUtils.checkNotNull(context4)
+      val contextProvider4 = ContextProvider(context4)
+      val processor2 = AnnotatedStringProcessor()
+      val popularListUseCase2 = providers.popularListUseCase()
+      presenters.put(source7, AssetListEtcPresenter(contextProvider4, processor2, popularListUseCase2))
+      val source8 = AssetListSource.MARKET_INDEX
+      val context5 = appContextProvider.context
+      SafeParcelUtils.checkNotNull(context5)
+      // MarketIndicesService takes the context itself rather than a ContextProvider, unlike the
+      // other presenters.
+      val contentfulClient = component.contentfulClientProvider.get() as ContentfulClient
+      val marketIndices = MarketIndicesService(context5, contentfulClient)
+      val service6 = component.marketQueryService()
+      presenters.put(source8, AssetListMarketIndexPresenter(handle1, marketIndices, service6))
+      // The map holds exactly one presenter per AssetListSource handled above. A source with no
+      // entry gets no presenter from this map.
+      return mapBuilder.a()
+    }
+
+    @JvmStatic
+    public fun createOnboardingRepository(providers: AssetListProviders): OnboardingRepository =
+        OnboardingRepository(providers.component.jsonProvider.get() as b_2)
+
+    @JvmStatic
+    public fun createContextProvider(providers: AssetListProviders): ContextProvider {
+      val context = providers.component.contextProvider.context
+      SafeParcelUtils.checkNotNull(context)
+      return ContextProvider(context)
+    }
+
+    // Picks the calculator for the order direction stored in the saved state.
+    @JvmStatic
+    public fun createOrderCalculator(providers: AssetListProviders): OrderCalculator {
+      // Both calculators are built on every call, but only the one matching the direction is
+      // returned.
+      val buyCalculator: OrderCalculator = DefaultOrderCalculator()
+      val sellCalculator = SellOrderCalculator()
+      val handle = providers.savedStateHandle
+      // The key must be present and hold an OrderDirection. A missing value makes requireNotNull
+      // throw IllegalArgumentException, and any other type makes the cast throw
+      // ClassCastException, both while the calculator is being created.
+      val direction = requireNotNull(handle.get<Any>("EXTRA_ORDER_DIRECTION")) as OrderDirection
+      // The when has no else branch, so a new OrderDirection constant stops this from compiling
+      // until it is mapped to a calculator.
+      return when (direction) {
+        OrderDirection.BUY -> buyCalculator
+        OrderDirection.SELL -> sellCalculator
+      }
+    }
+
+    @JvmStatic
+    public fun createPinCodeDataController(providers: AssetListProviders): PinCodeDataController {
+      val component = providers.component
+      // pinCodeStorage is reached through AppComponentImpl with the component passed in, not as a
+      // member call on the component.
+      return PinCodeDataController(AppComponentImpl.pinCodeStorage(component), component.dispatcherProvider.get() as DispatcherProvider)
+    }
+
+    @JvmStatic
+    public fun createAssetListSearchUseCase(providers: AssetListProviders): AssetListSearchUseCase {
+      val component = providers.component
+      val contentfulService = component.contentfulService()
+      val service = component.marketQueryService()
+      return AssetListSearchUseCase(service, contentfulService)
+    }
+  }
+}

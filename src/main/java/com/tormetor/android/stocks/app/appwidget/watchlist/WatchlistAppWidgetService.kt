@@ -1,0 +1,15 @@
+package com.tormetor.android.stocks.app.appwidget.watchlist
+
+import widget.WatchlistRemoteViewsFactory
+import android.content.Intent
+import android.widget.RemoteViewsService
+
+class WatchlistAppWidgetService : RemoteViewsService() {
+
+  /**
+   * Every widget instance gets a new factory; the intent's extras are not used.
+   */
+  override fun onGetViewFactory(intent: Intent): WatchlistRemoteViewsFactory {
+    return WatchlistRemoteViewsFactory(this)
+  }
+}

@@ -1,0 +1,19 @@
+package com.tormetor.android.stocks.app.product.stats
+
+import kotlinx.coroutines.flow.FlowCollector
+import productprofile.ProductProfileEvent
+import productprofile.ProductProfileLoaded
+
+internal class StatsEventCollector(
+    private val fragment: ProductStatsFragment
+) : FlowCollector<ProductProfileEvent> {
+
+    /**
+     * Only ProductProfileLoaded triggers a stats fetch; all other profile events are ignored.
+     */
+    override suspend fun emit(value: ProductProfileEvent) {
+        when (value) {
+            is ProductProfileLoaded -> fragment.viewModel.fetchStats(value.profileResponse)
+        }
+    }
+}

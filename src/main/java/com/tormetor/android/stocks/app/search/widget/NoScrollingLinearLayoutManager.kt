@@ -1,0 +1,15 @@
+package com.tormetor.android.stocks.app.search.widget
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Always reports no vertical scrolling, whatever orientation it is given.
+ */
+internal class NoScrollingLinearLayoutManager(
+    context: Context
+) :
+    LinearLayoutManager(context, HORIZONTAL, false) {
+
+    override fun canScrollVertically(): Boolean = false
+}

@@ -1,0 +1,153 @@
+package com.tormetor.android.stocks.common.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tormetor.android.stocks.app.FragmentComponentImpl;
+import com.tormetor.android.stocks.app.SingletonComponentImpl;
+import com.tormetor.android.stocks.common.app.alert.AlertHandler;
+import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
+import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
+
+/**
+ * Attach-time injection base. inject() casts this to BaseBottomSheetFragment, so any other
+ * subclass fails with ClassCastException when attached.
+ */
+public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj.c_2 {
+  public k_2 componentManager;
+
+  public boolean contextInjected;
+
+  /**
+   * Volatile so the double-checked creation in h0() and i0() hands other threads a fully built
+   * instance.
+   */
+  public volatile g_2 generatedComponentManager;
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltBottomSheetDialogFragment() {}
+
+  public HiltBottomSheetDialogFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Once componentManager exists, the condition given to g6_2.b holds only if it was built for
+   * this same activity.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    k_2 componentManager = this.componentManager;
+    g6_2.b(
+        componentManager == null || g_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  /**
+   * Both overloads may run for one attach. The null check in ensureComponentManager and the
+   * injected flag keep the work to a single pass.
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    inject();
+  }
+
+  /**
+   * Returns null before attach unless contextInjected is set. After that, callers get
+   * componentManager rather than the host context.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  /**
+   * The returned inflater's context is a new k_2 built from the inflater and this fragment.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new k_2(inflater, this));
+  }
+
+  /**
+   * Builds componentManager once from the host context. contextInjected is fixed at that same
+   * moment from WithdrawHelpers.isFragmentContextFixDisabled.
+   */
+  private void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager =
+          new k_2(super.getContext(), this);
+      contextInjected = WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Called when the fragment is attached.
+   */
+  public void inject() {
+    if (!injected) {
+      // Set before the lookups, so a second attach does not inject again. If a lookup throws, the
+      // flag stays set.
+      injected = true;
+      // h0() must return something that is both FragmentComponentEntryPoint and
+      // FragmentComponentImpl, or these casts throw.
+      FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) h0();
+      BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) this;
+      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).singletonComponent;
+      fragment.idlingResourceHolder = (IdlingResourceHolder) singletonComponent.idlingResourceHolderProvider.get();
+      fragment.alertHandler = (AlertHandler) singletonComponent.alertHandlerProvider.get();
+    }
+  }
+
+  @Override
+  public final Object h0() {
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new g_2(this);
+        }
+      }
+    }
+    return generatedComponentManager.h0();
+  }
+
+  @Override
+  public final jj.b_2 i0() {
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new g_2(this);
+        }
+      }
+    }
+    return generatedComponentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return e6_2.d(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,6 @@
+package com.tormetor.android.stocks.common.app.alert
+
+/**
+ * Suspends until the job finishes, and rethrows if it failed or was cancelled.
+ */
+suspend fun AsyncListenerAlertPresenter.PendingAlert.awaitPresentedAlert(): AlertResult = job.await()

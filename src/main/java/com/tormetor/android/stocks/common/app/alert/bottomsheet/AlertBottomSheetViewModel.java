@@ -1,0 +1,50 @@
+package com.tormetor.android.stocks.common.app.alert.bottomsheet;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * View model for a bottom sheet alert with four string properties and two button callbacks.
+ */
+public final class AlertBottomSheetViewModel extends androidx.databinding.a {
+    /**
+     * Each entry names a property and its getter signature, in the order title, description,
+     * leftButton, rightButton; the delegate fields below use the same four names.
+     */
+    public static final KProperty[] $$delegatedProperties = {
+            s_2.u(AlertBottomSheetViewModel.class, "title", "getTitle()Ljava/lang/String;", 0),
+            s_2.u(AlertBottomSheetViewModel.class, "description", "getDescription()Ljava/lang/String;", 0),
+            s_2.u(AlertBottomSheetViewModel.class, "leftButton", "getLeftButton()Ljava/lang/String;", 0),
+            s_2.u(AlertBottomSheetViewModel.class, "rightButton", "getRightButton()Ljava/lang/String;", 0)};
+
+    /**
+     * Callback for the left button, stored as passed; the right button callback is kept the same
+     * way.
+     */
+    public final Function0 onLeftClick;
+
+    public final Function0 onRightClick;
+
+    public final h1_2 titleState$delegate;
+
+    public final h1_2 descriptionState$delegate;
+
+    public final h1_2 leftButtonState$delegate;
+
+    public final h1_2 rightButtonState$delegate;
+
+    public AlertBottomSheetViewModel(Function0 onLeftClick, Function0 onRightClick) {
+        this.onLeftClick = onLeftClick;
+        this.onRightClick = onRightClick;
+        // binding ids of title, description, leftButton and rightButton
+        titleState$delegate = OrderInputScreenKt.createIndexedHolder(this, 166);
+        descriptionState$delegate = OrderInputScreenKt.createIndexedHolder(this, 42);
+        leftButtonState$delegate = OrderInputScreenKt.createIndexedHolder(this, 87);
+        rightButtonState$delegate = OrderInputScreenKt.createIndexedHolder(this, 128);
+    }
+}

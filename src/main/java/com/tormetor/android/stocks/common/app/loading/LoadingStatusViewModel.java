@@ -1,0 +1,43 @@
+package com.tormetor.android.stocks.common.app.loading;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * View model for a loading screen with a text status, a loading flag and a done flag.
+ */
+public final class LoadingStatusViewModel extends androidx.databinding.a {
+    public static final KProperty[] $$delegatedProperties = {
+            s_2.u(LoadingStatusViewModel.class, "status", "getStatus()Ljava/lang/String;", 0),
+            s_2.u(LoadingStatusViewModel.class, "isLoading", "isLoading()Z", 0),
+            s_2.u(LoadingStatusViewModel.class, "showDone", "getShowDone()Z", 0)};
+
+    public final h1_2 statusState;
+
+    public final BindableProperty loadingState;
+
+    public final BindableProperty doneState;
+
+    /**
+     * The primary and secondary click callbacks are stored as passed.
+     */
+    public final Function0 onPrimaryClick;
+
+    public final Function0 onSecondaryClick;
+
+    public LoadingStatusViewModel(Function0 onPrimaryClick, Function0 onSecondaryClick) {
+        this.onPrimaryClick = onPrimaryClick;
+        this.onSecondaryClick = onSecondaryClick;
+        // binding ids of status, isLoading and showDone
+        statusState = OrderInputScreenKt.createIndexedHolder(this, 151);
+        // A new instance starts loading and not done, so progress shows until these flags change.
+        loadingState = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.TRUE, null);
+        doneState = OrderInputScreenKt.createBindingHolder(this, 139, Boolean.FALSE, null);
+    }
+}

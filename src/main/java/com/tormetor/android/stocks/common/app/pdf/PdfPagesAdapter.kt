@@ -1,0 +1,34 @@
+package com.tormetor.android.stocks.common.app.pdf
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import app.news.list.NewsItemDiffCallback
+import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+
+class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () -> Unit) :
+    ListDelegationAdapter<List<PdfPage>>() {
+
+    private val bitmapPool = PdfBitmapPool(
+        pdfRenderer = pdfRenderer,
+        config = Bitmap.Config.ARGB_8888,
+        density = context.resources.displayMetrics.densityDpi,
+        onError = onError
+    )
+
+    init {
+        delegatesManager.addDelegate(pdfPageAdapterDelegate(bitmapPool))
+    }
+
+    fun submitPages(newItems: ArrayList<PdfPage>) {
+        // Recycles every pooled bitmap first, so pages of the new list are rendered again when
+        // bound.
+        bitmapPool.clear()
+        // The old list is kept so the diff can notify only the rows that changed.
+        val oldItems = items
+        items = newItems
+        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).b(this)
+    }
+
+}

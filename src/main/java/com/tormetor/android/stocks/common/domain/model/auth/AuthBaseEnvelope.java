@@ -1,0 +1,26 @@
+package com.tormetor.android.stocks.common.domain.model.auth;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public abstract class AuthBaseEnvelope {
+    public static final AuthBaseEnvelopeCompanion Companion = new AuthBaseEnvelopeCompanion();
+    /**
+     * PUBLICATION mode may run the initializer more than once under contention, but every reader
+     * sees one published value.
+     */
+    public static final Lazy serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, RegisterCredentialsRequest$Companion$1.INSTANCE);
+
+    /**
+     * seen0 is ignored because this base class holds no fields.
+     */
+    public AuthBaseEnvelope(int seen0) {
+    }
+
+    public AuthBaseEnvelope() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.tormetor.android.stocks.common.domain.model.logbook
+
+import com.tormetor.android.stocks.R
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+@Serializable
+@Parcelize
+class AssetDepositCorporateActionEntry(
+    @Contextual override val creationDate: DateTime,
+    override val envelopId: String,
+    override val assetCorpAction: AssetCorpAction
+) : LogbookEntry(), AssetCorpActionEntry, DividendSource {
+
+    /**
+     * Deposit side; the matching reversal class has the same fields and differs only in this flag
+     * and label.
+     */
+    override val isReversal get() = false
+    override val labelResId get() = R.string.user_account_logbook_label_asset_corporate_action_deposit
+}

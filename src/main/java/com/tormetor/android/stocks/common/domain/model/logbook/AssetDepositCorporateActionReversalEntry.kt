@@ -1,0 +1,22 @@
+package com.tormetor.android.stocks.common.domain.model.logbook
+
+import com.tormetor.android.stocks.R
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+@Serializable
+@Parcelize
+class AssetDepositCorporateActionReversalEntry(
+    @Contextual override val creationDate: DateTime,
+    override val envelopId: String,
+    override val assetCorpAction: AssetCorpAction
+) : LogbookEntry(), AssetCorpActionEntry, DividendSource {
+
+    /**
+     * Undoes an asset deposit; like the deposit entry it is also a DividendSource.
+     */
+    override val isReversal get() = true
+    override val labelResId get() = R.string.user_account_logbook_label_asset_corporate_action_redeem
+}

@@ -1,0 +1,25 @@
+package com.tormetor.android.stocks.common.domain.model.logbook
+
+import com.tormetor.android.stocks.R
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+@Serializable
+@Parcelize
+class CryptoCashTransactionReversalEntry(
+    @Contextual
+    override val creationDate: DateTime,
+    override val envelopId: String,
+    override val cashCorpAction: CashCorpAction
+) : LogbookEntry(), CashEntry, CashCorpActionHolder {
+    override val isReversal: Boolean
+        get() = true
+
+    /**
+     * Same label as the non-reversal entry, so only isReversal tells them apart.
+     */
+    override val labelResId: Int?
+        get() = R.string.user_account_logbook_label_crypto_cash_action
+}

@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.common.domain.model.logbook
+
+import android.os.Parcelable
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+@Serializable
+sealed class LogbookEntry : Parcelable {
+
+    abstract val creationDate: @Contextual DateTime
+    abstract val envelopId: String
+    /**
+     * Null for entries with no fixed label, such as OrderEntry.
+     */
+    abstract val labelResId: Int?
+}

@@ -1,0 +1,18 @@
+package com.tormetor.android.stocks.common.domain.model.position
+
+import android.os.Parcelable
+import com.tormetor.android.stocks.common.domain.model.security.Security
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import s5.Identifiable
+
+@Parcelize
+@Serializable
+data class SecurityPosition(val security: Security, val position: Position) : Identifiable,
+    Parcelable {
+
+    /**
+     * The id is the security's id, so two positions on one security share an id.
+     */
+    override fun getId() = security.id
+}

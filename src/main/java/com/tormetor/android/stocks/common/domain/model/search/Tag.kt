@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.common.domain.model.search
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import model.Identifiable
+
+/**
+ * Unlike BasicTag, this carries iconLarge and implements Identifiable, not NamedIdentifiable.
+ */
+@Parcelize
+@Serializable
+data class Tag(override val id: String, val iconLarge: String, val name: String) :
+    Identifiable, Parcelable

@@ -1,0 +1,63 @@
+package com.tormetor.android.stocks.common.domain.model.user;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class MonthlyReportingPostParameter {
+   public static final MonthlyReportingPostParameterCompanion Companion = new MonthlyReportingPostParameterCompanion();
+   public final boolean enabled;
+
+   /**
+    * Decoding constructor. Bit 0 of seen marks that enabled was read. With seen = 1 the object is
+    * built. With seen = 0, x8_2.g gets the mask, the required mask 1 and the descriptor. If that
+    * call returns, throw null raises a NullPointerException, so no object is ever built without
+    * enabled.
+    */
+   public MonthlyReportingPostParameter(int seen, boolean enabled) {
+      if ((seen & 1) == 1) {
+         this.enabled = enabled;
+      } else {
+         x8_2.g(seen, 1, MonthlyReportingPostParameterSerializer.descriptor);
+         throw null;
+      }
+   }
+
+   /**
+    * Direct constructor with no presence check. Any boolean is accepted.
+    */
+   public MonthlyReportingPostParameter(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   @Override
+   public final boolean equals(Object obj) {
+      if (this == obj) {
+         return true;
+      } else if (!(obj instanceof MonthlyReportingPostParameter)) {
+         return false;
+      } else {
+         MonthlyReportingPostParameter other = (MonthlyReportingPostParameter)obj;
+         // Equality rests on enabled alone, matching hashCode below.
+         return this.enabled == other.enabled;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      boolean value = this.enabled;
+      // Hash is 1 for true and 0 for false. Equal objects therefore always share a hash.
+      int result = value ? 1 : 0;
+      if (value) {
+         result = 1;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final String toString() {
+      return "MonthlyReportingPostParameter(enabled=" + this.enabled + ")";
+   }
+}

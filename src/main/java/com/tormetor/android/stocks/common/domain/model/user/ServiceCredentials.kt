@@ -1,0 +1,30 @@
+package com.tormetor.android.stocks.common.domain.model.user
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+@Serializable
+data class ServiceCredentials(
+    val type: String,
+    val token: String,
+    val refreshToken: String? = null,
+    private val expiryDate: @Contextual DateTime? = null,
+    private val refreshDate: @Contextual DateTime? = null,
+    private val expiresIn: Int? = null,
+) : java.io.Serializable {
+
+    // Explicit dates win; otherwise the date is derived from expiresIn
+    fun getExpirationDate(): DateTime? =
+        expiryDate ?: refreshDate ?: expiresIn?.run { DateTime.now().plusSeconds(this) }
+
+    /**
+     * Only type and token are checked. An expired or missing expiry date still passes.
+     */
+    val isValid get() = type.isNotEmpty() && token.isNotEmpty()
+
+    /**
+     * Leaves out token and refreshToken so they never show up in string output.
+     */
+    override fun toString(): String = "ServiceCredentials{type='$type', expiryDate='$expiryDate'}"
+}

@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.common.domain.model.user
+
+enum class StatusReason {
+    REGULAR,
+    RENRAVO,
+    TIN,
+}

@@ -1,0 +1,24 @@
+package com.tormetor.android.stocks.common.domain.socket;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public abstract class SocketEvent<Q> extends WebSocketEvent {
+   public static final WebSocketEventSerializer Companion = new WebSocketEventSerializer();
+   /**
+    * PUBLICATION mode lets concurrent first readers each run the initializer. All of them then see
+    * the one value that was stored first.
+    */
+   public static final Lazy serializers = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, WebSocketQuoteEvent$Companion$1.INSTANCE);
+
+   protected SocketEvent() {
+      // Every SocketEvent built here starts with mask 0 and a null type.
+      super(0, null);
+   }
+
+   public abstract Object getPayload();
+}

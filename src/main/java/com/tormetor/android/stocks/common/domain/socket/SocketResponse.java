@@ -1,0 +1,24 @@
+package com.tormetor.android.stocks.common.domain.socket;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class SocketResponse extends WebSocketEvent {
+   public static final SocketResponseCompanion Companion = new SocketResponseCompanion();
+
+   /**
+    * Decoding constructor. The mask and type go to WebSocketEvent unchanged. This class adds no
+    * fields of its own, so its required mask is 0.
+    */
+   public SocketResponse(int seen, String type) {
+      super(seen, type);
+      if ((seen & 0) == 0) {
+         ;
+      } else {
+         x8_2.g(seen, 0, ConnectedEventSerializer.descriptor);
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,127 @@
+package com.tormetor.android.stocks.common.network.restful.interceptor
+
+import android.content.Intent
+import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityMonitorInterceptor
+import com.tormetor.android.stocks.features.all.pin.AskPinActivity
+import app.network.error.HttpJsonError
+import inject.InstanceSupplier
+import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import session.UserSessionHolder
+
+/**
+ * Adds the PIN bearer token to requests and, when an error response passes u_2.F, shows the PIN
+ * screen and blocks this call until the latch is counted down.
+ */
+class PinInterceptor(
+    private val json: Json,
+    private val userSession: InstanceSupplier<UserSessionHolder>,
+    private val activityProvider: ActivityMonitorInterceptor,
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
+        // Requests whose path has an "authorize" segment are sent without the Pin-Authorization
+        // header.
+        if (!request.url.pathSegments.contains("authorize")) {
+            requestBuilder.header("Pin-Authorization", "Bearer ${userSession.get().pinAuthorization?.accessToken}")
+        }
+        var response = chain.proceed(requestBuilder.build())
+        if (response.isSuccessful) return handleSuccess(chain, response)
+
+        // Failures while reading the error or waiting for the PIN keep the original response
+        try {
+            val httpError = parseHttpError(response)
+            if (u_2.F(httpError)) {
+                // Each prompt replaces the shared latch and clears the flag, so a result left over
+                // from an earlier prompt is not reused.
+                pinLatch = CountDownLatch(1)
+                pinDismissed = false
+                val activity = activityProvider.activityMonitor.getCurrentActivity()
+                // The latch is awaited below even when no activity is available to show the PIN
+                // screen.
+                if (activity != null) {
+                    val intent = Intent(activity, AskPinActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.putExtra("ARG_DISMISSIBLE", true)
+                    activity.startActivity(intent)
+                }
+
+                // Blocks the OkHttp thread with no timeout until pinLatch is counted down.
+                pinLatch.await()
+
+                // pinDismissed is read only after the latch opens.
+                if (pinDismissed) response = dismissedResponse(request)
+                else response = proceedWithPin(chain, request)
+            }
+        } catch (e: Throwable) {
+        }
+        return response
+    }
+
+    private fun handleSuccess(chain: Interceptor.Chain, response: Response): Response =
+        runBlocking(EmptyCoroutineContext) {
+            response
+        }
+
+    /**
+     * Builds a local 400 whose JSON body is an HttpJsonError with an empty list, so callers can
+     * parse it like a server error.
+     */
+    private fun dismissedResponse(request: Request): Response {
+        val builder = Response.Builder()
+        builder.protocol(Protocol.HTTP_1_1)
+        builder.message("Dismissed")
+        builder.request(request)
+        builder.code(400)
+        val body = json.encodeToString(HttpJsonError.serializer(), HttpJsonError(emptyList()))
+        builder.body(
+            body.toResponseBody("application/json".toMediaType())
+        )
+        return builder.build()
+    }
+
+    private fun proceedWithPin(chain: Interceptor.Chain, request: Request): Response {
+        val requestBuilder = request.newBuilder()
+        requestBuilder.removeHeader("Pin-Authorization")
+        // The token is read again here, so a token stored during the PIN prompt is sent.
+        requestBuilder.header(
+            "Pin-Authorization", "Bearer ${userSession.get()?.pinAuthorization?.accessToken}"
+        )
+        val newRequest = requestBuilder.build()
+        return chain.proceed(newRequest)
+    }
+
+    private fun parseHttpError(response: Response): HttpError {
+        // peekBody leaves the original body unread, so this response can still be returned as is.
+        response.peekBody(Long.MAX_VALUE).use {
+            // A missing errorCode or message becomes an empty string. A body that is not valid
+            // JSON throws, and intercept then returns the original response.
+            val error = json.decodeFromString(HttpJsonError.serializer(), it.string())
+            return HttpError(
+                response.code,
+                error.errorCode.orEmpty(),
+                error.message.orEmpty()
+            )
+        }
+    }
+
+    /**
+     * Shared by every instance and thread. Each prompt replaces the latch.
+     */
+    companion object {
+        var pinLatch = CountDownLatch(1)
+        var pinDismissed = false
+    }
+}

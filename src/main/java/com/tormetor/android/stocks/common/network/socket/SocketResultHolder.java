@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.common.network.socket;
+
+/**
+ * Immutable holder: the event is fixed at construction and never null-checked.
+ */
+public final class SocketResultHolder {
+
+    public final WebSocketControllerImpl event;
+
+    public SocketResultHolder(WebSocketControllerImpl event) {
+        this.event = event;
+    }
+
+}

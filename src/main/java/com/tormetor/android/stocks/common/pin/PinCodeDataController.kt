@@ -1,0 +1,34 @@
+package com.tormetor.android.stocks.common.pin
+
+import api.PinApi
+import com.tormetor.android.stocks.common.domain.model.user.PinAuthorizationResponse
+import com.tormetor.android.stocks.user.core.UserSessionImpl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import prefs.UserSession
+
+class PinCodeDataController(
+    private val apiService: PinApi,
+    private val userSession: UserSession
+) {
+    /**
+     * The user is refreshed only after createPin returns, so a thrown error leaves the session as
+     * it was.
+     */
+    suspend fun setPinCode(pin: String) {
+        val pinRequestBody = pin.toRequestBody("text/plain".toMediaType())
+        apiService.createPin(pinRequestBody)
+        (userSession as UserSessionImpl).updateUser()
+    }
+
+    suspend fun validatePinCode(pin: String) {
+        val pinRequestBody = pin.toRequestBody("text/plain".toMediaType())
+        val response: PinAuthorizationResponse = apiService.authorizePin(pinRequestBody)
+        // The session must be a UserSessionImpl, otherwise the cast throws ClassCastException.
+        val session = userSession as UserSessionImpl
+        // Compared by equals, so an equal response skips a redundant session update.
+        if (session.pinAuthorization != response) {
+            session.setPinAuthorization(response)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tormetor.android.stocks.common.utils.format.decimal;
+
+import java.math.BigDecimal;
+
+public abstract class DecimalFormatterKt {
+    public static String format(DecimalFormatter decimalFormatter, BigDecimal bigDecimal) {
+        // Always formats with the shared DecimalFormatter$format$1 option block, never with caller
+        // options.
+        return decimalFormatter.format(bigDecimal, DecimalFormatter$format$1.INSTANCE);
+    }
+}

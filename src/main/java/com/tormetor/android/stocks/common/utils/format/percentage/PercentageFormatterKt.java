@@ -1,0 +1,15 @@
+package com.tormetor.android.stocks.common.utils.format.percentage;
+
+import app.money.format.LocalizedFormatter;
+import app.money.format.MoneyFormatter;
+
+import java.math.BigDecimal;
+
+public abstract class PercentageFormatterKt {
+    public static String formatPercentage(LocalizedFormatter formatter, BigDecimal amount) {
+        // Always uses the fixed DecimalPercentageFormatter option block. The cast requires a
+        // MoneyFormatter.
+        DecimalPercentageFormatter$formatPercentage$1 function = DecimalPercentageFormatter$formatPercentage$1.INSTANCE;
+        return ((MoneyFormatter) formatter).formatPercentage(amount, function);
+    }
+}

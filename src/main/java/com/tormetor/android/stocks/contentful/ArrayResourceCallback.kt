@@ -1,0 +1,31 @@
+package com.tormetor.android.stocks.contentful
+
+import com.contentful.java.cda.CDAArray
+import com.contentful.java.cda.CDACallback
+import com.contentful.java.cda.CDAResource
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+class ArrayResourceCallback(
+    val continuation: CancellableContinuation<List<CDAResource>>,
+) : CDACallback<CDAArray>() {
+
+    /**
+     * A null error never resumes; the caller stays suspended until cancelled.
+     */
+    public override fun onFailure(e: Throwable?) {
+        if (e != null) {
+            i6_2.e().a(e)
+            continuation.resumeWithException(e)
+        }
+    }
+
+    /**
+     * Only the items list reaches the caller; other array data is dropped.
+     */
+    public override fun onSuccess(result: CDAArray) {
+        continuation.resume(result.items())
+    }
+}

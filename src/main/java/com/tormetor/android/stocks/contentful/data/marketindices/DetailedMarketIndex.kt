@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.contentful.data.marketindices
+
+import androidx.compose.ui.text.f_2
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+
+/**
+ * Here icon is an Int? and popularLists a non-null map keyed by SecurityType.
+ */
+data class DetailedMarketIndex(
+    val id: String,
+    val name: String,
+    val fullName: String?,
+    val icon: Int?,
+    val description: f_2?,
+    val tag: String,
+    val popularLists: Map<SecurityType, List<String>>
+)

@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.domain.model.calendar
+
+import vo.b_2
+
+/**
+ * The key "exDividendCount" differs from the property name, so keep it when renaming. Counts are
+ * unchecked, so negative values pass through.
+ */
+data class SelraLixOverviewData(
+    @field:b_2("earningsCount") val earningsCount: Int,
+    @field:b_2("exDividendCount") val exDividendsCount: Int
+)

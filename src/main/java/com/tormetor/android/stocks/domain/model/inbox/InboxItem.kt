@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.domain.model.inbox
+
+import identifiable.Identifiable
+
+interface InboxItem : Identifiable {
+
+    /**
+     * Every inbox entry needs a String id; InboxStories supplies a constant one.
+     */
+    override val id: String
+
+}

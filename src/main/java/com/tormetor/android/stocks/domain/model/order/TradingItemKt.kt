@@ -1,0 +1,30 @@
+@file:JvmName("TradingItemKt")
+
+package com.tormetor.android.stocks.domain.model.order
+
+import android.content.Context
+
+import com.tormetor.android.stocks.R
+
+import formatting.NumberFormats
+
+/**
+ * With no content the result is an empty string, not a label with no amount.
+ */
+fun TradingItem.fee(context: Context, numberFormats: NumberFormats) = if (tradingContent != null) {
+    context.getString(R.string.order_type_selection_commission) + ' ' + numberFormats.format(tradingContent.fee)
+} else ""
+
+/**
+ * Plain MARKET is not fractional.
+ */
+fun TradingType.isFractional() = when (this) {
+    TradingType.MARKET_FRACTIONAL_QUANTITY,
+    TradingType.MARKET_FRACTIONAL_AMOUNT -> true
+    else -> false
+}
+
+fun TradingType.isFractionalAmount() = when (this) {
+    TradingType.MARKET_FRACTIONAL_AMOUNT -> true
+    else -> false
+}

@@ -1,0 +1,11 @@
+package com.tormetor.android.stocks.domain.model.search
+
+import com.tormetor.android.stocks.domain.model.security.Security
+
+import vo.b_2
+
+data class FilterTagResponse(
+    val parentTag: Tag,
+    @b_2(value = "securities", alternate = ["stocks"]) val securities: List<Security>,
+    val tags: List<BasicTag>
+)

@@ -1,0 +1,54 @@
+package com.tormetor.android.stocks.domain.network.socket.event.onboarding;
+
+import ks.Provider;
+
+import l7.WebSocketController;
+import l7.WebSocketSubscriptionHelper;
+
+import nq.Factory;
+
+import vf.UserSession;
+
+/**
+ * Builds a LiveSelfieSubscriptionHelper from three providers and keeps no other state.
+ */
+public final class LiveSelfieSubscriptionHelper_Factory implements Factory<LiveSelfieSubscriptionHelper> {
+  private final Provider<WebSocketController> webSocketControllerProvider;
+
+  private final Provider<WebSocketSubscriptionHelper> subscriptionHelperProvider;
+
+  private final Provider<UserSession> userSessionProvider;
+
+  public LiveSelfieSubscriptionHelper_Factory(
+      Provider<WebSocketController> webSocketControllerProvider,
+      Provider<WebSocketSubscriptionHelper> subscriptionHelperProvider,
+      Provider<UserSession> userSessionProvider) {
+    this.webSocketControllerProvider = webSocketControllerProvider;
+    this.subscriptionHelperProvider = subscriptionHelperProvider;
+    this.userSessionProvider = userSessionProvider;
+  }
+
+  @Override
+  public LiveSelfieSubscriptionHelper get() {
+    // All three providers are resolved on every call and a new helper is constructed each time;
+    // nothing is cached here.
+    return newInstance(webSocketControllerProvider.get(), subscriptionHelperProvider.get(), userSessionProvider.get());
+  }
+
+  public static LiveSelfieSubscriptionHelper_Factory create(
+      Provider<WebSocketController> webSocketControllerProvider,
+      Provider<WebSocketSubscriptionHelper> subscriptionHelperProvider,
+      Provider<UserSession> userSessionProvider) {
+    return new LiveSelfieSubscriptionHelper_Factory(webSocketControllerProvider, subscriptionHelperProvider, userSessionProvider);
+  }
+
+  /**
+   * Lets callers that already hold the dependencies skip the providers. The parameter order must
+   * match the helper's constructor.
+   */
+  public static LiveSelfieSubscriptionHelper newInstance(
+      WebSocketController webSocketController, WebSocketSubscriptionHelper subscriptionHelper,
+      UserSession userSession) {
+    return new LiveSelfieSubscriptionHelper(webSocketController, subscriptionHelper, userSession);
+  }
+}

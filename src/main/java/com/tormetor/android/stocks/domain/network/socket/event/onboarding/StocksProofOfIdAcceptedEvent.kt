@@ -1,0 +1,8 @@
+package com.tormetor.android.stocks.domain.network.socket.event.onboarding
+
+import com.tormetor.android.network.socket.events.WebSocketEvent
+
+/**
+ * Marker event with no body, signalling that proof of ID was accepted.
+ */
+internal class StocksProofOfIdAcceptedEvent : WebSocketEvent()

@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.features.all.alert.detail;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AlertDetailEffect {
+}

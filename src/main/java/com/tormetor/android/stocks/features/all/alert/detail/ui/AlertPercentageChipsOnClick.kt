@@ -1,0 +1,13 @@
+package com.tormetor.android.stocks.features.all.alert.detail.ui
+
+/**
+ * Binds a fixed percentage so each chip reports its own value on click.
+ */
+private class AlertPercentageChipsOnClick(
+    private val onClick: (AlertPercentage) -> Unit,
+    private val percentage: AlertPercentage
+) : () -> Unit {
+
+    override fun invoke() = onClick(percentage)
+
+}

@@ -1,0 +1,31 @@
+package com.tormetor.android.stocks.features.all.alert.list.ui
+
+import androidx.activity.s_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.tormetor.android.stocks.R
+
+import com.google.crypto.tink.internal.u_2
+
+internal val AlertsCloseIconLambda: @Composable () -> Unit = @Composable {
+    // Full width with CenterEnd puts the icon at the trailing edge; the end padding keeps it off
+    // that edge.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(end = s_2.h(R.dimen.margin_large)),
+        contentAlignment = Alignment.CenterEnd
+    ) {
+        // With a null description, accessibility services get no label for this icon.
+        Icon(
+            painter = u_2.h(R.drawable.ic_close),
+            contentDescription = null
+        )
+    }
+}

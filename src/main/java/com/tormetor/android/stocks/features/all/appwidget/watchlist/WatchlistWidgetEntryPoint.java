@@ -1,0 +1,6 @@
+package com.tormetor.android.stocks.features.all.appwidget.watchlist;
+
+/**
+ * Declares no members; injectWatchlist casts the generated component to it.
+ */
+public interface WatchlistWidgetEntryPoint {}

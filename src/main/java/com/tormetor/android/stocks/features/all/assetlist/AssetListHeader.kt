@@ -1,0 +1,16 @@
+package com.tormetor.android.stocks.features.all.assetlist
+
+import androidx.compose.ui.text.f_2
+import com.tormetor.android.stocks.common.domain.BoxedString
+
+/**
+ * Only description may be null; every other field must always be supplied.
+ */
+data class AssetListHeader(
+    val title: BoxedString,
+    val description: f_2?,
+    val filters: List<Any>,
+    val action: AssetListState,
+    val queryAction: AssetListOptionType,
+    val loading: Boolean,
+)

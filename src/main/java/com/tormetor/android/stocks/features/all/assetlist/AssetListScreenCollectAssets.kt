@@ -1,0 +1,20 @@
+package com.tormetor.android.stocks.features.all.assetlist
+
+private class AssetListScreenCollectAssets(
+    private val viewModel: AssetListViewModel
+) {
+    suspend operator fun invoke() {
+        // Every emission clears the loading flag and replaces the whole asset list; this suspends
+        // until cancelled.
+        viewModel.assetMapper
+            .observeAssets()
+            .collect { assets ->
+                viewModel.updateUiState { currentState ->
+                    currentState.copy(
+                        isLoading = false,
+                        assets = assets
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,90 @@
+package com.tormetor.android.stocks.features.all.assetlist.presenter
+
+import androidx.lifecycle.SavedStateHandle
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.search.AvailableCashTag
+import com.tormetor.android.stocks.common.domain.model.search.BasicTag
+import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
+import com.tormetor.android.stocks.onboarding.debugtool.SamplePhotoPart
+import com.google.android.gms.internal.mlkit_common.o_2
+
+class AssetListAvailableCashPresenter(
+    state: SavedStateHandle,
+    val chartRepository: MarketQueryRepository,
+    val debugSettings: SamplePhotoPart
+) : AssetListTagPresenter {
+
+    val availableCash = state.get<AvailableCashTag>("AvailableCash")
+
+    @Throws(HttpError::class)
+    override suspend fun getData(tags: List<CheckableBasicTag>): AssetListSourceData {
+        // On first load no tags exist yet, so one is built per AvailableCashTag, checked when it
+        // matches the saved "AvailableCash" value. Ids use the enum name so valueOf at 121 can
+        // read them back.
+        val actualTags = tags.ifEmpty {
+            AvailableCashTag.values().map {
+                CheckableBasicTag(
+                    BasicTag(it.name, debugSettings.context.unbox(it.title)),
+                    it.name == availableCash?.name,
+                    null
+                )
+            }
+        }
+        val selectedTag = actualTags.firstOrNull { it.checked }
+
+        // With nothing checked no request is made, and the info title asks the user to pick a tag.
+        val (securities, titleRes) = if (selectedTag?.checked != true) {
+            emptyList<BasicTag>() to BoxedString.Simple(R.string.stocks_under_available_cash_price_no_tag_selected)
+        } else {
+            // valueOf throws IllegalArgumentException if the id is not an AvailableCashTag
+            // constant name.
+            val availableCash = AvailableCashTag.valueOf(selectedTag.tag.id)
+            val availableCashFilter =
+                if (availableCash != AvailableCashTag.UNDER_AVAILABLE_CASH) availableCash.id else null
+            val securities = chartRepository.api.getAvailableCashList(availableCashFilter)
+            val titleRes = if (securities.isEmpty()) {
+                if (availableCash == AvailableCashTag.UNDER_AVAILABLE_CASH) {
+                    BoxedString.Simple(R.string.stocks_under_available_cash_empty_list)
+                } else {
+                    BoxedString.WithArguments(
+                        R.string.stocks_under_available_cash_under_price_empty_list,
+                        arrayOf(availableCash.id)
+                    )
+                }
+            } else {
+                if (availableCash == AvailableCashTag.UNDER_AVAILABLE_CASH) {
+                    BoxedString.Simple(R.string.stocks_under_available_cash_tag)
+                } else {
+                    BoxedString.WithArguments(R.string.stocks_under_available_cash_price_tag, arrayOf(availableCash.id))
+                }
+            }
+            securities to titleRes
+        }
+
+        return AssetListSourceData(
+            sectionTitle = BoxedString.Simple(R.string.available_cash_title),
+            tags = actualTags,
+            infoTitle = titleRes,
+            data = buildList {
+                // An empty result adds no section; the user then sees only the empty-list
+                // infoTitle.
+                if (securities.isNotEmpty()) {
+                    add(
+                        SecurityListSection(
+                            titleRes,
+                            items = securities
+                        )
+                    )
+                }
+            }
+        )
+    }
+
+    override fun filterTags(filters: List<CheckableBasicTag>, tag: CheckableBasicTag): ArrayList<CheckableBasicTag> {
+        return o_2.h(filters, tag)
+    }
+}

@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.features.all.assetlist.presenter
+
+import com.tormetor.android.stocks.common.domain.model.asset.ValueFilter
+import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
+
+object AssetListGainersLosersBuildValueFilters1 : (ValueFilter) -> Comparable<*> {
+    /**
+     * Enum declaration order sets the sort order, and valueOf throws when the upper-cased type
+     * matches no constant.
+     */
+    override fun invoke(valueFilter: ValueFilter) = AssetListViewModel.FilterTypes.valueOf(valueFilter.type.uppercase())
+}

@@ -1,0 +1,255 @@
+package com.tormetor.android.stocks.features.all.calendar
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.TextUtils
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
+import com.tormetor.android.stocks.common.domain.model.logbook.LogbookEntry
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStepStatus
+import com.tormetor.android.stocks.common.domain.model.order.OrderConfiguration
+import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction
+import com.tormetor.android.stocks.common.domain.model.raltatec.category.ThematicPlansCategory
+import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
+import com.tormetor.android.stocks.common.domain.model.security.Security
+import com.tormetor.android.stocks.common.domain.model.security.SecurityItem
+import com.tormetor.android.stocks.common.domain.model.security.profile.AssetInfo
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarnings
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarningsDay
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividends
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividendsDay
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixWeek
+import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryTerm
+import com.tormetor.android.stocks.features.all.guide.GettingStartedSection
+import com.tormetor.android.stocks.features.all.guide.GettingStartedSectionHeader
+import com.tormetor.android.stocks.features.all.guide.GettingStartedStep
+import com.tormetor.android.stocks.features.all.guide.NormalGettingStartedStep
+import com.tormetor.android.stocks.features.all.guide.VariantGettingStartedStep
+import com.tormetor.android.stocks.features.all.logbook.LogbookScreen
+import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsScreen
+import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
+import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
+import com.tormetor.android.stocks.features.all.order.input.model.OrderInputResponse
+import com.tormetor.android.stocks.features.all.portfolio.interest.AccruedInterestScreen
+import com.tormetor.android.stocks.features.all.portfolio.model.Interest
+import com.tormetor.android.stocks.features.all.portfolio.overview.UnpaidFeesScreen
+import com.tormetor.android.stocks.features.all.product.ProductProfileScreen
+import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashUiState
+import com.tormetor.android.stocks.features.all.search.gainersandlosers.MoversUiState
+import com.tormetor.android.stocks.features.all.search.results.SearchAsset
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderCompletedDetails
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawConfirmationArgs
+import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
+import com.tormetor.android.stocks.features.raltatec.PlanPaymentMethodItem
+import com.tormetor.android.stocks.features.raltatec.explore.category.details.PlansCategoryDetailsScreen
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanState
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanType
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointViewState
+import com.tormetor.android.stocks.ui.button.FollowStatus
+import org.joda.time.LocalTime
+
+// One creator shared by several parcelable types; [kind] selects which type is read.
+// Named arguments are listed in the order the values were written to the parcel.
+class CalendarParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+    /**
+     * Reads fields in exactly the order the matching writer wrote them, since a parcel has no
+     * field names. Reordering, adding or dropping a read on one side only shifts every later value
+     * and corrupts the object or throws.
+     */
+    override fun createFromParcel(parcel: Parcel): Any {
+        return when (kind) {
+            // The enum is stored by constant name, so renaming a CalendarTabs constant makes
+            // valueOf throw IllegalArgumentException on saved state written before the rename.
+            0 -> CalendarTabs.valueOf(parcel.readString()!!)
+            1 -> SelraLixEarnings(parcel.readParcelable<AssetItem>(SelraLixEarnings::class.java.classLoader)!!)
+            // A list is an int count followed by that many elements; the count is read once, when
+            // the range is built. Elements are read through CREATOR, so each must be written flat,
+            // with no class-name prefix. For example, 2 then two earnings entries; a count of 0
+            // gives an empty list.
+            2 ->
+                SelraLixEarningsDay(
+                    monthShort = parcel.readString(),
+                    count = parcel.readString(),
+                    hasData = (parcel.readInt() != 0),
+                    event = kotlin.collections.ArrayList<SelraLixEarnings>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixEarnings.CREATOR.createFromParcel(parcel)) }
+                )
+            // The AssetItem comes first with a class-name prefix, then three required strings; a
+            // null string here throws at the !!.
+            3 -> SelraLixExDividends(parcel.readParcelable<AssetItem>(SelraLixExDividends::class.java.classLoader)!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+            4 ->
+                SelraLixExDividendsDay(
+                    monthShort = parcel.readString(),
+                    count = parcel.readString(),
+                    hasData = (parcel.readInt() != 0),
+                    event = kotlin.collections.ArrayList<SelraLixExDividends>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixExDividends.CREATOR.createFromParcel(parcel)) }
+                )
+            // Both lists follow the two BoxedString values, with ex-dividend days read before
+            // earnings days; the writer must keep that order.
+            5 ->
+                SelraLixWeek(
+                    month = parcel.readString()!!,
+                    emptyWeek = (parcel.readInt() != 0),
+                    from = parcel.readParcelable<BoxedString>(SelraLixWeek::class.java.classLoader)!!,
+                    to = parcel.readParcelable<BoxedString>(SelraLixWeek::class.java.classLoader)!!,
+                    exDividendsDays = kotlin.collections.ArrayList<SelraLixExDividendsDay>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixExDividendsDay.CREATOR.createFromParcel(parcel)) },
+                    earningsDays = kotlin.collections.ArrayList<SelraLixEarningsDay>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixEarningsDay.CREATOR.createFromParcel(parcel)) }
+                )
+            // TextUtils.CHAR_SEQUENCE_CREATOR restores the text with any spans it was written
+            // with, unlike readString.
+            6 -> GlossaryTerm(parcel.readString()!!, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), parcel.readString()!!)
+            // The header is read flat through its CREATOR, but each step is read with
+            // readParcelable, which expects a class-name prefix per element. A null element throws
+            // at the !!.
+            7 -> GettingStartedSection(GettingStartedSectionHeader.CREATOR.createFromParcel(parcel), kotlin.collections.ArrayList<GettingStartedStep>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<GettingStartedStep>(GettingStartedSection::class.java.classLoader)!!) })
+            8 ->
+                GettingStartedSectionHeader(
+                    order = parcel.readInt(),
+                    backgroundColor = parcel.readInt(),
+                    shouldShowEstimatedTimeTag = (parcel.readInt() != 0),
+                    shouldShowRewardTag = (parcel.readInt() != 0),
+                    icon = parcel.readString()
+                )
+            // The wrapped step is read flat first, then a nullable string.
+            9 -> NormalGettingStartedStep(GettingStartedStep.CREATOR.createFromParcel(parcel), parcel.readString())
+            10 -> VariantGettingStartedStep(GettingStartedStep.CREATOR.createFromParcel(parcel), parcel.readString())
+            // A leading int tells null from empty for entries: 0 means null and no count follows;
+            // non-zero is followed by the count and elements. For example, 1, 0 gives an empty
+            // list.
+            11 ->
+                LogbookScreen(
+                    cursor = parcel.readString(),
+                    entries = if (parcel.readInt() != 0) kotlin.collections.ArrayList<LogbookEntry>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<LogbookEntry>(LogbookScreen::class.java.classLoader)!!) } else null
+                )
+            12 -> LogbookDetailsScreen(parcel.readParcelable<LogbookEntry>(LogbookDetailsScreen::class.java.classLoader)!!)
+            13 -> NewsSecurityTag(parcel.readString(), parcel.readParcelable<Country>(NewsSecurityTag::class.java.classLoader)!!, parcel.readString()!!)
+            // Booleans are stored as ints, and any non-zero value reads as true.
+            14 -> OpenOverlay(parcel.readInt() != 0)
+            15 ->
+                OrderInputResponse(
+                    security = parcel.readParcelable<Security>(OrderInputResponse::class.java.classLoader)!!,
+                    configuration = parcel.readParcelable<OrderConfiguration>(OrderInputResponse::class.java.classLoader)!!,
+                    assetInfo = parcel.readParcelable<AssetInfo>(OrderInputResponse::class.java.classLoader)!!
+                )
+            16 -> AccruedInterestScreen(Interest.CREATOR.createFromParcel(parcel))
+            17 -> Interest(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString())
+            18 -> UnpaidFeesScreen(parcel.readInt())
+            // An int presence flag comes before the enum name, so null and each SavingsPlanAction
+            // both survive the round trip.
+            19 ->
+                ProductProfileScreen(
+                    securityItem = parcel.readParcelable<SecurityItem>(ProductProfileScreen::class.java.classLoader)!!,
+                    openOpenSavingsPlan = if (parcel.readInt() != 0) SavingsPlanAction.valueOf(parcel.readString()!!) else null
+                )
+            // The two AssetItem lists are read back to back, open orders first, each with its own
+            // count; the three flags follow them.
+            20 ->
+                AvailableCashUiState(
+                    showRefresh = (parcel.readInt() != 0),
+                    openOrders = kotlin.collections.ArrayList<AssetItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<AssetItem>(AvailableCashUiState::class.java.classLoader)!!) },
+                    raltaTec = kotlin.collections.ArrayList<AssetItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<AssetItem>(AvailableCashUiState::class.java.classLoader)!!) },
+                    showSavingAccruedInterestHelp = (parcel.readInt() != 0),
+                    ignoreNoOpenFinanceConnection = (parcel.readInt() != 0),
+                    openFinanceConnectionLoading = (parcel.readInt() != 0)
+                )
+            // Each Security element carries a class-name prefix through readParcelable.
+            21 -> MoversUiState(kotlin.collections.ArrayList<Security>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<Security>(MoversUiState::class.java.classLoader)!!) })
+            22 ->
+                SearchAsset(
+                    default = parcel.readString()!!,
+                    secondaryLogoUrl = parcel.readString(),
+                    displayName = parcel.readParcelable<BoxedString>(SearchAsset::class.java.classLoader)!!,
+                    followStatus = FollowStatus.valueOf(parcel.readString()!!),
+                    flag = parcel.readParcelable<Country>(SearchAsset::class.java.classLoader)!!
+                )
+            23 -> ReminderCompletedDetails(parcel.readString()!!, parcel.readInt())
+            24 ->
+                WithdrawConfirmationArgs.Interest(
+                    available = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!,
+                    exchangeRate = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!,
+                    total = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!,
+                    boxedEstimatedTransferDate = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!
+                )
+            // nextPayment travels as a Serializable; a null or non-LocalTime value makes the cast
+            // throw. The BigMoney fields carry class-name prefixes and must keep this order.
+            25 ->
+                PlanConfiguration(
+                    frequency = parcel.readInt(),
+                    nextPayment = parcel.readSerializable() as LocalTime,
+                    amount = parcel.readString()!!,
+                    details = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    localAmount = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    installmentCount = parcel.readInt(),
+                    capitalAmountGrossIn = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    lumpSumAmountGrossIn = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    availablePaymentMethods = kotlin.collections.ArrayList<PlanPaymentMethodItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<PlanPaymentMethodItem>(PlanConfiguration::class.java.classLoader)!!) }
+                )
+            // The method and details values use readParcelable, so the writer must use
+            // writeParcelable for them, not their CREATORs directly.
+            26 -> PlanPaymentMethodItem(method = parcel.readParcelable<PlanPaymentMethod>(PlanPaymentMethodItem::class.java.classLoader)!!, isEnabled = (parcel.readInt() != 0), details = parcel.readParcelable<BoxedString>(PlanPaymentMethodItem::class.java.classLoader)!!)
+            // appAnimationLegacyRenderer is not stored in the parcel, so a restored screen always
+            // has it null until it is set again.
+            27 ->
+                PlansCategoryDetailsScreen(
+                    thematicPlansCategory = parcel.readParcelable<ThematicPlansCategory>(PlansCategoryDetailsScreen::class.java.classLoader)!!,
+                    planAmount = parcel.readString()!!,
+                    appAnimationLegacyRenderer = null
+                )
+            // The configuration is read flat through PlanConfiguration.CREATOR, so it must be
+            // written with writeToParcel, not writeParcelable.
+            28 ->
+                SavingsPlanState.Loaded(
+                    configuration = PlanConfiguration.CREATOR.createFromParcel(parcel),
+                    availablePaymentMethods = kotlin.collections.ArrayList<PlanPaymentMethodItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<PlanPaymentMethodItem>(SavingsPlanState.Loaded::class.java.classLoader)!!) },
+                    savingsPlanType = parcel.readParcelable<SavingsPlanType>(SavingsPlanState.Loaded::class.java.classLoader)!!
+                )
+            else ->
+                OnboardingCheckpointViewState(
+                    progressStep = ProgressStep.valueOf(parcel.readString()!!),
+                    progressStepStatus = ProgressStepStatus.valueOf(parcel.readString()!!)
+                )
+        }
+    }
+
+    /**
+     * Returns an array typed to the same kind as createFromParcel, so typed array reads get the
+     * right runtime component type; every kind outside 0–28 falls to the last type, as in
+     * createFromParcel.
+     */
+    override fun newArray(size: Int): Array<out Any?> {
+        return when (kind) {
+            0 -> kotlin.arrayOfNulls<CalendarTabs>(size)
+            1 -> kotlin.arrayOfNulls<SelraLixEarnings>(size)
+            2 -> kotlin.arrayOfNulls<SelraLixEarningsDay>(size)
+            3 -> kotlin.arrayOfNulls<SelraLixExDividends>(size)
+            4 -> kotlin.arrayOfNulls<SelraLixExDividendsDay>(size)
+            5 -> kotlin.arrayOfNulls<SelraLixWeek>(size)
+            6 -> kotlin.arrayOfNulls<GlossaryTerm>(size)
+            7 -> kotlin.arrayOfNulls<GettingStartedSection>(size)
+            8 -> kotlin.arrayOfNulls<GettingStartedSectionHeader>(size)
+            9 -> kotlin.arrayOfNulls<NormalGettingStartedStep>(size)
+            10 -> kotlin.arrayOfNulls<VariantGettingStartedStep>(size)
+            11 -> kotlin.arrayOfNulls<LogbookScreen>(size)
+            12 -> kotlin.arrayOfNulls<LogbookDetailsScreen>(size)
+            13 -> kotlin.arrayOfNulls<NewsSecurityTag>(size)
+            14 -> kotlin.arrayOfNulls<OpenOverlay>(size)
+            15 -> kotlin.arrayOfNulls<OrderInputResponse>(size)
+            16 -> kotlin.arrayOfNulls<AccruedInterestScreen>(size)
+            17 -> kotlin.arrayOfNulls<Interest>(size)
+            18 -> kotlin.arrayOfNulls<UnpaidFeesScreen>(size)
+            19 -> kotlin.arrayOfNulls<ProductProfileScreen>(size)
+            20 -> kotlin.arrayOfNulls<AvailableCashUiState>(size)
+            21 -> kotlin.arrayOfNulls<MoversUiState>(size)
+            22 -> kotlin.arrayOfNulls<SearchAsset>(size)
+            23 -> kotlin.arrayOfNulls<ReminderCompletedDetails>(size)
+            24 -> kotlin.arrayOfNulls<WithdrawConfirmationArgs.Interest>(size)
+            25 -> kotlin.arrayOfNulls<PlanConfiguration>(size)
+            26 -> kotlin.arrayOfNulls<PlanPaymentMethodItem>(size)
+            27 -> kotlin.arrayOfNulls<PlansCategoryDetailsScreen>(size)
+            28 -> kotlin.arrayOfNulls<SavingsPlanState.Loaded>(size)
+            else -> kotlin.arrayOfNulls<OnboardingCheckpointViewState>(size)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.tormetor.android.stocks.features.all.calendar
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Lazy list item showing the calendar title.
+ */
+object SelraLixScreenLambda1 {
+
+    /**
+     * Takes a LazyItemScope so it can serve as a lazy list item.
+     */
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Title()
+    }
+}

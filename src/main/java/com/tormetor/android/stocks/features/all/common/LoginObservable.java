@@ -1,0 +1,31 @@
+package com.tormetor.android.stocks.features.all.common;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class LoginObservable extends androidx.databinding.a {
+    /**
+     * Entries follow the two delegated properties in order, the button title first, then the login
+     * flag.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(LoginObservable.class, "titleCreateAccountButton", "getTitleCreateAccountButton()Ljava/lang/String;", 0), s_2.u(LoginObservable.class, "showLogin", "getShowLogin()Z", 0)};
+    public final Function0<Unit> createAccountAction;
+    public final Function0<Unit> loginAction;
+    public final h1_2 titleCreateAccountButtonState;
+    public final BindableProperty showLoginState;
+
+    public LoginObservable(Function0<Unit> function0, Function0<Unit> function02) {
+        this.createAccountAction = function0;
+        this.loginAction = function02;
+        // The title holder gets no initial value here, while showLogin starts as false.
+        this.titleCreateAccountButtonState = OrderInputScreenKt.createIndexedHolder(this, 167);
+        this.showLoginState = OrderInputScreenKt.createBindingHolder(this, 142, Boolean.FALSE, null);
+    }
+}

@@ -1,0 +1,8 @@
+package com.tormetor.android.stocks.features.all.common.repository.assetheaders
+
+/**
+ * Keys are header keys; true means the header is expanded.
+ */
+data class AssetHeaders(
+    val isExpanded: Map<String, Boolean>,
+)

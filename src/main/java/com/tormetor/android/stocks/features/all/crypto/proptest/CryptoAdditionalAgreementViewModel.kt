@@ -1,0 +1,94 @@
+package com.tormetor.android.stocks.features.all.crypto.proptest
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase
+import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.ProptestUseCase
+import com.tormetor.android.stocks.user.core.DefaultUserSession
+import app.ui.inputfilter.OnceValue
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import account.serialization.AgreementsRequest
+import session.UserSession
+
+class CryptoAdditionalAgreementViewModel(
+    private val jobIdlingResource: JobIdlingResource,
+    useCase: CryptoPropTestUseCase,
+    private val userSession: UserSession,
+) : ViewModel() {
+
+    private val useCase: ProptestUseCase = useCase
+
+    private var subscriptionJob: Job? = null
+
+    private val mutableState = MutableLiveData<ProptestAction>()
+    val state: LiveData<ProptestAction> get() = mutableState
+
+    private val mutableEvents = MutableLiveData<OnceValue<StepAction>>()
+    val events: LiveData<OnceValue<StepAction>> get() = mutableEvents
+
+    init {
+        loadAgreement()
+    }
+
+    fun loadAgreement() {
+        mutableState.value = RiskDisclosureAction
+        val job = viewModelScope.launch {
+            try {
+                val agreement = useCase.getAdditionalAgreement()
+                mutableState.value = AgreementSuccess(agreement)
+            } catch (e: HttpError) {
+                mutableState.value = ErrorState(e, ErrorType.LOAD_AGREEMENT)
+            }
+        }
+        jobIdlingResource.track(job)
+    }
+
+    fun submitAgreement() {
+        val previousState = state.value
+        // Submitting is only valid once the agreement has loaded; any other state, including
+        // loading or an error, throws.
+        if (previousState is AgreementSuccess) {
+            val agreement = previousState.agreement.copy(riskEvaluationTest = true)
+            mutableState.value = RiskTestAction
+            val job = viewModelScope.launch {
+                try {
+                    val request = AgreementsRequest(listOf(agreement), null)
+                    (useCase as CryptoPropTestUseCase).repository.submitAgreements(request)
+                    // Repeated submits reuse a running observer instead of starting a second one
+                    // that would emit the intro step twice.
+                    if (subscriptionJob?.isActive == true) {
+                        // already running
+                    } else {
+                        // Launched in viewModelScope, so it outlives the submit job and is
+                        // cancelled only when the ViewModel is cleared. It is not tracked for
+                        // idling.
+                        subscriptionJob = viewModelScope.launch {
+                            useCase.startObserving()
+                            val userResponse =
+                                (userSession as DefaultUserSession).userResponseView
+                            userResponse.collectLatest {
+                                // May fire on every matching emission; OnceValue lets each event
+                                // be consumed once.
+                                if (it?.cryptoAgreementAccepted == true) {
+                                    mutableEvents.value = OnceValue(IntroStepAction)
+                                }
+                            }
+                        }
+                    }
+                } catch (e: HttpError) {
+                    mutableState.value = ErrorState(e, ErrorType.SUBMIT_AGREEMENT)
+                }
+            }
+            jobIdlingResource.track(job)
+        } else {
+            throw IllegalStateException("Could not create request for state $previousState")
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.tormetor.android.stocks.features.all.crypto.proptest
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
+import app.ui.inputfilter.OnceValue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The saved state must hold a list under "AGREEMENT_ITEMS_KEY"; without it, construction throws a
+ * NullPointerException.
+ */
+class CryptoAgreementsViewModel(handle: SavedStateHandle) : ViewModel() {
+   private val mutableAgreements = MutableStateFlow(
+      handle.get<List<IdentifiableAgreement>>("AGREEMENT_ITEMS_KEY")!!
+   )
+
+   val agreements = mutableAgreements.asStateFlow()
+
+   /**
+    * Writable only here; the activity observes the read-only events view.
+    */
+   private val mutableEvents = MutableLiveData<OnceValue<ProptestEvent>>()
+   val events: LiveData<OnceValue<ProptestEvent>> = mutableEvents
+   var selectedAgreement: IdentifiableAgreement? = null
+}

@@ -1,0 +1,126 @@
+package com.tormetor.android.stocks.features.all.crypto.proptest
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.u_2
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.app.showRetryableError
+import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropTestBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import kotlinx.coroutines.launch
+import pager.PagerPageChangeCallback
+
+class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_crypto_prop_test, 3) {
+
+    private val viewModel by viewModels<CryptoPropTestViewModel>()
+
+    private val viewBinding: FragmentCryptoPropTestBinding by c6_2.a(this, FragmentCryptoPropTestBinding::bind)
+
+    private val agreementsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Only a confirmed result from the agreements screen submits the test. Cancelling
+                // leaves the dialog open with nothing submitted.
+                viewModel.submitEvaluationTest()
+            }
+        }
+
+    companion object {
+        /**
+         * A listener must register under this exact key to receive the result bundle.
+         */
+        const val CRYPTO_PROP_EVALUATION_TEST_NOTIFICATION_RESULT_KEY = "CRYPTO_PROP_TEST"
+        const val CRYPTO_PROP_EVALUATION_TEST_RESULT_KEY = "CRYPTO_PROP_TEST_RESULT"
+    }
+
+    override fun getTheme(): Int {
+        return R.style.Widget_AppTheme_RoundedDialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { window ->
+            val height = (Resources.getSystem().displayMetrics.heightPixels * 0.85).toInt()
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tapping outside the dialog does not dismiss it.
+        dialog?.setCanceledOnTouchOutside(false)
+
+        viewBinding.apply {
+            viewModel = this@CryptoPropTestDialogFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+            // Swiping is disabled, so pages change only when code moves the pager.
+            pager.isUserInputEnabled = false
+            pager.adapter = CryptoPropTestPagerAdapter(this@CryptoPropTestDialogFragment, fragmentFactory)
+            pager.registerOnPageChangeCallback(PagerPageChangeCallback())
+        }
+
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            when (val content = event?.take()) {
+                is AgreementsLoaded -> {
+                    val intent = Intent(requireContext(), CryptoAgreementsActivity::class.java)
+                    intent.putParcelableArrayListExtra("AGREEMENT_ITEMS_KEY", ArrayList(content.agreements))
+                    agreementsLauncher.launch(intent)
+                }
+                is AgreementSubscribed -> {
+                    // The fragment's own arguments are reused as the result bundle, with the flag
+                    // added. requireArguments throws if the fragment was created without
+                    // arguments.
+                    requireArguments().apply {
+                        putBoolean(CRYPTO_PROP_EVALUATION_TEST_RESULT_KEY, true)
+                        setFragmentResult(CRYPTO_PROP_EVALUATION_TEST_NOTIFICATION_RESULT_KEY, this)
+                    }
+                    dismiss()
+                }
+                is NoAgreements -> {
+                    // Dismisses without setting a fragment result, so a listener on the
+                    // notification key never hears about this path.
+                    dismiss()
+                }
+                is OpenPdfDocumentEvent -> {
+                    startActivity(
+                        u_2.i(requireContext(), content.url, ""),
+                    )
+                }
+            }
+        }
+
+        viewModel.error.observe(viewLifecycleOwner) { event ->
+            when (val errorProvider = event?.take()) {
+                is LoadAgreementError -> {
+                    launch {
+                        // A load failure shows a generic message. Choosing the retry action
+                        // fetches the agreements again.
+                        if (showRetryableError(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry.RETRY) == AlertResult.ACTION) {
+                            viewModel.fetchAgreements()
+                        }
+                    }
+                }
+                is SubmitAgreementError -> {
+                    launch {
+                        if (showRetryableError(errorProvider.error, AlertStyle.Retry.RETRY) == AlertResult.ACTION) {
+                            viewModel.submitEvaluationTest()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.tormetor.android.stocks.features.all.crypto.proptest
+
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+
+/**
+ * The error is non-null here, unlike ErrorState.httpError.
+ */
+internal data class SubmitEvaluationErrorEvent(
+    override val error: HttpError
+) : ProptestErrorProvider

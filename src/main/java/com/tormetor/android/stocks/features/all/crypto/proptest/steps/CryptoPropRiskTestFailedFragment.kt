@@ -1,0 +1,91 @@
+package com.tormetor.android.stocks.features.all.crypto.proptest.steps
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.crm.CrmEventListener
+import com.tormetor.android.stocks.crm.LeanplumManagerImpl
+import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
+import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
+import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import databinding.FragmentCryptoPropRiskTestFailedBinding
+import databinding.FragmentCryptoPropRiskTestFailedBindingImpl
+import app.analytics.events.CryptoPropRiskTestFailedScreen
+
+/**
+ * Colors the learning center name in the body and makes it clickable. Must be hosted in a parent
+ * fragment, which owns the shared view model.
+ */
+class CryptoPropRiskTestFailedFragment(
+    private val analyticsManager: AnalyticsManager,
+    crmManager: LeanplumManagerImpl,
+) : HiltInjectedFragment(R.layout.fragment_crypto_prop_risk_test_failed, 0) {
+
+    private val crmManager: CrmEventListener = crmManager
+    val viewBinding: FragmentCryptoPropRiskTestFailedBinding by c6_2.a(this, FragmentCryptoPropRiskTestFailedBinding::bind)
+    private val viewModel: CryptoPropTestViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    override fun onResume() {
+        super.onResume()
+        analyticsManager.setEventListener(CryptoPropRiskTestFailedScreen())
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+
+        // Sets the layout's view model variable and schedules a rebind.
+        val binding = viewBinding as FragmentCryptoPropRiskTestFailedBindingImpl
+        binding.mViewModel = viewModel
+        synchronized(binding) {
+            // The dirty bit must be set before requestRebind, or the rebind finds nothing to
+            // update.
+            binding.mDirtyFlags = binding.mDirtyFlags or 1L
+        }
+        binding.notifyPropertyChanged(180)
+        binding.requestRebind()
+
+        val learningCenterName =
+            getString(R.string.crypto_risk_test_fail_body_learning_center_name)
+        val fullText = getString(R.string.crypto_risk_test_fail_body, learningCenterName)
+        val spannableString = SpannableString(fullText)
+
+        // Without LinkMovementMethod the click span below would not receive taps.
+        viewBinding.titleView.movementMethod = LinkMovementMethod()
+
+        val theme = requireContext().theme
+        // The result is passed to ForegroundColorSpan, so it is a color value, not a resource id.
+        val colorRes = ThemeAttributeResolver.resolveColor(android.R.attr.colorPrimary, theme)
+        val colorSpan = ForegroundColorSpan(colorRes)
+
+        // Only the first occurrence is styled; if the body lacks the name, indexOf gives -1 and
+        // setSpan throws.
+        val learningCenterNameStart = spannableString.indexOf(learningCenterName)
+
+        spannableString.setSpan(
+            colorSpan,
+            learningCenterNameStart,
+            learningCenterNameStart + learningCenterName.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+
+        // Makes the learning center name clickable.
+        spannableString.setSpan(
+            LinkClickSpan(this, 3),
+            learningCenterNameStart,
+            learningCenterNameStart + learningCenterName.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+
+        viewBinding.titleView.text = spannableString
+    }
+}

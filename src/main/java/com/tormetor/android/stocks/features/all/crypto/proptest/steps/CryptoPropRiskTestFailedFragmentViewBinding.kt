@@ -1,0 +1,13 @@
+package com.tormetor.android.stocks.features.all.crypto.proptest.steps
+
+import android.view.View
+import databinding.FragmentCryptoPropRiskTestFailedBinding
+
+internal object CryptoPropRiskTestFailedFragmentViewBinding : (View) -> FragmentCryptoPropRiskTestFailedBinding {
+    /**
+     * bind fails when the view lacks the layout's required child views.
+     */
+    override fun invoke(view: View): FragmentCryptoPropRiskTestFailedBinding {
+        return FragmentCryptoPropRiskTestFailedBinding.bind(view)
+    }
+}

@@ -1,0 +1,37 @@
+package com.tormetor.android.stocks.features.all.crypto.proptest.steps
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.analytics.events.CryptoPropTermsAndConditionsPendingScreen
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropTestPendingAgreementsStepBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+
+class CryptoPropTestPendingAgreementsFragment(private val analyticsManager: AnalyticsManager) :
+    HiltInjectedFragment(R.layout.fragment_crypto_prop_test_pending_agreements_step, 4) {
+
+    private val viewModel by viewModels<CryptoPropTestViewModel>()
+    private val viewBinding: FragmentCryptoPropTestPendingAgreementsStepBinding by c6_2.a(
+        this,
+        FragmentCryptoPropTestPendingAgreementsStepBinding::bind,
+    )
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first time the screen is shown.
+        analyticsManager.setEventListener(CryptoPropTermsAndConditionsPendingScreen())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Lets LiveData in the bound layout refresh with the view's lifecycle and stop when the
+        // view is destroyed.
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+        viewBinding.viewModel = viewModel
+        // Called on each view creation, so recreating the view starts the subscription again.
+        viewModel.subscribeToCryptoAgreement()
+    }
+}

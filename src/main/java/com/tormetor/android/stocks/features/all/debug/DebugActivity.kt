@@ -1,0 +1,104 @@
+package com.tormetor.android.stocks.features.all.debug
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.core.content.FileProvider
+import app.binding.ToolbarOnlyBinding
+import app.logging2.LogConfigurator
+import app.prefs.SharedPreferencesHolder
+import app.prefs.UserSession
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.app.alert.showAlertAsyncWithDefaults
+import com.tormetor.android.stocks.common.utils.extension.getAppVersion
+import com.tormetor.android.stocks.contentful.ContentfulItem
+import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
+import com.tormetor.android.stocks.navigation.navigator.AppNavigator
+import com.google.android.gms.internal.mlkit_vision_face.launchWithLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.bindContentView
+import kotlinx.coroutines.setContentViewRoot
+
+@AndroidEntryPoint
+class DebugActivity : HiltInjectingActivity() {
+  @Inject internal lateinit var logging: LogConfigurator
+
+  @Inject internal lateinit var userSession: UserSession
+
+  @Inject internal lateinit var userPreferences: SharedPreferencesHolder
+
+  @Inject internal lateinit var contentfulRepository: ContentfulItem
+
+  @Inject internal lateinit var navigator: AppNavigator
+
+  private lateinit var viewBinding: ToolbarOnlyBinding
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    viewBinding = bindContentView(R.layout.activity_debug_new, null)
+    setContentViewRoot(viewBinding.root, true)
+    setSupportActionBar(viewBinding.toolbar)
+    if (supportActionBar != null) {
+      supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+    // Replace, not add, so running onCreate again never stacks a second fragment in the container.
+    supportFragmentManager.beginTransaction().replace(R.id.pref_container, DebugToolsFragment()).commit()
+
+    // Without the extra this is false, so the prompt only appears when the launching intent asks
+    // for it.
+    val sendLogPendingIntent = intent.getBooleanExtra(EXTRA_SEND_LOGS, false)
+    if (sendLogPendingIntent) {
+      launchWithLifecycle {
+        when (showAlertAsyncWithDefaults(
+          getString(R.string.debug_send_logs_dialog_message),
+          AlertStyle.Confirmation(R.string.common_yes))
+          .await()) {
+          AlertResult.ACTION -> sendLogsByEmail()
+          // Declining closes the screen; any other result leaves it open.
+          AlertResult.CANCEL -> finish()
+          else -> {}
+        }
+      }
+    }
+  }
+
+  fun sendLogsByEmail() {
+    val emailIntent =
+        Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+          type = "text/plain"
+          // Lets the chosen app read the attached content URIs; without it the log files cannot be
+          // opened.
+          flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+          putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.debug_support_email)))
+          putExtra(Intent.EXTRA_SUBJECT, getString(R.string.debug_logs_email_subject))
+          putExtra(
+            Intent.EXTRA_TEXT,
+            getString(
+              R.string.debug_logs_email_text,
+              userSession.user?.profile?.nickname,
+              getAppVersion(this@DebugActivity),
+              Build.VERSION.RELEASE,
+              "${Build.MANUFACTURER} - ${Build.MODEL}"))
+        }
+
+    val logUris =
+        logging.listLogFiles().map {
+          // The authority must match the declared provider, and each file must lie under one of
+          // its configured paths, or this throws.
+          FileProvider.getUriForFile(this@DebugActivity, it, "$packageName.file_provider")
+        }
+    // With no log files, an empty list is still attached.
+    emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(logUris))
+    startActivity(Intent.createChooser(emailIntent, getString(R.string.debug_logs_email_chooser_title)))
+  }
+
+  public companion object {
+    /**
+     * Key of the boolean extra that onCreate checks.
+     */
+    public const val EXTRA_SEND_LOGS: String = "EXTRA_SEND_LOGS"
+  }
+}

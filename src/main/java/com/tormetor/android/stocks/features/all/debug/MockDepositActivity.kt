@@ -1,0 +1,96 @@
+package com.tormetor.android.stocks.features.all.debug
+
+import android.os.Bundle
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.app.showAlert
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingCallbacks
+import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import javax.inject.Inject
+import kotlinx.coroutines.c0_2
+import app.binding.EditTextToolbarBinding
+
+class MockDepositActivity : HiltInjectingActivity() {
+
+    private lateinit var viewBinder: MockDepositViewModel
+
+    @Inject
+    lateinit var depositLandingUseCase: DepositLandingCallbacks
+
+    @Inject
+    lateinit var mockDepositDataController: MockDepositDataController
+
+    private lateinit var viewBinding: EditTextToolbarBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewBinder = MockDepositViewModel(::submitDeposit)
+        viewBinding = c0_2.y<EditTextToolbarBinding>(this, R.layout.activity_mock_deposit) {
+            setViewModel(viewBinder)
+        }
+        c0_2.z(this, viewBinding.root, true)
+
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        // Runs after binding so the values it writes reach the bound views.
+        loadData()
+
+        viewBinding.textInput.setOnEditorActionListener(EditorActionHandler(this))
+    }
+
+    private fun submitDeposit() {
+        // Nothing is submitted until loadData has set fullName, so a tap before loading finishes,
+        // or after it failed, does nothing.
+        val fullName = viewBinder.fullName ?: return
+        d9_2.i(this) {
+            viewBinder.setLoading(true)
+            try {
+                mockDepositDataController.submitDeposit(
+                    eventId = viewBinder.iban,
+                    fullName = fullName,
+                    bankDescription = viewBinder.description,
+                    amount = viewBinder.amount
+                )
+            } catch (error: HttpError) {
+                // Choosing the alert action re-runs the whole submission with the current form
+                // values, so each failure prompts again.
+                if (showAlert(error, AlertStyle.Retry) == AlertResult.ACTION)
+                    submitDeposit()
+            } finally {
+                viewBinder.setLoading(false)
+            }
+        }
+    }
+
+    private fun loadData() {
+        d9_2.i(this) {
+            try {
+                val information = depositLandingUseCase.preFillInformation()
+                val fullName = mockDepositDataController.fetchUserFullName()
+
+                // Fields are written only after both requests succeed, so a failure in either
+                // leaves the form unchanged.
+                viewBinder.setDescription(information.referenceNumber)
+                viewBinder.fullName = fullName
+
+                // Fallback account shown when the user has no linked bank account
+                viewBinder.iban = information.userLinkedBankAccount?.let {
+                    // For example, bankName "Bank" and ibanEnd "1234" give "Bank ****1234".
+                    String.format("%s ****%s", it.bankName, it.ibanEnd)
+                } ?: "NL00BANK0000000000"
+
+            } catch (error: HttpError) {
+                // Retrying repeats both requests, not only the one that failed.
+                if (showAlert(error, AlertStyle.Retry) == AlertResult.ACTION)
+                    loadData()
+            } finally {
+                viewBinder.setLoading(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.features.all.delayedtin.input.secondary;
+
+/**
+ * Declares no members, so it serves only as a type.
+ */
+public interface SecondaryInputListener {
+}

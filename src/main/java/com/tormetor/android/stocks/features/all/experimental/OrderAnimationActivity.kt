@@ -1,0 +1,123 @@
+package com.tormetor.android.stocks.features.all.experimental
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.Toast
+import androidx.camera.core.impl.utils.executor.h_2
+import app.binding.OrderAnimationBinding
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
+import com.tormetor.android.stocks.features.all.order.OrderAnimationSetup
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.IconsAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.ImageGridAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.LetterDropAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.OrderAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.SingleViewAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollEffect
+import com.tormetor.android.stocks.features.all.search.SearchUseCase
+import com.google.android.gms.internal.mlkit_vision_common.r4_2
+import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import javax.inject.Inject
+import kotlin.collections.w_2
+import kotlinx.coroutines.c0_2
+import app.chart.formatting.ResourceSectionHeader
+
+class OrderAnimationActivity: HiltInjectingActivity() {
+
+    @Inject lateinit var dataController: SearchUseCase
+
+    private lateinit var viewBinder: OrderTagViewModel
+    private lateinit var viewBinding: OrderAnimationBinding
+
+    var selectedTag: Tag? = null
+    /**
+     * Used as a row position in the type dialog; runAnimation maps the same positions to fixed
+     * animations, so reordering either side changes what a row plays.
+     */
+    var selectedTypeIndex = 0
+    val typeAdapter by lazy {ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice,
+        OrderAnimation.Type.values().map { it.name })}
+
+    /**
+     * The tag is stored before runAnimation, because runAnimation reads selectedTag and returns if
+     * it is null.
+     */
+    val adapter by lazy { OrderAnimationSetup(this) { tag -> selectedTag = tag
+        runAnimation() } }
+
+    /**
+     * Preselects the current index so the dialog opens on the animation last chosen.
+     */
+    fun showTypeDialog(){
+        AlertDialog.Builder(this).setSingleChoiceItems(typeAdapter, selectedTypeIndex, DialogClickListener(this, 0)).show()
+    }
+
+    fun runAnimation(){
+        // With no tag picked or no icon, nothing plays and no message is shown.
+        val tag = selectedTag ?: return
+        val icon = r4_2.a(tag.iconLarge) ?: return
+        val animation = when(selectedTypeIndex){
+            0 -> IconsAnimation(icon)
+            1 -> TickerScrollEffect(tag.name)
+            2 -> ImageGridAnimation(icon)
+            3 -> SingleViewAnimation(r4_2.b(tag.iconLarge) ?: 0)
+            4 -> TickerScrollAnimation(tag.name)
+            5 -> LetterDropAnimation(tag.name)
+            // Unsupported type: fall back to the first one and try again
+            else -> {Toast.makeText(this, "Not available yet", Toast.LENGTH_SHORT).show()
+                // Index 0 always yields an animation, so the retry recurses only once. A -1
+                // position from the dialog also lands here.
+                selectedTypeIndex = 0
+                runAnimation()
+                return
+            }
+        }
+        h_2.k(this).c { viewBinding.animationView.play(animation) }
+    }
+
+    private fun loadData(){
+        // The loader only shows while no tags are listed yet
+        viewBinder.setLoading(adapter.itemStore.items.isNullOrEmpty() && !viewBinder.empty)
+        d9_2.i(this) {
+            try {
+                val sections = dataController.fetchFeaturedTags()
+                val list = ArrayList<Any>()
+                // The header goes in only with data, so an empty result leaves the list empty.
+                if (sections.isNotEmpty()) {
+                    list.add(ResourceSectionHeader(R.string.vertical_search_section_categories))
+                }
+                list.addAll(w_2.L0(sections))
+                adapter.items = list
+                viewBinder.setLoading(false)
+            } catch (error: HttpError) {
+                viewBinder.setLoading(false)
+                // Retries only when the user picks the alert's action. The retry shows the loader
+                // again only if the list is still empty.
+                if (showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION) {
+                    loadData()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model must exist before the binding is built, since the binding's setup assigns
+        // it.
+        viewBinder = OrderTagViewModel()
+        viewBinder.adapter = adapter
+        viewBinding = c0_2.y<OrderAnimationBinding>(this, R.layout.activity_order_animation) {viewModel = viewBinder}
+        c0_2.z(this, viewBinding.root, true)
+        viewBinding.animationView.setOnClickListener(ActivityClickListener(this, 0))
+        viewBinding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
+
+        // Runs last, as it needs both the view model and the adapter.
+        loadData()
+    }
+}

@@ -1,0 +1,30 @@
+package com.tormetor.android.stocks.features.all.glossary.incontext.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+internal class GlossaryPageListItemPreviewContent(
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        val updatedChanged = updateChangedFlags(this.changed or 0b1)
+        composer.startRestartGroup(-1228783173)
+        // Skip only when the flags report no change and the composer allows skipping. Otherwise
+        // draw the sample term.
+        if (updatedChanged == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            GlossaryTermItem(
+                title = GlossaryPreviewData.sampleTerm.title,
+                onPress = EmptyItemPreviewAction,
+                composer = composer,
+                changed = 48,
+            )
+        }
+        // Lets the preview restart itself on recomposition
+        composer.endRestartGroup()?.updateScope(GlossaryPageListItemPreviewContent(updatedChanged))
+    }
+}

@@ -1,0 +1,10 @@
+package com.tormetor.android.stocks.features.all.glossary.incontext.compose
+
+/**
+ * Maps index 2 to -2. Index 0 stays 0.
+ */
+internal object NegatedIndexContentType : (Int) -> Int {
+    override fun invoke(it: Int): Int {
+        return -it
+    }
+}

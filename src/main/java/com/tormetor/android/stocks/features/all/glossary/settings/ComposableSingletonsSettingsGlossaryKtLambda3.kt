@@ -1,0 +1,23 @@
+package com.tormetor.android.stocks.features.all.glossary.settings
+
+import androidx.activity.s_2
+import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.R
+import com.google.android.gms.internal.mlkit_common.o_2
+
+@Suppress("ktlint:standard:function-naming")
+internal object `ComposableSingletonsSettingsGlossaryKtLambda-3` {
+
+    @JvmField
+    val lambda: @Composable (LazyItemScope.() -> Unit) = {
+        o_2.a(
+            i1.h(
+                Modifier,
+                s_2.h(R.dimen.margin_separation),
+            ),
+        )
+    }
+}

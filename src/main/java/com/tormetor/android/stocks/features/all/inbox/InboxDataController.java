@@ -1,0 +1,31 @@
+package com.tormetor.android.stocks.features.all.inbox;
+
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder;
+import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Links the subscription helper to this controller.
+ */
+public final class InboxDataController {
+
+    public final InboxSubscriptionHelper inboxModel;
+
+    // Delegate backing the eventHandler property
+    public final ObservablePropertyBinder subscription;
+    /**
+     * Index 0 here must stay the eventHandler entry used by the delegate.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(InboxDataController.class, "eventHandler", "getEventHandler()Lkotlin/jvm/functions/Function1;", 0)};
+
+    public InboxDataController(InboxSubscriptionHelper inboxSubscriptionHelper) {
+        this.inboxModel = inboxSubscriptionHelper;
+        this.subscription = new ObservablePropertyBinder(6, null, this);
+        // Overwrites whatever callback the helper held, so only the latest controller receives its
+        // events.
+        inboxSubscriptionHelper.eventCallback = new InboxDataController$1(this);
+    }
+}

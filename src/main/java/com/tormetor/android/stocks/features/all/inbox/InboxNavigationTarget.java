@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.features.all.inbox;
+
+import com.tormetor.android.stocks.navigation.navigator.DelegatingAppNavigator;
+
+/**
+ * Navigator whose only override turns showPrivacy into a no-op.
+ */
+public final class InboxNavigationTarget extends DelegatingAppNavigator {
+
+    @Override
+    public final void showPrivacy() {
+    }
+
+    protected InboxNavigationTarget() {
+        super(null);
+    }
+}

@@ -1,0 +1,484 @@
+package com.tormetor.android.stocks.features.all.logbook.details
+
+import android.content.Intent
+import android.os.Parcelable
+import androidx.camera.core.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.logbook.AssetCorporateActionLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.AssetDepositCorporateActionEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.AssetDepositCorporateActionReversalEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.CashCorporateActionLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.CorrectableLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.DepositEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.DividendLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.FTTEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.InterestOnCashEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.LogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.MonthlyFeeEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.OrderEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.SavingsPlanFeeEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.UnknownEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.UserCorrectionLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.WithdrawEntry
+import com.tormetor.android.stocks.common.utils.format.currency.formatCurrency
+import com.tormetor.android.stocks.common.utils.format.decimal.formatDecimal
+import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
+import com.tormetor.android.stocks.features.all.product.order.details.ExecutionDetailsActivity
+import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
+import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import app.viewmodel.HiltViewModelFactory
+import deposit.depositAccountText
+import deposit.depositMethodText
+import extensions.amountSign
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize is required because the whole screen, entry included, is put into a Bundle as the view
+ * model's default argument.
+ */
+@Parcelize
+class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable {
+
+    @Composable
+    override fun Content() {
+        val viewModelContext = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val viewModelStoreOwner = LocalViewModelStoreOwner.current
+        // Hilt view model that receives this screen as its default argument
+        val viewModel = remember(LogbookDetailsViewModel::class) {
+            // This fails with the message below when the lifecycle owner cannot supply a default
+            // factory, because the Hilt factory wraps that default.
+            val factoryOwner = requireNotNull(lifecycleOwner as? HasDefaultViewModelProviderFactory) {
+                "$lifecycleOwner is not a androidx.lifecycle.HasDefaultViewModelProviderFactory"
+            }
+            // This fails fast when there is no store owner in the composition, instead of creating
+            // an unscoped view model.
+            val viewModelStore = requireNotNull(viewModelStoreOwner?.viewModelStore) {
+                "$viewModelStoreOwner is null or have a null viewModelStore"
+            }
+            val activity = viewModelContext.findComponentActivity()
+            val factory = HiltViewModelFactory.createInternal(activity, factoryOwner.defaultViewModelProviderFactory)
+            val extras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
+            // The view model reads this screen back under the "voyager_screen_argument" key, so
+            // the key must match on both sides. The bundle is set before the provider lookup so
+            // that it is in the extras when the view model is first created. If the store already
+            // holds a LogbookDetailsViewModel, the factory is not called again and these extras
+            // are ignored.
+            extras[DEFAULT_ARGS_KEY] = bundleOf("voyager_screen_argument" to this)
+            ViewModelProvider(viewModelStore, factory, extras)[LogbookDetailsViewModel::class.java]
+        }
+        // There are no keys, so the state is built once and kept across recompositions. entry is a
+        // val of the screen, so it does not need to be a key.
+        val state = remember {
+            // The local copy lets each branch smart-cast entry to its subtype.
+            val entry = entry
+            val formatter = viewModel.formatter
+            // The first matching branch wins. An entry that fits more than one of these types gets
+            // the layout of the earliest branch, so reordering branches can change what such an
+            // entry shows.
+            when (entry) {
+                is DividendLogbookEntry -> {
+                    val dividend = entry.dividend
+                    val title = BoxedString.Plain(dividend.productName)
+                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        add(
+                            LogbookDetailsHighlightedRow(
+                                BoxedString.Simple(R.string.user_account_logbook_dividend_net_dividend),
+                                BoxedString.Plain(
+                                    formatter.formatMoney(dividend.netAmount.multipliedBy(entry.amountSign())) { }
+                                ),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.WithArguments(
+                                    R.string.user_account_logbook_dividend_eligible_shares,
+                                    formatter.shortDateFormatter.print(dividend.exDate),
+                                ),
+                                BoxedString.Plain(formatter.formatDecimal(dividend.shares)),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_dividend_gross_dividend_per_share),
+                                BoxedString.Plain(
+                                    formatter.formatMoney(dividend.grossAmountPerShare.multipliedBy(entry.amountSign())) { }
+                                ),
+                            )
+                        )
+                        // Only the label changes for a reversal. The date shown is still payDate.
+                        val dateLabel = if (entry.isReversal) {
+                            BoxedString.Simple(R.string.user_account_logbook_dividend_reversal_date)
+                        } else {
+                            BoxedString.Simple(R.string.user_account_logbook_dividend_pay_date)
+                        }
+                        add(
+                            LogbookDetailsRow(
+                                dateLabel,
+                                BoxedString.Plain(formatter.dateFormatter.print(dividend.payDate)),
+                            )
+                        )
+                    }
+                    // The header item always comes before the dividend rows.
+                    LogbookDetailsState(title, subtitle, status, listOf(viewModel.headerItem(entry)) + items)
+                }
+
+                is CorrectableLogbookEntry -> {
+                    if (entry.isCorrection) {
+                        val title = BoxedString.Simple(R.string.user_account_logbook_label_correction)
+                        val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                        val items = viewModel.transactionItems(entry)
+                        LogbookDetailsState(title, subtitle, null, listOf(viewModel.headerItem(entry)) + items)
+                    } else {
+                        val title = entry.titleRes?.let { BoxedString.Simple(it) }
+                        val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                        val items = viewModel.transactionItems(entry)
+                        LogbookDetailsState(title, status, null, listOf(viewModel.headerItem(entry)) + items)
+                    }
+                }
+
+                is UserCorrectionLogbookEntry -> {
+                    val title = BoxedString.Simple(R.string.user_account_logbook_label_correction)
+                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                    val items = buildList<LogbookDetailsItem> {
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_label_amount),
+                                BoxedString.Plain(
+                                    formatter.formatMoney(entry.userCorrection.amount.multipliedBy(entry.amountSign())) { }
+                                ),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.logbook_withdraw_deposit_account),
+                                BoxedString.Plain(entry.userCorrection.account),
+                            )
+                        )
+                    }
+                    LogbookDetailsState(title, subtitle, null, listOf(viewModel.headerItem(entry)) + items)
+                }
+
+                is CashCorporateActionLogbookEntry -> {
+                    val action = entry.cashCorporateAction
+                    val title = BoxedString.Plain(action.title)
+                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        // A null rate means neither a currency-rate row nor a bracketed
+                        // product-currency amount is shown.
+                        val currencyRate = d9_2.j(action.currencyRate, formatter)
+                        val amountText = formatter.formatMoney(action.amount.multipliedBy(entry.amountSign())) { }
+                        // Here the rate row is added before the amount row. In the asset branch it
+                        // comes after the value row.
+                        val amountInProductCurrency = if (currencyRate != null) {
+                            add(
+                                LogbookDetailsRow(
+                                    BoxedString.Simple(R.string.user_account_logbook_corporate_currency_rate),
+                                    BoxedString.Plain(currencyRate),
+                                )
+                            )
+                            " (" + formatter.formatMoney(action.productCurrencyAmount.multipliedBy(entry.amountSign())) { } + ")"
+                        } else {
+                            null
+                        }
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_label_amount),
+                                BoxedString.Plain(amountText + (amountInProductCurrency ?: "")),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_corporate_action_value_date),
+                                BoxedString.Plain(formatter.dateFormatter.print(action.valueDate)),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_corporate_action_process_date),
+                                BoxedString.Plain(formatter.dateTimeFormatter.print(action.processDate)),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_corporate_action_description),
+                                BoxedString.Plain(action.description),
+                            )
+                        )
+                    }
+                    // Corporate action details start directly with their rows, with no header
+                    // item, unlike most other entry types.
+                    LogbookDetailsState(title, subtitle, status, items)
+                }
+
+                is AssetCorporateActionLogbookEntry -> {
+                    val action = entry.assetCorporateAction
+                    val title = BoxedString.Plain(action.title)
+                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        val currencyRate = d9_2.j(action.currencyRate, formatter)
+                        // The sign is converted to BigDecimal so it can multiply the quantity
+                        // directly.
+                        val sign = entry.amountSign().toBigDecimal()
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_label_quantity),
+                                BoxedString.Plural(
+                                    R.plurals.order_details_title_shares_plural_v2,
+                                    d_2.q(action.quantity * sign),
+                                    formatter.formatDecimal(action.quantity * sign),
+                                ),
+                            )
+                        )
+                        // Unlike the quantity, prices are shown without the entry's sign.
+                        val priceInUserCurrency = formatter.formatMoney(action.userCurrencyPrice) { }
+                        val priceInProductCurrency = if (currencyRate != null) {
+                            " (" + formatter.formatMoney(action.productCurrencyPrice) { } + ")"
+                        } else {
+                            null
+                        }
+                        // Asset deposit corporate actions and their reversals use the share-value
+                        // label. Every other asset corporate action uses the generic value label.
+                        val valueLabel = if (entry !is AssetDepositCorporateActionEntry &&
+                            entry !is AssetDepositCorporateActionReversalEntry
+                        ) {
+                            BoxedString.Simple(R.string.user_account_logbook_corporate_action_value)
+                        } else {
+                            BoxedString.Simple(R.string.user_account_logbook_label_share_value)
+                        }
+                        add(
+                            LogbookDetailsRow(
+                                valueLabel,
+                                BoxedString.Plain(priceInUserCurrency + (priceInProductCurrency ?: "")),
+                            )
+                        )
+                        if (currencyRate != null) {
+                            add(
+                                LogbookDetailsRow(
+                                    BoxedString.Simple(R.string.user_account_logbook_corporate_currency_rate),
+                                    BoxedString.Plain(currencyRate),
+                                )
+                            )
+                        }
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_corporate_action_value_date),
+                                BoxedString.Plain(formatter.dateFormatter.print(action.valueDate)),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_corporate_action_process_date),
+                                BoxedString.Plain(formatter.dateTimeFormatter.print(action.processDate)),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_corporate_action_description),
+                                BoxedString.Plain(action.description),
+                            )
+                        )
+                    }
+                    // As in the cash branch, no header item is prepended here.
+                    LogbookDetailsState(title, subtitle, status, items)
+                }
+
+                is FTTEntry -> {
+                    val tax = entry.tax
+                    val title = BoxedString.Plain(tax.title)
+                    // titleRes is passed directly here. Other branches use ?.let and map a null
+                    // titleRes to a null title or subtitle.
+                    val subtitle = BoxedString.Simple(entry.titleRes)
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_ftt_total_tax_returned),
+                                BoxedString.Plain(formatter.formatMoney(tax.totalReturned) { }),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_ftt_credited_date),
+                                BoxedString.Plain(formatter.shortDateFormatter.print(tax.creditedDate)),
+                            )
+                        )
+                    }
+                    LogbookDetailsState(title, subtitle, status, items)
+                }
+
+                is SavingsPlanFeeEntry -> {
+                    val title = BoxedString.Simple(entry.titleRes)
+                    val items = buildList<LogbookDetailsItem> {
+                        val fee = entry.fee
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_auto_invest_amount),
+                                BoxedString.Plain(formatter.formatMoney(fee.amount.multipliedBy(entry.amountSign())) { }),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_auto_invest_transaction_date),
+                                BoxedString.Plain(formatter.dateTimeFormatter.print(fee.transactionDate)),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_auto_invest_settlement_date),
+                                BoxedString.Plain(formatter.dateFormatter.print(fee.settlementDate)),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_auto_invest_order_id),
+                                BoxedString.Plain(fee.orderId),
+                            )
+                        )
+                    }
+                    // Savings plan fees show no subtitle, no status and no header item.
+                    LogbookDetailsState(title, null, null, items)
+                }
+
+                is WithdrawEntry -> {
+                    val title = BoxedString.Simple(entry.titleRes)
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        val withdraw = entry.withdraw
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_label_amount),
+                                BoxedString.Plain(formatter.formatMoney(withdraw.amount) { }),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.logbook_withdraw_deposit_account),
+                                BoxedString.Plain(withdraw.accountName),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.logbook_withdraw_deposit_fee),
+                                BoxedString.Plain(formatter.formatCurrency(withdraw.fee)),
+                            )
+                        )
+                    }
+                    // The withdrawal disclaimer sits between the header and the detail rows.
+                    val headerItems = listOf(
+                        viewModel.headerItem(entry),
+                        LogbookDetailsDisclaimer(BoxedString.Simple(R.string.user_account_logbook_withdrawal_disclaimer)),
+                    )
+                    LogbookDetailsState(title, null, status, headerItems + items)
+                }
+
+                is DepositEntry -> {
+                    val title = BoxedString.Simple(entry.titleRes)
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        val deposit = entry.deposit
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_label_amount),
+                                BoxedString.Plain(formatter.formatMoney(deposit.amount) { }),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.logbook_withdraw_deposit_method),
+                                depositMethodText(deposit),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.logbook_withdraw_deposit_account),
+                                depositAccountText(deposit, false),
+                            )
+                        )
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.logbook_withdraw_deposit_fee),
+                                BoxedString.Plain(formatter.formatCurrency(deposit.fee)),
+                            )
+                        )
+                    }
+                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)) + items)
+                }
+
+                is MonthlyFeeEntry -> {
+                    val title = BoxedString.Simple(entry.titleRes)
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_auto_invest_amount),
+                                BoxedString.Plain(
+                                    formatter.formatMoney(entry.monthlyFee.amount.multipliedBy(entry.amountSign())) { }
+                                ),
+                            )
+                        )
+                    }
+                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)) + items)
+                }
+
+                is OrderEntry -> {
+                    val title = entry.titleRes?.let { BoxedString.Simple(it) }
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    // Orders show only the header item. Their execution details come from
+                    // ExecutionDetailsActivity.
+                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)))
+                }
+
+                is InterestOnCashEntry -> {
+                    val title = BoxedString.Simple(entry.titleRes)
+                    val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
+                    val items = buildList<LogbookDetailsItem> {
+                        add(
+                            LogbookDetailsRow(
+                                BoxedString.Simple(R.string.user_account_logbook_label_interest),
+                                BoxedString.Plain(formatter.formatMoney(entry.interest.amount) { }),
+                            )
+                        )
+                    }
+                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)) + items)
+                }
+
+                is UnknownEntry -> throw IllegalStateException("Unknown entry should not be opened")
+            }
+        }
+        // This throws when the screen is composed outside a Voyager navigator.
+        val navigator = LocalNavigator.currentOrThrow
+        val context = LocalContext.current
+        LogbookDetailsContent(
+            state,
+            {
+                // This starts an activity outside the Voyager stack and passes the screen's entry
+                // along.
+                val intent = Intent(context, ExecutionDetailsActivity::class.java)
+                // The extra key must match the one ExecutionDetailsActivity reads. putExtra needs
+                // the entry to be parcelable or serializable.
+                intent.putExtra("ENTRY", entry)
+                context.startActivity(intent)
+            },
+            { b6_2.e(navigator, context) },
+        )
+    }
+}

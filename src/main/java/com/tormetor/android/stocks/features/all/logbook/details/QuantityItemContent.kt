@@ -1,0 +1,33 @@
+package com.tormetor.android.stocks.features.all.logbook.details
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.u_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.ui.theme.Dimens
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Only Quantity rows are clickable; a tap calls onQuantityClick, and
+ * LogbookDetailsComposables.lambda1 fills the end slot.
+ */
+internal class QuantityItemContent(private val item : LogbookDetailsListener, private val onQuantityClick : () -> Unit) : Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int, Unit>
+{
+	override operator fun invoke(scope : LazyItemScope, composer : Composer?, changed : Int)
+	{
+		// Nothing changed: keep the previous composition
+		if ((changed and 0x51) == 16 && composer!!.skipping)
+		{
+			composer.skipToGroupEnd()
+			return
+		}
+		// The casts hold because LogbookDetailsItems builds this content only for Quantity
+		// entries.
+		Details(u_2.Q((item as Quantity).label, composer), u_2.Q((item as Quantity).value, composer),
+			Modifier.padding(vertical = Dimens.spacingMedium)
+				.clickable(onClick = onQuantityClick), LogbookDetailsComposables.lambda1,
+			composer, 3072, 0)
+	}
+}

@@ -1,0 +1,15 @@
+package com.tormetor.android.stocks.features.all.logbook.export
+
+/**
+ * Transaction categories used by the logbook export package.
+ */
+internal enum class TransactionType {
+    Trades,
+    Deposits,
+    Withdrawals,
+    Dividends,
+    Fees,
+    Interest,
+    Tax,
+    Others,
+}

@@ -1,0 +1,33 @@
+package com.tormetor.android.stocks.features.all.logbook.export.request;
+
+public final class RequestQuota {
+    public final int remaining;
+
+    /**
+     * Equality depends only on remaining, matching hashCode.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RequestQuota)) {
+            return false;
+        }
+        RequestQuota requestQuota = (RequestQuota) obj;
+        return this.remaining == requestQuota.remaining;
+    }
+
+    public int hashCode() {
+        // Depends only on remaining, so equal quotas hash alike; remaining 2 gives 95.
+        return 3 + this.remaining + 90;
+    }
+
+    public String toString() {
+        // The max shown is the literal 3 and does not come from any field.
+        return android.support.v4.media.session.a.t(new StringBuilder("Requests(max=3, remaining="), this.remaining, ")");
+    }
+
+    public RequestQuota(int i4) {
+        this.remaining = i4;
+    }
+}

@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.features.all.login
+
+import com.tormetor.android.stocks.common.domain.model.login.Email
+import session.UserSession
+
+class LoginDataController(private val userSession: UserSession) {
+
+    /**
+     * The raw string is wrapped in Email before reaching the session.
+     */
+    suspend fun submitEmail(email: String) {
+        userSession.submitEmail(Email(email))
+    }
+}

@@ -1,0 +1,4 @@
+package com.tormetor.android.stocks.features.all.login;
+
+public interface LoginNavigator {
+}

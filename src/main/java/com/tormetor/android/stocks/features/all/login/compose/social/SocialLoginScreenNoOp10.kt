@@ -1,0 +1,8 @@
+package com.tormetor.android.stocks.features.all.login.compose.social
+
+/**
+ * Same as SocialLoginScreenNoOp8. Invoking it has no effect whatsoever.
+ */
+internal object SocialLoginScreenNoOp10 : () -> Unit {
+    override fun invoke() = Unit
+}

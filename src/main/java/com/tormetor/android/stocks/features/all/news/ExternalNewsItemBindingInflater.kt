@@ -1,0 +1,21 @@
+package com.tormetor.android.stocks.features.all.news
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.tormetor.android.stocks.R
+import databinding.ExternalNewsArticleBinding
+
+object ExternalNewsItemBindingInflater : (LayoutInflater, ViewGroup) -> ExternalNewsArticleBinding {
+
+    override fun invoke(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ExternalNewsArticleBinding =
+        DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.layout_news_external_article,
+            parent,
+            false
+        )
+}

@@ -1,0 +1,11 @@
+package com.tormetor.android.stocks.features.all.news
+
+import com.tormetor.android.stocks.common.domain.BoxedString
+
+data class ExternalUserNewsHeader(override val title: BoxedString.Simple) : TitledNews {
+    /**
+     * The "UserSpecificNewsHeader." prefix keeps this id apart from other header types with the
+     * same title.
+     */
+    override val id = "UserSpecificNewsHeader.$title"
+}

@@ -1,0 +1,23 @@
+package com.tormetor.android.stocks.features.all.news.aggregated
+
+import analytics.ArticleClicked
+import com.tormetor.android.stocks.features.all.news.NewsArticleItem
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.text.u_2
+
+class ArticleClickHandler(private val viewModel: AggregatedNewsViewModel) :
+    (NewsArticleItem) -> Unit {
+    override fun invoke(p1: NewsArticleItem) {
+        val newsUrl = p1.url
+        // Tracking runs synchronously before launch, so the click is recorded even if the task
+        // never runs.
+        viewModel.analyticsManager.track(ArticleClicked(newsUrl))
+        u_2.E(viewModel).launch {
+            onArticleClickTask(
+                viewModel,
+                newsUrl,
+                p1
+            )
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.tormetor.android.stocks.features.all.news.editorials
+
+import app.news.editorials.EditorialsViewBinder
+import app.analytics.events.NewsroomMagazineScreen
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.common.extensions.setContentView
+import com.tormetor.android.stocks.common.extensions.setDataBindingContentView
+import com.tormetor.android.stocks.common.extensions.toast
+import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
+import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
+import app.binding.NewsEditorialsBinding
+import ui.header.HeaderAnimator
+
+class EditorialsActivity: HiltInjectingActivity(25) {
+    companion object
+
+    lateinit var analyticsManager: AnalyticsManager
+
+    val viewModel by viewModels<EditorialsViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = setDataBindingContentView<NewsEditorialsBinding>(R.layout.activity_editorials) {
+            vm = viewModel
+            // Without a lifecycle owner, LiveData bound in the layout is never observed, so
+            // loading, error and list bindings would not update.
+            lifecycleOwner = this@EditorialsActivity
+
+            recyclerView.adapter = EditorialsViewBinder(
+                viewModel,
+                lifecycle,
+                resources.displayMetrics.widthPixels
+            )
+        }
+        setContentView(
+            binding.root,
+            isTranslucent = true,
+        )
+
+        // Taken from the activity theme so the status bar matches the screen background rather
+        // than a fixed colour.
+        window.statusBarColor = ThemeAttributeResolver.resolveAttribute(R.attr.colorBackground, theme)
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.o(true)
+
+        with(binding.recyclerView) {
+            // NewsScrollListener casts this layout manager to LinearLayoutManager, so the list
+            // must keep a linear layout or creation throws.
+            j(NewsScrollListener(this@EditorialsActivity, layoutManager))
+        }
+
+        // Each event is handled only once, even after configuration changes
+        viewModel.events.observe(this) {
+            it?.take()?.let {
+                toast(it)
+            }
+        }
+
+        HeaderAnimator(
+            appBar = binding.appBarLayout,
+            subtitleText = binding.subtitleText,
+            titleText = binding.titleText,
+            toolbar = binding.toolbar,
+            divider = binding.toolbarDivider,
+        ).startAnimation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back to the screen fetches editorials newer than those
+        // already shown; the screen event is sent again each time.
+        viewModel.loadData()
+        analyticsManager.setEventListener(NewsroomMagazineScreen())
+    }
+}

@@ -1,0 +1,97 @@
+package com.tormetor.android.stocks.features.all.news.editorials
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker
+import com.tormetor.android.stocks.features.all.news.NewsMarker
+import com.tormetor.android.stocks.features.all.news.TimestampedNews
+import emptyscreen.EmptyScreenViewModel
+import events.NewsEvent
+import ui.header.BankTransferState
+import holder.EditorialsHolder
+import kotlinx.coroutines.launch
+import app.ui.inputfilter.OnceValue
+import repository.NewsRepository
+
+/**
+ * Keeps the editorial list newest first: each load puts freshly mapped items in front of the
+ * current ones.
+ */
+class EditorialsViewModel(
+    private val repository: NewsRepository,
+    private val analyticsManager: AnalyticsManager,
+    private val mapper: NewsMarker,
+    val scrollState: NewsAnalyticsTracker,
+    private val jobIdlingResource: JobIdlingResource,
+) : ViewModel(), EditorialsHolder, EmptyScreenViewModel {
+
+    val header = BankTransferState(
+        title = BoxedString.Simple(R.string.editorials_title),
+        subtitle = BoxedString.Simple(R.string.editorials_subtitle)
+    )
+
+    val loadingState = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingState
+
+    val errorState = MutableLiveData<Boolean>()
+    val error: LiveData<Boolean> = errorState
+
+    val eventsState = MutableLiveData<OnceValue<NewsEvent>>()
+    val events: LiveData<OnceValue<NewsEvent>> = eventsState
+
+    val articlesState = MutableLiveData<List<TimestampedNews>>()
+    val articles: LiveData<List<TimestampedNews>> = articlesState
+
+    /**
+     * The empty screen follows the error flag, so it appears only when a load failed and nothing
+     * was loaded.
+     */
+    override val emptyStateLiveData: MutableLiveData<Boolean>
+        get() = errorState
+
+    override fun onRefresh() {
+        loadData()
+    }
+
+    fun loadData() {
+
+        // Cleared before each attempt so an earlier failure's screen does not stay up.
+        errorState.j(false)
+        // The spinner shows only while there is nothing to display; a refresh over a filled list
+        // is silent.
+        loadingState.j(articlesState.value.isNullOrEmpty())
+
+        val job = viewModelScope.launch {
+            // Only editorials newer than the first loaded one are requested
+            val latestTimestamp = articlesState.value?.firstOrNull()?.timestamp
+            // Items at index 0 are the newest because of the prepend below. Example: with [t=10,
+            // t=5], the request starts from 10 and a reply of [t=12] gives [12, 10, 5].
+            try {
+                val editorials = repository.loadEditorials(
+                    fromDateTime = latestTimestamp,
+                    tillDateTime = null,
+                    pageSize = 30
+                )
+                val mappedResponse = mapper.mapEditorialItems(editorials)
+                articlesState.j(mappedResponse + (articlesState.value.orEmpty()))
+            } catch (e: HttpError) {
+                // Only HttpError is caught; on failure, items already shown stay and no error is
+                // raised.
+                if (articlesState.value.isNullOrEmpty()) {
+                    errorState.j(true)
+                }
+            } finally {
+                loadingState.j(false)
+            }
+        }
+        // Lets test idling wait for this load before continuing.
+        jobIdlingResource.track(job)
+    }
+}

@@ -1,0 +1,56 @@
+package com.tormetor.android.stocks.features.all.order.confirmation;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class ConfirmationViewModel extends androidx.databinding.a {
+
+    /**
+     * Entries follow the order of the holder fields below. Each names a property and its getter,
+     * which returns String.
+     */
+    public static final KProperty[] properties = {s_2.u(ConfirmationViewModel.class, "productName",
+            "getProductName()Ljava/lang/String;", 0),
+            s_2.u(ConfirmationViewModel.class, "orderPlacedLabel",
+            "getOrderPlacedLabel()Ljava/lang/String;", 0),
+            s_2.u(ConfirmationViewModel.class, "executionTime",
+            "getExecutionTime()Ljava/lang/String;", 0),
+            s_2.u(ConfirmationViewModel.class, "orderAmount",
+            "getOrderAmount()Ljava/lang/String;", 0),
+            s_2.u(ConfirmationViewModel.class, "fee", "getFee()Ljava/lang/String;", 0),
+            s_2.u(ConfirmationViewModel.class, "tob", "getTob()Ljava/lang/String;", 0)};
+
+    public final h1_2 productName;
+
+    public final h1_2 orderPlacedLabel;
+
+    public final h1_2 executionTime;
+
+    public final h1_2 orderAmount;
+
+    public final h1_2 fee;
+
+    public final h1_2 tob;
+
+    public final Function0 callback;
+
+    /**
+     * The callback is stored as given, with no null check.
+     */
+    public ConfirmationViewModel(Function0 callback) {
+        this.callback = callback;
+        // Each holder is created against this view model with its own integer, and all six values
+        // are distinct.
+        this.productName = OrderInputScreenKt.createIndexedHolder(this, 126);
+        this.orderPlacedLabel = OrderInputScreenKt.createIndexedHolder(this, 117);
+        this.executionTime = OrderInputScreenKt.createIndexedHolder(this, 57);
+        this.orderAmount = OrderInputScreenKt.createIndexedHolder(this, 116);
+        this.fee = OrderInputScreenKt.createIndexedHolder(this, 60);
+        this.tob = OrderInputScreenKt.createIndexedHolder(this, 169);
+    }
+}

@@ -1,0 +1,476 @@
+package com.tormetor.android.stocks.features.all.order.input
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
+import androidx.camera.camera2.internal.h1_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cafe.adriel.voyager.core.screen.Screen
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
+import com.tormetor.android.stocks.common.domain.model.order.OrderDisplayType
+import com.tormetor.android.stocks.common.utils.extension.order.titleText
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import com.tormetor.android.stocks.ui.numberpad.NumberPadScreen
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.ui.theme.secondaryText
+import com.tormetor.android.stocks.ui.util.BindableProperty
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import kotlinx.coroutines.flow.StateFlow
+import app.state.OrderInputState
+
+@Composable
+fun OrderInputScreen(
+    onBackClick: () -> Unit,
+    onTopUpClick: () -> Unit,
+    viewModel: OrderInputViewModel,
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    OrderInputScreen(
+        state = state,
+        direction = viewModel.direction,
+        availableAmount = viewModel.availableAmount,
+        onBackClick = onBackClick,
+        onTopUpClick = onTopUpClick,
+        onDisplayTypeClick = viewModel::onDisplayTypeToggled,
+        onValueChange = viewModel::onValueEntered,
+        onBackspaceClick = viewModel::onKeyBackspace,
+        onValueClick = viewModel::onValueClick,
+        preValidation = viewModel::preValidation,
+        onErrorShown = viewModel::onErrorShown,
+        onReviewClick = viewModel::onReview,
+    )
+}
+
+@Composable
+fun OrderInputScreen(
+    state: OrderInputState,
+    direction: OrderDirection,
+    availableAmount: StateFlow<String>,
+    onBackClick: () -> Unit = {},
+    onTopUpClick: () -> Unit = {},
+    onDisplayTypeClick: () -> Unit = {},
+    onValueChange: (String) -> Unit = {},
+    onBackspaceClick: () -> Unit = {},
+    onValueClick: () -> Unit = {},
+    preValidation: (String) -> Unit = {},
+    onErrorShown: (String) -> Unit = {},
+    onReviewClick: () -> Unit = {},
+) {
+    // The display-type switcher and the input body appear only in the Loaded state. Any other
+    // state shows just the back button.
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {
+                    if (state is OrderInputState.Loaded) {
+                        OrderDisplayTypeSwitcher(
+                            direction = direction,
+                            displayType = state.displayType,
+                            onDisplayTypeToggled = onDisplayTypeClick,
+                        )
+                    }
+                },
+                navigationIcon = {
+                    IconButton(onClick = onBackClick) {
+                        Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                    }
+                },
+            )
+        },
+    ) { scaffoldPadding ->
+        if (state is OrderInputState.Loaded) {
+            LoadedOrderInput(
+                state = state,
+                availableAmount = availableAmount,
+                onValueChange = onValueChange,
+                onBackspaceClick = onBackspaceClick,
+                onTopUpClick = onTopUpClick,
+                onReviewClick = onReviewClick,
+                preValidation = preValidation,
+                onValueClick = onValueClick,
+                onErrorShown = onErrorShown,
+                modifier = Modifier.padding(scaffoldPadding),
+            )
+        }
+    }
+}
+
+@Composable
+fun LoadedOrderInput(
+    state: OrderInputState.Loaded,
+    availableAmount: StateFlow<String>,
+    onValueChange: (String) -> Unit,
+    onBackspaceClick: () -> Unit,
+    onTopUpClick: () -> Unit,
+    onReviewClick: () -> Unit,
+    preValidation: (String) -> Unit,
+    onValueClick: () -> Unit,
+    onErrorShown: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Keyed on state, so a new state instance recomputes the separator passed to the number pad.
+    val separator by remember(state) { derivedStateOf { state.decimalSeparator } }
+    NumberPadScreen(onValueChange, onBackspaceClick, separator) {
+        val amount by availableAmount.collectAsState()
+        Column(
+            modifier = modifier.fillMaxSize(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // This runs once on entry and again each time the entered value changes, so
+            // preValidation sees every value, including the initial one.
+            LaunchedEffect(state.value) { preValidation(state.value) }
+            Text(
+                text = state.value,
+                modifier = Modifier.clickable(onClick = onValueClick),
+            )
+            // The effect is keyed on the message, so onErrorShown fires once per distinct message.
+            // It fires again if the same message leaves and later returns.
+            state.errorMessage?.let { message ->
+                LaunchedEffect(message) { onErrorShown(message) }
+                Text(text = message, color = MaterialTheme.colors.error)
+            }
+            Available(
+                amount = amount,
+                availableTitle = state.availableTitle,
+            )
+            ActionButtons(
+                showTopUp = state.showTopUp,
+                enabled = state.allowReview,
+                onReview = onReviewClick,
+                onTopUp = onTopUpClick,
+            )
+        }
+    }
+}
+
+@Composable
+fun Available(
+    amount: String,
+    modifier: Modifier = Modifier,
+    availableTitle: BoxedString,
+) {
+    Row(modifier = modifier) {
+        Text(
+            text = LocalContext.current.unbox(availableTitle),
+            color = MaterialTheme.colors.secondaryText,
+            style = q_2.q(16),
+        )
+        Spacer(Modifier.width(Dimens.itemSpacing))
+        Text(
+            text = amount,
+            modifier = Modifier.testTag("Order-Available"),
+            color = MaterialTheme.colors.secondaryText,
+            style = q_2.q(16),
+        )
+    }
+}
+
+@Composable
+fun OrderDisplayTypeSwitcher(
+    direction: OrderDirection,
+    displayType: OrderDisplayType,
+    onDisplayTypeToggled: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val context = LocalContext.current
+    Row(
+        modifier = modifier
+            .clickable(onClick = onDisplayTypeToggled)
+            .padding(horizontal = Dimens.switcherHorizontalPadding),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = displayType.titleText(context, direction),
+            color = MaterialTheme.colors.g(),
+            style = i8_2.A(16),
+        )
+        Spacer(Modifier.width(Dimens.itemSpacing))
+        Icon(
+            painter = painterResource(R.drawable.ic_dropdown_arrow),
+            contentDescription = null,
+            tint = MaterialTheme.colors.g(),
+        )
+    }
+}
+
+@Composable
+fun ActionButtons(
+    showTopUp: Boolean,
+    enabled: Boolean,
+    onReview: () -> Unit,
+    onTopUp: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.padding(horizontal = Dimens.buttonsHorizontalPadding),
+    ) {
+        // Both buttons use weight 1, so they split the row equally when top-up is shown. Review
+        // alone fills the row.
+        primaryButtonWide(
+            modifier = Modifier.weight(1f, true),
+            text = stringResource(R.string.market_order_button_review),
+            onClick = onReview,
+            enabled = enabled,
+        )
+        if (showTopUp) {
+            Spacer(Modifier.width(Dimens.itemSpacing))
+            primaryButtonWide(
+                modifier = Modifier.weight(1f, true),
+                text = stringResource(R.string.available_cash_filter_empty_top_up_button),
+                onClick = onTopUp,
+            )
+        }
+    }
+}
+
+/**
+ * Each pair of characters becomes one byte, and both upper and lower case digits are accepted. For
+ * example, "0aFF" gives bytes 10 and -1. An empty string gives an empty array.
+ */
+fun hexToBytes(hex: String): ByteArray {
+    if (hex.length % 2 != 0) {
+        throw IllegalArgumentException("Expected a string of even length")
+    }
+    val size = hex.length / 2
+    val bytes = ByteArray(size)
+    for (index in 0 until size) {
+        val position = index * 2
+        val high = Character.digit(hex[position], 16)
+        val low = Character.digit(hex[position + 1], 16)
+        // Character.digit returns -1 for a character that is not a base-16 digit.
+        if (high == -1 || low == -1) {
+            throw IllegalArgumentException("input is not hexadecimal")
+        }
+        bytes[index] = (high * 16 + low).toByte()
+    }
+    return bytes
+}
+
+fun bytesToHex(bytes: ByteArray): String {
+    val builder = StringBuilder(bytes.size * 2)
+    for (b in bytes) {
+        // Masking with 0xff turns negative bytes into 128..255, so -1 is written as "ff". The
+        // output is always lowercase, two characters per byte.
+        val value = b.toInt() and 0xff
+        builder.append("0123456789abcdef"[value / 16])
+        builder.append("0123456789abcdef"[value % 16])
+    }
+    return builder.toString()
+}
+
+/** Walks the chain of wrapped contexts until a [ComponentActivity] is found. */
+fun Context.requireComponentActivity(): ComponentActivity {
+    var current: Context? = this
+    // Each ContextWrapper is unwrapped through baseContext until a ComponentActivity appears.
+    // Reaching a context that is not a wrapper ends the search with null.
+    while (true) {
+        if (current !is ContextWrapper) {
+            current = null
+            break
+        }
+        if (current is ComponentActivity) {
+            break
+        }
+        current = current.baseContext
+    }
+    val activity = current as ComponentActivity?
+    return activity ?: error("Context must be a androidx.activity.ComponentActivity. Current is $this")
+}
+
+fun androidx.databinding.a.bindable(id: Int): h1_2 = h1_2(id)
+
+fun androidx.databinding.a.bindable(id: Int, initialValue: Any?, onChange: (Any?) -> Unit) =
+    BindableProperty(id, initialValue, onChange)
+
+@Composable
+fun rememberSnapBehavior(
+    lazyListState: LazyListState,
+    itemOffset: (Any?, Any?) -> Int,
+    endContentPadding: Dp,
+    flingAnimationSpec: androidx.compose.animation.core.p_2,
+    snapAnimationSpec: androidx.compose.animation.core.f_2,
+    snapIndex: (Any?, Int, Int) -> Int,
+): dev.chrisbanes.snapper.d_2 {
+    val layoutInfo = remember(lazyListState, itemOffset) {
+        dev.chrisbanes.snapper.a(lazyListState, itemOffset)
+    }
+    // The padding is converted to pixels and written on every recomposition. Density or padding
+    // changes therefore reach the remembered layoutInfo without recreating it.
+    layoutInfo.c.value = with(LocalDensity.current) { endContentPadding.roundToPx() }
+    return remember(layoutInfo, flingAnimationSpec, snapAnimationSpec, snapIndex) {
+        dev.chrisbanes.snapper.d_2(layoutInfo, flingAnimationSpec, snapAnimationSpec, snapIndex)
+    }
+}
+
+fun SavedStateHandle.requireScreen(): Screen =
+    requireNotNull(get<Screen>("voyager_screen_argument")) { "Could not get screen of specified type" }
+
+/**
+ * Primitive class objects map to their wrapper classes, void maps to Void, and every other type is
+ * returned unchanged.
+ */
+fun boxedType(type: Class<*>): Class<*> {
+    if (type == Int::class.javaPrimitiveType) {
+        return Int::class.javaObjectType
+    }
+    if (type == Float::class.javaPrimitiveType) {
+        return Float::class.javaObjectType
+    }
+    if (type == Byte::class.javaPrimitiveType) {
+        return Byte::class.javaObjectType
+    }
+    if (type == Double::class.javaPrimitiveType) {
+        return Double::class.javaObjectType
+    }
+    if (type == Long::class.javaPrimitiveType) {
+        return Long::class.javaObjectType
+    }
+    if (type == Char::class.javaPrimitiveType) {
+        return Char::class.javaObjectType
+    }
+    if (type == Boolean::class.javaPrimitiveType) {
+        return Boolean::class.javaObjectType
+    }
+    if (type == Short::class.javaPrimitiveType) {
+        return Short::class.javaObjectType
+    }
+    return if (type == Void.TYPE) Void::class.java else type
+}
+
+/**
+ * Unlinks the entry matching [key] (and [value], when [values] is given) from its bucket chain.
+ * The upper bits of each entry hold the hash prefix, the lower bits ([mask]) the next index + 1.
+ * Returns the removed entry index, or -1 when nothing matched.
+ */
+fun removeFromTable(
+    key: Any?,
+    value: Any?,
+    mask: Int,
+    table: Any,
+    entries: IntArray,
+    keys: Array<Any?>,
+    values: Array<Any?>?,
+): Int {
+    // The low bits of each entry hold the next entry's index plus one, so 0 ends a chain. The bits
+    // above mask hold that entry's hash prefix. For example, with mask 0xff and a hash of 0x1234,
+    // the bucket is 0x34 and the prefix is 0x1200.
+    val hash = j6_2.i(key)
+    val bucket = hash and mask
+    var next = tableGet(bucket, table)
+    // The table also stores index plus one, so 0 means the bucket is empty and there is nothing to
+    // remove.
+    if (next != 0) {
+        val hashPrefixMask = mask.inv()
+        val hashPrefix = hash and hashPrefixMask
+        var previous = -1
+        while (true) {
+            val entryIndex = next - 1
+            val entry = entries[entryIndex]
+            // The prefix is compared first, so the key and value comparisons run only on entries
+            // whose upper hash bits already match.
+            if ((entry and hashPrefixMask) == hashPrefix && j6_2.l(key, keys[entryIndex]) &&
+                (values == null || j6_2.l(value, values[entryIndex]))
+            ) {
+                val newNext = entry and mask
+                // Removing the chain head rewrites the bucket slot. Removing a later entry
+                // rewrites the previous entry's next bits and keeps its prefix bits.
+                if (previous == -1) {
+                    tableSet(bucket, newNext, table)
+                } else {
+                    entries[previous] = (newNext and mask) or (entries[previous] and hashPrefixMask)
+                }
+                return entryIndex
+            }
+            next = entry and mask
+            if (next == 0) {
+                return -1
+            }
+            previous = entryIndex
+        }
+    }
+    return -1
+}
+
+/**
+ * Byte and short slots are read as unsigned. Without this, a stored 200 in a ByteArray would come
+ * back as -56.
+ */
+fun tableGet(index: Int, table: Any): Int {
+    if (table is ByteArray) {
+        return table[index].toInt() and 0xff
+    }
+    if (table is ShortArray) {
+        return table[index].toInt() and 0xffff
+    }
+    return (table as IntArray)[index]
+}
+
+/** Creates the smallest array type able to hold indices for [buckets] buckets. */
+fun createTable(buckets: Int): Any {
+    // Only powers of two from 2 to 2^30 are accepted, so that buckets - 1 can act as the mask. The
+    // new array is all zeros, which marks every bucket as empty.
+    if (buckets < 2 || buckets > 1073741824 || Integer.highestOneBit(buckets) != buckets) {
+        throw IllegalArgumentException("must be power of 2 between 2^1 and 2^30: $buckets")
+    }
+    // Up to 256 buckets, each slot fits in one unsigned byte. Up to 65536 buckets, each fits in an
+    // unsigned short.
+    if (buckets <= 256) {
+        return ByteArray(buckets)
+    }
+    if (buckets <= 65536) {
+        return ShortArray(buckets)
+    }
+    return IntArray(buckets)
+}
+
+/**
+ * The entry is truncated to the slot width, so the caller must keep it within what createTable
+ * sized the table for.
+ */
+fun tableSet(index: Int, entry: Int, table: Any) {
+    if (table is ByteArray) {
+        table[index] = entry.toByte()
+        return
+    }
+    if (table is ShortArray) {
+        table[index] = entry.toShort()
+        return
+    }
+    (table as IntArray)[index] = entry
+}

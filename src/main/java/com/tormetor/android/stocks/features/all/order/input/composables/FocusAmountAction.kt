@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.features.all.order.input.composables
+
+import com.tormetor.android.stocks.features.all.order.input.model.SelectedView
+
+/**
+ * Binds the focus callback to AMOUNT, so it fits a plain () -> Unit slot.
+ */
+private class FocusAmountAction(
+    private val onFocus: (SelectedView) -> Unit,
+) : () -> Unit {
+    override fun invoke() = onFocus(SelectedView.AMOUNT)
+}

@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.features.all.order.input.composables
+
+import app.state.MarketOrderInputState
+
+/**
+ * Reads input from the held state on every call, so a null result is returned as is.
+ */
+class InputLambda(
+    private val state: MarketOrderInputState
+) : () -> String? {
+    override fun invoke(): String? = state.input
+}

@@ -1,0 +1,20 @@
+package com.tormetor.android.stocks.features.all.order.input.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
+import kotlinx.coroutines.flow.s2_2
+import app.state.MarketOrderInputState
+
+/**
+ * Forwards to MarketOrder, where onPercentageClick receives a chip's percentage, as
+ * ChipClickLambda calls it.
+ */
+@Composable
+fun MarketOrderContent(
+    state: MarketOrderInputState,
+    onToggleClick: () -> Unit,
+    onPercentageClick: (Int) -> Unit,
+    overlay: s2_2<OpenOverlay?>,
+    modifier: Modifier
+) = MarketOrder(state, onToggleClick, onPercentageClick, overlay, modifier)

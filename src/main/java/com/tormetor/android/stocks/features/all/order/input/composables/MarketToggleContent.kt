@@ -1,0 +1,63 @@
+package com.tormetor.android.stocks.features.all.order.input.composables
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.r2_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.camera.core.impl.utils.executor.h_2
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
+import com.tormetor.android.stocks.ui.newbadge.NewBadge
+import com.tormetor.android.stocks.ui.text.AutoSizeText
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.google.android.gms.internal.mlkit_common.q_2
+
+@Composable
+fun MarketToggleContent(
+    showOverlay: r2_2<OpenOverlay?>
+) = Column(
+    modifier = Modifier.padding(Dimens.spacingLarge),
+    horizontalAlignment = Alignment.Start
+) {
+    // The value is read once so that the title and description choices below see the same overlay.
+    val overlay = showOverlay.value
+    // A null overlay counts as not crypto, so the shares wording is the fallback.
+    val titleRes = if (overlay?.isCrypto == true) {
+        R.string.market_order_tooltip_cash_or_crypto_title
+    } else {
+        R.string.market_order_tooltip_cash_or_shares_title
+    }
+    // This uses the same condition as the title, so the title and description always come from the
+    // same pair.
+    val descriptionRes = if (overlay?.isCrypto == true) {
+        R.string.market_order_tooltip_cash_or_crypto_description
+    } else {
+        R.string.market_order_tooltip_cash_or_shares_description
+    }
+
+    Row(
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        NewBadge(resId = R.string.market_order_tooltip_new_label)
+        Spacer(modifier = Modifier.width(Dimens.spacingSmall))
+        Text(
+            text = stringResource(id = titleRes),
+            style = i8_2.A(16, 0, 0L, 6)
+        )
+    }
+    Spacer(modifier = Modifier.width(Dimens.spacingSmall))
+    AutoSizeText(
+        text = stringResource(id = descriptionRes),
+        textAlign = h_2.p(0),
+        maxLines = 2,
+        textStyle = q_2.q(14, 0, 0L, 6)
+    )
+}

@@ -1,0 +1,29 @@
+package com.tormetor.android.stocks.features.all.order.review
+
+import android.content.Context
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+
+/**
+ * Draws the disclaimer text with medium padding.
+ */
+internal class DisclaimerTextLambda(
+    private val context: Context,
+    private val disclaimerText: BoxedString.WithArguments
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(
+            text = b6_2.g(context.unbox(disclaimerText)),
+            modifier = Modifier.padding(Dimens.paddingMedium),
+            style = q_2.q(12)
+        )
+    }
+}

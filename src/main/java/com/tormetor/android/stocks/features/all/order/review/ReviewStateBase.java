@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.features.all.order.review;
+
+/**
+ * Parent of ReviewStateIdle only; it is not a ReviewState subtype.
+ */
+public abstract class ReviewStateBase {
+}

@@ -1,0 +1,16 @@
+package com.tormetor.android.stocks.features.all.order.typeselector
+
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.order.OrderDisplayType
+
+/**
+ * remainingOrdersDescription is set only for limited types with orders left.
+ */
+internal data class OrderTypeItem(
+    val orderDisplayType: OrderDisplayType,
+    val title: BoxedString,
+    val description: BoxedString,
+    val remainingOrdersDescription: BoxedString? = null,
+    val availability: ManualPaymentState,
+    val selected: Boolean
+)

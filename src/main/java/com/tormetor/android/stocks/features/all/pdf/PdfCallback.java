@@ -1,0 +1,4 @@
+package com.tormetor.android.stocks.features.all.pdf;
+
+public interface PdfCallback {
+}

@@ -1,0 +1,47 @@
+package com.tormetor.android.stocks.features.all.pdf;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * The observable (UI-bindable) representation of our state.
+ */
+public final class PdfObservableState extends androidx.databinding.a {
+  /**
+   * Kept exactly as passed; the constructor does not check it for null.
+   */
+  public final Function0 onDismiss;
+  /** Metadata of the bound properties: isLoading and documentTitle. */
+  public static final KProperty[] properties;
+  public final BindableProperty isLoadingState;
+  public final h1_2 documentTitleState;
+
+
+  public PdfObservableState(Function0 onDismiss) {
+    super();
+    this.onDismiss = onDismiss;
+    this.isLoadingState = OrderInputScreenKt.createBindingHolder(this, 88, false, null);
+    this.documentTitleState = OrderInputScreenKt.createIndexedHolder(this, 48);
+  }
+
+
+  static {
+    // The array order matters because setIsLoading reads properties[0]. isLoading must therefore
+    // stay first and documentTitle second.
+    properties = new KProperty[]{
+            s_2.u(PdfObservableState.class, "isLoading", "isLoading()Z", 0),
+            s_2.u(PdfObservableState.class, "documentTitle", "getDocumentTitle()Ljava/lang/String;", 0)
+    };
+  }
+
+  public final void setIsLoading(boolean isLoading) {
+    // Writes through isLoadingState with the isLoading metadata rather than to a plain field.
+    this.isLoadingState.setValue(this, properties[0], isLoading);
+  }
+}

@@ -1,0 +1,8 @@
+package com.tormetor.android.stocks.features.all.portfolio
+
+import com.tormetor.android.stocks.features.all.portfolio.chart.ChartResult
+
+/**
+ * View state that holds a loaded portfolio chart result.
+ */
+data class Success(val chart: ChartResult) : PortfolioViewState

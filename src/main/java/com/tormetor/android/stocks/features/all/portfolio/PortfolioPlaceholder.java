@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.features.all.portfolio;
+
+/**
+ * Abstract with no members, so it is only ever used through subclasses.
+ */
+public abstract class PortfolioPlaceholder {
+}

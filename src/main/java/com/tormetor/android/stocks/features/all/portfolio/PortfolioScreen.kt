@@ -1,0 +1,201 @@
+package com.tormetor.android.stocks.features.all.portfolio
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.u_2
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.ViewModelProvider
+import cafe.adriel.voyager.hilt.VoyagerHiltViewModelFactories
+import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
+import com.tormetor.android.stocks.features.all.portfolio.model.AccountValue
+import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
+import com.tormetor.android.stocks.features.all.tabbar.widget.NavBar
+import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarFreeShare
+import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarScaffold
+import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
+import com.tormetor.android.stocks.ui.theme.Blue
+import com.tormetor.android.stocks.ui.theme.getContentColor
+import com.tormetor.android.stocks.user.contract.UserState
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.google.android.gms.internal.mlkit_vision_face.e9_2
+import app.portfolio.state.Loaded
+
+class PortfolioScreen : UniqueScreen() {
+
+    @Composable
+    override fun Content() {
+        // The nav bar and the body get the same list state, so they both read one scroll position.
+        val scroll = rememberLazyListState()
+        val model = getViewModel<PortfolioViewModel>()
+        val ctx = LocalContext.current
+
+        // The tab bar view model is scoped to the hosting activity, not to this screen
+        val tabBarView = remember(TabBarViewModel::class.java) {
+            val activity = ctx.findComponentActivity()
+            val factory = VoyagerHiltViewModelFactories.getVoyagerFactory(
+                activity,
+                activity.defaultViewModelProviderFactory
+            )
+            ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+                .get(TabBarViewModel::class.java)
+        }
+
+        TabBarScaffold(
+            navbar = {
+                NavBar(
+                    scroll,
+                    title = {},
+                    freeShare = { userState, collapsedOffset, offset, onFreeShareClick ->
+                        FreeShare(userState, collapsedOffset, offset, onFreeShareClick)
+                    },
+                    collapsedTitle = {
+                        PortfolioCollapsedTitle(viewModel = model)
+                    }
+                )
+            },
+            body = {
+                ScreenBody(model, scroll, tabBarView)
+            }
+        )
+    }
+
+    @Composable
+    private fun FreeShare(
+        userState: UserState,
+        collapsedOffset: Dp,
+        offset: Dp,
+        onFreeShareClick: () -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        val model = getViewModel<PortfolioViewModel>()
+        val destinationsNavigator = LocalNavigator.currentOrThrow
+        // If the user is neither deposit-ready nor blocked, the free share slot is left empty.
+        if (!userState.isDepositReadyOrBlocked()) {
+            return
+        }
+
+        val mgmButtonText = u_2.Q(model.mgmButtonText)
+
+        FreeShare(
+            mgmLabel = mgmButtonText,
+            onFreeShareClick = {
+                onFreeShareClick()
+                destinationsNavigator.push(MgmScreen())
+            },
+            collapsedOffset = collapsedOffset,
+            offset = offset,
+            modifier = modifier
+        )
+    }
+
+    /**
+     * Split from the overload above so it takes plain values and reads no view model or navigator.
+     */
+    @Composable
+    private fun FreeShare(
+        mgmLabel: String,
+        onFreeShareClick: () -> Unit,
+        collapsedOffset: Dp,
+        offset: Dp,
+        modifier: Modifier = Modifier
+    ) {
+        Box(modifier = modifier) {
+            TabBarFreeShare(
+                mgmLabel,
+                onFreeShareClick,
+                Modifier.padding(vertical = collapsedOffset)
+            )
+
+            // The icon handles clicks itself with the same handler as the label. It sits at the
+            // end of the box and uses the expanded offset, while the label uses the collapsed one.
+            Icon(
+                painter = painterResource(R.drawable.ic_gift),
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.CenterEnd)
+                    .clickable(onClick = onFreeShareClick)
+                    .padding(vertical = offset),
+                tint = MaterialTheme.colors.g()
+            )
+        }
+    }
+
+    @Composable
+    fun PortfolioCollapsedTitle(
+        modifier: Modifier = Modifier,
+        viewModel: PortfolioViewModel = getViewModel()
+    ) {
+        val state = viewModel.accountValueState.collectAsState()
+        val accountValueState = state.value
+
+        // Nothing is drawn while the state is anything other than Loaded.
+        if (accountValueState is Loaded) {
+            val accountValue = accountValueState.data
+            // The derived state is rebuilt whenever accountValue changes, so status always comes
+            // from the latest loaded data.
+            val status = remember(accountValue) { derivedStateOf { accountValueState.data.status } }.value
+
+            Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(
+                    text = accountValue.value,
+                    textAlign = TextAlign.Center,
+                    style = e9_2.h(16)
+                )
+
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    // Chevron rotation and tint follow the direction of the account value change
+                    val (degrees, color) = when (status) {
+                        AccountValue.Status.Negative -> 90f to MaterialTheme.colors.b()
+                        AccountValue.Status.Positive -> 0f to Blue
+                        AccountValue.Status.Equal -> 45f to getContentColor(MaterialTheme.colors)
+                    }
+
+                    // Created once with the angle of the first status seen. Later status changes
+                    // animate from the current angle instead of snapping.
+                    val rotation = remember { Animatable(degrees) }
+                    // Keyed on status, so a new status cancels a running animation and starts a
+                    // new one toward the new angle. For example, Positive to Negative turns the
+                    // chevron from 0 to 90 degrees.
+                    LaunchedEffect(status) { rotation.animateTo(degrees) }
+
+                    Icon(
+                        painter = painterResource(R.drawable.ic_chevron_top_right),
+                        contentDescription = null,
+                        modifier = Modifier.rotate(rotation.value),
+                        tint = color
+                    )
+
+                    Text(
+                        text = accountValue.change,
+                        color = color,
+                        textAlign = TextAlign.Center,
+                        style = i8_2.A(14)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,320 @@
+package com.tormetor.android.stocks.features.all.portfolio
+
+import androidx.activity.s_2
+import androidx.camera.core.d_2
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
+import com.tormetor.android.stocks.common.domain.model.order.OrderState
+import com.tormetor.android.stocks.common.domain.model.portfolio.Portfolio
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+import com.tormetor.android.stocks.common.utils.extension.order.displayTitleOrPlain
+import com.tormetor.android.stocks.common.utils.extension.order.isLimitOrder1d
+import com.tormetor.android.stocks.common.utils.format.currency.format
+import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
+import com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeaders
+import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
+import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrder
+import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrderSection
+import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioSection
+import com.tormetor.android.stocks.features.all.portfolio.model.AccountValue
+import com.tormetor.android.stocks.features.all.portfolio.model.Interest
+import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioMarketsClosedMessage
+import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioValue
+import com.tormetor.android.stocks.user.contract.UserState
+import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import com.google.crypto.tink.internal.u_2
+import java.math.BigDecimal
+import portfoliostate.AccountSummary
+import app.portfolio.state.EmptyState
+import app.portfolio.state.Loaded
+import app.portfolio.state.LoadingState
+import app.portfolio.state.PortfolioState
+
+/**
+ * Maps the user's state and the latest portfolio to one PortfolioState. The view model supplies
+ * the formatter, the session and the asset rows.
+ */
+internal class PortfolioStateBuilder(
+    private val viewModel: PortfolioViewModel
+) {
+    suspend operator fun invoke(
+        state: UserState,
+        assetsHeaders: AssetHeaders,
+        securityDisplayMode: SecurityDisplayMode,
+        portfolio: Portfolio?
+    ): PortfolioState {
+
+        // READY and BLOCKED users both get full portfolio content. BLOCKED is only passed on as
+        // isUserBlocked.
+        return when(state) {
+            UserState.READY,
+            UserState.BLOCKED -> {
+                if(portfolio == null) {
+                    // A null portfolio means data has not arrived yet, so loading is shown rather
+                    // than an empty state.
+                    LoadingState
+                } else {
+                    val isUserWithFxHold = d6_2.i(viewModel.userSession)
+                    val pendingOrders = portfolio.orders.orders
+                    val accountValue = with(viewModel.formatter) {
+                        // The headline figure depends on the display mode. In PERFORMANCE_TODAY it
+                        // is a percentage from s_2.j; otherwise it is a money amount from s_2.i.
+                        // Both are classified by the same sign rule.
+                        val (todayChange, changeStatus) = if (securityDisplayMode == SecurityDisplayMode.PERFORMANCE_TODAY) {
+                            val todayChange = s_2.j(portfolio)
+                            Pair(
+                                formatPercentage(todayChange, format = AccountValuePercentFormat),
+                                todayChange
+                                    .let {
+                                        when {
+                                            // d_2.k is checked before the sign test, so a value it
+                                            // accepts is Equal even if it is above zero. Anything
+                                            // else not above zero is Negative.
+                                            d_2.k(it) -> AccountValue.Status.Equal
+                                            it > BigDecimal.ZERO -> AccountValue.Status.Positive
+                                            else -> AccountValue.Status.Negative
+                                        }
+                                    }
+                            )
+                        } else {
+                            val cashBalanceMoney: BigMoney = s_2.i(portfolio)
+                            Pair(
+                                format(cashBalanceMoney, format = AccountValueCashFormat),
+                                cashBalanceMoney.amount
+                                    .let {
+                                        when {
+                                            // Same ordering as the percentage branch: Equal first,
+                                            // then the sign of the amount.
+                                            d_2.k(it) -> AccountValue.Status.Equal
+                                            it > BigDecimal.ZERO -> AccountValue.Status.Positive
+                                            else -> AccountValue.Status.Negative
+                                        }
+                                    }
+                            )
+                        }
+
+                        AccountSummary(
+                            valueAllTime = format(
+                                s_2.o(portfolio),
+                                format = AccountValueProfitFormat
+                            ),
+                            valueToday = todayChange,
+                            changeStatus = changeStatus
+                        )
+                    }
+
+                    // Null when the portfolio has no interest data, so no interest block is built.
+                    val interest = with(viewModel.formatter) {
+                        portfolio.interest?.let {
+                            // Example: 800 available plus 300 reserved gives 1100. With a max cash
+                            // amount of 1000, 1000 is shown. copy keeps every other field of the
+                            // summed balance.
+                            val effectiveBalance = portfolio.availableCash + portfolio.reservedCash
+                            val accrued = it.accrued
+                            // the displayed amount is capped at the max cash amount
+                            val effectiveAmount = effectiveBalance.copy(
+                                amount = minOf(effectiveBalance.amount, accrued.maxCashAmount.amount)
+                            )
+                            Interest(
+                                amount = format(
+                                    effectiveAmount,
+                                    format = InterestAmountFormat
+                                ),
+                                rate = formatPercentage(accrued.rate, format = InterestRateFormat),
+                                accrued = format(accrued.amount, format = InterestAccruedFormat),
+                                maxAmount = format(accrued.maxCashAmount)
+                            )
+                        }
+                    }
+
+                    val marketsAreOpen = portfolio.marketsOpen
+                    val positions = portfolio.positions
+
+                    // Sections keep the fixed order stocks, cryptos, ETFs, commodities. Any
+                    // section with no positions is dropped by the filter.
+                    val sections = listOfNotNull(
+                        PortfolioSection(
+                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_stocks),
+                            assets = positions.eqtyPositions
+                                .map {
+                                    viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
+                                },
+                            isExpanded = u_2.e(assetsHeaders, SecurityType.EQTY.name),
+                            totalValue = viewModel.formatter.format(
+                                s_2.I(positions.eqtyPositions),
+                                format = StocksValueFormat
+                            ),
+                            type = SecurityType.EQTY
+                        ),
+                        PortfolioSection(
+                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_cryptos),
+                            assets = positions.cryptoPositions
+                                .map {
+                                    viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
+                                },
+                            isExpanded = u_2.e(assetsHeaders, SecurityType.CRYPTO.name),
+                            totalValue = viewModel.formatter.format(
+                                s_2.I(positions.cryptoPositions),
+                                format = CryptosValueFormat
+                            ),
+                            type = SecurityType.CRYPTO
+                        ),
+                        PortfolioSection(
+                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_etfs),
+                            assets = positions.etfPositions
+                                .map {
+                                    viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
+                                },
+                            isExpanded = u_2.e(assetsHeaders, SecurityType.ETF.name),
+                            totalValue = viewModel.formatter.format(
+                                s_2.I(positions.etfPositions),
+                                format = EtfsValueFormat
+                            ),
+                            type = SecurityType.ETF
+                        ),
+                        PortfolioSection(
+                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_commodities),
+                            assets = positions.etcPositions
+                                .map {
+                                    viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
+                                },
+                            isExpanded = u_2.e(assetsHeaders, SecurityType.ETC.name),
+                            totalValue = viewModel.formatter.format(
+                                s_2.I(positions.etcPositions),
+                                format = CommoditiesValueFormat
+                            ),
+                            type = SecurityType.ETC
+                        )
+                    ).filter { it.assets.isNotEmpty() }
+
+
+                    // No pending orders means no order section at all, rather than an empty one.
+                    val orderSection = if (pendingOrders.isEmpty()) {
+                        null
+                    } else {
+                        PortfolioOrderSection(
+                            isExpanded = u_2.e(assetsHeaders, "pending_orders"),
+                            orders = pendingOrders
+                                .map {
+                                    val order = it.order
+                                    // Only order types accepted by isLimitOrder1d carry a price.
+                                    // For all others the price is null, and the status text ends
+                                    // in an empty string after the space.
+                                    val price =  order
+                                        .takeIf { it.type.isLimitOrder1d() }
+                                        ?.price?.let {
+                                            viewModel.formatter.format(
+                                                it
+                                            )
+                                        }
+                                    // Null partial executions count as zero filled quantity, so
+                                    // the order reads as placed.
+                                    val partialQuantity = (it.order.partialExecutions?.sumOf {
+                                        it.partialQuantity
+                                    } ?: BigDecimal.ZERO)
+
+                                    // A pending cancellation overrides any partial-fill status.
+                                    // Otherwise zero filled shows placed, and a non-zero amount
+                                    // shows bought or sold with the quantity.
+                                    val stateBoxedString =  when(order.orderState) {
+                                        OrderState.CANCELLATION_PENDING -> BoxedString.Simple(
+                                            R.string.vertical_portfolio_pending_order_status_cancellation_pending
+                                        )
+                                        else -> when {
+                                            partialQuantity == BigDecimal.ZERO -> BoxedString.Simple(R.string.vertical_portfolio_pending_order_status_placed)
+                                            else ->
+                                                BoxedString.WithArguments(
+                                                    when (order.direction) {
+                                                        // Only BUY maps to bought; every other direction is
+                                                        // reported as sold.
+                                                        OrderDirection.BUY -> R.string.vertical_portfolio_pending_order_status_bought
+                                                        else -> R.string.vertical_portfolio_pending_order_status_sold
+                                                    },
+                                                    partialQuantity
+                                                )
+                                        }
+                                    }
+                                    // value may be null for non-limit orders. The status joins the
+                                    // type title and the price with a single space.
+                                    PortfolioOrder(
+                                        id = order.id,
+                                        name = it.stockName,
+                                        value = price,
+                                        status = BoxedString.Multiple(
+                                            arrayOf<BoxedString>(
+                                                order.type.displayTitleOrPlain(order.direction),
+                                                BoxedString.Plain(price.orEmpty())
+                                            ),
+                                            " "
+                                        ),
+                                        statusAccessory = stateBoxedString
+                                    )
+                                }
+                        )
+                    }
+
+                    // hasCryptoSection is taken from the raw positions. It matches whether the
+                    // crypto section survived the empty filter.
+                    Loaded(
+                        accountValue = accountValue,
+                        interest = interest,
+                        areMarketsOpen = marketsAreOpen,
+                        sections = sections,
+                        orderSection = orderSection,
+                        hasCryptoSection = positions.cryptoPositions.isNotEmpty(),
+                        isUserBlocked = state == UserState.BLOCKED,
+                        displayMode = securityDisplayMode,
+                        messages = listOfNotNull(
+                            PortfolioMarketsClosedMessage().takeUnless { marketsAreOpen },
+                            with(viewModel.formatter) {
+                                // Rendered as "<amount> (<percentage>)": the s_2.k amount, then
+                                // the s_2.j percentage.
+                                PortfolioValue(
+                                    titleRes = R.string.portfolio_today_change,
+                                    value = "%s (%s)".format(
+                                        format(
+                                            s_2.k(portfolio),
+                                            format = LabelValueStyle
+                                        ),
+                                        formatPercentage(s_2.j(portfolio))
+                                    )
+                                )
+                            },
+                            with(viewModel.formatter) {
+                                // This row and the today row are always present. The
+                                // markets-closed message is added only when markets are closed.
+                                PortfolioValue(
+                                    titleRes = R.string.vertical_portfolio_account_all_time,
+                                    value = format(
+                                        s_2.i(portfolio),
+                                        format = LabelSignedValueStyle
+                                    )
+                                )
+                            }
+                        )
+                    )
+                }
+            }
+
+            // Each non-ready state has its own illustration and copy. Any state not listed falls
+            // through to the generic empty portfolio.
+            UserState.WAITING -> EmptyState(
+                illustration = R.drawable.ic_illustrations_coffee_break,
+                title = R.string.vertical_portfolio_empty_label_waiting_title,
+                description = R.string.vertical_portfolio_empty_application_pending_label_message
+            )
+            UserState.DEPOSIT -> EmptyState(
+                illustration = R.drawable.ic_illustrations_link_bankaccount,
+                title = R.string.vertical_portfolio_empty_label_deposit_title,
+                description = R.string.vertical_portfolio_empty_deposit_label_message
+            )
+            else -> EmptyState(
+                illustration = R.drawable.ic_illustrations_portfolio,
+                title = R.string.vertical_portfolio_empty_label_title,
+                description = R.string.vertical_portfolio_empty_label_message,
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.tormetor.android.stocks.features.all.portfolio.holdings
+
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
+
+/**
+ * Binds one asset to the shared handler, giving a no-argument click callback.
+ */
+private class SecurityItemClick(
+    private val onAssetClick: (AssetItem) -> Unit,
+    private val item: AssetItem,
+) : () -> Unit {
+    override fun invoke() {
+        onAssetClick(item)
+    }
+}

@@ -1,0 +1,21 @@
+package com.tormetor.android.stocks.features.all.portfolio.overview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import com.google.crypto.tink.internal.u_2
+import com.tormetor.android.stocks.R
+
+internal object AccountDetailsScreenLambda2 {
+
+    @Composable
+    operator fun RowScope.invoke() {
+        // A null contentDescription marks the warning icon as decorative, so screen readers skip
+        // it.
+        Icon(
+            painter = u_2.h(R.drawable.ic_warning, currentComposer),
+            contentDescription = null
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.features.all.portfolio.overview
+
+import androidx.compose.runtime.Composable
+
+internal object AccountDetailsScreenLambda6 {
+
+    @Composable
+    operator fun invoke() {
+        // Baseline: only title and items set; other fields keep defaults.
+        AccountDetailsContent(
+            state = AccountDetailsState(
+                title = "€504,62",
+                items = accountDetailsItems
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.tormetor.android.stocks.features.all.portfolio.overview
+
+import androidx.compose.runtime.Composable
+
+internal object AccountDetailsScreenLambda8 {
+
+    @Composable
+    operator fun invoke() {
+        // Baseline with only isBlocked set, so the blocked state appears alone.
+        AccountDetailsContent(
+            state = AccountDetailsState(
+                title = "€504,62",
+                isBlocked = true,
+                items = accountDetailsItems
+            )
+        )
+    }
+}

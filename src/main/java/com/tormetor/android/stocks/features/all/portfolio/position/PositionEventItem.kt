@@ -1,0 +1,10 @@
+package com.tormetor.android.stocks.features.all.portfolio.position
+
+import com.tormetor.android.stocks.features.all.common.portfolio.PositionEvent
+
+data class PositionEventItem(val positionEvent: PositionEvent) : PositionItem() {
+    /**
+     * The custom toString prints Position, not PositionEventItem.
+     */
+    override fun toString() = "Position(positionEvent=$positionEvent)"
+}

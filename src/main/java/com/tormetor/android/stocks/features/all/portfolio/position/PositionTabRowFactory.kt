@@ -1,0 +1,11 @@
+package com.tormetor.android.stocks.features.all.portfolio.position
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object PositionTabRowFactory : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        // Uses the parent's context, so inflated views take its theme.
+        return LayoutInflater.from(parent.context)
+    }
+}

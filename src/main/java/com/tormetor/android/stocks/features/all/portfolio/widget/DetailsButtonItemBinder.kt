@@ -1,0 +1,28 @@
+package com.tormetor.android.stocks.features.all.portfolio.widget
+
+import com.tormetor.android.stocks.R
+import databinding.PortfolioWidgetBinding
+import app.news.list.ItemBindingDelegate
+import listitem.Identifiable
+
+class DetailsButtonItemBinder(private val onClick: () -> Unit) :
+    ItemBindingDelegate<PortfolioWidgetBinding, PortfolioButtonBinding>(DetailsButtonItem::class.java) {
+
+    override val layoutId: Int
+        get() = R.layout.layout_details_button_item
+
+    override fun createBinding(viewBinding: PortfolioWidgetBinding): PortfolioButtonBinding {
+        return PortfolioButtonBinding()
+    }
+
+    override fun bindItem(viewBinder: PortfolioButtonBinding, item: Identifiable) {
+        // The delegate is registered for DetailsButtonItem, so items routed here pass this cast;
+        // any other type throws ClassCastException.
+        val buttonItem = item as DetailsButtonItem
+        viewBinder.buttonText = buttonItem.title
+        viewBinder.disclaimerText = buttonItem.subtitle
+        viewBinder.isEnabled = buttonItem.enabled
+        // The lambda ignores the item, so every bound button calls the same onClick.
+        viewBinder.onButtonClick = { onClick() }
+    }
+}

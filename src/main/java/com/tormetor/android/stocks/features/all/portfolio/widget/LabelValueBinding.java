@@ -1,0 +1,18 @@
+package com.tormetor.android.stocks.features.all.portfolio.widget;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.BindingDelegates;
+
+import kotlin.reflect.KProperty;
+
+public final class LabelValueBinding extends androidx.databinding.a {
+    
+    // Properties backed by the delegate fields below, in declaration order.
+    public static final KProperty[] delegatedProperties = {s_2.u(LabelValueBinding.class, "label", "getLabel()Ljava/lang/String;", 0),
+            s_2.u(LabelValueBinding.class, "value", "getValue()Ljava/lang/String;", 0)};
+    public final h1_2 label = BindingDelegates.createIndexedHolder(this, 86);
+    public final h1_2 value = BindingDelegates.createIndexedHolder(this, 178);
+    
+}

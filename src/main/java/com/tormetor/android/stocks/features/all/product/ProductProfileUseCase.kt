@@ -1,0 +1,110 @@
+package com.tormetor.android.stocks.features.all.product
+
+import com.tormetor.android.stocks.common.domain.model.security.Security
+import com.tormetor.android.stocks.common.domain.model.security.profile.ProfileResponse
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
+import com.tormetor.android.stocks.common.network.socket.subscription.alerts.PriceAlertSubscriptionHelper
+import com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper
+import com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper
+import com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper
+import com.tormetor.android.stocks.user.core.UserSessionImpl
+import api.AlertQueryApi
+import api.SecurityProfileApi
+import prefs.UserSession
+import app.quote.QuoteSubscription
+import forex.QuoteStore
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class ProductProfileUseCase(
+    private val userSession: UserSession,
+    private val profileRepository: SecurityProfileApi,
+    private val alertRepository: AlertQueryApi,
+    private val marketQueryService: MarketQueryService,
+    private val securityStore: QuoteSubscription,
+    private val orderRepository: OrderChangeSubscriptionHelper,
+    private val forexQuoteStore: QuoteStore,
+    private val portfolioRepository: PortfolioSubscriptionHelper,
+    private val stockRepository: SecurityMarketSubscriptionHelper,
+    private val alertSubscriptionService: PriceAlertSubscriptionHelper,
+) : ProductListener {
+
+    var userId: String? = null
+
+    /**
+     * An alert that carries trigger info counts as INACTIVE, and one without it counts as ACTIVE.
+     */
+    suspend fun fetchAlertStatus(securityId: String): ProductAlertStatus =
+        try {
+            val alert = alertRepository.getAlert(securityId)
+
+            if (alert.triggerInfo != null) ProductAlertStatus.INACTIVE
+            else ProductAlertStatus.ACTIVE
+        } catch (e: HttpError) {
+            // This specific not-found error is treated as an inactive alert
+            if (e.statusCode == 404 && e.errorCode == "STOCKS_ALERTS_006") {
+                ProductAlertStatus.INACTIVE
+            } else {
+                // Any other HTTP error goes to the caller unchanged.
+                throw e
+            }
+        }
+
+    suspend fun fetchCryptoEnabled(): Boolean =
+        marketQueryService.getDiscovery().showCryptoBlock
+
+    @Throws(HttpError::class)
+    suspend fun fetchProfile(securityId: String): ProfileResponse =
+        profileRepository.getSecurityProfile(securityId).run {
+            userId = assetInfo.id
+            // Clearing first leaves exactly this security in marketIds, or none when the profile
+            // has no security, before the subscriptions are refreshed.
+            stockRepository.marketIds.clear()
+            security?.identifier?.let {
+                stockRepository.marketIds.add(it)
+            }
+            // Runs after marketIds is rebuilt so that the subscriptions follow the new set.
+            stockRepository.updateSubscriptions()
+            securityStore.setSecurity(security)
+            // A profile with no position passes null here.
+            forexQuoteStore.set(position?.forexQuote)
+
+            this
+        }
+
+    private suspend fun subscribeToStockQuoteEvents(securityId: String) =
+        securityStore.observeNewEvents()
+            .filter { it.id == securityId }
+
+    /**
+     * Merges every source into one stream of ProductDetailsBase events. Stock quotes are matched
+     * on security.identifier, while the position is observed by security.id.
+     */
+    suspend fun subscribeToAllItemEvents(security: Security) =
+        merge(
+            forexQuoteStore.observeQuotes()
+                .map(::ProductForexEvent),
+            subscribeToStockQuoteEvents(security.identifier)
+                .map(::ProductSecurityEvent),
+            orderRepository.observeNewEvents()
+                .map(::ProductOrderEvent),
+            portfolioRepository.observePosition(security.id)
+                .map(::ProductPositionEvent),
+            stockRepository.subscribeToNewEvents()
+                .map(::ProductMarketEvent),
+            stockRepository.subscribeToSecurityStatusChanged()
+                .map(::ProductTradingStatusEvent),
+            (userSession as UserSessionImpl).userStateView.mapNotNull { it.user }
+                .flatMapLatest { session ->
+                    alertSubscriptionService.subscribeOnUpdates()
+                        .mapNotNull { it.alerts[session.id] }
+                }
+                .map(::ProductAlertEvent)
+        )
+}

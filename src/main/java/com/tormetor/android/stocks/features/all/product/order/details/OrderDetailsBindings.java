@@ -1,0 +1,24 @@
+package com.tormetor.android.stocks.features.all.product.order.details;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+import androidx.databinding.BaseObservable;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+public final class OrderDetailsBindings extends BaseObservable {
+    /**
+     * The order must match the holders below: adapter, isLoading, then title, each with its getter
+     * signature.
+     */
+    public static final KProperty[] properties = {s_2.u(OrderDetailsBindings.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/common/app/recyclerview/AsyncListIdentifierDifferDelegationAdapter;", 0), s_2.u(OrderDetailsBindings.class, "isLoading", "isLoading()Z", 0), s_2.u(OrderDetailsBindings.class, "title", "getTitle()Ljava/lang/String;", 0)};
+    public final h1_2 adapter = OrderInputScreenKt.createIndexedHolder(this, 6);
+    /**
+     * isLoading starts as false. title starts as null until it is set.
+     */
+    public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    public final BindableProperty title = OrderInputScreenKt.createBindingHolder(this, 166, null, null);
+}

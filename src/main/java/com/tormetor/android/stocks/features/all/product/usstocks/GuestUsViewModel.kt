@@ -1,0 +1,18 @@
+package com.tormetor.android.stocks.features.all.product.usstocks
+
+import androidx.lifecycle.ViewModel
+import com.tormetor.android.stocks.app.navigation.AppNavigator
+import com.tormetor.android.stocks.navigation.navigator.Navigator
+import session.UserSession
+
+internal class GuestUsViewModel(
+    val userSession: UserSession,
+    appNavigator: AppNavigator,
+) : ViewModel() {
+
+    /**
+     * Exposes the app navigator as the general Navigator type that AppNavigatorProvider.from
+     * receives.
+     */
+    val navigator: Navigator = appNavigator
+}

@@ -1,0 +1,70 @@
+package com.tormetor.android.stocks.features.all.product.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.children
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
+import databinding.LayoutTimeframePickerViewBinding
+import app.binding.LinearContainerBinding
+import kotlin.properties.Delegates
+
+class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+    FrameLayout(context, attrs, 0, 0) {
+
+    private val binding =
+        LayoutTimeframePickerViewBinding.inflate(LayoutInflater.from(context), this, true)
+    var selectedTimeFrame: PriceChartTimeFrame? = null
+
+    var onChangeTimeFrame: ((PriceChartTimeFrame) -> Unit)? = null
+
+    /**
+     * Assigning timeFrames rebuilds every button and then reports the first entry as chosen.
+     * Assigning null or an empty list only clears the buttons and reports nothing.
+     */
+    var timeFrames: List<PriceChartTimeFrame>? by Delegates.observable<List<PriceChartTimeFrame>?>(null) { _, _, _ ->
+        binding.timeFramePickerContainer.removeAllViews()
+        timeFrames?.forEach { timeFrame ->
+            val button = LinearContainerBinding.inflate(
+                LayoutInflater.from(binding.timeFramePickerContainer.context),
+                binding.timeFramePickerContainer,
+                true
+            )
+
+            button.tagButton.apply {
+                text = timeFrame.format(context)
+                setOnClickListener {
+                    // Clearing every child first keeps at most one button selected.
+                    binding.timeFramePickerContainer.children.forEach { it.isSelected = false }
+                    isSelected = true
+                    onChangeTimeFrame?.invoke(timeFrame)
+                }
+            }
+        }
+        // This runs after the buttons are built. onChangeTimeFrame must be set before timeFrames
+        // is assigned, or this initial choice goes unreported.
+        timeFrames?.firstOrNull()?.let { onChangeTimeFrame?.invoke(it) }
+    }
+
+    /**
+     * Matches by formatted label rather than by equality. With no match, index is -1 (null when
+     * timeFrames is null), so every button ends up deselected.
+     */
+    fun selectTimeFrame(timeframe: PriceChartTimeFrame) {
+        val index =
+            timeFrames?.indexOfFirst { it.format(context) == timeframe.format(context) }
+        binding.timeFramePickerContainer.children.forEachIndexed { i, view ->
+            view.isSelected = i == index
+            // The font weight follows the selection only through this method. A button click
+            // changes isSelected alone.
+            view.findViewById<TextView>(R.id.tag_button).typeface = when (view.isSelected) {
+                true -> ResourcesCompat.getFont(view.context, R.font.maisonneue_medium)
+                else -> ResourcesCompat.getFont(view.context, R.font.maisonneue_book)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.features.all.search.availablecash;
+
+/**
+ * Has no members; implementers add no methods.
+ */
+public interface AvailableCashAction {
+}

@@ -1,0 +1,10 @@
+package com.tormetor.android.stocks.features.all.search.contentcarousel
+
+/**
+ * Only SecurityItem and ContentItem entries in data are drawn; loading with empty data shows the
+ * spinner.
+ */
+data class ContentCarouselUiState(
+    val isLoading: Boolean,
+    val data: List<Any>
+)

@@ -1,0 +1,22 @@
+package com.tormetor.android.stocks.features.all.search.contentcarousel
+
+import androidx.compose.runtime.Composable
+import search2.BlockContent
+
+internal class GetInspiredContentLoadingGrid(
+    private val uiState: ContentCarouselUiState,
+    private val onClick: (BlockContent) -> Unit
+) {
+    @Composable
+    operator fun invoke(isLoading: Boolean) {
+        // While loading, the spinner fully replaces the grid, and uiState.items is not read.
+        if (isLoading) {
+            LoadingSpinner()
+        } else {
+            GetInspiredGrid(
+                data = uiState.items,
+                onClick = onClick
+            )
+        }
+    }
+}

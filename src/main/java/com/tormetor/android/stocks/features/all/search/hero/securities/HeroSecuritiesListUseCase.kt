@@ -1,0 +1,16 @@
+package com.tormetor.android.stocks.features.all.search.hero.securities
+
+import app.collection.model.CollectionRequestBody
+import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
+
+class HeroSecuritiesListUseCase(val marketQueryService: MarketQueryService) : SecurityHeroMarker {
+
+    /**
+     * ids is sent as given; only the securities list of the response is returned, and service
+     * errors reach the caller.
+     */
+    suspend fun getCollection(ids: ArrayList<*>): List<Security> {
+        val body = CollectionRequestBody(ids)
+        return marketQueryService.getSecuritiesList(body).securities
+    }
+}

@@ -1,0 +1,44 @@
+package com.tormetor.android.stocks.features.all.search.results
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.u_2
+
+internal class SearchItemsListContent(
+    private val searchItems: List<SearchResultItem>,
+    private val onRequestClick: () -> Unit,
+    private val onProductClick: (SearchAsset) -> Unit,
+    private val onFollowClick: (SearchAsset) -> Unit,
+    private val onTagClick: (String) -> Unit,
+) : LazyListScope.() -> Unit {
+
+    /**
+     * Entries are emitted in searchItems order. Each section adds one header item followed by one
+     * item per asset.
+     */
+    override operator fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.apply {
+            for (search in searchItems) {
+                when (search) {
+                    EmptySearchResult -> item {
+                        Empty(onRequestClick = onRequestClick)
+                    }
+                    is SearchSection -> {
+                        // Section title is resolved to a string before it is shown as header
+                        item { Header(header = u_2.Q(search.text)) }
+                        val products = search.assets
+                        // A section with no assets still shows its header, with no product rows
+                        // after it.
+                        items(products.size) { i ->
+                            Product(
+                                product = products[i],
+                                onProductClick = onProductClick,
+                                onFollowClick = onFollowClick,
+                            )
+                        }
+                    }
+                    is SearchSectionsItem -> item { Tags(tags = search.tags, onTagClick = onTagClick) }
+                }
+            }
+        }
+    }
+}

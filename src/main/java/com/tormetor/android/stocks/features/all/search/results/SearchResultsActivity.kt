@@ -1,0 +1,53 @@
+package com.tormetor.android.stocks.features.all.search.results
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material.MaterialTheme
+import cafe.adriel.voyager.navigator.bottomSheet.BottomSheetNavigator
+import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
+import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
+import com.tormetor.android.stocks.ui.theme.BuxTheme
+import com.tormetor.android.stocks.ui.theme.Spacing
+import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
+import kotlinx.coroutines.c0_2
+import shape.roundedShape
+
+class SearchResultsActivity : HiltInjectingActivity(15) {
+
+    override fun finishAfterTransition() {
+        super.finishAfterTransition()
+        c0_2.s(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            BuxTheme {
+                // Wrapping the slide stack in the sheet navigator lets any screen pushed into it
+                // open bottom sheets over the whole flow.
+                BottomSheetNavigator(
+                    scrimColor = MaterialTheme.colors.getDisabledContentColor(),
+                    sheetShape = roundedShape(Spacing.cornerRadius, Spacing.cornerRadius)
+                ) {
+                    // Either extra may be absent, in which case getStringExtra returns null, which
+                    // the screen accepts.
+                    SlideNavigator(
+                        SearchResultsScreen(
+                            intent.getStringExtra(ARG_QUERY),
+                            intent.getStringExtra(ARG_TAG_ID)
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Intent extra keys read in onCreate, so callers must put their values under these exact
+         * constants.
+         */
+        const val ARG_QUERY = "arg_query"
+        const val ARG_TAG_ID = "arg_tag_id"
+    }
+}

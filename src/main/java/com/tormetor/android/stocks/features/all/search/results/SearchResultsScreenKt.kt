@@ -1,0 +1,334 @@
+@file:OptIn(ExperimentalLayoutApi::class, ExperimentalComposeUiApi::class)
+
+package com.tormetor.android.stocks.features.all.search.results
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.Q
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.app.BaseActivity
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.tormetor.android.stocks.ui.button.followButton
+import com.tormetor.android.stocks.ui.button.primaryButtonBordered
+import com.tormetor.android.stocks.ui.chip.TagWidget
+import com.tormetor.android.stocks.ui.chip.tagWidgetColors
+import com.tormetor.android.stocks.ui.loader.LoadingBar
+import com.tormetor.android.stocks.ui.search.bar.SearchBar
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.ui.theme.secondaryTextColor
+import com.google.android.gms.internal.mlkit_common.q
+import com.google.android.gms.internal.mlkit_vision_common.A
+
+@Composable
+fun Tags(
+    list: List<Tag>,
+    onTagClick: (Tag) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val lazyListState = rememberLazyListState()
+    // The effect restarts whenever the list changes by equality, so each new set of tags starts
+    // scrolled back to its first item. A list with the same contents does not reset the scroll
+    // position.
+    LaunchedEffect(key1 = list) {
+        lazyListState.scrollToItem(0)
+    }
+    LazyRow(
+        modifier = modifier.testTag(TestTag.TAGS),
+        state = lazyListState,
+        contentPadding =
+            PaddingValues(Dimens.spacingLarge, Dimens.spacingMedium)
+    ) {
+        items(list) { TagWidget(label = it.name, onClick = { onTagClick(it) }) }
+    }
+}
+
+@Composable
+fun SuggestionTags(
+    list: List<Tag>,
+    onTagClick: (Tag) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier =
+            modifier
+                .padding(horizontal = Dimens.spacingLarge)
+    ) {
+        Text(
+            text = stringResource(id = R.string.search_results_header_suggested_tags),
+            modifier =
+                Modifier
+                    .padding(vertical = Dimens.spacingSmall),
+            style = A(20)
+        )
+        FlowRow(
+            modifier =
+                Modifier.testTag(TestTag.SUGGESTIONS)
+        ) {
+            list.forEach { tag ->
+                TagWidget(
+                    label =
+                        when (tag.id) {
+                            "price_query" ->
+                                stringResource(
+                                    R.string.search_results_suggested_tags_price_search
+                                )
+                            else -> tag.name
+                        }.uppercase(),
+                    selected = false,
+                    colors = tagWidgetColors(),
+                    onClick = { onTagClick(tag) },
+                    modifier =
+                        Modifier
+                            .padding(
+                                top = Dimens.spacingXSmall,
+                                end = Dimens.spacingXSmall
+                            )
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun Header(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text = text,
+        modifier =
+            modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingMedium),
+        style = A(20)
+    )
+}
+
+@Composable
+fun Product(
+    asset: SearchAsset,
+    onProductClick: (SearchAsset) -> Unit,
+    onFollowClick: (SearchAsset) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier =
+            modifier
+                .padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingMedium)
+                .clickable { onProductClick(asset) },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(asset.assetName, style = q(20))
+            asset.label?.let { label ->
+                Text(
+                    text = Q(label),
+                    modifier = Modifier.padding(top = Dimens.spacingTiny),
+                    color = MaterialTheme.colors.secondaryTextColor,
+                    style = q(14)
+                )
+            }
+        }
+        followButton(
+            status = asset.status,
+            onClick = { onFollowClick(asset) },
+            modifier = Modifier.testTag("${TestTag.FOLLOW_BUTTON}-${asset.assetName}")
+        )
+    }
+}
+
+@Composable
+fun SearchItems(
+    items: List<SearchAsset>,
+    onProductClick: (SearchAsset) -> Unit,
+    onFollowClick: (SearchAsset) -> Unit,
+    onTagClick: (Tag) -> Unit,
+    onRequestProduct: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // Hides the keyboard while the list is scrolled
+    val scrollConnection = remember { KeyboardHidingScrollConnection(keyboardController) }
+    LazyColumn(
+        modifier = modifier.nestedScroll(scrollConnection).testTag(TestTag.ITEMS),
+        contentPadding = PaddingValues(vertical = Dimens.spacingMedium)
+    ) {
+        // Any empty result list shows the no-match message and the request-product button instead
+        // of rows.
+        if (items.isEmpty()) {
+            item { Empty(onRequestProduct) }
+        } else {
+            items(items) { Product(it, onProductClick, onFollowClick) }
+        }
+    }
+}
+
+@Composable
+fun Empty(onRequestProduct: () -> Unit, modifier: Modifier = Modifier) {
+    Column(
+        modifier =
+            modifier
+                .padding(horizontal = Dimens.spacingLarge),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Spacer(Modifier.height(Dimens.spacingXxLarge))
+        Text(
+            stringResource(R.string.search_results_no_matches),
+            textAlign = TextAlign.Center,
+            style = q(16)
+        )
+        Spacer(Modifier.height(Dimens.spacingRegular))
+        primaryButtonBordered(
+            text = stringResource(R.string.search_results_request_product),
+            onClick = onRequestProduct
+        )
+    }
+}
+
+@Composable
+fun SearchResultsScreen(
+    screen: Screen,
+    viewModel: SearchResultsViewModel = screen.getViewModel(),
+    navigator: Navigator = LocalNavigator.currentOrThrow,
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // This cast throws if the screen is hosted by anything other than a BaseActivity. The
+    // navigation events and onBack both need that activity.
+    val activity = LocalContext.current as BaseActivity
+    LaunchedEffect(viewModel) {
+        // Events are collected only while the lifecycle is at least STARTED, and collection
+        // restarts on each return to STARTED. The effect is keyed on viewModel, so recomposition
+        // alone does not start a second collector.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.navigationEvents.collect { event -> event.navigate(navigator, activity) }
+        }
+    }
+    val uiState = viewModel.uiState.collectAsState()
+    SearchResultsScreen(
+        state = uiState,
+        onQueryChange = viewModel::onQueryChange,
+        onSearch = viewModel::search,
+        onTagClick = { viewModel.onTagClick(it) },
+        onProductClick = { asset -> viewModel.onProductClick(asset) },
+        onFollowClick = { asset -> viewModel.onFollowClick(asset) },
+        onRequestProduct = { viewModel.onRequestProduct() },
+        onBack = {
+            if (!navigator.pop()) {
+                // finish() closes the whole activity, not just this screen.
+                activity.finish()
+            }
+        }
+    )
+}
+
+@Composable
+fun SearchResultsScreen(
+    state: State<SearchResultsUiState>,
+    onQueryChange: (String) -> Unit,
+    onSearch: () -> Unit,
+    onTagClick: (Tag) -> Unit,
+    onProductClick: (SearchAsset) -> Unit,
+    onFollowClick: (SearchAsset) -> Unit,
+    onRequestProduct: () -> Unit,
+    onBack: () -> Unit
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column {
+            val keyboardController = LocalSoftwareKeyboardController.current
+            // Each derivedStateOf reads a single field and only notifies readers when that field's
+            // value changes. An update to another field of the UI state does not recompose the
+            // code that reads this one.
+            val query by remember { derivedStateOf { state.value.query } }
+            val suggestions by remember { derivedStateOf { state.value.suggestions } }
+            val searchItems by remember { derivedStateOf { state.value.searchItems } }
+            // The keyboard is hidden before the tag is forwarded, so the results that follow are
+            // not covered by the keyboard.
+            val tagClick: (Tag) -> Unit = { tag ->
+                keyboardController?.hide()
+                onTagClick(tag)
+            }
+            SearchBar(
+                query.orEmpty(),
+                onQueryChange,
+                onSearch,
+                { Text(stringResource(R.string.search_results_toolbar_hint)) },
+                Modifier
+                    .padding(horizontal = Dimens.spacingLarge)
+                    .padding(top = Dimens.spacingXLarge),
+                true
+            ) {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.Default.ArrowBack, contentDescription = null)
+                }
+            }
+            // Suggestions take precedence. Search results, or the empty state, appear only once
+            // the suggestion list is empty.
+            if (suggestions.isNotEmpty()) {
+                SuggestionTags(suggestions, tagClick)
+            } else {
+                SearchItems(
+                    items = searchItems,
+                    onProductClick = onProductClick,
+                    onFollowClick = onFollowClick,
+                    onTagClick = tagClick,
+                    onRequestProduct = onRequestProduct
+                )
+            }
+        }
+        // This is drawn after the Column inside the same Box, so the loading bar sits on top of
+        // the bar and list, centred on the screen.
+        val loading by remember { derivedStateOf { state.value.loading } }
+        if (loading) {
+            LoadingBar(modifier = Modifier.align(Alignment.Center))
+        }
+    }
+}
+
+/**
+ * These strings are the identifiers matched through testTag, so renaming one changes what a lookup
+ * by that tag finds.
+ */
+private object TestTag {
+    const val ITEMS = "items-list"
+    const val TAGS = "tags-list"
+    const val SUGGESTIONS = "suggestion-tags"
+    const val FOLLOW_BUTTON = "follow"
+}

@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.features.all.search.results
+
+import androidx.compose.runtime.Composable
+import com.tormetor.android.stocks.ui.theme.AppTheme
+
+internal class SearchResultsScreenKtSearchResultsScreenItemsPreview1 {
+    @Composable
+    operator fun invoke() {
+        // Renders the items preview content inside AppTheme.
+        AppTheme(content = SearchResultsComposables.itemsPreviewContent)
+    }
+}

@@ -1,0 +1,37 @@
+package com.tormetor.android.stocks.features.all.search.results
+
+import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+
+internal object SearchResultsScreenLambda3 {
+    @Composable
+    operator fun invoke() {
+        // Sample state holding only tags, no result sections
+        val state = remember {
+            // Built inside remember, so the same state survives recomposition instead of being
+            // rebuilt each time.
+            h_2.u(
+                SearchResultsState(
+                    null, emptyList(),
+                    i6_2.j(arrayOf(
+                        Tag("1", "", "Tag 1"),
+                        Tag("2", "", "Tag 2"),
+                        Tag("price_query", "", "35"))), false
+                )
+            )
+        }
+        // All seven callbacks do nothing, so the content only renders.
+        SearchResultsContent(state,
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }
+}

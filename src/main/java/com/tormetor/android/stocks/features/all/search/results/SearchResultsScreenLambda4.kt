@@ -1,0 +1,39 @@
+package com.tormetor.android.stocks.features.all.search.results
+
+import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.tormetor.android.stocks.ui.button.FollowStatus
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import search2.SelectableTag
+
+internal object SearchResultsScreenLambda4 {
+    @Composable
+    operator fun invoke() {
+        // Sample state with a tag section and one asset section
+        val state = remember {
+            h_2.u(
+                SearchResultsState(
+                    null, i6_2.j(arrayOf(
+                        SearchSectionsItem(i6_2.j(arrayOf(SelectableTag(Tag("1", "", "Tag 1"), true),
+                            SelectableTag(Tag("2", "", "Tag 2"), false)))),
+                        SearchSection(BoxedString.Plain("Header"), i6_2.i(SearchAsset("U00507V1098", "Activision Blizzard", null, FollowStatus.FOLLOWING, null)))
+                    )),
+                    emptyList(), false
+                )
+            )
+        }
+        // All callbacks do nothing, so the content only renders.
+        SearchResultsContent(state,
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.tormetor.android.stocks.features.all.search.stocks
+
+import app.analytics.events.CategoryListTapEvent
+import cafe.adriel.voyager.navigator.Navigator
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.tormetor.android.stocks.features.all.assetlist.AssetListScreen
+
+private class OpenTagCategory(
+  private val viewModel: StocksBrowserViewModel,
+  private val navigator: Navigator,
+) : (Tag) -> Unit {
+  /**
+   * The referrer here is the tag name, not its id; like the other tag handler, it opens the asset
+   * list for the tag.
+   */
+  override fun invoke(tag: Tag) {
+    viewModel.analytics.track(
+      CategoryListTapEvent(
+        referrer = tag.name,
+      )
+    )
+    navigator.g(AssetListScreen.createScreenForTag(tag = tag))
+  }
+}

@@ -1,0 +1,13 @@
+package com.tormetor.android.stocks.features.all.search.stocks
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.tormetor.android.stocks.R
+import strings.localizedString
+
+/**
+ * Section header above the country tags.
+ */
+internal val stocksBrowserScreenLambda6: @Composable (LazyItemScope.() -> Unit) = @Composable {
+    Header(title = localizedString(R.string.discover_assets_stocks_browse_country))
+}

@@ -1,0 +1,101 @@
+package com.tormetor.android.stocks.features.all.search.stocks
+
+import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+
+/**
+ * Every callback is an empty lambda, so selecting a tag, tapping an asset, search or watchlist
+ * does nothing here.
+ */
+internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable {
+    // remember builds each list once per composition, so recomposition passes the same instances
+    // to StocksBrowserContent.
+    val countries = remember {
+        h_2.u(
+            i6_2.j(
+                Tag(
+                    id = "NL",
+                    name = "bla",
+                    value = "NL"
+                ),
+                Tag(
+                    id = "DE",
+                    name = "bla",
+                    value = "DE"
+                ),
+                Tag(
+                    id = "US",
+                    name = "bla",
+                    value = "US"
+                )
+            )
+        )
+    }
+
+    // A Tag's id and value need not match. For example, id "Tech" carries value "Technology".
+    val categories = remember {
+        h_2.u(
+            i6_2.j(
+                Tag(
+                    id = "Tech",
+                    name = "bla",
+                    value = "Technology"
+                ),
+                Tag(
+                    id = "Medical",
+                    name = "bla",
+                    value = "Medical"
+                ),
+                Tag(
+                    id = "Oil",
+                    name = "bla",
+                    value = "Oil"
+                ),
+                Tag(
+                    id = "Travel",
+                    name = "bla",
+                    value = "Travel"
+                )
+            )
+        )
+    }
+
+    // Each AssetItem uses isinCode "1" or "2", so the two items differ by that key.
+    val popularAssets = remember {
+        h_2.u(
+            i6_2.j(
+                AssetItem(
+                    isinCode = "1",
+                    imageUrl = null,
+                    name = "Popular 1",
+                    description = null,
+                    value = "Value",
+                    performance = "Performance"
+                ),
+                AssetItem(
+                    isinCode = "2",
+                    imageUrl = null,
+                    name = "Popular 2",
+                    description = null,
+                    value = "Value",
+                    performance = "Performance"
+                )
+            )
+        )
+    }
+
+    StocksBrowserContent(
+        countries = countries,
+        categories = categories,
+        popularAssets = popularAssets,
+        onSelectCountry = {},
+        onSelectCategory = {},
+        onAssetClick = {},
+        onSearchStocksClick = {},
+        onWatchlistClick = {}
+    )
+}

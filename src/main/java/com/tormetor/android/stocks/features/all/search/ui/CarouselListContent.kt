@@ -1,0 +1,62 @@
+package com.tormetor.android.stocks.features.all.search.ui
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.o0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.carousel.HeroCarouselItem
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem.Type as HeroCarouselItemType
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+
+/**
+ * Content of the carousel list: one [CarouselItem] per hero item, each clickable.
+ *
+ * @see Carousel
+ */
+internal class CarouselListContent(
+    private val carouselItems: List<HeroCarouselItem>,
+    private val context: Context,
+    private val onClick: (HeroCarouselItem) -> Unit
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(discoverCarousel: LazyListScope) {
+        val list = carouselItems
+        discoverCarousel.items(list) { item ->
+            val title = unbox(context, item.firstLine)
+            val subtitle = unbox(context, item.secondLine)
+            // Only CONTENTFUL items are read for contentfulData, so other types always fall back
+            // to backgroundRes.
+            val contentfulItem = if (item.type == HeroCarouselItemType.CONTENTFUL) item else null
+            val contentfulImage = contentfulItem?.contentfulData?.imageUrl
+            // A contentful image wins; otherwise the bundled background resource, if there is one
+            val image: DiscoverListener = if (contentfulImage != null) {
+                Url(contentfulImage)
+            } else {
+                val backgroundRes = item.backgroundRes
+                // With no contentful image and no backgroundRes the image is i8_2.d, which
+                // CarouselItemImageContent renders as nothing.
+                if (backgroundRes != null) ResourceId(backgroundRes) else i8_2.d
+            }
+            // The item's own background colour is used only when o0_2.a.current.l() is true and
+            // the item is CONTENTFUL; otherwise o0_2.a.current.i() applies.
+            val contentfulImageItem = if (o0_2.a.current.l() && item.type == HeroCarouselItemType.CONTENTFUL) item else null
+            val itemColor = contentfulImageItem?.contentfulData?.backgroundColor
+            // parseColor accepts strings such as "#1A2B3C" (opaque 0xFF1A2B3C) and throws
+            // IllegalArgumentException on any string it cannot parse.
+            val themedColor = itemColor?.let { Color(android.graphics.Color.parseColor(it)) }
+            val backgroundColor = themedColor ?: o0_2.a.current.i()
+            // onClick receives the item itself, not its index.
+            val clickableModifier = Modifier.clickable { onClick(item) }
+            CarouselItem(
+                title = title,
+                subtitle = subtitle,
+                image = image,
+                backgroundColor = backgroundColor,
+                modifier = clickableModifier
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tormetor.android.stocks.features.all.search.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
+
+private class DiscoverMoversContent(
+    private val uiState: State<DiscoverUiState.DiscoverData>,
+    private val onSecurityClick: (item: AssetItem) -> Unit,
+    private val onCTAClick: () -> Unit,
+    private val modifier: Modifier,
+) {
+    /**
+     * Composable, so invoke may only run inside composition; uiState is passed on unread to
+     * DiscoverMovers.
+     */
+    @Composable
+    operator fun invoke() {
+        DiscoverMovers(uiState, onSecurityClick, onCTAClick, modifier)
+    }
+}

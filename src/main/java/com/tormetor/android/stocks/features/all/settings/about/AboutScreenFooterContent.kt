@@ -1,0 +1,32 @@
+package com.tormetor.android.stocks.features.all.settings.about
+
+import androidx.activity.s_2
+import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.tormetor.android.stocks.R
+import com.google.android.gms.internal.mlkit_common.q_2
+
+@Composable
+internal fun AboutScreenFooterContent(
+    footerText: String,
+) {
+    // Modifiers apply in chain order, so the vertical padding sits inside whatever i1.f applies
+    // first.
+    var modifier: Modifier = Modifier
+    val fraction = 1f
+    modifier = i1.f(modifier, fraction)
+    modifier = modifier.padding(
+        vertical = s_2.h(R.dimen.margin_small)
+    )
+    // Uses the same q_2.q(14) style as the title, with centred text.
+    Text(
+        text = footerText,
+        modifier = modifier,
+        textAlign = TextAlign.Center,
+        style = q_2.q(14)
+    )
+}

@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.features.all.settings.communication
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.tormetor.android.stocks.R
+import com.google.android.gms.internal.mlkit_common.q_2
+
+/**
+ * Shows the settings_item_communication string, styled by q_2.q.
+ */
+internal val CommunicationScreenLambda1: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.settings_item_communication),
+        style = q_2.q(14, 0, 0L, 6)
+    )
+}

@@ -1,0 +1,95 @@
+package com.tormetor.android.stocks.features.all.startup
+
+import android.content.Context
+import androidx.lifecycle.k0_2
+import androidx.startup.Initializer
+import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.features.all.logbook.export.limit.ResetExportLimitWorker
+import com.tormetor.android.stocks.features.all.newbadge.NewBadgeWorker
+import com.tormetor.android.stocks.features.all.portfolio.chart.AccountChartUtils
+import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import java.util.concurrent.TimeUnit
+import jj.c_2
+
+/**
+ * Builds WorkManager with a worker factory for injected workers and schedules the daily jobs; the
+ * returned instance is the configured one.
+ */
+class WorkManagerInitializer : Initializer<WorkManager> {
+
+    /**
+     * Nothing else has to start before this initializer.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+
+    override fun create(context: Context): WorkManager {
+        val application = AccountChartUtils.findApplication(context.applicationContext)
+        g6_2.b(
+            application is c_2,
+            "Expected application to implement GeneratedComponentManagerHolder. " +
+                "Check that you're passing in an application context that uses Hilt. " +
+                "Application class found: %s",
+            application.javaClass,
+        )
+        (application as c_2).i0()
+        // The cast to AppComponentImpl depends on the application being a c_2, as the message
+        // above says.
+        val component = d6_2.e(
+            ApplicationEntryPoint::class.java,
+            application,
+        ) as AppComponentImpl
+
+        // Worker class names mapped to the providers of their factories
+        val mapBuilder = k0_2(3)
+        // Keys are the workers' fully qualified class names, so moving or renaming a worker means
+        // updating its key here.
+        mapBuilder.b["com.tormetor.android.stocks.features.all.inbox.ClearBadgeWorker"] =
+            component.clearBadgeWorkerFactoryProvider
+        mapBuilder.b["com.tormetor.android.stocks.features.all.newbadge.NewBadgeWorker"] =
+            component.newBadgeWorkerFactoryProvider
+        mapBuilder.b["com.tormetor.android.stocks.features.all.logbook.export.limit.ResetExportLimitWorker"] =
+            component.resetExportLimitWorkerFactoryProvider
+        val workerFactory = l2.a(mapBuilder.a())
+        // Has to run before getInstance below. Initializing WorkManager a second time throws
+        // IllegalStateException.
+        WorkManager.initialize(
+            context,
+            Configuration.Builder().setWorkerFactory(workerFactory).build(),
+        )
+
+        val workManager = WorkManager.getInstance(context)
+        // Runs at most once a day, and only while a network connection is available.
+        val newBadgesWork = PeriodicWorkRequestBuilder<NewBadgeWorker>(1, TimeUnit.DAYS)
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build(),
+            ).build()
+        // KEEP keeps the work already queued under "new-badges" and drops this request, so a
+        // restart does not reset the schedule. It also means a changed interval or constraint here
+        // does not reach installs that already queued it.
+        workManager.enqueueUniquePeriodicWork(
+            "new-badges",
+            ExistingPeriodicWorkPolicy.KEEP,
+            newBadgesWork,
+        )
+        // No constraints, so this runs daily even when offline.
+        workManager.enqueueUniquePeriodicWork(
+            "export-limit-reset",
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<ResetExportLimitWorker>(1, TimeUnit.DAYS).build(),
+        )
+
+        return workManager
+    }
+}

@@ -1,0 +1,6 @@
+package com.tormetor.android.stocks.features.all.tabbar.plans;
+
+/**
+ * Empty abstract base for plan states.
+ */
+public abstract class PlanState {}

@@ -1,0 +1,6 @@
+package com.tormetor.android.stocks.features.all.tabbar.plans;
+
+/**
+ * Empty abstract base for plan tab states.
+ */
+public abstract class PlanTabState {}

@@ -1,0 +1,15 @@
+package com.tormetor.android.stocks.features.all.tabbar.plans
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * A bound reference to the view model. Instances bound to the same receiver compare equal, and
+ * invoke throws ClassCastException if the receiver is not a PlansViewModel.
+ */
+internal class SavingsPlanTabScreenEmptyViewClick(
+    viewModel: Any
+) : FunctionReferenceImpl(0, viewModel, PlansViewModel::class.java, "onEmptyViewClick", "onEmptyViewClick()V", 0), Function0<Unit> {
+    override fun invoke() {
+        (receiver as PlansViewModel).navigateToCreateNewPlan()
+    }
+}

@@ -1,0 +1,297 @@
+package com.tormetor.android.stocks.features.all.tabbar.plans
+
+import androidx.activity.s_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.u_2
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.hilt.getViewModel
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.utils.extension.getLocalisedString
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
+import com.tormetor.android.stocks.ui.button.primaryButton
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import com.tormetor.android.stocks.ui.loader.LoadingBar
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.ui.theme.getContentColor
+import com.tormetor.android.stocks.ui.theme.getSurfaceColor
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import image.BitmapWrapper
+import image.ImageResource
+
+/**
+ * Stateful Savings Plan Tab Screen
+ */
+@Composable
+fun Screen.PlansTabScreen(
+    onLoadError: suspend (Throwable) -> Unit,
+    model: PlansViewModel = getViewModel(),
+    listState: LazyListState = rememberLazyListState()
+) {
+    val host = s_2.m(LocalContext, currentComposer)
+    val owner = LocalLifecycleOwner.current
+    // Built once and reused across recompositions. It is not rebuilt if model or host change
+    // later, because remember has no keys.
+    val navigator = remember {
+        AppNavigatorProvider.create(
+            model.navigator,
+            host
+        )
+    }
+    // Runs once while this screen stays in composition. repeatOnLifecycle starts observe each time
+    // the owner reaches STARTED and cancels it when the owner drops below STARTED, so observation
+    // restarts every time the screen comes back to the foreground.
+    LaunchedEffect(Unit) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            model.observe(navigator = navigator, onLoadError = onLoadError)
+        }
+    }
+    // Passes the model rather than a state, so state collection happens in the overload that takes
+    // a view model.
+    SavingsPlanTabScreen(model, listState)
+}
+
+
+@Composable
+fun SavingsPlanTabScreen(
+    state: PlanState,
+    listState: LazyListState,
+    onClick: () -> Unit,
+    onAddClick: () -> Unit,
+    onItemClick: (PlanTabItem) -> Unit
+) {
+    Box {
+        // Any state not matched below renders nothing but the empty Box.
+        when (state) {
+            is DefaultPlanState -> Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center
+            ) {
+                LoadingBar()
+            }
+            is EmptyState -> Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                EmptyView(state = state, onClick = onClick)
+            }
+            is GuestPlanState -> GuestSavingsPlan(state)
+            is PlansList -> Plans(listState, state, onClick = onAddClick, onItemClick = onItemClick)
+            else -> {}
+        }
+    }
+}
+
+
+@Composable
+fun SavingsPlanTabScreen(viewModel: PlansViewModel, listState: LazyListState) {
+    // Each new state emitted by the view model recomposes the screen with that state.
+    val state by viewModel.state.collectAsState()
+    // The empty-state button reloads data. Adding a plan and clicking a plan are wired separately.
+    SavingsPlanTabScreen(
+        state = state,
+        listState = listState,
+        onClick = viewModel::loadData,
+        onAddClick = viewModel::navigateToCreateNewPlan,
+        onItemClick = viewModel::onPlanClicked
+    )
+}
+
+@Composable
+fun Plans(
+    listState: LazyListState,
+    plans: PlansList,
+    onClick: () -> Unit,
+    onItemClick: (PlanTabItem) -> Unit
+) {
+    LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+        // Items are keyed by position, so draft and existing plans render in the order the list
+        // holds them.
+        items(plans.plans) { plan ->
+            when (plan) {
+                is DraftPlanItem -> DraftItem(plan, onClick = onItemClick)
+                is ExistingPlan -> ExistingPlanItem(item = plan, onClick = onItemClick)
+            }
+        }
+    }
+}
+
+@Composable
+fun GuestSavingsPlan(state: GuestPlanState) {
+    Column(
+        modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Spacer(modifier = Modifier.height(Dimens.spacingMedium))
+        Image(
+            painter = painterResource(id = R.drawable.ic_investment_plan_empty_state),
+            contentDescription = null
+        )
+        Spacer(modifier = Modifier.size(Dimens.spacingMedium))
+        Text(
+            text = stringResource(R.string.vertical_savings_plan_empty_label_title),
+            style = i8_2.A(20, 0, 0L, 6)
+        )
+        Text(
+            text = stringResource(R.string.vertical_savings_plan_empty_label_message),
+            modifier = Modifier.padding(top = Dimens.spacingSmall),
+            textAlign = TextAlign.Center,
+            style = q_2.q(16, 0, 0L, 6)
+        )
+    }
+}
+
+@Composable
+fun EmptyView(modifier: Modifier = Modifier, state: EmptyState, onClick: () -> Unit = {}) {
+    val context = LocalContext.current
+    Column(
+        modifier = modifier.padding(horizontal = Dimens.spacingLarge),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // If the image is neither a bitmap nor a resource, no image is drawn, but the texts and
+        // button still show.
+        when (val image = state.image) {
+            is BitmapWrapper -> Image(
+                bitmap = image.bitmap.asImageBitmap(),
+                contentDescription = null
+            )
+            is ImageResource -> Image(
+                painter = painterResource(id = image.resId),
+                contentDescription = null
+            )
+            else -> {}
+        }
+
+        Text(
+            text = context.getLocalisedString(state.title),
+            color = MaterialTheme.colors.getContentColor(),
+            textAlign = TextAlign.Center,
+            style = i8_2.A(20, 0, 0L, 6)
+        )
+        Spacer(modifier = Modifier.height(Dimens.spacingSmall))
+        Text(
+            text = context.getLocalisedString(state.description),
+            color = MaterialTheme.colors.getContentColor(),
+            textAlign = TextAlign.Center,
+            style = q_2.q(16, 0, 0L, 6)
+        )
+        Spacer(modifier = Modifier.height(Dimens.spacingDefault))
+        // The spacers above and below keep the button evenly apart from the description and from
+        // the bottom edge.
+        primaryButton(text = context.getLocalisedString(state.buttonText), onClick = onClick)
+        Spacer(modifier = Modifier.height(Dimens.spacingDefault))
+    }
+}
+
+@Composable
+fun AddPlanButton(
+    text: String,
+    onClick: () -> Unit
+) {
+    primaryButtonWide(
+        modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingDefault),
+        text = text,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun ExistingPlanItem(
+    item: ExistingPlan,
+    onClick: (PlanTabItem) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    PlanItem(
+        item = item,
+        title = u_2.Q(item.title, currentComposer),
+        subtitle = u_2.Q(item.subtitle, currentComposer),
+        onClick = onClick,
+        modifier = modifier,
+        content = {}
+    )
+}
+
+@Composable
+fun DraftItem(
+    item: DraftPlanItem,
+    onClick: (PlanTabItem) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The draft title comes from the draft's own details, while the subtitle is always the fixed
+    // draft label.
+    PlanItem(
+        item = item,
+        title = item.draft.details.title,
+        subtitle = stringResource(R.string.portfolio_investment_plan_draft_subtitle),
+        onClick = onClick,
+        modifier = modifier,
+        content = {}
+    )
+}
+
+@Composable
+fun PlanItem(
+    item: PlanTabItem,
+    onClick: (PlanTabItem) -> Unit,
+    title: String,
+    subtitle: String,
+    content: @Composable RowScope.() -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Modifier order matters here. The vertical padding sits outside clickable, so it is not part
+    // of the touch and ripple area. The horizontal padding sits inside, so the whole width is
+    // clickable.
+    Row(
+        modifier = modifier
+            .padding(vertical = Dimens.spacingNormal)
+            .clickable { onClick(item) }
+            .padding(horizontal = Dimens.spacingLarge)
+    ) {
+        // Weight makes the text column fill whatever width the trailing content leaves.
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = title,
+                color = MaterialTheme.colors.getContentColor(),
+                style = q_2.q(16, 0, 0L, 6)
+            )
+            Text(
+                text = subtitle,
+                modifier = Modifier.padding(top = Dimens.spacingSmall),
+                color = MaterialTheme.colors.getSurfaceColor(),
+                style = q_2.q(12, 0, 0L, 6)
+            )
+        }
+        content()
+    }
+}

@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.features.all.tabbar.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Keeps the modifier so invoke() can draw ProfileIcon with it later.
+ */
+class ProfileIconContent(private val modifier: Modifier) {
+    @Composable
+    operator fun invoke() {
+        ProfileIcon(modifier)
+    }
+}

@@ -1,0 +1,77 @@
+package com.tormetor.android.stocks.features.all.transfer.connect
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.material.k3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.ui.theme.AppScaffold
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+
+@Composable
+fun ConnectBankAccountScreen(viewModel: ConnectBankAccountViewModel) {
+    AppScaffold(
+        modifier = g8_2.p(Modifier),
+        scaffoldState = k3_2.c(),
+        bottomBar = { ConnectBankAccountBottomBar(viewModel) },
+        content = {
+            Column {
+                // Step one puts the formatted one-cent amount into its text.
+                ConnectBankStepOne(viewModel.oneCent)
+                ConnectBankStepTwo()
+            }
+        },
+    )
+}
+
+@Composable
+fun ConnectBankStep(title : String, text : AnnotatedString) {
+    val titleStyle = i8_2.A(16)
+    Text(
+        text = buildAnnotatedString {
+            // The title style covers only the title. Any styling inside the body comes from the
+            // body's own spans.
+            withStyle(titleStyle.toSpanStyle()) {
+                append(title)
+            }
+            // The title and body are one Text, so this space is the only gap between the styled
+            // title and the body.
+            append(" ")
+            append(text)
+        },
+        style = q_2.q(16),
+    )
+}
+
+@Composable
+fun ConnectBankStepOne(no_bank_account_url: String) {
+    val stepText = stringResource(R.string.withdrawal_no_bank_account_disclaimer_step1_text, no_bank_account_url)
+    // Only the first occurrence of the amount is highlighted, so the step text must contain the
+    // amount exactly as formatted.
+    val start = stepText.indexOf(no_bank_account_url)
+    val title = stringResource(R.string.withdrawal_no_bank_account_disclaimer_step1_title)
+    val highlightStyle = i8_2.A(16)
+    // Highlight the amount inside the step text with the title style.
+    ConnectBankStep(
+        title = title,
+        text = AnnotatedString(
+            stepText,
+            listOf(AnnotatedString.Range(highlightStyle.toSpanStyle(), start, start + no_bank_account_url.length)),
+        ),
+    )
+}
+
+@Composable
+fun ConnectBankStepTwo() {
+    ConnectBankStep(
+        title = stringResource(R.string.withdrawal_no_bank_account_disclaimer_step2_title),
+        text = AnnotatedString(stringResource(R.string.withdrawal_no_bank_account_disclaimer_step2_text)),
+    )
+}

@@ -1,0 +1,35 @@
+package com.tormetor.android.stocks.features.all.transfer.deposit.direct;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.ObservableDelegates;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class DirectTransferAmountsObservable extends androidx.databinding.a {
+   /**
+    * Array order sets each property's index: 0 amount, 1 width, 2 drawableButton. Code that
+    * indexes this array depends on that order.
+    */
+   public static final KProperty[] delegatedProperties = {s_2.u(DirectTransferAmountsObservable.class, "amount", "getAmount()Ljava/lang/String;", 0),
+         s_2.u(DirectTransferAmountsObservable.class, "width", "getWidth()Ljava/lang/Integer;", 0),
+         s_2.u(DirectTransferAmountsObservable.class, "drawableButton", "getDrawableButton()Landroid/graphics/drawable/Drawable;", 0)};
+   /**
+    * Starts null and is never set here, so it must be checked before it is invoked.
+    */
+   public Function0 onAmountChanged = null;
+   /**
+    * Field initializers run before the constructor body, so holders are created with keys 9, 183
+    * and 49, in that order.
+    */
+   public final h1_2 widthState$delegate = ObservableDelegates.createIndexedHolder(this, 9);
+   public final h1_2 drawableState$delegate;
+
+   public DirectTransferAmountsObservable() {
+      // the holder for the second property is created but not kept
+      ObservableDelegates.createIndexedHolder(this, 183);
+      this.drawableState$delegate = ObservableDelegates.createIndexedHolder(this, 49);
+   }
+}

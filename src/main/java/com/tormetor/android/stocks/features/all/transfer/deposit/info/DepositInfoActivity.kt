@@ -1,0 +1,46 @@
+package com.tormetor.android.stocks.features.all.transfer.deposit.info
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material.Text
+import androidx.compose.runtime.remember
+import bk.w
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
+import com.tormetor.android.stocks.features.all.product.ActivityCompanion
+import com.tormetor.android.stocks.ui.theme.BuxTheme
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
+import com.google.android.gms.internal.mlkit_common.q
+
+/**
+ * Shows the deposit information screen under a top app bar whose back-arrow action closes this
+ * activity.
+ */
+class DepositInfoActivity : HiltInjectingActivity(25) {
+    companion object {
+        @JvmField
+        val activityCompanion = ActivityCompanion(4, 0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The superclass finishes its own creation before setContent starts any composition.
+        super.onCreate(savedInstanceState)
+        setContent {
+            BuxTheme {
+                // The back arrow sits in the action slot; tapping it finishes this activity.
+                NavigationIconTopAppBar(
+                    title = { Text(text = w(R.string.deposit_information_title), style = q(14)) },
+                    actionComposable = {
+                        TopAppBarIcon(
+                            iconResId = R.drawable.ic_back_arrow,
+                            // The bound reference to finish() is kept across recompositions
+                            onClick = remember(this) { ::finish },
+                        )
+                    },
+                    body = { DepositInfoScreen() },
+                )
+            }
+        }
+    }
+}

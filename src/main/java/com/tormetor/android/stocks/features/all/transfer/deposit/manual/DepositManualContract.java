@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.features.all.transfer.deposit.manual;
+
+/**
+ * Declares no members, so implementing it adds no obligations to a class.
+ */
+public interface DepositManualContract {
+}

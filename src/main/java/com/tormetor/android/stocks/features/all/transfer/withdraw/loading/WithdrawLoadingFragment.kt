@@ -1,0 +1,120 @@
+package com.tormetor.android.stocks.features.all.transfer.withdraw.loading
+
+import android.os.Bundle
+import android.view.View
+import androidx.camera.core.impl.utils.executor.h_2
+import compat.getParcelableCompat
+import app.analytics.events.BankCallbackEvent
+import app.money.format.MoneyFormatter
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.setDialogResult
+import com.tormetor.android.stocks.common.app.showRetryableError
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.utils.format.currency.format
+import com.tormetor.android.stocks.features.all.databinding.FragmentWithdrawLoadingBinding
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
+import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.google.android.gms.internal.mlkit_vision_face.d9_2
+
+class WithdrawLoadingFragment(
+    private val withdrawApi: WithdrawViewModelFactory,
+    private val analyticsManager: AnalyticsManager,
+    private val numberFormats: MoneyFormatter,
+) : HiltInjectedFragment(R.layout.fragment_withdraw_loading) {
+
+    /**
+     * Stages shown by the view binder. It starts in LOADING and moves to SUCCESS or ERROR.
+     */
+    enum class State {
+        LOADING,
+        SUCCESS,
+        ERROR,
+    }
+
+    private val viewBinding by c6_2.a(this, FragmentWithdrawLoadingBinding::bind)
+
+    /**
+     * Read lazily on first use. A missing argument throws instead of sending a withdraw with no
+     * account.
+     */
+    private val bankAccountId by lazy {
+        requireNotNull(requireArguments().getString(ARG_BANK_ACCOUNT_ID))
+    }
+
+    /**
+     * Throws when ARG_AMOUNT is absent, so the request never goes out without an amount.
+     */
+    private val amount by lazy {
+        requireNotNull(
+            requireArguments().getParcelableCompat(ARG_AMOUNT, BigMoney::class.java)
+        ) { "Expected ARG_AMOUNT to have non-null ${Int::class.simpleName}" }
+    }
+
+    private lateinit var viewBinder: WithdrawLoadingViewBinder
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The binder callback always closes with success = true. If the fragment is detached,
+        // context is null and the message stays null.
+        viewBinder = WithdrawLoadingViewBinder {
+            closeFragment(true)
+        }.also {
+            it.message = context?.getString(
+                R.string.withdraw_loading_finished_message,
+                format(numberFormats, amount),
+            )
+        }
+        viewBinding.withdrawLoading = viewBinder
+        // The user cannot dismiss the dialog while a withdraw is running. It closes only through
+        // closeFragment.
+        setCancelable(false)
+
+        // The withdraw starts only on first creation, so a recreated fragment does not send it
+        // again.
+        if (savedInstanceState == null) {
+            withdrawToAccount()
+        }
+    }
+
+    private fun withdrawToAccount() {
+        d9_2.i(this) {
+            try {
+                withdrawApi.repository.withdraw(bankAccountId, amount)
+                viewBinder.state = State.SUCCESS
+                analyticsManager.track(BankCallbackEvent())
+            } catch (e: HttpError) {
+                // Only CANCEL ends the flow with a false result. Any other choice leaves the
+                // dialog open.
+                val action = showRetryableError(e)
+
+                if (action == AlertResult.CANCEL) {
+                    viewBinder.state = State.ERROR
+
+                    closeFragment(false)
+                }
+            }
+        }
+    }
+
+    // Dismisses the dialog and reports the withdraw outcome to the caller.
+    private fun closeFragment(success: Boolean) {
+        h_2.k(viewLifecycleOwner).e {
+            dismiss()
+
+            setDialogResult(WITHDRAW_RESULT_REQUEST, success)
+        }
+    }
+
+    override fun getTheme() = R.style.LoadingDialogTheme
+
+    companion object {
+        const val ARG_BANK_ACCOUNT_ID = "ARG_BANK_ACCOUNT_ID"
+        const val ARG_AMOUNT = "ARG_AMOUNT"
+        const val WITHDRAW_RESULT_REQUEST = "WITHDRAW_RESULT_REQUEST"
+    }
+}

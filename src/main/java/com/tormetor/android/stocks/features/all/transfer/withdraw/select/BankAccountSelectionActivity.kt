@@ -1,0 +1,84 @@
+package com.tormetor.android.stocks.features.all.transfer.withdraw.select
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import app.binding.WithdrawSelectBinding
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.account.BankAccount
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
+import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
+import app.news.list.NewsItemDiffCallback
+import extensions.getParcelableArrayListExtraCompat
+import kotlinx.coroutines.setDataBindingContentView
+import kotlinx.coroutines.z
+
+class BankAccountSelectionActivity : BaseActivity(4) {
+
+    companion object {
+        const val resultCode = 0
+    }
+
+    val adapter: BankAccountSelectionHandler by lazy {
+        BankAccountSelectionHandler(
+            ::onBankAccountSelected
+        )
+    }
+
+    /**
+     * Read lazily on first use in onCreate. A missing extra throws IllegalArgumentException, so
+     * callers must always pass a non-null list.
+     */
+    private val bankAccountList: List<BankAccount> by lazy {
+        intent.getParcelableArrayListExtraCompat(
+            "EXTRA_BANK_ACCOUNT_LIST",
+            BankAccount::class.java
+        )
+            ?: throw IllegalArgumentException("Expected EXTRA_BANK_ACCOUNT_LIST to have non-null list of ${BankAccount::class.simpleName}")
+    }
+
+    lateinit var viewBinding: WithdrawSelectBinding
+    lateinit var viewBinder: BankAccountSelectionBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Built before the layout is inflated so the adapter is already set when the binding
+        // receives viewBinder.
+        viewBinder = BankAccountSelectionBinding().apply {
+            adapterProperty = adapter
+        }
+        viewBinding = setDataBindingContentView(R.layout.activity_bank_account_selection) {
+            viewBinderProperty = viewBinder
+        }
+
+        z(viewBinding.root, true)
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.o(true)
+
+        // The old items are captured before assignment so the diff compares the previous list with
+        // the new one.
+        val oldItems = adapter.items
+        val newItems = bankAccountList.toMutableList()
+        adapter.items = newItems
+        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).b(adapter)
+
+        // Back returns result code 0 with no account, which the caller can tell apart from
+        // RESULT_OK.
+        onBackPressedDispatcher.addCallback(this) {
+            setResult(resultCode)
+            finish()
+        }
+    }
+
+    /**
+     * A selection returns RESULT_OK with the account under EXTRA_SELECTED_BANK_ACCOUNT and closes
+     * the screen.
+     */
+    private fun onBankAccountSelected(bankAccount: BankAccount) {
+        val intent = Intent().apply {
+            putExtra("EXTRA_SELECTED_BANK_ACCOUNT", bankAccount)
+        }
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+}

@@ -1,0 +1,21 @@
+package com.tormetor.android.stocks.features.all.transfer.withdraw.select;
+
+import androidx.compose.ui.semantics.s_2;
+import androidx.databinding.BaseObservable;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+public final class BankAccountSelectionBinding extends BaseObservable {
+
+    /**
+     * Holds one entry, the descriptor for adapter.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(BankAccountSelectionBinding.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/features/all/transfer/withdraw/select/BankAccountSelectionAdapter;", 0)};
+    /**
+     * Starts as null, so bound views must cope with no adapter being set yet.
+     */
+    public final BindableProperty adapterProperty = OrderInputScreenKt.createBindingHolder(this, 6, null, null);
+}

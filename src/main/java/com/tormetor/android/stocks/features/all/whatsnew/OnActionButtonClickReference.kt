@@ -1,0 +1,66 @@
+package com.tormetor.android.stocks.features.all.whatsnew
+
+import app.analytics.events.PortfolioWhatsNewNavigateToFeature
+import android.content.pm.PackageManager
+import androidx.lifecycle.viewModelScope
+import com.tormetor.android.stocks.common.utils.VersionResult
+import com.google.android.gms.internal.mlkit_vision_common.j5_2
+import kotlinx.coroutines.launch
+
+internal class OnActionButtonClickReference(private val receiver: WhatsNewViewModel) : Function0<Unit> {
+    public override fun invoke() {
+        val detailedItem = receiver.detailedItemFlow.value
+        var destination: String?
+        if (null != detailedItem && null != (detailedItem.linkToFeature.also({ destination = it }))) {
+            // The flow is read a second time here, and the required version comes from this second
+            // read.
+            val detailedItem2 = receiver.detailedItemFlow.value
+            if (null != detailedItem2) {
+                val appVersion = detailedItem2.appVersion
+                // Without a required version, or with an unreadable installed version, no job is
+                // launched and no event is tracked.
+                if (null != appVersion) {
+                    val context = receiver.context
+                    val currentAppVersion = try {
+                        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        null
+                    }
+                    if (null != currentAppVersion) {
+                        // Installed version against the required one, decided by the first differing part;
+                        // null when either version can't be parsed or no part differs
+                        val relation: VersionResult? = run {
+                            val currentParts = j5_2.a(currentAppVersion) ?: return@run null
+                            val requiredParts = j5_2.a(appVersion) ?: return@run null
+                            // Equal part lists give Equal before any part-by-part comparison.
+                            if (currentParts == requiredParts) {
+                                return@run VersionResult.Equal
+                            }
+                            currentParts.forEachIndexed { index, part ->
+                                if (part < requiredParts[index]) {
+                                    return@run VersionResult.Older
+                                }
+                                if (part > requiredParts[index]) {
+                                    return@run VersionResult.Newer
+                                }
+                            }
+                            null
+                        }
+                        // The relation can be null here and is passed to the job as it is, with
+                        // the destination.
+                        receiver.viewModelScope.launch({
+                            onActionButtonClickJob(
+                                relation,
+                                receiver,
+                                destination
+                            )
+                        })
+                        // Tracked right after the launch, without waiting for the job to finish.
+                        receiver.analyticsManager
+                            .track(PortfolioWhatsNewNavigateToFeature())
+                    }
+                }
+            }
+        }
+    }
+}

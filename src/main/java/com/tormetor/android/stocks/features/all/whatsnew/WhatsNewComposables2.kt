@@ -1,0 +1,150 @@
+package com.tormetor.android.stocks.features.all.whatsnew
+
+import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.tormetor.android.stocks.contentful.data.WhatsNewDetailedItem
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
+import com.tormetor.android.stocks.ui.theme.getContentColor
+import com.tormetor.android.stocks.ui.util.SpacedArrangement
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.ixsafen.android.sdk.capture.utils.isNotNullOrEmpty
+import whatsnew.WhatsNew
+import whatsnew.WhatsNewItem
+
+@Composable
+fun WhatsNewDetailScreen(
+    viewModel: WhatsNewViewModel
+) {
+    NavigationIconTopAppBar(
+        navigationIcon = whatsNewDetailScreenNavigationIcon(viewModel),
+        content = whatsNewDetailScreenContent(viewModel)
+    )
+}
+
+@Composable
+fun WhatsNewListItem(
+    modifier: Modifier = Modifier,
+    item: WhatsNewItem,
+    onClick: (WhatsNewItem) -> Unit
+) {
+    // The height is fixed at 150dp and the whole surface is the tap target. It passes back the
+    // same item it shows.
+    Surface(
+        modifier = modifier
+            .height(150.dp)
+            .clickable { onClick(item) },
+        color = MaterialTheme.colors.surface
+    ) {
+        WhatsNewListItemContent(item = item)
+    }
+}
+
+@Composable
+fun WhatsNewSection(
+    section: WhatsNew,
+    onClick: (WhatsNewItem) -> Unit,
+    onScrollEvent: () -> Unit
+) {
+    // first() throws on an empty list, so isSingleItem must only be true when items has at least
+    // one entry.
+    if (section.isSingleItem) {
+        WhatsNewListItem(
+            modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
+            item = section.items.first(),
+            onClick = onClick
+        )
+    } else {
+        // Both values are remembered, so the dismissed flag and the connection that updates it
+        // survive recomposition. The connection keeps the onScrollEvent from the first
+        // composition.
+        val dismissedState = remember { mutableStateOf(false) }
+        val scrollConnection =
+            remember { WhatsNewNestedScrollConnection(onScrollEvent, dismissedState) }
+
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .nestedScroll(scrollConnection),
+            contentPadding = PaddingValues(all = Dimens.spacingLarge),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
+        ) {
+            whatsNewSectionItems(section, onClick)
+        }
+    }
+}
+
+@Composable
+fun WhatsNewDetailContent(item: WhatsNewDetailedItem, onClick: () -> Unit) {
+    // isNotNullOrEmpty treats both null and "" as no link. That hides the button and swaps the
+    // spacing.
+    val hasLink = item.linkToFeature.isNotNullOrEmpty()
+    val verticalArrangement =
+        if (hasLink) SpacedArrangement(0) else Arrangement.spacedBy(Dimens.spacingSmall)
+    val uriHandler = LocalUriHandler.current
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(all = Dimens.spacingLarge),
+        verticalArrangement = verticalArrangement,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The image takes 80% of the column width and stays centred. The test tag lets UI tests
+        // find it.
+        AsyncImage(
+            model = ImageRequest.Builder(LocalContext.current).data(data = item.image).apply { b() }.build(),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxWidth(0.8f)
+                .testTag("WHATS_NEW_IMAGE"),
+            alignment = Alignment.Center
+        )
+
+        Text(text = item.title, modifier = Modifier.fillMaxWidth(), style = i8_2.A(24, 0, 0L, 6))
+        // Every tap on the description passes the whole item to whatsNewDetailLinkClick. The
+        // tapped character offset is ignored.
+        ClickableText(
+            text = item.description,
+            modifier = Modifier.fillMaxWidth(),
+            style = q_2.q(16, 0, 0L, 6).copy(color = getContentColor(MaterialTheme.colors)),
+            onClick = { whatsNewDetailLinkClick(item, uriHandler) }
+        )
+        // The button calls the caller's onClick, not uriHandler, so the caller decides how
+        // linkToFeature is followed.
+        if (hasLink) {
+            primaryButtonWide(
+                text = item.buttonText,
+                onClick = onClick
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tormetor.android.stocks.features.all.whatsnew;
+
+public final class WhatsNewEmptyState extends WhatsNewBase {
+    /**
+     * Single shared instance; the class holds no state of its own.
+     */
+    public static final WhatsNewEmptyState instance = new WhatsNewEmptyState();
+}

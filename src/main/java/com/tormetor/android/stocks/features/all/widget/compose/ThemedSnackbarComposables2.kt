@@ -1,0 +1,18 @@
+package com.tormetor.android.stocks.features.all.widget.compose
+
+import androidx.compose.foundation.layout.i1
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.util.CommonHelpers
+
+@Composable
+fun ThemedSnackbar(snackbarHostState: SnackbarHostState, modifier: Modifier = Modifier) {
+  // Every message posted to snackbarHostState is drawn with the shared themed snackbar lambda.
+  SnackbarHost(
+    hostState = snackbarHostState,
+    modifier = i1.w(i1.g(modifier), CommonHelpers.BOTTOM_BIAS, 2),
+    snackbar = ThemedSnackbarComposables.themedSnackbarLambda,
+  )
+}

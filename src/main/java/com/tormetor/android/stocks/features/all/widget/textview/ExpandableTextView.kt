@@ -1,0 +1,63 @@
+package com.tormetor.android.stocks.features.all.widget.textview
+
+import android.animation.LayoutTransition
+import android.content.Context
+import android.text.Spannable
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.LinearInterpolator
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
+import kb.Styleables
+import app.binding.IconTextBinding
+
+class ExpandableTextView(context: Context, attrs: AttributeSet?) :
+  ConstraintLayout(context, attrs, 0, 0) {
+
+  private val binding: IconTextBinding =
+    IconTextBinding.inflate(LayoutInflater.from(context), this, true)
+
+  var description: CharSequence?
+    get() = binding.content
+    set(value) {
+      // Link handling is set only for styled text and is never cleared, so later plain text keeps
+      // it.
+      if (value is Spannable || value is Spanned) {
+        binding.titleView.movementMethod = LinkMovementMethod()
+      }
+      binding.setContent(value)
+    }
+
+  init {
+    setOnClickListener(
+      ClickHandler(this, 7)
+    )
+
+    attrs?.let {
+      // Without attrs, as when built in code, title and description stay unset.
+      val typedArray = context.obtainStyledAttributes(it, Styleables.EXPANDABLE_TEXT_VIEW)
+      // Attribute index 1 holds the title, index 0 the description
+      binding.setTitle(typedArray.getString(1))
+      description = typedArray.getString(0)
+      typedArray.recycle()
+    }
+
+    binding.setSelected(false)
+    layoutTransition =
+      LayoutTransition().apply {
+        setDuration(150L)
+        // Types 2 and 3 are LayoutTransition APPEARING and DISAPPEARING, each animated for 150 ms
+        // at a linear rate.
+        enableTransitionType(2)
+        enableTransitionType(3)
+        setInterpolator(2, LinearInterpolator())
+        setInterpolator(3, LinearInterpolator())
+      }
+  }
+
+  companion object {
+    const val DEFAULT_FLAGS = 0
+  }
+}

@@ -1,0 +1,54 @@
+package com.tormetor.android.stocks.features.raltatec.explore.category.details
+
+import androidx.camera.core.j0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.contentful.services.thematicplans.ThematicPlansService
+import com.tormetor.android.stocks.features.all.order.input.getScreen
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+internal class PlansCategoryDetailsViewModel(
+    handle: SavedStateHandle,
+    private val dispatcher: j0_2,
+    private val source: ThematicPlansService,
+    private val jobIdlingResource: JobIdlingResource,
+) : ViewModel() {
+
+    private val screen = handle.getScreen<PlansCategoryDetailsScreen>()
+
+    /**
+     * Seeded with the passed category so it shows before the coroutine runs. It stays null until a
+     * load completes.
+     */
+    private val mutableCategory = MutableStateFlow(screen.category)
+    val category = mutableCategory.asStateFlow()
+
+    private val mutableErrors = MutableSharedFlow<Throwable>()
+    val errors = mutableErrors.asSharedFlow()
+
+    init {
+        jobIdlingResource.track(viewModelScope.launch {
+            // A category passed with the screen is used as is; otherwise it is loaded by id.
+            screen.category?.let {
+                mutableCategory.value = it
+                return@launch
+            }
+
+            // Throws when neither a category nor an id was passed, which fails the launched job.
+            val categoryId = requireNotNull(screen.categoryId)
+            val result = source.fetchThematicPlansCategory(categoryId)
+            // With no replay, an error emitted while nothing collects errors is dropped.
+            result.exceptionOrNull()?.let {
+                mutableErrors.emit(it)
+            }
+            // A failed load leaves the category null.
+            mutableCategory.value = result.getOrNull()
+        })
+    }
+}

@@ -1,0 +1,15 @@
+package com.tormetor.android.stocks.features.raltatec.paymentmethods.landing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Unit
+
+class VerifyBankAccountContent(private val changed: Int) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(composer: Composer, i: Int) {
+        // Re-invokes VerifyBankAccount with bit 0 of the stored flags set. The composer argument i
+        // is unused.
+        VerifyBankAccount(composer, updateChangedFlags(changed or 0b1))
+    }
+}

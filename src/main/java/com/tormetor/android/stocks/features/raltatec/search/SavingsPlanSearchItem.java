@@ -1,0 +1,9 @@
+package com.tormetor.android.stocks.features.raltatec.search;
+
+import model.Identifiable;
+
+/**
+ * Adds nothing beyond Identifiable, so every concrete subclass must supply getId.
+ */
+public abstract class SavingsPlanSearchItem implements Identifiable {
+}

@@ -1,0 +1,23 @@
+package com.tormetor.android.stocks.features.raltatec.search
+
+import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.google.android.gms.internal.mlkit_common.o_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The body matches SavingsPlanSearchListLambda1 exactly. Keep the two in step when changing
+ * Dimens.itemSpacing use.
+ */
+internal object SavingsPlanSearchListLambda3 : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, it: Int) {
+        if ((it and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        o_2.a(i1.q(Modifier, Dimens.itemSpacing), composer, 0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.tormetor.android.stocks.features.raltatec.search
+
+import com.tormetor.android.stocks.common.domain.BoxedString
+
+internal data class Section(
+    val header: BoxedString?,
+    override val items: List<SavingsPlanSearchItem>,
+) : SavingsPlanSearchItem(), SavingsPlanSearchItemsProvider {
+    /**
+     * A null header yields the id "null" through toString.
+     */
+    override val id = header?.value.toString()
+}

@@ -1,0 +1,13 @@
+package com.tormetor.android.stocks.features.raltatec.search
+
+import com.tormetor.android.stocks.common.domain.BoxedString
+
+internal data class SelectionSection(
+    val header: BoxedString.Simple,
+    override val items: List<SavingsPlanSearchItem>,
+) : SavingsPlanSearchItem(), SavingsPlanSearchItemsProvider {
+    /**
+     * Id is the header's value as text.
+     */
+    override val id = header.value.toString()
+}

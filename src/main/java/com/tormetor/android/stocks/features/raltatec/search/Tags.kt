@@ -1,0 +1,10 @@
+package com.tormetor.android.stocks.features.raltatec.search
+
+data class Tags(
+    val tags: List<String>,
+) : SavingsPlanSearchItem() {
+    /**
+     * Every Tags item shares this fixed id, whatever its tags.
+     */
+    override val id = "SEARCH_TAGS"
+}

@@ -1,0 +1,9 @@
+package com.tormetor.android.stocks.features.raltatec.setup
+
+import app.raltatec.navigation.QuadStateSingleton
+
+/**
+ * Only emits the THIRD alert; no deletion happens here.
+ */
+private suspend inline fun SavingsPlanSetupViewModel.onDeleteClickFlow() =
+    mutableAlerts.emit(QuadStateSingleton.THIRD)

@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.features.raltatec.setup
+
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
+
+internal class OnPaymentMethodClickAction(receiver: SavingsPlanSetupViewModel) :
+    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onPaymentMethodClick", "onPaymentMethodClick()V", 0),
+    Function0<Unit> {
+
+    override fun invoke() {
+        val viewModel = receiver as SavingsPlanSetupViewModel
+        // The launch returns at once, so the click handler never waits for payment methods to
+        // open.
+        viewModel.viewModelScope.launch { viewModel.openPaymentMethods() }
+    }
+}

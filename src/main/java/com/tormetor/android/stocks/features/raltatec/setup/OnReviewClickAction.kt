@@ -1,0 +1,27 @@
+package com.tormetor.android.stocks.features.raltatec.setup
+
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AutoInvestSetupCreate
+import app.analytics.events.AutoInvestSetupEdit
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
+
+internal class OnReviewClickAction(receiver: SavingsPlanSetupViewModel) :
+    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onReviewClick", "onReviewClick()V", 0),
+    Function0<Unit> {
+
+    override fun invoke() {
+        val viewModel = receiver as SavingsPlanSetupViewModel
+        // The launch does not wait for the review to finish, so the event below is tracked
+        // whatever the outcome.
+        viewModel.viewModelScope.launch { viewModel.reviewPlan() }
+        // Every type other than Existing counts as a create.
+        val event: AnalyticsEvent = if (viewModel.loadedState.type !is SavingsPlanType.Existing) {
+            AutoInvestSetupCreate()
+        } else {
+            AutoInvestSetupEdit()
+        }
+        viewModel.eventTracker.track(event)
+    }
+}

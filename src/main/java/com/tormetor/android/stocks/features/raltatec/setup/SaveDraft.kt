@@ -1,0 +1,51 @@
+package com.tormetor.android.stocks.features.raltatec.setup
+
+import androidx.room.withTransaction
+import com.tormetor.android.stocks.common.domain.model.raltatec.DetailedPlan
+import com.tormetor.android.stocks.common.domain.model.raltatec.DraftPlan
+import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao_Impl
+import com.tormetor.android.stocks.common.database.draftplan.DraftPlanInsertTransaction
+import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource
+import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCaseImpl
+import app.raltatec.draft.LocalDraftPlan
+import app.raltatec.draft.LocalInvestmentItem
+
+/**
+ * Saves the plan as a draft and then closes the editor; without a draft type the draft id is 0.
+ */
+internal suspend fun SavingsPlanSetupViewModel.saveDraft(plan: DetailedPlan, draftType: SavingsPlanType.Draft?) {
+    DraftPlan(
+        draftId = draftType?.id?.toLong() ?: 0,
+        detailedPlan = plan,
+    )
+        .also { draftPlan ->
+            val dataSource = (savingsPlanUseCase as SavingsPlanUseCaseImpl).draftPlanDataSource as DraftPlanLocalDataSource
+            val detailedPlan = draftPlan.detailedPlan
+            // Arguments are positional, so their order must follow the LocalDraftPlan constructor.
+            val localPlan = LocalDraftPlan(
+                detailedPlan.name,
+                detailedPlan.executionDay,
+                detailedPlan.amount,
+                draftPlan.draftId,
+                detailedPlan.paymentMethod,
+            )
+            // Each item is stored with the draft's id; the item's own id is left at 0.
+            val localItems = detailedPlan.items.map { item ->
+                LocalInvestmentItem(
+                    item.isin,
+                    item.name,
+                    item.amount,
+                    item.type.name,
+                    item.allocation,
+                    item.country?.code,
+                    draftPlan.draftId,
+                    0L,
+                )
+            }
+            val dao = dataSource.dao as DraftPlanDao_Impl
+            // Plan and items are written in one transaction, so a failure writes neither; the
+            // exception then propagates and closeEditPlan is skipped.
+            dao.database.withTransaction(DraftPlanInsertTransaction(dao, localPlan, localItems))
+        }
+        .also { closeEditPlan() }
+}

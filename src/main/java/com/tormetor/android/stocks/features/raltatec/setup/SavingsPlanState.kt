@@ -1,0 +1,77 @@
+package com.tormetor.android.stocks.features.raltatec.setup
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
+import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel.EditableInvestmentItem
+
+sealed interface SavingsPlanState {
+    class Loaded(
+        val configuration: PlanConfiguration,
+        val items: List<EditableInvestmentItem>,
+        val type: SavingsPlanType,
+    ) : SavingsPlanState, Parcelable {
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        /**
+         * Writes configuration, then the item count, then each item, then type. Reading must
+         * follow the same order.
+         */
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            configuration.writeToParcel(out, flags)
+            out.writeInt(items.size)
+            items.forEach {
+                out.writeParcelable(it, flags)
+            }
+            out.writeParcelable(type, flags)
+        }
+
+        /**
+         * Covers the same three fields as equals, so equal states hash alike.
+         */
+        override fun hashCode(): Int {
+            var result = configuration.hashCode()
+            result = 31 * result + items.hashCode()
+            result = 31 * result + type.hashCode()
+            return result
+        }
+
+        /**
+         * Items are compared as lists, so order matters.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Loaded) return false
+
+            if (configuration != other.configuration) return false
+            if (items != other.items) return false
+            if (type != other.type) return false
+
+            return true
+        }
+
+        override fun toString(): String {
+            return "Loaded(configuration=$configuration, items=$items, type=$type)"
+        }
+
+        companion object {
+            /**
+             * Keeps configuration and type and replaces only the items.
+             */
+            @JvmStatic
+            fun withItems(loadedState: Loaded, items: List<EditableInvestmentItem>) = Loaded(
+                configuration = loadedState.configuration,
+                items = items,
+                type = loadedState.type,
+            )
+
+            @JvmField
+            val CREATOR: Parcelable.Creator<Loaded> = CalendarParcelCreator(28)
+        }
+    }
+
+}

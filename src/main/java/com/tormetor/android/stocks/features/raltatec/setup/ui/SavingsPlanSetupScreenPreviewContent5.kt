@@ -1,0 +1,9 @@
+package com.tormetor.android.stocks.features.raltatec.setup.ui
+
+/** No-op preview callback. */
+internal object SavingsPlanSetupScreenPreviewContent5 : (String) -> Unit {
+    /**
+     * Discards the argument; nothing is stored or changed.
+     */
+    override fun invoke(it: String) { }
+}

@@ -1,0 +1,36 @@
+package com.tormetor.android.stocks.features.raltatec.setup.ui.header
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.text.u_2
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+
+internal class PaymentInputField(
+    val state: PaymentState,
+    val enabled: Boolean,
+    val onClick: () -> Unit,
+)
+
+@Composable
+internal operator fun PaymentInputField.invoke(scope: ColumnScope) {
+    /**
+     * The label comes from the payment type alone; state.error is not shown here.
+     */
+    val text = u_2.Q(state.type)
+    val textStyle = i8_2.A(16)
+
+    /**
+     * With enabled false the label ignores taps and onClick is never called from it.
+     */
+    Text(
+        text = text,
+        modifier = Modifier.clickable(
+            enabled = enabled,
+            onClick = onClick,
+        ),
+        style = textStyle,
+    )
+}

@@ -1,0 +1,11 @@
+package com.tormetor.android.stocks.navigation.voyager;
+
+import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.y_2;
+
+public abstract class TabNavigatorLocals {
+    /**
+     * Created once when the class loads and shared by every reader of this field.
+     */
+    public static final s2_2 LocalOptionalTabNavigator = y_2.s(LocalOptionalTabNavigatorKt$LocalOptionalTabNavigator$1.INSTANCE);
+}

@@ -1,0 +1,16 @@
+package com.tormetor.android.stocks.onboarding
+
+import databinding.OnboardingStepBinding
+
+internal class OnboardingInformationActivityOnCreate1(
+    private val activity: OnboardingInformationActivity
+) : (OnboardingStepBinding) -> Unit {
+
+    /**
+     * Binds the activity's viewBinder as the layout's viewModel variable.
+     */
+    override fun invoke(view: OnboardingStepBinding) = view.run {
+        viewModel = activity.viewBinder
+    }
+
+}

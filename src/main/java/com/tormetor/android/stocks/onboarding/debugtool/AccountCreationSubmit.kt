@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.onboarding.debugtool
+
+/**
+ * Takes no form input; every call forwards straight to the callback, so repeated calls submit
+ * repeatedly.
+ */
+private class AccountCreationSubmit(
+    private val stepSubmitter: OnboardingToolCallback
+) : () -> Unit {
+
+    override fun invoke() {
+        stepSubmitter.submitAccountCreation()
+    }
+}

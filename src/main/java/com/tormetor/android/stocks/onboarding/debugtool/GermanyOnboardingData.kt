@@ -1,0 +1,36 @@
+package com.tormetor.android.stocks.onboarding.debugtool
+
+import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.IdentityNumberType
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.TransactionReportingData
+
+/**
+ * Personal details reuse "DE" for birth country, citizenship and social security number.
+ */
+internal object GermanyOnboardingData : OnboardingDebugState() {
+
+    override val id: String = "DE"
+
+    override val personalDetails: PersonalDetails = defaultPersonalDetails.copy(
+        countryOfBirth = id,
+        citizenship = id,
+        socialSecurityNumber = id
+    )
+
+    override val address = Address(null, "Friedrichstraße", "52", null, city = "Berlin", postcode = "10117", null)
+
+    /**
+     * This value is not reused by transactionReportingData below, unlike the BE, ES and FR
+     * fixtures.
+     */
+    override val taxNumberData: TaxNumberData = TaxNumberData(taxNumber = "26954371827", null)
+
+    // Uses a passport number rather than the tax number
+    override val transactionReportingData: TransactionReportingData = TransactionReportingData(
+        identityNumber = "ID12345X2",
+        identityNumberType = IdentityNumberType.PASSPORT,
+        emptyList()
+    )
+}

@@ -1,0 +1,119 @@
+package com.tormetor.android.stocks.onboarding.deposit
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.k_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.b_2
+import annotations.ActivityMarker
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.onboarding.BaseOnboardingInformationActivity
+import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
+import java.io.Serializable
+
+/**
+ * Shows a failure or cancellation screen for a deposit or name-match step, chosen by the STATUS
+ * extra.
+ */
+@ActivityMarker
+internal class PaymentStatusActivity : BaseOnboardingInformationActivity() {
+
+    // Reads the STATUS extra and fails when it is missing.
+    private val status: Status by lazy {
+        val s: Serializable? = if (b_2.b()) {
+            k_2.p(intent)
+        } else {
+            intent.getSerializableExtra("STATUS") as? Status
+        }
+        // Throws IllegalArgumentException on first access of status when the extra is absent.
+        requireNotNull(s) { "Expected STATUS to have non-null ${Status::class.f()}" } as Status
+    }
+
+    override fun createViewBinder(): OnboardingInformationViewBinder {
+        val viewBinder = OnboardingInformationViewBinder(
+            backButtonListener = {
+                when (status) {
+                    // Every status closes the screen.
+                    Status.NAME_MATCH_FAILED, Status.DECLINED, Status.CANCELLED -> finish()
+                }
+            },
+            actionButtonListener = {
+                when (status) {
+                    // Only a cancelled deposit sends the finish-onboarding broadcast, and the
+                    // other statuses ignore the action button.
+                    Status.CANCELLED -> sendFinishOnboardingBroadcast()
+                    else -> Unit
+                }
+            },
+        )
+        viewBinder.setChatSupportVisible(true)
+        viewBinder.setTitle(
+            when (status) {
+                Status.NAME_MATCH_FAILED -> getString(R.string.onboarding_account_name_matching_failure_title)
+                Status.DECLINED -> getString(R.string.onboarding_deposit_failure_title)
+                Status.CANCELLED -> getString(R.string.onboarding_deposit_cancelled_title)
+            },
+        )
+        viewBinder.setDescription(
+            when (status) {
+                Status.NAME_MATCH_FAILED -> getString(R.string.onboarding_account_name_matching_failure_description)
+                Status.DECLINED -> getString(R.string.onboarding_deposit_failure_description)
+                Status.CANCELLED -> getString(R.string.onboarding_deposit_cancelled_description)
+            },
+        )
+        viewBinder.description2Text = when (status) {
+            Status.NAME_MATCH_FAILED -> getString(R.string.onboarding_account_name_matching_failure_warning)
+            // These statuses have no second description and set it to an empty string.
+            Status.DECLINED, Status.CANCELLED -> ""
+        }
+        viewBinder.setActionButtonTitle(
+            when (status) {
+                Status.NAME_MATCH_FAILED, Status.DECLINED -> getString(R.string.common_continue)
+                Status.CANCELLED -> getString(R.string.common_retry)
+            },
+        )
+        viewBinder.topRightButtonText = when (status) {
+            // Only a cancelled deposit shows top-right button text.
+            Status.NAME_MATCH_FAILED, Status.DECLINED -> ""
+            Status.CANCELLED -> getString(R.string.onboarding_deposit_error_later)
+        }
+        viewBinder.setIcon(R.drawable.ic_onboarding_cross)
+        return viewBinder
+    }
+
+    override fun finish() {
+        super.finish()
+        // Runs after every finish, including back presses, so each exit gets the same slide
+        // animation.
+        overridePendingTransition(R.anim.from_left_in, R.anim.from_right_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.warning))
+        (viewBinding.stepLabel.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+            resources.getDimension(R.dimen.margin_separation).toInt()
+
+        // System back does the same as the back button.
+        onBackPressedDispatcher.addCallback(this) {
+            when (status) {
+                Status.NAME_MATCH_FAILED, Status.DECLINED, Status.CANCELLED -> finish()
+            }
+        }
+    }
+
+    /**
+     * Travels in the intent as a Serializable extra under "STATUS".
+     */
+    enum class Status {
+        DECLINED,
+        CANCELLED,
+        NAME_MATCH_FAILED,
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.onboarding.dialog
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+// Empty callback created in OptionChooserDialog.
+internal object OptionChooserDialogNoop1 : Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * Singleton object, so every use shares this one instance.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.tormetor.android.stocks.onboarding.domain
+
+import kotlinx.serialization.json.Json
+
+/**
+ * Holds one Json instance and adds no behaviour of its own.
+ */
+internal class JsonHolder(
+    val json: Json,
+)

@@ -1,0 +1,45 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Holds the observable state for this screen. The three providers and titleAction are only stored
+ * here; this class never invokes them.
+ */
+public final class RiskAppropriatenessBindings extends androidx.databinding.a {
+    /**
+     * Each entry pairs a property name with its getter signature. Renaming a property means
+     * updating both strings here.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(RiskAppropriatenessBindings.class, "nextTitle", "getNextTitle()Ljava/lang/String;", 0), s_2.u(RiskAppropriatenessBindings.class, "enableNext", "getEnableNext()Z", 0), s_2.u(RiskAppropriatenessBindings.class, "shouldProceed", "getShouldProceed()Z", 0)};
+
+    public final BindableProperty enableNext;
+    public final Function0 enableNextProvider;
+
+    public final h1_2 nextTitle;
+    public final Function0 nextTitleProvider;
+
+    public final BindableProperty shouldProceed;
+    public final Function0 shouldProceedProvider;
+    public final Function0 titleAction;
+
+    public RiskAppropriatenessBindings(Function0 nextTitleProvider, Function0 enableNextProvider, Function0 shouldProceedProvider, Function0 titleAction) {
+        this.nextTitleProvider = nextTitleProvider;
+        this.enableNextProvider = enableNextProvider;
+        this.shouldProceedProvider = shouldProceedProvider;
+        this.titleAction = titleAction;
+        // nextTitle gets no initial value. The two flags below start false, so next begins
+        // disabled and shouldProceed begins unset.
+        this.nextTitle = OrderInputScreenKt.createIndexedHolder(this, 97);
+        Boolean bool = Boolean.FALSE;
+        this.enableNext = OrderInputScreenKt.createBindingHolder(this, 52, bool, null);
+        this.shouldProceed = OrderInputScreenKt.createBindingHolder(this, 137, bool, null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner;
+
+/**
+ * Declares no members, so implementing it adds no methods to write.
+ */
+public interface CompanyOwnerMarker {
+}

@@ -1,0 +1,56 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
+
+import android.os.Bundle
+import androidx.activity.k_2
+import androidx.core.os.b_2
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
+import app.databinding.RecyclerToolbarBinding
+import app.analytics.events.ProductDescriptionScrollEvent
+import items.TopicOptionItem
+import java.io.Serializable
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.v_2
+import kotlinx.coroutines.c0_2
+
+class CompanySectorInfoActivity : BaseActivity(17) {
+    lateinit var viewBinding: RecyclerToolbarBinding
+    val sectorAdapter = CompanySectorInfoAdapter()
+
+    lateinit var analyticsManager: AnalyticsManager
+
+    /**
+     * Read on first use in onCreate. On either read path, a missing or mistyped extra throws
+     * IllegalArgumentException there.
+     */
+    private val financialDetailsConfig: FinancialDetailsConfig by lazy {
+        val serializable: Serializable? = if (b_2.b()) {
+            k_2.s(intent)
+        } else {
+            intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
+        }
+        requireNotNull(serializable) {
+            v_2.e("Expected EXTRA_FINANCIAL_DETAILS_CONFIG to have non-null ", FinancialDetailsConfig::class.f())
+        }
+        serializable as FinancialDetailsConfig
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The adapter is attached during inflation, so the items set below show without another
+        // attach step.
+        viewBinding = c0_2.y(this, R.layout.activity_company_sector_info) {
+            recyclerView.adapter = sectorAdapter
+        }
+        c0_2.z(this, viewBinding.root, true)
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.o(true)
+
+        // A null sector list shows an empty screen instead of failing.
+        val options = financialDetailsConfig.topicOptions.ownerDirectorSectors?.map(::TopicOptionItem) ?: emptyList()
+        sectorAdapter.setItems(options)
+
+        analyticsManager.setScreenListener(ProductDescriptionScrollEvent())
+    }
+}

@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
+
+import functions.ComposeHolder
+import items.TopicOptionItem
+
+/**
+ * Matches any TopicOptionItem at any position; a null item never matches.
+ */
+internal class CompanySectorInfoAdapterDelegatePredicate : ComposeHolder {
+    override fun invoke(item: Any?, items: List<*>, position: Int): Boolean =
+        item is TopicOptionItem
+}

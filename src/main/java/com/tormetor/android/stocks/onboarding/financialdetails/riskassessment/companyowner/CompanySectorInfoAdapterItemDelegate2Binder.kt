@@ -1,0 +1,21 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
+
+import databinding.TextRowBinding
+import delegates.AdapterDelegateViewHolder
+import items.TopicOptionItem
+
+internal class CompanySectorInfoAdapterItemDelegate2Binder(
+    private val holder: AdapterDelegateViewHolder
+) : (List<*>) -> Unit {
+
+    /**
+     * Payloads are ignored, so every bind rewrites both label and value. The casts throw if the
+     * predicate lets another item type through.
+     */
+    override fun invoke(items: List<*>) {
+        val binding: TextRowBinding = holder.binding as TextRowBinding
+        binding.label = (holder.item as TopicOptionItem).option.displayName
+        binding.value = (holder.item as TopicOptionItem).option.detailedInformation
+        binding.j()
+    }
+}

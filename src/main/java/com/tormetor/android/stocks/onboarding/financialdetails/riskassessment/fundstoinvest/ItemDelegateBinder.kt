@@ -1,0 +1,61 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest
+
+import app.item.CheckableItemBindings
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.utils.format.currency.format
+import com.tormetor.android.stocks.features.all.product.chart.rangeHighMoney
+import com.tormetor.android.stocks.features.all.product.chart.rangeLowMoney
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.StocksTopicOption
+import app.databinding.AbstractRadioSelectionBinding
+import delegates.ViewBindingHolder
+import app.money.format.MoneyFormatter
+
+internal class ItemDelegateBinder(
+    private val adapter: FundsToInvestAdapter,
+    private val numberFormats: MoneyFormatter,
+    private val onTopicOptionClick: (StocksTopicOption) -> Unit,
+) : (ViewBindingHolder<StocksTopicOption, AbstractRadioSelectionBinding>) -> Unit {
+    override fun invoke(holder: ViewBindingHolder<StocksTopicOption, AbstractRadioSelectionBinding>) {
+        // A fresh bindings object on each bind keeps a recycled row from keeping an earlier click
+        // handler or checked state.
+        val itemBindings = CheckableItemBindings()
+
+        holder.bind {
+            // A missing low bound reads as "less than" the high bound, and a missing high bound
+            // reads as "more than" the low bound. Otherwise both bounds are shown. A range needs
+            // at least one bound. Without a range, displayName is shown.
+            itemBindings.setTitle(holder.item.topicOption.range?.let { range ->
+                holder.context.run {
+                    if (rangeLowMoney(range) == null)
+                        getString(
+                            R.string.onboarding_risk_planned_investment_amount_less_than,
+                            numberFormats.format(rangeHighMoney(range)!!),
+                        )
+                    else if (rangeHighMoney(range) == null)
+                        getString(
+                            R.string.onboarding_risk_planned_investment_amount_more_than,
+                            numberFormats.format(rangeLowMoney(range)!!),
+                        )
+                    else
+                        getString(
+                            R.string.onboarding_risk_planned_investment_amount_between_ranges,
+                            numberFormats.format(rangeLowMoney(range)!!),
+                            numberFormats.format(rangeHighMoney(range)!!),
+                        )
+                }
+            }
+                ?: holder.item.topicOption.displayName)
+
+            itemBindings.setOnClick {
+                onTopicOptionClick(holder.item)
+            }
+
+            // The manual flag is set by the activity only for the selected id.
+            itemBindings.setChecked(holder.item.topicOption.manual)
+            holder.binding.item = itemBindings
+            // Applies the binding now rather than on the next frame, so a recycled row never shows
+            // its old content.
+            holder.binding.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.other
+
+import android.os.Bundle
+import androidx.activity.k_2
+import androidx.core.os.b_2
+import androidx.lifecycle.lifecycleScope
+import annotations.Screen
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
+import com.tormetor.android.stocks.onboarding.OnboardingStep
+import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler
+import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest.FundsToInvestActivity
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
+import app.databinding.OnboardingStepBindingBase
+import java.io.Serializable
+import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.launch
+
+@Screen
+public class OtherSourceOfFundsActivity : BaseActivity(22) {
+    public lateinit var viewBinder: SourceOfFundsOtherBindings
+    public lateinit var viewBinding: OnboardingStepBindingBase
+    public lateinit var progressStepHandler: ProgressStepHandler
+    private val onboardingStep: OnboardingStep = OnboardingStep.PROP_TEST
+    /**
+     * Falls back to 0 when the intent has no EXTRA_MAX_LENGTH; the value becomes the input field's
+     * maxLength.
+     */
+    private val maxLength: Int by lazy { intent.getIntExtra("EXTRA_MAX_LENGTH", 0) }
+    /**
+     * Lazy, so a missing or wrongly typed extra only throws when Next is tapped, not when the
+     * screen opens.
+     */
+    private val financialDetailsConfig: FinancialDetailsConfig by lazy {
+        val extra: Serializable?
+        if (b_2.b()) {
+            extra = k_2.s(intent)
+        } else {
+            // With `as?`, a value of another type becomes null and fails requireNotNull below.
+            extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
+        }
+        requireNotNull(extra) {
+            "Expected EXTRA_FINANCIAL_DETAILS_CONFIG to have non-null " + FinancialDetailsConfig::class.simpleName
+        } as FinancialDetailsConfig
+    }
+    private val financialDetails: FinancialDetails by lazy {
+        val extra: Serializable?
+        if (b_2.b()) {
+            extra = k_2.r(intent)
+        } else {
+            extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails
+        }
+        requireNotNull(extra) {
+            "Expected EXTRA_FINANCIAL_DETAILS to have non-null " + FinancialDetails::class.simpleName
+        } as FinancialDetails
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
+        viewBinder = SourceOfFundsOtherBindings(::onNextButtonClick).apply {
+            // The progress bar uses the enum ordinal, so reordering OnboardingStep shifts the step
+            // shown.
+            progress = OnboardingProgressObservable().apply { currentStep = onboardingStep.ordinal }
+            input = EditTextBinding(onTextChanged = ::onTextChange).apply {
+                hint = getString(R.string.onboarding_risk_input_placeholder)
+                maxLength = this@OtherSourceOfFundsActivity.maxLength
+            }
+        }
+        // Inflates the data-binding layout and hands the view binder to it
+        viewBinding = c0_2.y(this, R.layout.activity_other_source_of_funds) { binding: OnboardingStepBindingBase ->
+            binding.setViewBinder(viewBinder)
+        }
+        c0_2.z(this, viewBinding.root, true)
+        viewBinding.inputField.requestInputFocus()
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.o(true)
+        progressStepHandler.attachToolbar(viewBinding.toolbar, ProgressStep.FINANCIAL_KNOWLEDGE, 90)
+    }
+
+    private fun onNextButtonClick() {
+        // A null input does nothing. Next is enabled only for non-empty text, though
+        // whitespace-only text still counts.
+        val text = viewBinder.input?.text ?: return
+        // copy keeps every other collected answer and replaces only otherSourceOfFunds.
+        finalizeStep(financialDetails.copy(otherSourceOfFunds = text))
+    }
+
+    private fun finalizeStep(financialDetails: FinancialDetails) {
+        // Runs in lifecycleScope, so navigation is cancelled if the activity is destroyed first.
+        val job = lifecycleScope.launch {
+            startActivity(
+                FundsToInvestActivity.createIntent(this@OtherSourceOfFundsActivity, financialDetailsConfig, financialDetails)
+            )
+        }
+        launchedJobs.add(job)
+    }
+
+    private fun onTextChange(text: String) {
+        // Any non-empty text enables Next, including a single space.
+        viewBinder.isNextEnabled = text.isNotEmpty()
+    }
+}

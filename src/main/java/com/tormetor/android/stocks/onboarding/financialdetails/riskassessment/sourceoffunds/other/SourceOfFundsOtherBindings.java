@@ -1,0 +1,41 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.other;
+
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class SourceOfFundsOtherBindings extends androidx.databinding.a {
+    /**
+     * Each entry pairs a property name with its getter signature. Keep them in step when renaming
+     * a property.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(SourceOfFundsOtherBindings.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(SourceOfFundsOtherBindings.class, "sourceOfFundsEditTextViewBinder", "getSourceOfFundsEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(SourceOfFundsOtherBindings.class, "buttonLoading", "getButtonLoading()Z", 0), s_2.u(SourceOfFundsOtherBindings.class, "showNext", "getShowNext()Z", 0)};
+
+    public final BindableProperty buttonLoading;
+    public final Function0 onBackClick;
+
+    public final BindableProperty showNext;
+
+    public final BindableProperty sourceOfFundsEditTextViewBinder;
+
+    public final BindableProperty stepProgress;
+
+    /**
+     * onBackClick is only stored here; this class never calls it.
+     */
+    public SourceOfFundsOtherBindings(Function0 onBackClick) {
+        this.onBackClick = onBackClick;
+        // The two binder holders start null, so readers must handle a missing binder until one is
+        // set.
+        this.stepProgress = OrderInputScreenKt.createBindingHolder(this, 152, null, null);
+        this.sourceOfFundsEditTextViewBinder = OrderInputScreenKt.createBindingHolder(this, 148, null, null);
+        // Loading and next-visibility both start false: no spinner, and the next control hidden.
+        Boolean bool = Boolean.FALSE;
+        this.buttonLoading = OrderInputScreenKt.createBindingHolder(this, 22, bool, null);
+        this.showNext = OrderInputScreenKt.createBindingHolder(this, 143, bool, null);
+    }
+}

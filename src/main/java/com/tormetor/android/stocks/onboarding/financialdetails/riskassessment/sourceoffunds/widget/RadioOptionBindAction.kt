@@ -1,0 +1,48 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget
+
+import android.view.View
+import viewholder.AdapterDelegateViewHolder
+import app.databinding.AbstractRadioSelectionBinding
+import app.item.CheckableItemBindings
+import option.TopicOptionItem
+
+internal class RadioOptionBindAction(
+    private val holder: AdapterDelegateViewHolder,
+    private val viewBinder: CheckableItemBindings,
+    private val adapter: SourceOfFundsAdapter,
+) : (List<Any?>) -> Unit {
+    /**
+     * Payloads are ignored. Each bind resets the title, the checked state and the listener, so a
+     * reused holder shows only its current item.
+     */
+    override fun invoke(payloads: List<Any?>) {
+        (holder.binding as AbstractRadioSelectionBinding).let { binding ->
+            binding.item = viewBinder
+
+            viewBinder.let { checkableItemBindings ->
+                checkableItemBindings.title = (holder.item as TopicOptionItem).topic.displayName
+                checkableItemBindings.isChecked = (holder.item == adapter.adapterDelegates)
+
+                val clickListener =
+                    View.OnClickListener { view -> onRadioClick(adapter, holder, view) }
+
+                checkableItemBindings.setOnClick(clickListener)
+            }
+            (holder.binding as AbstractRadioSelectionBinding).executePendingBindings()
+        }
+    }
+
+    private companion object {
+
+        @Suppress("UNUSED_PARAMETER")
+        fun onRadioClick(
+            adapter: SourceOfFundsAdapter,
+            holder: AdapterDelegateViewHolder,
+            view: View,
+        ) {
+            // holder.item is read when the click happens, so the selection reported is the item
+            // bound at that moment.
+            adapter.onRadioSelected(holder.item)
+        }
+    }
+}

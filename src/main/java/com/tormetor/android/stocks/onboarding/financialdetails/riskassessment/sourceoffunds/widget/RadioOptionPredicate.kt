@@ -1,0 +1,12 @@
+package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget
+
+import option.TopicOptionItem
+import functions.ComposeHolder
+
+class RadioOptionPredicate : ComposeHolder<Any?, List<Any?>, Int, Boolean> {
+
+    override fun invoke(item: Any?, items: List<Any?>, position: Int): Boolean{
+        // Matches only TopicOptionItem instances; the list and the position are ignored.
+        return item is TopicOptionItem
+    }
+}

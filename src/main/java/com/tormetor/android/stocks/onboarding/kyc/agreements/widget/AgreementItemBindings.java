@@ -1,0 +1,51 @@
+package com.tormetor.android.stocks.onboarding.kyc.agreements.widget;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Holds one agreement row's click and check listeners, its title, and its checked state.
+ */
+public final class AgreementItemBindings extends androidx.databinding.a {
+    /**
+     * isChecked and setChecked read entry 4. Reordering this array without updating them breaks
+     * both.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(AgreementItemBindings.class, "onAgreementViewClick", "getOnAgreementViewClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementClick", "getOnAgreementClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementCheck", "getOnAgreementCheck()Landroid/widget/CompoundButton$OnCheckedChangeListener;", 0), s_2.u(AgreementItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(AgreementItemBindings.class, "isChecked", "isChecked()Z", 0)};
+    public final h1_2 onAgreementCheckBinding;
+    public final h1_2 onAgreementClickBinding;
+    public final h1_2 onAgreementViewClickBinding;
+    public final h1_2 titleBinding;
+    public final BindableProperty checkedState;
+
+    public AgreementItemBindings() {
+        this.onAgreementViewClickBinding = OrderInputScreenKt.createIndexedHolder(this, 101);
+        this.onAgreementClickBinding = OrderInputScreenKt.createIndexedHolder(this, 100);
+        this.onAgreementCheckBinding = OrderInputScreenKt.createIndexedHolder(this, 99);
+        this.titleBinding = OrderInputScreenKt.createIndexedHolder(this, 166);
+        // Starts FALSE, so the unboxing in isChecked does not meet null before any write.
+        this.checkedState = OrderInputScreenKt.createBindingHolder(this, 26, Boolean.FALSE, null);
+    }
+
+    /**
+     * Reads the checked state through entry 4 of the property array.
+     */
+    public final boolean isChecked() {
+        KProperty property = $$delegatedProperties[4];
+        return (Boolean) checkedState.getValue(this, property);
+    }
+
+    /**
+     * Boxes the flag and stores it, which notifies observers of this binding.
+     */
+    public final void setChecked(boolean checked) {
+        KProperty property = $$delegatedProperties[4];
+        Boolean value = checked;
+        checkedState.setValue(this, property, value);
+    }
+}

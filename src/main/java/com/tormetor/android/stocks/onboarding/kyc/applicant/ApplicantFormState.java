@@ -1,0 +1,68 @@
+package com.tormetor.android.stocks.onboarding.kyc.applicant;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Bindable state behind the applicant form. Every field holder is registered against this object,
+ * and the two callbacks are kept as given.
+ */
+public final class ApplicantFormState extends androidx.databinding.a {
+    /**
+     * Order matters: a getter that reads properties[n] expects the nth entry to describe its own
+     * property. Reorder this array only together with every index that reads from it.
+     */
+    public static final KProperty[] properties = {s_2.u(ApplicantFormState.class, "isLoading", "isLoading()Z", 0), s_2.u(ApplicantFormState.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(ApplicantFormState.class, "name", "getName()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "surname", "getSurname()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "gender", "getGender()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "dateOfBirth", "getDateOfBirth()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "country", "getCountry()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "nationality", "getNationality()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "secondNationality", "getSecondNationality()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "hasSecondNationality", "getHasSecondNationality()Z", 0), s_2.u(ApplicantFormState.class, "streetName", "getStreetName()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "streetNumber", "getStreetNumber()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "streetNumberAddition", "getStreetNumberAddition()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "hasStreetNumberAddition", "getHasStreetNumberAddition()Z", 0), s_2.u(ApplicantFormState.class, "postCode", "getPostCode()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "city", "getCity()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0), s_2.u(ApplicantFormState.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(ApplicantFormState.class, "nationalityIcon", "getNationalityIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(ApplicantFormState.class, "secondNationalityIcon", "getSecondNationalityIcon()Landroid/graphics/drawable/Drawable;", 0)};
+    /**
+     * Stored without a null check; whoever invokes these callbacks gets whatever the caller passed
+     * in.
+     */
+    public final Function0 onBack;
+    public final Function0 onNext;
+    /**
+     * Boolean flags in this class all start as false, so the form opens neither loading nor
+     * showing the optional rows.
+     */
+    public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    public final BindableProperty isButtonLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    /**
+     * Text and icon fields use the indexed holder, which takes no initial value here, unlike the
+     * boolean flags above.
+     */
+    public final h1_2 name = OrderInputScreenKt.createIndexedHolder(this, 92);
+    public final h1_2 surname = OrderInputScreenKt.createIndexedHolder(this, 160);
+    public final h1_2 gender = OrderInputScreenKt.createIndexedHolder(this, 65);
+    public final h1_2 dateOfBirth = OrderInputScreenKt.createIndexedHolder(this, 40);
+    public final h1_2 country = OrderInputScreenKt.createIndexedHolder(this, 34);
+    public final h1_2 nationality = OrderInputScreenKt.createIndexedHolder(this, 93);
+    public final h1_2 secondNationality = OrderInputScreenKt.createIndexedHolder(this, 129);
+    /**
+     * Switches on the second-nationality input; secondNationality and secondNationalityIcon are
+     * kept separately from this flag.
+     */
+    public final BindableProperty hasSecondNationality = OrderInputScreenKt.createBindingHolder(this, 69, Boolean.FALSE, null);
+    public final h1_2 streetName = OrderInputScreenKt.createIndexedHolder(this, 154);
+    public final h1_2 streetNumber = OrderInputScreenKt.createIndexedHolder(this, 155);
+    public final h1_2 streetNumberAddition = OrderInputScreenKt.createIndexedHolder(this, 156);
+    /**
+     * Same pattern as hasSecondNationality, for the optional street number addition.
+     */
+    public final BindableProperty hasStreetNumberAddition = OrderInputScreenKt.createBindingHolder(this, 70, Boolean.FALSE, null);
+    public final h1_2 postCode = OrderInputScreenKt.createIndexedHolder(this, 122);
+    public final h1_2 city = OrderInputScreenKt.createIndexedHolder(this, 27);
+    public final h1_2 phoneNumber = OrderInputScreenKt.createIndexedHolder(this, 118);
+    public final h1_2 countryIcon = OrderInputScreenKt.createIndexedHolder(this, 35);
+    public final h1_2 nationalityIcon = OrderInputScreenKt.createIndexedHolder(this, 94);
+    public final h1_2 secondNationalityIcon = OrderInputScreenKt.createIndexedHolder(this, 130);
+
+    public ApplicantFormState(Function0 function0, Function0 function02) {
+        this.onBack = function0;
+        this.onNext = function02;
+    }
+}

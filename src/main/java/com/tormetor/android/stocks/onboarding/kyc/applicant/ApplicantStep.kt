@@ -1,0 +1,16 @@
+package com.tormetor.android.stocks.onboarding.kyc.applicant
+
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepModel
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory
+
+class ApplicantStep(
+    stepFactory: StepFactory
+): OnboardingStepModel(stepFactory) {
+    /**
+     * Returns the link property, which is assigned only after the OnboardingStepModel constructor
+     * completes.
+     */
+    override fun getStepLink(): OnboardingStepLink = link
+    val link = OnboardingStepLink.APPLICANT
+}

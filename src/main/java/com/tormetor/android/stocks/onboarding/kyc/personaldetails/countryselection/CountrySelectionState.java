@@ -1,0 +1,34 @@
+package com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection;
+
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Bindable state for the country selection list.
+ */
+public final class CountrySelectionState extends androidx.databinding.a {
+    /**
+     * Index order must match the getters that read properties[n], so the five entries stay in
+     * field order.
+     */
+    public static final KProperty[] properties = {s_2.u(CountrySelectionState.class, "barViewBinder", "getBarViewBinder()Lcom/tormetor/android/stocks/ui/search/bar/SearchBarViewBinder;", 0), s_2.u(CountrySelectionState.class, "isLoading", "isLoading()Z", 0), s_2.u(CountrySelectionState.class, "isEmpty", "isEmpty()Z", 0), s_2.u(CountrySelectionState.class, "showNoResults", "getShowNoResults()Z", 0), s_2.u(CountrySelectionState.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/onboarding/kyc/personaldetails/countryselection/widget/CountrySelectionAdapter;", 0)};
+    /**
+     * The view binder and the adapter start as null, so consumers must handle their absence until
+     * these are set.
+     */
+    public final BindableProperty barViewBinder = OrderInputScreenKt.createBindingHolder(this, 17, null, null);
+    /**
+     * isLoading, isEmpty and showNoResults all start as false.
+     */
+    public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    public final BindableProperty isEmpty = OrderInputScreenKt.createBindingHolder(this, 50, Boolean.FALSE, null);
+    public final BindableProperty showNoResults = OrderInputScreenKt.createBindingHolder(this, 144, Boolean.FALSE, null);
+    public final BindableProperty adapter = OrderInputScreenKt.createBindingHolder(this, 6, null, null);
+
+    public CountrySelectionState() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.tormetor.android.stocks.onboarding.phonenumber;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Bindable state for the phone number step. onCompleted is kept exactly as passed to the
+ * constructor.
+ */
+public final class PhoneNumberFormState extends androidx.databinding.a {
+    /**
+     * Order is relied on: getErrorEditTextViewBinder reads properties[4], the fifth entry,
+     * "errorEditTextViewBinder". Inserting an entry earlier would shift that index.
+     */
+    public static final KProperty[] properties = {s_2.u(PhoneNumberFormState.class, "isLoading", "isLoading()Z", 0), s_2.u(PhoneNumberFormState.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(PhoneNumberFormState.class, "showNext", "getShowNext()Z", 0), s_2.u(PhoneNumberFormState.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(PhoneNumberFormState.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)};
+    public final Function0 onCompleted;
+    public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    public final h1_2 stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);
+    /**
+     * showNext and isButtonLoading start as false, so the next button begins hidden and idle.
+     */
+    public final BindableProperty showNext = OrderInputScreenKt.createBindingHolder(this, 143, Boolean.FALSE, null);
+    public final BindableProperty isButtonLoading = OrderInputScreenKt.createBindingHolder(this, 22, Boolean.FALSE, null);
+    public final BindableProperty errorEditTextViewBinder = OrderInputScreenKt.createBindingHolder(this, 56, null, null);
+
+    public PhoneNumberFormState(Function0 function0) {
+        this.onCompleted = function0;
+    }
+
+    /**
+     * Returns null while the holder still has its null initial value. The cast throws
+     * ClassCastException if a value of another type was stored.
+     */
+    public final EditTextBinding getErrorEditTextViewBinder() {
+        KProperty kProperty = properties[4];
+        return (EditTextBinding) this.errorEditTextViewBinder.getValue(this, kProperty);
+    }
+}

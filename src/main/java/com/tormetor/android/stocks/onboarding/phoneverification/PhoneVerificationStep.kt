@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.onboarding.phoneverification
+
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepModel
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory
+
+/**
+ * Only the step link differs from OnboardingStepModel; this step is identified as
+ * PHONE_VERIFICATION.
+ */
+class PhoneVerificationStep(stepFactory: StepFactory) : OnboardingStepModel(stepFactory) {
+    override val stepLink: OnboardingStepLink
+        get() = OnboardingStepLink.PHONE_VERIFICATION
+}

@@ -1,0 +1,65 @@
+package com.tormetor.android.stocks.onboarding.phoneverification;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class PhoneVerificationViewModel extends androidx.databinding.a {
+
+    /*
+     * Delegates
+     */
+    public final h1_2 description;
+    public final h1_2 stepProgress;
+
+    public final BindableProperty showSupportText;
+
+    public final com.tormetor.android.stocks.ui.util.BindableProperty errorEditTextViewBinder;
+
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
+
+    /*
+     * Delegates
+     */
+    public final BindableProperty isLoading;
+
+    /**
+     * Both actions are stored as given; isLoading and showSupportText start false,
+     * errorEditTextViewBinder starts null.
+     */
+    public PhoneVerificationViewModel(Function0 primaryAction, Function0 secondaryAction) {
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        this.description = OrderInputScreenKt.createIndexedHolder(this, 42);
+        this.isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.valueOf(false), null);
+        this.stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);
+        this.errorEditTextViewBinder = OrderInputScreenKt.createBindingHolder(this, 56, null, null);
+        this.showSupportText = OrderInputScreenKt.createBindingHolder(this, 146, Boolean.valueOf(false), null);
+    }
+
+    /**
+     * Order is fixed and accessors read by index: description 0, isLoading 1, stepProgress 2,
+     * errorEditTextViewBinder 3, showSupportText 4.
+     */
+    public static final KProperty[] properties = new KProperty[]{s_2.u(PhoneVerificationViewModel.class, "description", "getDescription()Ljava/lang/String;", 0),
+            s_2.u(PhoneVerificationViewModel.class, "isLoading", "isLoading()Z", 0),
+            s_2.u(PhoneVerificationViewModel.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
+            s_2.u(PhoneVerificationViewModel.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0),
+            s_2.u(PhoneVerificationViewModel.class, "showSupportText", "getShowSupportText()Z", 0)};
+
+    /**
+     * Returns the current errorEditTextViewBinder value, null until one is set.
+     */
+    public final EditTextBinding getErrorEditTextViewBinder4() {
+        // Index 3 must stay the errorEditTextViewBinder entry, or the wrong property is passed.
+        KProperty property = properties[3];
+        return (EditTextBinding) errorEditTextViewBinder.getValue(this, property);
+    }
+}

@@ -1,0 +1,8 @@
+package com.tormetor.android.stocks.onboarding.proofofid;
+
+/**
+ * Empty marker type with no members; implementing it adds no behavior.
+ */
+public interface ProofOfIdMarkerTwo {
+
+}

@@ -1,0 +1,79 @@
+package com.tormetor.android.stocks.onboarding.proofofid;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+public final class ProofOfIdViewModel extends androidx.databinding.a {
+
+
+    /*
+     * Delegates
+     */
+    public final h1_2 title = OrderInputScreenKt.createIndexedHolder(this, 166);
+
+    /*
+     * Delegates
+     */
+    public final h1_2 description = OrderInputScreenKt.createIndexedHolder(this, 42);
+
+    /*
+     * Delegates
+     */
+    public final h1_2 securityInfoLink = OrderInputScreenKt.createIndexedHolder(this, 131);
+
+    /*
+     * Delegates
+     */
+    public final h1_2 supportText = OrderInputScreenKt.createIndexedHolder(this, 159);
+
+    /*
+     * Delegates
+     */
+    public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+
+    /*
+     * Delegates
+     */
+    public final h1_2 stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);
+
+    /*
+     * Delegates
+     */
+    public final BindableProperty onFinishLaterClick = OrderInputScreenKt.createBindingHolder(this, 105, null, null);
+
+    /*
+     * Delegates
+     */
+    public final BindableProperty onSecurityInfoClick = OrderInputScreenKt.createBindingHolder(this, 109, null, null);
+
+    /**
+     * Writes through the isLoading holder, which starts false, naming the property by its
+     * properties entry.
+     */
+    public final void setIsLoading(boolean loading) {
+        // Index 4 must stay the isLoading entry; reordering properties would pass the wrong
+        // property here.
+        KProperty property = properties[4];
+        Boolean value = loading;
+        isLoading.setValue(this, property, value);
+    }
+
+
+    /**
+     * Eight entries in field declaration order, title at 0 to onSecurityInfoClick at 7;
+     * index-based accessors depend on this order staying fixed.
+     */
+    public static final KProperty[] properties = {s_2.u(ProofOfIdViewModel.class, "title", "getTitle()Ljava/lang/String;", 0),
+            s_2.u(ProofOfIdViewModel.class, "description", "getDescription()Ljava/lang/String;", 0),
+            s_2.u(ProofOfIdViewModel.class, "securityInfoLink", "getSecurityInfoLink()Ljava/lang/String;", 0),
+            s_2.u(ProofOfIdViewModel.class, "supportText", "getSupportText()Landroid/text/SpannableStringBuilder;", 0),
+            s_2.u(ProofOfIdViewModel.class, "isLoading", "isLoading()Z", 0), 
+            s_2.u(ProofOfIdViewModel.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
+            s_2.u(ProofOfIdViewModel.class, "onFinishLaterClick", "getOnFinishLaterClick()Lkotlin/jvm/functions/Function0;", 0),
+            s_2.u(ProofOfIdViewModel.class, "onSecurityInfoClick", "getOnSecurityInfoClick()Lkotlin/jvm/functions/Function0;", 0)};
+}

@@ -1,0 +1,16 @@
+package com.tormetor.android.stocks.onboarding.proofofid.adapter
+
+import app.databinding.ProofOfIdBaseBinding
+import delegate.AdapterDelegateViewHolder
+
+class ProofOfIdOptionBinder(
+    private val holder: AdapterDelegateViewHolder<ProofOfIdOption, ProofOfIdBaseBinding>,
+    private val adapter: ProofOfIdOptionAdapter
+) : (List<Any>) -> Unit {
+    override fun invoke(items: List<Any>) {
+        // The listener reads holder.item at click time, so a recycled holder reports its current
+        // item.
+        holder.binding.root.setOnClickListener { adapter.onOptionClick(holder.item) }
+        holder.binding.option = holder.item
+    }
+}

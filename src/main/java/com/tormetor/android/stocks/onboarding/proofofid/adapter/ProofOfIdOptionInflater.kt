@@ -1,0 +1,14 @@
+package com.tormetor.android.stocks.onboarding.proofofid.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.ProofOfIdBaseBinding
+
+object ProofOfIdOptionInflater : (LayoutInflater, ViewGroup) -> ProofOfIdBaseBinding {
+
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ProofOfIdBaseBinding {
+        // Passing false keeps the row detached; root only supplies layout params, and the list
+        // attaches it.
+        return ProofOfIdBaseBinding.inflate(layoutInflater, root, false)
+    }
+}

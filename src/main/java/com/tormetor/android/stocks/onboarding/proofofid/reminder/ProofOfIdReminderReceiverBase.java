@@ -1,0 +1,43 @@
+package com.tormetor.android.stocks.onboarding.proofofid.reminder;
+
+import android.content.Context;
+import android.content.Intent;
+
+import content.ContentfulClient;
+import app.ui2.BaseBroadcastReceiver;
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
+import com.tormetor.android.stocks.app.AppComponentImpl;
+import com.tormetor.android.stocks.features.all.product.ProductProfileScreenKt;
+
+public abstract class ProofOfIdReminderReceiverBase extends BaseBroadcastReceiver {
+
+    /**
+     * Volatile so that a thread that sees true also sees the three injected fields.
+     */
+    public volatile boolean initialized = false;
+    public final Object lock = new Object();
+
+    @Override // app.ui2.BaseBroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        // Dependencies are injected once, on the first broadcast received
+        if (!this.initialized) {
+            // Double-checked: the lock is taken only until the first injection finishes.
+            synchronized (this.lock) {
+                if (!this.initialized) {
+                    ProofOfIdReminderComponent proofOfIdReminderComponent = (ProofOfIdReminderComponent) ProductProfileScreenKt.getEntryPoint(context);
+                    // Only works when the runtime class is ProofOfIdReminderReceiver; any other
+                    // subclass throws ClassCastException.
+                    ProofOfIdReminderReceiver proofOfIdReminderReceiver = (ProofOfIdReminderReceiver) this;
+                    proofOfIdReminderReceiver.contentfulClient = (ContentfulClient) ((AppComponentImpl) proofOfIdReminderComponent).contentfulProvider.get();
+                    AppComponentImpl appComponentImpl = (AppComponentImpl) proofOfIdReminderComponent;
+                    proofOfIdReminderReceiver.ibanStore = appComponentImpl.createIbanStore();
+                    proofOfIdReminderReceiver.analyticsManager = (AnalyticsManager) appComponentImpl.analyticsManagerProvider.get();
+                    // Set last, so no thread skips injection while fields are still unset.
+                    this.initialized = true;
+                }
+            }
+        }
+        // Runs after injection, so broadcast handling can use the fields.
+        super.onReceive(context, intent);
+    }
+}

@@ -1,0 +1,41 @@
+package com.tormetor.android.stocks.onboarding.proofofid.security
+
+import app.analytics.events.OnboardingTaxNumberAnswerEvent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.ui.theme.BuxTheme
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ProofOfIdSecurityActivity : ComponentActivity() {
+
+    /**
+     * Hilt injects this when super.onCreate runs, so it must not be read before that call.
+     */
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            BuxTheme {
+                // Back taps go through the dispatcher, so any registered back callbacks apply just
+                // as for system back.
+                ProofOfIdSecurityScreen(
+                    onBackClick = onBackPressedDispatcher::onBackPressed
+                )
+            }
+        }
+
+        analyticsManager.setScreenListener(
+            screen = OnboardingTaxNumberAnswerEvent()
+        )
+    }
+
+    companion object {
+
+    }
+}

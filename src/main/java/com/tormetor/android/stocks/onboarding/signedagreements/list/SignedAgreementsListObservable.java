@@ -1,0 +1,64 @@
+package com.tormetor.android.stocks.onboarding.signedagreements.list;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Bindable state for the signed agreements list: acceptance and visibility flags and the banking
+ * conditions text, plus callbacks supplied by the owner.
+ */
+public final class SignedAgreementsListObservable extends androidx.databinding.a {
+    // Delegated properties, indexed by the accessors below.
+    public static final KProperty[] properties = {s_2.u(SignedAgreementsListObservable.class, "buxTermsAccepted", "tormeTorTermsAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankAccepted", "getClearanceBankAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationAccepted", "getPreContractualInformationAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankVisible", "getClearanceBankVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationVisible", "getPreContractualInformationVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsText", "getGeneralBankingConditionsText()Landroid/text/SpannableStringBuilder;", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsVisible", "getGeneralBankingConditionsVisible()Z", 0)};
+    public final Function0 buxTermsCallback;
+    public final Function0 clearanceBankCallback;
+    public final Function0 clearanceBankVisibleCallback;
+    /**
+     * Created without an initial value, unlike the boolean holders.
+     */
+    public final h1_2 generalBankingConditionsText = OrderInputScreenKt.createIndexedHolder(this, 66);
+    public final BindableProperty generalBankingConditionsVisible;
+    public final BindableProperty buxTermsAccepted = OrderInputScreenKt.createBindingHolder(this, 24, Boolean.FALSE, null);
+    public final BindableProperty clearanceBankAccepted = OrderInputScreenKt.createBindingHolder(this, 29, Boolean.FALSE, null);
+    public final BindableProperty preContractualInformationAccepted = OrderInputScreenKt.createBindingHolder(this, 124, Boolean.FALSE, null);
+    /**
+     * Only clearanceBankVisible starts true; every other flag starts false.
+     */
+    public final BindableProperty clearanceBankVisible = OrderInputScreenKt.createBindingHolder(this, 30, Boolean.TRUE, null);
+    public final BindableProperty preContractualInformationVisible = OrderInputScreenKt.createBindingHolder(this, 125, Boolean.FALSE, null);
+    public final Function0 preContractualCallback;
+
+    /**
+     * The callbacks are only stored; none are invoked here.
+     */
+    public SignedAgreementsListObservable(Function0 buxTermsCallback, Function0 clearanceBankCallback, Function0 preContractualCallback, Function0 clearanceBankVisibleCallback) {
+        this.buxTermsCallback = buxTermsCallback;
+        this.clearanceBankCallback = clearanceBankCallback;
+        this.preContractualCallback = preContractualCallback;
+        this.clearanceBankVisibleCallback = clearanceBankVisibleCallback;
+        Boolean initialValue = Boolean.FALSE;
+        // Field initialisers run before this body, so this holder is created after all the others.
+        this.generalBankingConditionsVisible = OrderInputScreenKt.createBindingHolder(this, 67, initialValue, null);
+    }
+
+    /**
+     * properties[4] is the preContractualInformationVisible entry. Reordering the array changes
+     * which descriptor is passed here.
+     */
+    public final boolean getPreContractualInformationVisible() {
+        return ((Boolean) this.preContractualInformationVisible.getValue(this, properties[4])).booleanValue();
+    }
+
+    /**
+     * properties[1] is the clearanceBankAccepted entry; the flag is boxed before it is stored.
+     */
+    public final void setClearanceBankAccepted(boolean accepted) {
+        this.clearanceBankAccepted.setValue(this, properties[1], Boolean.valueOf(accepted));
+    }
+}

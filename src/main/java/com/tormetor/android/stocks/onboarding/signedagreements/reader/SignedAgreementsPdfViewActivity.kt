@@ -1,0 +1,143 @@
+package com.tormetor.android.stocks.onboarding.signedagreements.reader
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.app.pdf.PdfPagesAdapter
+import com.tormetor.android.stocks.common.app.pdf.PdfViewerHelper
+import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
+import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
+import com.tormetor.android.stocks.onboarding.liveselfie.FragmentResultHandler
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.SignedAgreementsReaderBinding
+import extensions.getParcelableArrayListExtraCompat
+import extensions.getRequiredStringExtra
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Activity for displaying a PDF file.
+ */
+@AndroidEntryPoint
+class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
+
+    private lateinit var viewBinder: SignedAgreementReaderObservable
+    private lateinit var viewBinding: SignedAgreementsReaderBinding
+    @Inject
+    lateinit var pdfHelper: PdfViewerHelper
+    private var pdfAdapter: PdfPagesAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinder = SignedAgreementReaderObservable(
+            onInfoClicked = {
+                val agreements = requireNotNull(
+                    intent.getParcelableArrayListExtraCompat(
+                        "EXTRA_AGREEMENTS", IdentifiableAgreement::class.java,
+                    ),
+                ) { "Expected EXTRA_AGREEMENTS to have non-null list of ${IdentifiableAgreement::class.qualifiedName}" }
+                SignedAgreementsDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        // putParcelableArrayList takes an ArrayList, so the list is wrapped in
+                        // one.
+                        putParcelableArrayList("ARGS_AGREEMENTS", ArrayList(agreements))
+                    }
+                }.also { fragment ->
+                    supportFragmentManager.setFragmentResultListener(
+                        "CONTINUE_AGREEMENTS_REQUEST",
+                        this,
+                        FragmentResultHandler(1, this),
+                    )
+                    fragment.show(supportFragmentManager, "SIGNED_AGREEMENTS_TAG")
+                }
+            },
+            onShareClicked = {
+                startActivity(Intent.createChooser(pdfHelper.createShareIntent(this), null))
+            },
+        )
+        // Falls back to the default agree title when the intent has no EXTRA_TITLE.
+        viewBinder.title = intent.getStringExtra("EXTRA_TITLE") ?: getString(R.string.onboarding_signed_agreements_reader_agree)
+        viewBinding = setDataBindingContentView(R.layout.activity_signed_agreements_pdf_view) {
+            actionsObservable = viewBinder
+        }
+        setStandardContentView(viewBinding.root, true)
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    /**
+     * The file from pdfHelper is deleted and pooled bitmaps released before the activity goes
+     * away.
+     */
+    override fun onDestroy() {
+        pdfHelper.file.delete()
+        pdfAdapter?.bitmapPool?.flush()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start because onStop closes the renderer and its file descriptor, so the
+        // document is opened again each time the screen returns.
+        lifecycleScope.launch {
+            viewBinder.setLoading(true)
+            try {
+                val renderer = pdfHelper.getPdfRenderer(
+                    url = intent.getRequiredStringExtra("EXTRA_DOCUMENT_URL"),
+                    cacheDir = cacheDir,
+                )
+                pdfAdapter = PdfPagesAdapter(this@SignedAgreementsPdfViewActivity, renderer,
+                    onError = {
+                        lifecycleScope.launch {
+                            showRenderError()
+                        }.also { jobTracker.track(it) }
+                    },
+                )
+                viewBinding.recyclerView.adapter = pdfAdapter
+                viewBinding.recyclerView.addOnScrollListener(SignedAgreementsScrollListener(this@SignedAgreementsPdfViewActivity))
+                pdfAdapter?.apply {
+                    submitPages(pdfHelper.buildPageList())
+                }
+            } catch (e: Exception) {
+                // showRenderError suspends until the alert is answered, so the spinner is cleared
+                // before the alert appears.
+                viewBinder.setLoading(false)
+                logger.error(e.message)
+                showRenderError()
+            } finally {
+                viewBinder.setLoading(false)
+            }
+        }.also { jobTracker.track(it) }
+    }
+
+    /**
+     * Only a CANCEL result closes the screen; any other answer leaves the activity open.
+     */
+    private suspend fun showRenderError() {
+        if (showErrorAlert(
+                throwable = UserPresentableException(getString(R.string.error_downloading_pdf)),
+                alertStyle = AlertStyle.Simple(),
+                title = getString(R.string.http_error_generic_title),
+            ) == AlertResult.CANCEL
+        ) {
+            finish()
+        }
+    }
+
+    override fun onStop() {
+        // Close failures are only logged, so super.onStop always runs.
+        try {
+            with(pdfHelper) {
+                pdfRenderer.close()
+                fileDescriptor.close()
+            }
+        } catch (e: Exception) {
+            logger.error(e.toString())
+        }
+        super.onStop()
+    }
+}

@@ -1,0 +1,484 @@
+package com.tormetor.android.stocks.onboarding.taxnumber
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.InputType
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.analytics.events.OnboardingTaxNumber
+import app.databinding.TaxNumberBaseBinding
+import app.onboarding3.ConfigKeys
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.common.account.AccountFeatureMarker
+import com.tormetor.android.stocks.common.account.FeatureFlag
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStepStatus
+import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.util.edittext.validator.LengthValidator
+import com.tormetor.android.stocks.common.util.edittext.validator.RegexValidator
+import com.tormetor.android.stocks.crm.CrmEventListener
+import com.tormetor.android.stocks.crm.LeanplumManagerImpl
+import com.tormetor.android.stocks.onboarding.ErrorResult
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingStep
+import com.tormetor.android.stocks.onboarding.StepContentEvent
+import com.tormetor.android.stocks.onboarding.StepResult
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointViewState
+import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
+import com.tormetor.android.stocks.onboarding.sdk.domain.NoConfig
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberConfig
+import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.taxNumber.TaxNumberStep
+import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberExtraInfoActivity
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import disclaimer.CloseDisclaimerHandler
+import disclaimer.WithCloseDisclaimer
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@WithCloseDisclaimer
+class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
+
+    @Inject lateinit var taxNumberStepHandler: TaxNumberStepHandler
+    @Inject lateinit var progressStepHandler: ProgressStepHandler
+    @Inject lateinit var checkpointHandler: OnboardingCheckpointNavigator
+    @Inject lateinit var closeDisclaimerHandler: CloseDisclaimerHandler
+
+    private var taxNumberData: TaxNumberData? = null
+    private var secondaryTaxNumber: SecondaryTaxNumber? = null
+    private var hasSecondaryTaxNumber: Boolean? = null
+    private lateinit var viewBinder: TaxNumberObservable
+    private lateinit var viewBinding: TaxNumberBaseBinding
+    @Inject lateinit var crmManager: CrmEventListener
+    @Inject lateinit var featureFlagProvider: AccountFeatureMarker
+    @Inject lateinit var onboardingCoordinator: OnboardingCoordinator
+    @Inject lateinit var stepModel: TaxNumberStepModel
+    @Inject lateinit var analyticsManager: AnalyticsManager
+
+    private val onboardingStep: OnboardingStep = OnboardingStep.ID_MIFID_TAX
+
+    /**
+     * The launcher is registered at construction because the Activity Result API only allows
+     * registration before the activity is started.
+     */
+    private val taxCountryLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val country = result.data?.extras?.getSerializable("RESULT_EXTRA") as? Country
+            // Only an OK result that carries a Country moves to the secondary screen. Any other
+            // result just clears loading, and the flag stays as it was.
+            if (result.resultCode == RESULT_OK && country != null) {
+                hasSecondaryTaxNumber = true
+                setupSecondaryTaxNumberScreen(country)
+            } else {
+                viewBinder.loading = false
+            }
+        }
+
+    companion object {
+        private const val EXTRA_KEY_TAX_NUMBER_DATA = "tax_number_data"
+        private const val EXTRA_KEY_SECONDARY_TIN = "secondary_tax_number"
+        private const val EXTRA_KEY_HAS_SECONDARY_TIN = "has_secondary_tax_number"
+
+        fun createDestinationIntent(context: Context): Intent =
+            Intent(context, TaxNumberActivity::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        with(savedInstanceState) {
+            taxNumberData =
+                this?.let {
+                    // Typed getSerializable exists from API 33 on. Older versions need the
+                    // deprecated call and a safe cast.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        it.getSerializable(EXTRA_KEY_TAX_NUMBER_DATA, TaxNumberData::class.java)
+                    } else {
+                        @Suppress("DEPRECATION") it.getSerializable(EXTRA_KEY_TAX_NUMBER_DATA)
+                            as? TaxNumberData
+                    }
+                }
+            secondaryTaxNumber =
+                this?.let {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        it.getSerializable(EXTRA_KEY_SECONDARY_TIN, SecondaryTaxNumber::class.java)
+                    } else {
+                        @Suppress("DEPRECATION") it.getSerializable(EXTRA_KEY_SECONDARY_TIN)
+                            as? SecondaryTaxNumber
+                    }
+                }
+            // containsKey is needed because getBoolean returns false for a missing key, which
+            // would turn "not yet asked" into "no secondary number". onSaveInstanceState writes
+            // the key only when the value is non-null.
+            hasSecondaryTaxNumber =
+                if (this?.containsKey(EXTRA_KEY_HAS_SECONDARY_TIN) == true)
+                    this.getBoolean(EXTRA_KEY_HAS_SECONDARY_TIN)
+                else null
+        }
+
+        overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
+        viewBinder =
+            TaxNumberObservable(
+                {
+                    // hasSecondaryTaxNumber has three states. Null means the country question has
+                    // not been answered in this flow yet. True means this screen is showing the
+                    // secondary number. The same next action is routed differently for each state.
+                    hasSecondaryTaxNumber.let {
+                        when (it) {
+                            null -> {
+                                // The typed value is stored as the primary number before the
+                                // question is launched. The same edit text is reused for the
+                                // secondary number, and that number is attached to this object
+                                // later.
+                                taxNumberData =
+                                    TaxNumberData(viewBinder.errorEditTextViewBinder?.value, null)
+                                taxCountryLauncher.launch(
+                                    TaxCountryQuestionActivity.createIntent(this))
+                                // Loading stays on while the question activity is open. The
+                                // launcher callback clears it on cancel, and
+                                // setupSecondaryTaxNumberScreen clears it once the config has
+                                // loaded.
+                                viewBinder.loading = true
+                            }
+
+                            true -> {
+                                // If secondaryTaxNumber is null, the copy yields null and
+                                // taxNumberData is submitted with no secondary number.
+                                secondaryTaxNumber
+                                    ?.copy(
+                                        taxNumber = viewBinder.errorEditTextViewBinder?.value ?: "")
+                                    .also { secondaryTaxNumber = it }
+                                taxNumberData =
+                                    taxNumberData?.copy(secondaryTaxNumber = secondaryTaxNumber)
+                                submit()
+                            }
+                            false -> {
+                                submit()
+                            }
+                        }
+                    }
+                },
+                {
+                    fragmentFactory
+                        .instantiate<SkipTinConfirmationDialogFragment>(classLoader)
+                        .show(supportFragmentManager, "SkipTinConfirmationDialogFragment")
+                })
+                .apply {
+                    stepProgress =
+                        OnboardingProgressObservable().also { it.activeSteps = onboardingStep.ordinal }
+                    errorEditText = EditTextBinding { onValidityChange(it) }
+                }
+
+        viewBinding =
+            this.setDataBindingContentView(R.layout.activity_tax_number_onboarding) {
+                viewModel = viewBinder
+            }
+        applyContentInsets(viewBinding.root, allSides = true)
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.PROOF_OF_ID, 70)
+
+        taxNumberStepHandler.onStateChanged = { state ->
+            when (state) {
+                is StepContentEvent -> {
+                    viewBinder.loading = state.isLoading
+                }
+                is ErrorResult -> {
+                    lifecycleScope
+                        .launch {
+                            when (this@TaxNumberActivity.showRetryableError(
+                                state.error, AlertStyle.Retry.RETRY)) {
+                                // Retry fetches the step again. Cancel leaves the activity.
+                                AlertResult.ACTION -> taxNumberStepHandler.fetchStep()
+
+                                AlertResult.CANCEL -> finish()
+                                else -> Unit
+                            }
+                        }
+                        .also { jobIdlingResource.track(it) }
+                }
+                is StepResult -> {
+                    // The stored domicile is passed so the title can name that country when the
+                    // config has no display name.
+                    setupConfig(
+                        state.stepDescription.data as TaxNumberData?,
+                        state.stepDescription.config as TaxNumberConfig,
+                        secondaryTaxNumber?.taxNumberDomicile?.let { Country(it) })
+                }
+            }
+        }
+
+        viewBinding.contentView.trackViewUntilDrawn()
+        analyticsManager.setScreenListener(OnboardingTaxNumber())
+
+        // Skipping happens only when a fragment result arrives under this key. The skip button
+        // itself just opens the confirmation dialog.
+        supportFragmentManager.setFragmentResultListener("SKIP_TIN_REQUEST", this) { _, _ ->
+            skipDocument()
+        }
+
+        // Closing the secondary tax number screen goes back to the tax country question.
+        closeDisclaimerHandler.bindCloseDisclaimer(this) {
+            // On the secondary screen, close drops back to the unanswered state and asks the
+            // country question again instead of leaving the step.
+            if (hasSecondaryTaxNumber == true) {
+                hasSecondaryTaxNumber = null
+                taxCountryLauncher.launch(TaxCountryQuestionActivity.createIntent(this))
+                viewBinder.loading = true
+            } else {
+                taxNumberStepHandler.handleBackButton()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(EXTRA_KEY_TAX_NUMBER_DATA, taxNumberData)
+        outState.putSerializable(EXTRA_KEY_SECONDARY_TIN, secondaryTaxNumber)
+        hasSecondaryTaxNumber?.let { outState.putBoolean(EXTRA_KEY_HAS_SECONDARY_TIN, it) }
+    }
+
+    private fun setupConfig(
+        taxNumberData: TaxNumberData?,
+        taxNumberConfig: TaxNumberConfig,
+        taxDomicileCountry: Country?
+    ) {
+        viewBinder.skipVisible = taxNumberConfig.skippable
+        // The config's display name decides which layout variant is used. The comparison ignores
+        // case.
+        val isDe = taxNumberConfig.displayName.equals("steuer-id", ignoreCase = true)
+        val isFr =
+            taxNumberConfig.displayName.equals(
+                "Numéro d'identification Fiscale", ignoreCase = true)
+
+        viewBinder.title =
+            when {
+                isDe -> getString(R.string.onboarding_tax_number_info_de_title)
+                taxDomicileCountry != null -> {
+                    if (taxNumberConfig.displayName.isNullOrEmpty())
+                        getString(
+                            R.string.onboarding_second_tax_number_title,
+                            taxDomicileCountry.localizedName)
+                    else taxNumberConfig.displayName
+                }
+                else -> taxNumberConfig.displayName
+            }
+
+        viewBinder.subtitle =
+            when {
+                isDe -> getString(R.string.onboarding_tax_number_info_de_subtitle)
+                else -> getString(R.string.onboarding_nin_disclaimer)
+            }
+
+        val isUseToolTipNewKeyFlagEnabled =
+            featureFlagProvider.isEnabled(
+                FeatureFlag.AbFlag.APP_ONBOARDING_TAX_NUMBER_EXPERIMENT_USE_VARIANT
+            )
+        // The experiment variant overrides the subtitle set above and links out through a remotely
+        // configured URL instead of the in-app info screen.
+        if ((isDe || isFr) && isUseToolTipNewKeyFlagEnabled) {
+            viewBinder.subtitle = getString(R.string.onboarding_nin_disclaimer_v2)
+            viewBinder.tinHelper =
+                getString(R.string.onboarding_tax_number_info_tin_button_helper_v2)
+            viewBinder.showExtraInfo = true
+            viewBinder.onSecondaryAction = {
+                val tinHelperLink =
+                    (crmManager as LeanplumManagerImpl).getValue<String>(ConfigKeys.tinHelperLink)
+                Intent(Intent.ACTION_VIEW).also {
+                    try {
+                        it.data = Uri.parse(tinHelperLink)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        i6_2.e().a(e)
+                    }
+                    startActivity(it)
+                }
+            }
+        } else if (isDe) {
+            viewBinder.showExtraInfo = true
+            viewBinder.tinHelper = getString(R.string.onboarding_tax_number_info_tin_button_helper)
+            viewBinder.onSecondaryAction = {
+                startActivity(TaxNumberExtraInfoActivity.createIntent(this))
+            }
+        }
+        // A new binding is built on each config load, so the hint, validator, value and input type
+        // all match the current country. For the secondary screen, taxNumberData is null, so the
+        // field starts empty.
+        viewBinder.errorEditText =
+            EditTextBinding { onValidityChange(it) }
+                .also { editTextBinding ->
+                    editTextBinding.hint = taxNumberConfig.example ?: " "
+                    editTextBinding.validator =
+                        taxNumberConfig.validationRule?.let {
+                            // When the config has a validation rule, it is used as a regex.
+                            // Otherwise any non-empty input is valid.
+                            RegexValidator(it, "", regex = true)
+                        } ?: LengthValidator(minLength = 1)
+                    editTextBinding.value = taxNumberData?.taxNumber ?: ""
+                    // Capital letters are always requested. The config's keyboard type is OR-ed
+                    // in, and 0 adds nothing when it is absent.
+                    editTextBinding.inputType =
+                        InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
+                            (taxNumberConfig.keyboardType?.toInputType() ?: 0)
+                }
+        viewBinding.contentView.trackViewUntilDrawn()
+        enableEdgeToEdge()
+        // The secondary screen shows a back arrow because close returns to the question. Only the
+        // first step shows a close icon, and otherwise the icon is left unchanged.
+        if (hasSecondaryTaxNumber == true) {
+            viewBinding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow)
+        } else if (!taxNumberStepHandler.hasPreviousStep()) {
+            viewBinding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_close)
+        }
+    }
+
+    private fun skipDocument() {
+        lifecycleScope.launch {
+            try {
+                // The skip goes through the step processor, which must be a TaxNumberStep. The
+                // step it returns is then navigated to like a normal submit.
+                val stepDescription = (stepModel.stepProcessor as TaxNumberStep).skipStep()
+                nextStep(stepDescription)
+            } catch (error: HttpError) {
+                when (this@TaxNumberActivity.showRetryableError(error, AlertStyle.Retry.RETRY)) {
+                    // Retry launches a fresh coroutine through a recursive call rather than
+                    // looping inside this one.
+                    AlertResult.ACTION -> skipDocument()
+
+                    else -> Unit
+                }
+            }
+        }.also { jobIdlingResource.track(it) }
+    }
+
+    private fun setupSecondaryTaxNumberScreen(taxDomicileCountry: Country) {
+        // The domicile is fixed here. The number starts empty and is filled from the edit text on
+        // submit.
+        secondaryTaxNumber = SecondaryTaxNumber(taxDomicileCountry.countryCode, "")
+        viewBinder.loading = true
+        lifecycleScope
+            .launch {
+                try {
+                    setupConfig(
+                        null,
+                        (stepModel.stepProcessor as TaxNumberStep).repository.loadConfig(
+                            (taxDomicileCountry).countryCode),
+                        taxDomicileCountry)
+                } catch (error: HttpError) {
+                    when (this@TaxNumberActivity.showRetryableError(
+                        error,
+                        if (error.errorCode == "BOS_002") AlertStyle.Simple()
+                        else AlertStyle.Retry.RETRY)) {
+                        AlertResult.ACTION -> setupSecondaryTaxNumberScreen(taxDomicileCountry)
+                        else -> Unit
+                    }
+                } finally {
+                    viewBinder.loading = false
+                }
+            }
+            .also { jobIdlingResource.track(it) }
+    }
+
+    private fun onValidityChange(valid: Boolean) {
+        // Next also requires a non-empty value, since a config regex could accept empty input.
+        viewBinder.showNext = valid && !viewBinder.errorEditTextViewBinder?.value.isNullOrEmpty()
+    }
+
+    private fun submit() {
+        viewBinder.buttonLoading = true
+        lifecycleScope
+            .launch {
+                try {
+                    val stepDescription: StepDescription<TaxNumberData, NoConfig> =
+                        stepModel.process(taxNumberData)
+                    nextStep(stepDescription)
+                } catch (error: HttpError) {
+                    when (this@TaxNumberActivity.showRetryableError(
+                        error,
+                        if (error.errorCode == "BOS_002") AlertStyle.Simple()
+                        else AlertStyle.Retry.RETRY)) {
+                        // On cancel, the activity restarts through a plain intent. The new
+                        // instance has no saved state, so the flow begins again at the primary
+                        // number.
+                        AlertResult.ACTION -> submit()
+                        else -> {
+                            startActivity(createDestinationIntent(this@TaxNumberActivity))
+                            finish()
+                        }
+                    }
+                } finally {
+                    // Both flags are cleared, including the general loading flag that may still be
+                    // on from the country question.
+                    viewBinder.buttonLoading = false
+                    viewBinder.loading = false
+                }
+            }
+            .also { jobIdlingResource.track(it) }
+    }
+
+    private fun nextStep(stepDescription: StepDescription<TaxNumberData, NoConfig>) {
+        lifecycleScope
+            .launch {
+                try {
+                    showCheckpointAndGoToNextStep(stepDescription)
+                    // RESULT_OK is set only after the checkpoint or the next step was started
+                    // without an HttpError. After an error, the activity stays open unless
+                    // retried.
+                    setResult(RESULT_OK)
+                    finish()
+                } catch (e: HttpError) {
+                    when (showRetryableError(e, AlertStyle.Retry.RETRY)) {
+                        AlertResult.ACTION -> nextStep(stepDescription)
+                        else -> Unit
+                    }
+                }
+            }
+            .also { jobIdlingResource.track(it) }
+    }
+
+    private fun showCheckpointAndGoToNextStep(
+        stepDescription: StepDescription<TaxNumberData, NoConfig>
+    ) {
+        val checkpointIntent =
+            checkpointHandler.createContinueIntent(
+                closeButtonIconId = R.drawable.ic_close,
+                titleResId = R.string.onboarding_checkpoint_poi_completed_title,
+                progress =
+                    listOf(
+                        OnboardingCheckpointViewState(
+                            step = ProgressStep.PERSONAL_DETAILS,
+                            status = ProgressStepStatus.COMPLETE,
+                        ),
+                        OnboardingCheckpointViewState(
+                            step = ProgressStep.PROOF_OF_ID,
+                            status = ProgressStepStatus.COMPLETE,
+                        ),
+                    ), continueStep = stepDescription)
+        // With no checkpoint intent, the coordinator navigates straight to the next step. Unlike
+        // the checkpoint branch, that call runs in its own coroutine.
+        if (checkpointIntent != null) {
+            startActivity(checkpointIntent)
+        } else
+            lifecycleScope.launch {
+                onboardingCoordinator.navigateTo(
+                    stepDescription = stepDescription,
+                    activity = this@TaxNumberActivity,
+                    ""
+                )
+            }
+    }
+}

@@ -1,0 +1,72 @@
+package com.tormetor.android.stocks.onboarding.taxnumber;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Bindable state for the tax number step: texts, progress, loading flags, the edit text binder and
+ * skip visibility, plus action callbacks.
+ */
+public final class TaxNumberObservable extends androidx.databinding.a {
+    // Delegated properties, indexed by the accessors below.
+    public static final KProperty[] properties = {s_2.u(TaxNumberObservable.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "tinHelper", "getTinHelper()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "showExtraInfo", "getShowExtraInfo()Z", 0), s_2.u(TaxNumberObservable.class, "isLoading", "isLoading()Z", 0), s_2.u(TaxNumberObservable.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(TaxNumberObservable.class, "showNext", "getShowNext()Z", 0), s_2.u(TaxNumberObservable.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(TaxNumberObservable.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(TaxNumberObservable.class, "skipVisible", "getSkipVisible()Z", 0)};
+    /**
+     * Starts null, so getErrorEditTextViewBinder returns null until a binder is set.
+     */
+    public final BindableProperty errorEditTextBinder = OrderInputScreenKt.createBindingHolder(this, 56, null, null);
+    public final h1_2 stepProgressBinder = OrderInputScreenKt.createIndexedHolder(this, 152);
+    public final h1_2 subtitleBinder = OrderInputScreenKt.createIndexedHolder(this, 158);
+    public final h1_2 tinHelperBinder = OrderInputScreenKt.createIndexedHolder(this, 164);
+    public final h1_2 titleBinder = OrderInputScreenKt.createIndexedHolder(this, 166);
+    public final Function0 onPrimaryAction;
+    /**
+     * This is the only non-final callback. The constructor leaves it null, so it must be assigned
+     * before use.
+     */
+    public Function0 onSecondaryAction;
+    public final Function0 onSkipAction;
+    /**
+     * Every boolean flag starts false, including showNext and skipVisible.
+     */
+    public final BindableProperty isButtonLoadingBinder = OrderInputScreenKt.createBindingHolder(this, 22, Boolean.FALSE, null);
+    public final BindableProperty isLoadingBinder = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    public final BindableProperty showExtraInfoBinder = OrderInputScreenKt.createBindingHolder(this, 141, Boolean.FALSE, null);
+    public final BindableProperty showNextBinder = OrderInputScreenKt.createBindingHolder(this, 143, Boolean.FALSE, null);
+    public final BindableProperty skipVisibleBinder = OrderInputScreenKt.createBindingHolder(this, 147, Boolean.FALSE, null);
+
+    public TaxNumberObservable(Function0 onPrimaryAction, Function0 onSkipAction) {
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = null;
+        this.onSkipAction = onSkipAction;
+    }
+
+    /**
+     * properties[8] is the errorEditTextViewBinder entry.
+     */
+    public final EditTextBinding getErrorEditTextViewBinder() {
+        return (EditTextBinding) this.errorEditTextBinder.getValue(this, properties[8]);
+    }
+
+    /**
+     * properties[7] is the isButtonLoading entry, which is separate from the screen-wide isLoading
+     * flag.
+     */
+    public final void setButtonLoading(boolean loading) {
+        this.isButtonLoadingBinder.setValue(this, properties[7], Boolean.valueOf(loading));
+    }
+
+    /**
+     * properties[4] is the isLoading entry; these indices must stay in step with the order of the
+     * properties array.
+     */
+    public final void setLoading(boolean loading) {
+        this.isLoadingBinder.setValue(this, properties[4], Boolean.valueOf(loading));
+    }
+}

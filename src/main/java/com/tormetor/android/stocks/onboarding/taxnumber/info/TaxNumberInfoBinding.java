@@ -1,0 +1,20 @@
+package com.tormetor.android.stocks.onboarding.taxnumber.info;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Holds the tax number info screen's moreInfo text for data binding.
+ */
+public final class TaxNumberInfoBinding extends androidx.databinding.a {
+    /**
+     * Typed as SpannableStringBuilder, so the text can carry spans.
+     */
+    public static final KProperty[] properties = {s_2.u(TaxNumberInfoBinding.class, "moreInfo", "getMoreInfo()Landroid/text/SpannableStringBuilder;", 0)};
+    // Delegate bound to data binding id 91
+    public final h1_2 moreInfoValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 91);
+}

@@ -1,0 +1,24 @@
+package com.tormetor.android.stocks.onboarding.ui.email.social
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+
+internal class AnimatedImageAlphaLambda(
+    private val keyboardEasing: Easing,
+) : Lambda<FiniteAnimationSpec<Float>>(3),
+    Function3<Transition.Segment<Boolean>, Composer?, Int, FiniteAnimationSpec<Float>> {
+    /**
+     * Transition spec for the image alpha: a 250 ms tween with the keyboard easing, the same for
+     * every segment in either direction.
+     */
+    override fun invoke(
+        p1: Transition.Segment<Boolean>,
+        p2: Composer?,
+        p3: Int,
+    ): FiniteAnimationSpec<Float> = tween(250, easing = keyboardEasing)
+}

@@ -1,0 +1,55 @@
+package com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.widget.YesNoQuestion
+import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import progress.state.CurrentUserProgressViewState
+
+/**
+ * Content of the dual nationality step with the question and Yes/No options.
+ */
+@Composable
+fun DualNationalityScreen(
+    progressViewState: CurrentUserProgressViewState,
+    loading: Boolean,
+    visibleCheck: Boolean,
+    country: Country?,
+    noCountryTitle: String?,
+    onPositiveClick: () -> Unit = {},
+    onNegativeClick: () -> Unit = {},
+    onBackClick: () -> Unit = {}
+) {
+    val context = LocalContext.current
+    val optionTitle = stringResource(R.string.onboarding_personal_information_dual_nationality_no_value_option)
+    // The flag lookup is remembered per country code, so it reruns only when the code changes.
+    // With no country, the icon stays null.
+    OnboardingProgressLayout(progressViewState, onBackButtonClicked = onBackClick) {
+        // Flag resource of the currently chosen country, if any
+        val currentCountryFlagResourceId = remember(country?.countryCode) {
+            country?.let {
+                q4_2.b(context, it.countryCode)
+            }
+        }
+
+        // The title falls back in order: country name, then noCountryTitle, then the no-value
+        // resource string. So a null noCountryTitle with no country still shows text.
+        YesNoQuestion(
+            isLoading = loading,
+            isFlagVisible = visibleCheck,
+            question = stringResource(id = R.string.onboarding_personal_information_dual_nationality_subtitle),
+            questionIcon = currentCountryFlagResourceId,
+            questionTitle = country?.localizedName
+                ?: noCountryTitle
+                ?: optionTitle,
+            firstOptionTitle = stringResource(id = R.string.common_yes),
+            secondOptionTitle = stringResource(id = R.string.common_no),
+            onPositiveClick = onPositiveClick,
+            onNegativeClick = onNegativeClick
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality
+
+import android.content.Context
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import bundle.getParcelableCompat
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
+import com.google.android.gms.internal.mlkit_vision_barcode.f6_2
+import navargs.PersonalDetailsNavArgType
+
+fun NavGraphBuilder.dualNationalityStepBuilder(
+    route: String,
+    context: Context,
+    navController: NavController,
+    openCountrySelection: (CountrySelectionNavArg) -> Unit,
+    goToNextStep: (FormPersonalDetails) -> Unit,
+) {
+    // The config argument is parsed with a PersonalDetailsNavArgType built from the given context.
+    composable(
+        route = route,
+        arguments = listOf(
+            navArgument("config") {
+                type = PersonalDetailsNavArgType(context)
+            }
+        )
+    ) { backStackEntry ->
+        val arg = backStackEntry.arguments?.let {
+            getParcelableCompat(it, "config", PersonalDetailsNavArg::class.java)
+        }
+        val selectedCountryState = f6_2.a(navController)
+        // Nothing is drawn when the config argument is missing or cannot be read.
+        if (arg != null) {
+            // selectedCountry comes from casting the state's value. A null state or value gives
+            // null, and any value that is not a Country throws ClassCastException.
+            DualNationalityScreen(
+                onBackClick = { navController.popBackStack() },
+                personalDetails = arg.personalDetails,
+                selectedCountry = selectedCountryState?.value as Country?,
+                openCountrySelection = openCountrySelection,
+                goToNextStep = goToNextStep
+            )
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.tormetor.android.stocks.onboarding.ui.personalDetails.placeOfBirth
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.OnboardingBirthPlace
+import app.analytics.events.UserEmailAttribute
+import app.analytics.events.UserFirstNameAttribute
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetails
+import com.tormetor.android.stocks.onboarding.step.OnboardingStepData
+import com.tormetor.android.stocks.onboarding.step.OnboardingStepErrorDialogState
+import com.tormetor.android.stocks.onboarding.step.OnboardingStepFailure
+import com.tormetor.android.stocks.onboarding.step.OnboardingStepFetcher
+import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
+import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import mapper.adapt
+import progress.state.CurrentUserProgressViewState
+
+class PlaceOfBirthViewModel(
+    private val personalDetailsUseCase: PersonalDetailsUseCase,
+    private val stepFetcher: OnboardingStepFetcher,
+    private val sideEffectHandler: OnboardingMainNavigation,
+    private val analyticsManager: AnalyticsManager,
+) : ViewModel() {
+    /**
+     * With no replay and no buffer, emit suspends until every current collector takes the value,
+     * and a value emitted while nothing collects is dropped.
+     */
+    private val _stepDescription: MutableSharedFlow<StepDescription> = MutableSharedFlow()
+    val stepDescription: SharedFlow<StepDescription> = _stepDescription.asSharedFlow()
+
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = _isLoading
+
+    private val _selectedCountry = MutableLiveData<Country?>()
+    val selectedCountry: LiveData<Country?> = _selectedCountry
+
+    private val _stepData = MutableLiveData<StepDescription?>()
+    val stepData: LiveData<StepDescription?> = _stepData
+
+    private val _birthPlace = MutableLiveData<String>()
+    val birthPlace: LiveData<String> = _birthPlace
+
+    val progressStep = CurrentUserProgressViewState(ProgressStep.PERSONAL_DETAILS, 77)
+
+    /**
+     * Fetch starts at creation; results go into LiveData, which holds the last value, so observers
+     * attaching later still receive it.
+     */
+    init {
+        fetchStep()
+        analyticsManager.setScreenListener(screen = OnboardingBirthPlace())
+    }
+
+    private fun fetchStep() {
+        viewModelScope.launch {
+            stepFetcher.fetchStep(personalDetailsUseCase = personalDetailsUseCase)
+                .collect { onboardingStepState ->
+                    when (onboardingStepState) {
+                        is OnboardingStepFailure -> {
+                            // Confirming the error dialog runs the whole fetch again from the
+                            // start.
+                            sideEffectHandler.selectStep(
+                                OnboardingStepErrorDialogState(
+                                    error = onboardingStepState.error,
+                                    confirm = ::fetchStep
+                                )
+                            )
+                        }
+
+                        is OnboardingStepData -> {
+                            _stepData.value = onboardingStepState.description.adapt
+                        }
+
+                        else -> {}
+                    }
+                }
+        }
+    }
+
+    /**
+     * description.data must be PersonalDetails or null; any other type makes the cast throw. Null
+     * skips the analytics user properties but still emits.
+     */
+    suspend fun emitStep(description: StepDescription) {
+        (description.data as PersonalDetails?)?.let {
+            analyticsManager.setUserPropertyListener(UserEmailAttribute(email = it.email))
+            analyticsManager.setUserPropertyListener(UserFirstNameAttribute(firstName = it.firstName))
+        }
+        _stepDescription.emit(description)
+    }
+
+    fun submitPersonalDetails(personalDetails: FormPersonalDetails) {
+        viewModelScope.launch {
+            try {
+                _isLoading.value = true
+                // Birth place is trimmed. City or country stays null when nothing was entered or
+                // chosen.
+                val formPersonalDetails = personalDetails.copy(
+                    cityOfBirth = _birthPlace.value?.trim(),
+                    countryOfBirth = selectedCountry.value?.countryCode
+                )
+                val description = personalDetailsUseCase.savePersonalDetails(formPersonalDetails)
+                emitStep(description = description)
+            } catch (e: HttpError) {
+                // The retry re-reads the current birth place and country, because the copy is
+                // rebuilt on each call.
+                sideEffectHandler.navigateToStep(
+                    OnboardingStepErrorDialogState(
+                        error = e,
+                        // Retries with the details as they were first submitted
+                        confirm = { submitPersonalDetails(personalDetails) }
+                    )
+                )
+            } finally {
+                // Runs on success and on failure, so loading never stays stuck on.
+                _isLoading.value = false
+            }
+        }
+    }
+}

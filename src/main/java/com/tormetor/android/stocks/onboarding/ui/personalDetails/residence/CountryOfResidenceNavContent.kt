@@ -1,0 +1,31 @@
+package com.tormetor.android.stocks.onboarding.ui.personalDetails.residence
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.f0_2
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
+import com.google.android.gms.internal.mlkit_vision_barcode.f6_2
+
+data class CountryOfResidenceNavContent(
+    private val navController: f0_2,
+    private val defaultBack: (CurrentStepConfiguration) -> Unit,
+    private val openCountrySelection: (CountrySelectionNavArg) -> Unit,
+    private val goToNextStep: (FormPersonalDetails) -> Unit,
+) {
+    /**
+     * The back stack entry is unused. The selected country comes from navController through
+     * f6_2.a, and a null result is passed on as-is. viewModel is not passed here.
+     */
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        CountryOfResidenceScreen(
+            defaultBack = defaultBack,
+            openCountrySelection = openCountrySelection,
+            selectedCountry = f6_2.a<Country>(navController)?.value,
+            goToNextStep = goToNextStep,
+        )
+    }
+}

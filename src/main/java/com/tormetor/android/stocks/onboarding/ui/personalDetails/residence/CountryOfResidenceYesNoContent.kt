@@ -1,0 +1,49 @@
+package com.tormetor.android.stocks.onboarding.ui.personalDetails.residence
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.widget.YesNoQuestion
+import com.google.android.gms.internal.mlkit_vision_common.q4_2
+
+/**
+ * Yes/no question showing the country-subtitle string, the country's flag and its localized name.
+ * context is used only for the flag lookup. Yes runs onPositiveClick, and no runs onNegativeClick.
+ */
+data class CountryOfResidenceYesNoContent(
+    private val loading: Boolean,
+    private val visibleCheck: Boolean,
+    private val country: Country,
+
+    private val onPositiveClick: () -> Unit,
+    private val onNegativeClick: () -> Unit,
+
+    private val context: Context,
+) {
+    @Composable
+    operator fun invoke() {
+        val question =
+            stringResource(R.string.onboarding_personal_information_country_subtitle)
+        // Flag resource looked up once per country code
+        val flag = remember(country.countryCode) {
+            q4_2.b(context, country.countryCode)
+        }
+
+        // loading and visibleCheck are forwarded unchanged. Button labels come from the shared
+        // common yes/no strings.
+        YesNoQuestion(
+            loading = loading,
+            visibleCheck = visibleCheck,
+            question = question,
+            optionName = flag,
+            optionTitle = country.localizedName,
+            yes = stringResource(R.string.common_yes),
+            no = stringResource(R.string.common_no),
+            onYes = onPositiveClick,
+            onNo = onNegativeClick,
+        )
+    }
+}

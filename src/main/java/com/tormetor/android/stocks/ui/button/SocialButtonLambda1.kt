@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.ui.button
+
+import androidx.compose.foundation.layout.i1
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.k_2
+import com.tormetor.android.stocks.R
+
+/**
+ * Social button in the IDLE state using the ic_back_arrow icon, with a modifier from i1.f and 1f.
+ */
+internal val SocialButtonLambda1: @Composable () -> Unit = {
+    socialButton(
+        i1.f(k_2.c, 1f),
+        ButtonState.IDLE, R.drawable.ic_back_arrow,
+        "Log in with Google", {}
+    )
+}

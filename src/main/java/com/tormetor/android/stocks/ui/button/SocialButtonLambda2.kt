@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.ui.button
+
+import androidx.compose.foundation.layout.i1
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.k_2
+import com.tormetor.android.stocks.R
+
+/**
+ * Same arguments as SocialButtonLambda1 except the state, which is PROGRESS here.
+ */
+internal val SocialButtonLambda2: @Composable () -> Unit = {
+    socialButton(
+        i1.f(k_2.c, 1f),
+        ButtonState.PROGRESS, R.drawable.ic_back_arrow,
+        "Log in with Google", {}
+    )
+}

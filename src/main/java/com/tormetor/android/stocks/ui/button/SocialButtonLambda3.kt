@@ -1,0 +1,17 @@
+package com.tormetor.android.stocks.ui.button
+
+import androidx.compose.foundation.layout.i1
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.k_2
+import com.tormetor.android.stocks.R
+
+/**
+ * Duplicates SocialButtonLambda1 exactly: IDLE state with the same icon, text and modifier.
+ */
+internal val SocialButtonLambda3: @Composable () -> Unit = {
+    socialButton(
+        i1.f(k_2.c, 1f),
+        ButtonState.IDLE, R.drawable.ic_back_arrow,
+        "Log in with Google", {}
+    )
+}

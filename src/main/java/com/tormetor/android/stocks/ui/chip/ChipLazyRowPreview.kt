@@ -1,0 +1,24 @@
+package com.tormetor.android.stocks.ui.chip
+
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.ui.theme.Dimens
+
+@Suppress("ComposableLambdaParameterNaming")
+@Composable
+private fun ChipLazyRowPreview() {
+    // 0..10 is inclusive, giving eleven chips, "Chip 0" through "Chip 10".
+    val chips = (0..10).map { "Chip $it" }
+
+    // Large padding around the row and medium gaps between chips, both from Dimens.
+    LazyRow(
+        modifier = i1.f(Modifier, 1f),
+        contentPadding = a.b(Dimens.spacingLarge),
+        horizontalArrangement = l_2.g(Dimens.spacingMedium),
+        content = ChipRowContent(chips),
+    )
+}

@@ -1,0 +1,7 @@
+package com.tormetor.android.stocks.ui.chip;
+
+/**
+ * Declares no members. DefaultTagColors is the implementation shown here.
+ */
+public interface TagColors {
+}

@@ -1,0 +1,36 @@
+package com.tormetor.android.stocks.ui.numberpad;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * Holds the keypad callbacks and two bindable properties backed by indexed holders.
+ */
+public final class KeypadState extends androidx.databinding.a {
+    /**
+     * Entry order matches the two delegate fields: separator text first, then the biometrics
+     * drawable.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(KeypadState.class, "keypadSeparatorText", "getKeypadSeparatorText()Ljava/lang/String;", 0), s_2.u(KeypadState.class, "keypadBiometricsDrawable", "getKeypadBiometricsDrawable()Landroid/graphics/drawable/Drawable;", 0)};
+    public final Function0 onBiometricClick;
+    public final Function1 onKeyPress;
+    public final Function0 onSubmit;
+    public final h1_2 keypadSeparatorText$delegate;
+    public final h1_2 keypadBiometricsDrawable$delegate;
+
+    public KeypadState(Function0 onBiometricClick, Function0 onSubmit, Function1 onKeyPress) {
+        this.onKeyPress = onKeyPress;
+        this.onBiometricClick = onBiometricClick;
+        this.onSubmit = onSubmit;
+        // The two holders take different indices. Keep each index paired with the property it
+        // backs.
+        this.keypadSeparatorText$delegate = OrderInputScreenKt.createIndexedHolder(this, 83);
+        this.keypadBiometricsDrawable$delegate = OrderInputScreenKt.createIndexedHolder(this, 81);
+    }
+}

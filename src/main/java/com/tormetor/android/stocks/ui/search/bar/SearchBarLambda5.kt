@@ -1,0 +1,18 @@
+package com.tormetor.android.stocks.ui.search.bar
+
+import androidx.compose.runtime.Composable
+
+internal object SearchBarLambda5 {
+  /**
+   * SearchBar with an empty query and no-op callbacks, so its state never changes.
+   */
+  val `lambda-5`: @Composable () -> Unit = {
+    SearchBar(
+        query = "",
+        onQueryChange = SearchBarLambda5OnValueChange.invoke,
+        onClose = SearchBarLambda5OnClose.invoke,
+        hint = SearchBarLambda3.`lambda-3`,
+        icon = SearchBarLambda4.`lambda-4`
+    )
+  }
+}

@@ -1,0 +1,35 @@
+package com.tormetor.android.stocks.ui.text.edittext
+
+import androidx.compose.foundation.layout.i1
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
+import com.google.android.gms.internal.mlkit_common.q_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Hint content in [ErrorEditTextCoreFieldLambda]; shown only when the hint isn't empty.
+ */
+internal class ErrorEditTextHintLambda(
+    private val hint: String
+) : Lambda(2),
+    Function2<Composer?, Int?, Unit> {
+    override fun invoke(p1: Composer?, p2: Int?) {
+        // An empty hint composes nothing, leaving the placeholder slot blank.
+        if (hint.isEmpty().not()) {
+            // Centered text; the copied style overrides only color, taken as on-primary from
+            // MaterialTheme colors.
+            Text(
+                text = hint,
+                modifier = i1.f(Modifier, 1f),
+                textAlign = TextAlign.Center,
+                style = q_2.q(18, 0, 0L, 6).copy(
+                    color = MaterialTheme.colors.getOnPrimaryColor()
+                )
+            )
+        }
+    }
+}

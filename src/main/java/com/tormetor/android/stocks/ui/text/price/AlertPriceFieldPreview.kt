@@ -1,0 +1,21 @@
+package com.tormetor.android.stocks.ui.text.price
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.tormetor.android.stocks.ui.theme.BuxTheme
+
+/**
+ * A bare number with no currency, so the cursor sits after the last digit.
+ */
+@Preview
+@Composable
+private fun AlertPriceFieldPreview() {
+    BuxTheme {
+        AutoSizePriceField(
+            price = "50000",
+            currencyAtStart = false,
+            style = MaterialTheme.typography.h4,
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.tormetor.android.stocks.ui.theme;
+
+import androidx.compose.material.n0_2;
+import androidx.compose.material.o0_2;
+import androidx.compose.material.ripple.g_2;
+import androidx.compose.material.ripple.o_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.ui.graphics.s_2;
+
+/**
+ * Same as BuxRippleTheme except the color comes from k() instead of a().
+ */
+public final class BuxRippleThemeAlt implements o_2 {
+
+    public static final BuxRippleThemeAlt instance = new BuxRippleThemeAlt();
+
+    @Override
+    public final long a(j_2 composer) {
+        androidx.compose.runtime.o_2 localComposer = (androidx.compose.runtime.o_2) composer;
+        long color;
+        localComposer.b0(-1272109008);
+        // The k() color at 50% alpha.
+        color = s_2.b(((n0_2) localComposer.l(o0_2.a)).k(), 0.5F);
+        localComposer.t(false);
+        return color;
+    }
+
+
+    @Override
+    public final g_2 b(j_2 composer) {
+        androidx.compose.runtime.o_2 localComposer = (androidx.compose.runtime.o_2) composer;
+        g_2 alpha;
+        localComposer.b0(1101921227);
+        alpha = new g_2(0.0f, 0.0f, 0.0f, 0.5F);
+        // Same values as BuxRippleTheme: only the last is 0.5.
+        localComposer.t(false);
+        return alpha;
+    }
+}

@@ -1,0 +1,134 @@
+package com.tormetor.android.stocks.user.core
+
+import android.content.Context
+import android.content.SharedPreferences
+import bf.Aead
+import bf.Registry
+import cf.AeadConfig
+import gf.AndroidKeysetManager
+import kotlinx.serialization.json.Json
+import nf.Base64
+import prefs.LimitBracketSerializer
+import prefs.UserStorage
+import xl.LoggerFactory
+import java.security.GeneralSecurityException
+import java.util.Collections
+
+internal class UserSessionStorage(
+    private val context: Context,
+    private val sharedPreferences: SharedPreferences,
+    private val secureSharedPreferences: SharedPreferences,
+    private val json: Json,
+) : UserStorage {
+
+    /**
+     * The keyset is built on first pin access. AeadConfig.register must run before the template
+     * lookup. Any exception thrown here reaches the callers' catch blocks, and the next access
+     * retries.
+     */
+    private val keysetHandle by lazy {
+        AeadConfig.register()
+        val builder = AndroidKeysetManager.Builder().withSharedPref(context, KEYSET_NAME, PREF_FILE_NAME)
+        // Look up the AEAD key template among the registered ones
+        val keyTemplates = synchronized(Registry::class.java) { Collections.unmodifiableMap(Registry.keyTemplateMap) }
+        // If the template is missing, this throws GeneralSecurityException instead of building a
+        // keyset with a different algorithm.
+        val keyTemplate =
+            keyTemplates["AES128_GCM"] ?: throw GeneralSecurityException("cannot find key template: AES128_GCM")
+        val manager =
+            builder
+                .withKeyTemplate(keyTemplate)
+                .withMasterKeyUri(MASTER_KEY_URL)
+                .build()
+        manager.keysetHandle
+    }
+
+    override fun clearAll() {
+        sharedPreferences.edit().clear().apply()
+        secureSharedPreferences.edit().clear().apply()
+    }
+
+    /**
+     * Returns the flag's defaultValue when the key was never set.
+     */
+    override fun getFlag(userFlag: LimitBracketSerializer) =
+        sharedPreferences.getBoolean(userFlag.key, userFlag.defaultValue)
+
+    override fun loadSavedPin(): String? =
+        try {
+            val aead = keysetHandle.getPrimitive<Aead>(Aead::class.java)
+            val encryptedPin = migrateToSecure(LIMIT_BRACKET_BIOMETRIC_PIN)
+            // The associated data must equal what savePin used, or decryption fails; every failure
+            // returns null.
+            aead.decrypt(Base64.decode(encryptedPin ?: ""), EMPTY_BYTES).toString(Charsets.UTF_8)
+        } catch (e: Exception) {
+            logger.error("Unable to load saved pin")
+            null
+        }
+
+    override fun savePin(pin: String?) {
+        try {
+            // A null pin is written as an empty string, so the key stays in place rather than
+            // being removed.
+            val encryptedPin =
+                if (pin != null) {
+                    val aead = keysetHandle.getPrimitive<Aead>(Aead::class.java)
+                    Base64.encodeToString(aead.encrypt(pin.toByteArray(Charsets.UTF_8), EMPTY_BYTES), 0)
+                } else {
+                    ""
+                }
+            secureSharedPreferences.putString(LIMIT_BRACKET_BIOMETRIC_PIN, encryptedPin)
+        } catch (e: Exception) {
+            logger.error("Unable to save pin")
+        }
+    }
+
+    override fun setFlag(userFlag: LimitBracketSerializer, value: Boolean) {
+        with(sharedPreferences.edit()) {
+            putBoolean(userFlag.key, value)
+            apply()
+        }
+    }
+
+    @Suppress("SameParameterValue")
+    private fun migrateToSecure(key: String): String? {
+        // Migrate biometric pin to secure shared prefs if needed
+        return if (sharedPreferences.contains(key)) {
+            // The copy in plain preferences is always removed. If a secure value already exists,
+            // that value wins and the plain one is discarded.
+            val pin = sharedPreferences.getString(key, null)
+            sharedPreferences.removeKey(key)
+            if (!secureSharedPreferences.contains(key)) {
+                secureSharedPreferences.putString(key, pin)
+                pin
+            } else {
+                secureSharedPreferences.getString(key, null)
+            }
+        } else {
+            secureSharedPreferences.getString(key, null)
+        }
+    }
+
+    companion object {
+        private val logger = LoggerFactory.getLogger(UserSessionStorage::class.java.simpleName)
+        private val EMPTY_BYTES = ByteArray(0)
+        private const val KEYSET_NAME = "TINK_KEYSET_NAME_BIOMETRIC_PIN"
+        private const val PREF_FILE_NAME = "TINK_KEYSET_PREF_FILE_NAME"
+        private const val MASTER_KEY_URL = "android-keystore://sampletinkmasterkey"
+        private const val LIMIT_BRACKET_BIOMETRIC_PIN = "key_biometric_saved_pin"
+    }
+}
+
+private fun SharedPreferences.putString(key: String, value: String?) {
+    with(edit()) {
+        putString(key, value)
+        apply()
+    }
+}
+
+private fun SharedPreferences.removeKey(key: String) {
+    with(edit()) {
+        remove(key)
+        apply()
+    }
+}

@@ -1,0 +1,130 @@
+package money.exchange
+
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.money.ForexQuote
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for ForexQuote: id, baseCurrency and quoteCurrency are strings, and markupBid and
+ * markupAsk go through BigMoneySerializer. Indices 0 to 4 must match across the descriptor,
+ * childSerializers, deserialize and serialize.
+ */
+object ForexQuoteSerializer :
+    GeneratedSerializer<ForexQuote> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
+
+    init {
+        val serialDesc =
+            PluginGeneratedSerialDescriptor("com.tormetor.android.stocks.common.domain.model.money.ForexQuote", this, 5)
+        serialDesc.addElement("id", false)
+        serialDesc.addElement("baseCurrency", false)
+        serialDesc.addElement("quoteCurrency", false)
+        serialDesc.addElement("markupBid", false)
+        serialDesc.addElement("markupAsk", false)
+        descriptor = serialDesc
+    }
+
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        return arrayOf(
+            kotlinx.serialization.internal.StringSerializer,
+            kotlinx.serialization.internal.StringSerializer,
+            kotlinx.serialization.internal.StringSerializer,
+            BigMoneySerializer,
+            BigMoneySerializer
+        )
+    }
+
+    override fun deserialize(decoder: fl.c_2): ForexQuote {
+        val descriptor2 = descriptor
+        val beginStructure = decoder.c(descriptor2)
+        beginStructure.z()
+        var z = true
+        // Presence mask with bits 1, 2, 4, 8 and 16 for elements 0 to 4. A fully decoded quote
+        // gives 31.
+        var i = 0
+        // Fields that never arrive stay null, which is why the casts below are nullable.
+        var obj: Any? = null
+        var obj2: Any? = null
+        var obj3: Any? = null
+        var obj4: Any? = null
+        var obj5: Any? = null
+        while (z) {
+            val decodeElementIndex = beginStructure.y(descriptor2)
+            when (decodeElementIndex) {
+                -1 -> z = false
+                0 -> {
+                    obj = beginStructure.w(descriptor2, 0)
+                    i = i or 1
+                }
+                1 -> {
+                    obj2 = beginStructure.w(descriptor2, 1)
+                    i = i or 2
+                }
+                2 -> {
+                    obj3 = beginStructure.w(descriptor2, 2)
+                    i = i or 4
+                }
+                3 -> {
+                    obj4 =
+                        beginStructure.s(descriptor2, 3, BigMoneySerializer, obj4)
+                    i = i or 8
+                }
+                4 -> {
+                    obj5 =
+                        beginStructure.s(descriptor2, 4, BigMoneySerializer, obj5)
+                    i = i or 16
+                }
+                else -> {
+                    // Any index other than -1 or 0 to 4 ends decoding with an error.
+                    throw kotlinx.serialization.UnknownFieldException(decodeElementIndex)
+                }
+            }
+        }
+        beginStructure.b(descriptor2)
+        // The mask comes first, followed by the fields in element order.
+        return ForexQuote(
+            i,
+            obj as String?,
+            obj2 as String?,
+            obj3 as String?,
+            obj4 as BigMoney?,
+            obj5 as BigMoney?
+        )
+    }
+
+    override fun serialize(encoder: fl.d_2, value: ForexQuote) {
+        val descriptor2 = descriptor
+        val beginStructure = encoder.c(descriptor2)
+        beginStructure.D(
+            0,
+            value.id,
+            descriptor2
+        )
+        beginStructure.D(
+            1,
+            value.baseCurrency,
+            descriptor2
+        )
+        beginStructure.D(
+            2,
+            value.quoteCurrency,
+            descriptor2
+        )
+        beginStructure.z(
+            descriptor2,
+            3,
+            BigMoneySerializer,
+            value.markupBid
+        )
+        beginStructure.z(
+            descriptor2,
+            4,
+            BigMoneySerializer,
+            value.markupAsk
+        )
+        beginStructure.b(descriptor2)
+    }
+
+    override fun c() {}
+}

@@ -1,0 +1,15 @@
+package search2
+
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.security.Security
+import kotlinx.serialization.Serializable
+
+/**
+ * tags items use BasicTagSerializer; parentTag uses Tag's own serializer.
+ */
+@Serializable
+internal data class RecentlyAddedResponse(
+    val stocks: List<Security>,
+    val tags: List<@Serializable(with = BasicTagSerializer::class) Tag>,
+    val parentTag: Tag,
+)

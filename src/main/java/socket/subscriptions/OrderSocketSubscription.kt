@@ -1,0 +1,17 @@
+package socket.subscriptions
+
+import com.tormetor.android.stocks.common.network.socket.SocketListener
+import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
+import messages.OrderMessage
+import messages.OrderResponse
+import app.prefs.UserSession
+
+/**
+ * Pairs the base subscription with OrderMessage as the message type and OrderResponse as the
+ * response type. socketClient may be null.
+ */
+internal class OrderSocketSubscription(
+    webSocketController: SocketListener,
+    socketClient: WebSocketSubscriptionManager?,
+    userSession: UserSession
+) : SocketSubscription(webSocketController, socketClient, userSession, OrderMessage::class.java, OrderResponse::class.java)

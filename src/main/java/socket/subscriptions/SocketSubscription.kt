@@ -1,0 +1,25 @@
+package socket.subscriptions
+
+import com.tormetor.android.stocks.common.network.socket.SocketListener
+import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
+import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder
+import app.prefs.UserSession
+
+internal abstract class SocketSubscription(
+    protected val webSocketController: SocketListener,
+    protected val socketClient: WebSocketSubscriptionManager?,
+    private val userSession: UserSession,
+    private val messageType: Class<*>,
+    private val responseType: Class<*>
+) {
+    // Starts disabled.
+    var isEnabled: Boolean by ObservablePropertyBinder(1, false, this)
+    /**
+     * Kind 0 makes this listener call onConnected, and kind 1 calls onDisconnected. Neither does
+     * anything while its callback is still null.
+     */
+    val onConnectedListener = SocketSubscriptionListener(this, 0)
+    val onDisconnectedListener = SocketSubscriptionListener(this, 1)
+    var onConnected: (() -> Unit)? = null
+    var onDisconnected: (() -> Unit)? = null
+}

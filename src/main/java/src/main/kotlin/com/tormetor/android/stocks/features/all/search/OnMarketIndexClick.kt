@@ -1,0 +1,10 @@
+package com.tormetor.android.stocks.features.all.search
+
+import markets.MarketIndex
+
+/**
+ * Navigation carries only the index id, not the whole MarketIndex.
+ */
+internal suspend fun DiscoverViewModel.onMarketIndexClick(marketIndex: MarketIndex) {
+    mutableNavigationEvents.emit(OpenMarketIndex(marketIndex.id))
+}

@@ -1,0 +1,8 @@
+package com.tormetor.android.stocks.features.all.search
+
+/**
+ * A movers click emits SearchStateKind.empty as its navigation event.
+ */
+internal suspend fun DiscoverViewModel.onMoversClick() {
+    mutableNavigationEvents.emit(SearchStateKind.empty)
+}
