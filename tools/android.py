@@ -8,7 +8,7 @@
    that Robolectric reads through com/android/tools/test_config.properties.
 3. Lays out target/src: src/main/java less the folders and files named in the pom's build.excluded.
 
-Usage: android.py <basedir> [excluded paths, whitespace separated]
+Usage: android.py <basedir> [excluded paths, whitespace separated; @file reads them from a file]
 """
 import glob
 import hashlib
@@ -26,6 +26,7 @@ APP_PACKAGE = "com.tormetor.android.stocks"
 
 base = os.path.abspath(sys.argv[1])
 excluded = [p.strip("/") for p in " ".join(sys.argv[2:]).split()]
+excluded = sum(([l.strip("/") for l in open(p[1:]).read().split()] if p.startswith("@") else [p] for p in excluded), [])
 target = os.path.join(base, "target")
 classes = os.path.join(target, "classes")
 libs = os.path.join(target, "aar")
@@ -225,6 +226,28 @@ def link_resources():
     open(stamp_file, "w").write(digest)
 
 
+def clear_app_classes():
+    """Leaves only the libraries' classes and R in target/classes, so no class of an excluded or renamed
+    source outlives it."""
+    keep = set()
+    for d in glob.glob(os.path.join(libs, "*", "jars")):
+        for jar in glob.glob(os.path.join(d, "*.jar")):
+            with zipfile.ZipFile(jar) as z:
+                keep.update(os.path.normpath(e) for e in z.namelist())
+    gen = os.path.join(target, "generated-sources", "r")
+    for r, _, fs in os.walk(gen):
+        pkg = os.path.relpath(r, gen)
+        keep.update(os.path.normpath(os.path.join(pkg, f[:-5])) for f in fs if f.endswith(".java"))
+    for r, _, fs in os.walk(classes):
+        for f in fs:
+            rel = os.path.relpath(os.path.join(r, f), classes)
+            if rel in keep or rel.startswith("META-INF/"):
+                continue
+            if f.endswith(".class") and (rel.rsplit("$", 1)[0] if "$" in f else rel[:-6]) in keep:
+                continue
+            os.remove(os.path.join(r, f))
+
+
 def lay_out_sources():
     src = os.path.join(base, "src", "main", "java")
     out = os.path.join(target, "src")
@@ -242,4 +265,5 @@ def lay_out_sources():
 
 unpack_aars()
 link_resources()
+clear_app_classes()
 lay_out_sources()
