@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import money.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object BankAccountInterestSerializer : GeneratedSerializer<BankAccountInterest> {

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import money.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 import org.joda.time.DateTime
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)

@@ -11,7 +11,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.tormetor.android.stocks.analytics.models.AnalyticsUser
 import logging.Logger
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import preferences.PreferenceStore
 
 class AdjustTracker(private val storage: PreferenceStore) : AnalyticsListener {

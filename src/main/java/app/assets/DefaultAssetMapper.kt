@@ -1,7 +1,7 @@
 package app.assets
 
 import app.money.format.LocalizedFormatter
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.quote.QuoteSubscription
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney

@@ -15,7 +15,7 @@ import callback.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep;
+import com.tormetor.android.stocks.app.guide.GettingStartedStep;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewBinder;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel;

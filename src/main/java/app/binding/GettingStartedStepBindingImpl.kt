@@ -15,7 +15,7 @@ import app.compat.ContextDrawableResolver
 import app.compat.ResourceAccess
 import app.onboarding3.setCheckedIfChanged
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewBinder
 import com.google.android.gms.internal.mlkit_vision_common.g8_2

@@ -11,7 +11,7 @@ import app.news.list.NewsItemDiffCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyBankSelectionAdapter
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel
-import com.tormetor.android.stocks.ui.search.bar.SearchBarView
+import com.tormetor.android.stocks.app.search.bar.SearchBarView
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2

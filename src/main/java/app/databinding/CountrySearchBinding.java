@@ -11,7 +11,7 @@ import app.onboarding.countries.CountryListAdapter;
 import binding.BindingAdapters;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionState;
-import com.tormetor.android.stocks.ui.search.bar.SearchBarView;
+import com.tormetor.android.stocks.app.search.bar.SearchBarView;
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 

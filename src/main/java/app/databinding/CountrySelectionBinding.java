@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionState;
-import com.tormetor.android.stocks.ui.search.bar.SearchBarView;
+import com.tormetor.android.stocks.app.search.bar.SearchBarView;
 
 public abstract class CountrySelectionBinding extends ViewDataBinding {
     public CountrySelectionState adapter;

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
 
-import callbacks.ActionCallback2;
+import com.tormetor.android.stocks.common.app.ActionCallback2;
 import callbacks.BindingCallback;
 import callbacks.RunnableAction;
 import app.work2.IncludedLayouts;

@@ -16,7 +16,7 @@ import app.persistence.EventStore
 import app.persistence.SqlFunction
 import app.synchronization.TaskListener
 import app.tasks.Handler
-import app.transport.PersistedEvent
+import app.persistence.PersistedEvent
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.sessions.p_2

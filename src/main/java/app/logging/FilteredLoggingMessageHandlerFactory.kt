@@ -1,6 +1,6 @@
 package app.logging
 
-import log.Logger2
+import app.logging.Logger2
 
 internal class FilteredLoggingMessageHandlerFactory : LoggerFactory {
     /**

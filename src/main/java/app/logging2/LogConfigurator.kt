@@ -1,7 +1,7 @@
 package app.logging2
 
 import android.content.Context
-import app.logger.LoggerFactory
+import app.logging.LoggerFactory
 import app.logging.backend.FileLogHandler
 import app.logging.backend.LoggingSystem
 import com.google.android.gms.internal.mlkit_vision_barcode.j6_2

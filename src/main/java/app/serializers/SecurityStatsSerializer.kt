@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import money.serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 import org.joda.time.DateTime
 import java.math.BigDecimal
 

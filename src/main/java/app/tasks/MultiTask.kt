@@ -14,7 +14,7 @@ import androidx.camera.view.y_2
 import androidx.compose.runtime.collection.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.room.c0_2
-import callbacks.ResultCallback
+import app.callback.ResultCallback
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.internal.measurement.n_2

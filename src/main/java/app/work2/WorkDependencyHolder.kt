@@ -32,7 +32,7 @@ import com.google.gson.internal.k_2
 import contentcapture.ContentCaptureApi29
 import crypto.MacParameters
 import crypto.MacVariant
-import futures.ResultCallback
+import app.callback.ResultCallback
 import logging.ComposeChangeFlags
 import tasks.TaskContinuation
 import java.security.GeneralSecurityException

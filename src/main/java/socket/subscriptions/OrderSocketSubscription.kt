@@ -4,7 +4,7 @@ import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
 import messages.OrderMessage
 import messages.OrderResponse
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Pairs the base subscription with OrderMessage as the message type and OrderResponse as the

@@ -3,7 +3,7 @@ package socket.subscriptions
 import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
 import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 internal abstract class SocketSubscription(
     protected val webSocketController: SocketListener,

@@ -71,8 +71,8 @@ import app.onboarding3.ConfigKeys
 import search2.ContentCarousel
 import search2.ContentSecurity
 import event.Event
-import calendar.SelraLixEvent
-import calendar.SelraLixEventData
+import com.tormetor.android.stocks.domain.model.calendar.SelraLixEvent
+import com.tormetor.android.stocks.domain.model.calendar.SelraLixEventData
 import calendar.SelraLixItem
 import inbox.Inbox
 import kotlin.collections.w_2

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import money.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 /**
  * Element indices follow the order of the addElement calls (0 to 5); deserialize, serialize and

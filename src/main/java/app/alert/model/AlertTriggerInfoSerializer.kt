@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import money.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 import org.joda.time.DateTime
 
 public object AlertTriggerInfoSerializer : GeneratedSerializer<AlertTriggerInfo> {

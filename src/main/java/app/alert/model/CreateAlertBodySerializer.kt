@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import money.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 public object CreateAlertBodySerializer : GeneratedSerializer<CreateAlertBody> {
     /**

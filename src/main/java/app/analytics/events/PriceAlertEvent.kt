@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import app.onboarding3.ComposeUtils
-import com.tormetor.android.stocks.analytics.models.AnalyticsScreen.PriceAlert.PriceAlertContext
+import com.tormetor.android.stocks.analytics.models.PriceAlertContext
 import java.util.Locale
 
 class PriceAlertEvent : ScreenEvent {

@@ -1,6 +1,6 @@
 package app.portfolio.serialization
 
-import com.tormetor.android.stocks.common.domain.model.portfolio.PortfolioOrder
+import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrder
 import com.tormetor.android.stocks.common.domain.model.portfolio.PortfolioOrders
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -1,6 +1,6 @@
 package com.google.protobuf
 
-import binary.BinaryVersion
+import app.metadata.BinaryVersion
 import header.ClassHeaderReader
 import io.michaelrocks.libphonenumber.android.Phonemetadata.PhoneMetadata
 import io.reactivex.rxjava3.functions.BiPredicate
@@ -17,7 +17,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.b_2
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.l_2
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.m_2
 import logging.Logger
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import metadata.ByteDecoder
 import metadata.MetadataVersion
 import okhttp3.Protocol

@@ -124,9 +124,9 @@ import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoCallba
 import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingCallbacks;
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainCallbacks;
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryCallbacks;
-import delayedtin.DelayedTinListener;
+import com.tormetor.android.stocks.features.all.delayedtin.DelayedTinListener;
 import app.onboarding.FinancialDetailsStep;
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 import progress.state.UserProgressStore;
 import socket.LiveSelfieSocketSubscription;
 import socket.ProofOfIdSocketSubscription;

@@ -32,7 +32,7 @@ import coroutines.DispatcherProvider
 import di.ViewModelComponent
 import interactor.AssetListInteractor
 import kotlinx.serialization.json.b_2
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import viewmodel.ViewModelFactoryProvider
 
 /**

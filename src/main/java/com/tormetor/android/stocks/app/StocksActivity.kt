@@ -40,12 +40,12 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import mq.BaseActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import org.slf4j.LoggerFactory
-import tg.JobIdlingResource
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import tg.decrementIfPossible
 import u7.AppThemeSwitcher
-import v7.ErrorAlertManager
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import wh.isMaintenanceError
 import xg.AppDispatchers
 import xg.CoroutineManager

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class FreshChatHelperImpl(
     private val context: Context,

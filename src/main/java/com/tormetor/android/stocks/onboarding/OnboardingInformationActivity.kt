@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
 import com.tormetor.android.stocks.ui.util.FontSpan
-import databinding.OnboardingStepBinding
+import app.databinding.OnboardingStepBinding
 import fonts.FontLoader
 import kotlinx.coroutines.c0_2
 

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding
 
-import databinding.OnboardingStepBinding
+import app.databinding.OnboardingStepBinding
 
 internal class OnboardingInformationActivityOnCreate1(
     private val activity: OnboardingInformationActivity

@@ -1,6 +1,6 @@
 package com.tormetor.android.onboarding.domain.renravo
 
-import q7.Onboarding
+import com.tormetor.android.stocks.onboarding.sdk.Onboarding
 
 class Renravo(private val onboarding: Onboarding) {
 

@@ -11,7 +11,7 @@ import app.analytics.events.UserFirstNameAttribute
 import app.analytics.events.ValueEvent
 import analytics.events.AnalyticsListener
 import app.prefs.SharedPreferencesHolder
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import preferences.PreferenceStore
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.CrmManager

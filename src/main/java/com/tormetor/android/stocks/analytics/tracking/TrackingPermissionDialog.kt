@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.crm.toBoxedString
 import com.tormetor.android.stocks.user.core.UserSessionStorageImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import app.onboarding3.TrackingCopy
-import app.prefs.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 
 /**
  * Non-cancelable dialog asking for ad-tracking consent, with copy and button colours overridable

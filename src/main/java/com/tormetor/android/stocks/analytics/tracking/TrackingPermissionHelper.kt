@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.analytics.tracking
 
 import androidx.appcompat.app.AppCompatActivity
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.ui2.ProvidingFragmentFactory
 import com.tormetor.android.stocks.common.app.BaseDialogFragment
 import com.tormetor.android.stocks.user.core.UserPreferences

@@ -18,7 +18,7 @@ import sh.ActivityAutoInvestLandingBinding
 import w2.a_2
 import wf.AnalyticsEvents
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 
 class AutoInvestLandingActivity : StocksActivity() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import sh.ActivityAutoInvestSetupBinding
 import vg.DropdownAdapter
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import w8.NoticeFragments
 import c8.AutoInvestDeleteDialogFragment
 import bg.AssistedViewModelFactory

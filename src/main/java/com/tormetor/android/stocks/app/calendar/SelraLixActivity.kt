@@ -27,13 +27,13 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreen
-import calendar.SelraLixScreen
+import app.analytics.events.SelraLixScreen
 import calendar.NumberFormats
 import calendar.StepDescriptionEvent
 import glossary.GlossaryDialog
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
 import theme.BuxTheme

@@ -30,10 +30,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import q8.DebugSettingsFragment
 import sh.ActivityDebugNewBinding
-import uh.ContentfulFetcher
+import com.tormetor.android.stocks.contentful.ContentfulFetcher
 import v7.AlertDialogs
 import vf.UserDeviceStorage
-import vf.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import bh.getApplicationVersion
 import bh.setDataBindingContentView
 import bh.setSystemBarsStyle

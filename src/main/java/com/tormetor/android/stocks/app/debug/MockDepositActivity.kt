@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.transfer.deposit.DepositDataController
 import databinding.ActivityMockDepositBinding
 import debugtools.DepositViewBinder
-import debugtools.MockDepositDataController
+import com.tormetor.android.stocks.features.all.debug.MockDepositDataController
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import javax.inject.Inject

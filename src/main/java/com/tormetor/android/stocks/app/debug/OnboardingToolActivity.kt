@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.tormetor.android.stocks.app.StocksActivity
 import debugtools.OnboardingTool
-import debugtools.OnboardingToolViewModel
+import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolViewModel
 import javax.inject.Inject
 import theme.BuxTheme
 import theme.ProvideThemeStatusBar

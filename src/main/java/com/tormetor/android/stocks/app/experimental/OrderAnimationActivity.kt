@@ -13,10 +13,10 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
-import com.tormetor.android.stocks.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import animation.IconAnimation
 import animation.LargeIconAnimation
-import animation.OrderAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.OrderAnimation
 import animation.TagIconAnimation
 import animation.TextAnimation
 import animation.TextAnimationAlt

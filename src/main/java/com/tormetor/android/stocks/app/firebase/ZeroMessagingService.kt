@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.firebase
 
 import android.content.Context
-import chat.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.messaging.RemoteMessage
 import com.leanplum.LeanplumPushFirebaseMessagingService
@@ -9,7 +9,7 @@ import injection.MessagingInjector
 import injector.HasMessagingInjector
 import javax.inject.Inject
 import logging.Logger
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import storage.UserDeviceStorage
 
 /**

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.guide
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.app.search.hero.securities.HeroSecuritiesView
 import com.tormetor.android.stocks.app.search.results.SearchResultsActivity
 import com.tormetor.android.stocks.app.transfer.deposit.DepositLandingActivity
 import com.tormetor.android.stocks.common.account.UserStatusDataController
-import databinding.GettingStartedBinding
+import app.binding.GettingStartedBinding
 import guide.GuideAdapter
 import guide.GuideNavigationEvent
 import guide.GuideViewModel
@@ -32,7 +32,7 @@ import guide.GuideViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loading.LoadingFragment
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
 import viewmodel.AssistedViewModelFactory

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.util.concurrent.CancellationException
-import yf.BadgeUseCase
+import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 
 class ClearBadgeWorker(
   context: Context,

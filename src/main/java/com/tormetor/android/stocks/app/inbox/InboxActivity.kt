@@ -26,7 +26,7 @@ import com.tormetor.android.stocks.app.inbox.welcome.WelcomeActivity
 import com.tormetor.android.stocks.app.main.DeeplinkRouter
 import com.tormetor.android.stocks.app.webview.WebViewActivity
 import e9.InboxAdapter
-import e9.InboxViewModel
+import com.tormetor.android.stocks.features.all.inbox.InboxViewModel
 import e9.InboxViewModelFactory
 import e9.NavigationEvent
 import javax.inject.Inject
@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
 import l9.Navigator
 import l9.NavigatorDependencies
 import sh.ActivityInboxBinding
-import vf.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class InboxActivity : StocksActivity() {
 

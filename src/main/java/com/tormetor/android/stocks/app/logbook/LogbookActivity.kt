@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreen
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
@@ -27,8 +27,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logbook.LogbookAdapter
 import logbook.LogbookNavigationEvent
-import logbook.LogbookViewModel
-import scroll.EndlessScrollListener
+import com.tormetor.android.stocks.features.all.logbook.LogbookViewModel
+import app.scroll.EndlessScrollListener
 
 class LogbookActivity : StocksActivity() {
 

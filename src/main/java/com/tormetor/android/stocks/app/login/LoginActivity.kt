@@ -9,7 +9,7 @@ import databinding.ActivityLoginBinding
 import extensions.hideSoftKeyboard
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import magiclink.LoginMagicLinkEmailConfirmationFragment
+import com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailConfirmationFragment
 
 /**
  * Login screen.

@@ -31,13 +31,13 @@ import com.tormetor.android.stocks.app.tabbar.TabBarActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import l9.DeeplinkDestination
-import l9.MainViewModel
+import com.tormetor.android.stocks.features.all.main.MainViewModel
 import l9.UserInitEvent
 import l9.isMagicDeeplink
 import l9.isResetPinDeepLink
 import og.PinCodeLifecycleListener
 import vf.UserDeviceStorage
-import vf.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import vf.isPinBlocked
 import vf.shouldResetPin
 

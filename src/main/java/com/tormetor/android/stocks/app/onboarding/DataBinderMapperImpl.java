@@ -46,7 +46,7 @@ import bindings.LayoutDocumentTypeItemBinding;
 import bindings.LayoutFrHomeAddressBinding;
 import bindings.LayoutIeHomeAddressBinding;
 import bindings.LayoutNlHomeAddressBinding;
-import bindings.LayoutOnboardingChatSupportBinding;
+import app.databinding.LayoutOnboardingChatSupportBinding;
 import bindings.LayoutOnboardingInformationBinding;
 import bindings.LayoutOnboardingStepProgressViewBinding;
 import bindings.LayoutOnboardingToolStepViewBinding;

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.app.onboarding
 
-import alerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,10 +12,10 @@ import com.tormetor.android.onboarding.domain.StepData
 import com.tormetor.android.onboarding.domain.StepDescription
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksLifecycleObserver
-import idling.JobIdlingResource
-import onboardingflow.OnboardingNavigator
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.onboarding.OnboardingNavigator
 import onboardingflow.OnboardingStepScreenFactory
-import onboardingflow.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import onboardingflow.StepFinalizer
 
 /**

@@ -15,7 +15,7 @@ import databinding.ActivityPdfViewBinding
 import extensions.getStringOrLog
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import pdfview.PdfPagesAdapter
+import com.tormetor.android.stocks.common.app.pdf.PdfPagesAdapter
 import pdfview.PdfViewBinder
 
 class PdfViewActivity : StocksActivity() {

@@ -24,9 +24,9 @@ import keypad.KeypadViewBinder
 import kotlinx.coroutines.launch
 import pincode.DataController
 import pincode.PinCodeLifecycleListener
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.UserSessionFlags
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import session.isPinBlocked
 import session.shouldResetPin
 import ui.setDataBindingContentView

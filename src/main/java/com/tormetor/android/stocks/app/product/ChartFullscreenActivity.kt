@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.AnalyticsEvents2
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.security.PriceChartTimeFrame
@@ -23,7 +23,7 @@ import extensions.setDataBindingContentView
 import formatting.NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import productprofile.ProductProfileViewModel
+import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
 import productprofile.ProductProfileViewModelFactory
 import viewmodel.AssistedViewModelFactory
 

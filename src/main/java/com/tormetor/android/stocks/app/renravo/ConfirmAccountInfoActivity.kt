@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.domain.model.user.AnnualRenravo
 import gh.NumberFormats
 import bh.setDataBindingContentView
 import sh.ActivityConfirmAccountInfoBinding
-import ug.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import org.joda.time.DateTime
 import javax.inject.Inject
 

@@ -13,14 +13,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import chat.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import databinding.ActivityKycConfirmationBinding
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import dialog.AlertDialogs
 import kotlinx.coroutines.launch
 import ui.setDataBindingContentView

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.settings
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.whenStarted
-import badge.BadgeUseCase
+import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
@@ -63,10 +63,10 @@ import event.Event
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loading.LoadingFragment
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import settings.SettingsScreen
-import settings.UserSession
-import shake.ShakeDetector
+import com.tormetor.android.stocks.user.core.UserSession
+import sensors.haptics.ShakeDetector
 import theme.BuxTheme
 
 internal class SettingsActivity :

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.app.tabbar
 
 import accountaction.AccountActionItemState
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.whenStarted
 import attributes.getColor
-import badge.BadgeUseCase
+import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 import com.evernote.android.state.State
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.stocks.R
@@ -38,7 +38,7 @@ import com.tormetor.android.stocks.app.promo.freeshare.mgm.InviteFriendsActivity
 import com.tormetor.android.stocks.app.promo.freeshare.mgm.InviteFriendsSource
 import com.tormetor.android.stocks.app.renravo.ConfirmAccountInfoActivity
 import com.tormetor.android.stocks.app.settings.SettingsActivity
-import com.tormetor.android.stocks.common.account.UserState
+import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.common.account.UserStatusDataController
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.user.Blocked
@@ -67,8 +67,8 @@ import org.joda.time.DateTime
 import pincode.PinCodeLifecycleListener
 import portfolio.TabSelectable
 import session.StorageKey
-import session.UserSession
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import session.isGuestMode
 import session.isOnboarded
 import session.userCanViewUsStockPrices
@@ -76,8 +76,8 @@ import tabhost.Deeplink
 import tabhost.TabBarCardInfo
 import tabhost.TabBarHost
 import theme.BuxTheme
-import tin.TinAccountBlockedDialogFragment
-import tin.TinAccountSuspendedDialogFragment
+import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDialogFragment
+import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment
 import tooltip.createInboxTooltipBalloon
 import tracking.TrackingPermissionDialogFragment
 import viewutils.setDataBindingContentView

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.tag
 
 import analytics.AnalyticsEvents.UnderAvailableCashChecked
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreens.TagDetailsScreen
 import analytics.LeanplumManager
 import android.content.Context
@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.app.search.results.SearchResultsActivity
 import com.tormetor.android.stocks.app.transfer.deposit.DepositLandingActivity
 import com.tormetor.android.stocks.domain.model.search.AvailableCashTag.UNDER_AVAILABLE_CASH
 import com.tormetor.android.stocks.domain.model.search.CheckableBasicTag
-import com.tormetor.android.stocks.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.security.SecurityListItem
 import databinding.TagDetailsBinding
@@ -31,8 +31,8 @@ import extensions.setSystemBarsStyleForCollapsibleHeader
 import extensions.toCheckableBasicTag
 import formatting.NumberFormats
 import insets.doOnOnApplyWindowInsets
-import session.UserSession
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
 import tagdetails.DataController

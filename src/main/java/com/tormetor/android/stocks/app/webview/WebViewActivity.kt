@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import binding.setDataBindingContentView
 import binding.setSystemBarsStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import databinding.WebViewBinding
-import intents.IntentUtils
+import app.intents.IntentUtils
 import javax.inject.Inject
 import navigation.DeeplinkDestination
 import navigation.DeeplinkNavigator

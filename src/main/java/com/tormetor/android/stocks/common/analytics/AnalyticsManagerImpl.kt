@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.common.analytics
 
 import analytics.AnalyticsEngine
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreen
 import analytics.ThemeAttribute
 import analytics.UserAttribute
@@ -19,8 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import onboarding.OnboardingStepFactory
-import session.UserSession
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import theme.AppThemeManager
 
 /**

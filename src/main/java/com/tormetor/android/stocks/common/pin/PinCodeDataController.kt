@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.common.domain.model.user.PinAuthorizationResp
 import com.tormetor.android.stocks.user.core.UserSessionImpl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class PinCodeDataController(
     private val apiService: PinApi,

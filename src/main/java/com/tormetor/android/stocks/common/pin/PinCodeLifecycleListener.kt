@@ -9,7 +9,7 @@ import og.PinLifecycleObserver
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.PeriodType
-import vf.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import vf.hasPin
 
 class PinCodeLifecycleListener(

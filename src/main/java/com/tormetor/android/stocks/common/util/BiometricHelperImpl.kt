@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.prefs.BiometricPermissionRequested
 import app.prefs.CryptoPropTestMapper
-import app.prefs.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import com.tormetor.android.stocks.R
 import xl.Logger
-import xl.LoggerFactory
+import app.logging.LoggerFactory
 
 class BiometricHelperImpl(
     private val userStore: UserSessionStorage,

@@ -77,7 +77,7 @@ import app.binding.WebViewBinding2;
 import app.binding.ComposeViewBinding2;
 import app.binding.CryptoDisclaimerBinding2;
 import app.binding.GettingStartedStepBinding;
-import app.binding.StepItemBinding;
+import app.databinding.StepItemBinding;
 import app.binding.TabPagerBinding;
 import app.binding.DepositDirectBinding;
 import app.binding.NotificationsBinding;

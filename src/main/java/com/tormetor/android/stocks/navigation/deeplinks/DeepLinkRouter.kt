@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.Depos
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DiscoveryPath
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.SavingsPlanPath
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * A class to parse types of deeplinks and navigate the [AppNavigator]

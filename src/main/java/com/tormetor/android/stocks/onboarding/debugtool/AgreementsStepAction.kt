@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.debugtool
 
-import agreements.AgreementsStepHandler
+import com.tormetor.android.stocks.app.onboarding.kyc.agreements.AgreementsStepHandler
 import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.agreements.AgreementsDetails
 

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.debugtool
 
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailSubmission
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStepHandler
+import com.tormetor.android.stocks.app.onboarding.kyc.email.EmailVerificationStepHandler
 import kotlinx.coroutines.delay
 
 internal suspend fun OnboardingToolViewModel.emailVerificationStep(email: String) {

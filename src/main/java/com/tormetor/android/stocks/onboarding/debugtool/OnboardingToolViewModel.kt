@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Pe
 import com.tormetor.android.stocks.user.core.UserSessionManager
 import app.ui.inputfilter.OnceValue
 import app.onboarding.steps.PersonalDetailsStepHandler
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

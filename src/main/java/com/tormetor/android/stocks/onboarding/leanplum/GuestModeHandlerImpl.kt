@@ -11,8 +11,8 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.onboarding.sdk.Onboarding
 import com.tormetor.android.stocks.user.contract.UserState
 import app.prefs.GuestModeControlKey
-import session.UserSession
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 
 internal class GuestModeHandlerImpl(
     private val featureFlagProvider: AccountFeatureMarker,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.events.OnboardingApplicationComplete
 import app.analytics.events.OnboardingApplicationCompleteContinueTapped
 import app.onboarding3.PendingApplicationCopy
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.BoxedString

@@ -2,8 +2,8 @@ package com.tormetor.android.stocks.onboarding.pincode
 
 import prefs.CryptoPropTestMapper
 import prefs.UserPrefsFlag
-import prefs.UserSession
-import prefs.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import javax.inject.Inject
 
 class PinCodeHelper @Inject constructor(

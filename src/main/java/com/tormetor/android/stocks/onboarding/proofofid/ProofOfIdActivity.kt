@@ -70,7 +70,7 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.setDataBindingContentView
 import prefs.UserFlag
-import prefs.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import screen.CloseDisclaimerHandler
 import screen.TrackedScreen
 import app.onboarding3.ProofOfIdCopy

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.sdk
 
-import addressdetails.AddressDetailsStep
+import com.tormetor.android.onboarding.domain.step.address.AddressDetailsStep
 import app.agreements.StepUseCase
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStep

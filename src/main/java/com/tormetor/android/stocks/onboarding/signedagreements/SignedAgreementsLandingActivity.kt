@@ -34,7 +34,7 @@ import disclaimer.DisclaimerScreen
 import disclaimer.handleCloseDisclaimer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 @DisclaimerScreen
 class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {

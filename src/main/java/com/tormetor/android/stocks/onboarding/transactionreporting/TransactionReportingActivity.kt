@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import session.TransactionReportingSeenFlag
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 
 @AndroidEntryPoint
 @CloseDisclaimerScreen

@@ -8,9 +8,9 @@ import cf.AeadConfig
 import gf.AndroidKeysetManager
 import kotlinx.serialization.json.Json
 import nf.Base64
-import prefs.LimitBracketSerializer
+import com.tormetor.android.stocks.common.domain.model.order.LimitBracketSerializer
 import prefs.UserStorage
-import xl.LoggerFactory
+import app.logging.LoggerFactory
 import java.security.GeneralSecurityException
 import java.util.Collections
 

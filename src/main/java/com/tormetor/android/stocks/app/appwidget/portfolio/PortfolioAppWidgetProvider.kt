@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.app.main.DeeplinkRouter
 import display.DisplayMode
 import javax.inject.Inject
 import portfoliowidget.PortfolioController
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.hasValidSession
 
 class PortfolioAppWidgetProvider : AppWidgetProvider() {

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.app.main.DeeplinkRouter
 import display.DisplayMode
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.hasValidSession
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.app.appwidget.watchlist
 
-import widget.WatchlistRemoteViewsFactory
+import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistRemoteViewsFactory
 import android.content.Intent
 import android.widget.RemoteViewsService
 

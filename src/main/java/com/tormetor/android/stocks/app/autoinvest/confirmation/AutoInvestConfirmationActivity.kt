@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.money.BigMoney
 import sh.ActivityAutoInvestConfirmationBinding
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class AutoInvestConfirmationActivity : StocksActivity() {
     lateinit var analyticsManager: AnalyticsManager

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import autoinvestreview.AutoInvestReviewAdapter
 import autoinvestreview.AutoInvestReviewViewModel
 import autoinvestreview.AutoInvestReviewViewModelFactory

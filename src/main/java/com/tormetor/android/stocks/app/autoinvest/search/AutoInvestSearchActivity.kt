@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvents2
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import autoinvestsearch.AutoInvestSearchAdapter
 import autoinvestsearch.AutoInvestSearchViewModel
 import autoinvestsearch.AutoInvestSearchViewModelFactory
@@ -23,7 +23,7 @@ import com.tormetor.android.stocks.domain.model.autoinvest.InvestmentItem
 import contract.StartActivityForResultContract
 import databinding.ActivityAutoInvestSearchBinding
 import kotlinx.coroutines.launch
-import searchbar.SearchBarViewBinder
+import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 import ui.hideSoftKeyboard
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle

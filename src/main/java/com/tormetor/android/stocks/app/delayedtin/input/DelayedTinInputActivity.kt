@@ -23,7 +23,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import databinding.ActivityTaxNumberBinding
 import delayedtin.DelayedTinConfig
-import delayedtin.DelayedTinInputViewModel
+import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputViewModel
 import edittext.ErrorEditTextViewBinder
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle

@@ -22,13 +22,13 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import aboutetfs.AboutEtfsNavigation
 import aboutetfs.AboutEtfsViewModel
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 import databinding.ActivityTransactionReportingBinding
 import event.Event
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import text.TypefaceSpan
 import javax.inject.Inject
 

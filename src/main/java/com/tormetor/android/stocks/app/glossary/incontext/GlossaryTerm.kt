@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.app.glossary.incontext
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import glossary.GlossaryItem
+import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryItem
 
 data class GlossaryTerm(
         override val title: String,

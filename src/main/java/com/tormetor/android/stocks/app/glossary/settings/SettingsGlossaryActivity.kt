@@ -19,10 +19,10 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import config.LeanplumKeys
 import javax.inject.Inject
 import settingsglossary.SettingsGlossary
-import settingsglossary.SettingsGlossaryViewModel
+import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryViewModel
 import theme.BuxTheme
 import tracking.AnalyticsEvents
-import tracking.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import tracking.AnalyticsScreens
 import tracking.LeanplumManager
 

@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.app.StocksActivity
 import databinding.WelcomeActivityBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import welcome.HeaderViewModel
+import ui.header.HeaderViewModel
 
 class WelcomeActivity : StocksActivity() {
 

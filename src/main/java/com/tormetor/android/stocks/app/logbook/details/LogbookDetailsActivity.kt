@@ -19,7 +19,7 @@ import extensions.setStatusBarAppearance
 import formatting.NumberFormats
 import javax.inject.Inject
 import logbookdetails.LogbookDetailsAdapter
-import logbookdetails.LogbookDetailsViewModel
+import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsViewModel
 import themes.getColor
 import views.doOnOnApplyWindowInsets
 

@@ -11,12 +11,12 @@ import binding.setDataBindingContentView
 import binding.setSystemBarsStyleForCollapsibleHeader
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
-import editorialsviewmodel.EditorialsViewModel
+import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
 import editorialsviewmodel.EditorialsViewModelFactory
 import databinding.ActivityEditorialsBinding
 import editorialsadapter.EditorialsAdapter
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import newsnavigator.NewsNavigator
 import javax.inject.Inject
 

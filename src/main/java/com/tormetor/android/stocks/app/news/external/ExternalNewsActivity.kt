@@ -13,10 +13,10 @@ import binding.setSystemBarsStyleForCollapsibleHeader
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import databinding.ActivityExternalNewsBinding
-import externalnewsviewmodel.ExternalNewsViewModel
+import com.tormetor.android.stocks.features.all.news.external.ExternalNewsViewModel
 import externalnewsviewmodel.ExternalNewsViewModelFactory
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import externalnewsadapter.ExternalNewsAdapter
 import newsnavigator.NewsNavigator
 import javax.inject.Inject

@@ -23,19 +23,19 @@ import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep2
 import com.tormetor.android.stocks.app.onboarding.deposit.di.DepositStepHandler
 import com.tormetor.android.stocks.domain.model.money.BigMoney
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
-import da.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import ea.OnboardingDepositBinding
 import ec.LoadingDialogFragment
 import fa.DepositStepModel
 import fa.DepositViewBinder
 import gh.NumberFormats
 import javax.inject.Inject
-import ug.FreshChatHelper
-import vf.UserSession
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
+import com.tormetor.android.stocks.user.core.UserSession
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class DepositActivity : StocksActivity(), AccountNameMatchingStatusListener {

@@ -23,13 +23,13 @@ import com.ixsafen.android.sdk.capture.ui.camera.face.stepbuilder.FaceCaptureSte
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep
 import javax.inject.Inject
 import onboarding.BaseOnboardingActivity
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
-import onboarding.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import loading.LoadingDialogFragment
 import stepmodel.StepModel
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import onfidoresult.handleActivityResult
 import viewbinder.ProofOfIdViewBinder
 

@@ -6,12 +6,12 @@ import android.os.Bundle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.BoxedString
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
-import copies.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import onboarding.BaseOnboardingActivity
 import onboarding.OnboardingScreen
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.hasUserFinishedOnboarding
 import text.unbox
 import themes.getColor

@@ -14,9 +14,9 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
-import onboarding.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import databinding.ActivityPhoneNumberBinding
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat
@@ -27,7 +27,7 @@ import edittext.ErrorEditTextViewBinder
 import phonenumber.StepModel
 import phonenumber.ViewBinder
 import device.DeviceInfo
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
 import validation.TextValidator

@@ -7,8 +7,8 @@ import com.tormetor.android.onboarding.domain.step.phoneNumber.PhoneNumberData
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import onboarding.OnboardingStepScreenFactory
 import phonenumber.StepModel
-import idling.JobIdlingResource
-import alerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 /**
  * Handler for the phone number step, typed on PhoneNumberData and PhoneNumberConfig.

@@ -10,7 +10,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.onboarding.domain.NoConfig
 import com.tormetor.android.onboarding.domain.OnboardingStepLink
@@ -33,11 +33,11 @@ import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import extensions.showSoftKeyboard
 import kotlinx.coroutines.delay
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
-import onboarding.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import progress.StepProgress
-import support.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import verification.PhoneVerificationStepModel
 import verification.PhoneVerificationViewBinder
 

@@ -7,8 +7,8 @@ import com.tormetor.android.onboarding.domain.step.phoneVerification.PhoneVerifi
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import onboarding.OnboardingStepScreenFactory
 import phoneverification.StepModel
-import idling.JobIdlingResource
-import alerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 /**
  * Handler for the phone verification step, typed on PhoneVerificationStatus and

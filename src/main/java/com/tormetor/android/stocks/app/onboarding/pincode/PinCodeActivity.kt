@@ -13,16 +13,16 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
 import keypad.KeypadViewBinder
-import pin.PinCodeDataController
+import com.tormetor.android.stocks.common.pin.PinCodeDataController
 import pin.PinCodeLifecycleListener
 import viewbinders.PinCodeViewBinder
 import biometric.BiometricHelper
-import storage.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import androidx.activity.result.ActivityResult
 import javax.inject.Inject
 

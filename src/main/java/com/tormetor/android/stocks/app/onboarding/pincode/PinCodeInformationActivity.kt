@@ -12,11 +12,11 @@ import da.BaseOnboardingActivity
 import da.OnboardingScreen
 import javax.inject.Inject
 import mb.LeanplumMessages
-import vf.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import vf.UserSessionKey
-import vf.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 
 @OnboardingScreen

@@ -12,13 +12,13 @@ import com.tormetor.android.stocks.app.onboarding.OnboardingStep
 import com.tormetor.android.onboarding.domain.NoConfig
 import com.tormetor.android.onboarding.domain.NoData
 import da.BaseOnboardingActivity
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
-import da.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import javax.inject.Inject
 import sb.ProofOfAddressModel
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class ProofOfAddressActivity : BaseOnboardingActivity() {

@@ -8,8 +8,8 @@ import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserve
 import da.OnboardingStepScreenFactory
 import javax.inject.Inject
 import sb.ProofOfAddressModel
-import tg.JobIdlingResource
-import v7.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 class ProofOfAddressStepHandler @Inject constructor(
     context: Context,

@@ -30,8 +30,8 @@ import com.tormetor.android.stocks.app.onboarding.OnboardingStep
 import com.tormetor.android.stocks.app.onboarding.proofofid.ProofOfIdActivity.Companion.Country.AUSTRIAN
 import com.tormetor.android.stocks.app.onboarding.proofofid.ProofOfIdActivity.Companion.Country.BELGIUM
 import com.tormetor.android.stocks.app.onboarding.proofofid.ProofOfIdActivity.Companion.Country.GERMAN
-import com.tormetor.android.stocks.app.onboarding.proofofid.adapter.ProofOfIdOption
-import com.tormetor.android.stocks.app.onboarding.proofofid.adapter.ProofOfIdOptionAdapter
+import com.tormetor.android.stocks.onboarding.proofofid.adapter.ProofOfIdOption
+import com.tormetor.android.stocks.onboarding.proofofid.adapter.ProofOfIdOptionAdapter
 import com.tormetor.android.stocks.common.BoxedString
 import com.tormetor.android.stocks.common.analytics.AnalyticsDocumentType
 import com.ixsafen.android.sdk.capture.DocumentType
@@ -47,19 +47,19 @@ import dialogs.AlertDialogs
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import extensions.unbox
-import freshchat.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import javax.inject.Inject
 import leanplum.LeanplumKeys
-import onboardingflow.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboardingflow.OnboardingScreen
-import onboardingflow.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import onfidoresult.IxsafenResultHandler
-import proofofidstep.ProofOfIdModel
+import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel
 import proofofidstep.ProofOfIdViewBinder
 import spans.TypefaceSpan
 import stepprogress.StepProgress
 import tracking.AnalyticsEvents
-import tracking.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import tracking.LeanplumManager
 import variables.ProofOfIdVariables
 

@@ -9,7 +9,7 @@ import cc.ProofOfIdViewBinder
 import com.tormetor.android.stocks.R
 import da.BaseOnboardingActivity
 import da.OnboardingScreen
-import tb.ProofOfIdModel
+import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel
 
 @OnboardingScreen
 internal class ProofOfIdStatusActivity : BaseOnboardingActivity() {

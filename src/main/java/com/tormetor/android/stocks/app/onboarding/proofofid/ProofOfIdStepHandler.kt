@@ -10,11 +10,11 @@ import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserve
 
 import da.OnboardingStepScreenFactory
 
-import tb.ProofOfIdModel
+import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel
 
-import tg.JobIdlingResource
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 
-import v7.ErrorAlertManager
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 internal class ProofOfIdStepHandler(
     context: Context,

@@ -23,14 +23,14 @@ import com.tormetor.android.stocks.domain.model.onboarding.Country
 
 import cc.ProofOfIdViewBinder
 import da.BaseOnboardingActivity
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
-import da.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 
 import vb.StepModel
-import vf.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class SignedAgreementsLandingActivity : BaseOnboardingActivity() {

@@ -23,7 +23,7 @@ import databinding.ActivityBinding
 import question.QuestionAnimator
 import question.ViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import steps.StepModel
 
 @OnboardingScreen

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.onboarding.taxnumber
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 import android.content.Context
 import android.content.Intent
@@ -36,11 +36,11 @@ import extensions.showSoftKeyboard
 import javax.inject.Inject
 import keyboard.toInputType
 import leanplum.LeanplumKeys
-import onboardingflow.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboardingflow.OnboardingScreen
-import onboardingflow.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import progress.StepProgress
-import taxnumberstep.SkipTinConfirmationDialogFragment
+import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment
 import taxnumberstep.TaxNumberStepModel
 import taxnumberstep.TaxNumberViewBinder
 import validation.DefaultTextValidator

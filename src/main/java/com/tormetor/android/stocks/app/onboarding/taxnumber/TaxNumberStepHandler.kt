@@ -6,8 +6,8 @@ import com.tormetor.android.onboarding.domain.step.taxNumber.TaxNumberConfig
 import com.tormetor.android.onboarding.domain.step.taxNumber.TaxNumberData
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import screens.OnboardingStepScreenFactory
-import idling.JobIdlingResource
-import alerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import steps.StepModel
 
 class TaxNumberStepHandler(

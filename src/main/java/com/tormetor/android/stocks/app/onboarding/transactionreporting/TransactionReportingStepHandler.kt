@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.onboarding.domain.step.transactionReporting.TransactionReportingConfig
 import com.tormetor.android.onboarding.domain.step.transactionReporting.TransactionReportingData
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
-import erroralert.ErrorAlertManager
-import idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import onboardingmodel.BaseStepModel
 import onboardingscreen.OnboardingStepScreenFactory
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tormetor.android.stocks.R
-import hc.OrderAnimation
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.OrderAnimation
 import sh.LayoutOrderAnimationViewBinding
 
 class OrderAnimationView @JvmOverloads constructor(

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.order.confirmation
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreens
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.domain.model.money.BigMoney
 import com.tormetor.android.stocks.domain.model.order.Order
 import com.tormetor.android.stocks.domain.model.order.OrderDisplayType
 import com.tormetor.android.stocks.domain.model.order.displayValue
-import com.tormetor.android.stocks.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.domain.model.security.Security
 import databinding.ActivityOrderConfirmationBinding
 import formatting.NumberFormats

@@ -29,7 +29,7 @@ import com.tormetor.android.stocks.domain.model.order.OrderDirection
 import com.tormetor.android.stocks.domain.model.order.OrderDisplayType
 import com.tormetor.android.stocks.domain.model.security.Security
 
-import kc.OrderInputViewModel
+import com.tormetor.android.stocks.features.all.order.input.OrderInputViewModel
 import kc.OrderInputViewModelFactory
 
 import kotlinx.coroutines.launch
@@ -42,15 +42,15 @@ import md.Loadable
 
 import mf.KeypadViewBinder
 
-import qc.OrderTypeSelectorBottomSheetFragment
+import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
 
 import sh.ActivityOrderInputBinding
 
 import vf.UserSessionKeys
-import vf.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.AnalyticsScreens
 
 class OrderInputActivity : StocksActivity(), Loadable {

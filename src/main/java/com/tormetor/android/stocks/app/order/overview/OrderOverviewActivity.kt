@@ -15,7 +15,7 @@ import kg.Deeplink
 import nc.OrderOverviewBinder
 import sh.OrderOverviewBinding
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 import bh.setDataBindingContentView
 import bh.setSystemBarsStyle

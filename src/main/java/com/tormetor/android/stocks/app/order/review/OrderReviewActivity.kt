@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.order.review
 
 import analytics.AnalyticsEvents2.OrderReviewScreen
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -14,7 +14,7 @@ import cd.ChartReset
 import cd.RangeChanged
 import org.joda.time.DateTime
 import sh.FragmentAccountChartBinding
-import tc.PortfolioViewModel
+import com.tormetor.android.stocks.features.all.portfolio.PortfolioViewModel
 import tc.PortfolioViewModelFactory
 import u7.BaseFragment
 import uc.AccountChartState
@@ -22,7 +22,7 @@ import uc.AccountChartViewModel
 import uc.AccountChartViewModelFactory
 import uf.binding
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class AccountChartFragment(
     private val analyticsManager: AnalyticsManager,

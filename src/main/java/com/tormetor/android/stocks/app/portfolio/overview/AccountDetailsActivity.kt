@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.app.portfolio.overview
 import accountdetails.AccountDetailsAdapter
 import accountdetails.AccountDetailsViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreens
 import analytics.LeanplumManager
 import android.content.Context
@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.app.logbook.LogbookActivity
 import com.tormetor.android.stocks.app.transfer.deposit.DepositLandingActivity
 import com.tormetor.android.stocks.app.transfer.withdraw.WithdrawActivity
 import com.tormetor.android.stocks.app.webview.WebViewActivity
-import com.tormetor.android.stocks.common.account.UserState
+import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.common.account.UserStatusDataController
 import com.tormetor.android.stocks.domain.model.portfolio.Portfolio
 import com.tormetor.android.stocks.domain.network.contentful.ContentScreen
@@ -34,10 +34,10 @@ import loading.Loadable
 import portfoliodata.DataEvent
 import portfoliodata.PortfolioDataController
 import session.SessionKeys
-import session.UserSession
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import spannable.SpannableFormatOptions
-import support.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import theme.BuxTheme
 import ui.getStatusBarTopInset
 import ui.setDataBindingContentView

@@ -27,12 +27,12 @@ import fh.doOnOnApplyWindowInsets
 import gh.NumberFormats
 import kotlinx.coroutines.launch
 import md.Loadable
-import sh.PositionDetailsBinding
+import app.binding.PositionDetailsBinding
 import wc.PositionDetailsAdapter
-import wc.PositionDetailsViewModel
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 import wc.PositionDetailsViewModelFactory
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 /**
  * The position details screen.

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.product.chart
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -26,8 +26,8 @@ import productchart.ProductChartEvent
 import productchart.ProductChartState
 import productchart.ProductChartsViewModel
 import productchart.ProductChartsViewModelFactory
-import productprofile.ProductProfileEvent
-import productprofile.ProductProfileViewModel
+import com.tormetor.android.stocks.features.all.product.ProductProfileEvent
+import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
 import productprofile.ProductProfileViewModelFactory
 import util.Event
 import util.binding

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import listitem.Identifiable
 import money.max
 import money.min
-import productprofile.ProductProfileViewModel
+import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
 import productprofile.ProductProfileViewModelFactory
 import stats.StatsAdapter
 import stats.StatsUiState

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.product.stats
 
 import kotlinx.coroutines.flow.FlowCollector
-import productprofile.ProductProfileEvent
+import com.tormetor.android.stocks.features.all.product.ProductProfileEvent
 import productprofile.ProductProfileLoaded
 
 internal class StatsEventCollector(

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.app.login.LoginActivity
 import com.tormetor.android.stocks.app.main.DeeplinkRouter
 import com.tormetor.android.stocks.app.webview.WebViewActivity
 import com.tormetor.android.stocks.common.BoxedString
-import com.tormetor.android.stocks.common.account.UserState
+import com.tormetor.android.stocks.user.contract.UserState
 import com.google.android.material.button.MaterialButton
 import databinding.ActivityGuestInterstitialBinding
 import deeplink.DeeplinkDestination
@@ -27,9 +27,9 @@ import extensions.setSystemBarsStyle
 import extensions.unbox
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import tracking.AnalyticsEvents
-import tracking.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import tracking.LeanplumManager
 import variables.ButtonAnimation
 import variables.LeanplumKeys

@@ -26,11 +26,11 @@ import search.DataController
 import search.RelevantTagsAdapter
 import display.DisplayMode
 import databinding.ActivityTagDetailsExtendedBinding
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
 import analytics.AnalyticsEvents2
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class TagDetailsExtendedActivity : StocksActivity() {
     companion object {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.app.search.bar
 
-import ag.SearchBarBinding
+import ui.binding.SearchBarBinding
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.tormetor.android.stocks.R
 import kotlin.properties.Delegates
-import qd.SearchBarViewBinder
+import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 
 class SearchBarView @JvmOverloads constructor(
     context: Context,

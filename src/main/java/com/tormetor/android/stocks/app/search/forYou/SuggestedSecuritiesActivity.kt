@@ -26,7 +26,7 @@ import sd.SuggestedSecuritiesViewModel
 import sd.SuggestedSecuritiesViewModelFactory
 import sh.SuggestedSecuritiesBinding
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import yd.OpenProductInfo
 
 class SuggestedSecuritiesActivity : StocksActivity() {

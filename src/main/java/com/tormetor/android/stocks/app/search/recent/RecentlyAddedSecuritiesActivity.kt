@@ -22,11 +22,11 @@ import gh.NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.RecentlyAddedSecuritiesBinding
-import vf.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import vf.getUserCanViewUsStockPrices
 import vf.isOnboarded
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import zd.RecentlyAddedHeaderAdapter
 import zd.RecentlyAddedSecuritiesViewModel
 import zd.RecentlyAddedSecuritiesViewModelFactory

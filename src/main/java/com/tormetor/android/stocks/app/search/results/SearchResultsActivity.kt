@@ -25,18 +25,18 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.product.ProductProfileActivity
 import com.tormetor.android.stocks.app.webview.WebViewActivity
 import ae.SearchNavigation
-import ae.SearchResultsViewModel
+import com.tormetor.android.stocks.features.all.search.results.SearchResultsViewModel
 import ae.SearchViewModelFactory
 import ae.SuggestionsAdapter
-import ce.SelectableTag
+import search2.SelectableTag
 import ce.TagItemViewModel
 import kotlinx.coroutines.launch
-import qd.SearchBarViewBinder
+import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 import sh.ActivitySearchResultsBinding
 import sh.LayoutSearchResultTagBinding
 import uf.Event
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class SearchResultsActivity : StocksActivity() {
 

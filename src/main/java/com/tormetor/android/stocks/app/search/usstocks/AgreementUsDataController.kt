@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import portfolio.PortfolioPresentationService
-import user.UserSession
-import user.UserStatusSubscriptionHelper
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import kotlin.coroutines.resume
 
 /**

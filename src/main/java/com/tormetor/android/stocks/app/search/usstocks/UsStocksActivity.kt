@@ -23,8 +23,8 @@ import config.LeanplumManager
 import databinding.ActivityUsStocksBinding
 import display.DisplayMode
 import formatting.NumberFormats
-import session.UserSession
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
 import ui.getStatusBarTopInset

@@ -15,13 +15,13 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.webview.WebViewActivity
 import ei.BuxTheme
 import ge.AboutScreen
-import ge.AboutViewModel
+import com.tormetor.android.stocks.features.all.settings.about.AboutViewModel
 import javax.inject.Inject
 import ri.LocalWindowInsets
 import ri.ProvideWindowInsets
 import si.rememberSystemUiController
 import uf.Event
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.Screen
 
 class AboutActivity : StocksActivity() {

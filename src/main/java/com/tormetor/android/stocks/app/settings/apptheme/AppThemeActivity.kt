@@ -13,7 +13,7 @@ import bh.setDataBindingContentView
 import bh.setSystemBarsStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
-import he.AppThemeViewModel
+import com.tormetor.android.stocks.features.all.settings.apptheme.AppThemeViewModel
 import he.ThemeAdapter
 import sh.ActivityAppThemeBinding
 

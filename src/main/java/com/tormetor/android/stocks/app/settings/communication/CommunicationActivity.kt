@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
@@ -22,7 +22,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import communication.CommunicationScreen
-import communication.CommunicationViewModel
+import com.tormetor.android.stocks.features.all.settings.communication.CommunicationViewModel
 import kotlinx.coroutines.launch
 import theme.BuxTheme
 

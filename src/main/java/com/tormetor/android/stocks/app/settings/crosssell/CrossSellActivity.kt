@@ -17,7 +17,7 @@ import ri.LocalWindowInsets
 import ri.ProvideWindowInsets
 import si.rememberSystemUiController
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class CrossSellActivity : StocksActivity() {
 

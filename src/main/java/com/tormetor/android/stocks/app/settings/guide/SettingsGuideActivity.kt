@@ -17,7 +17,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import javax.inject.Inject
 import settingsguide.SettingsGuide
-import settingsguide.SettingsGuideViewModel
+import com.tormetor.android.stocks.features.all.settings.guide.SettingsGuideViewModel
 import theme.BuxTheme
 
 class SettingsGuideActivity : StocksActivity() {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.app.settings.legal
 
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.ScreenView
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import feeslegal.FeesLegalScreen
-import feeslegal.FeesLegalViewModel
+import com.tormetor.android.stocks.features.all.settings.legal.FeesLegalViewModel
 import javax.inject.Inject
 import theme.BuxTheme
 

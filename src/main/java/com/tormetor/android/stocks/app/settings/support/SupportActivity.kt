@@ -13,8 +13,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvents2
-import analytics.AnalyticsManager
-import chat.FreshChatHelper
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.app.StocksActivity
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.ProvideWindowInsets

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import vf.UserStatusSubscriptionHelper
+import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import wf.LeanplumManager
 import yh.PaymentQueryService
 import yh.ReminderService

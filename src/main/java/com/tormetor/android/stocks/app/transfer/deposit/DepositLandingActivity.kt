@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.transfer.deposit
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreens
 import analytics.LeanplumManager
 import android.content.Context
@@ -44,10 +44,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.UserSessionKeys
 import spans.CustomTypefaceSpan
-import support.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import themes.getColor
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.app.transfer.withdraw
 
 import alerts.AlertDialogs
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -28,8 +28,8 @@ import keypad.KeypadViewBinder
 import kotlinx.coroutines.launch
 import loading.WithdrawLoadingDialog
 import viewmodel.AssistedViewModelFactory
-import withdraw.WithdrawViewModel
-import withdraw.WithdrawViewModelFactory
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 
 class WithdrawActivity : StocksActivity() {
 

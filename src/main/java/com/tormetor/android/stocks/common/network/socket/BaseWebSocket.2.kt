@@ -10,7 +10,7 @@ import events.WebSocketEventHandler
 import java.nio.channels.NotYetConnectedException
 import kotlinx.serialization.json.Json
 import logging.Logger
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.socket.SocketClient
 import timer.MessageTimer
 import app.lifecycle.FragmentRefreshable

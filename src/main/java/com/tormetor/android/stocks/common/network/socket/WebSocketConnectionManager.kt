@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.u0_2
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 internal class WebSocketConnectionManager(
     private val userSession: UserSession,

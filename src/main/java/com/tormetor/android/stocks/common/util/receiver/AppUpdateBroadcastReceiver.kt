@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import fl.c_2
-import freshchat.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import javax.inject.Inject
 import lq.a_2
 import storage.UserDeviceStorage

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.tormetor.android.stocks.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.google.gson.annotations.SerializedName
 import identity.Identifiable
 

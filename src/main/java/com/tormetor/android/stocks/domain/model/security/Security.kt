@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
 import com.tormetor.android.stocks.domain.model.money.ForexQuote
 import com.tormetor.android.stocks.domain.model.onboarding.Country
-import com.tormetor.android.stocks.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.security.InvalidParameterException

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 import websocket.WebSocketController
 
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.hasValidSession
 
 class WebSocketConnectionManager(

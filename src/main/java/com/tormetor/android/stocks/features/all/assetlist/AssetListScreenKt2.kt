@@ -42,7 +42,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.bottomSheet.LocalBottomSheetNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.app.BaseActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilter
 import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold

@@ -25,7 +25,7 @@ import com.tormetor.android.stocks.features.all.calendar.model.SelraLixWeek
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryTerm
 import com.tormetor.android.stocks.features.all.guide.GettingStartedSection
 import com.tormetor.android.stocks.features.all.guide.GettingStartedSectionHeader
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.NormalGettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.VariantGettingStartedStep
 import com.tormetor.android.stocks.features.all.logbook.LogbookScreen

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.k_2;
 
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 
 /**
  * Each branch below casts this to one concrete fragment, so a subclass must call the constructor

@@ -18,7 +18,7 @@ import app.onboarding3.ConfigKeys
 import app.analytics.events.WelcomeCardCreateAccountButtonPressed
 import app.analytics.events.WelcomeCardOpened
 import javax.inject.Inject
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class WelcomeCardFragment : BaseInjectedFragment(0) {
 

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import app.binding.ToolbarOnlyBinding
 import app.logging2.LogConfigurator
 import app.prefs.SharedPreferencesHolder
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import app.money.format.MoneyFormatter
 import org.joda.time.DateTime
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * This non-cancelable dialog counts the days left until the account deletion cut-off. It links to

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountSuspendedBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import org.joda.time.DateTime
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * This dialog counts the days left until the account suspension cut-off. It offers entering a TIN,

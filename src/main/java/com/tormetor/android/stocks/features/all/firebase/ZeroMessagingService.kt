@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.leanplum.LeanplumFirebaseServiceHandler
 import crm.FirebaseServiceHandler
 import javax.inject.Inject
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.messaging.HiltMessagingService
 import app.prefs.SharedPreferencesHolder
 

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.guide
 import api.PortfolioApi
 import api.PortfolioQueryApi
 import api.SavingsPlanApi
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.user.core.SharedUserPreferences

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.common.domain.model.contentful.ContentSlug
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.contentful.ContentfulService
 import com.tormetor.android.stocks.contentful.data.ContentfulCarouselBlock
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep.StepType.SectionType
+import com.tormetor.android.stocks.app.guide.GettingStartedStep.StepType.SectionType
 import app.analytics.events.GettingStartedAutoInvestCta
 import app.analytics.events.GettingStartedAutoInvestSkip
 import events.GettingStartedBuyStocksCta
@@ -26,7 +26,7 @@ import prefs.BuyEtfsFlag
 import prefs.BuyStocksFlag
 import prefs.GuideCompletedFlag
 import prefs.SetupInvestmentPlanFlag
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Holds the guide's step list and section state, sends one-shot navigation events and errors, and

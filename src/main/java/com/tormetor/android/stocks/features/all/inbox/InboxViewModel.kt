@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.inbox.model.Inbox
 import org.joda.time.DateTime
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Runs only with network. Unique name plus REPLACE keeps at most one pending clear, however often

@@ -29,7 +29,7 @@ import app.intents.IntentUtils
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
 

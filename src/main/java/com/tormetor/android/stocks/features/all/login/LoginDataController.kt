@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.login
 
 import com.tormetor.android.stocks.common.domain.model.login.Email
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class LoginDataController(private val userSession: UserSession) {
 

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlin.text.x_2
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.binding.ActivityMainBinding
 
 @AndroidEntryPoint

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import xl.c_2
 
 /**

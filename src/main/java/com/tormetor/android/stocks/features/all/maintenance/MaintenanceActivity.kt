@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivi
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 @AndroidEntryPoint
 class MaintenanceActivity : HiltInjectingActivity() {

@@ -22,8 +22,8 @@ import com.tormetor.android.stocks.user.core.UserSessionStorageImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.binding.PinKeypadBinding
-import prefs.UserSession
-import prefs.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import compat.ContextDrawableResolver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

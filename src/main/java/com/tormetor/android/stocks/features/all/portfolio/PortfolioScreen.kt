@@ -30,7 +30,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
-import com.tormetor.android.stocks.features.all.portfolio.model.AccountValue
+import app.portfolio.state.AccountValue
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import com.tormetor.android.stocks.features.all.tabbar.widget.NavBar
 import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarFreeShare

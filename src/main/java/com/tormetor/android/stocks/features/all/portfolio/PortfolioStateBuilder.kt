@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrder
 import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrderSection
 import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioSection
-import com.tormetor.android.stocks.features.all.portfolio.model.AccountValue
+import app.portfolio.state.AccountValue
 import com.tormetor.android.stocks.features.all.portfolio.model.Interest
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioMarketsClosedMessage
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioValue

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.onboarding3.MgmEntryPointVars
 import app.portfolio.state.LoadingState
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Builds the portfolio screen from user state, asset headers, display mode and chart requests, and

@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubsc
 import com.tormetor.android.stocks.user.core.UserSessionImpl
 import api.AlertQueryApi
 import api.SecurityProfileApi
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.quote.QuoteSubscription
 import forex.QuoteStore
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import session.UserSession
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 
 /**
  * Screen state for one product profile. The security comes from the screen arguments in the

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import market.SecurityRepository
 import app.prefs.SettingKey
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import settings.DefaultDiscoverySettings
 import settings.DiscoverySettings
 

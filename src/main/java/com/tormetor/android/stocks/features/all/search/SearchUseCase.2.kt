@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import app.onboarding3.CrmVariables
 import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem
 import com.tormetor.android.stocks.features.all.assetlist.presenter.SecurityOrderComparator
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import api.UserApi
 import search2.BlockContent
 import search2.ContentCarousel

@@ -8,7 +8,7 @@ import app.analytics.events.SettingsItemTapLearningCenter
 import app.chart.formatting.ResourceSectionHeader
 import app.onboarding3.ConfigKeys
 import app.onboarding3.MgmEntryPointVars
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.BoxedString

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.user.core.UserSessionImpl
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class FinishOnboardingReceiver(
     private val activity: Activity,

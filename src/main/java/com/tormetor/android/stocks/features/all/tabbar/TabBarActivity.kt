@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import progress.state.UserProgressStore
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
     private val viewModel: TabBarViewModel by viewModels()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Keeps the selected tab in SavedStateHandle under "EXTRA_OPEN_TAB", so it survives process death.

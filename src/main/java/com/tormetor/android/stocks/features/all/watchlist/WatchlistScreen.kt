@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import com.tormetor.android.stocks.common.app.StocksActivity
+import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.features.all.tabbar.widget.NavBar
 import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarScaffold

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.money.format.LocalizedFormatter
 import app.analytics.events.StockFollowEvent
 import events.WatchlistScreen
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.BoxedString

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 @AndroidEntryPoint
 class WhatsNewDetailActivity : BaseActivity() {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
-import com.tormetor.android.stocks.features.raltatec.search.ContentItem.Product
+import com.tormetor.android.stocks.features.raltatec.search.Product
 
 /**
  * Fills a required follow-click parameter; clicks have no effect.

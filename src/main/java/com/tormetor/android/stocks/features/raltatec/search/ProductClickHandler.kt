@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
 import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction
-import com.tormetor.android.stocks.features.raltatec.search.ContentItem.Product
+import com.tormetor.android.stocks.features.raltatec.search.Product
 import app.ui.inputfilter.OnceValue
 
 internal class ProductClickHandler(private val viewModel: SavingsPlanSearchViewModel) : (Product) -> Unit {

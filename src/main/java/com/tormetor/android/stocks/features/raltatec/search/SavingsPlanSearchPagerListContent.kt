@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.raltatec.search
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.tormetor.android.stocks.features.raltatec.search.ContentItem.Product
+import com.tormetor.android.stocks.features.raltatec.search.Product
 import search2.SelectableTag
 
 /**

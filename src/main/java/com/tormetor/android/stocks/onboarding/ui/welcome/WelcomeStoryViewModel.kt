@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.money.format.LocalizedFormatter
 import app.money.format.MoneyFormatter
 import app.onboarding3.WelcomeCopy
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Guest flags and button title are set synchronously at construction. The page list is published

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
 import com.tormetor.android.stocks.domain.model.onboarding.Country
 import delayedtin.DelayedTinCountryQuestionEvent
-import delayedtin.DelayedTinCountryQuestionViewModel
+import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.DelayedTinCountryQuestionViewModel
 import delayedtin.DelayedTinViewModelFactory
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle

@@ -6,9 +6,9 @@ import com.tormetor.android.onboarding.domain.step.deposit.DepositConfig
 import com.tormetor.android.onboarding.domain.step.deposit.DepositDetails
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import screen.OnboardingStepScreenFactory
-import model.OnboardingStepModel
-import idling.JobIdlingResource
-import alerts.ErrorAlertManager
+import com.tormetor.android.stocks.onboarding.OnboardingStepModel
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 class DepositStepHandler(
     context: Context,

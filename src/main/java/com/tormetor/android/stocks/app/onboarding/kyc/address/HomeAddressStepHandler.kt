@@ -6,8 +6,8 @@ import com.tormetor.android.onboarding.domain.step.address.AddressConfig
 import com.tormetor.android.onboarding.domain.step.address.AddressDetails
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import onboardingflow.OnboardingStepScreenFactory
-import idling.JobIdlingResource
-import erroralerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import homeaddress.AddressStepModel
 
 class HomeAddressStepHandler(

@@ -6,8 +6,8 @@ import com.tormetor.android.onboarding.domain.NoConfig
 import com.tormetor.android.onboarding.domain.step.agreements.AgreementsDetails
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import da.OnboardingStepScreenFactory
-import tg.JobIdlingResource
-import v7.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import ya.AgreementsModel
 
 /**

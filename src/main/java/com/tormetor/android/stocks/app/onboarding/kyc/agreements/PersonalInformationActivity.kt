@@ -19,12 +19,12 @@ import bh.unbox
 import cc.ProofOfIdViewBinder
 import cc.StepProgress
 import da.BaseOnboardingActivity
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
-import da.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import mb.PersonalInformationVariables
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 import ya.AgreementsDialogFragment
 

@@ -21,17 +21,17 @@ import com.tormetor.android.stocks.domain.model.onboarding.Country
 
 import bh.setDataBindingContentView
 import cb.ApplicantViewBinder
-import cb.OnboardingStepModel
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingStepModel
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
-import da.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import ea.ActivityExistingApplicationBinding
 import gh.NumberFormats
-import ug.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import uf.FeatureToggles
 import v7.AlertDialogs
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import zn.CrashReporter
 import qo.CrashlyticsInstance
 

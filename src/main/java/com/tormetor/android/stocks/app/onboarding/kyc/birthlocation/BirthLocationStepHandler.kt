@@ -7,8 +7,8 @@ import com.tormetor.android.onboarding.domain.step.birthLocation.BirthLocationDe
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import onboardingflow.OnboardingStepScreenFactory
 import birthlocation.BirthLocationModel
-import idling.JobIdlingResource
-import erroralerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 /**
  * Step handler for the birth location step: ties BirthLocationModel to the shared onboarding

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.onboarding.kyc.email
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 import android.content.Context
 import android.content.Intent
@@ -21,10 +21,10 @@ import com.tormetor.android.stocks.app.onboarding.OnboardingStep
 import com.tormetor.android.stocks.common.BoxedString
 import com.leanplum.Var
 import composables.EmailConfirmationComposable
-import coordinator.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import coordinator.OnboardingScreen
 import emailconfirmation.EmailConfirmationState
-import emailconfirmation.EmailConfirmationViewModel
+import com.tormetor.android.stocks.onboarding.ui.email.confirmation.EmailConfirmationViewModel
 import extensions.getStringOrLog
 import extensions.unbox
 import intents.IntentChooserHelper

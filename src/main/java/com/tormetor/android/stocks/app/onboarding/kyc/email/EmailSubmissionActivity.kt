@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.onboarding.kyc.email
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 import android.app.Activity
 import android.content.Context
@@ -32,12 +32,12 @@ import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import extensions.unbox
 import javax.inject.Inject
-import onboardingflow.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboardingflow.OnboardingScreen
-import onboardingflow.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import progress.StepProgress
 import session.SessionStorageKey
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import tracking.TrackingPermissionDialogFragment
 import validation.ValidatorRule
 

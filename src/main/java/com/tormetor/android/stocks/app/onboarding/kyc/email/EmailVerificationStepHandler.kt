@@ -7,8 +7,8 @@ import com.tormetor.android.onboarding.domain.step.emailVerification.EmailVerifi
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import onboardingflow.OnboardingStepScreenFactory
 import emailverification.StepModel
-import idling.JobIdlingResource
-import erroralerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 /**
  * Step handler for email verification: its data is EmailVerificationStatus and it takes no

@@ -7,8 +7,8 @@ import com.tormetor.android.onboarding.domain.step.personalDetails.PersonalDetai
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import onboardingflow.OnboardingStepScreenFactory
 import personaldetails.PersonalDetailsModel
-import idling.JobIdlingResource
-import erroralerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 /**
  * Step handler for personal details: binds PersonalDetailsModel to the shared observer, typed on

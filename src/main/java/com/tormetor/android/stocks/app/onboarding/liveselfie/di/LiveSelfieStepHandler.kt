@@ -7,8 +7,8 @@ import com.tormetor.android.onboarding.domain.IxsafenInfo
 import com.tormetor.android.stocks.app.onboarding.OnBoardingStepLifecycleObserver
 import onboarding.OnboardingStepScreenFactory
 import liveselfie.StepModel
-import idling.JobIdlingResource
-import alerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 /**
  * Handler for the live selfie step, typed on IxsafenInfo data with NoConfig; all wiring is passed

@@ -22,7 +22,7 @@ import databinding.ReaderBinding
 import extensions.getStringOrLog
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import pdfpages.PdfPagesAdapter
+import com.tormetor.android.stocks.common.app.pdf.PdfPagesAdapter
 
 @OnboardingScreen
 class SignedAgreementsPdfViewActivity : StocksActivity() {

@@ -23,7 +23,7 @@ import orderdetails.OrderDetailsAdapter
 import orderdetails.OrderEvent
 import viewutils.doOnOnApplyWindowInsets
 import formatting.NumberFormats
-import bindings.OrderDetailsBinding
+import app.binding.OrderDetailsBinding
 import binders.ViewBinder
 import dialogs.AlertDialogs
 import javax.inject.Inject

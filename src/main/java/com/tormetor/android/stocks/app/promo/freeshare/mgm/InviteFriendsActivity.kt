@@ -16,12 +16,12 @@ import com.tormetor.android.stocks.common.BoxedString
 import ei.BuxTheme
 import ei.ProvideThemeStatusBar
 import javax.inject.Inject
-import kd.InviteFriendsViewModel
+import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsViewModel
 import kg.App_LegalDocs_Link
 import kotlinx.coroutines.launch
 import ld.InviteFriendsComposable
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.AnalyticsScreens
 import wf.LeanplumManager
 

@@ -30,12 +30,12 @@ import kotlin.random.nextInt
 import kotlinx.coroutines.launch
 import tags.RelevantTagsAdapter
 import presentation.GainersLosersAdapter
-import presentation.ViewModelFactory
-import session.UserSession
+import viewmodel.ViewModelFactory
+import com.tormetor.android.stocks.user.core.UserSession
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
-import analytics.AnalyticsEvent
-import analytics.AnalyticsManager
+import app.analytics.events.AnalyticsEvent
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 
 class GainersLosersActivity : StocksActivity() {

@@ -32,7 +32,7 @@ import gh.NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.ActivityHeroSecuritiesListBinding
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 import yd.HeroSecuritiesAdapter
 import yd.HeroSecuritiesViewModelFactory

@@ -12,8 +12,8 @@ import bh.setDataBindingContentView
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import je.NotificationItem
-import je.NotificationSettingsAdapter
-import je.NotificationSettingsViewModel
+import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsAdapter
+import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel
 import javax.inject.Inject
 import sh.NotificationSettingsBinding
 

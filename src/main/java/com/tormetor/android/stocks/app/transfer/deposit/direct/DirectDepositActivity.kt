@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.transfer.deposit.direct
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsManager
+import app.analytics.events.AnalyticsEvent
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreen
 import android.annotation.SuppressLint
 import android.content.Context
@@ -27,7 +27,7 @@ import deposit.AmountsAdapter
 import deposit.DirectDepositViewBinder
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import formatting.MoneyFormatter
+import app.money.format.MoneyFormatter
 import java.math.BigDecimal
 import keypad.KeypadViewBinder
 

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.app.transfer.deposit.manual
 
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreens
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -9,14 +9,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import banktransfer.BankTransferViewBinder
-import bindings.BankTransferBinding
+import app.binding.BankTransferBinding
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.transfer.deposit.DepositDataController
-import freshchat.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import javax.inject.Inject
 import themes.getColor
 import ui.hideSystemUI

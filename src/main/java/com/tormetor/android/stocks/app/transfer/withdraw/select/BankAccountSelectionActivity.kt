@@ -11,7 +11,7 @@ import binding.setSystemBarsStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.account.BankAccount
-import databinding.BankAccountSelectionBinding
+import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAccountSelectionBinding
 
 class BankAccountSelectionActivity : StocksActivity() {
 

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.deposit
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import money.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.deposit
 import account.serialization.LinkedBankAccountSerializer
 import com.tormetor.android.stocks.common.domain.model.account.LinkedBankAccount
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import money.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

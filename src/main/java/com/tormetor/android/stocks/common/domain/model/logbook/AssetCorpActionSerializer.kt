@@ -16,8 +16,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import moneyserializers.BigMoneySerializer
-import moneyserializers.FxRateSerializer
+import money.exchange.BigMoneySerializer
+import money.exchange.FxRateSerializer
 import org.joda.time.DateTime
 
 /**

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.logbook
 
-import serializers.BigMoneySerializer
-import serializers.FxRateSerializer
+import money.exchange.BigMoneySerializer
+import money.exchange.FxRateSerializer
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

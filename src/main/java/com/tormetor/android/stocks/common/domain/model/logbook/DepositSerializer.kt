@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.builtins.nullable
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 // Serializer for `Deposit`. `method` is optional and is only written when it differs
 // from `DepositType.UNKNOWN` or when defaults are encoded.

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import org.joda.time.DateTime
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 /**
  * Maps SavingsPlanFee to a five-element structure. The element index is what ties the descriptor,

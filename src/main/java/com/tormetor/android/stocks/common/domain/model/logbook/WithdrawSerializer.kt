@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 /**
  * Withdraw has four elements, so the bit field uses bits 0..3.

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 object OrderMarketCollarSerializer : GeneratedSerializer<OrderMarketCollar> {
     /**

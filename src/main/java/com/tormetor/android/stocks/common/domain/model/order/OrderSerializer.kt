@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import org.joda.time.DateTime
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 import java.math.BigDecimal
 
 /**

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 /**
  * Element indices 0 (todayHigh) and 1 (todayLow) tie the descriptor, childSerializers, deserialize

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.security
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import identity.Identifiable
 import kotlinx.serialization.Serializable
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 
 /**
  * bid and offer name BigMoneySerializer explicitly, the same serializer SecuritySerializer uses

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import serializers.BigMoneySerializer
+import money.exchange.BigMoneySerializer
 import money.exchange.ForexQuoteSerializer
 
 /**

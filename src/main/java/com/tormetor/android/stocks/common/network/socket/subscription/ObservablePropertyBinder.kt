@@ -27,7 +27,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
 import com.tormetor.android.stocks.ui.numberpad.KeypadView
 import com.tormetor.android.stocks.ui.pin.PinView
-import com.tormetor.android.stocks.ui.search.bar.SearchBarView
+import com.tormetor.android.stocks.app.search.bar.SearchBarView
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText

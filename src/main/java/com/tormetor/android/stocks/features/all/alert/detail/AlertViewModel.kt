@@ -11,7 +11,7 @@ import app.analytics.events.PriceAlertEvent
 import app.assets.AssetMapper
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.analytics.models.AnalyticsScreen.PriceAlert.PriceAlertContext
+import com.tormetor.android.stocks.analytics.models.PriceAlertContext
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.network.restful.error.HttpError

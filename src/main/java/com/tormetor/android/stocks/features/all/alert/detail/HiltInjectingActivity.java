@@ -59,7 +59,7 @@ import data.OrderDataSource;
 
 import retrofit2.Retrofit;
 
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 
 import settings.DebugSettings;
 

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.money.format.MoneyFormatter
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import java.util.Locale
 
 /**

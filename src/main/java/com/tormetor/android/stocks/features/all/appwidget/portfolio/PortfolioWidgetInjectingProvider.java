@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 
 import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.RemoteViewsService;
 
 import app.money.format.MoneyFormatter;
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 
 import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.app.AppWidgetComponentImpl;

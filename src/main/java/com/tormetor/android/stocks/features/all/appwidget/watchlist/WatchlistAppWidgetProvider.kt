@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import javax.inject.Inject
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Handles widget lifecycle broadcasts and this widget's own refresh and click actions, drawing its

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.money.format.MoneyFormatter
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.nocurrency.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage

@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class AssetListGainersLosersPresenter(
     private val chartService: MarketQueryRepository,

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.assetlist.presenter
 
 import androidx.lifecycle.SavedStateHandle
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
 import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * A change of user state cancels any running socket subscription before the next one starts, so a

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.common.cash
 
 import app.cashbalance.AccountSocketMessage
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
 import kotlinx.coroutines.channels.awaitClose

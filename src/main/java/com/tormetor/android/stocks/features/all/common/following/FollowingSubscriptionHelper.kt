@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.common.following
 
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.socket.event.Followed
 import app.socket.event.FollowedSecurityMessage
 import app.socket.event.KeyMessage

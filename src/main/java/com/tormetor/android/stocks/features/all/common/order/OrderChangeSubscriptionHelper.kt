@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import app.orders.update.OrderUpdateMessage
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 internal class OrderChangeSubscriptionHelper(
         private val webSocketController: SocketListener,

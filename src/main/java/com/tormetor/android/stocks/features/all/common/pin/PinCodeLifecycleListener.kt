@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.PeriodType
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class PinCodeLifecycleListener(
     private val context: Context,

@@ -8,7 +8,7 @@ import handlers.EventHandler
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class PortfolioSubscriptionHelper(
     private val webSocketController: SocketListener,

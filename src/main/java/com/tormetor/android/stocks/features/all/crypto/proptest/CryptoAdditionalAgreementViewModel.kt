@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import account.serialization.AgreementsRequest
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class CryptoAdditionalAgreementViewModel(
     private val jobIdlingResource: JobIdlingResource,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import com.tormetor.android.stocks.features.all.notifications.NotificationHandler
 import kotlinx.coroutines.Job
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class CryptoAgreementsViewModel2(
     val state: UserSession,

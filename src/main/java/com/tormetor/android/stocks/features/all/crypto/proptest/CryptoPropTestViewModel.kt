@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.common.domain.model.account.EvaluationTestSta
 import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementType.CRYPTO_ABN_CLIENT_AGREEMENT
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestStep.Intro
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestStep.NoAgreements

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.user.core.DefaultUserSession
 import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.launch
 import logging.AppLoggerFactory
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class EtfRiskTestViewModel(
     private val userSession: UserSession,

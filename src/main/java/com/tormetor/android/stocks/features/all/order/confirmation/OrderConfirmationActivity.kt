@@ -29,7 +29,7 @@ import com.tormetor.android.stocks.features.all.order.confirmation.animations.Si
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollAnimation
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollEffect
 import com.google.android.gms.internal.mlkit_vision_common.r4_2
-import com.tormetor.android.stocks.features.all.order.confirmation.OrderConfirmationBinding
+import app.binding.OrderConfirmationBinding
 import app.analytics.events.OrderConfirmationDismissed
 import app.analytics.events.OrderFlowConfirmationEvent
 import app.money.format.MoneyFormatter

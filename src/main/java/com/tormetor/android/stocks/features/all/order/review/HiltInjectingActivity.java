@@ -80,7 +80,7 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 import app.money.format.LocalizedFormatter;
 import app.money.format.MoneyFormatter;
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 import checkpoint.CheckpointHandler;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;

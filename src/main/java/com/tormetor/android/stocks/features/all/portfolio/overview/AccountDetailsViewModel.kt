@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
 import usersession.UserFlag
-import usersession.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class AccountDetailsViewModel(
     private val portfolioRepository: TimeZoneIdProvider,

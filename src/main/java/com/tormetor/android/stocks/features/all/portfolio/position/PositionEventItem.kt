@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.position
 
-import com.tormetor.android.stocks.features.all.common.portfolio.PositionEvent
+import com.tormetor.android.stocks.features.all.product.PositionEvent
 
 data class PositionEventItem(val positionEvent: PositionEvent) : PositionItem() {
     /**

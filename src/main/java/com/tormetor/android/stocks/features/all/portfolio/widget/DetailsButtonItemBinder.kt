@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget
 
 import com.tormetor.android.stocks.R
-import databinding.PortfolioWidgetBinding
+import app.binding.PortfolioWidgetBinding
 import app.news.list.ItemBindingDelegate
 import listitem.Identifiable
 

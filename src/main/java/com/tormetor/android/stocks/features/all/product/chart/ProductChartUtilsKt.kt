@@ -25,7 +25,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import databinding.ProductProfileBinding
+import app.binding.ProductProfileBinding
 import app.money.format.LocalizedFormatter
 
 @Composable

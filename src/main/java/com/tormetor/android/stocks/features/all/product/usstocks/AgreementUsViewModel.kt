@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class AgreementUsViewModel @Inject constructor(
     private val activationRepository: PortfolioPresentationApi,

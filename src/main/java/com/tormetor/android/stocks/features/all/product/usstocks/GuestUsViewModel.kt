@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.product.usstocks
 import androidx.lifecycle.ViewModel
 import com.tormetor.android.stocks.app.navigation.AppNavigator
 import com.tormetor.android.stocks.navigation.navigator.Navigator
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 internal class GuestUsViewModel(
     val userSession: UserSession,

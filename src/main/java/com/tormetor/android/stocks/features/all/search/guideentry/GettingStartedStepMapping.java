@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.guideentry;
 
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep;
+import com.tormetor.android.stocks.app.guide.GettingStartedStep;
 
 // Ordinal lookup table used by switches over GettingStartedStep.StepType.
 public abstract class GettingStartedStepMapping {

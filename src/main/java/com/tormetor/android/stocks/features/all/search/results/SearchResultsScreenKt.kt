@@ -49,7 +49,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.app.BaseActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.ui.button.followButton
 import com.tormetor.android.stocks.ui.button.primaryButtonBordered

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.user.core.UserSessionImpl
 import com.tormetor.android.stocks.user.core.UserStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class BiometricAuthViewModel(
     private val userSession: UserSession,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import api.PortfolioPresentationApi
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class CommunicationUseCase(
     private val socketClient: PortfolioPresentationApi,

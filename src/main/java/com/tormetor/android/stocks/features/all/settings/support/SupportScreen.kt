@@ -32,7 +32,7 @@ import factories.InternalFactoryFactory
 import factories.ViewModelComponentBuilderImpl
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import viewmodels.ScreenViewModelFactory
 
 class SupportScreen : UniqueScreen() {

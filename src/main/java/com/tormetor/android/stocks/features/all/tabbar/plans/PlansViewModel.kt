@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import repositories.Repositories
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.onboarding3.CrmVariables
 
 @Suppress("LongParameterList")

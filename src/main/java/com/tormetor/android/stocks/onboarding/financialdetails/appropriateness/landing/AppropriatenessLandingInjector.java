@@ -30,7 +30,7 @@ import com.tormetor.android.stocks.onboarding.signedagreements.SignedAgreementsS
 import com.tormetor.android.stocks.onboarding.signedagreements.SignedAgreementsStepHandler;
 
 import disclaimer.CloseDisclaimerHandler;
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 import resource.refcount.ResourceCounter;
 import app.onboarding.FinancialDetailsStep;
 

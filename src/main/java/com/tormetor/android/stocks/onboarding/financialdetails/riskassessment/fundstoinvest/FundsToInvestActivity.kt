@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.onboarding.OnboardingStep
 import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner.CompanyOwnerActivity
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.StocksTopicOption
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption

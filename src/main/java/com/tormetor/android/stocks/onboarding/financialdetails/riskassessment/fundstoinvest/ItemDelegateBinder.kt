@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.features.all.product.chart.rangeHighMoney
 import com.tormetor.android.stocks.features.all.product.chart.rangeLowMoney
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.StocksTopicOption
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import app.databinding.AbstractRadioSelectionBinding
 import delegates.ViewBindingHolder
 import app.money.format.MoneyFormatter

@@ -19,12 +19,12 @@ import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest.FundsToInvestActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.other.OtherSourceOfFundsActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget.SourceOfFundsAdapter
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.OtherSourceOfFund
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.StocksTopicOption
+import com.tormetor.android.stocks.domain.model.onboarding.OtherSourceOfFund
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
-import databinding.OnboardingStepBinding
+import app.databinding.OnboardingStepBinding
 import app.analytics.events.OnboardingCommercialEstateInfoClosed
 import app.analytics.events.OnboardingCommercialEstateInfoContinueTapped
 import app.analytics.events.OnboardingCommercialEstateInfoOpened

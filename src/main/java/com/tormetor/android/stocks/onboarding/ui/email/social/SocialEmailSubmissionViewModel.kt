@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.inputfilter.OnceValue
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Drives the social sign-up screen: it loads the email step, submits an email, or registers and

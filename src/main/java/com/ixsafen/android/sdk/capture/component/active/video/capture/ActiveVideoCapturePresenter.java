@@ -18,7 +18,7 @@ import k2.j_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ls.StepDescriptionEvent;
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent;
 
 /**
  * Presenter for the active liveness video capture screen. It keeps one listener for its whole

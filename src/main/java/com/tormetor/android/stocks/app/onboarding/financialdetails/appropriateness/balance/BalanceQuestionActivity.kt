@@ -16,9 +16,9 @@ import question.QuestionAnimation
 import question.ViewBinder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import appropriateness.AppropriatenessDetails
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.AppropriatenessDetails
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class BalanceQuestionActivity : StocksActivity() {

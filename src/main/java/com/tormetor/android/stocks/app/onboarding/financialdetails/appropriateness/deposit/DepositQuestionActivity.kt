@@ -22,13 +22,13 @@ import progress.StepProgress
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import steps.OnboardingScreen
-import steps.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import databinding.QuestionBinding
 import question.QuestionAnimation
 import question.ViewBinder
-import appropriateness.AppropriatenessDetails
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.AppropriatenessDetails
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -19,7 +19,7 @@ import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import progress.StepProgress
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class PreviousInvestmentsQuestionActivity : StocksActivity() {

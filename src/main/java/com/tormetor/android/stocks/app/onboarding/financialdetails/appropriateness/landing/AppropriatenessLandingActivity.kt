@@ -23,16 +23,16 @@ import viewbinder.ProofOfIdViewBinder
 import viewbinder.StepProgress
 
 import onboarding.BaseOnboardingActivity
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
-import onboarding.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 
 import financial.FinancialModel
 
 import leanplum.LeanplumKeys
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 
 /**

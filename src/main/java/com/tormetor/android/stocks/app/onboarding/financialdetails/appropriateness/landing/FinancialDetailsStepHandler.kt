@@ -12,9 +12,9 @@ import onboarding.OnboardingStepScreenFactory
 
 import financial.FinancialModel
 
-import idling.JobIdlingResource
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 
-import alerts.ErrorAlertManager
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 
 /**
  * Loads the financial details step and reports loading, error and success events to its

@@ -13,10 +13,10 @@ import com.tormetor.android.stocks.app.alert.AlertStyle
 import da.OnboardingScreen
 import ea.ActivityOnboardingRiskWarningBinding
 import oa.RiskWarningViewBinder
-import ug.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import v7.AlertDialogs
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import javax.inject.Inject
 
 @OnboardingScreen

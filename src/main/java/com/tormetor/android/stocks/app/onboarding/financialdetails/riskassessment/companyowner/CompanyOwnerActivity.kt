@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.onboarding.financialdetails.riskassessment.companyowner
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep
-import coordinator.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import coordinator.OnboardingScreen
 import databinding.ActivityQuestionBinding
 import extensions.getStringOrLog

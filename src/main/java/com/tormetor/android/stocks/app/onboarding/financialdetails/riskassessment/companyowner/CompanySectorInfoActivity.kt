@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import ea.CompanySectorInfoBinding
 import pa.SectorInfoAdapter
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class CompanySectorInfoActivity : StocksActivity() {
 

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
 import ea.GenericRiskAssessmentBinding
 import pa.SectorAdapter

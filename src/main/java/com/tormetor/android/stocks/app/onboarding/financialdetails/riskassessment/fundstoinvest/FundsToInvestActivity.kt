@@ -18,10 +18,10 @@ import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import progress.StepProgress
 import formatting.NumberFormats
-import fundsadapter.FundsToInvestAdapter
+import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest.FundsToInvestAdapter
 import viewbinders.RiskAssessmentViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import javax.inject.Inject
 
 @OnboardingScreen

@@ -19,10 +19,10 @@ import progress.StepProgress
 import formatting.NumberFormats
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import networthadapter.NetWorthAdapter
+import app.riskassessment.NetWorthAdapter
 import viewbinders.RiskAssessmentViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import javax.inject.Inject
 
 @OnboardingScreen

@@ -18,10 +18,10 @@ import databinding.GenericRiskAssessmentBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import steps.StepProgress
-import adapters.SourceOfFundsAdapter
+import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget.SourceOfFundsAdapter
 import viewbinders.RiskAssessmentViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject

@@ -21,17 +21,17 @@ import com.tormetor.android.stocks.common.BoxedString
 import com.tormetor.android.stocks.domain.model.onboarding.AgreementType
 import com.leanplum.Var
 import javax.inject.Inject
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
-import onboarding.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import theme.BuxTheme
 import theme.ProvideThemeStatusBar
 import agreements.AgreementsEvent
-import agreements.AgreementsViewModel
+import com.tormetor.android.stocks.onboarding.ui.agreements.AgreementsViewModel
 import boxing.BoxedStringUnboxer
 import variables.AgreementsVariables
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 import composables.AgreementsComposable
 

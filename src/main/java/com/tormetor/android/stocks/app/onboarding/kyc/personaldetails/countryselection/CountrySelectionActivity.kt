@@ -12,10 +12,10 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.onboarding.Country
 import onboardingflow.OnboardingScreen
-import bindings.CountrySelectionBinding
+import app.databinding.CountrySelectionBinding
 import countryselection.CountrySelectionViewBinder
 import countrylist.CountryAdapter
-import searchbar.SearchBarViewBinder
+import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 
 @OnboardingScreen
 class CountrySelectionActivity : StocksActivity() {

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class DateBirthActivity : StocksActivity() {

@@ -24,7 +24,7 @@ import question.ViewBinder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class DualNationalityActivity : StocksActivity() {

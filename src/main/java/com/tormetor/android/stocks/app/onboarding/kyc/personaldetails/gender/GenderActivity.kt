@@ -19,7 +19,7 @@ import javax.inject.Inject
 import binders.GenderViewBinder
 import progress.StepProgress
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 internal class GenderActivity : StocksActivity() {

@@ -22,7 +22,7 @@ import question.ViewBinder
 import progress.StepProgress
 import kotlinx.coroutines.delay
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class NationalityActivity : StocksActivity() {

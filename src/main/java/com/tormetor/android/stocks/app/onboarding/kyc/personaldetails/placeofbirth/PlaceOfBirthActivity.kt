@@ -1,8 +1,8 @@
 package com.tormetor.android.stocks.app.onboarding.kyc.personaldetails.placeofbirth
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
-import analytics.StepDescriptionEvent
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import analytics.UserFirstNameAttribute
 import android.app.Activity
 import android.content.Context
@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.app.onboarding.OnboardingStep
 import com.tormetor.android.stocks.app.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
 import com.tormetor.android.stocks.domain.model.onboarding.Country
 import com.tormetor.android.stocks.domain.model.onboarding.StocksPersonalDetails
-import coordinator.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import coordinator.OnboardingScreen
 import databinding.ActivityPlaceOfBirthBinding
 import edittext.ErrorEditTextViewBinder
@@ -33,7 +33,7 @@ import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import model.PersonalDetailsModel
 import progress.StepProgress
-import storage.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import java.util.ArrayList
 
 @OnboardingScreen

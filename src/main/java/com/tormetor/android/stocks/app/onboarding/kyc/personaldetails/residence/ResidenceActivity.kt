@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.onboarding.kyc.personaldetails.residence
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -35,12 +35,12 @@ import kotlinx.coroutines.launch
 import kyc.PersonalDetailsModel
 import kyc.QuestionAnimator
 import kyc.ViewBinder
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
-import onboarding.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import progress.StepProgress
 import session.Deeplink
-import session.UserSessionStorage
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import java.util.Locale
 import javax.inject.Inject
 

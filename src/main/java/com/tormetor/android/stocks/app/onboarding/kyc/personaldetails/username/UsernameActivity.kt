@@ -19,7 +19,7 @@ import lb.UsernameViewBinder
 import lf.ErrorEditTextViewBinder
 import cc.StepProgress
 import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.UserNameAttribute
 import zg.TextValidatorImpl
 import java.util.ArrayList

@@ -18,14 +18,14 @@ import androidx.core.text.color
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsManager
+import app.analytics.events.AnalyticsEvent
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreen
 
 import bankselection.YapilyBankAdapter
 import bankselection.YapilyBankSelectionViewModel
 
-import chat.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.stocks.R

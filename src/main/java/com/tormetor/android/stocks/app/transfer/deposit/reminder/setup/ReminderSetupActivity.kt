@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import reminder.ReminderSetupViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
 import reminderevents.CompletionEvent
@@ -25,12 +25,12 @@ import formatting.NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import databinding.ReminderSetupBinding
+import app.binding.ReminderSetupBinding
 import dialogs.AlertDialogs
 import widgets.AmountTextWatcher
 import widgets.DropdownAdapter
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import inputfilters.decimalInputFilters
 
 class ReminderSetupActivity : StocksActivity() {

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.transfer.deposit.reminder.success
 
 import alerts.AlertDialogs
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreens
 import android.content.Context
 import android.content.Intent

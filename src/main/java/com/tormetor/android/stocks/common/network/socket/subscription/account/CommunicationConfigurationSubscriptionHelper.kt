@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class CommunicationConfigurationSubscriptionHelper @Inject constructor(
     private val webSocketController: SocketListener,

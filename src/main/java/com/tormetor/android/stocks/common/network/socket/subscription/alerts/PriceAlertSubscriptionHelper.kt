@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import app.models.ImagePayload
 import app.models.TextPayload
 import app.models.VideoPayload
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class PriceAlertSubscriptionHelper @Inject constructor(
     private val webSocketController: SocketListener,

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionMa
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscription
 
 class RenravoSubscriptionHelper(

@@ -14,7 +14,7 @@ import app.socket.event.ZoneMessage
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import kotlin.properties.Delegates
 
 /**

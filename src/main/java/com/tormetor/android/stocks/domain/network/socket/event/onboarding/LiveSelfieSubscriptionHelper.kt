@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.network.socket.event.onboarding
 
 import websocket.WebSocketController
 import websocket.WebSocketSubscriptionHelper
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Binds the onboarding helper to the live selfie event classes. The classes are passed explicitly

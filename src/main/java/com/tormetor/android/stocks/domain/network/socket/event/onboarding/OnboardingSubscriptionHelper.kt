@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.domain.network.socket.WebSocketChannel
 import kotlin.properties.Delegates
 import websocket.WebSocketController
 import websocket.WebSocketSubscriptionHelper
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Base helper for one onboarding stage, watching its accepted and rejected events while enabled.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import websocket.WebSocketController
 import websocket.WebSocketSubscriptionHelper
 
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class RenravoSubscriptionHelper(
   private val userSession: UserSession,

@@ -7,7 +7,7 @@ import l7.WebSocketSubscriptionHelper;
 
 import nq.Factory;
 
-import vf.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 
 /**
  * Builds a RenravoSubscriptionHelper. Unlike the onboarding factories, UserSession comes

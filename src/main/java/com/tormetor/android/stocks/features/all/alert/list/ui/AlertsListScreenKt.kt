@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.flowWithLifecycle
 
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.app.StocksActivity
+import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import com.tormetor.android.stocks.features.all.alert.detail.AlertDetailContract
 import com.tormetor.android.stocks.features.all.alert.list.AlertsListViewModel

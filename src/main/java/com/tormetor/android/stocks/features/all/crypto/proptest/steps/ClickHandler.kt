@@ -26,7 +26,7 @@ import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.CaptureIn
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.LivenessIntroFragment
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.intro.error.LoadingErrorState
 import com.ixsafen.android.sdk.capture.ui.camera.view.CameraSourcePreview
-import com.ixsafen.android.sdk.capture.ui.finalscreen.FinalScreenFragment
+import com.ixsafen.android.sdk.capture.ui.FinalScreenFragment
 import com.ixsafen.android.sdk.capture.ui.nfc.permission.NfcPermissionFragment
 import com.ixsafen.android.sdk.capture.ui.nfc.scan.NfcCanEntryFragment
 import com.ixsafen.android.sdk.capture.ui.nfc.scan.NfcScanBottomDialog

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.crypto.proptest.usecase
 
 import api.CryptoRiskDisclosureApi
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropAgreementAcceptedObserver
 
 public class CryptoPropTestUseCase public constructor(

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.auth.AuthCallback

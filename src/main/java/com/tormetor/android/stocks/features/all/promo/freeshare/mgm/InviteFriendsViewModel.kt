@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 /**
  * Loading is exposed as LiveData. Errors and share messages are one-shot SharedFlow events.

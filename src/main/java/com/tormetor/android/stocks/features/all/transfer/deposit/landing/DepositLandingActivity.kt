@@ -42,7 +42,7 @@ import app.analytics.events.WithdrawalWaiverAccepted
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import session.UserFlag
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import statusbar.setLightStatusBar
 
 /**

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.money.format.LocalizedFormatter
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import xl.b_2
 import xl.c_2
 

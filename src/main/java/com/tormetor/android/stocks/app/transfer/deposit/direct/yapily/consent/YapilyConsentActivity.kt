@@ -18,7 +18,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvents.YapilyConsentViewed
 import analytics.AnalyticsEvents.YapilyExternalConsentOpened
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
@@ -28,13 +28,13 @@ import com.tormetor.android.stocks.domain.model.deposit.DepositMethodConfigurati
 import com.tormetor.android.stocks.domain.model.deposit.YapilyBank
 import com.tormetor.android.stocks.domain.model.deposit.YapilyConfiguration
 import com.tormetor.android.stocks.domain.model.money.BigMoney
-import databinding.YapilyConsentBinding
+import app.binding.YapilyConsentBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theming.getColor
-import viewmodel.YapilyConsentViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel
 
 class YapilyConsentActivity : StocksActivity() {
 

@@ -1,14 +1,14 @@
 package com.tormetor.android.stocks.app.transfer.deposit.direct.yapily.iban
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import bindings.YapilyIbanInputBinding
+import app.binding.YapilyIbanInputBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.transfer.deposit.direct.DirectDepositActivity
@@ -21,9 +21,9 @@ import textinput.enableAlphaNumericOnly
 import textinput.enableCapitalize
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
-import validation.IbanValidator
+import com.tormetor.android.stocks.common.util.edittext.validator.IbanValidator
 import yapily.IbanTextWatcher
-import yapily.YapilyIbanInputViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputViewModel
 
 class YapilyIbanInputActivity : StocksActivity() {
 

@@ -37,7 +37,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import deeplink.parse
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class InviteFriendsScreen : UniqueScreen() {
 

@@ -12,7 +12,7 @@ import disclaimer.CloseDisclaimerHandler;
 import app.onboarding.FinancialDetailsStep;
 import app.money.format.MoneyFormatter;
 import progress.state.UserProgressStore;
-import app.prefs.UserSession;
+import com.tormetor.android.stocks.user.core.UserSession;
 import testing.IdlingCounter;
 
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;

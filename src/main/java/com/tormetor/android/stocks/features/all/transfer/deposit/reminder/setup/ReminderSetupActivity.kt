@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.events.DepositReminderSetupScreen
-import binding.ReminderSetupBinding
+import app.binding.ReminderSetupBinding
 import app.deposit.events.AddCompletionEvent
 import app.deposit.events.LoadDepositError
 import app.deposit.events.SetupDismissedEvent
