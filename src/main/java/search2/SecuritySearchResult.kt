@@ -2,7 +2,7 @@ package search2
 
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.domain.model.social.SocialInfo
-import common.Identifiable
+import identity.Identifiable
 import kotlinx.serialization.Serializable
 
 /**

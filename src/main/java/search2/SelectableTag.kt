@@ -1,7 +1,7 @@
 package search2
 
 import com.tormetor.android.stocks.common.domain.model.search.Tag
-import common.Identifiable
+import identity.Identifiable
 
 data class SelectableTag(
     val tag: Tag,

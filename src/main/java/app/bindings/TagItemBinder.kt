@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import app.news.list.ItemBindingDelegate
-import app.news.list.Identifiable
+import identity.Identifiable
 
 internal class TagItemBinder(
     val onTagClick: (Tag) -> Unit

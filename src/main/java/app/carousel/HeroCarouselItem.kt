@@ -1,6 +1,6 @@
 package app.carousel
 
-import app.common.Identifiable
+import identity.Identifiable
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.contentful.data.ContentfulCarouselBlock
 import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem.Type

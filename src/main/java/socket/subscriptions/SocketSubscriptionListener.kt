@@ -4,7 +4,7 @@ import socket.callbacks.SocketEventListener
 import com.tormetor.android.stocks.common.domain.socket.SocketEvent
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
 import com.tormetor.android.stocks.common.network.socket.subscription.QuoteSubscriptionHelper
-import model.Identifiable
+import identity.Identifiable
 
 internal class SocketSubscriptionListener(
     private val owner: Any,

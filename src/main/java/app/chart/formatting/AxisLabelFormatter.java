@@ -2,7 +2,7 @@ package app.chart.formatting;
 
 import android.content.Context;
 
-import app.model.Identifiable;
+import identity.Identifiable;
 
 /**
  * Provides a label text built with the help of a Context.

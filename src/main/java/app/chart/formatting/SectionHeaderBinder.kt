@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import app.binding.SingleTextBinding
 import app.news.list.ItemBindingDelegate
-import app.model.Identifiable
+import identity.Identifiable
 
 /**
  * Binds AxisLabelFormatter items into the section header layout. Margins and text appearance are

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.a
 import androidx.recyclerview.widget.RecyclerView
-import domain.Identifiable
+import identity.Identifiable
 
 /**
  * Matches items whose runtime type is itemClass, and binds them through a BindingViewHolder built

@@ -1,7 +1,7 @@
 package app.news.list
 
 import androidx.recyclerview.widget.DiffUtil
-import domain.Identifiable
+import identity.Identifiable
 
 /**
  * Identity comes from id; content change is detected with equals().

@@ -1,7 +1,7 @@
 package app.news.list
 
 import androidx.recyclerview.widget.DiffUtil
-import domain.Identifiable
+import identity.Identifiable
 
 /**
  * Null lists count as empty, so a null-to-list change reports every item as inserted.

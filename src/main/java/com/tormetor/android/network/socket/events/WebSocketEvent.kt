@@ -1,7 +1,7 @@
 package com.tormetor.android.network.socket.events
 
 import com.google.gson.annotations.SerializedName
-import model.Identifiable
+import identity.Identifiable
 
 abstract class WebSocketEvent : Identifiable {
 

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.app.StocksActivity
 import kg.app_Portfolio_AutoInvest_Landing_UseVariant
 import sh.ActivityAutoInvestLandingBinding
 import w2.a_2
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import wf.AnalyticsEvents2
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.ActivityAutoInvestSetupBinding
 import vg.DropdownAdapter
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import w8.NoticeFragments
 import c8.AutoInvestDeleteDialogFragment

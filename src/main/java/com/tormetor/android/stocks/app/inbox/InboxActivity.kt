@@ -35,7 +35,7 @@ import l9.Navigator
 import l9.NavigatorDependencies
 import sh.ActivityInboxBinding
 import com.tormetor.android.stocks.user.core.UserSession
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class InboxActivity : StocksActivity() {

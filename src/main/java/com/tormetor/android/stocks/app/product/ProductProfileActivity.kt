@@ -81,7 +81,7 @@ import te.createGlossaryTooltipBalloon
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.user.core.UserSession
 import w8.NoticeFragments
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.AnalyticsScreens
 import wf.LeanplumManager

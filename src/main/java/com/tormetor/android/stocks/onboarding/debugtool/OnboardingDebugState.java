@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporti
 
 import java.util.Date;
 
-import onboarding.Identifiable;
+import identity.Identifiable;
 
 public abstract class OnboardingDebugState implements Identifiable {
     static final String DEFAULT_EMAIL = "autotool@mail.example";

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import settingsglossary.SettingsGlossary
 import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryViewModel
 import theme.BuxTheme
-import tracking.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import tracking.AnalyticsScreens
 import tracking.LeanplumManager

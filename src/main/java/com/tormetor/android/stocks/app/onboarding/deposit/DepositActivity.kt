@@ -34,7 +34,7 @@ import gh.NumberFormats
 import javax.inject.Inject
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.user.core.UserSession
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen

@@ -15,7 +15,7 @@ import mb.LeanplumMessages
 import com.tormetor.android.stocks.user.core.UserSession
 import vf.UserSessionKey
 import com.tormetor.android.stocks.user.core.UserSessionStorage
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 

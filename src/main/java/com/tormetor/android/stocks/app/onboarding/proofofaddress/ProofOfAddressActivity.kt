@@ -17,7 +17,7 @@ import da.OnboardingScreen
 import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import javax.inject.Inject
 import sb.ProofOfAddressModel
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen

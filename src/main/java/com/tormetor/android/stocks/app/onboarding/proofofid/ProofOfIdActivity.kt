@@ -58,7 +58,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel
 import proofofidstep.ProofOfIdViewBinder
 import spans.TypefaceSpan
 import stepprogress.StepProgress
-import tracking.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import tracking.LeanplumManager
 import variables.ProofOfIdVariables

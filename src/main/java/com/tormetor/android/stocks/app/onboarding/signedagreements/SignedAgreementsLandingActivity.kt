@@ -29,7 +29,7 @@ import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 
 import vb.StepModel
 import com.tormetor.android.stocks.user.core.UserSession
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen

@@ -23,7 +23,7 @@ import ah.toInputType
 import lf.ErrorEditTextViewBinder
 import vf.Deeplink
 import com.tormetor.android.stocks.user.core.UserSessionStorage
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import v7.AlertDialogs
 import zg.InputValidator

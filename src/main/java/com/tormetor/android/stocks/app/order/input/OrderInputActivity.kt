@@ -49,7 +49,7 @@ import sh.ActivityOrderInputBinding
 import vf.UserSessionKeys
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.AnalyticsScreens
 

@@ -21,7 +21,7 @@ import uc.AccountChartState
 import uc.AccountChartViewModel
 import uc.AccountChartViewModelFactory
 import uf.binding
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class AccountChartFragment(

@@ -17,7 +17,7 @@ import formatting.NumberFormats
 import items.StatItems
 import keyvalue.KeyValueStatItem
 import kotlinx.coroutines.launch
-import listitem.Identifiable
+import identity.Identifiable
 import money.max
 import money.min
 import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel

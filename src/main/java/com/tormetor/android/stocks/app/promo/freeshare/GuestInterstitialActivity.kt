@@ -28,7 +28,7 @@ import extensions.unbox
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import com.tormetor.android.stocks.user.core.UserSession
-import tracking.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import tracking.LeanplumManager
 import variables.ButtonAnimation

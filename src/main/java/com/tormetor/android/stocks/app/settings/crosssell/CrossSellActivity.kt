@@ -16,7 +16,7 @@ import ke.CrossSellScreen
 import ri.LocalWindowInsets
 import ri.ProvideWindowInsets
 import si.rememberSystemUiController
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class CrossSellActivity : StocksActivity() {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.app.pdf;
 
-import model.Identifiable;
+import identity.Identifiable;
 
 /**
  * A page identified only by its index; two pages with the same index are equal.

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.domain.model.account
 import android.os.Parcel
 import android.os.Parcelable
 
-import common.Identifiable
+import identity.Identifiable
 
 data class BankAccount(
     override val id: String,

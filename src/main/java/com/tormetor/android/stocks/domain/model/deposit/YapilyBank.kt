@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.domain.model.deposit
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import model.Identifiable
+import identity.Identifiable
 
 data class YapilyBank(
     @SerializedName("yapilyId")

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.inbox
 
-import identifiable.Identifiable
+import identity.Identifiable
 
 interface InboxItem : Identifiable {
 

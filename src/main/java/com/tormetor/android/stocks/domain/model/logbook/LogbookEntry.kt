@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.logbook
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import common.Identifiable
+import identity.Identifiable
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 

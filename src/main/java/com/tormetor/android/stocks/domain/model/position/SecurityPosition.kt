@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.domain.model.money.ForexQuote
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.security.SecurityQuote
 import com.google.gson.annotations.SerializedName
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * Represents a security and the position the user has on it.

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.position
 
 import com.tormetor.android.stocks.domain.model.security.HideableSecurity
 import com.tormetor.android.stocks.domain.model.security.Security
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * Describes an item to be used in the list of securities with positions.

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.search
 
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.security.SecurityListItem
-import common.Identifiable
+import identity.Identifiable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.search
 
 import com.tormetor.android.stocks.common.BoxedString
 
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * animRes and animSpeed default to 0 and 0.1f rather than null; null must be passed explicitly.

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.domain.model.search
 import com.tormetor.android.stocks.common.BoxedString
 import com.tormetor.android.stocks.domain.network.contentful.data.ContentfulCarouselBlock
 
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * id defaults to firstLine.res as text, so items sharing a firstLine resource share an id unless

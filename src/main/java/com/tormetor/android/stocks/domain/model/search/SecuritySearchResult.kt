@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.search
 
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.social.SocialInfo
-import common.Identifiable
+import identity.Identifiable
 
 data class SecuritySearchResult(
   val security: Security,

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.search
 
-import common.Identifiable
+import identity.Identifiable
 
 /**
  * Implementers pick which field acts as id: ToggleFilter uses type, ValueFilter uses value.

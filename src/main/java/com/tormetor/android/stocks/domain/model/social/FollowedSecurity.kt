@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.security.SecurityQuote
-import y6.Identifiable
+import identity.Identifiable
 
 data class FollowedSecurity(
     val security: Security,

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.social
 
 import com.tormetor.android.stocks.domain.model.security.HideableSecurity
 import com.tormetor.android.stocks.domain.model.security.Security
-import y6.Identifiable
+import identity.Identifiable
 
 data class FollowedSecurityListItem(
     val followedSecurity: FollowedSecurity,

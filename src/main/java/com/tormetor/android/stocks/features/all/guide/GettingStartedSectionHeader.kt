@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.guide
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * Identifiable through id. The short constructor sets id to the title as text, so two headers

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.guide
 
 import android.os.Parcelable
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * What both step layouts read; the step binders cast every step item to this type.

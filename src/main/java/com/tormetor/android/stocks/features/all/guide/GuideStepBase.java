@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.guide;
 
-import common.Identifiable;
+import identity.Identifiable;
 
 /**
  * Abstract, so Identifiable's members can be left to each concrete step.

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.settings
 
 import com.tormetor.android.stocks.common.domain.BoxedString
-import model.Identifiable
+import identity.Identifiable
 
 data class MenuItemIdentifiable(
     val position: Int,

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.search;
 
-import model.Identifiable;
+import identity.Identifiable;
 
 /**
  * Adds nothing beyond Identifiable, so every concrete subclass must supply getId.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.search;
 
-import model.Identifiable;
+import identity.Identifiable;
 
 /**
  * Adds nothing beyond Identifiable, so implementers only need what that interface requires.

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.proofofid.adapter
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.onboarding.sdk.domain.IxsafenInfo
 import com.ixsafen.android.sdk.capture.DocumentType
-import model.Identifiable
+import identity.Identifiable
 
 data class ProofOfIdOption(
     val name: BoxedString,

@@ -23,7 +23,7 @@ import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
 import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import mb.PersonalInformationVariables
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 import ya.AgreementsDialogFragment

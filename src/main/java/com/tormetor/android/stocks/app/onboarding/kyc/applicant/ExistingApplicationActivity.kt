@@ -30,7 +30,7 @@ import gh.NumberFormats
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import uf.FeatureToggles
 import v7.AlertDialogs
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import zn.CrashReporter
 import qo.CrashlyticsInstance

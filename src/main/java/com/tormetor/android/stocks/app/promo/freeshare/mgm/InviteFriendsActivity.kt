@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriend
 import kg.App_LegalDocs_Link
 import kotlinx.coroutines.launch
 import ld.InviteFriendsComposable
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.AnalyticsScreens
 import wf.LeanplumManager

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.common.domain.model.deposit
 
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * type defaults to UNKNOWN and drives id.

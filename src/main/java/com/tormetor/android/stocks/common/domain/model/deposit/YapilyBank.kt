@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.deposit
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * A bank can list several country codes; faqUrl may be null.

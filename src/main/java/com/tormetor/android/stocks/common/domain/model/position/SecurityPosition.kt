@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import s5.Identifiable
+import identity.Identifiable
 
 @Parcelize
 @Serializable

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.search
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * Unlike BasicTag, this carries iconLarge and implements Identifiable, not NamedIdentifiable.

@@ -4,7 +4,7 @@ import socket.callbacks.SocketEventListener
 import com.tormetor.android.stocks.common.domain.socket.SocketEvent
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import model.Identifiable
+import identity.Identifiable
 
 suspend fun ProducerScope<Any?>.collectQuoteEvents(helper: QuoteSubscriptionHelper) {
     val quoteHandler = SocketEventListener { data: SocketEvent ->

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.experimental.story
 
 import android.os.Parcel
 import android.os.Parcelable
-import identifiable.Identifiable
+import identity.Identifiable
 
 data class Story(
         override val id: String,

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.network.socket.event
 
 import com.tormetor.android.network.socket.events.WebSocketEvent
 
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * Q is covariant, so a subtype's quote event fits WebSocketQuoteEvent<Identifiable>.

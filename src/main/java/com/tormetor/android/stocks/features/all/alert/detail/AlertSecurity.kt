@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.alert.detail
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * Parcelable so it can be carried in a Bundle or Intent.

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.calendar.model
 
 import android.os.Parcelable
-import identifiable.Identifiable
+import identity.Identifiable
 
 /**
  * Because the interface is sealed, a `when` over days can be exhaustive, and subtypes must share

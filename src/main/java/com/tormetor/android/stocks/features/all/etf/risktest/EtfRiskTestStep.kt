@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.etf.risktest
 
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * Each step's id is a fixed string, independent of the entry name.

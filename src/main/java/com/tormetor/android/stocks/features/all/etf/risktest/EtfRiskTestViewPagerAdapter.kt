@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestSte
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep3Binding
 
 import event.Event
-import model.Identifiable
+import identity.Identifiable
 import pager.BasePagerAdapter
 
 class EtfRiskTestViewPagerAdapter(

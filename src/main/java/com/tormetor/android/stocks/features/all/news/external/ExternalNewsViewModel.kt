@@ -20,7 +20,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.LatestNewsOpenedProductEvent
 import events.UserNewsOpenedProductEvent
 import header.HeaderState
-import items.Identifiable
+import identity.Identifiable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.inputfilter.OnceValue

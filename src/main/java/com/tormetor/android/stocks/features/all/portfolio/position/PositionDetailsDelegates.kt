@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.position
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import listitem.Identifiable
+import identity.Identifiable
 
 class PositionDetailsDelegates(viewModel: PositionDetailsViewModel) : ListDelegationAdapter<List<Identifiable>>() {
     init {

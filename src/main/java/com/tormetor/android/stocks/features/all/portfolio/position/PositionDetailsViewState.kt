@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.position
 
 import com.tormetor.android.stocks.common.domain.model.security.profile.ProfileResponse
-import listitem.Identifiable
+import identity.Identifiable
 
 /**
  * Data class equality compares all three fields, including every element of items.

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.position
 
 import com.tormetor.android.stocks.common.domain.BoxedString
-import listitem.Identifiable
+import identity.Identifiable
 
 data class PositionRowItem(
     val label: BoxedString.Simple,

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget
 
-import listitem.Identifiable
+import identity.Identifiable
 
 data class DetailsButtonItem(val title: String, val subtitle: String, val enabled: Boolean = true) : Identifiable {
 

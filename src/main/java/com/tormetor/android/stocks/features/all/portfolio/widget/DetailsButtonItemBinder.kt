@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio.widget
 import com.tormetor.android.stocks.R
 import app.binding.PortfolioWidgetBinding
 import app.news.list.ItemBindingDelegate
-import listitem.Identifiable
+import identity.Identifiable
 
 class DetailsButtonItemBinder(private val onClick: () -> Unit) :
     ItemBindingDelegate<PortfolioWidgetBinding, PortfolioButtonBinding>(DetailsButtonItem::class.java) {

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio.widget
 import com.tormetor.android.stocks.R
 import app.binding.PortfolioItemBinding
 import app.news.list.ItemBindingDelegate
-import listitem.Identifiable
+import identity.Identifiable
 
 class EmptyRowItemBinder :
     ItemBindingDelegate<PortfolioItemBinding, PortfolioEmptyBinding>(PortfolioId::class.java) {

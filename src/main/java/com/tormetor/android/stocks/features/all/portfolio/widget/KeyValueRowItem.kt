@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget
 
-import listitem.Identifiable
+import identity.Identifiable
 
 class KeyValueRowItem(val key: String, val value: String) : Identifiable {
 

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget;
 
-import model.Identifiable;
+import identity.Identifiable;
 
 import org.jetbrains.annotations.NotNull;
 

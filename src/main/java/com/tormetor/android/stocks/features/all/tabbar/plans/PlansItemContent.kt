@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.u_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import model.Identifiable
+import identity.Identifiable
 
 // Renders one row of the plans list depending on the item's kind.
 class PlansItemContent(

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
 import kotlin.jvm.internal.Lambda
-import model.Identifiable
+import identity.Identifiable
 
 // Maps a list index to the key of the item at that index.
 class PlansKeyFunction(

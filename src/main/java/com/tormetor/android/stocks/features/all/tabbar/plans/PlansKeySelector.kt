@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
 import kotlin.jvm.internal.Lambda
-import model.Identifiable
+import identity.Identifiable
 
 // Uses the item's id as its list key.
 internal object PlansKeySelector : Lambda<Any>(1), Function1<Identifiable, Any> {

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.tabbar.plans
 import androidx.compose.foundation.lazy.LazyListScope
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import kotlin.jvm.internal.Lambda
-import model.Identifiable
+import identity.Identifiable
 
 // Builds the plans list: a header followed by one row per plan.
 internal class PlansLazyColumnContent(

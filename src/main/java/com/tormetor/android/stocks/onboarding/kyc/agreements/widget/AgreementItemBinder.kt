@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementType.*
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
 import com.tormetor.android.stocks.features.all.product.widget.ReviewListItem
-import model.Identifiable
+import identity.Identifiable
 
 class AgreementItemBinder(
     val context: Context,

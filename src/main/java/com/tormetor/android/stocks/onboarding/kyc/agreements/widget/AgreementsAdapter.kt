@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.news.list.ImageUiModel
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
-import model.Identifiable
+import identity.Identifiable
 
 class AgreementsAdapter(
     context: Context,

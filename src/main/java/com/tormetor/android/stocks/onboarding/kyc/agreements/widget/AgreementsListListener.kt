@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.kyc.agreements.widget
 
 import androidx.recyclerview.widget.AsyncListDiffer
-import model.Identifiable
+import identity.Identifiable
 
 class AgreementsListListener(val adapter: AgreementsAdapter) :
     AsyncListDiffer.ListListener<Identifiable> {

@@ -15,7 +15,7 @@ import ea.ActivityOnboardingRiskWarningBinding
 import oa.RiskWarningViewBinder
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import v7.AlertDialogs
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import javax.inject.Inject
 

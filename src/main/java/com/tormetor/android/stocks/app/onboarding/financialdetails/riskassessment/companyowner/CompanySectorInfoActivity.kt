@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import ea.CompanySectorInfoBinding
 import pa.SectorInfoAdapter
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class CompanySectorInfoActivity : StocksActivity() {

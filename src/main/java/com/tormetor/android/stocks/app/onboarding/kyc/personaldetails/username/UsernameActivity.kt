@@ -18,7 +18,7 @@ import ea.ActivityOnboardingUsernameBinding
 import lb.UsernameViewBinder
 import lf.ErrorEditTextViewBinder
 import cc.StepProgress
-import wf.AnalyticsEvents
+import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.UserNameAttribute
 import zg.TextValidatorImpl

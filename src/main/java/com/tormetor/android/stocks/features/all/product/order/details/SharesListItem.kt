@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.product.order.details
 
-import model.Identifiable
+import identity.Identifiable
 
 data class SharesListItem(
   val isArrowButtonVisible: Boolean,

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.direct
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import items.Identifiable
+import identity.Identifiable
 
 class SuggestedAmountItem(val amount: BigMoney, val iconResId: Int) : Identifiable {
     /**

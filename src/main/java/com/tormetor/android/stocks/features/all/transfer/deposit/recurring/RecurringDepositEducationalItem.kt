@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.recurring
 
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
-import model.Identifiable
+import identity.Identifiable
 
 /**
  * title and description must be string resources, and animation a raw resource.
