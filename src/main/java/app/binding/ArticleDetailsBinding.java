@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.BindingAdapters;
 import app.article.ArticleModel;
 import app.callbacks.ClickCallbackListener;
-import app.click.ClickCallback;
+import app.listener.ClickCallback;
 import app.news.list.ImageUiModel;
 
 import com.tormetor.android.stocks.R;

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.appbar.AppBarLayout
 import app.callbacks.ClickCallbackListener
-import app.listeners.ClickCallback
+import app.listener.ClickCallback
 import ui.header.BankTransferState
 
 class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {

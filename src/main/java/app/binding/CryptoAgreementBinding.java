@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
-import app.callbacks.ClickCallback;
+import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 import app.ui.inputfilter.OnceValue;
 

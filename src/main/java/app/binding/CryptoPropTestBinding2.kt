@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import app.callbacks.ClickCallbackListener
 import app.callbacks.RadioGroupSelectionAdapter
 import app.callbacks.SelectionListener
-import click.ClickCallback
+import app.listener.ClickCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestState
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel

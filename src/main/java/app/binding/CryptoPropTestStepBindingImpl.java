@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickCallbackListener;
-import app.listeners.ClickCallback;
+import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestState;
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;

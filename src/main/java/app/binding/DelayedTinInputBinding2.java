@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.ClickCallbackListener;
-import clicks.ClickCallback;
+import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputState;

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.Space;
 
 import app.callbacks.ClickCallbackListener;
-import app.listeners.ClickCallback;
+import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectTransferObservable;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.SuggestedAmountAdapterDelegate;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.w_2;
 
-import app.listeners.ClickCallback;
+import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;

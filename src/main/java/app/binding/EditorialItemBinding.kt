@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.analytics.events.EditorialOpenedArticleEvent
 import app.callbacks.ClickCallbackListener
-import app.listeners.ClickCallback
+import app.listener.ClickCallback
 import app.news.navigation.EditorialArticleNavigation
 import app.ui.inputfilter.OnceValue
 import coil.request.g_2

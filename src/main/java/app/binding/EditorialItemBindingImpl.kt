@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.w_2
 import app.actions.PlayVideoAction
 import app.analytics.events.EditorialPlayedVideoEvent
-import app.callbacks.ClickCallback
+import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R

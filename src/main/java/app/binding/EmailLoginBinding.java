@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
-import app.listeners.ClickCallback;
+import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 
 import kotlin.jvm.functions.Function0;

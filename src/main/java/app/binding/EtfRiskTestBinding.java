@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 
-import app.callbacks.ClickCallback;
+import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 import app.ui.inputfilter.OnceValue;
 

@@ -10,7 +10,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.LatestNewsOpenedArticleEvent
 import app.analytics.events.UserNewsOpenedArticleEvent
 import app.callbacks.ClickCallbackListener
-import app.listeners.ClickCallback
+import app.listener.ClickCallback
 import app.news.navigation.ExternalArticleNavigation
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R

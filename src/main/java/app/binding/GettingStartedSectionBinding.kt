@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickCallback
+import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.guide.GettingStartedSection

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.callbacks.ClickCallbackListener
-import app.click.ClickCallback
+import app.listener.ClickCallback
 import app.compat.ContextDrawableResolver
 import app.compat.ResourceAccess
 import app.onboarding3.setCheckedIfChanged

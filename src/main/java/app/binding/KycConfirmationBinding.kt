@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
 import app.callbacks.ClickCallbackListener
 import app.events.Event
-import app.listeners.ClickCallback
+import app.listener.ClickCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.features.all.renravo.KycConfirmationUIState

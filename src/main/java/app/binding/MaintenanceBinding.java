@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import callback.ClickCallback;
+import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickCallbackListener;
-import app.click.ClickCallback;
+import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;

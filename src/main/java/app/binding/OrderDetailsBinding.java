@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import app.callbacks.ClickCallbackListener;
-import app.listeners.ClickCallback;
+import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.SharesItemViewBinder;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;

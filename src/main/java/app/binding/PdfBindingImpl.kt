@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.w_2
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ClickCallback
+import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.pdf.PdfObservableState

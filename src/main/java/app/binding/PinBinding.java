@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.ClickCallbackListener;
-import clicks.ClickCallback;
+import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.pin.PinViewState;

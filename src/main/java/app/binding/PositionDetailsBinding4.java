@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetai
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
 import com.google.android.material.button.MaterialButton;
 
-import callback.ClickCallback;
+import app.listener.ClickCallback;
 import app.ui.inputfilter.OnceValue;
 import app.callbacks.ClickCallbackListener;
 

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.callbacks.ClickCallbackListener
 import app.deposit.events.DepositState
 import app.ui.inputfilter.OnceValue
-import app.listeners.ClickCallback
+import app.listener.ClickCallback
 
 class ReminderSetupBindingImpl :
     ReminderSetupBinding,

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
 import app.callbacks.ClickCallbackListener;
-import app.listeners.BindingCallback;
+import callback.BindingCallback;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
 import app.callbacks.ClickCallbackListener
-import app.click.ClickCallback
+import app.listener.ClickCallback
 import app.compat.ContextColorResolver
 import app.compat.ResourceAccess
 import app.ui.inputfilter.OnceValue

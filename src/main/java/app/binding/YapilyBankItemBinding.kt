@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.callbacks.ClickCallbackListener
 import app.events.Event
-import app.listeners.ClickCallback
+import app.listener.ClickCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel

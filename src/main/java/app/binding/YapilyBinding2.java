@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
 
-import callback.ClickCallback;
+import app.listener.ClickCallback;
 import app.ui.inputfilter.OnceValue;
 import app.work2.IncludedLayouts;
 import app.callbacks.ClickCallbackListener;

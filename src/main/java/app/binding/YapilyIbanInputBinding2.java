@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickCallbackListener;
-import app.click.ClickCallback;
+import app.listener.ClickCallback;
 import app.ui.inputfilter.OnceValue;
 
 import com.tormetor.android.stocks.R;

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.onboarding.dialog.DefaultBackCallback;
 import com.tormetor.android.stocks.onboarding.dialog.GuestModeHandlerViewState;
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.BindingCallback;
+import callback.BindingCallback;
 import app.listener.ClickCallback;
 
 /**

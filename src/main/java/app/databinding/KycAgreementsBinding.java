@@ -14,8 +14,8 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
-import callbacks.ClickCallback;
-import listeners.BindingCallback;
+import app.listener.ClickCallback;
+import callback.BindingCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

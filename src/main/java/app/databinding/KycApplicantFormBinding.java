@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 
-import app.binding.BindingCallback;
-import app.callback.ClickCallback;
+import callback.BindingCallback;
+import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.applicant.ApplicantFormState;

@@ -25,10 +25,10 @@ import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
 
 import com.tormetor.android.stocks.common.app.ActionCallback2;
-import callbacks.BindingCallback;
+import callback.BindingCallback;
 import callbacks.RunnableAction;
 import app.work2.IncludedLayouts;
-import listeners.ClickCallback;
+import app.listener.ClickCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import callback.BindingCallback;
-import listener.ClickCallback;
+import app.listener.ClickCallback;
 
 /**
  * Binds the onboarding city form. Dirty bits: 1 step progress, 2 whole view model, 4 city edit

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.callback.BindingCallback;
+import callback.BindingCallback;
 import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;

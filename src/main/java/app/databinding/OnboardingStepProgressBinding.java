@@ -18,7 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.BindingCallback;
+import callback.BindingCallback;
 import app.listener.ClickCallback;
 import onboarding.state.OnboardingStepState;
 

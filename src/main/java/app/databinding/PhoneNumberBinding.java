@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.BindingCallback;
-import listener.ClickCallback;
+import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberFormState;

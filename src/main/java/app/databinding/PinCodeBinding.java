@@ -22,7 +22,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import listener.ClickCallback;
+import app.listener.ClickCallback;
 
 /**
  * Binds PinCodeViewState to the pin screen. Dirty bits: 1 view model, 2 keypad state, 4 title, 8

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.r
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.BindingCallback;
+import callback.BindingCallback;
 import app.listener.ClickCallback;
 
 import kotlin.Unit;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingCallback;
-import app.callback.ClickCallback;
+import callback.BindingCallback;
+import app.listener.ClickCallback;
 import app.work2.IncludedLayouts;
 
 import com.tormetor.android.stocks.R;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.w_2
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickCallback
-import listener.BindingCallback
+import app.listener.ClickCallback
+import callback.BindingCallback
 import bindings.BindingAdapters
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementReaderObservable
 import com.google.android.gms.internal.mlkit_vision_common.w4_2

@@ -18,8 +18,8 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
-import callbacks.ClickCallback;
-import listeners.BindingCallback;
+import app.listener.ClickCallback;
+import callback.BindingCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

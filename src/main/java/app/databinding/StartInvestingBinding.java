@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import callback.BindingCallback;
-import listener.ClickCallback;
+import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.investing.InvestingActionBinding;

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import app.listener.ClickCallback;
 import com.tormetor.android.stocks.common.app.ActionCallback2;
-import app.callback.BindingCallback;
+import callback.BindingCallback;
 import app.callback.RunnableAction;
 
 import kotlin.jvm.functions.Function0;

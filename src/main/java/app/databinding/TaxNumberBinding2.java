@@ -12,8 +12,8 @@ import com.tormetor.android.stocks.common.app.alert.AlertUtils;
 import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
-import callbacks.ClickCallback;
-import listeners.BindingCallback;
+import app.listener.ClickCallback;
+import callback.BindingCallback;
 
 /**
  * The confirm and cancel clicks each record a Boolean under "SKIP_TIN_REQUEST" on viewModel and

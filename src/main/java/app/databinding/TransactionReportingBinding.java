@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-import listener.ClickCallback;
+import app.listener.ClickCallback;
 
 /**
  * Binds TransactionReportingViewState. Dirty bits: 1 error input binder, 2 step progress, 4 view

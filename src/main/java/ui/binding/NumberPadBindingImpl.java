@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 
 import listener.IndexListener;
 
-import callbacks.ClickCallback;
+import app.listener.ClickCallback;
 
 /**
  * Dirty bits: 1 viewModel replaced, 2 separator text, 4 separator flag, 8 biometric drawable, 16

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.DebugTextInverseListener;
-import callback.ClickCallback;
+import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.w_2;
 
-import callback.ClickCallback;
-import listener.ClickCallbackListener;
+import app.listener.ClickCallback;
+import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel;

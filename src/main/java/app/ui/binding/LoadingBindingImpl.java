@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.w_2;
 
-import callback.ClickCallback;
-import listener.ClickCallbackListener;
+import app.listener.ClickCallback;
+import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel;

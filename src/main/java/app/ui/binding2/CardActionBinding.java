@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.w_2;
 
-import app.ui.click.ClickCallback;
+import app.listener.ClickCallback;
 import app.ui.click.ClickHandler;
 
 import com.tormetor.android.stocks.R;

@@ -82,7 +82,7 @@ import errors.ErrorProcessor
 import errors.ResourceDetailMessageProvider
 import eventlogging.DefaultEventLoggerFactory
 import eventlogging.LiveEventLoggerFactory
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import fragment.FragmentFactory
 import app.util.CommonHelpers
 import httplogging.DefaultLoggerInterceptor

@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.app.autoinvest.edit.AutoInvestEditAmountActiv
 import com.tormetor.android.stocks.app.autoinvest.review.AutoInvestReviewActivity
 import com.tormetor.android.stocks.app.autoinvest.search.AutoInvestSearchActivity
 import com.tormetor.android.stocks.domain.model.autoinvest.InvestmentItem
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.ActivityAutoInvestSetupBinding

@@ -30,7 +30,7 @@ import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreen
 import app.analytics.events.SelraLixScreen
-import calendar.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import calendar.StepDescriptionEvent
 import glossary.GlossaryDialog
 import com.tormetor.android.stocks.user.core.UserSession

@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.domain.model.logbook.LogbookEntry
 import databinding.LogbookActivityBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import format.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logbook.LogbookAdapter

@@ -20,7 +20,7 @@ import extensions.getStringOrLog
 import extensions.hideSystemUI
 import extensions.hideWindowsInsets
 import extensions.setDataBindingContentView
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel

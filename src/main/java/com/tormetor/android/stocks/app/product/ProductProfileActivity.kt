@@ -64,7 +64,7 @@ import ec.LoadingFragment
 import ee.AgreementUsDialog
 import ee.GuestUsDialog
 import ei.BuxTheme
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.delay

@@ -11,7 +11,7 @@ import android.view.View
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.user.AnnualRenravo
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import bh.setDataBindingContentView
 import sh.ActivityConfirmAccountInfoBinding
 import com.tormetor.android.stocks.freshchat.FreshChatHelper

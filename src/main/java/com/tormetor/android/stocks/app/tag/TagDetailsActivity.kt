@@ -29,7 +29,7 @@ import extensions.getStatusBarTopInset
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyleForCollapsibleHeader
 import extensions.toCheckableBasicTag
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import insets.doOnOnApplyWindowInsets
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage

@@ -16,7 +16,7 @@ import extensions.getStatusBarTopInset
 import extensions.setDataBindingContentView
 import extensions.setNavigationBarLight
 import extensions.setStatusBarAppearance
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import logbookdetails.LogbookDetailsAdapter
 import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsViewModel

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import bh.setDataBindingContentView
 import bh.setSystemBarsStyle
 import c.StartActivityForResultContract
-import cc.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.tormetor.android.network.restful.error.HttpError
 import com.tormetor.android.onboarding.domain.DepositAmounts
 import com.tormetor.android.onboarding.domain.step.deposit.AccountNameMatchingStatusListener
@@ -30,7 +30,7 @@ import ea.OnboardingDepositBinding
 import ec.LoadingDialogFragment
 import fa.DepositStepModel
 import fa.DepositViewBinder
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.user.core.UserSession

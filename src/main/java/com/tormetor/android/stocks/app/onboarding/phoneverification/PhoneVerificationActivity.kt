@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
 import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import verification.PhoneVerificationStepModel
 import verification.PhoneVerificationViewBinder

@@ -57,7 +57,7 @@ import onfidoresult.IxsafenResultHandler
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel
 import proofofidstep.ProofOfIdViewBinder
 import spans.TypefaceSpan
-import stepprogress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import tracking.LeanplumManager

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.app.onboarding.kyc.personaldetails.countrysel
 import com.tormetor.android.stocks.domain.model.onboarding.Country
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import screens.OnboardingScreen
 import databinding.ActivityBinding
 import question.QuestionAnimator

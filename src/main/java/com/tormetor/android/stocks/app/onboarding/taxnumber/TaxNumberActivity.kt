@@ -39,7 +39,7 @@ import leanplum.LeanplumKeys
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboardingflow.OnboardingScreen
 import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment
 import taxnumberstep.TaxNumberStepModel
 import taxnumberstep.TaxNumberViewBinder

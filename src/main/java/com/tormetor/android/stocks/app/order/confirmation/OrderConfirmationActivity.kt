@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.domain.model.order.displayValue
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.domain.model.security.Security
 import databinding.ActivityOrderConfirmationBinding
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlin.random.Random
 import tags.TagIcons

@@ -27,7 +27,7 @@ import com.tormetor.android.stocks.domain.model.portfolio.Portfolio
 import com.tormetor.android.stocks.domain.network.contentful.ContentScreen
 import components.NewFeatureNotification
 import databinding.ActivityAccountDetailsBinding
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import glossary.GlossaryDialog
 import javax.inject.Inject
 import loading.Loadable

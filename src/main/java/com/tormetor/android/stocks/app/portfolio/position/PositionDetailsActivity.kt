@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.app.logbook.LogbookActivity
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.security.profile.ProfileResponse
 import fh.doOnOnApplyWindowInsets
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import kotlinx.coroutines.launch
 import md.Loadable
 import app.binding.PositionDetailsBinding

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.security.profile.DividendFrequency
 import databinding.FragmentProductStatsBinding
 import decoration.DividerDecoration
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import items.StatItems
 import keyvalue.KeyValueStatItem
 import kotlinx.coroutines.launch

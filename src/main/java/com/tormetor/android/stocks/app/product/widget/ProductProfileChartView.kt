@@ -36,7 +36,7 @@ import gd.PriceValueFormatter
 import gd.RangeYAxisRenderer
 import gd.TimelineAxisFormatter
 import gd.TimelineXAxisRenderer
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import java.math.BigDecimal
 import org.joda.time.DateTime
 import sh.ProductProfileChartViewBinding

@@ -19,7 +19,7 @@ import ui.getStatusBarTopInset
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyleForCollapsibleHeader
 import viewutils.doOnOnApplyWindowInsets
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import tagdetails.AvailableCashAdapter
 import tagdetails.AvailableCashViewBinder
 import search.DataController

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.product.ProductProfileActivity
 import fh.doOnOnApplyWindowInsets
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import kotlinx.coroutines.launch
 import sd.SuggestedSecuritiesAdapter
 import sd.SuggestedSecuritiesViewModel

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.product.ProductProfileActivity
 import fh.doOnOnApplyWindowInsets
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.RecentlyAddedSecuritiesBinding

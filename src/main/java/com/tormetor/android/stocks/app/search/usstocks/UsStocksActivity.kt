@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.domain.model.security.SecurityListItem
 import config.LeanplumManager
 import databinding.ActivityUsStocksBinding
 import display.DisplayMode
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import session.getUserCanViewUsStockPrices

@@ -39,7 +39,7 @@ import com.tormetor.android.stocks.common.BoxedString
 import com.tormetor.android.stocks.domain.model.deposit.DepositMethodType
 import databinding.ActivityDepositLandingBinding
 import experiments.App_Deposit_ShowRecurringDepositBlock
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.domain.model.account.BankAccount
 import databinding.WithdrawBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import keypad.KeypadViewBinder
 import kotlinx.coroutines.launch

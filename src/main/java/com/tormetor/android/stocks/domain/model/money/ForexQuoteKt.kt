@@ -3,7 +3,7 @@
 package com.tormetor.android.stocks.domain.model.money
 
 import com.tormetor.android.stocks.domain.model.order.OrderDirection
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import java.math.BigDecimal
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import org.joda.time.DateTime
 
 data class ClientOrderType(

@@ -6,7 +6,7 @@ import android.content.Context
 import extensions.toQuantityInt
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.domain.model.money.BigMoney
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import java.math.BigDecimal
 
 /**

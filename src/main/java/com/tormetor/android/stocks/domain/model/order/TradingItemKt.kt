@@ -6,7 +6,7 @@ import android.content.Context
 
 import com.tormetor.android.stocks.R
 
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 
 /**
  * With no content the result is an empty string, not a label with no amount.

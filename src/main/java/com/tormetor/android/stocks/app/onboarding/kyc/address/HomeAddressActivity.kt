@@ -36,7 +36,7 @@ import addressform.AddressFormFactory
 import bindings.setDataBindingContentView
 import bindings.setSystemBarsStyle
 import keyboard.toInputType
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import views.requestFocusWithKeyboard
 
 @OnboardingScreen

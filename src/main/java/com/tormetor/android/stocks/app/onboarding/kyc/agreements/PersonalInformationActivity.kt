@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.domain.model.onboarding.AgreementType
 import com.tormetor.android.stocks.domain.model.onboarding.IdentifiableAgreement
 import bh.unbox
 import cc.ProofOfIdViewBinder
-import cc.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import da.BaseOnboardingActivity
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen

@@ -26,7 +26,7 @@ import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
 import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import ea.ActivityExistingApplicationBinding
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import uf.FeatureToggles
 import v7.AlertDialogs

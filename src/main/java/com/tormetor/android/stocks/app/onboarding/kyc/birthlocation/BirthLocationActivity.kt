@@ -31,7 +31,7 @@ import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 
 @OnboardingScreen
 class BirthLocationActivity : StocksActivity() {

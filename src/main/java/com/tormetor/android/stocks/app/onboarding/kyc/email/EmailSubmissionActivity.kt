@@ -35,7 +35,7 @@ import javax.inject.Inject
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboardingflow.OnboardingScreen
 import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import session.SessionStorageKey
 import com.tormetor.android.stocks.user.core.UserSession
 import tracking.TrackingPermissionDialogFragment

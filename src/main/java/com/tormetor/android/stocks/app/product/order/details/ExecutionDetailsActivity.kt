@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.domain.model.order.Order
 import databinding.ExecutionDetailsBinding
 import executiondetails.ExecutionDetailsAdapter
 import executiondetails.ExecutionDetailsViewBinder
-import format.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
 

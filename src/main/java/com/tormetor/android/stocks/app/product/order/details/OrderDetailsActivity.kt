@@ -22,7 +22,7 @@ import orderdetails.OrderDataController
 import orderdetails.OrderDetailsAdapter
 import orderdetails.OrderEvent
 import viewutils.doOnOnApplyWindowInsets
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import app.binding.OrderDetailsBinding
 import binders.ViewBinder
 import dialogs.AlertDialogs

@@ -23,7 +23,7 @@ import ui.getStatusBarTopInset
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyleForCollapsibleHeader
 import views.doOnOnApplyWindowInsets
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlin.random.nextInt

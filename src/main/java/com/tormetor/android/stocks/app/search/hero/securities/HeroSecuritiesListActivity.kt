@@ -28,7 +28,7 @@ import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.etf.about.AboutEtfsActivity
 import com.tormetor.android.stocks.app.product.ProductProfileActivity
 import fh.doOnOnApplyWindowInsets
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.ActivityHeroSecuritiesListBinding

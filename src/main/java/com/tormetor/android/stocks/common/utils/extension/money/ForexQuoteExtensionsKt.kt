@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.common.domain.model.order.OrderDirection.BUY
 import com.tormetor.android.stocks.common.domain.model.order.OrderDirection.SELL
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
 import java.math.BigDecimal
-import numberformats.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 
 /**
  * Returns null when both sides of the quote use the same currency. Otherwise it formats the

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.common.utils.extension.order
 
 import com.tormetor.android.stocks.common.domain.model.order.PercentageFeeValue
 import java.math.BigDecimal
-import numberformats.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 
 fun PercentageFeeValue.getFormattedPercentage(formatter: NumberFormats): String {
     // value is in percent points, so 0.5 becomes 0.005 here. Dividing by 100 always terminates, so

@@ -22,7 +22,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import moneymath.div
 import moneymath.multiplyBy
-import numberformats.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 
 /**
  * quantity wins when both quantity and cashAmount are set. Crypto shows the quantity with isin as

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
-import binder.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep

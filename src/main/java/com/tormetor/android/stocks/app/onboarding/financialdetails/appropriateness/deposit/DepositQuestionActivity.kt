@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.app.onboarding.financialdetails.riskassessmen
 import com.tormetor.android.onboarding.domain.StepDescription
 import com.tormetor.android.onboarding.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.onboarding.domain.step.financialDetails.FinancialDetailsConfig
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import steps.OnboardingScreen

@@ -17,7 +17,7 @@ import args.BalanceQuestionArgs
 import dialog.StartInvestingDialog
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 

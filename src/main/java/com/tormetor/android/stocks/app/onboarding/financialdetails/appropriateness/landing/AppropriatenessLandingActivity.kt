@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.common.BoxedString
 import boxing.unbox
 
 import viewbinder.ProofOfIdViewBinder
-import viewbinder.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 
 import onboarding.BaseOnboardingActivity
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator

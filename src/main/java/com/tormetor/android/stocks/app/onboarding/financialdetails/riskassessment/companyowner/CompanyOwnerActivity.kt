@@ -27,7 +27,7 @@ import extensions.setSystemBarsStyle
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import question.QuestionAnimation
 import question.ViewBinder
 import stepmodel.StepModel

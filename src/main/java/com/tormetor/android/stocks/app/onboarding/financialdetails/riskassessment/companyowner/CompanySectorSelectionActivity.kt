@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bh.setDataBindingContentView
 import bh.setSystemBarsStyle
-import cc.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.evernote.android.state.State
 import com.tormetor.android.onboarding.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.onboarding.domain.step.financialDetails.TopicOption

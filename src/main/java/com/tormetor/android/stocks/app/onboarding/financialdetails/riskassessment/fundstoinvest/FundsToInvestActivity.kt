@@ -16,8 +16,8 @@ import annotations.OnboardingScreen
 import databinding.GenericRiskAssessmentBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
-import formatting.NumberFormats
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
+import app.money.format.MoneyFormatter as NumberFormats
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest.FundsToInvestAdapter
 import viewbinders.RiskAssessmentViewBinder
 import analytics.AnalyticsEvents

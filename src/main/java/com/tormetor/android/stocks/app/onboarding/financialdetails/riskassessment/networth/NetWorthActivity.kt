@@ -15,8 +15,8 @@ import annotations.OnboardingScreen
 import databinding.GenericRiskAssessmentBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
-import formatting.NumberFormats
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
+import app.money.format.MoneyFormatter as NumberFormats
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.riskassessment.NetWorthAdapter

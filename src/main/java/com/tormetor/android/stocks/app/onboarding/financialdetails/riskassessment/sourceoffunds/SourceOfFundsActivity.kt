@@ -17,7 +17,7 @@ import annotations.OnboardingScreen
 import databinding.GenericRiskAssessmentBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import steps.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget.SourceOfFundsAdapter
 import viewbinders.RiskAssessmentViewBinder
 import analytics.AnalyticsEvents

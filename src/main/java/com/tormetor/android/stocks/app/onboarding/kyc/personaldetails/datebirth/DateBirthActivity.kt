@@ -16,10 +16,10 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep
 import com.tormetor.android.stocks.app.onboarding.kyc.personaldetails.placeofbirth.PlaceOfBirthActivity
 import com.tormetor.android.stocks.domain.model.onboarding.StocksPersonalDetails
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import annotations.OnboardingScreen
 import databinding.ActivityOnboardingDateBirthBinding
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import binding.DateBirthViewBinder
 import keypad.KeypadViewBinder
 import org.joda.time.DateTime

@@ -9,7 +9,7 @@ import extensions.getStringListOrLog
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import contract.StartActivityForResultContract
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import screen.OnboardingScreen
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity

@@ -17,7 +17,7 @@ import databinding.GenderActivityBinding
 import java.util.ArrayList
 import javax.inject.Inject
 import binders.GenderViewBinder
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 

@@ -19,7 +19,7 @@ import annotations.OnboardingScreen
 import databinding.ActivityBinding
 import question.QuestionAnimator
 import question.ViewBinder
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import kotlinx.coroutines.delay
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager

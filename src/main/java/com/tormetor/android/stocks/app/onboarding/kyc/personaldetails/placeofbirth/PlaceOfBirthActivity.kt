@@ -32,7 +32,7 @@ import extensions.getStringListOrLog
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import model.PersonalDetailsModel
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import java.util.ArrayList
 

@@ -38,7 +38,7 @@ import kyc.ViewBinder
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
 import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import session.Deeplink
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import java.util.Locale

@@ -17,7 +17,7 @@ import da.OnboardingScreen
 import ea.ActivityOnboardingUsernameBinding
 import lb.UsernameViewBinder
 import lf.ErrorEditTextViewBinder
-import cc.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.UserNameAttribute

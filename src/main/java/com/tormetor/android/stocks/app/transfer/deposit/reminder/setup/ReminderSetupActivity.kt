@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.transfer.deposit.reminder.success.ReminderCompletedActivity
 import viewextensions.requestFocusWithKeyboard
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

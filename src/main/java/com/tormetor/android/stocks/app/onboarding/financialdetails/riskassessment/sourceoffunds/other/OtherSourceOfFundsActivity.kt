@@ -14,7 +14,7 @@ import databinding.ActivityOtherSourceOfFundsBinding
 import edittext.ErrorEditTextViewBinder
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import viewbinder.OtherSourceOfFundsViewBinder
 
 @OnboardingScreen
