@@ -1,0 +1,67 @@
+// Stand-in for the backend's user profile (portfolio-query) and device registration
+// (inbox-presentation) endpoints.
+package backend
+
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.mockwebserver.MockResponse
+
+class ProfileHandler : Handler {
+    override fun handle(call: Call): MockResponse? {
+        if (call.path != PROFILE && call.path != DEVICE) return null
+        val user = call.user ?: return unauthorized()
+        return when {
+            call.isRoute("GET", PROFILE) -> ok(profile(user))
+            call.isRoute("PUT", DEVICE) -> device(call, user)
+            else -> error(405, "METHOD_NOT_ALLOWED", call.method)
+        }
+    }
+
+    private fun device(call: Call, user: BackendUser): MockResponse {
+        val body = call.body ?: return error(400, "BAD_REQUEST", "A device body is required")
+        val deviceId = body["deviceId"]?.jsonPrimitive?.contentOrNull
+            ?: return error(400, "BAD_REQUEST", "deviceId is required")
+        val token = body["androidToken"]?.jsonObject
+        synchronized(call.state) {
+            user.devices[deviceId] = Device(
+                deviceId,
+                token?.get("adsID")?.jsonPrimitive?.contentOrNull,
+                token?.get("adjustAdid")?.jsonPrimitive?.contentOrNull,
+            )
+        }
+        return noContent()
+    }
+
+    companion object {
+        const val PROFILE = "/portfolio-query/21/users/profile"
+        const val DEVICE = "/inbox-presentation/21/users/me/device"
+
+        fun profile(user: BackendUser) = buildJsonObject {
+            put("account", buildJsonObject {
+                put("status", user.accountStatus)
+                put("type", user.accountType)
+            })
+            put("profile", buildJsonObject {
+                put("userId", user.id)
+                put("nickname", user.nickname)
+            })
+            put("pinStatus", user.pinStatus)
+            put("usMarketDataSubscriptionActivated", false)
+            put("etfAgreementAccepted", false)
+            put("cryptoAgreementAccepted", false)
+            put("communicationConfiguration", buildJsonObject {
+                put("monthlyTransactionsReportingEnabled", false)
+            })
+            put("renravoInfo", buildJsonObject { put("required", false) })
+            put("delayedTinInfo", buildJsonObject {
+                put("required", false)
+                put("accountSuspendedCutOff", JsonNull)
+                put("accountDeletedCutOff", JsonNull)
+            })
+        }
+    }
+}
