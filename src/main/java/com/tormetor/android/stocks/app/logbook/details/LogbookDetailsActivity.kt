@@ -16,10 +16,10 @@ import extensions.getStatusBarTopInset
 import extensions.setDataBindingContentView
 import extensions.setNavigationBarLight
 import extensions.setStatusBarAppearance
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import logbookdetails.LogbookDetailsAdapter
-import logbookdetails.LogbookDetailsViewModel
+import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsViewModel
 import themes.getColor
 import views.doOnOnApplyWindowInsets
 

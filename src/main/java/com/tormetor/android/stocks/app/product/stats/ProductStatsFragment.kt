@@ -13,14 +13,14 @@ import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.security.profile.DividendFrequency
 import databinding.FragmentProductStatsBinding
 import decoration.DividerDecoration
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import items.StatItems
 import keyvalue.KeyValueStatItem
 import kotlinx.coroutines.launch
-import listitem.Identifiable
+import identity.Identifiable
 import money.max
 import money.min
-import productprofile.ProductProfileViewModel
+import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
 import productprofile.ProductProfileViewModelFactory
 import stats.StatsAdapter
 import stats.StatsUiState

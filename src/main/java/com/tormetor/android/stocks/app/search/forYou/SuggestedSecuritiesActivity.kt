@@ -19,14 +19,14 @@ import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.product.ProductProfileActivity
 import fh.doOnOnApplyWindowInsets
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import kotlinx.coroutines.launch
 import sd.SuggestedSecuritiesAdapter
 import sd.SuggestedSecuritiesViewModel
 import sd.SuggestedSecuritiesViewModelFactory
 import sh.SuggestedSecuritiesBinding
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import yd.OpenProductInfo
 
 class SuggestedSecuritiesActivity : StocksActivity() {

@@ -22,9 +22,9 @@ import com.tormetor.android.stocks.domain.model.security.SecurityListItem
 import config.LeanplumManager
 import databinding.ActivityUsStocksBinding
 import display.DisplayMode
-import formatting.NumberFormats
-import session.UserSession
-import session.UserSessionStorage
+import app.money.format.MoneyFormatter as NumberFormats
+import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.core.UserSessionStorage
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
 import ui.getStatusBarTopInset

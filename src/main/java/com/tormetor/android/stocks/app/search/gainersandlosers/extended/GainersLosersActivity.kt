@@ -23,19 +23,19 @@ import ui.getStatusBarTopInset
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyleForCollapsibleHeader
 import views.doOnOnApplyWindowInsets
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.launch
 import tags.RelevantTagsAdapter
 import presentation.GainersLosersAdapter
-import presentation.ViewModelFactory
-import session.UserSession
+import viewmodel.ViewModelFactory
+import com.tormetor.android.stocks.user.core.UserSession
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
-import analytics.AnalyticsEvent
-import analytics.AnalyticsManager
+import app.analytics.events.AnalyticsEvent
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
 
 class GainersLosersActivity : StocksActivity() {

@@ -18,17 +18,17 @@ import com.tormetor.android.stocks.app.onboarding.financialdetails.riskassessmen
 import com.tormetor.android.onboarding.domain.StepDescription
 import com.tormetor.android.onboarding.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.onboarding.domain.step.financialDetails.FinancialDetailsConfig
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import steps.OnboardingScreen
-import steps.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import databinding.QuestionBinding
 import question.QuestionAnimation
 import question.ViewBinder
-import appropriateness.AppropriatenessDetails
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.AppropriatenessDetails
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

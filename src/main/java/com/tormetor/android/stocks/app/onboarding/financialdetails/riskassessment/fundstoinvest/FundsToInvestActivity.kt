@@ -16,12 +16,12 @@ import annotations.OnboardingScreen
 import databinding.GenericRiskAssessmentBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
-import formatting.NumberFormats
-import fundsadapter.FundsToInvestAdapter
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
+import app.money.format.MoneyFormatter as NumberFormats
+import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest.FundsToInvestAdapter
 import viewbinders.RiskAssessmentViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import javax.inject.Inject
 
 @OnboardingScreen

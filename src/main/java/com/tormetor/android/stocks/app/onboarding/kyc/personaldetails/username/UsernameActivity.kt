@@ -17,9 +17,9 @@ import da.OnboardingScreen
 import ea.ActivityOnboardingUsernameBinding
 import lb.UsernameViewBinder
 import lf.ErrorEditTextViewBinder
-import cc.StepProgress
-import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
+import analytics.AnalyticsEvents
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.UserNameAttribute
 import zg.TextValidatorImpl
 import java.util.ArrayList
