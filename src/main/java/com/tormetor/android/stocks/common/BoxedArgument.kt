@@ -15,7 +15,7 @@ sealed class BoxedArgument : Parcelable {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<StringArg> = object : Parcelable.Creator<StringArg> {
-                override fun createFromParcel(parcel: Parcel) = StringArg(parcel.readString())
+                override fun createFromParcel(parcel: Parcel) = StringArg(parcel.readString()!!)
                 override fun newArray(size: Int) = arrayOfNulls<StringArg>(size)
             }
         }
@@ -119,7 +119,7 @@ sealed class BoxedArgument : Parcelable {
             val CREATOR: Parcelable.Creator<ParcelableArg> = object : Parcelable.Creator<ParcelableArg> {
                 // This class's loader is used to find the wrapped value's class when unparcelling;
                 // the cast throws if the Parcel held null, which a non-null value never writes.
-                override fun createFromParcel(parcel: Parcel) = ParcelableArg(parcel.readParcelable(ParcelableArg::class.java.classLoader) as Parcelable)
+                override fun createFromParcel(parcel: Parcel) = ParcelableArg(parcel.readParcelable<Parcelable>(ParcelableArg::class.java.classLoader) as Parcelable)
                 override fun newArray(size: Int) = arrayOfNulls<ParcelableArg>(size)
             }
         }

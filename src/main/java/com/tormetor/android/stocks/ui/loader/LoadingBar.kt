@@ -17,7 +17,7 @@ fun LoadingBar(
     modifier: Modifier = Modifier,
     thickness: Dp = 4.dp,
     length: Dp = 48.dp,
-    color: Color = MaterialTheme.colors.primary,
+    color: Color = MaterialTheme.colors.onSurface,
 ) {
     CircularProgressIndicator(
         modifier = modifier.size(length),

@@ -78,7 +78,7 @@ fun BuxTheme(
             small = RoundedCornerShape(24.dp),
             medium = RoundedCornerShape(dimensionResource(R.dimen.margin_medium)),
         ),
-        content = { BuxThemeContent(darkTheme, content) },
+        content = { BuxThemeContent(darkTheme, content)() },
     )
 }
 

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.app.alert
 
 import android.os.Parcelable
-import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.BoxedString
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -35,7 +35,7 @@ class AlertDialogFragment : DialogFragment() {
                     setCancelable(style.cancelable)
                     // The single button of a Simple alert reports CANCEL, never ACTION.
                     setPositiveButton(
-                        style.messageRes,
+                        style.getMessageRes(),
                         AlertDialogClickListener(
                             this@AlertDialogFragment,
                             AlertResult.CANCEL
@@ -45,7 +45,7 @@ class AlertDialogFragment : DialogFragment() {
 
                 is AlertStyle.NegativeConfirmation -> {
                     setNeutralButton(
-                        style.cancelRes2,
+                        style.cancelRes,
                         AlertDialogClickListener(
                             this@AlertDialogFragment,
                             AlertResult.CANCEL
@@ -53,7 +53,7 @@ class AlertDialogFragment : DialogFragment() {
                     )
                     // The action goes on the negative button, with cancel on the neutral one.
                     setNegativeButton(
-                        style.messageRes,
+                        style.getMessageRes(),
                         AlertDialogClickListener(
                             this@AlertDialogFragment,
                             AlertResult.ACTION
@@ -71,7 +71,7 @@ class AlertDialogFragment : DialogFragment() {
                     )
                     // Here the action goes on the positive button instead.
                     setPositiveButton(
-                        style.messageRes,
+                        style.getMessageRes(),
                         AlertDialogClickListener(
                             this@AlertDialogFragment,
                             AlertResult.ACTION
@@ -106,7 +106,7 @@ class AlertDialogFragment : DialogFragment() {
             // Waits until the activity is resumed, so the fragment transaction does not run after
             // the state is saved.
             activity.lifecycle.whenResumed {
-                activity.showAlertFragment(fragment)
+                showAlertDialog(fragment, activity)
             }
             // Suspends until the dialog reports a result through the fragment manager
             return suspendCancellableCoroutine { cont ->

@@ -18,7 +18,7 @@ class AlertResultListener(
         // here.
         if (continuation.isActive) {
             // If the coroutine is cancelled while resuming, the fragment is cancelled too.
-            continuation.resume(result) { fragment.cancelFragment() }
+            continuation.resume(result) { fragment.dismissAllowingStateLoss() }
         }
     }
 }

@@ -35,7 +35,7 @@ sealed class AlertStyle : Parcelable {
   @Parcelize
   class Simple(
     @StringRes private val messageRes: Int = android.R.string.ok,
-    private val cancelable: Boolean = true
+    val cancelable: Boolean = true
   ) : AlertStyle() {
 
     override fun getMessageRes() = messageRes

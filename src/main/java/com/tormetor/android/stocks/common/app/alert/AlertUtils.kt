@@ -4,7 +4,9 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
-import com.tormetor.android.stocks.common.domain.BoxedString
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.common.BoxedString
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -21,14 +23,6 @@ object AlertUtils : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
-
-    @JvmStatic
-    fun Fragment.setDialogResult(requestKey: String, result: Any) {
-        // The result goes under "DIALOG_BUNDLE_KEY", the key both listeners below read back.
-        val bundle = m8.g_2.e("DIALOG_BUNDLE_KEY" to result)
-
-        setFragmentResult(requestKey, bundle)
-    }
 
     @JvmStatic
     fun showAlertDialog(
@@ -79,7 +73,7 @@ object AlertUtils : CoroutineScope {
                 )
             )
 
-        androidx.camera.core.impl.utils.executor.h_2.k(fragmentActivity).e {
+        fragmentActivity.lifecycleScope.launchWhenResumed {
             alertDialog.show(fragmentActivity.supportFragmentManager, "AlertDialogFragment")
         }
     }
@@ -98,4 +92,35 @@ object AlertUtils : CoroutineScope {
                 }
             }
         }
+
+    /**
+     * @param[title] The title of the alert, may be `null`.
+     * @param[message] The message to be displayed, may be `null`.
+     */
+    suspend fun showAlertAsync(
+        activity: FragmentActivity,
+        alertStyle: AlertStyle,
+        title: String?,
+        message: String?
+    ): AlertResult {
+        // A null title or message stays null instead of being boxed as an empty string.
+        val dialog = AlertDialogContent(
+            style = alertStyle,
+            text = title?.let { BoxedString.Plain(it) },
+            message = message?.let { BoxedString.Plain(it) }
+        )
+
+        // The call suspends until showAlertWithResult returns its result.
+        return AlertDialogFragment.showAlertWithResult(
+            activity = activity,
+            dialogContent = dialog
+        )
+    }
+}
+
+fun setDialogResult(fragment: Fragment, requestKey: String, result: Any) {
+    // The result goes under "DIALOG_BUNDLE_KEY", the key both listeners below read back.
+    val bundle = bundleOf("DIALOG_BUNDLE_KEY" to result)
+
+    fragment.setFragmentResult(requestKey, bundle)
 }
