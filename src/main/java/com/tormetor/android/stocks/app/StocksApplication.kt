@@ -10,6 +10,10 @@ import androidx.lifecycle.lifecycleScope
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.common.account.UserStatusDataController
+import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver
+import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener
+import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.crm.LeanplumStartCallback
@@ -96,13 +100,13 @@ class StocksApplication : GeneratedStocksApplication(), MainScreenNavigator {
     lateinit var numberFormats: Lazy<LocalizedFormatter>
 
     @Inject
-    lateinit var notificationHandler: Lazy<NotificationLifecycleObserver>
+    lateinit var notificationHandler: Lazy<NotificationHandler>
 
     @Inject
     lateinit var currentActivityMonitor: ActivityBinder
 
     @Inject
-    lateinit var pincodeLifecycleListener: Lazy<PincodeLifecycleObserver>
+    lateinit var pincodeLifecycleListener: Lazy<PinCodeLifecycleListener>
 
     @Inject
     lateinit var appUpdateLifecycleObserver: Lazy<AppUpdateLifecycleObserver>
@@ -186,11 +190,16 @@ class StocksApplication : GeneratedStocksApplication(), MainScreenNavigator {
             },
         )
 
-        // Request Firebase Messaging service to get current token
+        // Request Firebase Messaging service to get current token; it is kept under "fb_token",
+        // where the device registration reads it.
         FirebaseMessaging
             .getInstance()
             .token
-            .c(ActivityResultHandler(this, 0))
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    sharedPreferencesHolder.preferences.edit().putString("fb_token", task.result).apply()
+                }
+            }
 
         // Leanplum messages are held back while one of these activities is shown.
         val shownActivities =

@@ -54,11 +54,11 @@ import com.tormetor.android.stocks.features.all.domain.network.bindings.StocksEr
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment
 import com.tormetor.android.stocks.features.all.inbox.InboxDataController
-import com.tormetor.android.stocks.features.all.notifications.NotificationHandler
 import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
 import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
-import com.tormetor.android.stocks.features.all.product.usstocks.SafeParcelUtils
+import dagger.internal.Preconditions
+import dagger.internal.DoubleCheck
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment
 import com.tormetor.android.stocks.features.raltatec.review.OnboardingModule
@@ -87,10 +87,10 @@ import fragment.FragmentFactory
 import app.util.CommonHelpers
 import httplogging.DefaultLoggerInterceptor
 import httplogging.LiveLoggerInterceptor
-import inject.Provider
+import javax.inject.Provider
 import interceptors.AuthInterceptor
 import keysets.KeysetManagerBuilder
-import logging.LogFileManager
+import app.logging2.LogConfigurator
 import mapping.ContentfulAnnotationMapper
 import media.MediaTypeParser
 import nav.NavigatorHolder
@@ -117,13 +117,13 @@ import java.util.Collections
 class SwitchingProvider<T>(
     val componentImpl: AppComponentImpl,
     val providerId: Int,
-) : Provider {
+) : Provider<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (providerId) {
         0 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val fileType = FileProviderUtils.FileType.LOGS
             // The path is the cache dir, a slash, and the folder name of the LOGS file type, so
             // logs sit under the app cache.
@@ -134,14 +134,14 @@ class SwitchingProvider<T>(
             )
             val file = File(path)
             // The result of mkdirs is ignored. When the directory already exists it returns false,
-            // and the path is still handed to LogFileManager.
+            // and the path is still handed to LogConfigurator.
             file.mkdirs()
 
-            LogFileManager(context, file.absolutePath) as T
+            LogConfigurator(context, file.absolutePath) as T
         }
         1 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val userSessionStorage = componentImpl.createUserSessionStorage()
             val userRepository = componentImpl.createUserRepository()
             val retrofit = componentImpl.retrofitProvider.get()
@@ -156,13 +156,13 @@ class SwitchingProvider<T>(
                 DeviceApi::class.java,
                 "create(...)",
             ) as DeviceApi
-            val paymentApi = componentImpl.createPaymentApi()
+            val portfolioQueryApi = componentImpl.createPortfolioQueryApi()
             val userAuthController = componentImpl.userAuthControllerProvider.get()
             val authController = componentImpl.authControllerProvider.get()
             val renravoApi = componentImpl.createRenravoApi()
-            val userSubscription = componentImpl.createUserSubscription()
+            val userApi = componentImpl.userApi()
             val applicationContext = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(applicationContext)
+            Preconditions.checkNotNullFromComponent(applicationContext)
             // The application context is cast to StocksApplication, so any other context type
             // throws ClassCastException here.
             val app = applicationContext as StocksApplication
@@ -173,24 +173,24 @@ class SwitchingProvider<T>(
                 userRepository,
                 authApi,
                 deviceApi,
-                paymentApi,
+                portfolioQueryApi,
                 userAuthController,
                 authController,
                 renravoApi,
-                userSubscription,
+                userApi,
                 app,
             ) as T
         }
         2 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
             context.getSharedPreferences("user", 0) as T
         }
         3 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             // Pref names are encrypted deterministically with AES256_SIV. The same name therefore
             // always maps to the same stored key, which lets reads and writes find an entry by its
             // encrypted name.
@@ -244,14 +244,14 @@ class SwitchingProvider<T>(
         4 -> SerialisationModule.provideJson() as T
         5 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             // Mode 0 is Context.MODE_PRIVATE.
             context.getSharedPreferences("firebase", 0) as T
         }
         6 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val okHttpClient = componentImpl.authClientProvider.get()
             val errorHandlerCallAdapterFactory = componentImpl.errorHandlerCallAdapterFactoryProvider.get()
             val json = componentImpl.jsonSerializer.get()
@@ -284,7 +284,7 @@ class SwitchingProvider<T>(
         }
         8 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val networkIdlingResource = componentImpl.networkIdlingResourceProvider.get()
             val emptyInterceptorArray = emptyArray<Interceptor>()
             val builder = g0_2()
@@ -321,12 +321,12 @@ class SwitchingProvider<T>(
             OkHttpClient(builder) as T
         }
         9 -> {
-            val rootOkHttpClient = dagger.internal.b_2.a(componentImpl.rootOkHttpClientProvider)
+            val rootOkHttpClient = DoubleCheck.lazy(componentImpl.rootOkHttpClientProvider)
             IdlingResourcesModule.provideNetworkIdlingResource(rootOkHttpClient) as T
         }
         10 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val appVersion = context.getAppVersion().toString()
             val osVersion = Build.VERSION.RELEASE
             // For example, on a device reporting Android 14 the OS header is "X-OS-Version: 14".
@@ -340,7 +340,7 @@ class SwitchingProvider<T>(
         }
         11 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val authControllerToken = context.getString(R.string.network_http_auth_header_token)
             // The token comes from a string resource and is sent under the Basic scheme.
             val serviceCredentialsAuth = ServiceCredentials("Basic", authControllerToken)
@@ -368,9 +368,9 @@ class SwitchingProvider<T>(
         }
         15 -> DefaultErrorCreator() as T
         16 -> {
-            val userSession = dagger.internal.b_2.a(componentImpl.userSessionProvider)
+            val userSession = DoubleCheck.lazy(componentImpl.userSessionProvider)
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             // This cast throws ClassCastException if the context is not StocksApplication.
             val application = context as StocksApplication
             val activityBinder = componentImpl.activityBinderProvider.get()
@@ -381,13 +381,13 @@ class SwitchingProvider<T>(
         17 -> ActivityBinder() as T
         18 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             ResourceDetailMessageProvider(context) as T
         }
         19 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val okHttpClient = componentImpl.apiClientProvider.get()
             val errorHandlerCallAdapterFactory2 = componentImpl.errorHandlerCallAdapterFactoryProvider.get()
             val json2 = componentImpl.jsonSerializer.get()
@@ -411,9 +411,9 @@ class SwitchingProvider<T>(
             val loggerInterceptor = componentImpl.loggerInterceptorProvider.get()
             val pinInterceptor = AppComponentImpl.createPinInterceptor(componentImpl)
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val json = componentImpl.jsonSerializer.get()
-            val userSession = dagger.internal.b_2.a(componentImpl.userSessionProvider)
+            val userSession = DoubleCheck.lazy(componentImpl.userSessionProvider)
             val convertClientInterceptor =
                 ConvertClientIdInterceptor(context, json, userSession)
             // This client adds a pin interceptor and a client-id conversion interceptor after the
@@ -433,7 +433,7 @@ class SwitchingProvider<T>(
         21 -> AuthController(null) as T
         22 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val okHttpClient = componentImpl.apiClientProvider.get()
             val errorHandlerCallAdapterFactory3 = componentImpl.errorHandlerCallAdapterFactoryProvider.get()
             val json3 = componentImpl.jsonSerializer.get()
@@ -457,7 +457,7 @@ class SwitchingProvider<T>(
             val decimalMultipleFormat = DecimalFormatter()
             val decimalPlatformFormatter = DecimalPercentageFormat()
             val componentContext = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(componentContext)
+            Preconditions.checkNotNullFromComponent(componentContext)
             val formatterImpl = DateFormatterImpl(componentContext)
 
             NumberFormats(
@@ -471,17 +471,20 @@ class SwitchingProvider<T>(
         }
         25 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val listener = componentImpl.socketListenerProvider.get()
             val socketClient = componentImpl.createSocketClient()
             val subscriptionManager = InboxSubscriptionHelper(listener, socketClient)
             val controller = InboxDataController(subscriptionManager)
 
-            NotificationHandler(context, controller) as T
+            NotificationHandler(context).apply {
+                dataController = controller
+                currentActivityMonitor = componentImpl.activityBinderProvider.get()
+            } as T
         }
         26 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val okHttpClient = componentImpl.apiClientProvider.get()
             val json = componentImpl.jsonSerializer.get()
             val eventLoggerFactory = componentImpl.eventLoggerFactoryProvider.get()
@@ -512,8 +515,8 @@ class SwitchingProvider<T>(
             // The controller is bound to the connection manager, and the real-time manager is
             // added as a listener, before it is returned. Every caller gets a controller that is
             // already wired up.
-            webSocketConnectionManager.bind(webSocketController)
-            webSocketController.listeners.add(realTimeDataPresenterManager)
+            webSocketConnectionManager.manage(webSocketController)
+            webSocketController.activityListeners.add(realTimeDataPresenterManager)
 
             webSocketController as T
         }
@@ -526,26 +529,26 @@ class SwitchingProvider<T>(
         }
         28 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             ConnectivityMonitor(context) as T
         }
         29 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val session = componentImpl.userSessionProvider.get()
 
             PinCodeLifecycleListener(context, session) as T
         }
         30 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val freshchatManager = componentImpl.createFreshchatManager()
 
             AppUpdateLifecycleObserver(context, freshchatManager) as T
         }
         31 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val userRepository = componentImpl.createUserRepository()
             val userSession = componentImpl.userSessionProvider.get()
             val preferences = componentImpl.preferencesProvider.get()
@@ -556,7 +559,7 @@ class SwitchingProvider<T>(
             val trackers = ArrayList<Any>(4)
             trackers.add(ProviderTracker(CommonHelpers()))
             val trackerContext = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(trackerContext)
+            Preconditions.checkNotNullFromComponent(trackerContext)
             // The second ProviderTracker wraps the application context, while the first wraps a
             // CommonHelpers.
             trackers.add(ProviderTracker(trackerContext))
@@ -588,7 +591,7 @@ class SwitchingProvider<T>(
         32 -> {
             val textRecognizer = componentImpl.textRecognizer
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             ModuleProvides.provideTextRecognition(textRecognizer, context) as T
         }
         33 -> {
@@ -601,7 +604,7 @@ class SwitchingProvider<T>(
         34 -> JobIdlingResource() as T
         35 -> {
             val cx = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(cx)
+            Preconditions.checkNotNullFromComponent(cx)
             val portfolioApi = componentImpl.createPortfolioApi()
             val timeZoneIdProvider = TimeZoneIdProvider(portfolioApi)
 
@@ -609,7 +612,7 @@ class SwitchingProvider<T>(
         }
         36 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val watchlistUseCase = AppComponentImpl.createWatchlistUseCase(componentImpl)
             WatchlistAppWidgetController(context, watchlistUseCase) as T
         }
@@ -642,7 +645,7 @@ class SwitchingProvider<T>(
         }
         41 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             // The Contentful delivery client is built from resources only, with no OkHttp client
             // passed in.
             val builder = CDAClient.builder()
@@ -655,7 +658,7 @@ class SwitchingProvider<T>(
         42 -> {
             val contentfulClientProvider = componentImpl.contentfulClientProvider
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             ModuleProvides.createPreviewClient(contentfulClientProvider, context) as T
         }
         43 -> {
@@ -665,7 +668,7 @@ class SwitchingProvider<T>(
         44 -> {
             val databaseModule = componentImpl.databaseModule
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             ModuleProvides.provideAppDatabase(
                 databaseModule,
                 context,
@@ -680,7 +683,7 @@ class SwitchingProvider<T>(
         46 -> {
             val mlCommonModule = componentImpl.mlCommonModule
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             OnboardingModule.provideCommonService(mlCommonModule, context) as T
         }
         47 -> {
@@ -842,7 +845,7 @@ class SwitchingProvider<T>(
         63 -> {
             val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             ModuleProvides.provideTradingServiceFactory(
                 serviceFactory,
@@ -865,7 +868,7 @@ class SwitchingProvider<T>(
         65 -> {
             val onboardingModule = componentImpl.onboardingModule
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             OnboardingModule.provideRetrofit(
                 onboardingModule,
@@ -878,7 +881,7 @@ class SwitchingProvider<T>(
         66 -> {
             val onboardingModule = componentImpl.onboardingModule
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val rootOkHttpClient = componentImpl.rootOkHttpClientProvider.get()
 
             // No extra interceptors are passed; the logger is passed on its own.
@@ -904,7 +907,7 @@ class SwitchingProvider<T>(
         69 -> {
             val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             // As in branch 16, this cast requires the context to be StocksApplication.
             val stocksApplication = context as StocksApplication
             val activityBinder = componentImpl.activityBinderProvider.get()
@@ -917,12 +920,12 @@ class SwitchingProvider<T>(
         70 -> {
             val onboardingModule = componentImpl.onboardingModule
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             OnboardingModule.provideDetailMessageProvider(onboardingModule, context) as T
         }
         71 -> {
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
             val freshchatManager = componentImpl.createFreshchatManager()
             val userSessionStorage = componentImpl.createUserSessionStorage()
 
@@ -992,7 +995,7 @@ class SwitchingProvider<T>(
         80 -> {
             val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             ModuleProvides.provideOnboardingServiceFactory(
                 serviceFactory,
@@ -1015,7 +1018,7 @@ class SwitchingProvider<T>(
         83 -> {
             val module = componentImpl.mlCommonModule
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             OnboardingModule.provideCommonStore(module, context) as T
         }
@@ -1035,7 +1038,7 @@ class SwitchingProvider<T>(
         87 -> {
             val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
-            SafeParcelUtils.checkNotNull(context)
+            Preconditions.checkNotNullFromComponent(context)
 
             ModuleProvides.provideKycServiceFactory(
                 serviceFactory,

@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.inbox.model.AndroidToken
 import app.inbox.model.UserDevice
 import app.model.auth.CredentialsHolder
-import refresh.RefreshCredentialsRequest
+import app.auth.model.RefreshCredentialsRequest
 import prefs.OnboardingFlag
 import app.prefs.SharedPreferencesHolder
 import prefs.SignInFlag
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
 
 class UserSession(
     context: Context,
-    private val storage: UserSessionStorage,
+    val storage: UserSessionStorage,
     private val preferences: SharedPreferencesHolder,
     private val authService: AuthApi,
     private val deviceService: DeviceApi,
@@ -124,7 +124,7 @@ class UserSession(
         savedCredentials.let {
             when {
                 it == null -> LOG.info("Couldn't restore the session")
-                !it.isValid || (savedUser != null && savedUser.profile.token.isEmpty()) -> {
+                !it.isValid || (savedUser != null && savedUser.profile.id.isEmpty()) -> {
                     LOG.error("Invalid persisted session")
                 }
                 else -> {
@@ -346,7 +346,7 @@ class UserSession(
         this.user = value
         // The Crashlytics user id is only set for a non-null user. Clearing the user leaves it
         // unchanged.
-        value?.let { FirebaseCrashlytics.getInstance().setUserId(it.profile.token) }
+        value?.let { FirebaseCrashlytics.getInstance().setUserId(it.profile.id) }
 
         userResponseFlow.value = value
         // The state is computed after this.user is assigned, so it sees the new account.

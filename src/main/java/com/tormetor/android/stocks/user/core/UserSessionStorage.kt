@@ -14,11 +14,11 @@ import xl.LoggerFactory
 import java.security.GeneralSecurityException
 import java.util.Collections
 
-internal class UserSessionStorage(
+class UserSessionStorage(
     private val context: Context,
-    private val sharedPreferences: SharedPreferences,
-    private val secureSharedPreferences: SharedPreferences,
-    private val json: Json,
+    val sharedPreferences: SharedPreferences,
+    val encryptedPreferences: SharedPreferences,
+    val json: Json,
 ) : UserStorage {
 
     /**
@@ -45,7 +45,7 @@ internal class UserSessionStorage(
 
     override fun clearAll() {
         sharedPreferences.edit().clear().apply()
-        secureSharedPreferences.edit().clear().apply()
+        encryptedPreferences.edit().clear().apply()
     }
 
     /**
@@ -77,7 +77,7 @@ internal class UserSessionStorage(
                 } else {
                     ""
                 }
-            secureSharedPreferences.putString(LIMIT_BRACKET_BIOMETRIC_PIN, encryptedPin)
+            encryptedPreferences.putString(LIMIT_BRACKET_BIOMETRIC_PIN, encryptedPin)
         } catch (e: Exception) {
             logger.error("Unable to save pin")
         }
@@ -91,21 +91,21 @@ internal class UserSessionStorage(
     }
 
     @Suppress("SameParameterValue")
-    private fun migrateToSecure(key: String): String? {
+    fun migrateToSecure(key: String): String? {
         // Migrate biometric pin to secure shared prefs if needed
         return if (sharedPreferences.contains(key)) {
             // The copy in plain preferences is always removed. If a secure value already exists,
             // that value wins and the plain one is discarded.
             val pin = sharedPreferences.getString(key, null)
             sharedPreferences.removeKey(key)
-            if (!secureSharedPreferences.contains(key)) {
-                secureSharedPreferences.putString(key, pin)
+            if (!encryptedPreferences.contains(key)) {
+                encryptedPreferences.putString(key, pin)
                 pin
             } else {
-                secureSharedPreferences.getString(key, null)
+                encryptedPreferences.getString(key, null)
             }
         } else {
-            secureSharedPreferences.getString(key, null)
+            encryptedPreferences.getString(key, null)
         }
     }
 
@@ -119,14 +119,14 @@ internal class UserSessionStorage(
     }
 }
 
-private fun SharedPreferences.putString(key: String, value: String?) {
+internal fun SharedPreferences.putString(key: String, value: String?) {
     with(edit()) {
         putString(key, value)
         apply()
     }
 }
 
-private fun SharedPreferences.removeKey(key: String) {
+internal fun SharedPreferences.removeKey(key: String) {
     with(edit()) {
         remove(key)
         apply()

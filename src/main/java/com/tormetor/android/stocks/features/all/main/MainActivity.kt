@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.main
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
@@ -365,5 +366,7 @@ class MainActivity : HiltInjectingActivity() {
 
     companion object {
         private const val DEEP_LINK = "link"
+
+        fun newIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
     }
 }

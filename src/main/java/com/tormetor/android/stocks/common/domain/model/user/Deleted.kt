@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.user
 
 import android.os.Parcel
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import search2.DomainParcelCreator
 
@@ -8,6 +9,7 @@ import search2.DomainParcelCreator
  * Account in deleted.
  */
 @Serializable
+@SerialName("DELETED")
 data class Deleted(
     override val type: AccountType
 ) : UserAccount() {

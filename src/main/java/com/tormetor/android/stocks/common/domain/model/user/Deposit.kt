@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.user
 
 import android.os.Parcel
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import search2.DomainParcelCreator
 
@@ -8,6 +9,7 @@ import search2.DomainParcelCreator
  * Account in deposit status.
  */
 @Serializable
+@SerialName("DEPOSIT")
 data class Deposit(
     override val type: AccountType
 ) : UserAccount() {

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.user
 
 import android.os.Parcel
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import search2.DomainParcelCreator
 
@@ -8,6 +9,7 @@ import search2.DomainParcelCreator
  * Only the account type is stored, and the parcel holds its enum name as a string.
  */
 @Serializable
+@SerialName("NONE")
 data class None(
     override val type: AccountType
 ) : UserAccount() {

@@ -2,9 +2,11 @@ package com.tormetor.android.stocks.common.domain.model.user
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("READY")
 data class Ready(
     val type: AccountType,
 ) : UserAccount() {

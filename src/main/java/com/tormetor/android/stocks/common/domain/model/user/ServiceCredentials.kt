@@ -1,14 +1,15 @@
 package com.tormetor.android.stocks.common.domain.model.user
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
 @Serializable
 data class ServiceCredentials(
-    val type: String,
-    val token: String,
-    val refreshToken: String? = null,
+    @SerialName("token_type") val type: String,
+    @SerialName("access_token") val token: String,
+    @SerialName("refresh_token") val refreshToken: String? = null,
     private val expiryDate: @Contextual DateTime? = null,
     private val refreshDate: @Contextual DateTime? = null,
     private val expiresIn: Int? = null,

@@ -3,11 +3,12 @@ package com.tormetor.android.stocks.common.domain.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import identity.Identifiable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class User(
-    override val id: String,
+    @SerialName("userId") override val id: String,
     val nickname: String?
 ) : Identifiable, Parcelable {
 

@@ -1,0 +1,239 @@
+package com.tormetor.android.stocks.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
+import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver;
+import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager;
+import com.tormetor.android.stocks.common.network.ConnectivityMonitor;
+import com.tormetor.android.stocks.common.network.restful.interceptor.HeaderInterceptor;
+import com.tormetor.android.stocks.common.network.restful.interceptor.PinInterceptor;
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
+import com.tormetor.android.stocks.crm.LeanplumManagerImpl;
+import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener;
+import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder;
+import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityMonitorInterceptor;
+import com.tormetor.android.stocks.freshchat.FreshChatHelper;
+import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl;
+import com.tormetor.android.stocks.user.core.UserSession;
+import com.tormetor.android.stocks.user.core.UserSessionStorage;
+
+import api.DeviceApi;
+import api.PortfolioQueryApi;
+import api.RenravoApi;
+import api.UserApi;
+import app.lifecycle.ResumedActivityTracker;
+import app.logging2.LogConfigurator;
+import app.money.format.LocalizedFormatter;
+import app.network.error.ErrorHandler;
+import app.prefs.SharedPreferencesHolder;
+import auth.AuthController;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import errors.DefaultErrorCreator;
+import errors.ErrorHandlerCallAdapterFactory;
+import errors.ErrorProcessor;
+import errors.ResourceDetailMessageProvider;
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The application's singleton component: holds the application context and one provider per
+ * singleton binding; {@link SwitchingProvider} builds each binding by its id. Activity-retained
+ * components are built from it through Hilt's {@link ActivityRetainedComponentManager}.
+ * Several callers read the same binding under other names; those fields hold the same provider.
+ */
+public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedComponent,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+
+  /** The application context; {@code contextHolder.context} is what the providers read. */
+  public static final class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+      this.context = context;
+    }
+  }
+
+  public final ContextHolder contextHolder;
+  public final ContextHolder applicationContextModule;
+
+  public Provider<LogConfigurator> logConfiguratorProvider;
+  public Provider<UserSession> userSessionProvider;
+  public Provider<UserSession> providesUserSessionProvider;
+  public Provider<SharedPreferences> sharedPreferencesProvider;
+  public Provider<SharedPreferences> secureSharedPreferencesProvider;
+  public Provider<Json> jsonSerializer;
+  public Provider<Json> jsonProvider;
+  public Provider<SharedPreferences> preferencesProvider;
+  public Provider<Retrofit> retrofitProvider;
+  public Provider<OkHttpClient> authClientProvider;
+  public Provider<OkHttpClient> rootOkHttpClientProvider;
+  public Provider<Object> networkIdlingResourceProvider;
+  public Provider<HeaderInterceptor> defaultHeadersInterceptorProvider;
+  public Provider<AuthController> authControllerProvider;
+  public Provider<Interceptor> loggerInterceptorProvider;
+  public Provider<ErrorHandlerCallAdapterFactory> errorHandlerCallAdapterFactoryProvider;
+  public Provider<ErrorHandler> errorHandlerProvider;
+  public Provider<DefaultErrorCreator> errorCreatorProvider;
+  public Provider<ErrorProcessor> errorProcessorProvider;
+  public Provider<ActivityBinder> activityBinderProvider;
+  public Provider<ResourceDetailMessageProvider> detailMessageProvider;
+  public Provider<Retrofit> secondaryRetrofitProvider;
+  public Provider<OkHttpClient> apiClientProvider;
+  public Provider<AuthController> userAuthControllerProvider;
+  public Provider<Retrofit> bncRetrofitProvider;
+  public Provider<ResumedActivityTracker> resumedActivityTrackerProvider;
+  public Provider<ResumedActivityTracker> realTimeDataPresenterManagerProvider;
+  public Provider<LocalizedFormatter> numberFormatsProvider;
+  public Provider<LocalizedFormatter> dependencyOneProvider;
+  public Provider<NotificationHandler> dependencyTwoProvider;
+  public Provider<Object> socketListenerProvider;
+  public Provider<Object> eventLoggerFactoryProvider;
+  public Provider<ConnectivityMonitor> connectivityMonitorProvider;
+  public Provider<PinCodeLifecycleListener> dependencyThreeProvider;
+  public Provider<PinCodeLifecycleListener> providesPinCallbackProvider;
+  public Provider<AppUpdateLifecycleObserver> appUpdateLifecycleObserverProvider;
+  public Provider<AppUpdateLifecycleObserver> dependencyFourProvider;
+  public Provider<AnalyticsManager> analyticsManagerProvider;
+  public Provider<AnalyticsManager> dependencyFiveProvider;
+  public Provider<Object> dependencyEightProvider;
+  public Provider<JobIdlingResource> jobIdlingResourceProvider;
+  public Provider<ErrorAlertManager> errorAlertManagerProvider;
+
+  public AppComponentImpl(Context context) {
+    this.contextHolder = new ContextHolder(context);
+    this.applicationContextModule = contextHolder;
+    initialize();
+  }
+
+  private <T> Provider<T> singleton(int id) {
+    return DoubleCheck.provider(new SwitchingProvider<T>(this, id));
+  }
+
+  private void initialize() {
+    logConfiguratorProvider = singleton(0);
+    userSessionProvider = singleton(1);
+    providesUserSessionProvider = userSessionProvider;
+    sharedPreferencesProvider = singleton(2);
+    secureSharedPreferencesProvider = singleton(3);
+    jsonSerializer = singleton(4);
+    jsonProvider = jsonSerializer;
+    preferencesProvider = singleton(5);
+    retrofitProvider = singleton(6);
+    authClientProvider = singleton(7);
+    rootOkHttpClientProvider = singleton(8);
+    networkIdlingResourceProvider = singleton(9);
+    defaultHeadersInterceptorProvider = singleton(10);
+    authControllerProvider = singleton(11);
+    loggerInterceptorProvider = singleton(12);
+    errorHandlerCallAdapterFactoryProvider = singleton(13);
+    errorHandlerProvider = singleton(14);
+    errorCreatorProvider = singleton(15);
+    errorProcessorProvider = singleton(16);
+    activityBinderProvider = singleton(17);
+    detailMessageProvider = singleton(18);
+    secondaryRetrofitProvider = singleton(19);
+    apiClientProvider = singleton(20);
+    userAuthControllerProvider = singleton(21);
+    bncRetrofitProvider = singleton(22);
+    resumedActivityTrackerProvider = singleton(23);
+    realTimeDataPresenterManagerProvider = resumedActivityTrackerProvider;
+    numberFormatsProvider = singleton(24);
+    dependencyOneProvider = numberFormatsProvider;
+    dependencyTwoProvider = singleton(25);
+    socketListenerProvider = singleton(26);
+    eventLoggerFactoryProvider = singleton(27);
+    connectivityMonitorProvider = singleton(28);
+    dependencyThreeProvider = singleton(29);
+    providesPinCallbackProvider = dependencyThreeProvider;
+    appUpdateLifecycleObserverProvider = singleton(30);
+    dependencyFourProvider = appUpdateLifecycleObserverProvider;
+    analyticsManagerProvider = singleton(31);
+    dependencyFiveProvider = analyticsManagerProvider;
+    dependencyEightProvider = singleton(33);
+    jobIdlingResourceProvider = singleton(34);
+    errorAlertManagerProvider = singleton(49);
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(
+          dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(AppComponentImpl.this);
+      }
+    };
+  }
+
+  /** The user-session storage over the "user" and the encrypted preferences. */
+  public UserSessionStorage createUserSessionStorage() {
+    return new UserSessionStorage(contextHolder.context, sharedPreferencesProvider.get(),
+        secureSharedPreferencesProvider.get(), jsonSerializer.get());
+  }
+
+  /** The "firebase" preferences, which hold the messaging token and the advertising ids. */
+  public SharedPreferencesHolder createUserRepository() {
+    return new SharedPreferencesHolder(preferencesProvider.get());
+  }
+
+  public SharedPreferencesHolder dependencyNine() {
+    return createUserRepository();
+  }
+
+  public PortfolioQueryApi createPortfolioQueryApi() {
+    return secondaryRetrofitProvider.get().create(PortfolioQueryApi.class);
+  }
+
+  public DeviceApi createDeviceApi() {
+    return secondaryRetrofitProvider.get().create(DeviceApi.class);
+  }
+
+  public UserApi userApi() {
+    return secondaryRetrofitProvider.get().create(UserApi.class);
+  }
+
+  public RenravoApi createRenravoApi() {
+    return bncRetrofitProvider.get().create(RenravoApi.class);
+  }
+
+  public LeanplumManagerImpl createFreshchatManager() {
+    return dependencySix();
+  }
+
+  /** The CRM (Leanplum) manager; one per component. */
+  public LeanplumManagerImpl dependencySix() {
+    if (crmManager == null) {
+      crmManager = new LeanplumManagerImpl(contextHolder.context);
+    }
+    return crmManager;
+  }
+
+  private LeanplumManagerImpl crmManager;
+  private FreshChatHelperImpl freshChatHelper;
+
+  /** The support-chat helper; one per component. */
+  public FreshChatHelper dependencySeven() {
+    if (freshChatHelper == null) {
+      freshChatHelper = new FreshChatHelperImpl(contextHolder.context, userSessionProvider.get());
+    }
+    return freshChatHelper;
+  }
+
+  public static PinInterceptor createPinInterceptor(AppComponentImpl component) {
+    return new PinInterceptor(component.jsonSerializer.get(), component.userSessionProvider,
+        new ActivityMonitorInterceptor(component.activityBinderProvider.get()));
+  }
+}
