@@ -99,6 +99,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<ConnectivityMonitor> connectivityMonitorProvider;
   public Provider<PinCodeLifecycleListener> dependencyThreeProvider;
   public Provider<PinCodeLifecycleListener> providesPinCallbackProvider;
+  public Provider<PinCodeLifecycleListener> pinManagerProvider;
   public Provider<AppUpdateLifecycleObserver> appUpdateLifecycleObserverProvider;
   public Provider<AppUpdateLifecycleObserver> dependencyFourProvider;
   public Provider<AnalyticsManager> analyticsManagerProvider;
@@ -153,6 +154,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     connectivityMonitorProvider = singleton(28);
     dependencyThreeProvider = singleton(29);
     providesPinCallbackProvider = dependencyThreeProvider;
+    pinManagerProvider = dependencyThreeProvider;
     appUpdateLifecycleObserverProvider = singleton(30);
     dependencyFourProvider = appUpdateLifecycleObserverProvider;
     analyticsManagerProvider = singleton(31);

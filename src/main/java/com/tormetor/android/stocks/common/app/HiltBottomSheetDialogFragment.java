@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tormetor.android.stocks.app.FragmentComponentImpl;
-import com.tormetor.android.stocks.app.SingletonComponentImpl;
+import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
@@ -115,7 +115,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
       // FragmentComponentImpl, or these casts throw.
       FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) h0();
       BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) this;
-      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).singletonComponent;
+      AppComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).applicationComponent;
       fragment.idlingResourceHolder = (IdlingResourceHolder) singletonComponent.idlingResourceHolderProvider.get();
       fragment.alertHandler = (AlertHandler) singletonComponent.alertHandlerProvider.get();
     }

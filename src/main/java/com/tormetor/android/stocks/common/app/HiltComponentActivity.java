@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tormetor.android.stocks.app.FragmentComponentImpl;
-import com.tormetor.android.stocks.app.SingletonComponentImpl;
+import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
@@ -100,7 +100,7 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
       // FragmentComponentImpl, or these casts throw.
       ActivityComponentEntryPoint entryPoint = (ActivityComponentEntryPoint) h0();
       BaseDialogFragment fragment = (BaseDialogFragment) this;
-      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).singletonComponent;
+      AppComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).applicationComponent;
       // Besides idlingResourceHolder and alertHandler, this base also fills dialogSupport.
       fragment.dialogSupport = (DialogSupport) singletonComponent.dialogSupportProvider.get();
       fragment.idlingResourceHolder = (IdlingResourceHolder) singletonComponent.idlingResourceHolderProvider.get();

@@ -33,11 +33,11 @@ import javax.inject.Inject
 import kotlin.text.x_2
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
-import app.prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import app.binding.ActivityMainBinding
 
 @AndroidEntryPoint
-class MainActivity : HiltInjectingActivity() {
+class MainActivity : HiltInjectingActivity(22) {
 
     @Inject
     lateinit var userSession: UserSession
@@ -250,11 +250,11 @@ class MainActivity : HiltInjectingActivity() {
                                 }
                             }
                         }
-                        is MainStateVariant.MagicLinkError -> {
+                        is MagicLinkError -> {
                             lifecycleScope.e {
                                 val result =
                                     showErrorAlert(
-                                        state.error,
+                                        state.httpError,
                                         AlertStyle.Retry
                                     )
                                 when (result) {
@@ -272,11 +272,11 @@ class MainActivity : HiltInjectingActivity() {
                                 }
                             }
                         }
-                        is MainStateVariant.UserSessionInitFailure -> {
+                        is UserSessionInitFailure -> {
                             lifecycleScope.e {
                                 val result =
                                     showErrorAlert(
-                                        state.error,
+                                        state.httpError,
                                         AlertStyle.Retry
                                     )
                                 when (result) {
@@ -298,7 +298,7 @@ class MainActivity : HiltInjectingActivity() {
                         MainStateVariant.BIOMETRICS_INITIALIZE -> {
                             // A null user gives a null status, which is not RESET, so the reset
                             // flow is skipped.
-                            val isResetActive = userSession.user?.pinStatus.let { status -> status == PinStatus.RESET }
+                            val isResetActive = userSession.userResponse.value?.pinStatus.let { status -> status == PinStatus.RESET }
                             when {
                                 isResetActive -> {
                                     val intent = appNavigator.getResetPinEntryInitIntent()

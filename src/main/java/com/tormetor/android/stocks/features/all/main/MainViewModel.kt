@@ -13,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import xl.c_2
 
 /**
@@ -50,12 +50,12 @@ class MainViewModel(
                 loginService.userSession.login(email, verifiedToken)
 
                 // A deleted account takes priority over the onboarding state.
-                if (userSession.updateUserResponse?.status is Deleted) {
+                if (userSession.userResponse.value?.account is Deleted) {
                     sessionActive = false
-                    mutableState.value = OnceValue(MainStateVariant.userDeleted)
+                    mutableState.value = OnceValue(MainStateVariant.ACCOUNT_CLOSED)
                 } else {
                     val onboardingState =
-                        if (d6_2.j(userSession)) MainStateVariant.loginCompleted else MainStateVariant.loginIncomplete
+                        if (d6_2.j(userSession)) MainStateVariant.BIOMETRICS_INITIALIZE else MainStateVariant.DEEP_LINK_INITIALIZE
                     mutableState.value = OnceValue(onboardingState)
                 }
                 sessionFailed = false
@@ -64,7 +64,7 @@ class MainViewModel(
                 // "AUTH_012" maps to a dedicated rejection state; any other HttpError is wrapped
                 // with its details.
                 if (magicLinkError.errorCode == "AUTH_012") {
-                    mutableState.value = OnceValue(MainStateVariant.magicLinkRejected)
+                    mutableState.value = OnceValue(MainStateVariant.JUMIO_EMAIL_VERIFICATION)
                 } else {
                     mutableState.value = OnceValue(MagicLinkError(magicLinkError))
                 }
@@ -87,7 +87,7 @@ class MainViewModel(
             try {
                 userSession.init()
                 delayJob.join()
-                mutableState.value = OnceValue(MainStateVariant.userSessionInitialized)
+                mutableState.value = OnceValue(MainStateVariant.TAB_BAR_INITIALIZE)
                 sessionFailed = false
             } catch (error: HttpError) {
                 logger.error("Couldn't initialize the UserSession")

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
 import com.tormetor.android.stocks.app.ActivityComponentImpl;
-import com.tormetor.android.stocks.app.SingletonComponentImpl;
+import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver;
 import com.tormetor.android.stocks.common.app.StocksBaseActivity;
 import com.tormetor.android.stocks.common.app.alert.AlertManager;
@@ -350,7 +350,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // gets alertDataSource from the singleton dataSourceProvider.
                     AlertDetailListener entryPoint = (AlertDetailListener) generatedComponent();
                     AlertActivity activity = (AlertActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -367,7 +367,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // assigns only the four base fields.
                     com.tormetor.android.stocks.features.all.alert.list.AlertListMarker entryPoint = (com.tormetor.android.stocks.features.all.alert.list.AlertListMarker) generatedComponent();
                     StocksBaseActivity baseActivity = (AlertsListActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -380,7 +380,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 2 is AssetListActivity, base fields only.
                     com.tormetor.android.stocks.features.all.assetlist.AssetListOption entryPoint = (com.tormetor.android.stocks.features.all.assetlist.AssetListOption) generatedComponent();
                     StocksBaseActivity baseActivity = (AssetListActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -393,7 +393,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 3 is SelraLixActivity, which also gets analyticsManager.
                     com.tormetor.android.stocks.features.all.calendar.CalendarViewState entryPoint = (com.tormetor.android.stocks.features.all.calendar.CalendarViewState) generatedComponent();
                     SelraLixActivity activity = (SelraLixActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -412,7 +412,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.crypto.proptest.ProptestNavigation entryPoint = (com.tormetor.android.stocks.features.all.crypto.proptest.ProptestNavigation) generatedComponent();
                     CryptoAgreementsActivity activity = (CryptoAgreementsActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -430,7 +430,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.debug.DebugMenuItem entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugMenuItem) generatedComponent();
                     DebugActivity activity = (DebugActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -448,7 +448,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 6 is FeaturesToggleActivity, base fields only.
                     com.tormetor.android.stocks.features.all.debug.DebugPreferences entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugPreferences) generatedComponent();
                     StocksBaseActivity baseActivity = (FeaturesToggleActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -463,7 +463,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // and networkModule, plus the singleton UserApi.
                     com.tormetor.android.stocks.features.all.debug.DebugRoute entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugRoute) generatedComponent();
                     MockDepositActivity activity = (MockDepositActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -483,7 +483,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 8 is LocalisationTagsActivity, base fields only.
                     com.tormetor.android.stocks.features.all.debug.localisation.LocalisationKey entryPoint = (com.tormetor.android.stocks.features.all.debug.localisation.LocalisationKey) generatedComponent();
                     StocksBaseActivity baseActivity = (LocalisationTagsActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -496,7 +496,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 9 is ColorPaletteActivity, base fields only.
                     com.tormetor.android.stocks.features.all.debug.palette.PaletteColor entryPoint = (com.tormetor.android.stocks.features.all.debug.palette.PaletteColor) generatedComponent();
                     StocksBaseActivity baseActivity = (ColorPaletteActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -510,7 +510,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // singleton accessor.
                     com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputListener entryPoint = (com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputListener) generatedComponent();
                     DelayedTinInputActivity activity = (DelayedTinInputActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -525,7 +525,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // point lives in the tin package, not under features.
                     tin.DelayedTinConfirmationListener entryPoint = (tin.DelayedTinConfirmationListener) generatedComponent();
                     StocksBaseActivity baseActivity = (DelayedTinConfirmationActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -540,7 +540,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputListener entryPoint = (com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputListener) generatedComponent();
                     DelayedTinCountryQuestionActivity activity = (DelayedTinCountryQuestionActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -555,7 +555,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // activity.
                     com.tormetor.android.stocks.features.all.etf.about.EtfAboutListener entryPoint = (com.tormetor.android.stocks.features.all.etf.about.EtfAboutListener) generatedComponent();
                     StocksBaseActivity baseActivity = (AboutEtpsActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -571,7 +571,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 14 is OrderAnimationActivity.
                     com.tormetor.android.stocks.features.all.experimental.OrderTagListener entryPoint = (com.tormetor.android.stocks.features.all.experimental.OrderTagListener) generatedComponent();
                     OrderAnimationActivity activity = (OrderAnimationActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -593,7 +593,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 15 is SettingsGlossaryActivity, base fields only.
                     com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryItem entryPoint = (com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryItem) generatedComponent();
                     StocksBaseActivity baseActivity = (SettingsGlossaryActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -608,7 +608,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.guide.GuideItem entryPoint = (com.tormetor.android.stocks.features.all.guide.GuideItem) generatedComponent();
                     GettingStartedActivity activity = (GettingStartedActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -623,7 +623,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 17 is InboxActivity, base fields only.
                     com.tormetor.android.stocks.features.all.inbox.InboxCallbacks entryPoint = (com.tormetor.android.stocks.features.all.inbox.InboxCallbacks) generatedComponent();
                     StocksBaseActivity baseActivity = (InboxActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -636,7 +636,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 18 is LogbookActivity, base fields only.
                     com.tormetor.android.stocks.features.all.logbook.LogbookCallbacks entryPoint = (com.tormetor.android.stocks.features.all.logbook.LogbookCallbacks) generatedComponent();
                     StocksBaseActivity baseActivity = (LogbookActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -649,7 +649,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 19 is LogbookDetailsActivity, base fields only.
                     com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsCallbacks entryPoint = (com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsCallbacks) generatedComponent();
                     StocksBaseActivity baseActivity = (LogbookDetailsActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -665,7 +665,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.login.LoginListener entryPoint = (com.tormetor.android.stocks.features.all.login.LoginListener) generatedComponent();
                     LoginActivity activity = (LoginActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -683,7 +683,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 21 is DeeplinkControllerActivity, base fields only.
                     com.tormetor.android.stocks.features.all.main.MainCallback entryPoint = (com.tormetor.android.stocks.features.all.main.MainCallback) generatedComponent();
                     StocksBaseActivity baseActivity = (DeeplinkControllerActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -698,16 +698,16 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.main.MainListener entryPoint = (com.tormetor.android.stocks.features.all.main.MainListener) generatedComponent();
                     MainActivity activity = (MainActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
                     activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                    activity.pinManager = (com.tormetor.android.stocks.common.pin.PinManager) singletonComponent.pinManagerProvider.get();
+                    activity.pinCodeLifecycleListener = (com.tormetor.android.stocks.common.pin.PinEntryCallback) singletonComponent.pinManagerProvider.get();
                     singletonComponent.appStateRepository();
                     activity.guestModeHandler = (GuestModeHandler) singletonComponent.guestModeHandlerProvider.get();
-                    activity.navigator = (Navigator) activityComponent.navigatorProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.navigatorProvider.get();
                 }
                 break;
             case 23:
@@ -717,7 +717,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // authenticationRepository.
                     com.tormetor.android.stocks.features.all.maintenance.MaintenanceListener entryPoint = (com.tormetor.android.stocks.features.all.maintenance.MaintenanceListener) generatedComponent();
                     MaintenanceActivity activity = (MaintenanceActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -734,7 +734,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     NewsTag entryPoint = (NewsTag) generatedComponent();
                     NewsWebViewActivity activity = (NewsWebViewActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -749,7 +749,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 25 is EditorialsActivity, which also gets analyticsManager.
                     com.tormetor.android.stocks.features.all.news.editorials.EditorialNews entryPoint = (com.tormetor.android.stocks.features.all.news.editorials.EditorialNews) generatedComponent();
                     EditorialsActivity activity = (EditorialsActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -763,7 +763,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 26 is ExternalNewsActivity, which also gets analyticsManager.
                     com.tormetor.android.stocks.features.all.news.external.ExternalNews entryPoint = (com.tormetor.android.stocks.features.all.news.external.ExternalNews) generatedComponent();
                     ExternalNewsActivity activity = (ExternalNewsActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -777,7 +777,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Variant 27 is NewsYoutubeActivity, base fields only.
                     com.tormetor.android.stocks.features.all.news.widget.NewsWidgetItem entryPoint = (com.tormetor.android.stocks.features.all.news.widget.NewsWidgetItem) generatedComponent();
                     StocksBaseActivity baseActivity = (NewsYoutubeActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -791,7 +791,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // the singleton dataSourceProvider, and analyticsManager.
                     com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationMarker entryPoint = (com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationMarker) generatedComponent();
                     OrderConfirmationActivity activity = (OrderConfirmationActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
@@ -808,7 +808,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     this.injected = true;
                     com.tormetor.android.stocks.features.all.order.input.OrderInputListener entryPoint = (com.tormetor.android.stocks.features.all.order.input.OrderInputListener) generatedComponent();
                     OrderInputActivity activity = (OrderInputActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
                     activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
                     activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
