@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindingadapter.CompoundButtonBindings;
-import callback.ClickCallback;
+import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep;
+import com.tormetor.android.stocks.app.guide.GettingStartedStep;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewBinder;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel;

@@ -28,7 +28,7 @@ import bd.HttpErrorEvent
 import bd.LoadingEvent
 import bd.ProductInfoAdapter
 import bd.ProductProfileAction
-import bd.ProductProfileViewModel
+import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
 import bd.ProductProfileViewModelFactory
 import bd.SocialInfoEvent
 import bd.SocialInfoState
@@ -52,19 +52,19 @@ import com.tormetor.android.stocks.common.account.UserStatusDataController
 import com.tormetor.android.stocks.domain.model.autoinvest.AutoInvestAction
 import com.tormetor.android.stocks.domain.model.order.OrderDirection
 import com.tormetor.android.stocks.domain.model.order.SecurityOrder
-import com.tormetor.android.stocks.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.domain.model.security.SecurityItem
 import com.tormetor.android.stocks.domain.model.security.SecurityType
 import com.tormetor.android.stocks.domain.model.security.profile.ProfileResponse
 import com.tormetor.android.stocks.domain.network.contentful.ContentScreen
 import cq.showAlignBottom
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import dd.ProductDetailAdapter
 import ec.LoadingFragment
 import ee.AgreementUsDialog
 import ee.GuestUsDialog
 import ei.BuxTheme
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -78,11 +78,11 @@ import sh.GlossaryTooltipBinding
 import sh.HeaderBinding
 import te.NewFeatureNotification
 import te.createGlossaryTooltipBalloon
-import ug.FreshChatHelper
-import vf.UserSession
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
+import com.tormetor.android.stocks.user.core.UserSession
 import w8.NoticeFragments
-import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import analytics.AnalyticsEvents
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.AnalyticsScreens
 import wf.LeanplumManager
 import z8.GlossaryDialog

@@ -24,15 +24,15 @@ import com.tormetor.android.stocks.app.logbook.LogbookActivity
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.security.profile.ProfileResponse
 import fh.doOnOnApplyWindowInsets
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import kotlinx.coroutines.launch
 import md.Loadable
-import sh.PositionDetailsBinding
+import app.binding.PositionDetailsBinding
 import wc.PositionDetailsAdapter
-import wc.PositionDetailsViewModel
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 import wc.PositionDetailsViewModelFactory
 import wf.AnalyticsEvents2
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 /**
  * The position details screen.

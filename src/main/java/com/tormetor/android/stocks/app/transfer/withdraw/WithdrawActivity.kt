@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.app.transfer.withdraw
 
 import alerts.AlertDialogs
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -22,14 +22,14 @@ import com.tormetor.android.stocks.domain.model.account.BankAccount
 import databinding.WithdrawBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import keypad.KeypadViewBinder
 import kotlinx.coroutines.launch
 import loading.WithdrawLoadingDialog
 import viewmodel.AssistedViewModelFactory
-import withdraw.WithdrawViewModel
-import withdraw.WithdrawViewModelFactory
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 
 class WithdrawActivity : StocksActivity() {
 

@@ -22,21 +22,21 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.alert.AlertAction
 import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep2
-import onboardingflow.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboardingflow.OnboardingScreen
-import onboardingflow.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import databinding.ActivityHomeAddressBinding
 import homeaddress.AddressFormValues
 import homeaddress.AddressStepModel
 import homeaddress.AddressViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import addressform.AddressForm
 import addressform.AddressFormFactory
 import bindings.setDataBindingContentView
 import bindings.setSystemBarsStyle
 import keyboard.toInputType
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import views.requestFocusWithKeyboard
 
 @OnboardingScreen

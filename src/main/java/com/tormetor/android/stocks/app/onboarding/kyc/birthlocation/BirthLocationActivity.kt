@@ -20,18 +20,18 @@ import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep2
 import com.tormetor.android.stocks.app.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
 import com.tormetor.android.stocks.domain.model.onboarding.Country
-import onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import onboarding.OnboardingScreen
-import onboarding.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import stepmodel.BirthLocationModel
 import databinding.ViewBinding
 import viewbinder.ViewBinder
 import edittext.ErrorEditTextViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 
 @OnboardingScreen
 class BirthLocationActivity : StocksActivity() {

@@ -22,8 +22,8 @@ import orderdetails.OrderDataController
 import orderdetails.OrderDetailsAdapter
 import orderdetails.OrderEvent
 import viewutils.doOnOnApplyWindowInsets
-import formatting.NumberFormats
-import bindings.OrderDetailsBinding
+import app.money.format.MoneyFormatter as NumberFormats
+import app.binding.OrderDetailsBinding
 import binders.ViewBinder
 import dialogs.AlertDialogs
 import javax.inject.Inject

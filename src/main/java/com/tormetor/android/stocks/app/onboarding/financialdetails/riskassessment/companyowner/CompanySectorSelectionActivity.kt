@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bh.setDataBindingContentView
 import bh.setSystemBarsStyle
-import cc.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.evernote.android.state.State
 import com.tormetor.android.onboarding.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.onboarding.domain.step.financialDetails.TopicOption
@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
 import ea.GenericRiskAssessmentBinding
 import pa.SectorAdapter

@@ -19,10 +19,10 @@ import annotations.OnboardingScreen
 import databinding.ActivityBinding
 import question.QuestionAnimator
 import question.ViewBinder
-import progress.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import kotlinx.coroutines.delay
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class NationalityActivity : StocksActivity() {
