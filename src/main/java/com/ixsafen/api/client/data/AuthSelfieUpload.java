@@ -2,7 +2,7 @@ package com.ixsafen.api.client.data;
 
 import java.io.Serializable;
 
-import vo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only result of a selfie upload. Each field maps to the JSON key in its annotation, and

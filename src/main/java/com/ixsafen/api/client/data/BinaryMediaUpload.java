@@ -1,6 +1,6 @@
 package com.ixsafen.api.client.data;
 
-import vo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one media id, carried under the key media_id.

@@ -1,6 +1,6 @@
 package com.ixsafen.api.client.data;
 
-import vo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one uuid string under the key uuid; BinaryMedia nests it.

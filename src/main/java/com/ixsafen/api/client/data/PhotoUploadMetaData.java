@@ -1,6 +1,6 @@
 package com.ixsafen.api.client.data;
 
-import vo.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class PhotoUploadMetaData {
 

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.auth
 
 import java.io.Serializable
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 abstract class RegisterCredentialsRequest(
         type: Type,

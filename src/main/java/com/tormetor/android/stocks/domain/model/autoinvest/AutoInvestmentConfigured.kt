@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.autoinvest
 
 import com.tormetor.android.stocks.domain.model.money.BigMoney
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Equality and hashCode cover both bucketId and amountToInvest.

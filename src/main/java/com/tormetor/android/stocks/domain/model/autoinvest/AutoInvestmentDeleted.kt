@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.autoinvest
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only the bucket id; two instances are equal when ids match.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.calendar
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps the list under the "calendar" key; neither date order nor unique dates are enforced here.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.calendar
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Type and data are held separately and never cross-checked, so an Earnings event can still carry

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.calendar
 
 import com.tormetor.android.stocks.domain.model.money.BigMoney
 import com.tormetor.android.stocks.domain.model.security.Security
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 /**

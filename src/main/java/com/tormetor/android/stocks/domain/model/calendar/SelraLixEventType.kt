@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.calendar
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unknown is an ordinary constant, so every when over this type must handle it too.

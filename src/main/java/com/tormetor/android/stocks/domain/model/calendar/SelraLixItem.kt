@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.domain.model.calendar
 
 import org.joda.time.LocalDate
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A Joda LocalDate has no time or zone, and the events list may be empty.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.calendar
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds only the counts, nested under the "overview" key.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.calendar
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The key "exDividendCount" differs from the property name, so keep it when renaming. Counts are

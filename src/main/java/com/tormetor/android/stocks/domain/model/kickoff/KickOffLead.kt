@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.kickoff
 
 import android.os.Parcel
 import android.os.Parcelable
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class KickOffLead(
     @field:b_2("social_url") val socialUrl: String?,

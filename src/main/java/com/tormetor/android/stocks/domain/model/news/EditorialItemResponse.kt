@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.news
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field order differs from ExternalNewsItemResponse (publishedAt before body), so destructuring

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.news
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * publishedAt follows body here, the reverse of EditorialItemResponse's order.

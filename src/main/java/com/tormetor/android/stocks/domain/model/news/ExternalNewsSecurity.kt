@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.news
 
 import com.tormetor.android.stocks.domain.model.onboarding.Country
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * country is nullable, so a security without a country stays valid.

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.domain.model.notification
 import android.os.Parcel
 import android.os.Parcelable
 import identity.Identifiable
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class NotificationBadge(
     override val id: String,

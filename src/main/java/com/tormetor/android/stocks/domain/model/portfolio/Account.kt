@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
 import identity.Identifiable
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelled by hand, so the field order in writeToParcel and CREATOR must always match.

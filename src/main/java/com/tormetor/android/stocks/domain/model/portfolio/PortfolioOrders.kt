@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.order.SecurityOrder
 import com.tormetor.android.stocks.domain.model.security.SecurityType
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class PortfolioOrders(
     @b_2("ETF") val etf: List<SecurityOrder>,

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.search
 
 import com.tormetor.android.stocks.domain.model.autoinvest.InvestmentItem
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class InvestmentItems(
     @b_2("EQTY")

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.search
 
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Results are held in two lists, keyed by EQTY and ETF.

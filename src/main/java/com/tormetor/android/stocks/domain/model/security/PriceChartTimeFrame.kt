@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.security
 
 import android.content.Context
 import com.tormetor.android.stocks.R
-import vo.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class PriceChartTimeFrame(val description: String) {
     @b_2("1d") DAY("1d"),

@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.domain.model.position.Position
 import com.tormetor.android.stocks.domain.model.position.PositionInfoProvider
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.social.SocialInfo
-import vo.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Deserialised from "security", or from "stock" as the alternate key.
