@@ -19,8 +19,8 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import app.listener.ClickCallback;
-import app.callback.ActionCallback2;
-import app.callback.BindingCallback;
+import com.tormetor.android.stocks.common.app.ActionCallback2;
+import callback.BindingCallback;
 import app.callback.RunnableAction;
 
 import kotlin.jvm.functions.Function0;

@@ -11,10 +11,10 @@ import android.view.View
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.user.AnnualRenravo
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import bh.setDataBindingContentView
 import sh.ActivityConfirmAccountInfoBinding
-import ug.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import org.joda.time.DateTime
 import javax.inject.Inject
 

@@ -19,18 +19,18 @@ import ui.getStatusBarTopInset
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyleForCollapsibleHeader
 import viewutils.doOnOnApplyWindowInsets
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import tagdetails.AvailableCashAdapter
 import tagdetails.AvailableCashViewBinder
 import search.DataController
 import search.RelevantTagsAdapter
 import display.DisplayMode
 import databinding.ActivityTagDetailsExtendedBinding
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.getUserCanViewUsStockPrices
 import session.isOnboarded
 import analytics.AnalyticsEvents2
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class TagDetailsExtendedActivity : StocksActivity() {
     companion object {

@@ -16,8 +16,8 @@ import ke.CrossSellScreen
 import ri.LocalWindowInsets
 import ri.ProvideWindowInsets
 import si.rememberSystemUiController
-import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import analytics.AnalyticsEvents
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class CrossSellActivity : StocksActivity() {
 

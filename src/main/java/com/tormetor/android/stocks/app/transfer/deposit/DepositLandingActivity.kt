@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.app.transfer.deposit
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.AnalyticsScreens
 import analytics.LeanplumManager
 import android.content.Context
@@ -39,15 +39,15 @@ import com.tormetor.android.stocks.common.BoxedString
 import com.tormetor.android.stocks.domain.model.deposit.DepositMethodType
 import databinding.ActivityDepositLandingBinding
 import experiments.App_Deposit_ShowRecurringDepositBlock
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import session.UserSession
+import com.tormetor.android.stocks.user.core.UserSession
 import session.UserSessionKeys
 import spans.CustomTypefaceSpan
-import support.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import themes.getColor
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
-import binder.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.app.onboarding.OnboardingStep
@@ -16,9 +16,9 @@ import question.QuestionAnimation
 import question.ViewBinder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import appropriateness.AppropriatenessDetails
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.AppropriatenessDetails
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 @OnboardingScreen
 class BalanceQuestionActivity : StocksActivity() {

@@ -11,8 +11,8 @@ import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import ea.CompanySectorInfoBinding
 import pa.SectorInfoAdapter
-import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import analytics.AnalyticsEvents
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 
 class CompanySectorInfoActivity : StocksActivity() {
 

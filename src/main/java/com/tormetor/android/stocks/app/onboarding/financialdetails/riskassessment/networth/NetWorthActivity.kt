@@ -15,14 +15,14 @@ import annotations.OnboardingScreen
 import databinding.GenericRiskAssessmentBinding
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
-import progress.StepProgress
-import formatting.NumberFormats
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
+import app.money.format.MoneyFormatter as NumberFormats
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import networthadapter.NetWorthAdapter
+import app.riskassessment.NetWorthAdapter
 import viewbinders.RiskAssessmentViewBinder
 import analytics.AnalyticsEvents
-import analytics.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import javax.inject.Inject
 
 @OnboardingScreen
