@@ -1,5 +1,7 @@
 package search2
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -59,26 +61,23 @@ import org.joda.time.DateTime
  * fields in exactly the order and encoding the type's writeToParcel used. A single mismatch shifts
  * every later read.
  */
-class DomainParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
+class DomainParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
     /**
      * Nullable values are preceded by an int flag, where 0 means null. Booleans are ints, and any
      * nonzero value means true. Enums travel as their name through valueOf, which throws
      * IllegalArgumentException for an unknown name. Lists are an int count followed by that many
      * elements.
      */
-    override fun createFromParcel(source: Parcel): Any = when (kind) {
+    private fun create(source: Parcel): Any = when (kind) {
         0 -> Tag(
             id = source.readString()!!,
             iconLarge = source.readString()!!,
             name = source.readString()!!
         )
-        1 -> ProductStats(
-            close = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            open = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney)
-        )
-        // categories reads two ints, a presence flag and then a size: 1, 2 means two Tags follow.
-        // hasShariahScreening is a flag plus a value: 0 gives null, 1,0 gives false and 1,3 gives
-        // true. priceChartTimeFrame has no flag and always starts with a count.
+        1 -> {
+            // ProductStats is parcelized: its own creator reads it.
+            parcelableCreator<ProductStats>().createFromParcel(source)
+        }
         2 -> Security(
             id = source.readString()!!,
             symbol = source.readString()!!,
@@ -98,17 +97,19 @@ class DomainParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             forexBid = if (source.readInt() == 0) null else ForexQuote.CREATOR.createFromParcel(source),
             hasShariahScreening = source.run { if (readInt() == 0) null else readInt() != 0 }
         )
-        3 -> AssetInfo(
-            description = source.readString()
-        )
-        // time comes through Java serialization with readSerializable. A null stored there fails
-        // the non-null cast.
-        4 -> MarketOpeningHours(
-            time = source.readSerializable() as DateTime,
-            state = source.readString()!!.let{ MarketState.valueOf(it) }
-        )
-        // Nested types are read through their CREATOR directly, with no class name in front.
-        // readParcelable, used elsewhere, expects a class name written before the object.
+        3 -> {
+            // Reads exactly what AssetInfo.writeToParcel writes, in the same order.
+            AssetInfo(
+                defaultMarketId = source.readString()!!
+            )
+        }
+        4 -> {
+            // Reads exactly what MarketOpeningHours.writeToParcel writes, in the same order.
+            MarketOpeningHours(
+                openingTime = source.readSerializable() as DateTime?,
+                type = MarketState.valueOf(source.readString()!!)
+            )
+        }
         5 -> ProfileResponse(
             security = Security.CREATOR.createFromParcel(source),
             orders = if (source.readInt() == 0) null else List(source.readInt()) { Order.CREATOR.createFromParcel(source) },
@@ -121,153 +122,181 @@ class DomainParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         )
         // The DateTime and BigDecimal fields use readSerializable with non-null casts, so each one
         // must have been written as a non-null value.
-        6 -> SecurityStats(
-            id = source.readString()!!,
-            marketCap = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            dividend = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            weekly52High = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            weekly52Change = (source.readSerializable() as BigDecimal),
-            dividendNet = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            dividendNextDate = (source.readSerializable() as DateTime),
-            weekly52HighDate = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            weekly52Low = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            dividendGrossYield = (source.readSerializable() as BigDecimal),
-            dividendExDate = (source.readSerializable() as DateTime),
-            dividendFrequency = if (source.readInt() == 0) null else source.readString()!!.let{ DividendFrequency.valueOf(it) },
-            weekly52LowDate = (source.readSerializable() as DateTime)
-        )
+        6 -> {
+            // Reads exactly what SecurityStats.writeToParcel writes, in the same order.
+            SecurityStats(
+                securityId = source.readString(),
+                highPrice52week = if (source.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(source),
+                lowPrice52week = if (source.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(source),
+                marketCap = if (source.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(source),
+                peRatio = source.readSerializable() as BigDecimal?,
+                epsRatio = if (source.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(source),
+                earningsDate = source.readSerializable() as DateTime?,
+                revenue = if (source.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(source),
+                dividendPerShare = if (source.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(source),
+                dividendYield = source.readSerializable() as BigDecimal?,
+                exDividendDate = source.readSerializable() as DateTime?,
+                dividendFrequency = if (source.readInt() == 0) null else source.readString()?.let { DividendFrequency.valueOf(it) },
+                dividendPayoutDate = source.readSerializable() as DateTime?
+            )
+        }
         7 -> FollowedSecurity(
             security = Security.CREATOR.createFromParcel(source),
             socialInfo = SocialInfo.CREATOR.createFromParcel(source)
         )
         // securityName is read with the class loader of FollowedSecurityItem, and the !! rejects a
         // null entry.
-        8 -> FollowedSecurityItem(
-            followUserId = source.readString()!!,
-            securityId = source.readString()!!,
-            securityName = source.readParcelable<BoxedString>(FollowedSecurityItem::class.java.classLoader)!!,
-            symbol = source.readString()!!,
-            securityType = source.readString()!!,
-            hasShariahScreening = source.readInt() != 0
-        )
-        9 -> SocialInfo(
-            followingCount = source.readInt(),
-            isFollowing = source.readInt() != 0
-        )
-        10 -> AnnualRenravo(
-            info = if (source.readInt() == 0) null else (RenravoInfo.CREATOR.createFromParcel(source) as RenravoInfo),
-            renravoBody = if (source.readInt() == 0) null else (RenravoBody.CREATOR.createFromParcel(source) as RenravoBody)
-        )
-        11 -> Blocked(
-            accountType = source.readString()!!.let{ AccountType.valueOf(it) },
-            reason = source.readString()!!.let{ StatusReason.valueOf(it) }
-        )
-        12 -> CommunicationConfiguration(
-            emailOptIn = source.readInt() != 0
-        )
-        13 -> DelayedTinInfo(
-            requested = source.readInt() != 0,
-            endCutOff = source.readSerializable() as DateTime,
-            scheduledEndTime = source.readSerializable() as DateTime
-        )
-        14 -> Deleted(
-            accountType = source.readString()!!.let{ AccountType.valueOf(it) }
-        )
-        15 -> Deposit(
-            accountType = source.readString()!!.let{ AccountType.valueOf(it) }
-        )
-        16 -> None(
-            accountType = source.readString()!!.let{ AccountType.valueOf(it) }
-        )
-        17 -> PinAuthorizationResponse(
-            pin = source.readString()!!,
-            validUntil = source.readLong()
-        )
-        18 -> Ready(
-            accountType = source.readString()!!.let{ AccountType.valueOf(it) }
-        )
-        19 -> RenravoInfo(
-            renravoNeeded = source.readInt() != 0,
-            renravoLimit = source.readSerializable() as DateTime
-        )
-        // Only account carries a class name through readParcelable. The nested objects after it
-        // are read inline through their creators.
-        20 -> UpdateUserResponse(
-            account = source.readParcelable<UserAccount>(UpdateUserResponse::class.java.classLoader)!!,
-            user = User.CREATOR.createFromParcel(source),
-            pinUpdateState = source.readString()!!.let{ PinStatus.valueOf(it) },
-            manualAMLEvidenceNeeded = source.readInt() != 0,
-            fundingRequired = source.readInt() != 0,
-            authorizationAccepted = source.readInt() != 0,
-            communicationConfiguration = CommunicationConfiguration.CREATOR.createFromParcel(source),
-            renravoInfo = RenravoInfo.CREATOR.createFromParcel(source),
-            delayedTinInfo = DelayedTinInfo.CREATOR.createFromParcel(source)
-        )
-        21 -> User(
-            firstName = source.readString()!!,
-            id = source.readString()!!
-        )
-        22 -> UserFirstOrderState(
-            accepted = source.readInt() != 0
-        )
+        8 -> {
+            // Reads exactly what FollowedSecurityItem.writeToParcel writes, in the same order.
+            FollowedSecurityItem(
+                id = source.readString()!!,
+                name = source.readString()!!,
+                securityTypeLabel = source.readParcelable<BoxedString>(FollowedSecurityItem::class.java.classLoader),
+                bid = source.readString()!!,
+                performanceAfterClosing = source.readString()!!,
+                hidePrice = source.readInt() != 0
+            )
+        }
+        9 -> {
+            // Reads exactly what SocialInfo.writeToParcel writes, in the same order.
+            SocialInfo(
+                followers = source.readInt(),
+                following = source.readInt() != 0
+            )
+        }
+        10 -> {
+            // Reads exactly what AnnualRenravo.writeToParcel writes, in the same order.
+            AnnualRenravo(
+                info = if (source.readInt() == 0) null else parcelableCreator<RenravoInfo>().createFromParcel(source),
+                body = if (source.readInt() == 0) null else parcelableCreator<RenravoBody>().createFromParcel(source)
+            )
+        }
+        11 -> {
+            // Reads exactly what Blocked.writeToParcel writes, in the same order.
+            Blocked(
+                type = AccountType.valueOf(source.readString()!!),
+                statusReason = StatusReason.valueOf(source.readString()!!)
+            )
+        }
+        12 -> {
+            // Reads exactly what CommunicationConfiguration.writeToParcel writes, in the same order.
+            CommunicationConfiguration(
+                monthlyTransactionsReportingEnabled = source.readInt() != 0
+            )
+        }
+        13 -> {
+            // Reads exactly what DelayedTinInfo.writeToParcel writes, in the same order.
+            DelayedTinInfo(
+                required = source.readInt() != 0,
+                accountSuspendedCutOff = source.readSerializable() as DateTime?,
+                accountDeletedCutOff = source.readSerializable() as DateTime?
+            )
+        }
+        14 -> {
+            // Reads exactly what Deleted.writeToParcel writes, in the same order.
+            Deleted(
+                type = AccountType.valueOf(source.readString()!!)
+            )
+        }
+        15 -> {
+            // Reads exactly what Deposit.writeToParcel writes, in the same order.
+            Deposit(
+                type = AccountType.valueOf(source.readString()!!)
+            )
+        }
+        16 -> {
+            // Reads exactly what None.writeToParcel writes, in the same order.
+            None(
+                type = AccountType.valueOf(source.readString()!!)
+            )
+        }
+        17 -> {
+            // Reads exactly what PinAuthorizationResponse.writeToParcel writes, in the same order.
+            PinAuthorizationResponse(
+                accessToken = source.readString()!!,
+                expiresIn = source.readLong()
+            )
+        }
+        18 -> {
+            // Reads exactly what Ready.writeToParcel writes, in the same order.
+            Ready(
+                type = AccountType.valueOf(source.readString()!!)
+            )
+        }
+        19 -> {
+            // Reads exactly what RenravoInfo.writeToParcel writes, in the same order.
+            RenravoInfo(
+                required = source.readInt() != 0,
+                dueDate = source.readSerializable() as DateTime?
+            )
+        }
+        20 -> {
+            // Reads exactly what UpdateUserResponse.writeToParcel writes, in the same order.
+            UpdateUserResponse(
+                account = source.readParcelable<UserAccount>(UpdateUserResponse::class.java.classLoader)!!,
+                profile = parcelableCreator<User>().createFromParcel(source),
+                pinStatus = PinStatus.valueOf(source.readString()!!),
+                usMarketDataSubscriptionActivated = source.readInt() != 0,
+                etfAgreementAccepted = source.readInt() != 0,
+                cryptoAgreementAccepted = source.readInt() != 0,
+                communicationConfiguration = parcelableCreator<CommunicationConfiguration>().createFromParcel(source),
+                renravoInfo = parcelableCreator<RenravoInfo>().createFromParcel(source),
+                delayedTinInfo = parcelableCreator<DelayedTinInfo>().createFromParcel(source)
+            )
+        }
+        21 -> {
+            // Reads exactly what User.writeToParcel writes, in the same order.
+            User(
+                id = source.readString()!!,
+                nickname = source.readString()
+            )
+        }
+        22 -> {
+            // UserFirstOrderState is parcelized: its own creator reads it.
+            parcelableCreator<UserFirstOrderState>().createFromParcel(source)
+        }
         23 -> AlertActivity.Companion.OpenAlertInput(
             alertId = source.readString()!!,
             openSource = source.readString()!!,
             securityId = source.readString()!!,
             openWithLinkRemoveConfirmation = source.readInt() != 0
         )
-        24 -> AlertSecurity(
-            name = source.readString()!!,
-            imageId = source.readString()!!,
-            verticalId = source.readInt()
-        )
-        // The last three fields come from readParcelable without !!, so each one may be null.
-        25 -> AlertUiState(
-            alertId = source.readString()!!,
-            isLoading = source.readInt() != 0,
-            isForexSecurity = source.readInt() != 0,
-            openWithLinkRemoveConfirmation = source.readInt() != 0,
-            securityDetails = source.readParcelable(AlertUiState::class.java.classLoader),
-            alertPrice = source.readParcelable(AlertUiState::class.java.classLoader),
-            closePrice = source.readParcelable(AlertUiState::class.java.classLoader)
-        )
-        // positionList is a count followed by that many readParcelable entries, each required to
-        // be non-null. The two trailing parcelables may be null.
-        26 -> PortfolioWidgetData(
-            positionList = List(source.readInt()) { source.readParcelable(PortfolioWidgetData::class.java.classLoader)!! },
-            displayMode = source.readString()!!.let{ SecurityDisplayMode.valueOf(it) },
-            maskPortfolioBalanceData = source.readInt() != 0,
-            portfolioNonShariahPositionSum = source.readParcelable(PortfolioWidgetData::class.java.classLoader),
-            totalPositionValue = source.readParcelable(PortfolioWidgetData::class.java.classLoader)
-        )
-        // watchList uses the same count-then-readParcelable layout as positionList, and
-        // displayMode follows it as an enum name.
-        27 -> WatchlistWidgetData(
-            watchList = List(source.readInt()) { source.readParcelable(WatchlistWidgetData::class.java.classLoader)!! },
-            displayMode = source.readString()!!.let{ SecurityDisplayMode.valueOf(it) }
-        )
-        // favoriteIds is never read from the parcel and always comes back null. Any kind outside 0
-        // to 28 falls through to AssetListSection.
-        28 -> AssetListScreen(
-            source = source.readString()!!.let{ AssetListSource.valueOf(it) },
-            title = source.readString()!!,
-            tag = source.readParcelable(AssetListScreen::class.java.classLoader),
-            availableCashTag = if (source.readInt() == 0) null else AvailableCashTag.valueOf(source.readString()!!),
-            favoriteIds = null
-        )
-        else -> AssetListSection(
-            title = source.readParcelable<BoxedString>(AssetListSection::class.java.classLoader),
-            largeTiles = source.readInt() != 0,
-            assets = List(source.readInt()) { source.readParcelable(AssetListSection::class.java.classLoader)!! },
-            showHeader = source.readInt() != 0
-        )
+        24 -> {
+            // AlertSecurity is parcelized: its own creator reads it.
+            parcelableCreator<AlertSecurity>().createFromParcel(source)
+        }
+        25 -> {
+            // AlertUiState is parcelized: its own creator reads it.
+            parcelableCreator<AlertUiState>().createFromParcel(source)
+        }
+        26 -> {
+            // PortfolioWidgetData is parcelized: its own creator reads it.
+            parcelableCreator<PortfolioWidgetData>().createFromParcel(source)
+        }
+        27 -> {
+            // WatchlistWidgetData is parcelized: its own creator reads it.
+            parcelableCreator<WatchlistWidgetData>().createFromParcel(source)
+        }
+        28 -> {
+            // Reads exactly what AssetListScreen.writeToParcel writes, in the same order.
+            AssetListScreen(
+                source = AssetListSource.valueOf(source.readString()!!),
+                id = source.readString(),
+                tag = source.readParcelable<Tag>(AssetListScreen::class.java.classLoader),
+                availableCash = if (source.readInt() == 0) null else source.readString()?.let { AvailableCashTag.valueOf(it) }
+            )
+        }
+        else -> {
+            // AssetListSection is parcelized: its own creator reads it.
+            parcelableCreator<AssetListSection>().createFromParcel(source)
+        }
     }
 
     /**
      * This uses the same kind numbers as createFromParcel, so a new type needs the same number in
      * both when blocks. Unknown kinds also map to AssetListSection here.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+    private fun array(size: Int): Array<out Any?> = when (kind) {
         0 -> arrayOfNulls<Tag>(size)
         1 -> arrayOfNulls<ProductStats>(size)
         2 -> arrayOfNulls<Security>(size)
@@ -300,4 +329,9 @@ class DomainParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         else -> arrayOfNulls<AssetListSection>(size)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = create(source) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = array(size) as Array<T?>
 }

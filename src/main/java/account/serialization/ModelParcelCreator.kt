@@ -1,5 +1,7 @@
 package account.serialization
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -46,52 +48,66 @@ import java.math.BigDecimal
  * [Parcelable.Creator] shared by several domain models; [kind] selects the model that is read
  * and the type of array that is created.
  */
-class ModelParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+class ModelParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     /**
      * Reads fields strictly in the order and encoding the matching writer used, so any mismatch
      * shifts every later read. An optional nested value is preceded by an int flag, where nonzero
      * means present. A list is preceded by its element count.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun create(parcel: Parcel): Any {
         // Kinds 0 to 28 map to fixed models. Every other value, including negatives, reads a
         // CashCorpAction, so kind numbers must agree with newArray below.
         return when(kind) {
             // The list is sized by the leading count; a count of 0 gives an empty list and reads
             // no items. The DateTime is read through Java serialization, so a null written there
             // makes the cast throw.
-            0 -> BankAccountResponse(parcel.readInt().let { count -> ArrayList<BankAccount>(count).apply { repeat(count) {this.add(BankAccount.CREATOR.createFromParcel(parcel))} } }, if (parcel.readInt() != 0) BankAccountInterest.CREATOR.createFromParcel(parcel) else null, BigMoney.CREATOR.createFromParcel(parcel), parcel.readSerializable() as DateTime)
+            0 -> BankAccountResponse(parcel.readInt().let { count -> ArrayList<BankAccount>(count).apply { repeat(count) {this.add(parcelableCreator<BankAccount>().createFromParcel(parcel))} } }, if (parcel.readInt() != 0) parcelableCreator<BankAccountInterest>().createFromParcel(parcel) else null, parcelableCreator<BigMoney>().createFromParcel(parcel), parcel.readSerializable() as DateTime)
             // readString()!! throws NullPointerException when a null string was written; only
             // reads without !! accept null.
             1 -> LinkedBankAccount(parcel.readString()!!, parcel.readString()!!)
             2 -> LegalDetails(parcel.readInt() != 0)
             // Only the fifth string may be null; the other eight are required.
-            3 -> RenravoAddress(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
-            // The nested models are read inline in this order, then the status as its enum name.
-            // valueOf throws IllegalArgumentException for a name the enum lacks.
+            3 -> {
+                // Reads exactly what RenravoAddress.writeToParcel writes, in the same order.
+                RenravoAddress(
+                    building = parcel.readString(),
+                    street = parcel.readString()!!,
+                    number = parcel.readString()!!,
+                    numberAddition = parcel.readString(),
+                    city = parcel.readString()!!,
+                    postalCode = parcel.readString()!!,
+                    province = parcel.readString(),
+                    country = parcel.readString()!!,
+                    county = parcel.readString()
+                )
+            }
             4 -> RenravoBody(RenravoPersonalDetails.CREATOR.createFromParcel(parcel), RenravoAddress.CREATOR.createFromParcel(parcel), RenravoFinancialDetails.CREATOR.createFromParcel(parcel), LegalDetails.CREATOR.createFromParcel(parcel), RenravoStatus.valueOf(parcel.readString()!!))
             5 -> RenravoFinancialDetails(parcel.readString()!!)
             6 -> RenravoPersonalDetails(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
-            7 -> Address(Country.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
-            8 -> Alert(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, BigMoney.CREATOR.createFromParcel(parcel), if (parcel.readInt() != 0) AlertTriggerInfo.CREATOR.createFromParcel(parcel) else null)
+            7 -> {
+                // Address is parcelized: its own creator reads it.
+                parcelableCreator<Address>().createFromParcel(parcel)
+            }
+            8 -> Alert(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcelableCreator<BigMoney>().createFromParcel(parcel), if (parcel.readInt() != 0) parcelableCreator<AlertTriggerInfo>().createFromParcel(parcel) else null)
             9 -> AlertTriggerInfo(parcel.readSerializable() as DateTime, BigMoney.CREATOR.createFromParcel(parcel))
             // The BoxedString is read with this class's loader; a null result throws.
-            10 -> AssetItem(parcel.readString()!!, if (parcel.readInt() != 0) Country.CREATOR.createFromParcel(parcel) else null, parcel.readString()!!, parcel.readParcelable<BoxedString>(AssetItem::class.java.classLoader)!!, parcel.readString()!!, parcel.readString()!!)
-            11 -> Filters(parcel.readInt().let { count -> ArrayList<ToggleFilter>(count).apply { repeat(count) {this.add(ToggleFilter.CREATOR.createFromParcel(parcel))} } }, parcel.readInt().let { count -> ArrayList<ValueFilter>(count).apply { repeat(count) {this.add(ValueFilter.CREATOR.createFromParcel(parcel))} } })
+            10 -> AssetItem(parcel.readString()!!, if (parcel.readInt() != 0) parcelableCreator<Country>().createFromParcel(parcel) else null, parcel.readString()!!, parcel.readParcelable<BoxedString>(AssetItem::class.java.classLoader)!!, parcel.readString()!!, parcel.readString()!!)
+            11 -> Filters(parcel.readInt().let { count -> ArrayList<ToggleFilter>(count).apply { repeat(count) {this.add(parcelableCreator<ToggleFilter>().createFromParcel(parcel))} } }, parcel.readInt().let { count -> ArrayList<ValueFilter>(count).apply { repeat(count) {this.add(parcelableCreator<ValueFilter>().createFromParcel(parcel))} } })
             // The third argument is a nullable Boolean stored as two ints: a presence flag, then
             // the value only when present. E.g. flag 1 and value 0 give false; flag 0 gives null
             // and no second int is read.
             12 -> ToggleFilter(parcel.readString()!!, parcel.readInt() != 0, if (parcel.readInt() != 0) parcel.readInt() != 0 else null, parcel.readString()!!, parcel.readString()!!)
             13 -> ValueFilter(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             14 -> ContentScreen.valueOf(parcel.readString()!!)
-            15 -> BankTransferInformation(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() != 0) BankAccount.CREATOR.createFromParcel(parcel) else null)
+            15 -> BankTransferInformation(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() != 0) parcelableCreator<BankAccount>().createFromParcel(parcel) else null)
             16 -> {
                 // This int carries no data for the singleton but must still be consumed so later
                 // reads stay aligned.
                 parcel.readInt()
                 BankTransferMethodItem
             }
-            17 -> TikkieConfiguration(BigMoney.CREATOR.createFromParcel(parcel), BigMoney.CREATOR.createFromParcel(parcel), if (parcel.readInt() != 0) LinkedBankAccount.CREATOR.createFromParcel(parcel) else null)
-            18 -> TikkieMethodItem(TikkieConfiguration.CREATOR.createFromParcel(parcel))
+            17 -> TikkieConfiguration(parcelableCreator<BigMoney>().createFromParcel(parcel), parcelableCreator<BigMoney>().createFromParcel(parcel), if (parcel.readInt() != 0) parcelableCreator<LinkedBankAccount>().createFromParcel(parcel) else null)
+            18 -> TikkieMethodItem(parcelableCreator<TikkieConfiguration>().createFromParcel(parcel))
             19 -> {
                 // Consumed for the same alignment reason as kind 16.
                 parcel.readInt()
@@ -99,17 +115,23 @@ class ModelParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             // The list is read as a count followed by that many strings.
             20 -> YapilyBank(parcel.readString()!!, parcel.readString()!!, parcel.createStringArrayList()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
-            21 -> YapilyBankConfiguration(BigMoney.CREATOR.createFromParcel(parcel), BigMoney.CREATOR.createFromParcel(parcel), if (parcel.readInt() != 0) LinkedBankAccount.CREATOR.createFromParcel(parcel) else null, parcel.readString()!!, YapilyBank.CREATOR.createFromParcel(parcel))
+            21 -> YapilyBankConfiguration(parcelableCreator<BigMoney>().createFromParcel(parcel), parcelableCreator<BigMoney>().createFromParcel(parcel), if (parcel.readInt() != 0) parcelableCreator<LinkedBankAccount>().createFromParcel(parcel) else null, parcel.readString()!!, parcelableCreator<YapilyBank>().createFromParcel(parcel))
             22 -> YapilyBankMethodItem(YapilyBankConfiguration.CREATOR.createFromParcel(parcel))
-            23 -> YapilyConfiguration(BigMoney.CREATOR.createFromParcel(parcel), BigMoney.CREATOR.createFromParcel(parcel), if (parcel.readInt() != 0) LinkedBankAccount.CREATOR.createFromParcel(parcel) else null, parcel.readString()!!)
+            23 -> YapilyConfiguration(parcelableCreator<BigMoney>().createFromParcel(parcel), parcelableCreator<BigMoney>().createFromParcel(parcel), if (parcel.readInt() != 0) parcelableCreator<LinkedBankAccount>().createFromParcel(parcel) else null, parcel.readString()!!)
             24 -> YapilyMethodItem(YapilyConfiguration.CREATOR.createFromParcel(parcel))
             25 -> KickOffLead(parcel.readString()!!, parcel.readInt())
             // The order is BigDecimal, two BigMoney, FxRate, two DateTimes, then one nullable
             // string before two required ones.
-            26 -> AssetCorpAction(parcel.readSerializable() as BigDecimal, BigMoney.CREATOR.createFromParcel(parcel), BigMoney.CREATOR.createFromParcel(parcel), FxRate.CREATOR.createFromParcel(parcel), parcel.readSerializable() as DateTime, parcel.readSerializable() as DateTime, parcel.readString(), parcel.readString()!!, parcel.readString()!!)
-            27 -> AssetDepositCorporateActionEntry(parcel.readSerializable() as DateTime, parcel.readString()!!, AssetCorpAction.CREATOR.createFromParcel(parcel))
-            28 -> AssetDepositCorporateActionReversalEntry(parcel.readSerializable() as DateTime, parcel.readString()!!, AssetCorpAction.CREATOR.createFromParcel(parcel))
-            else -> CashCorpAction(BigMoney.CREATOR.createFromParcel(parcel), BigMoney.CREATOR.createFromParcel(parcel), FxRate.CREATOR.createFromParcel(parcel), parcel.readSerializable() as DateTime, parcel.readSerializable() as DateTime, parcel.readString(), parcel.readString()!!, parcel.readString()!!)
+            26 -> {
+                // AssetCorpAction is parcelized: its own creator reads it.
+                parcelableCreator<AssetCorpAction>().createFromParcel(parcel)
+            }
+            27 -> AssetDepositCorporateActionEntry(parcel.readSerializable() as DateTime, parcel.readString()!!, parcelableCreator<AssetCorpAction>().createFromParcel(parcel))
+            28 -> AssetDepositCorporateActionReversalEntry(parcel.readSerializable() as DateTime, parcel.readString()!!, parcelableCreator<AssetCorpAction>().createFromParcel(parcel))
+            else -> {
+                // CashCorpAction is parcelized: its own creator reads it.
+                parcelableCreator<CashCorpAction>().createFromParcel(parcel)
+            }
         }
     }
 
@@ -117,7 +139,7 @@ class ModelParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * Must return the array type of the same kind that createFromParcel builds; kinds outside
      * 0..28 give a CashCorpAction array to match that branch.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    private fun array(size: Int): Array<out Any?> {
         return when(kind) {
             0 -> arrayOfNulls<BankAccountResponse>(size)
             1 -> arrayOfNulls<LinkedBankAccount>(size)
@@ -151,4 +173,10 @@ class ModelParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             else -> arrayOfNulls<CashCorpAction>(size)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = create(source) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = array(size) as Array<T?>
 }

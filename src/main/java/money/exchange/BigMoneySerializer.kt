@@ -27,71 +27,55 @@ object BigMoneySerializer :
         return arrayOf(
             kotlinx.serialization.internal.StringSerializer,
             kotlinx.serialization.internal.IntSerializer,
-            BigMoney.typeSerializers[2]
+            amountSerializer
         )
     }
 
-    override fun deserialize(decoder: fl.c_2): BigMoney {
+    // The amount is read and written through the contextual BigDecimal serializer of the Json.
+    private val amountSerializer = kotlinx.serialization.ContextualSerializer(BigDecimal::class)
+
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): BigMoney {
         val descriptor2 = descriptor
-        val beginStructure = decoder.c(descriptor2)
-        val typeParametersSerializers = BigMoney.typeSerializers
-        beginStructure.z()
-        var z = true
-        // Each decoded field sets one bit: 1 currency, 2 decimals, 4 amount. When all three are
-        // present the mask is 7, and it is handed to BigMoney with the values.
+        val beginStructure = decoder.beginStructure(descriptor2)
+        // Each decoded field sets one bit: 1 currency, 2 decimals, 4 amount. All three are
+        // required, so the mask must be 7 at the end.
         var i = 0
-        // Absent fields keep these defaults (0 and null). Only the mask tells an absent decimals
-        // from a real 0.
-        var decimals: Int = 0
-        var obj: Any? = null
-        var obj2: Any? = null
-        while (z) {
-            val decodeElementIndex = beginStructure.y(descriptor2)
+        var decimals = 0
+        var currency: String? = null
+        var amount: BigDecimal? = null
+        while (true) {
+            val decodeElementIndex = beginStructure.decodeElementIndex(descriptor2)
             // -1 means there are no more elements. Any index other than 0 to 2 is rejected below.
-            if (decodeElementIndex == -1) {
-                z = false
+            if (decodeElementIndex == kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE) {
+                break
             } else if (decodeElementIndex == 0) {
-                obj2 = beginStructure.w(descriptor2, 0)
+                currency = beginStructure.decodeStringElement(descriptor2, 0)
                 i = i or 1
             } else if (decodeElementIndex == 1) {
-                decimals = beginStructure.q(descriptor2, 1)
+                decimals = beginStructure.decodeIntElement(descriptor2, 1)
                 i = i or 2
             } else if (decodeElementIndex == 2) {
                 // The earlier amount is passed back, so a repeated amount element is decoded with
                 // the prior value available.
-                obj = beginStructure.s(
-                    descriptor2,
-                    2,
-                    typeParametersSerializers[2],
-                    obj
-                )
+                amount = beginStructure.decodeSerializableElement(descriptor2, 2, amountSerializer, amount)
                 i = i or 4
             } else {
                 throw kotlinx.serialization.UnknownFieldException(decodeElementIndex)
             }
         }
-        beginStructure.b(descriptor2)
-        // The casts are nullable because a field may never have been decoded.
-        return BigMoney(i, obj2 as String?, decimals, obj as BigDecimal?)
+        beginStructure.endStructure(descriptor2)
+        if (i != 7) {
+            kotlinx.serialization.internal.throwMissingFieldException(i, 7, descriptor2)
+        }
+        return BigMoney(currency!!, decimals, amount!!)
     }
 
-    override fun serialize(encoder: fl.d_2, value: BigMoney) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: BigMoney) {
         val descriptor2 = descriptor
-        val beginStructure = encoder.c(descriptor2)
-        beginStructure.D(
-            0,
-            value.currency,
-            descriptor2
-        )
-        beginStructure.m(1, value.decimals, descriptor2)
-        beginStructure.z(
-            descriptor2,
-            2,
-            BigMoney.typeSerializers[2] as kotlinx.serialization.SerializationStrategy<BigDecimal>,
-            value.amount
-        )
-        beginStructure.b(descriptor2)
+        val beginStructure = encoder.beginStructure(descriptor2)
+        beginStructure.encodeStringElement(descriptor2, 0, value.currency)
+        beginStructure.encodeIntElement(descriptor2, 1, value.decimals)
+        beginStructure.encodeSerializableElement(descriptor2, 2, amountSerializer, value.amount)
+        beginStructure.endStructure(descriptor2)
     }
-
-    override fun c() {}
 }

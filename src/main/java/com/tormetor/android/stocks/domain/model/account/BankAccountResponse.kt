@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.account
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -40,7 +42,7 @@ data class BankAccountResponse(
                 bankAccounts.add(BankAccount.CREATOR.createFromParcel(parcel))
             }
             val availableCash =
-                BigMoney.CREATOR.createFromParcel(parcel)
+                parcelableCreator<BigMoney>().createFromParcel(parcel)
             // This cast assumes DateTime is Serializable, matching writeSerializable.
             val expectedWithdrawDate = parcel.readSerializable() as DateTime?
 

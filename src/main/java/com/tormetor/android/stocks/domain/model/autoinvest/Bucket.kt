@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.autoinvest
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +35,7 @@ data class Bucket(val id: String,
             override fun createFromParcel(parcel: Parcel): Bucket =
                     Bucket(parcel.readString(),
                             parcel.readString(),
-                            BigMoney.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<BigMoney>().createFromParcel(parcel),
                             parcel.readInt(),
                             parcel.readSerializable() as DateTime)
 

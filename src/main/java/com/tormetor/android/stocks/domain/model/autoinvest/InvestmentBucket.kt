@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.autoinvest
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -47,7 +49,7 @@ data class InvestmentBucket(
                     readString()!!,
                     readInt(),
                     readInt() != 0,
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     run {
                         // The item count is written before the items themselves
                         val size = readInt()

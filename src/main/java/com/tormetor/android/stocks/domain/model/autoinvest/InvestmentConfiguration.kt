@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.autoinvest
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -37,9 +39,9 @@ data class InvestmentConfiguration(
             override fun createFromParcel(parcel: Parcel): InvestmentConfiguration = with(parcel) {
                 InvestmentConfiguration(
                     readSerializable() as BigDecimal,
-                    BigMoney.CREATOR.createFromParcel(parcel),
-                    BigMoney.CREATOR.createFromParcel(parcel),
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     readSerializable() as LocalTime
                 )
             }

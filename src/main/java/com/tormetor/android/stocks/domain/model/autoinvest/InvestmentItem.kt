@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.autoinvest
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -56,10 +58,10 @@ data class InvestmentItem(
                 InvestmentItem(
                     readString()!!,
                     readString()!!,
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     SecurityType.valueOf(readString()!!),
                     ForexQuote.CREATOR.createFromParcel(parcel),
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     if (readInt() == 0) null else Country.CREATOR.createFromParcel(parcel)
                 )
             }

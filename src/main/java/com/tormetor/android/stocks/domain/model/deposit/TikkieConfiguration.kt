@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.deposit
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.account.LinkedBankAccount
@@ -40,8 +42,8 @@ data class TikkieConfiguration(
                 // only when the flag is nonzero.
                 return parcel.run {
                     TikkieConfiguration(
-                        maxAmount = BigMoney.CREATOR.createFromParcel(this),
-                        minAmount = BigMoney.CREATOR.createFromParcel(this),
+                        maxAmount = parcelableCreator<BigMoney>().createFromParcel(this),
+                        minAmount = parcelableCreator<BigMoney>().createFromParcel(this),
                         userLinkedBankAccount = if (readInt() == 0) null else
                             LinkedBankAccount.CREATOR.createFromParcel(this)
                     )

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -42,8 +44,8 @@ data class AssetCorpAction(
                 // on a mismatched Serializable.
                 override fun createFromParcel(parcel: Parcel) = AssetCorpAction(
                     quantity = parcel.readSerializable() as BigDecimal,
-                    price = BigMoney.CREATOR.createFromParcel(parcel),
-                    priceInUserCurrency = BigMoney.CREATOR.createFromParcel(parcel),
+                    price = parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    priceInUserCurrency = parcelableCreator<BigMoney>().createFromParcel(parcel),
                     fxRate = FxRate.CREATOR.createFromParcel(parcel),
                     executionDate = parcel.readSerializable() as DateTime,
                     valueDate = parcel.readSerializable() as DateTime,

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -31,7 +33,7 @@ data class AutoInvestFee(
                 // throw. It would silently exchange the two values.
                 override fun createFromParcel(parcel: Parcel) = AutoInvestFee(
                     autoInvestOrderId = parcel.readString()!!,
-                    amount = BigMoney.CREATOR.createFromParcel(parcel),
+                    amount = parcelableCreator<BigMoney>().createFromParcel(parcel),
                     transactionDate = parcel.readSerializable() as DateTime,
                     valueDate = parcel.readSerializable() as DateTime,
                     transactionId = parcel.readString()!!

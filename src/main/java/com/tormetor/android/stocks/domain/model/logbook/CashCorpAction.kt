@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -44,8 +46,8 @@ data class CashCorpAction(
                 // Strings are read with !!, so a parcel missing one throws instead of building an
                 // entry with a null name.
                 override fun createFromParcel(parcel: Parcel) = CashCorpAction(
-                    BigMoney.CREATOR.createFromParcel(parcel),
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     FxRate.CREATOR.createFromParcel(parcel),
                     parcel.readSerializable() as DateTime,
                     parcel.readSerializable() as DateTime,

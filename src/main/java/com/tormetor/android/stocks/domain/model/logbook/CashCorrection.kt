@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -31,7 +33,7 @@ data class CashCorrection(
 
                 // account is read with !!, so a null string throws.
                 override fun createFromParcel(parcel: Parcel) = CashCorrection(
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     parcel.readString()!!
                 )
 

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -43,11 +45,11 @@ data class Deposit(
             object : Parcelable.Creator<Deposit> {
 
                 override fun createFromParcel(parcel: Parcel) = Deposit(
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    BigMoney.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BigMoney>().createFromParcel(parcel)
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<Deposit>(size)

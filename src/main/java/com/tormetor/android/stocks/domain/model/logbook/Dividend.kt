@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -61,14 +63,14 @@ data class Dividend(
                 // when written.
                 override fun createFromParcel(source: Parcel) =
                     Dividend(
-                        amount = BigMoney.CREATOR.createFromParcel(source),
+                        amount = parcelableCreator<BigMoney>().createFromParcel(source),
                         account = source.readString()!!,
-                        grossDividendAmount = BigMoney.CREATOR.createFromParcel(source),
-                        netDividendAmount = BigMoney.CREATOR.createFromParcel(source),
+                        grossDividendAmount = parcelableCreator<BigMoney>().createFromParcel(source),
+                        netDividendAmount = parcelableCreator<BigMoney>().createFromParcel(source),
                         eligibleShares = source.readInt(),
                         cumDate = source.readSerializable() as DateTime,
-                        grossDividendPerShare = BigMoney.CREATOR.createFromParcel(source),
-                        taxAmount = BigMoney.CREATOR.createFromParcel(source),
+                        grossDividendPerShare = parcelableCreator<BigMoney>().createFromParcel(source),
+                        taxAmount = parcelableCreator<BigMoney>().createFromParcel(source),
                         fxRate = FxRate.CREATOR.createFromParcel(source),
                         payDate = source.readSerializable() as DateTime,
                         valueDate = source.readSerializable() as DateTime,

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -49,7 +51,7 @@ class FinancialTransactionTax(
                 override fun createFromParcel(source: Parcel): FinancialTransactionTax =
                     FinancialTransactionTax(
                         virtualLedgerId = source.readString()!!,
-                        amount = BigMoney.CREATOR.createFromParcel(source),
+                        amount = parcelableCreator<BigMoney>().createFromParcel(source),
                         isin = source.readString()!!,
                         taxPercentage = source.readSerializable() as BigDecimal ,
                         tradeDate = source.readSerializable() as DateTime,

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import json.JsonName
@@ -47,7 +49,7 @@ data class Logbook(
                     val logbookEntry = if (source.readInt() == 0) {
                         null
                     } else {
-                        LogbookEntry.CREATOR.createFromParcel(source)
+                        parcelableCreator<LogbookEntry>().createFromParcel(source)
                     }
                     list.add(logbookEntry)
                 }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.money
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import json.JsonName
@@ -38,8 +40,8 @@ data class ForexQuote(
         id = parcel.readString()!!,
         baseCurrency = parcel.readString()!!,
         quoteCurrency = parcel.readString()!!,
-        bid = BigMoney.CREATOR.createFromParcel(parcel),
-        ask = BigMoney.CREATOR.createFromParcel(parcel),
+        bid = parcelableCreator<BigMoney>().createFromParcel(parcel),
+        ask = parcelableCreator<BigMoney>().createFromParcel(parcel),
     )
 
     override fun describeContents(): Int = 0

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +30,7 @@ data class BasicOrderContent(
     @JvmField
     val CREATOR = object : Parcelable.Creator<BasicOrderContent> {
       override fun createFromParcel(parcel: Parcel): BasicOrderContent {
-        val fee = BigMoney.CREATOR.createFromParcel(parcel)
+        val fee = parcelableCreator<BigMoney>().createFromParcel(parcel)
         val size = parcel.readInt()
         val collars = ArrayList<OrderMarketCollar>(size)
         for (i in 0 until size) {

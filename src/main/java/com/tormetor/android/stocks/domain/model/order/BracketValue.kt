@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -65,7 +67,7 @@ sealed class BracketValue : Parcelable {
       @JvmField
       val CREATOR = object : Parcelable.Creator<FlatBracket> {
         override fun createFromParcel(parcel: Parcel): FlatBracket {
-          return FlatBracket(BigMoney.CREATOR.createFromParcel(parcel))
+          return FlatBracket(parcelableCreator<BigMoney>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<FlatBracket?> {
@@ -92,7 +94,7 @@ sealed class BracketValue : Parcelable {
       @JvmField
       val CREATOR = object : Parcelable.Creator<ConstantBracket> {
         override fun createFromParcel(parcel: Parcel): ConstantBracket {
-          return ConstantBracket(BigMoney.CREATOR.createFromParcel(parcel))
+          return ConstantBracket(parcelableCreator<BigMoney>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ConstantBracket?> {

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -93,7 +95,7 @@ data class ClientOrderType(
             val tradingTypesSize = parcel.readInt()
             val tradingTypes = ArrayList<TradingItem>(tradingTypesSize).also {
                 for (i in 1..tradingTypesSize) {
-                    it.add(TradingItem.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<TradingItem>().createFromParcel(parcel))
                 }
             }
             return ClientOrderType(

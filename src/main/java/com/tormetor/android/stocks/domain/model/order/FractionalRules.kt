@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -29,9 +31,9 @@ data class FractionalRules(
 
     companion object CREATOR : Parcelable.Creator<FractionalRules> {
         override fun createFromParcel(parcel: Parcel): FractionalRules {
-            val minimumOrderQuantity = BigMoney.CREATOR.createFromParcel(parcel)
-            val minimumRemainingOrderValue = BigMoney.CREATOR.createFromParcel(parcel)
-            val minimumOrderValue = BigMoney.CREATOR.createFromParcel(parcel)
+            val minimumOrderQuantity = parcelableCreator<BigMoney>().createFromParcel(parcel)
+            val minimumRemainingOrderValue = parcelableCreator<BigMoney>().createFromParcel(parcel)
+            val minimumOrderValue = parcelableCreator<BigMoney>().createFromParcel(parcel)
             val quantityDecimalsNumber = parcel.readInt()
             return FractionalRules(
                 minimumOrderQuantity,

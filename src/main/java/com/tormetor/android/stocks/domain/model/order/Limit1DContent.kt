@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -39,7 +41,7 @@ data class Limit1DContent(
 
     companion object CREATOR : Parcelable.Creator<Limit1DContent> {
         override fun createFromParcel(parcel: Parcel): Limit1DContent {
-            val fee = BigMoney.CREATOR.createFromParcel(parcel)
+            val fee = parcelableCreator<BigMoney>().createFromParcel(parcel)
             val limitRangeSize = parcel.readInt()
             val limitRange = ArrayList<OrderLimitRange>(limitRangeSize).also {
                 // When the count is zero the range 1..0 is empty, so empty lists round-trip
@@ -52,7 +54,7 @@ data class Limit1DContent(
             val tickSizeRegimeSize = parcel.readInt()
             val tickSizeRegime = ArrayList<TickSizeRegime>(tickSizeRegimeSize).also {
                 for (i in 1..tickSizeRegimeSize) {
-                    it.add(TickSizeRegime.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<TickSizeRegime>().createFromParcel(parcel))
                 }
             }
             return Limit1DContent(

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -19,7 +21,7 @@ data class MarketFractionalAmountContent(
                 // Expects the parcel to be positioned at the fee that writeToParcel wrote first.
                 override fun createFromParcel(source: Parcel): MarketFractionalAmountContent {
                     return MarketFractionalAmountContent(
-                        BigMoney.CREATOR.createFromParcel(source),
+                        parcelableCreator<BigMoney>().createFromParcel(source),
                         FractionalRules.CREATOR.createFromParcel(source)
                     )
                 }

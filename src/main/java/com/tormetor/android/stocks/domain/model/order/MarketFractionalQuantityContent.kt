@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -17,7 +19,7 @@ data class MarketFractionalQuantityContent(
         val CREATOR: Parcelable.Creator<MarketFractionalQuantityContent> =
             object : Parcelable.Creator<MarketFractionalQuantityContent> {
                 override fun createFromParcel(source: Parcel): MarketFractionalQuantityContent {
-                    val fee = BigMoney.CREATOR.createFromParcel(source)
+                    val fee = parcelableCreator<BigMoney>().createFromParcel(source)
                     // Collars are written as a size followed by each parcelled item
                     val size = source.readInt()
                     val collarList = ArrayList<OrderMarketCollar>(size)

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -124,8 +126,8 @@ data class Order(
         direction = OrderDirection.valueOf(parcel.readString()!!),
         isin = parcel.readString()!!,
         quantity = parcel.readSerializable() as BigDecimal?,
-        price = if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
-        feeEstimate = BigMoney.CREATOR.createFromParcel(parcel),
+        price = if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
+        feeEstimate = parcelableCreator<BigMoney>().createFromParcel(parcel),
         createdDate = parcel.readSerializable() as DateTime,
         orderState = if (parcel.readInt() == 0) null else OrderState.valueOf(parcel.readString()!!),
         partialExecutions = if (parcel.readInt() == 0) null else List(parcel.readInt()) {
@@ -135,9 +137,9 @@ data class Order(
         orderNumber = parcel.readSerializable() as BigInteger?,
         executionWindows = List(parcel.readInt()) { ExecutionWindow.CREATOR.createFromParcel(parcel) },
         isCancellable = parcel.readInt() != 0,
-        taxEstimate = BigMoney.CREATOR.createFromParcel(parcel),
+        taxEstimate = parcelableCreator<BigMoney>().createFromParcel(parcel),
         securityType = if (parcel.readInt() == 0) null else SecurityType.valueOf(parcel.readString()!!),
-        cashAmount = if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
+        cashAmount = if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -61,13 +63,13 @@ data class OrderConfiguration(
             // Constructor arguments are evaluated left to right, so each read consumes the parcel
             // in the same sequence writeToParcel produced it.
             override fun createFromParcel(parcel: Parcel) = OrderConfiguration(
-                BigMoney.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal?,
-                BigMoney.CREATOR.createFromParcel(parcel),
-                BigMoney.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
                 List(parcel.readInt()) { ClientOrderType.CREATOR.createFromParcel(parcel) },
                 ForexQuote.CREATOR.createFromParcel(parcel),
-                BigMoney.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal
             )

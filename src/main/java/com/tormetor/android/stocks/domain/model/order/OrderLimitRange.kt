@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -48,8 +50,8 @@ data class OrderLimitRange(
             // same order they were written.
             override fun createFromParcel(parcel: Parcel) = OrderLimitRange(
                 LimitBracket.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<OrderLimitRange?> {

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -37,8 +39,8 @@ data class OrderMarketCollar(
             // checks behave the same.
             return OrderMarketCollar(
                     orderLimit = Bracket.CREATOR.createFromParcel(parcel),
-                    upperRange = if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
-                    lowerRange = if (parcel.readInt() != 0) BigMoney.CREATOR.createFromParcel(parcel) else null
+                    upperRange = if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    lowerRange = if (parcel.readInt() != 0) parcelableCreator<BigMoney>().createFromParcel(parcel) else null
             )
           }
 

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.search.Tag
@@ -34,8 +36,8 @@ data class OrderUpdate(
       // null.
       return OrderUpdate(
         parcel.readString()!!,
-        SecurityOrder.CREATOR.createFromParcel(parcel),
-        Tag.CREATOR.createFromParcel(parcel)
+        parcelableCreator<SecurityOrder>().createFromParcel(parcel),
+        parcelableCreator<Tag>().createFromParcel(parcel)
       )
     }
 

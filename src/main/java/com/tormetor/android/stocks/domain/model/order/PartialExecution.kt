@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -64,11 +66,11 @@ data class PartialExecution(
                     partialQuantity = parcel.readSerializable() as BigDecimal,
                     executionTime = parcel.readSerializable() as DateTime,
                     executionVenue = parcel.readString()!!,
-                    tradeValue = BigMoney.CREATOR.createFromParcel(parcel),
-                    tradeValueInUserCurrency = if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
+                    tradeValue = parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    tradeValueInUserCurrency = if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
                     settlementDate = parcel.readSerializable() as DateTime?,
                     fxRate = if (parcel.readInt() == 0) null else FxRate.CREATOR.createFromParcel(parcel),
-                    taxAmount = if (parcel.readInt() != 0) BigMoney.CREATOR.createFromParcel(parcel) else null
+                    taxAmount = if (parcel.readInt() != 0) parcelableCreator<BigMoney>().createFromParcel(parcel) else null
             )
           }
 

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -22,7 +24,7 @@ data class RegularMarketContent(
 
   companion object CREATOR : Parcelable.Creator<RegularMarketContent> {
     override fun createFromParcel(parcel: Parcel): RegularMarketContent {
-      val fee = BigMoney.CREATOR.createFromParcel(parcel)
+      val fee = parcelableCreator<BigMoney>().createFromParcel(parcel)
       val count = parcel.readInt()
       // A negative count makes ArrayList throw IllegalArgumentException. A count of 0 gives an
       // empty list and skips the loop.

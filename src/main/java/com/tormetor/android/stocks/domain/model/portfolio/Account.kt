@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.portfolio
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -55,18 +57,18 @@ data class Account(
             // field.
             override fun createFromParcel(parcel: Parcel) = Account(
                     parcel.readString()!!,
-                    BigMoney.CREATOR.createFromParcel(parcel),
-                    BigMoney.CREATOR.createFromParcel(parcel),
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     parcel.readInt(),
-                    BigMoney.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BigMoney>().createFromParcel(parcel),
                     with(parcel.readInt() == 0) {
                         // A 0 flag yields null without reading a BigMoney; any other value reads
                         // one.
                         if (this) null
-                        else BigMoney.CREATOR.createFromParcel(parcel)
+                        else parcelableCreator<BigMoney>().createFromParcel(parcel)
                     },
-                    BigMoney.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BigMoney>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<Account?> = arrayOfNulls(size)

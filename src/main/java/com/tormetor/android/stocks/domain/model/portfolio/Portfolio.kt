@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.portfolio
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -120,21 +122,21 @@ data class Portfolio(
         @JvmField
         val CREATOR: Parcelable.Creator<Portfolio> = object : Parcelable.Creator<Portfolio> {
             override fun createFromParcel(parcel: Parcel) = Portfolio(
-                availableCash = BigMoney.CREATOR.createFromParcel(parcel),
+                availableCash = parcelableCreator<BigMoney>().createFromParcel(parcel),
                 investedAmount = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    BigMoney.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BigMoney>().createFromParcel(parcel)
                 },
                 orders = PortfolioOrders.CREATOR.createFromParcel(parcel),
                 positions = PortfolioPositions.CREATOR.createFromParcel(parcel),
-                totalProfitAndLoss = if (parcel.readInt() != 0) {BigMoney.CREATOR.createFromParcel(parcel)} else {null},
-                accountValue = BigMoney.CREATOR.createFromParcel(parcel),
-                reservedCash = BigMoney.CREATOR.createFromParcel(parcel),
-                intraDayTradesAmount = BigMoney.CREATOR.createFromParcel(parcel),
+                totalProfitAndLoss = if (parcel.readInt() != 0) {parcelableCreator<BigMoney>().createFromParcel(parcel)} else {null},
+                accountValue = parcelableCreator<BigMoney>().createFromParcel(parcel),
+                reservedCash = parcelableCreator<BigMoney>().createFromParcel(parcel),
+                intraDayTradesAmount = parcelableCreator<BigMoney>().createFromParcel(parcel),
                 marketsOpen = parcel.readInt() != 0,
-                allTimeDepositAndWithdraws = BigMoney.CREATOR.createFromParcel(parcel),
-                previousClosingAmount = BigMoney.CREATOR.createFromParcel(parcel)
+                allTimeDepositAndWithdraws = parcelableCreator<BigMoney>().createFromParcel(parcel),
+                previousClosingAmount = parcelableCreator<BigMoney>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<Portfolio?> = arrayOfNulls(size)

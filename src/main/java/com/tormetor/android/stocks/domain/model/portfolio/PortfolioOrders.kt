@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.portfolio
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.order.SecurityOrder
@@ -62,13 +64,13 @@ class PortfolioOrders(
                 val etfSize = parcel.readInt()
                 val etf = ArrayList<SecurityOrder>(etfSize)
                 for (i in 0 until etfSize) {
-                    etf.add(SecurityOrder.CREATOR.createFromParcel(parcel))
+                    etf.add(parcelableCreator<SecurityOrder>().createFromParcel(parcel))
                 }
                 // Size comes first.
                 val eqtySize = parcel.readInt()
                 val eqty = ArrayList<SecurityOrder>(eqtySize)
                 for (i in 0 until eqtySize) {
-                    eqty.add(SecurityOrder.CREATOR.createFromParcel(parcel))
+                    eqty.add(parcelableCreator<SecurityOrder>().createFromParcel(parcel))
                 }
                 return PortfolioOrders(
                     etf = etf,

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.position
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -24,9 +26,9 @@ data class AllTimeChanges(
          */
         override fun createFromParcel(parcel: Parcel): AllTimeChanges {
             return AllTimeChanges(
-                BigMoney.CREATOR.createFromParcel(parcel),
-                BigMoney.CREATOR.createFromParcel(parcel),
-                BigMoney.CREATOR.createFromParcel(parcel)
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel)
             )
         }
 

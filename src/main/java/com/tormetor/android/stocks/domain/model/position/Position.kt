@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.position
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -34,10 +36,10 @@ data class Position(
             // preceded by an int flag, and 0 means it was null.
             return Position(
                 parcel.readSerializable() as BigDecimal,
-                BigMoney.CREATOR.createFromParcel(parcel),
-                BigMoney.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else TodayPerformance.CREATOR.createFromParcel(parcel),
-                BigMoney.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BigMoney>().createFromParcel(parcel),
                 AllTimeChanges.CREATOR.createFromParcel(parcel),
                 ForexQuote.CREATOR.createFromParcel(parcel)
             )

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.position
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -29,8 +31,8 @@ data class TodayPerformance(
         // is intraDayTradesAmount.
         override fun createFromParcel(`in`: Parcel) = TodayPerformance(
           `in`.readSerializable() as BigDecimal,
-          BigMoney.CREATOR.createFromParcel(`in`),
-          BigMoney.CREATOR.createFromParcel(`in`)
+          parcelableCreator<BigMoney>().createFromParcel(`in`),
+          parcelableCreator<BigMoney>().createFromParcel(`in`)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<TodayPerformance>(size)

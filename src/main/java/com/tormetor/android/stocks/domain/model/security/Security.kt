@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.security
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -169,16 +171,16 @@ data class Security(
                     id = parcel.readString()!!,
                     name = parcel.readString()!!,
                     tickerCode = parcel.readString(),
-                    bid = BigMoney.CREATOR.createFromParcel(parcel),
-                    offer = BigMoney.CREATOR.createFromParcel(parcel),
+                    bid = parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    offer = parcelableCreator<BigMoney>().createFromParcel(parcel),
                     description = parcel.readString(),
-                    openingBid = if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
-                    closingBid = if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
+                    openingBid = if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    closingBid = if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
                     tags = if (parcel.readInt() == 0) null else {
                         val size = parcel.readInt()
                         val list = ArrayList<Tag>(size)
                         for (i in 0 until size) {
-                            list.add(Tag.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<Tag>().createFromParcel(parcel))
                         }
                         list
                     },
@@ -194,7 +196,7 @@ data class Security(
                         }
                         list
                     },
-                    stats = if (parcel.readInt() == 0) null else ProductStats.CREATOR.createFromParcel(parcel),
+                    stats = if (parcel.readInt() == 0) null else parcelableCreator<ProductStats>().createFromParcel(parcel),
                     forexQuote = if (parcel.readInt() == 0) null else ForexQuote.CREATOR.createFromParcel(parcel)
                 )
 

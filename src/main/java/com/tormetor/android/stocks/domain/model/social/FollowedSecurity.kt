@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.social
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.security.Security
@@ -42,7 +44,7 @@ data class FollowedSecurity(
             override fun createFromParcel(parcel: Parcel): FollowedSecurity {
                 return FollowedSecurity(
                     security = Security.CREATOR.createFromParcel(parcel),
-                    socialInfo = SocialInfo.CREATOR.createFromParcel(parcel),
+                    socialInfo = parcelableCreator<SocialInfo>().createFromParcel(parcel),
                 )
             }
 

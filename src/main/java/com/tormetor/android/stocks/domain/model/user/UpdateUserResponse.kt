@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.user
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import identity.Identifiable
@@ -48,9 +50,9 @@ data class UpdateUserResponse(
                 PinStatus.valueOf(parcel.readString()),
                 usMarketDataSubscriptionActivated = parcel.readInt() != 0,
                 etfAgreementAccepted = parcel.readInt() != 0,
-                communicationConfiguration = CommunicationConfiguration.CREATOR.createFromParcel(parcel),
+                communicationConfiguration = parcelableCreator<CommunicationConfiguration>().createFromParcel(parcel),
                 renravoInfo = RenravoInfo.CREATOR.createFromParcel(parcel),
-                delayedTinInfo = DelayedTinInfo.CREATOR.createFromParcel(parcel)
+                delayedTinInfo = parcelableCreator<DelayedTinInfo>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<UpdateUserResponse>(size)

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.deposit
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.account.LinkedBankAccount
@@ -53,9 +55,9 @@ data class YapilyBankConfiguration(
                 override fun createFromParcel(parcel: Parcel) = YapilyBankConfiguration(
                     BigMoney.CREATOR.createFromParcel(parcel),
                     BigMoney.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else LinkedBankAccount.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<LinkedBankAccount>().createFromParcel(parcel),
                     parcel.readString()!!,
-                    YapilyBank.CREATOR.createFromParcel(parcel))
+                    parcelableCreator<YapilyBank>().createFromParcel(parcel))
 
                 override fun newArray(size: Int): Array<YapilyBankConfiguration?> = arrayOfNulls(size)
             }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.deposit
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.account.LinkedBankAccount
@@ -46,7 +48,7 @@ data class YapilyConfiguration(
                 override fun createFromParcel(parcel: Parcel) = YapilyConfiguration(
                     BigMoney.CREATOR.createFromParcel(parcel),
                     BigMoney.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else LinkedBankAccount.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<LinkedBankAccount>().createFromParcel(parcel),
                     parcel.readString()!!)
 
                 override fun newArray(size: Int): Array<YapilyConfiguration?> = arrayOfNulls(size)

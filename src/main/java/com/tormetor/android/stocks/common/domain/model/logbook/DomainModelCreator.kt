@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.common.domain.model.logbook
 
+import com.tormetor.android.stocks.common.domain.model.order.Fee
+import com.tormetor.android.stocks.common.domain.model.order.TradingItem
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -62,114 +66,95 @@ class DomainModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         // fails with ClassCastException only where the caller uses the value, not here.
         return when (kind) {
             0 -> {
-                // Withdraw.CREATOR reads its own fields straight from the same parcel, so the
-                // nested details must come last here, just as they were written last.
-                WithdrawEntry(
-                    timestamp = source.readSerializable() as DateTime,
-                    name = source.readString()!!,
-                    details = Withdraw.CREATOR.createFromParcel(source)
-                )
+                // WithdrawEntry is parcelized: its own creator reads it.
+                parcelableCreator<WithdrawEntry>().createFromParcel(source)
             }
 
             1 -> {
+                // Reads exactly what Credentials.writeToParcel writes, in the same order.
                 Credentials(
-                    accessToken = source.readString()!!,
+                    token = source.readString()!!
                 )
             }
 
             2 -> {
+                // Reads exactly what Email.writeToParcel writes, in the same order.
                 Email(
-                    value = source.readString()!!,
+                    email = source.readString()!!
                 )
             }
 
             3 -> {
+                // Reads exactly what MagicLinkAuthorize.writeToParcel writes, in the same order.
                 MagicLinkAuthorize(
-                    friendlyId = source.readString()!!,
-                    token = Credentials.CREATOR.createFromParcel(source),
+                    type = source.readString()!!,
+                    credentials = parcelableCreator<Credentials>().createFromParcel(source)
                 )
             }
 
             4 -> {
+                // Reads exactly what BigMoney.writeToParcel writes, in the same order.
                 BigMoney(
                     currency = source.readString()!!,
-                    decimalPlaces = source.readInt(),
-                    amount = source.readSerializable() as BigDecimal,
+                    decimals = source.readInt(),
+                    amountField = source.readSerializable() as BigDecimal
                 )
             }
 
             5 -> {
-                // Nested BigMoney creators consume their fields inline, so rate must be read
-                // before maximumLeverage.
+                // Reads exactly what ForexQuote.writeToParcel writes, in the same order.
                 ForexQuote(
                     id = source.readString()!!,
-                    accountId = source.readString()!!,
-                    currencyPair = source.readString()!!,
-                    rate = BigMoney.CREATOR.createFromParcel(source),
-                    maximumLeverage = BigMoney.CREATOR.createFromParcel(source),
+                    baseCurrency = source.readString()!!,
+                    quoteCurrency = source.readString()!!,
+                    bid = parcelableCreator<BigMoney>().createFromParcel(source),
+                    ask = parcelableCreator<BigMoney>().createFromParcel(source)
                 )
             }
 
             6 -> {
+                // Reads exactly what FxRate.writeToParcel writes, in the same order.
                 FxRate(
-                    value = source.readSerializable() as BigDecimal,
-                    inverseValue = source.readSerializable() as BigDecimal,
-                    expression = source.readString()!!,
-                    inverseExpression = source.readString()!!,
-                    precision = source.readInt(),
+                    rawExchangeRate = source.readSerializable() as BigDecimal,
+                    markedUpExchangeRate = source.readSerializable() as BigDecimal?,
+                    currencyPair = source.readString()!!,
+                    productCurrency = source.readString()!!,
+                    decimals = source.readInt()
                 )
             }
 
             7 -> {
-                // valueOf throws IllegalArgumentException when the parcel carries a name the enum
-                // lacks. Renaming a constant breaks parcels written with the old name.
-                NotificationBadge(
-                    type = NotificationBadgeType.valueOf(source.readString()!!),
-                    unreadCount = source.readInt(),
-                )
+                // NotificationBadge is parcelized: its own creator reads it.
+                parcelableCreator<NotificationBadge>().createFromParcel(source)
             }
 
             8 -> {
-                Country(
-                    isoCode = source.readString()!!,
-                )
+                // Country is parcelized: its own creator reads it.
+                parcelableCreator<Country>().createFromParcel(source)
             }
 
             9 -> {
-                IdentifiableAgreement(
-                    identifier = AgreementType.valueOf(source.readString()!!),
-                    context = source.readString()!!,
-                    accepted = when (source.readInt() == 0) {
-                        // accepted takes two ints: a presence flag, then the value only when the
-                        // flag is non-zero. For example 1,0 gives false, 1,5 gives true, and a
-                        // lone 0 gives null without reading a second int.
-                        true -> null
-                        else -> source.readInt() != 0
-                    },
-                )
+                // IdentifiableAgreement is parcelized: its own creator reads it.
+                parcelableCreator<IdentifiableAgreement>().createFromParcel(source)
             }
 
             10 -> {
-                // readParcelable reads a class name written before the value, so the writer picks
-                // the concrete fee type. The containing model's class loader must be able to load
-                // it, and !! turns a null fee into NullPointerException.
+                // Reads exactly what BasicOrderContent.writeToParcel writes, in the same order.
                 BasicOrderContent(
-                    fee = source.readParcelable(BasicOrderContent::class.java.classLoader)!!,
+                    fee = source.readParcelable<Fee>(BasicOrderContent::class.java.classLoader)!!,
                     tradingType = TradingType.valueOf(source.readString()!!),
-                    marketCollars = readTypedItems(source, OrderMarketCollar.CREATOR)
+                    collar = List(source.readInt()) { parcelableCreator<OrderMarketCollar>().createFromParcel(source) }
                 )
             }
 
             11 -> {
+                // Reads exactly what ClientOrderType.writeToParcel writes, in the same order.
                 ClientOrderType(
-                    displayType = OrderDisplayType.valueOf(source.readString()!!),
-                    lastDate = source.readSerializable() as DateTime,
-                    orderLimitCount = when (source.readInt() != 0) {
-                        true -> OrderLimitCount.CREATOR.createFromParcel(source)
-                        else -> null
-                    },
-                    executionWindow = readTypedItems(source, ExecutionWindow.CREATOR),
-                    tags = readParcelableItems(source, ClientOrderType::class.java.classLoader)
+                    displayedType = OrderDisplayType.valueOf(source.readString()!!),
+                    expirationDate = source.readSerializable() as DateTime?,
+                    orderCountLimit = if (source.readInt() == 0) null else parcelableCreator<OrderLimitCount>().createFromParcel(source),
+                    executionWindows = List(source.readInt()) { parcelableCreator<ExecutionWindow>().createFromParcel(source) },
+                    tradingTypes = List(source.readInt()) { source.readParcelable<TradingItem>(ClientOrderType::class.java.classLoader)!! }
                 )
             }
 
@@ -180,70 +165,50 @@ class DomainModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             }
 
             13 -> {
+                // Reads exactly what ExecutionWindow.writeToParcel writes, in the same order.
                 ExecutionWindow(
-                    start = source.readSerializable() as DateTime,
-                    end = source.readSerializable() as DateTime,
+                    windowStart = source.readSerializable() as DateTime,
+                    windowEnd = source.readSerializable() as DateTime
                 )
             }
 
             14 -> {
-                FlatBracket(
-                    expression = source.readString()!!,
-                    value = BigMoney.CREATOR.createFromParcel(source),
-                )
+                // FlatBracket is parcelized: its own creator reads it.
+                parcelableCreator<FlatBracket>().createFromParcel(source)
             }
 
             15 -> {
-                FlatFeeValue(
-                    amount = BigMoney.CREATOR.createFromParcel(source),
-                )
+                // FlatFeeValue is parcelized: its own creator reads it.
+                parcelableCreator<FlatFeeValue>().createFromParcel(source)
             }
 
             16 -> {
-                FractionalRules(
-                    multiple = BigMoney.CREATOR.createFromParcel(source),
-                    minimum = BigMoney.CREATOR.createFromParcel(source),
-                    maximum = BigMoney.CREATOR.createFromParcel(source),
-                    precision = source.readInt(),
-                )
+                // FractionalRules is parcelized: its own creator reads it.
+                parcelableCreator<FractionalRules>().createFromParcel(source)
             }
 
             17 -> {
-                Limit1DContent(
-                    fee = source.readParcelable(Limit1DContent::class.java.classLoader)!!,
-                    tradingType = TradingType.valueOf(source.readString()!!),
-                    limitRanges = readTypedItems(source, OrderLimitRange.CREATOR),
-                    cashEstimate = source.readSerializable() as BigDecimal,
-                    ticks = readTypedItems(source, TickSizeRegime.CREATOR)
-                )
+                // Limit1DContent is parcelized: its own creator reads it.
+                parcelableCreator<Limit1DContent>().createFromParcel(source)
             }
 
             18 -> {
-                LimitBracket(
-                    sellExpression = source.readParcelable(LimitBracket::class.java.classLoader)!!,
-                    buyExpression = source.readParcelable(LimitBracket::class.java.classLoader)!!,
-                )
+                // LimitBracket is parcelized: its own creator reads it.
+                parcelableCreator<LimitBracket>().createFromParcel(source)
             }
 
             19 -> {
-                MarketFractionalAmountContent(
-                    tradingType = TradingType.valueOf(source.readString()!!),
-                    fee = source.readParcelable(
-                        MarketFractionalAmountContent::class.java.classLoader
-                    )!!,
-                    marketCollars = readTypedItems(source, OrderMarketCollar.CREATOR),
-                    fractionalRules = FractionalRules.CREATOR.createFromParcel(source)
-                )
+                // MarketFractionalAmountContent is parcelized: its own creator reads it.
+                parcelableCreator<MarketFractionalAmountContent>().createFromParcel(source)
             }
 
             20 -> {
+                // Reads exactly what MarketFractionalQuantityContent.writeToParcel writes, in the same order.
                 MarketFractionalQuantityContent(
                     tradingType = TradingType.valueOf(source.readString()!!),
-                    fee = source.readParcelable(
-                        MarketFractionalQuantityContent::class.java.classLoader
-                    )!!,
-                    marketCollars = readTypedItems(source, OrderMarketCollar.CREATOR),
-                    fractionalRules = FractionalRules.CREATOR.createFromParcel(source)
+                    fee = source.readParcelable<Fee>(MarketFractionalQuantityContent::class.java.classLoader)!!,
+                    collar = List(source.readInt()) { parcelableCreator<OrderMarketCollar>().createFromParcel(source) },
+                    fractionalRules = parcelableCreator<FractionalRules>().createFromParcel(source)
                 )
             }
 
@@ -265,7 +230,7 @@ class DomainModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
                     if (source.readInt() == 0) null else OrderState.valueOf(source.readString()!!),
                     if (source.readInt() == 0) null else readTypedItems(
                         source,
-                        PartialExecution.CREATOR
+                        parcelableCreator<PartialExecution>()
                     ),
                     source.readSerializable() as DateTime,
                     source.readString()!!,
@@ -302,40 +267,23 @@ class DomainModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             }
 
             23 -> {
-                OrderLimitCount(
-                    max = source.readInt(),
-                    waiting = source.readInt(),
-                )
+                // OrderLimitCount is parcelized: its own creator reads it.
+                parcelableCreator<OrderLimitCount>().createFromParcel(source)
             }
 
             24 -> {
-                OrderLimitRange(
-                    limitRange = LimitBracket.CREATOR.createFromParcel(source),
-                    defaultOption = if (source.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(
-                        source
-                    ),
-                    minimum = if (source.readInt() != 0) BigMoney.CREATOR.createFromParcel(source) else null,
-                )
+                // OrderLimitRange is parcelized: its own creator reads it.
+                parcelableCreator<OrderLimitRange>().createFromParcel(source)
             }
 
             25 -> {
-                OrderMarketCollar(
-                    stop = source.readParcelable(OrderMarketCollar::class.java.classLoader)!!,
-                    marketAmount = if (source.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(
-                        source
-                    ),
-                    marketQuantity = if (source.readInt() != 0) BigMoney.CREATOR.createFromParcel(
-                        source
-                    ) else null,
-                )
+                // OrderMarketCollar is parcelized: its own creator reads it.
+                parcelableCreator<OrderMarketCollar>().createFromParcel(source)
             }
 
             26 -> {
-                OrderUpdate(
-                    executionId = source.readString()!!,
-                    order = SecurityOrder.CREATOR.createFromParcel(source),
-                    instruments = Tag.CREATOR.createFromParcel(source),
-                )
+                // OrderUpdate is parcelized: its own creator reads it.
+                parcelableCreator<OrderUpdate>().createFromParcel(source)
             }
 
             27 -> {
@@ -364,18 +312,13 @@ class DomainModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             }
 
             28 -> {
-                PercentageFeeValue(
-                    amount = source.readSerializable() as BigDecimal,
-                )
+                // PercentageFeeValue is parcelized: its own creator reads it.
+                parcelableCreator<PercentageFeeValue>().createFromParcel(source)
             }
 
             else -> {
-                // Any kind outside 0..28, including negative values, reads a PercentileBracket.
-                // newArray falls back the same way, so the two tables must stay aligned.
-                PercentileBracket(
-                    expression = source.readString()!!,
-                    value = source.readDouble(),
-                )
+                // PercentileBracket is parcelized: its own creator reads it.
+                parcelableCreator<PercentileBracket>().createFromParcel(source)
             }
         } as T
     }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.logbook
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
@@ -12,13 +14,13 @@ import java.math.BigDecimal
  * There is one creator per type code. The same code picks the class in both createFromParcel and
  * newArray, so the two tables must stay aligned.
  */
-class LogbookEntryCreator(val type: Int) : Parcelable.Creator<Any> {
+class LogbookEntryCreator<T>(val type: Int) : Parcelable.Creator<T> {
 
 	/**
 	 * Fields are read in exactly the order they were written. Moving one read shifts every later
 	 * field onto the wrong value.
 	 */
-	override fun createFromParcel(parcel: Parcel): Any {
+	private fun create(parcel: Parcel): Any {
 		// Codes 0..28 each name a class. Every other value, including negatives, builds a
 		// Withdraw.
 		return when (type) {
@@ -28,69 +30,61 @@ class LogbookEntryCreator(val type: Int) : Parcelable.Creator<Any> {
 			0 -> CashCorporateActionEntry(
 				creationDate = parcel.readSerializable() as DateTime,
 				envelopId = parcel.readString()!!,
-				cashCorpAction = CashCorpAction.CREATOR.createFromParcel(parcel),
+				cashCorpAction = parcelableCreator<CashCorpAction>().createFromParcel(parcel),
 			)
 			1 -> CashCorporateActionReversalEntry(
 				creationDate = parcel.readSerializable() as DateTime,
 				envelopId = parcel.readString()!!,
-				cashCorpAction = CashCorpAction.CREATOR.createFromParcel(parcel),
+				cashCorpAction = parcelableCreator<CashCorpAction>().createFromParcel(parcel),
 			)
 			// Nested models are read through their own CREATOR with no class marker in between, so
 			// the payload layout is fixed by the declared type alone.
-			2 -> CashCorrection(
-				amount = BigMoney.CREATOR.createFromParcel(parcel),
-				notes = parcel.readString()!!,
-			)
-			3 -> CryptoAssetTransactionEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				assetTransaction = AssetCorpAction.CREATOR.createFromParcel(parcel),
-			)
-			4 -> CryptoAssetTransactionReversalEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				assetTransaction = AssetCorpAction.CREATOR.createFromParcel(parcel),
-			)
-			5 -> CryptoCashTransactionEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				cryptoCashTransaction = CashCorpAction.CREATOR.createFromParcel(parcel)
-			)
-			6 -> CryptoCashTransactionReversalEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				cryptoCashTransaction = CashCorpAction.CREATOR.createFromParcel(parcel)
-			)
-			// status is stored by enum name. valueOf throws IllegalArgumentException for a name
-			// DepositType does not declare.
-			7 -> Deposit(
-				feeAmount = BigMoney.CREATOR.createFromParcel(parcel),
-				status = DepositType.valueOf(parcel.readString()!!),
-				bankAccountIBAN = parcel.readString()!!,
-				wireCode = parcel.readString()!!,
-				bankAccountOwner = parcel.readString()!!,
-				depositId = parcel.readString()!!,
-				totalAmount = BigMoney.CREATOR.createFromParcel(parcel),
-			)
+			2 -> {
+			    // CashCorrection is parcelized: its own creator reads it.
+			    parcelableCreator<CashCorrection>().createFromParcel(parcel)
+			}
+			3 -> {
+			    // CryptoAssetTransactionEntry is parcelized: its own creator reads it.
+			    parcelableCreator<CryptoAssetTransactionEntry>().createFromParcel(parcel)
+			}
+			4 -> {
+			    // CryptoAssetTransactionReversalEntry is parcelized: its own creator reads it.
+			    parcelableCreator<CryptoAssetTransactionReversalEntry>().createFromParcel(parcel)
+			}
+			5 -> {
+			    // CryptoCashTransactionEntry is parcelized: its own creator reads it.
+			    parcelableCreator<CryptoCashTransactionEntry>().createFromParcel(parcel)
+			}
+			6 -> {
+			    // CryptoCashTransactionReversalEntry is parcelized: its own creator reads it.
+			    parcelableCreator<CryptoCashTransactionReversalEntry>().createFromParcel(parcel)
+			}
+			7 -> {
+			    // Deposit is parcelized: its own creator reads it.
+			    parcelableCreator<Deposit>().createFromParcel(parcel)
+			}
 			8 -> DepositEntry(
 				creationDate = parcel.readSerializable() as DateTime,
 				envelopId = parcel.readString()!!,
-				deposit = Deposit.CREATOR.createFromParcel(parcel),
+				deposit = parcelableCreator<Deposit>().createFromParcel(parcel),
 			)
-			9 -> Dividend(
-				grossAmount = BigMoney.CREATOR.createFromParcel(parcel),
-				isin = parcel.readString()!!,
-				taxAmount = BigMoney.CREATOR.createFromParcel(parcel),
-				netAmount = BigMoney.CREATOR.createFromParcel(parcel),
-				amountPerSecurity = parcel.readSerializable() as BigDecimal,
-				payDate = parcel.readSerializable() as DateTime,
-				settlementAmount = BigMoney.CREATOR.createFromParcel(parcel),
-				virtualLedgerId = BigMoney.CREATOR.createFromParcel(parcel),
-				fxRate = FxRate.CREATOR.createFromParcel(parcel),
-				settlementDate = parcel.readSerializable() as DateTime,
-				transactionDate = parcel.readSerializable() as DateTime,
-				transactionId = parcel.readString()!!,
-			)
+			9 -> {
+			    // Reads exactly what Dividend.writeToParcel writes, in the same order.
+			    Dividend(
+			        amount = parcelableCreator<BigMoney>().createFromParcel(parcel),
+			        account = parcel.readString()!!,
+			        grossDividendAmount = parcelableCreator<BigMoney>().createFromParcel(parcel),
+			        netDividendAmount = parcelableCreator<BigMoney>().createFromParcel(parcel),
+			        eligibleShares = parcel.readSerializable() as BigDecimal,
+			        cumDate = parcel.readSerializable() as DateTime,
+			        grossDividendPerShare = parcelableCreator<BigMoney>().createFromParcel(parcel),
+			        taxAmount = parcelableCreator<BigMoney>().createFromParcel(parcel),
+			        fxRate = parcelableCreator<FxRate>().createFromParcel(parcel),
+			        payDate = parcel.readSerializable() as DateTime,
+			        valueDate = parcel.readSerializable() as DateTime,
+			        productName = parcel.readString()!!
+			    )
+			}
 			10 -> DividendEntry(
 				creationDate = parcel.readSerializable() as DateTime,
 				envelopId = parcel.readString()!!,
@@ -101,11 +95,14 @@ class LogbookEntryCreator(val type: Int) : Parcelable.Creator<Any> {
 				envelopId = parcel.readString()!!,
 				dividend = Dividend.CREATOR.createFromParcel(parcel),
 			)
-			12 -> FTTEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				ftt = FinancialTransactionTax.CREATOR.createFromParcel(parcel),
-			)
+			12 -> {
+			    // Reads exactly what FTTEntry.writeToParcel writes, in the same order.
+			    FTTEntry(
+			        creationDate = parcel.readSerializable() as DateTime,
+			        envelopId = parcel.readString()!!,
+			        financialTransactionTax = parcelableCreator<FinancialTransactionTax>().createFromParcel(parcel)
+			    )
+			}
 			13 -> FinancialTransactionTax(
 				virtualLedgerId = parcel.readString()!!,
 				amount = BigMoney.CREATOR.createFromParcel(parcel),
@@ -126,27 +123,27 @@ class LogbookEntryCreator(val type: Int) : Parcelable.Creator<Any> {
 			// Logbook, and a negative one makes the ArrayList constructor throw
 			// IllegalArgumentException.
 			16 -> {
-				val size = parcel.readInt()
-				val entries = ArrayList<Parcelable?>(size)
-				for (i in 0 until size) {
-					// Unlike the nested CREATOR reads, readParcelable resolves each element's
-					// concrete class from the parcel, so different entry types can share one list.
-					// Logbook's class loader is used for that lookup, and an element may come back
-					// null.
-					entries.add(parcel.readParcelable(Logbook::class.java.classLoader))
-				}
-				Logbook(entries)
+			    // Reads exactly what Logbook.writeToParcel writes, in the same order.
+			    Logbook(
+			        logbookEntries = List(parcel.readInt()) { parcel.readParcelable<LogbookEntry>(Logbook::class.java.classLoader)!! }
+			    )
 			}
-			17 -> ManufacturedDividendEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				manufacturedDividend = Dividend.CREATOR.createFromParcel(parcel)
-			)
-			18 -> ManufacturedDividendReversalEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				manufacturedDividendReversal = Dividend.CREATOR.createFromParcel(parcel)
-			)
+			17 -> {
+			    // Reads exactly what ManufacturedDividendEntry.writeToParcel writes, in the same order.
+			    ManufacturedDividendEntry(
+			        creationDate = parcel.readSerializable() as DateTime,
+			        envelopId = parcel.readString()!!,
+			        dividend = parcelableCreator<Dividend>().createFromParcel(parcel)
+			    )
+			}
+			18 -> {
+			    // Reads exactly what ManufacturedDividendReversalEntry.writeToParcel writes, in the same order.
+			    ManufacturedDividendReversalEntry(
+			        creationDate = parcel.readSerializable() as DateTime,
+			        envelopId = parcel.readString()!!,
+			        dividend = parcelableCreator<Dividend>().createFromParcel(parcel)
+			    )
+			}
 			19 -> MonthlyFee(amount = BigMoney.CREATOR.createFromParcel(parcel))
 			20 -> MonthlyFeeEntry(
 				creationDate = parcel.readSerializable() as DateTime,
@@ -158,17 +155,18 @@ class LogbookEntryCreator(val type: Int) : Parcelable.Creator<Any> {
 				envelopId = parcel.readString()!!,
 				order = SecurityOrder.CREATOR.createFromParcel(parcel),
 			)
-			22 -> PromoEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				promo = CashCorrection.CREATOR.createFromParcel(parcel),
-			)
-			23 -> PromoRollbackEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				promoRollback = CashCorrection.CREATOR.createFromParcel(parcel),
-			)
-			// The five fields are read in the same order as the SavingsPlanFee serializer indices.
+			22 -> {
+			    // Reads exactly what PromoEntry.writeToParcel writes, in the same order.
+			    PromoEntry(
+			        creationDate = parcel.readSerializable() as DateTime,
+			        envelopId = parcel.readString()!!,
+			        cashCorrection = parcelableCreator<CashCorrection>().createFromParcel(parcel)
+			    )
+			}
+			23 -> {
+			    // PromoRollbackEntry is parcelized: its own creator reads it.
+			    parcelableCreator<PromoRollbackEntry>().createFromParcel(parcel)
+			}
 			24 -> SavingsPlanFee(
 				savingsPlanOrderId = parcel.readString()!!,
 				amount = BigMoney.CREATOR.createFromParcel(parcel),
@@ -176,38 +174,33 @@ class LogbookEntryCreator(val type: Int) : Parcelable.Creator<Any> {
 				valueDate = parcel.readSerializable() as DateTime,
 				transactionId = parcel.readString()!!,
 			)
-			25 -> SavingsPlanFeeEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				fee = SavingsPlanFee.CREATOR.createFromParcel(parcel)
-			)
+			25 -> {
+			    // SavingsPlanFeeEntry is parcelized: its own creator reads it.
+			    parcelableCreator<SavingsPlanFeeEntry>().createFromParcel(parcel)
+			}
 			26 -> UnknownEntry(
 				creationDate = parcel.readSerializable() as DateTime,
 				envelopId = parcel.readString()!!,
 			)
-			27 -> UserCorrectionEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				userCorrection = CashCorrection.CREATOR.createFromParcel(parcel),
-			)
-			28 -> UserCorrectionReversalEntry(
-				creationDate = parcel.readSerializable() as DateTime,
-				envelopId = parcel.readString()!!,
-				userCorrectionReversal = CashCorrection.CREATOR.createFromParcel(parcel),
-			)
-			else -> Withdraw(
-				feeAmount = BigMoney.CREATOR.createFromParcel(parcel),
-				bankAccountOwner = parcel.readString()!!,
-				IBAN = parcel.readString()!!,
-				withdrawAmount = BigMoney.CREATOR.createFromParcel(parcel),
-			)
+			27 -> {
+			    // UserCorrectionEntry is parcelized: its own creator reads it.
+			    parcelableCreator<UserCorrectionEntry>().createFromParcel(parcel)
+			}
+			28 -> {
+			    // UserCorrectionReversalEntry is parcelized: its own creator reads it.
+			    parcelableCreator<UserCorrectionReversalEntry>().createFromParcel(parcel)
+			}
+			else -> {
+			    // Withdraw is parcelized: its own creator reads it.
+			    parcelableCreator<Withdraw>().createFromParcel(parcel)
+			}
 		}
 	}
 
 	/**
 	 * Returns an array typed for the class that createFromParcel builds for this code.
 	 */
-	override fun newArray(size: Int): Array<out Any?> {
+	private fun array(size: Int): Array<out Any?> {
 		// Codes outside 0..28 fall back to Withdraw, as in createFromParcel.
 		return when (type) {
 			0 -> arrayOfNulls<CashCorporateActionEntry>(size)
@@ -242,4 +235,10 @@ class LogbookEntryCreator(val type: Int) : Parcelable.Creator<Any> {
 			else -> arrayOfNulls<Withdraw>(size)
 		}
 	}
+
+	@Suppress("UNCHECKED_CAST")
+	override fun createFromParcel(source: Parcel): T = create(source) as T
+
+	@Suppress("UNCHECKED_CAST")
+	override fun newArray(size: Int): Array<T?> = array(size) as Array<T?>
 }

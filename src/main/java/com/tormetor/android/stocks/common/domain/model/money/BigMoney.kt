@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.common.domain.model.money
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.animation.core.f1_2
 import com.tormetor.android.stocks.common.domain.model.logbook.DomainModelCreator
 import money.exchange.ExchangeRate
 import money.exchange.ExchangeResult
@@ -105,7 +104,20 @@ data class BigMoney(
   }
   
   fun exchangeWith( forexQuote: ForexQuote ): ExchangeResult {
-    return f1_2.i(this, forexQuote.id, forexQuote.ask.amount, forexQuote.bid.amount)
+    val pair = forexQuote.id
+    // The buy side of exchangeToEur: an amount in the pair's second currency is divided by bid,
+    // one in its first multiplied by ask, both rounded UP to this amount's decimals.
+    check(pair == "EUR$currency" || pair == currency + "EUR")
+    return if (currency == "EUR")
+      ExchangeResult(ExchangeRate.rateByPair.getValue(currency), this)
+    else if (currency == pair.substring(3, 6))
+      ExchangeResult(
+        ExchangeRate(pair, null, forexQuote.bid.amount),
+        BigMoney("EUR", decimals, amount.divide(forexQuote.bid.amount, decimals, RoundingMode.UP)))
+    else
+      ExchangeResult(
+        ExchangeRate(pair, null, forexQuote.ask.amount),
+        BigMoney("EUR", decimals, amount.multiply(forexQuote.ask.amount).setScale(decimals, RoundingMode.UP)))
   }
   
   fun exchangeToEur( forexQuote: ForexQuote ): ExchangeResult {
@@ -118,7 +130,7 @@ data class BigMoney(
     check(pair == "EUR$currency" || pair == currency + "EUR")
     return if (currency == "EUR") {
       ExchangeResult(
-        ExchangeRate.getCurrency(currency),
+        ExchangeRate.rateByPair.getValue(currency),
         this)
     }
     else if (currency == pair.substring(3, 6))

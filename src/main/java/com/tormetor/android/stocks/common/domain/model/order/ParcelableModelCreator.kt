@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -43,7 +45,7 @@ import org.joda.time.DateTime
 import org.joda.time.LocalTime
 
 // Shared Parcelable.Creator; kind selects which model type is read.
-class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Any> {
+class ParcelableModelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
 
     /**
      * Each branch reads fields in exactly the order they were written. Reordering one read shifts
@@ -51,286 +53,146 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * valueOf throws IllegalArgumentException for a name that matches no constant. Each
      * readSerializable cast throws when the value is null or of another type.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun create(parcel: Parcel): Any {
         // Any kind outside 0..28, including negative values, falls through to ContentAssetItem
         // instead of failing. The parcel is then read with the ContentAssetItem layout.
         return when (kind) {
             // priceDelta is read before market here, while kind 3 reads market first, so each
             // order must match its own writer. readParcelable may return null, and the model
             // class's loader resolves the nested Parcelable type.
-            0 -> RegularMarketContent(
-                priceDelta = parcel.readParcelable(
-                    RegularMarketContent::class.java.classLoader
-                ),
-                market = TradingType.valueOf(parcel.readString()!!),
-                collars = mutableListOf<OrderMarketCollar>().also { list ->
-                    repeat(parcel.readInt()) {
-                        // A list is written as an Int count followed by that many elements. A
-                        // count of 0 gives an empty list, and repeat runs zero times for a
-                        // negative count.
-                        list += OrderMarketCollar.CREATOR.createFromParcel(
-                            parcel
-                        )
-                    }
-                }
-            )
-            // The Int flag before submittedPriceAtExecution marks presence: nonzero means a
-            // ForexQuote follows, zero means nothing more is read. accountId has no !!, so a
-            // written null stays null.
-            1 -> SecurityOrder(
-                order = Order.CREATOR.createFromParcel(parcel),
-                accountId = parcel.readString(),
-                submittedPriceAtExecution = if (parcel.readInt() != 0) ForexQuote.CREATOR.createFromParcel(
-                    parcel
-                ) else null
-            )
-            // tickSize goes through Java serialization after the BigMoney fields, so it must be
-            // written as a Serializable BigDecimal.
-            2 -> TickSizeRegime(
-                minIncrement = BigMoney.CREATOR.createFromParcel(parcel),
-                tickSize = parcel.readSerializable() as BigDecimal
-            )
-            3 -> UnknownTradingContent(
-                market = TradingType.valueOf(parcel.readString()!!),
-                priceDelta = parcel.readParcelable(
-                    UnknownTradingContent::class.java.classLoader
+            0 -> {
+                // Reads exactly what RegularMarketContent.writeToParcel writes, in the same order.
+                RegularMarketContent(
+                    fee = parcel.readParcelable<Fee>(RegularMarketContent::class.java.classLoader)!!,
+                    tradingType = TradingType.valueOf(parcel.readString()!!),
+                    collar = List(parcel.readInt()) { parcelableCreator<OrderMarketCollar>().createFromParcel(parcel) }
                 )
-            )
-            4 -> Account(
-                id = parcel.readString()!!,
-                accountTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                positionsCount = parcel.readInt(),
-                investmentsTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                profitTotal = if (parcel.readInt() != 0) {
-                    // A zero flag leaves profitTotal null and consumes nothing further, so
-                    // cashTotal is read next.
-                    BigMoney.CREATOR.createFromParcel(parcel)
-                } else null,
-                cashTotal = BigMoney.CREATOR.createFromParcel(parcel)
-            )
-            5 -> AccruedInterest(
-                interestTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                outstandingBalance = BigMoney.CREATOR.createFromParcel(parcel),
-                annualInterestRatePercentage = parcel.readSerializable() as BigDecimal
-            )
-            6 -> Interest(
-                accruedInterest = AccruedInterest.CREATOR.createFromParcel(parcel)
-            )
-            // Each of the three optional fields carries its own Int flag. hasPositionWithProfit is
-            // an Int where any nonzero value means true. Nested models without a flag must always
-            // be present in the parcel.
-            7 -> Portfolio(
-                totalValue = BigMoney.CREATOR.createFromParcel(parcel),
-                orders = PortfolioOrders.CREATOR.createFromParcel(parcel),
-                positions = PortfolioPositions.CREATOR.createFromParcel(parcel),
-                totalInvested = BigMoney.CREATOR.createFromParcel(parcel),
-                totalProfit = if (parcel.readInt() != 0) {
-                    BigMoney.CREATOR.createFromParcel(parcel)
-                } else null,
-                cashAvailableForTrading = BigMoney.CREATOR.createFromParcel(parcel),
-                hasPositionWithProfit = parcel.readInt() != 0,
-                withdrawableTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                blockedForOrderAmount = BigMoney.CREATOR.createFromParcel(parcel),
-                accruedInterest = if (parcel.readInt() != 0) {
-                    Interest.CREATOR.createFromParcel(parcel)
-                } else null
-            )
-            // Four counted lists are read back to back in the order pending, inProcess, accepted,
-            // rejected. For example, counts 2, 0, 1, 0 consume two SecurityOrders for pending and
-            // one for accepted.
-            8 -> PortfolioOrders(
-                pending = mutableListOf<SecurityOrder>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityOrder.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                inProcess = mutableListOf<SecurityOrder>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityOrder.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                accepted = mutableListOf<SecurityOrder>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityOrder.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                rejected = mutableListOf<SecurityOrder>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityOrder.CREATOR.createFromParcel(parcel)
-                    }
-                }
-            )
-            // This uses the same layout as kind 8: four counted SecurityPosition lists in the
-            // fixed order open, closed, pending, rejected.
-            9 -> PortfolioPositions(
-                open = mutableListOf<SecurityPosition>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityPosition.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                closed = mutableListOf<SecurityPosition>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityPosition.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                pending = mutableListOf<SecurityPosition>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityPosition.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                rejected = mutableListOf<SecurityPosition>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += SecurityPosition.CREATOR.createFromParcel(parcel)
-                    }
-                }
-            )
-            10 -> AllTimeChanges(
-                profitLossPercentage = BigMoney.CREATOR.createFromParcel(parcel),
-                profitLossAmount = BigMoney.CREATOR.createFromParcel(parcel),
-                dividendsReceivedTotal = BigMoney.CREATOR.createFromParcel(parcel)
-            )
-            11 -> Position(
-                amount = parcel.readSerializable() as BigDecimal,
-                investmentTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                valueTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                todayPerformance = if (parcel.readInt() != 0) {
-                    TodayPerformance.CREATOR.createFromParcel(parcel)
-                } else null,
-                profitLoss = BigMoney.CREATOR.createFromParcel(parcel),
-                allTimeChanges = AllTimeChanges.CREATOR.createFromParcel(parcel),
-                priceAverage = ForexQuote.CREATOR.createFromParcel(parcel)
-            )
-            // Nested models are read inline: the Security's fields come first, then the
-            // Position's, with no length or type marker between them.
-            12 -> SecurityPosition(
-                security = Security.CREATOR.createFromParcel(parcel),
-                position = Position.CREATOR.createFromParcel(parcel)
-            )
-            13 -> TodayPerformance(
-                profitLossPercentage = parcel.readSerializable() as BigDecimal,
-                profitLossTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                marketValueTotal = BigMoney.CREATOR.createFromParcel(parcel)
-            )
-            14 -> DetailedPlan(
-                name = parcel.readString()!!,
-                mandateId = parcel.readString()!!,
-                numberOfMonths = parcel.readInt(),
-                profitLossTotal = BigMoney.CREATOR.createFromParcel(parcel),
-                investmentItems = mutableListOf<InvestmentItem>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += InvestmentItem.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                paymentMethod = PlanMethod.CREATOR.createFromParcel(parcel)
-            )
-            15 -> DraftPlan(
-                plan = DetailedPlan.CREATOR.createFromParcel(parcel),
-                reservationRemainingInSeconds = parcel.readInt()
-            )
-            16 -> InvestmentItem(
-                isin = parcel.readString()!!,
-                symbol = parcel.readString()!!,
-                amount = BigMoney.CREATOR.createFromParcel(parcel),
-                securityType = SecurityType.valueOf(parcel.readString()!!),
-                weight = parcel.readSerializable() as BigDecimal,
-                countryOfIssuance = if (parcel.readInt() != 0) {
-                    Country.CREATOR.createFromParcel(parcel)
-                } else null
-            )
-            // executionTime comes back through Java serialization, so the written value must be a
-            // Serializable LocalTime, not a string.
-            17 -> Plan(
-                name = parcel.readString()!!,
-                id = parcel.readString()!!,
-                total = BigMoney.CREATOR.createFromParcel(parcel),
-                numberOfMonths = parcel.readInt(),
-                executionTime = parcel.readSerializable() as LocalTime,
-                paymentMethod = PlanMethod.CREATOR.createFromParcel(parcel)
-            )
-            // earliestAllowedNewPlanStartingDate is a plain string, while the cutoff time is a
-            // serialized LocalTime. minimumRequiredCashBalance is an Int, not money.
-            18 -> PlanConfigurationResponse(
-                availablePlanSlots = parcel.readInt(),
-                planExecutionCutOffTime = parcel.readSerializable() as LocalTime,
-                earliestAllowedNewPlanStartingDate = parcel.readString()!!,
-                min = BigMoney.CREATOR.createFromParcel(parcel),
-                max = BigMoney.CREATOR.createFromParcel(parcel),
-                minimumRequiredCashBalance = parcel.readInt(),
-                averageFeeAmount = BigMoney.CREATOR.createFromParcel(parcel),
-                averageFeePercentage = BigMoney.CREATOR.createFromParcel(parcel)
-            )
-            19 -> ThematicPlan(
-                title = parcel.readString()!!,
-                imageUrl = parcel.readString()!!
-            )
-            // The plan list and its count come before title and categoryId, so the writer must
-            // emit the list first.
-            20 -> ThematicPlansCategory(
-                plans = mutableListOf<ThematicPlan>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += ThematicPlan.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                title = parcel.readString()!!,
-                categoryId = parcel.readString()!!
-            )
-            21 -> AssetWithPercentage(
-                isin = parcel.readString()!!,
-                allocationPercentage = parcel.readSerializable() as BigDecimal
-            )
-            22 -> CreatePlanConfiguration(
-                amount = parcel.readSerializable() as BigDecimal,
-                assets = mutableListOf<AssetWithPercentage>().also { list ->
-                    repeat(parcel.readInt()) {
-                        list += AssetWithPercentage.CREATOR.createFromParcel(parcel)
-                    }
-                },
-                paymentType = parcel.readString()!!
-            )
-            23 -> PlanBankAccountDetails(
-                name = parcel.readString()!!,
-                iban = parcel.readString()!!,
-                bic = parcel.readString()!!
-            )
+            }
+            1 -> {
+                // Reads exactly what SecurityOrder.writeToParcel writes, in the same order.
+                SecurityOrder(
+                    order = parcelableCreator<Order>().createFromParcel(parcel),
+                    stockName = parcel.readString()!!,
+                    forexQuote = if (parcel.readInt() == 0) null else parcelableCreator<ForexQuote>().createFromParcel(parcel)
+                )
+            }
+            2 -> {
+                // Reads exactly what TickSizeRegime.writeToParcel writes, in the same order.
+                TickSizeRegime(
+                    price = parcelableCreator<BigMoney>().createFromParcel(parcel),
+                    tickSize = parcel.readSerializable() as BigDecimal
+                )
+            }
+            3 -> {
+                // Reads exactly what UnknownTradingContent.writeToParcel writes, in the same order.
+                UnknownTradingContent(
+                    tradingType = TradingType.valueOf(parcel.readString()!!),
+                    fee = parcel.readParcelable<Fee>(UnknownTradingContent::class.java.classLoader)!!
+                )
+            }
+            4 -> {
+                // Account is parcelized: its own creator reads it.
+                parcelableCreator<Account>().createFromParcel(parcel)
+            }
+            5 -> {
+                // AccruedInterest is parcelized: its own creator reads it.
+                parcelableCreator<AccruedInterest>().createFromParcel(parcel)
+            }
+            6 -> {
+                // Interest is parcelized: its own creator reads it.
+                parcelableCreator<Interest>().createFromParcel(parcel)
+            }
+            7 -> {
+                // Portfolio is parcelized: its own creator reads it.
+                parcelableCreator<Portfolio>().createFromParcel(parcel)
+            }
+            8 -> {
+                // PortfolioOrders is parcelized: its own creator reads it.
+                parcelableCreator<PortfolioOrders>().createFromParcel(parcel)
+            }
+            9 -> {
+                // PortfolioPositions is parcelized: its own creator reads it.
+                parcelableCreator<PortfolioPositions>().createFromParcel(parcel)
+            }
+            10 -> {
+                // AllTimeChanges is parcelized: its own creator reads it.
+                parcelableCreator<AllTimeChanges>().createFromParcel(parcel)
+            }
+            11 -> {
+                // Position is parcelized: its own creator reads it.
+                parcelableCreator<Position>().createFromParcel(parcel)
+            }
+            12 -> {
+                // SecurityPosition is parcelized: its own creator reads it.
+                parcelableCreator<SecurityPosition>().createFromParcel(parcel)
+            }
+            13 -> {
+                // TodayPerformance is parcelized: its own creator reads it.
+                parcelableCreator<TodayPerformance>().createFromParcel(parcel)
+            }
+            14 -> {
+                // DetailedPlan is parcelized: its own creator reads it.
+                parcelableCreator<DetailedPlan>().createFromParcel(parcel)
+            }
+            15 -> {
+                // DraftPlan is parcelized: its own creator reads it.
+                parcelableCreator<DraftPlan>().createFromParcel(parcel)
+            }
+            16 -> {
+                // InvestmentItem is parcelized: its own creator reads it.
+                parcelableCreator<InvestmentItem>().createFromParcel(parcel)
+            }
+            17 -> {
+                // Plan is parcelized: its own creator reads it.
+                parcelableCreator<Plan>().createFromParcel(parcel)
+            }
+            18 -> {
+                // PlanConfigurationResponse is parcelized: its own creator reads it.
+                parcelableCreator<PlanConfigurationResponse>().createFromParcel(parcel)
+            }
+            19 -> {
+                // ThematicPlan is parcelized: its own creator reads it.
+                parcelableCreator<ThematicPlan>().createFromParcel(parcel)
+            }
+            20 -> {
+                // ThematicPlansCategory is parcelized: its own creator reads it.
+                parcelableCreator<ThematicPlansCategory>().createFromParcel(parcel)
+            }
+            21 -> {
+                // AssetWithPercentage is parcelized: its own creator reads it.
+                parcelableCreator<AssetWithPercentage>().createFromParcel(parcel)
+            }
+            22 -> {
+                // CreatePlanConfiguration is parcelized: its own creator reads it.
+                parcelableCreator<CreatePlanConfiguration>().createFromParcel(parcel)
+            }
+            23 -> {
+                // PlanBankAccountDetails is parcelized: its own creator reads it.
+                parcelableCreator<PlanBankAccountDetails>().createFromParcel(parcel)
+            }
             24 -> PlanMethod(
                 type = PlanPaymentMethodType.valueOf(parcel.readString()!!)
             )
-            // creationTimestamp must have been written as a serialized DateTime, and the cast
-            // fails for null.
-            25 -> DirectDebitMandate(
-                identifier = parcel.readString()!!,
-                accountHolderAddress = Address.CREATOR.createFromParcel(parcel),
-                recipient = DirectDebitRecipient.CREATOR.createFromParcel(parcel),
-                creationTimestamp = parcel.readSerializable() as DateTime
-            )
-            26 -> DirectDebitRecipient(
-                identifier = parcel.readString()!!,
-                name = parcel.readString()!!,
-                subtitle = parcel.readString()!!,
-                address = Address.CREATOR.createFromParcel(parcel)
-            )
-            27 -> BasicTag(
-                id = parcel.readString()!!,
-                title = parcel.readString()!!
-            )
-            // The nested BasicTag is read first. isChecked is stored as an Int where any nonzero
-            // value means true.
-            28 -> CheckableBasicTag(
-                basicTag = BasicTag.CREATOR.createFromParcel(parcel),
-                isChecked = parcel.readInt() != 0,
-                description = parcel.readString()!!
-            )
-            else -> ContentAssetItem(
-                title = parcel.readString()!!,
-                country = if (parcel.readInt() != 0) {
-                    // The ContentAssetItem layout reads an Int flag before country. Zero skips the
-                    // Country read, and image is read next.
-                    Country.CREATOR.createFromParcel(parcel)
-                } else null,
-                image = parcel.readString()!!,
-                contentAssetType = parcel.readString()!!,
-                contentAssetId = parcel.readString()!!
-            )
+            25 -> {
+                // DirectDebitMandate is parcelized: its own creator reads it.
+                parcelableCreator<DirectDebitMandate>().createFromParcel(parcel)
+            }
+            26 -> {
+                // DirectDebitRecipient is parcelized: its own creator reads it.
+                parcelableCreator<DirectDebitRecipient>().createFromParcel(parcel)
+            }
+            27 -> {
+                // BasicTag is parcelized: its own creator reads it.
+                parcelableCreator<BasicTag>().createFromParcel(parcel)
+            }
+            28 -> {
+                // CheckableBasicTag is parcelized: its own creator reads it.
+                parcelableCreator<CheckableBasicTag>().createFromParcel(parcel)
+            }
+            else -> {
+                // ContentAssetItem is parcelized: its own creator reads it.
+                parcelableCreator<ContentAssetItem>().createFromParcel(parcel)
+            }
         }
     }
 
@@ -339,7 +201,7 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * Kinds outside 0..28 get a ContentAssetItem array. A negative size throws
      * NegativeArraySizeException.
      */
-    override fun newArray(params: Int): Array<out Any?> {
+    private fun array(params: Int): Array<out Any?> {
         return when (kind) {
             0 -> arrayOfNulls<RegularMarketContent>(params)
             1 -> arrayOfNulls<SecurityOrder>(params)
@@ -373,4 +235,10 @@ class ParcelableModelCreator(val kind: Int) : Parcelable.Creator<Any> {
             else -> arrayOfNulls<ContentAssetItem>(params)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = create(source) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = array(size) as Array<T?>
 }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.security.profile
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.ForexQuote
@@ -78,7 +80,7 @@ public data class ProfileResponse(
             return ProfileResponse(
                     security = security,
                     pendingOrders = pendingOrders,
-                    socialInfo = SocialInfo.CREATOR.createFromParcel(parcel),
+                    socialInfo = parcelableCreator<SocialInfo>().createFromParcel(parcel),
                     marketHours = MarketOpeningHours.CREATOR.createFromParcel(parcel),
                     forexQuote = ForexQuote.CREATOR.createFromParcel(parcel),
                     position = if (parcel.readInt() != 0) Position.CREATOR.createFromParcel(parcel) else null

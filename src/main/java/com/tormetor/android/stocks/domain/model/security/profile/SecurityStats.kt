@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.security.profile
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.BigMoney
@@ -82,14 +84,14 @@ data class SecurityStats(
                 override fun createFromParcel(parcel: Parcel): SecurityStats {
                     return SecurityStats(
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
                         parcel.readSerializable() as BigDecimal?,
-                        if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
                         parcel.readSerializable() as DateTime?,
-                        if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else BigMoney.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<BigMoney>().createFromParcel(parcel),
                         parcel.readSerializable() as BigDecimal?,
                         parcel.readSerializable() as DateTime?,
                         if (parcel.readInt() == 0) null else DividendFrequency.valueOf(
