@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import inject.Provider
+import javax.inject.Provider
 import java.lang.reflect.InvocationTargetException
 
 /**

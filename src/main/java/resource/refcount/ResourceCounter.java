@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.session.ResourceHolder;
 
-import com.tormetor.android.stocks.features.all.renravo.RenravoFormatter;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -38,7 +37,7 @@ public final class ResourceCounter implements ResourceHolder {
         // More releases than acquires throw. For example, one acquire and two releases gives -1.
         // The decrement is not undone, so later calls see the negative count.
         if (iDecrementAndGet <= -1) {
-            throw new IllegalStateException(RenravoFormatter.concat("Counter has been corrupted! counterVal=", iDecrementAndGet));
+            throw new IllegalStateException("Counter has been corrupted! counterVal=" + iDecrementAndGet);
         }
     }
 }

@@ -39,7 +39,7 @@ abstract class BaseAlertFragment : Fragment, ViewBindingOwner {
     super.onCreate(savedInstanceState)
   }
 
-  override fun showErrorAlert() {
+  override fun onViewBindingDestroyed() {
     errorAlertManager.cancelAlerts(this)
   }
 
@@ -64,12 +64,12 @@ abstract class BaseAlertFragment : Fragment, ViewBindingOwner {
     // requireActivity cannot throw here because the check above already requires isAdded.
     val activity: FragmentActivity = requireActivity()
     return errorAlertManager.showAlert(
-      alertOwner = this,
+      presenter = this,
       activity = activity,
-      customMessage = message,
+      title = message,
       error = error,
-      alertStyle = style
-    )
+      style = style
+    ) ?: AlertResult.CANCEL
   }
   // endregion
 

@@ -16,7 +16,7 @@ internal suspend fun showUpdateAlert(
     action: () -> Unit
 ) {
     val exception = UserPresentableException(
-        message = currentActivity.getString(R.string.api_deprecated_alert_message)
+        detailMessage = currentActivity.getString(R.string.api_deprecated_alert_message)
     )
 
     val result = currentActivity.showErrorAlert(

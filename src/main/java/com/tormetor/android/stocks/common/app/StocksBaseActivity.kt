@@ -2,18 +2,12 @@ package com.tormetor.android.stocks.common.app
 
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.Insets
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
@@ -30,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
+import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -119,31 +114,16 @@ abstract class StocksBaseActivity : AppCompatActivity() {
      * the lifecycle owner, and runs [block] on the binding before it is returned.
      */
     fun <T : ViewDataBinding> setDataBindingContentView(@LayoutRes layoutId: Int, block: T.() -> Unit = {}): T =
-        DataBindingUtil.setContentView<T>(this, layoutId).apply {
+        c0_2.y<T>(this, layoutId) {
             lifecycleOwner = this@StocksBaseActivity
             block()
         }
 
     /**
-     * Draws the content behind the system bars, with bar icons that suit the theme. With
-     * [applyInsets], [rootView] is padded by the bars so that nothing lies under them.
+     * Draws the content behind the system bars. With [applyInsets], [rootView] is padded by the
+     * bars so that nothing lies under them.
      */
-    fun setSystemBarsStyle(rootView: View, applyInsets: Boolean = true) {
-        WindowCompat.setDecorFitsSystemWindows(window, false)
-        val lightBars = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
-        WindowCompat.getInsetsController(window, rootView).apply {
-            isAppearanceLightStatusBars = lightBars
-            isAppearanceLightNavigationBars = lightBars
-        }
-        if (applyInsets) {
-            ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
-                val bars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-                WindowInsetsCompat.CONSUMED
-            }
-            ViewCompat.requestApplyInsets(rootView)
-        }
-    }
+    fun setSystemBarsStyle(rootView: View, applyInsets: Boolean = true) = c0_2.z(this, rootView, applyInsets)
 
     /** Checks for an update of [updateType] and, when one may be installed, starts its flow. */
     fun startInAppUpdateFlow(updateType: Int) {

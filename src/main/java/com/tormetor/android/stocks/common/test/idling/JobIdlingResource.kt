@@ -19,7 +19,7 @@ class JobIdlingResource : AgreementsLoaded() {
         jobs.remove(job)?.let {
             it.dispose()
             // Tell the registered callback once no tracked jobs remain
-            if (jobs.isEmpty()) android.support.v4.media.session.a.G(callback)
+            if (jobs.isEmpty()) callback?.onTransitionToIdle()
             return true
         }
         return false
