@@ -217,6 +217,14 @@ def link_resources():
     if run.returncode:
         sys.exit("aapt failed:\n" + "\n".join(l for l in (run.stdout + run.stderr).splitlines() if "rror" in l))
     sources = glob.glob(os.path.join(gen, "**", "R.java"), recursive=True)
+    for source in sources:
+        # android:lStar (API 31) is dropped for the API 29 framework; androidx.core still reads its
+        # index, so it points at the library's own lStar attribute.
+        text = open(source, encoding="utf-8").read()
+        if "ColorStateListItem_lStar" in text and "ColorStateListItem_android_lStar" not in text:
+            text = re.sub(r"(\n(\s*)public static final int ColorStateListItem_lStar\s*=\s*(\d+);)",
+                          r"\1\n\2public static final int ColorStateListItem_android_lStar = \3;", text)
+            open(source, "w", encoding="utf-8").write(text)
     subprocess.run(["javac", "-nowarn", "-d", classes, "--release", "17"] + sources, check=True)
     props = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(props, exist_ok=True)
