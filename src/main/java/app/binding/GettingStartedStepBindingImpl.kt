@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.callbacks.ClickCallbackListener
-import app.click.ClickCallback
+import app.listener.ClickCallback
 import app.compat.ContextDrawableResolver
 import app.compat.ResourceAccess
 import app.onboarding3.setCheckedIfChanged
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewBinder
 import com.google.android.gms.internal.mlkit_vision_common.g8_2

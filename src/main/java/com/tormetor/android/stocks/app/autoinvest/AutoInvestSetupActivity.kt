@@ -24,13 +24,13 @@ import com.tormetor.android.stocks.app.autoinvest.edit.AutoInvestEditAmountActiv
 import com.tormetor.android.stocks.app.autoinvest.review.AutoInvestReviewActivity
 import com.tormetor.android.stocks.app.autoinvest.search.AutoInvestSearchActivity
 import com.tormetor.android.stocks.domain.model.autoinvest.InvestmentItem
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.ActivityAutoInvestSetupBinding
 import vg.DropdownAdapter
-import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import analytics.AnalyticsEvents
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import w8.NoticeFragments
 import c8.AutoInvestDeleteDialogFragment
 import bg.AssistedViewModelFactory

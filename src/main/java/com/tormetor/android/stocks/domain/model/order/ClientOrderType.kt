@@ -1,10 +1,12 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
-import formatting.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import org.joda.time.DateTime
 
 data class ClientOrderType(
@@ -93,7 +95,7 @@ data class ClientOrderType(
             val tradingTypesSize = parcel.readInt()
             val tradingTypes = ArrayList<TradingItem>(tradingTypesSize).also {
                 for (i in 1..tradingTypesSize) {
-                    it.add(TradingItem.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<TradingItem>().createFromParcel(parcel))
                 }
             }
             return ClientOrderType(

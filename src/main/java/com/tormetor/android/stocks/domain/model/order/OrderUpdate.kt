@@ -1,8 +1,10 @@
 package com.tormetor.android.stocks.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
-import com.tormetor.android.stocks.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.google.gson.annotations.SerializedName
 import identity.Identifiable
 
@@ -34,8 +36,8 @@ data class OrderUpdate(
       // null.
       return OrderUpdate(
         parcel.readString()!!,
-        SecurityOrder.CREATOR.createFromParcel(parcel),
-        Tag.CREATOR.createFromParcel(parcel)
+        parcelableCreator<SecurityOrder>().createFromParcel(parcel),
+        parcelableCreator<Tag>().createFromParcel(parcel)
       )
     }
 

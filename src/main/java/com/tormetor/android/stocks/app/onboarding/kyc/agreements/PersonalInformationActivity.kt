@@ -17,14 +17,14 @@ import com.tormetor.android.stocks.domain.model.onboarding.AgreementType
 import com.tormetor.android.stocks.domain.model.onboarding.IdentifiableAgreement
 import bh.unbox
 import cc.ProofOfIdViewBinder
-import cc.StepProgress
+import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 import da.BaseOnboardingActivity
-import da.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import da.OnboardingScreen
-import da.StepDescriptionEvent
+import com.tormetor.android.stocks.onboarding.StepDescriptionEvent
 import mb.PersonalInformationVariables
-import wf.AnalyticsEvents
-import wf.AnalyticsManager
+import analytics.AnalyticsEvents
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 import ya.AgreementsDialogFragment
 

@@ -28,11 +28,11 @@ import com.tormetor.android.stocks.app.alert.AlertStyle
 import com.tormetor.android.stocks.app.etf.about.AboutEtfsActivity
 import com.tormetor.android.stocks.app.product.ProductProfileActivity
 import fh.doOnOnApplyWindowInsets
-import gh.NumberFormats
+import app.money.format.MoneyFormatter as NumberFormats
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sh.ActivityHeroSecuritiesListBinding
-import wf.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 import yd.HeroSecuritiesAdapter
 import yd.HeroSecuritiesViewModelFactory
