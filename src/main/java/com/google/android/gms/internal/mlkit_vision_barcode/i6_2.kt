@@ -24,6 +24,11 @@ class i6_2 {
         @JvmStatic
         fun <T> j(vararg elements: T): List<T> = elements.asList()
 
+        /** A fixed-size list of the elements of [elements]. */
+        @JvmStatic
+        @JvmName("jArray")
+        fun <T> j(elements: Array<out T>): List<T> = elements.asList()
+
         /** A list of the single [element]. */
         @JvmStatic
         fun <T> i(element: T): List<T> = listOf(element)
