@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.security.profile
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.domain.model.money.ForexQuote
@@ -8,7 +10,7 @@ import com.tormetor.android.stocks.domain.model.position.Position
 import com.tormetor.android.stocks.domain.model.position.PositionInfoProvider
 import com.tormetor.android.stocks.domain.model.security.Security
 import com.tormetor.android.stocks.domain.model.social.SocialInfo
-import vo.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Deserialised from "security", or from "stock" as the alternate key.
@@ -78,7 +80,7 @@ public data class ProfileResponse(
             return ProfileResponse(
                     security = security,
                     pendingOrders = pendingOrders,
-                    socialInfo = SocialInfo.CREATOR.createFromParcel(parcel),
+                    socialInfo = parcelableCreator<SocialInfo>().createFromParcel(parcel),
                     marketHours = MarketOpeningHours.CREATOR.createFromParcel(parcel),
                     forexQuote = ForexQuote.CREATOR.createFromParcel(parcel),
                     position = if (parcel.readInt() != 0) Position.CREATOR.createFromParcel(parcel) else null
