@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-/** Checks that the shrinker merged under one name. */
+import com.tormetor.android.stocks.ui.button.widget.ButtonLoadingState
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
+
+/** Checks and the loading-button binding adapter, merged under one name. */
 @Suppress("ClassName")
 class g6_2 {
     companion object {
@@ -11,5 +14,11 @@ class g6_2 {
         /** Null-safe equality. */
         @JvmStatic
         fun d(first: Any?, second: Any?): Boolean = first == second
+
+        /** Shows [button]'s spinner while [loading] holds, its label otherwise. */
+        @JvmStatic
+        fun a(button: SpinnerButton, loading: Boolean) {
+            button.state = if (loading) ButtonLoadingState.PROGRESS else ButtonLoadingState.IDLE
+        }
     }
 }

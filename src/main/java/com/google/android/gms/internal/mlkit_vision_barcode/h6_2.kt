@@ -6,8 +6,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
+import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
+import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
 
-/** Helpers that the shrinker merged under one name: argument checks, lists and sign-in results. */
+/** Helpers that the shrinker merged under one name: argument checks, lists, sign-in results, deep links. */
 @Suppress("ClassName")
 class h6_2 {
     companion object {
@@ -30,5 +32,19 @@ class h6_2 {
         /** The Google account that the sign-in activity returned in [data]. */
         @JvmStatic
         fun o(data: Intent?): Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
+
+        /** True when [intent] carries a deep link to reset the PIN. */
+        @JvmStatic
+        fun q(intent: Intent?): Boolean = deepLinkPath(intent) == DeeplinkPath.RESET_PIN.path
+
+        /** True when [intent] carries a magic sign-in link. */
+        @JvmStatic
+        fun p(intent: Intent?): Boolean = deepLinkPath(intent) == DeeplinkPath.MAGIC_LOGIN.path
+
+        /** The lowercased path that names the target of [intent]'s deep link (data, else the "link" extra). */
+        private fun deepLinkPath(intent: Intent?): String? {
+            val url = intent?.dataString ?: intent?.getStringExtra("link") ?: return null
+            return DeepLink.fromUrl(url).getRelevantPathComponent()?.lowercase()
+        }
     }
 }

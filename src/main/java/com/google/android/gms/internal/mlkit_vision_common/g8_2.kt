@@ -9,10 +9,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.tormetor.android.stocks.common.domain.model.order.OrderDisplayType
+import com.tormetor.android.stocks.common.domain.model.order.TradingType
 
 /**
  * Helpers that the shrinker merged under one name: the compose lambda factories, the text
- * binding adapters and two window-inset modifiers.
+ * binding adapters, two window-inset modifiers and the trading-type rules of the order input.
  */
 @Suppress("ClassName", "UNCHECKED_CAST")
 class g8_2 {
@@ -46,5 +48,23 @@ class g8_2 {
         /** Keeps sheet content clear of the navigation bar. */
         @JvmStatic
         fun j(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
+        /** True for the fractional market orders, by quantity or by amount. */
+        @JvmStatic
+        fun i(tradingType: TradingType): Boolean =
+            tradingType == TradingType.MARKET_FRACTIONAL_QUANTITY || tradingType == TradingType.MARKET_FRACTIONAL_AMOUNT
+
+        /** True for the fractional market order by amount: the user types cash, not shares. */
+        @JvmStatic
+        fun h(tradingType: TradingType): Boolean = tradingType == TradingType.MARKET_FRACTIONAL_AMOUNT
+
+        /** The order type shown for [tradingType]: the fractional orders show as market orders. */
+        @JvmStatic
+        fun r(tradingType: TradingType): OrderDisplayType = when (tradingType) {
+            TradingType.MARKET_FRACTIONAL_QUANTITY, TradingType.MARKET_FRACTIONAL_AMOUNT, TradingType.MARKET -> OrderDisplayType.MARKET
+            TradingType.LIMIT_ORDER_1D -> OrderDisplayType.LIMIT_ORDER_1D
+            TradingType.BASIC -> OrderDisplayType.BASIC
+            TradingType.UNKNOWN -> OrderDisplayType.UNKNOWN
+        }
     }
 }
