@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.ui.theme;
 
-import androidx.compose.ui.text.font.j_2;
-import androidx.compose.ui.text.font.o_2;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
 
 import com.tormetor.android.stocks.R;
 
@@ -23,20 +24,20 @@ public abstract class MaisonNeueFonts {
         return offset + textDimen;
     }
 
-    public static final o_2 bookFontFamily;
+    public static final FontFamily bookFontFamily;
 
-    public static final o_2 demiFontFamily;
+    public static final FontFamily demiFontFamily;
 
-    public static final o_2 mediumFontFamily;
+    public static final FontFamily mediumFontFamily;
 
 
     static {
         // Each family holds exactly one font, loaded from its own resource.
-        j_2[] bookFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_book)};
-        bookFontFamily = new o_2(kotlin.collections.o_2.r(bookFonts));
-        j_2[] mediumFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_medium)};
-        mediumFontFamily = new o_2(kotlin.collections.o_2.r(mediumFonts));
-        j_2[] demiFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_demi)};
-        demiFontFamily = new o_2(kotlin.collections.o_2.r(demiFonts));
+        Font[] bookFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_book)};
+        bookFontFamily = FontFamilyKt.FontFamily(java.util.Arrays.asList(bookFonts));
+        Font[] mediumFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_medium)};
+        mediumFontFamily = FontFamilyKt.FontFamily(java.util.Arrays.asList(mediumFonts));
+        Font[] demiFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_demi)};
+        demiFontFamily = FontFamilyKt.FontFamily(java.util.Arrays.asList(demiFonts));
     }
 }
