@@ -22,9 +22,9 @@ class DefaultAssetMapper(
 ) : AssetMapper {
 
     /**
-     * Passes the repository's event flow through unchanged.
+     * Passes the repository's quote flow through unchanged.
      */
-    fun observeAssets(): Flow<List<Security>> = repository.observeNewEvents()
+    override fun observeAssets(): Flow<SecurityQuote> = repository.observe()
 
     fun toAssetItem(security: Security): AssetItem {
         // Read once per call. Pricing is hidden only for a US country code while this flag is
@@ -53,8 +53,8 @@ class DefaultAssetMapper(
         }
     }
 
-    fun subscribe(subscribables: List<Security>) {
-        repository.subscribe(subscribables)
+    override fun subscribe(subscribables: List<Security>) {
+        repository.setSecurities(subscribables)
     }
 
     /**

@@ -17,7 +17,7 @@ internal class WatchlistAlertCardItem(
         // Padding is vertical only, so the card adds no horizontal inset while staying spaced from
         // neighbouring rows.
         PriceAlertsCard(
-            onCardClick = onAlertCardClick,
+            onClick = onAlertCardClick,
             modifier = Modifier.padding(vertical = Dimens.spacingSmall),
         )
     }

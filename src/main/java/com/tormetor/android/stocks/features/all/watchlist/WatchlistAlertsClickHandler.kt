@@ -11,6 +11,6 @@ internal class WatchlistAlertsClickHandler(
 	 * A new AlertsListScreen is built on every click; none is reused.
 	 */
 	override fun invoke() {
-		navigator.g(AlertsListScreen())
+		navigator.push(AlertsListScreen())
 	}
 }

@@ -1,4 +1,5 @@
 package com.tormetor.android.stocks.features.all.watchlist
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ internal class WatchlistColumnUpdate(
     private val onItemUnfollowed: (FollowedSecurityItem) -> Unit,
     private val onEmptyActionClick: () -> Unit,
     private val onAlertCardClick: () -> Unit,
-    private val onHeaderClick: (WatchlistSectionType) -> Unit,
+    private val onHeaderClick: (SecurityType) -> Unit,
 ) {
 
     @Composable

@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurityItem
-import state.WatchlistState
 
 /**
  * Bundles the list state and callbacks so WatchlistContent can be called with no arguments.
  */
 internal class WatchlistContentLambda(
 	private val listState: LazyListState,
-	private val state: State<WatchlistState?>,
+	private val state: State<WatchlistSource>,
 	private val onSecurityClick: (FollowedSecurityItem) -> Unit,
 	private val onItemUnfollowed: (FollowedSecurityItem) -> Unit,
 	private val onEmptyActionClick: () -> Unit,

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.features.all.tabbar.TabBarSelection
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun handleWatchlistEvents(
+internal suspend fun handleWatchlistEvents(
     viewModel: WatchlistViewModel,
     navigator: Navigator,
     tabBarViewModel: TabBarViewModel,
@@ -26,7 +26,7 @@ suspend fun handleWatchlistEvents(
         when (uiEvent) {
             is OpenProductProfile -> navigator.push(ProductProfileScreen(uiEvent.item))
             // An empty watchlist switches the tab bar to its tertiary tab.
-            WatchlistEmptyState -> tabBarViewModel.tabLiveData.value = OnceValue(TabBarSelection.tertiary)
+            is WatchlistEmptyState -> tabBarViewModel.tabLiveData.value = OnceValue(TabBarSelection.tertiary)
             // The undo action follows the security again
             is Unfollow -> showUndoSnackbar(context, snackbarHostState) { viewModel.follow(uiEvent.item) }
             is LoadError -> if (onLoadError(uiEvent.httpError) == AlertResult.ACTION) viewModel.loadData(null)

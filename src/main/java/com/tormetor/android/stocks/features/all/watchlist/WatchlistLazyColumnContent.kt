@@ -1,4 +1,5 @@
 package com.tormetor.android.stocks.features.all.watchlist
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -12,7 +13,7 @@ import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurityIt
  */
 internal class WatchlistLazyColumnContent(
     private val state: Loaded,
-    private val onHeaderClick: (WatchlistSectionType) -> Unit,
+    private val onHeaderClick: (SecurityType) -> Unit,
     private val onSecurityClick: (FollowedSecurityItem) -> Unit,
     private val onItemUnfollowed: (FollowedSecurityItem) -> Unit,
     private val isEmpty: State<Boolean>,
@@ -65,7 +66,7 @@ internal class WatchlistLazyColumnContent(
         if (showCrypto.value) {
             lazyListScope.item(
                 key = "CRYPTO_DISCLAIMER_BLOCK",
-                content = watchlistScreenLambda(),
+                content = cryptoDisclaimerItem,
             )
         }
     }

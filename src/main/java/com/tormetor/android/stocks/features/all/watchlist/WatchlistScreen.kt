@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import com.tormetor.android.stocks.app.StocksActivity
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.features.all.tabbar.widget.NavBar
 import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarScaffold
@@ -23,11 +23,11 @@ class WatchlistScreen : UniqueScreen() {
             scaffoldState = scaffoldState,
             topBar = { NavBar(screen = this, listState = listState) },
             content = {
-                val context = LocalContext.current as StocksActivity
+                val context = LocalContext.current as StocksBaseActivity
                 WatchlistScreen(
                     screen = this,
-                    showAlert = { error -> context.showAlert(error, AlertStyle.Retry) },
-                    scaffoldState.snackbarHostState,
+                    showAlert = { error -> context.showErrorAlert(error, AlertStyle.Retry) },
+                    snackbarHostState = scaffoldState.snackbarHostState,
                     listState = listState
                 )
             }

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.watchlist
 
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,13 +16,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.Q
 import androidx.compose.material.DismissDirection
-import androidx.compose.material.DismissValue
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.SnackbarDuration
@@ -36,10 +32,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -48,118 +42,94 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurityItem
-import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import com.tormetor.android.stocks.ui.asset.ItemRow
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.textPrimary
-import com.google.android.gms.internal.mlkit_common.q
-import com.google.android.gms.internal.mlkit_vision_common.A
-import app.viewmodel.HiltViewModelFactory
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 @Composable
-fun Screen.WatchlistScreen(
-    onLoadError: suspend (String) -> Unit,
+internal fun WatchlistScreen(
+    screen: Screen,
+    showAlert: suspend (HttpError) -> AlertResult,
     snackbarHostState: SnackbarHostState,
-    viewModel: WatchlistViewModel = getViewModel(),
+    viewModel: WatchlistViewModel = screen.getViewModel(),
     // Activity-scoped, so the tab bar shares one instance with the hosting activity
-    tabBarViewModel: TabBarViewModel = LocalContext.current.let { context ->
-        remember(TabBarViewModel::class) {
-            val activity = context.findComponentActivity()
-            val factory = HiltViewModelFactory.createInternal(activity, activity.defaultViewModelProviderFactory)
-            // The provider returns the instance already in the activity's store, or creates one
-            // with the given factory and extras.
-            ViewModelProvider(
-                activity.viewModelStore,
-                factory,
-                activity.defaultViewModelCreationExtras,
-            )[TabBarViewModel::class.java]
-        }
-    },
+    tabBarViewModel: TabBarViewModel = viewModel(LocalContext.current as ComponentActivity),
     listState: LazyListState = rememberLazyListState(),
     navigator: Navigator = LocalNavigator.currentOrThrow,
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // The effect starts once per composition, but events are collected only while the lifecycle is
-    // at least STARTED. Collection is cancelled on stop and starts again on the next start.
+    // The effects start once per composition: events are collected for as long as the screen is
+    // shown, the data is loaded and the socket updates collected while resumed.
     LaunchedEffect(Unit) {
-        lifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-            viewModel.events.collect { event ->
-                when (event) {
-                    is WatchlistEvent.LoadError -> onLoadError(event.message)
-                    is WatchlistEvent.ItemRemoved -> showUndoSnackbar(context, snackbarHostState) {
-                        // Undo re-follows the item that was just removed.
-                        viewModel.follow(event.item)
-                    }
-                    is WatchlistEvent.OpenScreen -> navigator.push(event.screen)
-                    WatchlistEvent.ShowExplore -> tabBarViewModel.selectExplore()
-                    // This suspends until the scroll animation ends, so the next event is handled
-                    // only after that.
-                    WatchlistEvent.ScrollToTop -> listState.animateScrollToItem(index = 0)
-                }
-            }
-        }
+        watchlistScreenEffects(
+            lifecycleOwner, tabBarViewModel, listState, viewModel, navigator, context,
+            snackbarHostState, showAlert,
+        )
     }
 
     // This hands off to the stateless overload, which takes the watchlist as a State and the view
     // model actions as callbacks.
-    WatchlistScreen(
+    WatchlistContent(
         listState = listState,
-        state = viewModel.watchlist.collectAsState(),
-        onItemClick = viewModel::onItemClick,
-        onRemoveFromList = viewModel::removeFromList,
-        onFindClick = viewModel::onFindClick,
-        onAlertsClick = { navigator.push(PriceAlertsScreen()) },
-        onFollowClick = viewModel::follow,
+        state = viewModel.state.collectAsState(),
+        onSecurityClick = WatchlistStockClickHandler(viewModel),
+        onItemUnfollowed = WatchlistStockSwipeHandler(viewModel),
+        onEmptyActionClick = WatchlistEmptyActionHandler(viewModel),
+        onAlertCardClick = WatchlistAlertsClickHandler(navigator),
+        onHeaderClick = WatchlistHeaderClickHandler(viewModel),
     )
 }
 
 @Composable
-fun WatchlistScreen(
+internal fun WatchlistContent(
     listState: LazyListState,
-    state: State<WatchlistScreenState>,
-    onItemClick: (FollowedSecurityItem) -> Unit,
-    onRemoveFromList: (FollowedSecurityItem) -> Unit,
-    onFindClick: () -> Unit,
-    onAlertsClick: () -> Unit,
-    onFollowClick: (FollowedSecurityItem) -> Unit,
+    state: State<WatchlistSource>,
+    onSecurityClick: (FollowedSecurityItem) -> Unit,
+    onItemUnfollowed: (FollowedSecurityItem) -> Unit,
+    onEmptyActionClick: () -> Unit,
+    onAlertCardClick: () -> Unit,
+    onHeaderClick: (SecurityType) -> Unit,
 ) {
     Box {
         // Any state other than Loading or Loaded draws an empty Box.
         when (val value = state.value) {
-            WatchlistScreenState.Loading -> Box(
+            WatchlistDefaultSource.instance -> Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,
             ) {
                 LoadingBar()
             }
 
-            is WatchlistScreenState.Loaded -> WatchlistColumn(
+            is Loaded -> WatchlistColumn(
                 listState = listState,
                 state = value,
-                onItemClick = onItemClick,
-                onRemoveFromList = onRemoveFromList,
-                onFindClick = onFindClick,
-                onAlertsClick = onAlertsClick,
-                onFollowClick = onFollowClick,
+                onSecurityClick = onSecurityClick,
+                onItemUnfollowed = onItemUnfollowed,
+                onEmptyActionClick = onEmptyActionClick,
+                onAlertCardClick = onAlertCardClick,
+                onHeaderClick = onHeaderClick,
             )
 
             else -> Unit
@@ -168,7 +138,7 @@ fun WatchlistScreen(
 }
 
 @Composable
-fun WatchlistEmptyContainer(onFindClick: () -> Unit) = Column(
+fun WatchlistEmptyContainer(onEmptyActionClick: () -> Unit) = Column(
     modifier = Modifier
         .testTag(tag = "watchlist_empty_container")
         .padding(
@@ -194,98 +164,68 @@ fun WatchlistEmptyContainer(onFindClick: () -> Unit) = Column(
         modifier = Modifier.align(Alignment.CenterHorizontally),
         color = MaterialTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = A(20),
+        style = i8_2.A(20),
     )
     Spacer(modifier = Modifier.height(height = Dimens.spacingMedium))
     Text(
         text = stringResource(id = R.string.vertical_following_empty_label_message),
         color = MaterialTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = q(18),
+        style = q_2.q(18),
     )
     Spacer(modifier = Modifier.height(height = Dimens.spacingDefault))
     primaryButton(
         modifier = Modifier.align(Alignment.CenterHorizontally),
         text = stringResource(id = R.string.vertical_following_empty_button_find),
-        onClick = onFindClick,
+        onClick = onEmptyActionClick,
     )
 }
 
 @Composable
-fun WatchlistColumn(
+internal fun WatchlistColumn(
     listState: LazyListState,
-    state: WatchlistScreenState.Loaded,
-    onItemClick: (FollowedSecurityItem) -> Unit,
-    onRemoveFromList: (FollowedSecurityItem) -> Unit,
-    onFindClick: () -> Unit,
-    onAlertsClick: () -> Unit,
-    onFollowClick: (FollowedSecurityItem) -> Unit,
+    state: Loaded,
+    onSecurityClick: (FollowedSecurityItem) -> Unit,
+    onItemUnfollowed: (FollowedSecurityItem) -> Unit,
+    onEmptyActionClick: () -> Unit,
+    onAlertCardClick: () -> Unit,
+    onHeaderClick: (SecurityType) -> Unit,
 ) {
-    // Keyed on the items list, so the flag is rebuilt when a new list arrives.
-    val isEmpty by remember(state.items) { derivedStateOf { state.items.isEmpty() } }
-    val showAlerts by remember { derivedStateOf { state.showAlerts } }
-    val showCrypto by remember { derivedStateOf { state.showCrypto } }
+    // Keyed on the state, so the flags are rebuilt when a new state arrives.
+    val isEmpty = remember(state) { derivedStateOf(WatchlistIsEmptyLambda(state)) }
+    val showAlerts = remember(state) { derivedStateOf(WatchlistShowAlertsLambda(state)) }
+    val showCrypto = remember(state) { derivedStateOf(WatchlistShowCryptoLambda(state)) }
 
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
             .testTag(tag = "watchlist_column"),
         state = listState,
-    ) {
-        // Rows come first, then the empty placeholder, then the two section headers. The headers
-        // are shown even when the list is empty.
-        items(items = state.items) { item ->
-            WatchlistItem(
-                item = item,
-                onItemClick = onItemClick,
-                onRemoveFromList = onRemoveFromList,
-            )
-        }
-        // The placeholder appears only when there are no rows, above the section headers.
-        if (isEmpty) {
-            item { WatchlistEmptyContainer(onFindClick = onFindClick) }
-        }
-        // Only the alerts header is clickable. The crypto header just shows its expanded state.
-        item {
-            WatchlistSectionHeader(
-                title = stringResource(id = R.string.vertical_following_section_alerts),
-                expanded = showAlerts,
-                modifier = Modifier.clickable(onClick = onAlertsClick),
-            )
-        }
-        item {
-            WatchlistSectionHeader(
-                title = stringResource(id = R.string.vertical_following_section_crypto),
-                expanded = showCrypto,
-            )
-        }
-    }
+        content = WatchlistLazyColumnContent(
+            state, onHeaderClick, onSecurityClick, onItemUnfollowed, isEmpty, onEmptyActionClick,
+            showAlerts, onAlertCardClick, showCrypto,
+        ),
+    )
 }
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WatchlistItem(
     item: FollowedSecurityItem,
-    onItemClick: (FollowedSecurityItem) -> Unit,
-    onRemoveFromList: (FollowedSecurityItem) -> Unit,
+    onSecurityClick: (FollowedSecurityItem) -> Unit,
+    onItemUnfollowed: (FollowedSecurityItem) -> Unit,
 ) {
-    val currentItem = remember(item) { item }
     // This is set once, when the swipe reaches DismissedToStart. Nothing in this composable resets
     // it.
-    var dismissed by remember { mutableStateOf(false) }
+    val itemDeleted = remember { mutableStateOf(false) }
     // Every state change is accepted. Only a completed end-to-start dismissal marks the item.
-    val dismissState = rememberDismissState(
-        confirmStateChange = {
-            if (it == DismissValue.DismissedToStart) dismissed = true
-            true
-        },
-    )
+    val dismissState = rememberDismissState(confirmStateChange = WatchlistItemDismissListener(itemDeleted))
     // The background is the error colour while swiping. After dismissal it animates to primary.
-    val targetColor = if (dismissed) MaterialTheme.colors.primary else MaterialTheme.colors.error
+    val targetColor = if (itemDeleted.value) MaterialTheme.colors.primary else MaterialTheme.colors.error
     // The item is removed once the colour change after the swipe has finished animating
-    val color by animateColorAsState(
+    val color = animateColorAsState(
         targetValue = targetColor,
-        finishedListener = { onRemoveFromList(item) },
+        finishedListener = WatchlistItemColorListener(onItemUnfollowed, item),
     )
     // Only end-to-start swipes are allowed, and the row has to travel half its width before it
     // counts as dismissed.
@@ -293,13 +233,9 @@ fun WatchlistItem(
         state = dismissState,
         modifier = Modifier.testTag(tag = "swipe_to_dismiss"),
         directions = setOf(DismissDirection.EndToStart),
-        dismissThresholds = { FractionalThreshold(0.5f) },
-        background = {
-            WatchlistItemBackground(modifier = Modifier.background(color = color))
-        },
-        dismissContent = {
-            WatchlistItemContent(item = currentItem, onItemClick = onItemClick)
-        },
+        dismissThresholds = WatchlistItemDismissStateLambda,
+        background = { WatchlistItemBackgroundLambda(color)(this) },
+        dismissContent = { WatchlistItemContentLambda(item, onSecurityClick)(this) },
     )
 }
 
@@ -320,24 +256,20 @@ fun WatchlistItemBackground(modifier: Modifier = Modifier) = Box(
 @Composable
 fun WatchlistItemContent(
     item: FollowedSecurityItem,
-    onItemClick: (FollowedSecurityItem) -> Unit,
+    onSecurityClick: (FollowedSecurityItem) -> Unit,
 ) = with(receiver = item) {
     // When hidePrice is set, both the bid and the performance figure fall back to "-".
-    val bid = if (!hidePrice) bid else null
+    val context = LocalContext.current
     ItemRow(
-        title = name,
-        subtitle = bid ?: "-",
-        trailing = securityTypeLabel?.let { Q(it) },
-        detail = when {
-            // The performance value is used only when prices are shown. A null value also shows
-            // "-".
-            !hidePrice -> performanceAfterClosing
-            else -> null
-        } ?: "-",
+        name = name,
+        info = if (!hidePrice) bid else "-",
+        nameLabel = securityTypeLabel?.let { context.unbox(it) },
+        // The performance value is used only when prices are shown.
+        infoLabel = if (!hidePrice) performanceAfterClosing else "-",
         modifier = Modifier
             .background(color = MaterialTheme.colors.primary)
             .padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
-        onClick = { onItemClick(item) },
+        onClick = WatchlistItemClickListener(onSecurityClick, item),
     )
 }
 
@@ -351,14 +283,14 @@ fun WatchlistSectionHeader(
         .fillMaxWidth()
         .padding(top = Dimens.spacingDefault, bottom = Dimens.spacingMedium)
         .padding(horizontal = Dimens.spacingLarge)
-        .semantics { contentDescription = title },
+        .semantics(properties = WatchlistSectionHeaderSemantics(title)),
     verticalAlignment = Alignment.CenterVertically,
 ) {
     Text(
         text = title,
         modifier = Modifier.weight(1f),
         color = MaterialTheme.colors.textPrimary,
-        style = A(20),
+        style = i8_2.A(20),
     )
     // The arrow has no description of its own, because the row's semantics already announce the
     // title. It points the other way (180°) when expanded.

@@ -1,7 +1,9 @@
 package com.tormetor.android.stocks.features.all.watchlist
 
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+
 internal class WatchlistSectionHeaderClick(
-    private val onHeaderClick: (WatchlistSectionType) -> Unit,
+    private val onHeaderClick: (SecurityType) -> Unit,
     private val section: WatchlistSection,
 ) : () -> Unit {
 

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.watchlist
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.contentDescription
 
 internal class WatchlistSectionHeaderSemantics(
 	private val headerTitle: String
@@ -10,6 +10,6 @@ internal class WatchlistSectionHeaderSemantics(
 	 * Applies the stored header title to each receiver it is given.
 	 */
 	override fun invoke(semantics: SemanticsPropertyReceiver) {
-		t_2.g(semantics, headerTitle)
+		semantics.contentDescription = headerTitle
 	}
 }

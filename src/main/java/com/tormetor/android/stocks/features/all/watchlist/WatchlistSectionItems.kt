@@ -1,10 +1,11 @@
 package com.tormetor.android.stocks.features.all.watchlist
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 
 import androidx.compose.foundation.lazy.LazyListScope
 
 internal class WatchlistSectionItems(
     private val section: WatchlistSection,
-    private val onHeaderClick: (WatchlistSectionType) -> Unit,
+    private val onHeaderClick: (SecurityType) -> Unit,
 ) {
 
     fun invoke(scope: LazyListScope) {

@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.watchlist
 
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurityItem
-import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 
 internal class WatchlistStockClickHandler(
@@ -11,7 +10,7 @@ internal class WatchlistStockClickHandler(
 	override fun invoke(securityItem: FollowedSecurityItem) {
 		// Finds the item with the same security id; if the data is null or nothing matches, the
 		// tap is ignored.
-		receiver.dataFlow.value?.let { c0_2.c(it) }?.firstOrNull { it.security.id == securityItem.id }?.let { item ->
+		receiver.dataFlow.value?.allSecurities()?.firstOrNull { it.security.id == securityItem.id }?.let { item ->
 			receiver.viewModelScope.launch { receiver.onStockClick(item) }
 		}
 	}

@@ -11,7 +11,7 @@ internal class WatchlistStockSwipeHandler(
 	override fun invoke(securityItem: FollowedSecurityItem) {
 		receiver.viewModelScope.launch { receiver.unfollow(securityItem) }
 		// Sent without waiting for unfollow, so the event is recorded even if that call fails.
-		receiver.analyticsManager.send(StockFollowEvent(securityItem.id, followed = false))
+		receiver.analyticsManager.setScreenListener(StockFollowEvent(securityItem.id, false))
 		receiver.viewModelScope.launch { receiver.onStockSwiped(securityItem) }
 	}
 }

@@ -5,15 +5,14 @@ import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurity
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
 import com.tormetor.android.stocks.features.all.common.following.FollowingSubscriptionHelper
-import kotlinx.coroutines.c0_2
 import app.quote.QuoteSubscription
 import social.serializers.FollowedSecurities
 
 class WatchlistUseCase(
-    private val followingStore: FollowingSubscriptionHelper,
+    internal val followingStore: FollowingSubscriptionHelper,
     private val marketQueryService: MarketQueryService,
     private val accountStore: SecurityProfileApi,
-    private val watchlistListener: QuoteSubscription,
+    internal val watchlistListener: QuoteSubscription,
 ) : WatchlistListener {
 
     /**
@@ -24,17 +23,28 @@ class WatchlistUseCase(
     suspend fun fetchFollowedSecurities(): FollowedSecurities =
         marketQueryService.getFollowing()
             .securities
-            .also { publishFollowedIds(followedSecurities = c0_2.c(it)) }
+            .also { publishFollowedIds(followedSecurities = it.allSecurities()) }
+
+    /** Adds the security to the user's followed list. */
+    @Throws(HttpError::class)
+    suspend fun follow(securityId: String) = accountStore.followStock(securityId)
+
+    /** Removes the security from the user's followed list. */
+    @Throws(HttpError::class)
+    suspend fun unfollow(securityId: String) = accountStore.unfollowStock(securityId)
 
     /**
      * Only each entry's security is passed to setSecurities, in the same order. An empty followed
      * list passes an empty list.
      */
-    private fun publishFollowedIds(followedSecurities: List<FollowedSecurity>) {
+    internal fun publishFollowedIds(followedSecurities: List<FollowedSecurity>) {
         watchlistListener.setSecurities(
-            securities = followedSecurities.map { followedSecurity ->
+            followedSecurities.map { followedSecurity ->
                 followedSecurity.security
             }
         )
     }
 }
+
+/** Every followed security, of all four types. */
+internal fun FollowedSecurities.allSecurities(): List<FollowedSecurity> = eqty + crypto + etf + etc

@@ -4,14 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.money.format.LocalizedFormatter
 import app.analytics.events.StockFollowEvent
-import events.WatchlistScreen
+import app.analytics.events.WatchlistScreen2
 import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.domain.model.security.isUsListed
-import com.tormetor.android.stocks.common.domain.model.security.typeFromAssetClasses
+import com.tormetor.android.stocks.common.domain.model.security.describeSecurityType
 import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurity
 import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurityItem
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
@@ -33,69 +34,69 @@ import social.serializers.FollowedSecurities
 
 internal class WatchlistViewModel(
     private val formatter: LocalizedFormatter,
-    private val repository: WatchlistUseCase,
+    internal val repository: WatchlistUseCase,
     private val jobIdlingResource: JobIdlingResource,
     private val userSession: UserSession,
     private val assetHeadersRepository: AssetHeadersRepository,
-    private val analyticsManager: AnalyticsManager
+    internal val analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
     /**
      * With no replay, an event emitted while nothing collects is dropped.
      */
     private val eventFlow = MutableSharedFlow<WatchlistBase>()
-    private val dataFlow = MutableStateFlow<FollowedSecurities?>(null)
-    private var timeoutJob: Job? = null
+    internal val dataFlow = MutableStateFlow<FollowedSecurities?>(null)
+    internal var timeoutJob: Job? = null
 
     val events = eventFlow.asSharedFlow()
 
     val state = combine(
         assetHeadersRepository.data,
-        userSession.userStateView,
+        userSession.userState,
         dataFlow
     ) { headers, user, data ->
         when (data) {
             // Null means nothing has been fetched yet, which is different from an empty watchlist.
-            null -> WatchlistDefaultSource
+            null -> WatchlistDefaultSource.instance
             else -> {
-                val mustReview = userSession.hasAcceptedAgreements
+                val mustReview = hasAcceptedAgreements()
                 val sections = listOf(
                     WatchlistSection(
-                        boxedTitle = BoxedString.Simple(R.string.watchlist_header_stocks),
-                        isExpanded = headers.isHeaderExpanded(SecurityType.EQTY.name),
+                        title = BoxedString.Simple(R.string.watchlist_header_stocks),
+                        expanded = headers.isHeaderExpanded(SecurityType.EQTY.name),
                         items = data.eqty.map { it.toListItem(mustReview) },
-                        securityType = SecurityType.EQTY
+                        type = SecurityType.EQTY
                     ),
                     WatchlistSection(
-                        boxedTitle = BoxedString.Simple(R.string.watchlist_header_crypto),
-                        isExpanded = headers.isHeaderExpanded(SecurityType.CRYPTO.name),
+                        title = BoxedString.Simple(R.string.watchlist_header_crypto),
+                        expanded = headers.isHeaderExpanded(SecurityType.CRYPTO.name),
                         items = data.crypto.map { it.toListItem(mustReview) },
-                        securityType = SecurityType.CRYPTO
+                        type = SecurityType.CRYPTO
                     ),
                     WatchlistSection(
-                        boxedTitle = BoxedString.Simple(R.string.watchlist_header_etfs),
-                        isExpanded = headers.isHeaderExpanded(SecurityType.ETF.name),
+                        title = BoxedString.Simple(R.string.watchlist_header_etfs),
+                        expanded = headers.isHeaderExpanded(SecurityType.ETF.name),
                         items = data.etf.map { it.toListItem(mustReview) },
-                        securityType = SecurityType.ETF
+                        type = SecurityType.ETF
                     ),
                     WatchlistSection(
-                        boxedTitle = BoxedString.Simple(R.string.watchlist_header_etc),
-                        isExpanded = headers.isHeaderExpanded(SecurityType.ETC.name),
+                        title = BoxedString.Simple(R.string.watchlist_header_etc),
+                        expanded = headers.isHeaderExpanded(SecurityType.ETC.name),
                         items = data.etc.map { it.toListItem(mustReview) },
-                        securityType = SecurityType.ETC
+                        type = SecurityType.ETC
                     )
                 )
                 Loaded(
                     sections = sections.filter { it.items.isNotEmpty() },
-                    hasPreviousDeposit = user.isDepositReadyOrBlocked,
-                    isInvestedInCrypto = data.crypto.isNotEmpty()
+                    showPriceAlerts = user.isDepositReadyOrBlocked(),
+                    showCryptoDisclaimer = data.crypto.isNotEmpty()
                 )
             }
         }
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
-        WatchlistDefaultSource
+        WatchlistDefaultSource.instance
     )
 
     fun follow(followedStockListItem: FollowedSecurityItem) {
@@ -127,7 +128,7 @@ internal class WatchlistViewModel(
             // Tracked so UI tests wait until the fetch has finished.
             jobIdlingResource.track(it)
         }
-        analyticsManager.setEventListener(WatchlistScreen())
+        analyticsManager.setEventListener(WatchlistScreen2())
     }
 
     fun unfollow(security: FollowedSecurityItem) {
@@ -155,7 +156,7 @@ internal class WatchlistViewModel(
 
     fun onEmptyActionClick() {
         viewModelScope.launch {
-            eventFlow.emit(WatchlistEmptyState)
+            eventFlow.emit(WatchlistEmptyState.instance)
         }
     }
 
@@ -170,8 +171,8 @@ internal class WatchlistViewModel(
             eventFlow.emit(
                 OpenProductProfile(
                     security.security,
-                    userSession.isOnboarded,
-                    userSession.hasAcceptedAgreements
+                    userSession.userState.value != UserState.GUEST && userSession.userState.value != UserState.ONBOARDING,
+                    hasAcceptedAgreements()
                 )
             )
         }
@@ -216,13 +217,16 @@ internal class WatchlistViewModel(
         timeoutJob = job
     }
 
+    /** Whether the user activated US market data, which shows the prices of US-listed securities. */
+    private fun hasAcceptedAgreements() = userSession.userResponse.value?.usMarketDataSubscriptionActivated == true
+
     private fun FollowedSecurity.toListItem(mustReview: Boolean): FollowedSecurityItem =
         FollowedSecurityItem(
-            typeFromAssetClasses(this.security, true),
+            securityTypeLabel = security.describeSecurityType(true),
             id = security.id,
             name = security.name,
             bid = formatter.format(security.bid),
-            changePercentage = formatter.formatPercentage(security.changePercentage),
-            isUsListed = isUsListed(security, mustReview)
+            performanceAfterClosing = formatter.formatPercentage(security.changePercentage),
+            hidePrice = security.isUsListed(mustReview)
         )
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.features.all.alert.detail.ui.AlertScreen
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
@@ -22,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.money.format.LocalizedFormatter
-import systemui.setLightStatusBar
+import app.onboarding3.setLightStatusBar
 
 /*
  * Hosts the alert detail screen: sets up the Compose UI, shows load and
@@ -42,12 +41,8 @@ class AlertActivity : HiltInjectingActivity(0) {
 
         viewModel.loadError.observe(this) { message ->
             message?.take()?.let {
-                launch {
-                    val result = showAlert(
-                        context = this@AlertActivity,
-                        message = it,
-                        style = AlertStyle.Retry,
-                    )
+                lifecycleScope.launch {
+                    val result = showErrorAlert(it, AlertStyle.Retry)
 
                     // Only the retry action reloads; dismissing leaves the screen without data
                     // until the next resume.
@@ -60,12 +55,8 @@ class AlertActivity : HiltInjectingActivity(0) {
 
         viewModel.actionError.observe(this) { message ->
             message?.take()?.let {
-                launch {
-                    showAlert(
-                        context = this@AlertActivity,
-                        message = it,
-                        style = AlertStyle.Simple(),
-                    )
+                lifecycleScope.launch {
+                    showErrorAlert(it, AlertStyle.Simple())
                 }
             }
         }
@@ -104,7 +95,7 @@ class AlertActivity : HiltInjectingActivity(0) {
 
                 AlertScreen(
                     uiState = uiState,
-                    onOpenAsset = {
+                    onAssetClick = {
                         viewModel.uiState.value.securityInfo?.let {
                             // Routed through actionSuccess so all navigation goes through one
                             // observer; it does nothing while securityInfo is null.
@@ -113,15 +104,15 @@ class AlertActivity : HiltInjectingActivity(0) {
                             )
                         }
                     },
-                    onClose = { onBackPressedDispatcher.onBackPressed() },
-                    onCreateAlert = { amount ->
+                    onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                    onSubmitAlert = { amount ->
                         viewModel.savedStateHandle
                             .get<OpenAlertInput>("OPEN_ALERT")
                             ?.let {
                                 // The market id comes from the "OPEN_ALERT" entry of the saved
                                 // state, which must match the extra key used to launch this
                                 // screen; if it is missing, tapping create does nothing.
-                                viewModel.submitAlert(marketId = it.marketId, amount = amount)
+                                viewModel.submitAlert(marketId = it.marketId, price = amount)
                             }
                     },
                     onDeleteAlert = {

@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.alert.detail
 import api.AlertApi
 import api.AlertQueryApi
 import api.SecurityProfileApi
+import app.alert.model.CreateAlertBody
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
@@ -16,7 +17,7 @@ class AlertUseCase(
     private val alertRepository: AlertApi,
     private val alertApi: AlertQueryApi,
     private val securityRepository: SecurityProfileApi,
-    private val alertSubscription: PriceAlertSubscriptionHelper,
+    override val alertSubscription: PriceAlertSubscriptionHelper,
 ) : AlertRepository {
 
     /**
@@ -44,5 +45,14 @@ class AlertUseCase(
      */
     override suspend fun getSecurity(id: String): Security {
         return securityRepository.getSecurityProfile(id).security
+    }
+
+    /** Creates the alert of the market, or moves it to the new price. */
+    override suspend fun createAlert(marketId: String, body: CreateAlertBody) {
+        alertRepository.createOrUpdateAlert(marketId, body)
+    }
+
+    override suspend fun deleteAlert(marketId: String) {
+        alertRepository.deleteAlert(marketId)
     }
 }

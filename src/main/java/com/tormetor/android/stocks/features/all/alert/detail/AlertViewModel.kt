@@ -15,6 +15,7 @@ import com.tormetor.android.stocks.analytics.models.PriceAlertContext
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.network.socket.subscription.alerts.Set
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.async
@@ -32,13 +33,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AlertViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val repository: AlertRepository,
     private val subscriptions: AssetMapper,
     private val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(AlertUiState("", false, false, false, null, null, null))
+    internal val mutableUiState = MutableStateFlow(AlertUiState("", false, false, false, null, null, null))
     val uiState = mutableUiState.asStateFlow()
 
     private val mutableLoadError = MutableLiveData<OnceValue<HttpError>>()
@@ -47,7 +48,7 @@ class AlertViewModel(
     private val mutableActionError = MutableLiveData<OnceValue<HttpError>>()
     val actionError: LiveData<OnceValue<HttpError>> = mutableActionError
 
-    private val mutableActionSuccess = MutableLiveData<OnceValue<AlertDetailAction>>()
+    internal val mutableActionSuccess = MutableLiveData<OnceValue<AlertDetailAction>>()
     val actionSuccess: LiveData<OnceValue<AlertDetailAction>> = mutableActionSuccess
 
     private fun trackAlertScreen(alert: Alert) {
@@ -160,10 +161,11 @@ class AlertViewModel(
             .asFlow()
             .map { it.marketId }
             .flatMapLatest { marketId ->
-                repository.alertSubscription.observe()
-                    .filter { it?.marketId == marketId }
+                repository.alertSubscription.subscribeToEvents()
+                    .filter { it?.subscriptionRequest?.label == marketId }
             }
-            .map { it?.alertPrice }
+            // A set alert gives its price; a triggered or deleted one leaves no active price.
+            .map { (it as? Set)?.alert?.alertPrice }
             .combine(uiState.map { it.isButtonLoading }) { a, b -> a to b }
             .flatMapConcat { (alertPrice, isLoading) ->
                 if (isLoading) {

@@ -20,7 +20,7 @@ class AlertsListActivity : HiltInjectingActivity(1) {
         setContent {
             BuxTheme {
                 // Going back closes the activity instead of navigating inside the screen.
-                AlertsListScreen(viewModel = viewModel, onBack = { finish() })
+                AlertsListScreen(viewModel = viewModel, onBackClick = { finish() })
             }
         }
     }

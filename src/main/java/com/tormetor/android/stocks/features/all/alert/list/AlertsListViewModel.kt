@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class AlertsListViewModel(
     private val dependencies: AlertListDependencies,
-    private val numberFormatter: LocalizedFormatter,
+    internal val numberFormatter: LocalizedFormatter,
     private val analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
@@ -118,7 +118,7 @@ class AlertsListViewModel(
      * analytics listener again.
      */
     suspend fun subscribeToAlertsEvents() {
-        dependencies.alerts.updates().collect {
+        dependencies.alerts.subscribeToEvents().collect {
             loadData()
         }
     }

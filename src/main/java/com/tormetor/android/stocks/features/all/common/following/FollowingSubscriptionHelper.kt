@@ -24,13 +24,13 @@ class FollowingSubscriptionHelper(
 
         val followEventHandler = SocketEventListener<FollowedSecurityMessage> {
             val securityId = it.followedSecurity
-            trySend(Followed(followedId = securityId))
+            trySend(Followed(security = securityId))
         }
 
         // Every KeyMessage is read as an unfollow, and its key id is emitted.
         val unfollowEventHandler = SocketEventListener<KeyMessage> {
             val securityId = it.key.id
-            trySend(Unfollowed(unfollowedId = securityId))
+            trySend(Unfollowed(isin = securityId))
         }
 
         // Both handlers are in place before subscribing, so early messages are not left without a
@@ -40,10 +40,10 @@ class FollowingSubscriptionHelper(
 
         // The securities topic is joined only while a user is signed in. Otherwise
         // unsubscribe(null) runs.
-        if (userSession.user == null) {
-            subscriptionManager.unsubscribe(null)
+        if (userSession.userResponse.value == null) {
+            subscriptionManager.setChannel(null)
         } else {
-            subscriptionManager.subscribe("users.me.securities")
+            subscriptionManager.setChannel("users.me.securities")
         }
 
         awaitClose {
@@ -51,10 +51,10 @@ class FollowingSubscriptionHelper(
             webSocketController.removeEventHandler(followEventHandler)
             webSocketController.removeEventHandler(unfollowEventHandler)
 
-            if (userSession.user == null) {
-                subscriptionManager.unsubscribe(null)
+            if (userSession.userResponse.value == null) {
+                subscriptionManager.setChannel(null)
             } else {
-                subscriptionManager.subscribe("users.me.securities")
+                subscriptionManager.setChannel("users.me.securities")
             }
         }
     }

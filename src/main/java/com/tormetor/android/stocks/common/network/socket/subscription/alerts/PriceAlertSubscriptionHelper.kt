@@ -39,8 +39,8 @@ class PriceAlertSubscriptionHelper @Inject constructor(
         webSocketController.addEventHandler(TextPayload::class.java, deletedAlertEvent)
         // The alerts channel is per user; without a signed-in user, subscriptions are cleared with
         // null instead.
-        if (userSession.user != null) {
-            socketSubscriber.subscribe("users.me.alerts")
+        if (userSession.userResponse.value != null) {
+            socketSubscriber.setChannel("users.me.alerts")
         } else {
             socketSubscriber.updateSubscriptions(null)
         }

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.common.utils.format.percentage.PercentageForm
 /**
  * Formatter options for percentage chips: labels show no fractional digits.
  */
-private object AlertPercentageChipsFormat : (PercentageFormatOptions) -> Unit {
+internal object AlertPercentageChipsFormat : (PercentageFormatOptions) -> Unit {
     override fun invoke(options: PercentageFormatOptions) {
         options.decimalPlaces = 0
     }

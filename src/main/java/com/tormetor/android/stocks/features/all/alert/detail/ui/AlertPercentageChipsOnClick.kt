@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.alert.detail.ui
 /**
  * Binds a fixed percentage so each chip reports its own value on click.
  */
-private class AlertPercentageChipsOnClick(
+internal class AlertPercentageChipsOnClick(
     private val onClick: (AlertPercentage) -> Unit,
     private val percentage: AlertPercentage
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.AlertUiState
  * securityInfo is fixed at construction, while uiState and decimalSeparator are read again on each
  * invocation.
  */
-private class AlertPriceFormStateSource(
+internal class AlertPriceFormStateSource(
     private val securityInfo: Security,
     private val uiState: State<AlertUiState>,
     private val decimalSeparator: State<String>,
@@ -21,14 +21,14 @@ private class AlertPriceFormStateSource(
     override fun invoke(): AlertPriceFormState = with(securityInfo.bid) {
         AlertPriceFormState(
             decimalSeparator = decimalSeparator.value,
-            alertSecurity = AlertSecurity(
+            securityInfo = AlertSecurity(
                 id = securityInfo.id,
-                currencyCode = currency,
+                currency = currency,
                 decimals = decimals
             ),
             securityPrice = uiState.value.securityPrice,
             activeAlertPrice = uiState.value.activeAlertPrice,
-            isButtonLoading = uiState.value.isButtonLoading
+            isLoading = uiState.value.isButtonLoading
         )
     }
 

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.detail.ui
 
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -9,15 +10,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.features.all.alert.detail.AlertUiState
-import java.math.BigDecimal
 
 /**
  * Scaffold body that switches between a full-size loader and the price form.
  */
-private class AlertScreenFormContent(
+internal class AlertScreenFormContent(
     private val uiState: State<AlertUiState>,
     private val numberFormatter: LocalizedFormatter,
-    private val onSubmitAlert: (BigDecimal) -> Unit
+    private val onSubmitAlert: (BigMoney) -> Unit
 ) : @Composable () -> Unit {
 
     @Composable

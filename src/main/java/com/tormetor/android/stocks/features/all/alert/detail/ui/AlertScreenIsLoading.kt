@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.AlertUiState
 /**
  * Reads uiState on every call, so a derivedStateOf wrapper tracks loading changes.
  */
-private class AlertScreenIsLoading(
+internal class AlertScreenIsLoading(
     private val uiState: State<AlertUiState>
 ) : () -> Boolean {
 

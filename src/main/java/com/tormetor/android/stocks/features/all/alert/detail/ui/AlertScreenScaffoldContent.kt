@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.detail.ui
 
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -7,7 +8,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.features.all.alert.detail.AlertUiState
-import java.math.BigDecimal
 
 /**
  * Scaffold content lambda that receives the scaffold's inner padding.
@@ -15,7 +15,7 @@ import java.math.BigDecimal
 private class AlertScreenScaffoldContent(
     private val uiState: State<AlertUiState>,
     private val numberFormatter: LocalizedFormatter,
-    private val onSubmitAlert: (BigDecimal) -> Unit
+    private val onSubmitAlert: (BigMoney) -> Unit
 ) : @Composable (PaddingValues) -> Unit {
 
     @Composable

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.alert.detail.ui
 import androidx.compose.runtime.State
 import com.tormetor.android.stocks.features.all.alert.detail.AlertUiState
 
-private class AlertTopBarStateSource(
+internal class AlertTopBarStateSource(
     private val uiState: State<AlertUiState>
 ) : () -> AlertTopBarState {
 
@@ -14,8 +14,8 @@ private class AlertTopBarStateSource(
     override fun invoke(): AlertTopBarState = AlertTopBarState(
         title = uiState.value.title,
         showAssetLink = uiState.value.showAssetLink,
-        isAlertActive = uiState.value.activeAlertPrice != null,
-        isButtonLoading = uiState.value.isButtonLoading
+        showDelete = uiState.value.activeAlertPrice != null,
+        isLoading = uiState.value.isButtonLoading
     )
 
 }

@@ -6,7 +6,7 @@ import money.exchange.CurrencySettings
 /**
  * Reads currencySettings on every call, so the latest separator is returned.
  */
-private class DecimalSeparatorState(
+internal class DecimalSeparatorState(
     private val currencySettings: State<CurrencySettings>
 ) : () -> String {
 

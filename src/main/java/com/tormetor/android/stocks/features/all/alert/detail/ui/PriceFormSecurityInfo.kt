@@ -7,10 +7,10 @@ import com.tormetor.android.stocks.features.all.alert.detail.AlertUiState
 /**
  * Returns the current securityInfo from uiState each time it is invoked.
  */
-private class PriceFormSecurityInfo(
+internal class PriceFormSecurityInfo(
     private val uiState: State<AlertUiState>
-) : () -> Security {
+) : () -> Security? {
 
-    override fun invoke(): Security = uiState.value.securityInfo
+    override fun invoke(): Security? = uiState.value.securityInfo
 
 }

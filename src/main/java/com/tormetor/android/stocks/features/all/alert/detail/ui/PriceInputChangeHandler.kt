@@ -12,7 +12,7 @@ internal class PriceInputChangeHandler(
     private val rawInputPrice: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(input: String) {
-        if (!PriceInputUtils.isAcceptableInput(
+        if (PriceInputUtils.isAcceptableInput(
                 currentInput = rawInputPrice.value,
                 unformattedNumber = input,
                 decimalSeparator = uiState.decimalSeparator,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Lambda implementation of the function parameter for Compose framework
  */
 internal class AlertsColumnDeleteLambda1(
-    private val onAlertDelete: (marketId: String?) -> Unit
+    private val onAlertDelete: (marketId: String) -> Unit
 ): Lambda<Unit>(1), Function1<Alert, Unit> {
     override fun invoke(alert: Alert) {
         // Only the market id is forwarded, and it may be null.

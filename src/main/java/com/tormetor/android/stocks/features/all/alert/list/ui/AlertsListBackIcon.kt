@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 internal fun AlertsListBackIcon(onBackClick: () -> Unit) {
     // Back arrow in the top bar. The caller decides what a click does.
     TopAppBarIcon(
-        iconResId = R.drawable.ic_back_arrow,
-        onClick = onBackClick
+        onIconClick = onBackClick,
+        iconId = R.drawable.ic_back_arrow
     )
 }

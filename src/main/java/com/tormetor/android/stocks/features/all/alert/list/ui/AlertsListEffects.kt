@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.runAlertsListEffects(
     }
     // Each resume runs load and then observeAlerts again. Leaving RESUMED cancels this block.
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        model.load()
-        model.observeAlerts()
+        model.loadData()
+        model.subscribeToAlertsEvents()
     }
 }

@@ -23,12 +23,10 @@ import androidx.compose.material.Card
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.rememberDismissState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -41,27 +39,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.flowWithLifecycle
-
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.app.StocksActivity
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
-import com.tormetor.android.stocks.features.all.alert.detail.AlertDetailContract
+import com.tormetor.android.stocks.common.utils.format.currency.format
+import com.tormetor.android.stocks.features.all.alert.detail.OpenAlertContract
 import com.tormetor.android.stocks.features.all.alert.list.AlertsListViewModel
 import com.tormetor.android.stocks.features.all.alert.list.AlertsScreenState
-import com.tormetor.android.stocks.features.all.widget.compose.ThemedSnackbarHost
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Corners
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.ToolbarScreen
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
-import com.google.android.gms.internal.mlkit_common.q
-import com.google.android.gms.internal.mlkit_vision_common.A
-import com.google.android.gms.internal.mlkit_vision_common.p
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import app.money.format.LocalizedFormatter
 import kotlinx.coroutines.flow.Flow
 
@@ -70,15 +66,15 @@ import kotlinx.coroutines.flow.Flow
 fun AlertsColumn(
     errorFlow: Flow<String>,
     listState: LazyListState,
-    isLoading: Boolean,
+    showCryptoDisclaimer: Boolean,
     activeAlerts: List<Alert>,
     triggeredAlerts: List<Alert>,
     onAlertClick: (Alert) -> Unit,
     onAlertDelete: (Alert) -> Unit,
     formatter: LocalizedFormatter
 ) {
-    // Section order is active alerts, then triggered alerts, then the loader row. A section whose
-    // list is empty is left out together with its header.
+    // Section order is active alerts, then triggered alerts, then the crypto disclaimer. A section
+    // whose list is empty is left out together with its header.
     LazyColumn(
         modifier = Modifier
             .testTag("LIST_TAG")
@@ -92,35 +88,41 @@ fun AlertsColumn(
         content = {
             if (activeAlerts.isNotEmpty()) {
                 item {
-                    Header(text = stringResource(id = R.string.price_alerts_list_screen_active_section_header))
+                    Header(text = stringResource(R.string.price_alerts_list_active_title, activeAlerts.size))
                 }
-                // Active alerts are shown as plain rows. Only triggered alerts can be removed by
-                // swiping.
+                // Both sections can be removed by swiping; a failed delete brings the row back.
                 items(
                     items = activeAlerts,
-                    key = { item: Alert -> item.id },
+                    key = AlertsColumnKeyLambda,
                     itemContent = { item: Alert ->
-                        AlertItem(
-                            title = formatter.formatMoneyString(
-                                value = item.value,
-                                currency = item.currency
-                            ),
-                            state = Alert.AlertState.CREATED,
-                            subtitle = formatter.formatDate(item.createdAt),
-                            onClick = { onAlertClick.invoke(item) },
+                        DismissibleAlert(
+                            item,
+                            errorFlow,
+                            onAlertDelete,
                             modifier = Modifier.animateItemPlacement()
-                        )
+                        ) {
+                            AlertItem(
+                                title = item.assetName,
+                                subtitle = stringResource(
+                                    R.string.price_alerts_list_active_target,
+                                    formatter.format(item.alertPrice, AlertsColumnFormatLambda1)
+                                ),
+                                onClick = AlertsColumnClickLambda1(onAlertClick, item),
+                                state = Alert.AlertState.ACTIVE,
+                            )
+                        }
                     }
                 )
             }
 
             if (triggeredAlerts.isNotEmpty()) {
                 item {
-                    Header(text = stringResource(id = R.string.price_alerts_list_screen_triggered_section_header))
+                    Header(text = stringResource(id = R.string.price_alerts_list_triggered_title))
                 }
                 // The dismiss state is remembered per key, so a swiped row keeps its state when
                 // other rows move.
-                items(items = triggeredAlerts, key = { item: Alert -> item.id }) { item: Alert ->
+                items(items = triggeredAlerts, key = AlertsColumnIdLambda) { item: Alert ->
+                    val triggerInfo = item.triggerInfo ?: return@items
                     DismissibleAlert(
                         item,
                         errorFlow,
@@ -130,23 +132,20 @@ fun AlertsColumn(
                         // The placement animation sits on the outer DismissibleAlert. The inner
                         // item therefore keeps its default modifier.
                         AlertItem(
-                            title = formatter.formatMoneyString(
-                                value = item.value,
-                                currency = item.currency
+                            title = item.assetName,
+                            subtitle = stringResource(
+                                R.string.price_alerts_list_triggered_target,
+                                formatter.format(triggerInfo.triggerPrice, AlertsColumnFormatLambda2)
                             ),
+                            onClick = AlertsColumnClickLambda2(onAlertClick, item),
                             state = Alert.AlertState.TRIGGERED,
-                            subtitle = formatter.formatDate(item.createdAt),
-                            onClick = { onAlertClick.invoke(item) },
                         )
                     }
                 }
             }
 
-            if (isLoading) {
-                // This row is added after the alert sections rather than replacing them.
-                item {
-                    Loader()
-                }
+            if (showCryptoDisclaimer) {
+                item(content = CryptoDisclaimerLambda)
             }
         }
     )
@@ -163,7 +162,7 @@ fun AlertsEmptyView() {
         Text(
             text = stringResource(id = R.string.price_alerts_list_screen_empty),
             textAlign = TextAlign.Center,
-            style = q(16)
+            style = q_2.q(16)
         )
     }
 }
@@ -184,26 +183,26 @@ fun AlertsListScreen(
     val state = uiState.value
     val showCryptoDisclaimer = showCryptoDisclaimerState.value
     val listState = rememberLazyListState()
-    ToolbarScreen(
-        modifier = modifier.p(),
+    val scaffoldState = rememberScaffoldState()
+    NavigationIconTopAppBar(
+        modifier = modifier,
+        scaffoldState = scaffoldState,
         title = {
-            Text(text = stringResource(id = R.string.app_settings_group_alerts_item))
+            Text(text = stringResource(id = R.string.price_alerts_list_screen_title))
         },
-        navigationIcon = {
-            IconButton(onClick = onBackClick) {
-                Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-            }
-        }
-    ) {
+        navigationIcon = { AlertsListBackIcon(onBackClick) }
+    ) { padding ->
         ScreenContent(
             screenState = state,
             errorState = errorState,
-            isLoading = showCryptoDisclaimer,
+            showCryptoDisclaimer = showCryptoDisclaimer,
             onAlertClick = onAlertClick,
             onAlertDelete = onAlertDelete,
             onAlertUpdated = onAlertUpdated,
             listState = listState,
-            formatter = formatter
+            formatter = formatter,
+            scaffoldState = scaffoldState,
+            modifier = Modifier.padding(padding)
         )
     }
 }
@@ -214,31 +213,28 @@ fun AlertsListScreen(
     onBackClick: () -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    // This screen must be hosted in a StocksActivity. Any other context makes the cast throw.
-    val activity = LocalContext.current as StocksActivity
-    // The detail screen's result is passed straight to the view model once it returns.
-    val updateAlert = rememberLauncherForActivityResult(AlertDetailContract()) { result ->
-        viewModel.onAlertUpdated(result)
+    // This screen must be hosted in a StocksBaseActivity. Any other context makes the cast throw.
+    val activity = LocalContext.current as StocksBaseActivity
+    // A created or edited alert is reported to the view model, which shows the confirmation.
+    val updateAlert = rememberLauncherForActivityResult(OpenAlertContract()) { created ->
+        if (created) viewModel.onAlertUpdated()
     }
 
-    // Keyed on viewModel, so collection restarts only when the view model changes.
-    // flowWithLifecycle collects only while the lifecycle is at least STARTED, so the detail
-    // screen is never launched from a stopped screen.
+    // Keyed on viewModel, so the effects restart only when the view model changes. Data is loaded
+    // and the socket updates collected while resumed.
     LaunchedEffect(viewModel) {
-        viewModel.openAlertDetail
-            .flowWithLifecycle(lifecycleOwner.lifecycle)
-            .collect { alert -> updateAlert.launch(alert) }
+        runAlertsListEffects(lifecycleOwner, viewModel, activity, updateAlert)
     }
 
     AlertsListScreen(
-        uiState = viewModel.uiState.collectAsState(),
-        errorState = viewModel.errors,
-        showCryptoDisclaimerState = viewModel.showCryptoDisclaimer.collectAsState(),
+        uiState = viewModel.state.collectAsState(),
+        errorState = viewModel.deletedMarketIds,
+        showCryptoDisclaimerState = viewModel.flag.collectAsState(),
         onBackClick = onBackClick,
-        onAlertClick = { alert -> viewModel.onAlertClick(alert) },
-        onAlertDelete = { alert -> viewModel.onAlertDelete(alert) },
-        onAlertUpdated = viewModel.alertUpdated,
-        formatter = viewModel.formatter,
+        onAlertClick = alertClickHandler(viewModel),
+        onAlertDelete = AlertsColumnDeleteLambda1(alertDeleteHandler(viewModel)),
+        onAlertUpdated = viewModel.alertUpdates,
+        formatter = viewModel.numberFormatter,
     )
 }
 
@@ -246,8 +242,8 @@ fun AlertsListScreen(
 fun Header(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
-        modifier = modifier,
-        style = A(20)
+        modifier = modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
+        style = i8_2.A(20)
     )
 }
 
@@ -263,7 +259,7 @@ fun AlertItem(
     // the card.
     Card(
         modifier = modifier
-            .background(MaterialTheme.colors.a())
+            .background(MaterialTheme.colors.background)
             .padding(horizontal = Dimens.listItemHorizontalPadding)
             .fillMaxWidth(),
         shape = RoundedCornerShape(Corners.card),
@@ -272,7 +268,11 @@ fun AlertItem(
         elevation = 0.dp
     ) {
         // Only the text column is clickable, not the card's whole area.
-        Column(modifier = Modifier.clickable(onClick = onClick)) {
+        Column(modifier = Modifier.clickable(onClick = onClick).padding(Dimens.spacingSmall)) {
+            // An active alert shows the bell; a triggered one only its texts.
+            if (state == Alert.AlertState.ACTIVE) {
+                Icon(painter = painterResource(id = R.drawable.ic_bell_active), contentDescription = null)
+            }
             Text(text = title)
             Text(text = subtitle)
         }
@@ -293,11 +293,11 @@ fun DismissibleAlert(
     // Only an EndToStart dismiss calls onDelete. Adding other entries to directions lets a row be
     // swiped away without deleting it.
     if (dismissState.isDismissed(DismissDirection.EndToStart)) {
-        onDelete.invoke(alert)
-        // Bring the item back if deleting it fails
-        LaunchedEffect(alert) {
-            errorFlow.collect { dismissState.reset() }
-        }
+        LaunchedEffect(alert) { onDelete.invoke(alert) }
+    }
+    // Bring the item back if deleting it fails: the failed market id comes back on errorFlow.
+    LaunchedEffect(alert) {
+        errorFlow.collect { if (it == alert.marketId) dismissState.reset() }
     }
     SwipeToDismiss(
         state = dismissState,
@@ -305,7 +305,7 @@ fun DismissibleAlert(
         directions = directions,
         background = {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .background(MaterialTheme.colors.error)
             )
@@ -331,16 +331,15 @@ fun Loader() {
 fun ScreenContent(
     screenState: AlertsScreenState,
     errorState: Flow<String>,
-    isLoading: Boolean,
+    showCryptoDisclaimer: Boolean,
     onAlertClick: (Alert) -> Unit,
     onAlertDelete: (Alert) -> Unit,
     onAlertUpdated: Flow<Unit>,
     listState: LazyListState,
     formatter: LocalizedFormatter,
+    scaffoldState: ScaffoldState,
     modifier: Modifier = Modifier
 ) {
-    // The scaffold state is used only for its snackbar host. No Scaffold is built here.
-    val scaffoldState = rememberScaffoldState()
     val activeAlerts = screenState.activeAlerts
     val triggeredAlerts = screenState.triggeredAlerts
     val confirmationLabel = stringResource(id = R.string.notification_created_confirmation_label)
@@ -348,14 +347,12 @@ fun ScreenContent(
     // composed. showSnackbar suspends until the snackbar goes away, so later updates wait their
     // turn.
     LaunchedEffect(scaffoldState.snackbarHostState) {
-        onAlertUpdated.collect {
-            scaffoldState.snackbarHostState.showSnackbar(confirmationLabel)
-        }
+        ScreenContentUpdateJob(onAlertUpdated, scaffoldState, confirmationLabel).run()
     }
     Box(modifier = modifier) {
-        // Only a change of showLoader is animated. Switching between the empty view and the list
+        // Only a change of isLoading is animated. Switching between the empty view and the list
         // happens inside one target state, so it is not.
-        AnimatedContent(targetState = screenState.showLoader) { showLoader ->
+        AnimatedContent(targetState = screenState.isLoading, label = "alerts") { showLoader ->
             if (showLoader) {
                 Loader()
             } else if (activeAlerts.isEmpty() && triggeredAlerts.isEmpty()) {
@@ -364,7 +361,7 @@ fun ScreenContent(
                 AlertsColumn(
                     errorFlow = errorState,
                     listState = listState,
-                    isLoading = isLoading,
+                    showCryptoDisclaimer = showCryptoDisclaimer,
                     activeAlerts = activeAlerts,
                     triggeredAlerts = triggeredAlerts,
                     onAlertClick = onAlertClick,
@@ -373,7 +370,5 @@ fun ScreenContent(
                 )
             }
         }
-        // The host is placed after the content, so it draws above the list in the Box.
-        ThemedSnackbarHost(scaffoldState.snackbarHostState, modifier)
     }
 }

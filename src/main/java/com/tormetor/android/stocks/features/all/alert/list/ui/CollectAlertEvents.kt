@@ -9,5 +9,5 @@ internal suspend fun collectAlertEvents(
     activity: StocksBaseActivity
 ) {
     // collectLatest cancels a handler that is still running when a newer event arrives.
-    model.uiEvents.collectLatest(alertEventCollector(activity, model))
+    model.errors.collectLatest { retryAfterError(activity, model, it) }
 }

@@ -13,7 +13,7 @@ internal suspend fun collectAlertUpdates(
     // collectLatest drops an unfinished handler once a newer update arrives. Only EditAlertAction
     // opens the alert screen, and every other update is ignored here. The flag tells that screen
     // it was opened from this list.
-    model.alertUpdates.collectLatest { update ->
+    model.editAlertActions.collectLatest { update ->
         if (update is EditAlertAction) {
             val alert = update.alert
             updateAlert.launch(
@@ -21,7 +21,7 @@ internal suspend fun collectAlertUpdates(
                     marketId = alert.marketId,
                     assetId = alert.assetId,
                     assetName = alert.assetName,
-                    flowCameFromAlertList = true
+                    showAssetLink = true
                 )
             )
         }

@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.list.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.d_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -18,12 +17,9 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 internal val CryptoDisclaimerLambda: @Composable LazyItemScope.() -> Unit = @Composable {
     Box(
         // modifier bound to the enclosing lazy list item
-        modifier = d_2.a(
-            this,
-            Modifier.padding(
-                horizontal = Dimens.spacingLarge,
-                vertical = Dimens.spacingSmall
-            )
+        modifier = Modifier.padding(
+            horizontal = Dimens.spacingLarge,
+            vertical = Dimens.spacingSmall
         ),
         contentAlignment = Alignment.TopStart
     ) {

@@ -5,4 +5,7 @@ package com.tormetor.android.stocks.features.all.common.repository.assetheaders
  */
 data class AssetHeaders(
     val isExpanded: Map<String, Boolean>,
-)
+) {
+    /** A header without a stored value counts as expanded. */
+    fun isHeaderExpanded(key: String): Boolean = isExpanded[key] ?: true
+}
