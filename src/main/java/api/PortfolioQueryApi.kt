@@ -22,7 +22,7 @@ interface PortfolioQueryApi {
     @Throws(HttpError::class)
     @GET("/history-query/21/users/me/logbook")
     suspend fun getLogbook(
-        @Query("before") before: String,
+        @Query("before") before: String?,
         @Query("limit") limit: Int,
         @Query("isin") isin: String?
     ): Logbook

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.logbook
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.common.domain.model.logbook.LogbookEntry
@@ -13,7 +15,7 @@ import intentutil.getParcelableArrayListExtraCompat
  * A Hilt entry point that hosts LogbookScreen inside a SlideNavigator.
  */
 @AndroidEntryPoint
-class LogbookActivity : HiltInjectingActivity() {
+class LogbookActivity : HiltInjectingActivity(18) {
 
     companion object {
         const val ISIN = "ISIN"
@@ -22,6 +24,10 @@ class LogbookActivity : HiltInjectingActivity() {
          * keys.
          */
         const val EXTRA_LOGBOOK_ENTRIES = "EXTRA_LOGBOOK_ENTRIES"
+
+        /** The logbook, or with [isin] only the entries of that security. */
+        fun createIntent(context: Context, isin: String? = null): Intent =
+            Intent(context, LogbookActivity::class.java).putExtra(ISIN, isin)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

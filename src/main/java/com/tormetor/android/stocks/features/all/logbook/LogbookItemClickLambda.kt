@@ -8,6 +8,6 @@ internal class LogbookItemClickLambda(
     private val entry: LogbookItem,
 ) : () -> Unit {
     override fun invoke() {
-        onLogbookEntryClick(entry.id)
+        onLogbookEntryClick(entry.envelopeId)
     }
 }

@@ -2,7 +2,8 @@ package com.tormetor.android.stocks.features.all.logbook
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.u_2
+import androidx.compose.ui.platform.LocalContext
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -17,13 +18,14 @@ internal class LogbookItemsItemContent(
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val logbookEntry = items[index]
+        val context = LocalContext.current
         // Keyed on both the callback and the entry, so a changed handler or entry gets a new click
         // lambda rather than one that reports a stale id.
         val onClick = remember(onLogbookEntryClick, logbookEntry) {
             LogbookItemClickLambda(onLogbookEntryClick, logbookEntry)
         }
-        // The test tag joins values derived from title and subtitle, so two entries with equal
-        // titles and subtitles get the same tag.
+        // The test tag joins the title and label, so two entries with equal titles and labels get
+        // the same tag.
         LogbookItem(
             logbookEntry,
             onClick = onClick,
@@ -33,7 +35,7 @@ internal class LogbookItemsItemContent(
                     bottom = Dimens.itemSpacingBottom,
                 )
                 .testTag(
-                    u_2.Q(logbookEntry.title, currentComposer) + u_2.Q(logbookEntry.subtitle, currentComposer)
+                    context.unbox(logbookEntry.title) + context.unbox(logbookEntry.label)
                 ),
         )
     }

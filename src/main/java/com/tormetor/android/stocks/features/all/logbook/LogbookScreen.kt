@@ -18,7 +18,6 @@ import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsSc
 import com.tormetor.android.stocks.features.all.logbook.export.request.RequestLogbookExportScreen
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionIntentFactory
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -32,7 +31,7 @@ class LogbookScreen(val isin: String? = null, val entries: List<LogbookEntry>? =
         val viewModel = getViewModel<LogbookViewModel>()
         // Remembered so recompositions reuse the same lambda.
         val onBackClick = remember {
-            { b6_2.e(navigator, activity) }
+            { if (!navigator.pop()) activity.finish() }
         }
         // Keyed on viewModel, so the collectors restart only when the view model changes. Each
         // flow gets its own launch because a collect call suspends for as long as it collects.
@@ -53,7 +52,7 @@ class LogbookScreen(val isin: String? = null, val entries: List<LogbookEntry>? =
             launch {
                 viewModel.navigationEventsFlow.collectLatest { event ->
                     when (event) {
-                        is OpenLogbookDetails -> navigator.g(LogbookDetailsScreen(event.content))
+                        is OpenLogbookDetails -> navigator.push(LogbookDetailsScreen(event.content))
                         is OpenOrderDetails -> {
                             activity.startActivity(
                                 PositionIntentFactory.createOrderDetailsIntent(
@@ -68,7 +67,7 @@ class LogbookScreen(val isin: String? = null, val entries: List<LogbookEntry>? =
         }
 
         LogbookScreen(viewModel, onBackClick) {
-            navigator.g(RequestLogbookExportScreen())
+            navigator.push(RequestLogbookExportScreen())
         }
     }
 

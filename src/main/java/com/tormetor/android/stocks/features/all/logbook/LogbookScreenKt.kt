@@ -7,9 +7,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,20 +20,25 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
-import com.google.android.gms.internal.mlkit_common.q_2
 
 @Composable
-fun LogbookScreen(model: LogbookViewModel, onBackClick: () -> Unit, onDismissClick: () -> Unit) {
+internal fun LogbookScreen(model: LogbookViewModel, onBackClick: () -> Unit, onExportClick: () -> Unit) {
+    val state by model.state.collectAsState()
     LogbookScreen(
-        state = model.state.collectAsState().value,
+        state = state,
         onBackClick = onBackClick,
-        onItemClick = { model.openOrder(orderId = it.id) },
-        onRetryClick = { model.loadInitial() },
-        onDismissClick = onDismissClick
+        onLogbookEntryClick = remember(model) { LogbookScreenEntryClickRef(model) },
+        onLoadMore = remember(model) { LogbookScreenLoadDataRef(model) },
+        onExportClick = onExportClick,
     )
 }
 
@@ -40,60 +46,50 @@ fun LogbookScreen(model: LogbookViewModel, onBackClick: () -> Unit, onDismissCli
 fun LogbookScreen(
     state: LogbookState,
     onBackClick: () -> Unit,
-    onItemClick: (LogbookItem) -> Unit,
-    onRetryClick: () -> Unit,
-    onDismissClick: () -> Unit
+    onLogbookEntryClick: (String) -> Unit,
+    onLoadMore: () -> Unit,
+    onExportClick: () -> Unit,
 ) {
     NavigationIconTopAppBar(
-        title = { Text(text = "Logbook") },
-        actionIcon = { BackIcon(onClick = onBackClick) },
-        actions = {},
-        content = {
-            when {
-                // Items are checked before loading, so a refresh with items already present keeps
-                // the list on screen. The splash only shows when the map is empty.
-                state.items.isNotEmpty() -> LogbookItems(
-                    items = state.items,
-                    onItemClick = onItemClick,
-                    onLoadMore = onRetryClick
-                )
-                state.loading -> LoadingSplash()
-                else -> NoContentSplash(onRetryClick = onRetryClick)
+        title = LogbookScreenLambda1,
+        navigationIcon = { LogbookScreenBackButtonLambda(onBackClick).invoke() },
+        actions = {
+            IconButton(onClick = onExportClick, modifier = Modifier.testTag("LOGBOOK_EXPORT")) {
+                Icon(painter = painterResource(R.drawable.ic_download), contentDescription = null)
             }
-        }
+        },
+        bodyContent = { LogbookScreenBodyLambda(state, onLogbookEntryClick, onLoadMore).invoke(it) },
     )
 }
 
 @Composable
 fun LogbookItems(
-    items: Map<String, LogbookItem>,
-    onItemClick: (LogbookItem) -> Unit,
+    items: Map<String, List<LogbookItem>>,
+    onLogbookEntryClick: (String) -> Unit,
     onLoadMore: () -> Unit,
 ) {
     val listState = rememberLazyListState()
-    // The index is recomputed only when a new items map instance arrives, since the map itself is
-    // not observable state.
-    val scrollAtIndex by remember(items) { derivedStateOf { items.scrollAtIndex() } }
-    // Reading the scroll position through derivedStateOf recomposes only when the derived index
-    // changes, not on every scroll pixel.
-    val visibleItemIndex by remember { derivedStateOf { listState.visibleItemIndex() } }
-    // Requests the next page once the list has been scrolled to the trigger position.
-    if (visibleItemIndex == scrollAtIndex) LaunchedEffect(scrollAtIndex) { onLoadMore() }
+    // Reading the scroll position through derivedStateOf recomposes only when the list reaches
+    // its last row, not on every scroll pixel.
+    val atEnd by remember(listState) { derivedStateOf { listState.isAtLastItem() } }
+    // Requests the next page once the list has been scrolled to its end.
+    if (atEnd && items.isNotEmpty()) LaunchedEffect(items, block = LogbookItemsLoadMore(onLoadMore))
     LazyColumn(
         modifier = Modifier.testTag("Logbook"),
         state = listState,
-        contentPadding = PaddingValues(horizontal = Dimens.spacingLarge)
-    ) {
-        // Rows follow the map's iteration order. Keys are not passed, so rows are identified by
-        // position.
-        items(items = items.values.toList()) { item ->
-            LogbookItem(item = item, onClick = { onItemClick(item) })
-        }
-    }
+        contentPadding = PaddingValues(horizontal = Dimens.spacingLarge),
+        content = LogbookItemsSectionsLambda(items, onLogbookEntryClick),
+    )
+}
+
+private fun LazyListState.isAtLastItem(): Boolean {
+    val last = layoutInfo.visibleItemsInfo.lastOrNull() ?: return false
+    return last.index == layoutInfo.totalItemsCount - 1
 }
 
 @Composable
 fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
     Column(
         modifier = modifier.clickable(onClick = onClick),
         verticalArrangement = Arrangement.Top,
@@ -107,7 +103,7 @@ fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Mod
             // ellipsized after two lines.
             Text(
                 modifier = Modifier.alignByBaseline().weight(1f, true),
-                text = item.name.resolve(),
+                text = context.unbox(item.title),
                 style = q_2.q(20),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -116,9 +112,8 @@ fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Mod
                 modifier = Modifier
                     .alignByBaseline()
                     .padding(start = Dimens.spacingSmall),
-                text = item.value.resolve(),
+                text = context.unbox(item.value),
                 style = q_2.q(18),
-                color = MaterialTheme.colors.g()
             )
         }
         Row(
@@ -127,16 +122,16 @@ fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Mod
         ) {
             Text(
                 modifier = Modifier.alignByBaseline().weight(1f, true),
-                text = item.description.resolve(),
+                text = context.unbox(item.label),
                 style = q_2.q(14),
             )
-            // When extra is null, the description keeps the whole row width.
-            item.extra?.let {  extra ->
+            // When status is null, the label keeps the whole row width.
+            item.status?.let { status ->
                 Text(
                     modifier = Modifier
                         .alignByBaseline()
                         .padding(start = Dimens.spacingSmall),
-                    text = extra.resolve(),
+                    text = context.unbox(status),
                     style = q_2.q(14),
                 )
             }

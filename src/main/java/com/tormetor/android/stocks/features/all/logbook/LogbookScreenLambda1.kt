@@ -4,14 +4,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_common.q_2
-import composeutil.ComposeChangeFlags
+import androidx.compose.ui.res.stringResource
 
 /**
  * Logbook title, read from the string resource each time it is composed.
  */
 internal val LogbookScreenLambda1: @Composable () -> Unit = {
   Text(
-    text = ComposeChangeFlags.stringResource(R.string.user_account_logbook_title), 
+    text = stringResource(R.string.user_account_logbook_title), 
     style = q_2.q(14), 
   )
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Stable
 @Stable
 data class LogbookState(
     val loading: Boolean,
-    val items: Map<String, LogbookItem>
+    val items: Map<String, List<LogbookItem>>
 )

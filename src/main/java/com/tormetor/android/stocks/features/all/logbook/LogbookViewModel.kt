@@ -59,18 +59,18 @@ internal class LogbookViewModel(
      * The cast throws if the saved screen is not a LogbookScreen. A null isin shows the whole
      * logbook, and a set one narrows both the fetch and the analytics event to that instrument.
      */
-    private val isin: String? = (handle.getScreen() as LogbookScreen).isin
+    private val isin: String? = handle.getScreen<LogbookScreen>().isin
 
     // Entries handed over by the screen; when present, nothing is loaded
     private val entries: List<LogbookEntry>? =
-        (handle.getScreen() as LogbookScreen).entries?.let { ArrayList(it) }
+        handle.getScreen<LogbookScreen>().entries?.let { ArrayList(it) }
 
     /**
      * True only while the first page loads, so later pages do not replace the list with a loading
      * state.
      */
     private val isLoading = MutableStateFlow(false)
-    private val entriesState = MutableStateFlow<List<LogbookEntry>>(emptyList())
+    internal val entriesState = MutableStateFlow<List<LogbookEntry>>(emptyList())
 
     /**
      * With no replay and no buffer, an error emitted while nobody collects is dropped, not queued
@@ -82,8 +82,8 @@ internal class LogbookViewModel(
     /**
      * Like errors, a click emitted while nothing collects is lost.
      */
-    private val navigationEvents = MutableSharedFlow<LogbookEvent.LogbookBase>()
-    val navigationEventsFlow: SharedFlow<LogbookEvent.LogbookBase> = navigationEvents.asSharedFlow()
+    private val navigationEvents = MutableSharedFlow<LogbookBase>()
+    val navigationEventsFlow: SharedFlow<LogbookBase> = navigationEvents.asSharedFlow()
 
     /**
      * Entries handed over by the screen always win over loaded ones, so entriesState only matters
@@ -93,7 +93,7 @@ internal class LogbookViewModel(
         isLoading, entriesState
     ) { isLoading, entries ->
         LogbookState(
-            entries = (this.entries ?: entries).map { entry ->
+            items = (this.entries ?: entries).map { entry ->
                 numberFormatter.dayName().format(entry.creationDate) to entry
             }.groupBy(
                 keySelector = { it.first },
@@ -118,7 +118,7 @@ internal class LogbookViewModel(
                                 else -> (order.averagePrice() ?: order.estimatedTotal())
                                     ?.let { numberFormatter.format(it) }
                             } ?: ""
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Plain(entry.order.productName),
                                 label = BoxedString.Multiple(
@@ -142,7 +142,7 @@ internal class LogbookViewModel(
                             // marks credits with "+".
                             val correction = entry.cashCorrection()
                             // labelResId must be set for this entry type; a null throws here.
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Simple(entry.labelResId!!),
                                 label = BoxedString.Plain(correction.account),
@@ -157,7 +157,7 @@ internal class LogbookViewModel(
 
                         is WithdrawEntry -> {
                             val withdraw = entry.withdraw
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Simple(entry.labelResId),
                                 label = BoxedString.Plain(withdraw.maskedIban()),
@@ -167,7 +167,7 @@ internal class LogbookViewModel(
 
                         is DepositEntry -> {
                             val deposit = entry.deposit
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Simple(entry.labelResId),
                                 label = deposit.depositMethodString(true),
@@ -193,7 +193,7 @@ internal class LogbookViewModel(
                             // Transfers are titled by their own label, but fees share the
                             // correction title and put their own label underneath.
                             val correction = entry.cashCorrection()
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Simple(R.string.user_account_logbook_label_correction),
                                 label = BoxedString.Simple(entry.labelResId!!),
@@ -206,7 +206,7 @@ internal class LogbookViewModel(
                             )
                         }
 
-                        is MonthlyFeeEntry -> LogbookState.Item(
+                        is MonthlyFeeEntry -> LogbookItem(
                             envelopeId = entry.envelopeId,
                             title = BoxedString.Simple(entry.labelResId),
                             label = BoxedString.Simple(R.string.user_account_logbook_label_auto_invest_fee),
@@ -218,7 +218,7 @@ internal class LogbookViewModel(
                             ),
                         )
 
-                        is SavingsPlanFeeEntry -> LogbookState.Item(
+                        is SavingsPlanFeeEntry -> LogbookItem(
                             envelopeId = entry.envelopeId,
                             title = BoxedString.Simple(entry.labelResId),
                             label = BoxedString.Simple(R.string.user_account_logbook_label_auto_invest_fee),
@@ -232,7 +232,7 @@ internal class LogbookViewModel(
 
                         is InterestOnCashEntry -> {
                             val interest = entry.interestOnCash
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Simple(entry.labelResId),
                                 label = BoxedString.Simple(R.string.user_account_logbook_label_interest),
@@ -247,7 +247,7 @@ internal class LogbookViewModel(
 
                         is DividendEntry -> {
                             val dividend = entry.dividend
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Plain(dividend.productName),
                                 label = BoxedString.Simple(entry.labelResId!!),
@@ -264,7 +264,7 @@ internal class LogbookViewModel(
                             // The same tax amount appears twice: as plain text inside the label
                             // and as the signed money value.
                             val ftt = entry.financialTransactionTax
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Plain(ftt.stockName),
                                 label = BoxedString.WithArguments(
@@ -285,7 +285,7 @@ internal class LogbookViewModel(
                             // Direction is turned into a BigDecimal so the share count carries the
                             // entry's sign, like the cash amounts do.
                             val multiplier = entry.direction.toBigDecimal()
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Plain(assetsAction.productName),
                                 label = BoxedString.Simple(entry.labelResId!!),
@@ -302,7 +302,7 @@ internal class LogbookViewModel(
                             // Signed the same way as dividends, via direction, with a "+" on
                             // credits.
                             val cashAction = entry.cashCorpAction
-                            LogbookState.Item(
+                            LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Plain(cashAction.productName),
                                 label = BoxedString.Simple(entry.labelResId!!),
@@ -317,14 +317,14 @@ internal class LogbookViewModel(
                     }
                 }.filterNotNull()
             },
-            isLoading = isLoading,
+            loading = isLoading,
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(
             stopTimeoutMillis = 5000L,
         ),
-        initialValue = LogbookState(entries = emptyMap(), isLoading = false)
+        initialValue = LogbookState(items = emptyMap(), loading = false)
     )
 
     /**
@@ -349,9 +349,9 @@ internal class LogbookViewModel(
                 // as a string.
                 val fromDate = if (lastEntries.isEmpty()) null
                 else lastEntries.first().creationDate.millis.toString()
-                val response = logbookDataSource.dataSource.fetchLogbook(
-                    beforeDate = fromDate,
-                    size = 30,
+                val response = (logbookDataSource as LogbookDependenciesImpl).dataSource.getLogbook(
+                    before = fromDate,
+                    limit = 30,
                     isin = isin
                 )
                 // The new page goes before the old entries, so the front entry stays the oldest
@@ -387,8 +387,8 @@ internal class LogbookViewModel(
         viewModelScope.launch {
             navigationEvents.emit(
                 if (entry is OrderEntry)
-                    LogbookEvent.OpenOrderDetails(entry.order)
-                else LogbookEvent.OpenLogbookDetails(entry)
+                    OpenOrderDetails(entry.order.order)
+                else OpenLogbookDetails(entry)
             )
         }
     }

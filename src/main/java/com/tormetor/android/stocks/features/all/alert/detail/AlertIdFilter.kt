@@ -9,7 +9,7 @@ class AlertIdFilter(
 ) : FlowCollector<AlertSubscriptionBase> {
     override suspend fun emit(value: AlertSubscriptionBase) {
         // Only events whose subscription request identifier equals id pass; the rest are dropped.
-        if (value.subscriptionRequest.identifier == id) {
+        if (value.subscriptionRequest.label == id) {
             upstream.emit(value)
         }
     }

@@ -60,7 +60,7 @@ class AlertViewModel(
             PriceAlertContext.CREATE
         }
         analyticsManager.setEventListener(
-            PriceAlertEvent(asset = alert.assetId, context = alertContext),
+            PriceAlertEvent(context = alertContext, assetId = alert.assetId),
         )
     }
 

@@ -3,13 +3,13 @@ package com.tormetor.android.stocks.features.all.alert.list
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 
 /**
- * isLoading and showUpdateSnackbar must always be passed; both alert lists default to empty.
+ * Nothing loading, no snackbar and both alert lists empty by default.
  */
 data class AlertsScreenState(
-    val isLoading: Boolean,
+    val isLoading: Boolean = false,
     val activeAlerts: List<Alert> = emptyList(),
     val triggeredAlerts: List<Alert> = emptyList(),
-    val showUpdateSnackbar: Boolean
+    val showUpdateSnackbar: Boolean = false
 ) {
     /**
      * The printed labels differ from the class and property names, so logs must be searched by

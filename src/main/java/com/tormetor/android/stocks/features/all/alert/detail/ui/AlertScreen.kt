@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.NotificationManagerCompat
 import app.money.format.LocalizedFormatter
 import app.money.format.MoneyFormatter
+import priceinput.PriceInputUtils
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.tormetor.android.stocks.R
@@ -57,40 +58,6 @@ enum class AlertPercentage(val value: BigDecimal) {
     MINUS_5(BigDecimal("-0.05")),
     PLUS_5(BigDecimal("0.05")),
     PLUS_10(BigDecimal("0.10")),
-}
-
-/** Rules of the alert price typed on the keypad: the unformatted input and its display form. */
-object PriceInputUtils {
-
-    /**
-     * Whether [unformattedNumber] (one key) may follow [currentInput]: one separator at most, none
-     * for a price without decimals, and no more digits after it than [unformattedInputDigitsCount].
-     */
-    fun isAcceptableInput(
-        currentInput: String,
-        unformattedNumber: String,
-        decimalSeparator: String,
-        unformattedInputDigitsCount: Int,
-    ): Boolean = when {
-        unformattedNumber == decimalSeparator ->
-            unformattedInputDigitsCount > 0 && !currentInput.contains(decimalSeparator)
-        currentInput.contains(decimalSeparator) ->
-            currentInput.substringAfter(decimalSeparator).length < unformattedInputDigitsCount
-        else -> true
-    }
-
-    /** [currentInput] with the key added: a leading separator gets a zero, a lone zero is replaced. */
-    fun appendInput(currentInput: String, unformattedNumber: String, decimalSeparator: String): String = when {
-        currentInput.isEmpty() && unformattedNumber == decimalSeparator -> "0$decimalSeparator"
-        currentInput == "0" && unformattedNumber != decimalSeparator -> unformattedNumber
-        else -> currentInput + unformattedNumber
-    }
-
-    /** The input with the currency symbol [sampleNumber] before or after it, as the locale writes money. */
-    fun formatInput(unformattedNumber: String, currencyAtStart: Boolean, sampleNumber: String): String {
-        val number = unformattedNumber.ifEmpty { "0" }
-        return if (currencyAtStart) "$sampleNumber$number" else "$number $sampleNumber"
-    }
 }
 
 /** The alert screen: the top bar over the price form, behind the notification request. */
@@ -196,9 +163,9 @@ fun AlertPriceForm(
 ) {
     val uiState = state.value
     val currencySettings = (numberFormatter as MoneyFormatter).formatStateView.collectAsState()
-    val selectedPercentage = remember(calculation = SelectedPercentageProvider)
+    val selectedPercentage = remember { SelectedPercentageProvider.invoke() }
     // The input starts from the active alert's price, and again whenever that price changes.
-    val rawInputPrice = remember(uiState.activeAlertPrice, calculation = RawInputPriceProvider(uiState, numberFormatter))
+    val rawInputPrice = remember(uiState.activeAlertPrice) { RawInputPriceProvider(uiState, numberFormatter).invoke() }
     val inputPrice = remember(uiState) { derivedStateOf(InputPriceProvider(numberFormatter, uiState, rawInputPrice)) }
     val formattedInputPrice = remember(uiState) {
         derivedStateOf(FormattedInputPriceProvider(currencySettings, numberFormatter, uiState, rawInputPrice))

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Lambda implementation of the function parameter for Compose framework
  */
-internal object AlertsColumnIdLambda : Lambda<Any?>(1), Function1<Alert, Any?> {
+internal object AlertsColumnIdLambda : Lambda<Any>(1), Function1<Alert, Any> {
     /**
      * Maps each alert to its id. Ids must stay unique wherever this serves as a key.
      */
-    override fun invoke(item: Alert): Any? = item.id
+    override fun invoke(item: Alert): Any = item.id
 }
