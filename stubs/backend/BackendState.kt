@@ -1,6 +1,7 @@
 // Stand-in for the backend's storage: the users, their tokens and devices, kept in memory.
 package backend
 
+import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -14,7 +15,47 @@ class BackendUser(val id: String) {
     var refreshToken = ""
     /** Device registrations (`PUT .../users/me/device`), keyed by device id. */
     val devices = LinkedHashMap<String, Device>()
+    /** Cash (EUR) free to invest; deposits raise it, buys lower it. */
+    var cash: BigDecimal = BigDecimal.ZERO
+    /** Cash held for pending buy orders. */
+    var reservedCash: BigDecimal = BigDecimal.ZERO
+    /** Deposits less withdrawals, all time. */
+    var netDeposits: BigDecimal = BigDecimal.ZERO
+    var unpaidFees: BigDecimal = BigDecimal.ZERO
+    /** Open positions, keyed by security id. */
+    val positions = LinkedHashMap<String, BackendPosition>()
+    /** Account value after each change of the portfolio: (epoch millis, value). */
+    val accountValues = ArrayList<Pair<Long, BigDecimal>>()
+    /** The annual re-confirmation: null while none is due, else its status and the details shown. */
+    var renravoStatus: String? = null
+    var renravo: kotlinx.serialization.json.JsonObject? = null
 }
+
+/** A security the stand-in's market quotes, in EUR. */
+class BackendSecurity(
+    val id: String,
+    val name: String,
+    val tickerCode: String,
+    val type: String,
+    val country: String,
+    var bid: BigDecimal,
+    var offer: BigDecimal,
+    var closingBid: BigDecimal,
+)
+
+/**
+ * A holding: [quantity] now, [quantityAtClose] at the last close, what buys cost and sells brought
+ * all time, and the net amount traded today.
+ */
+class BackendPosition(
+    val securityId: String,
+    var quantity: BigDecimal,
+    var averagePrice: BigDecimal,
+    var quantityAtClose: BigDecimal = BigDecimal.ZERO,
+    var buyAmount: BigDecimal = BigDecimal.ZERO,
+    var sellAmount: BigDecimal = BigDecimal.ZERO,
+    var intraDayTradesAmount: BigDecimal = BigDecimal.ZERO,
+)
 
 data class Device(val deviceId: String, val adsId: String?, val adjustAdid: String?)
 
@@ -22,6 +63,22 @@ class BackendState {
     val users = LinkedHashMap<String, BackendUser>()
     /** Every request seen, as "METHOD /path", in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
+    /** The market: securities by id. */
+    val securities = LinkedHashMap<String, BackendSecurity>()
+    /** Whether the exchanges are open now. */
+    var marketsOpen = true
+    /** Yearly interest rate on cash and the most cash it is paid on. */
+    var interestRate = BigDecimal("0.02")
+    var interestMaxCash = BigDecimal("100000")
+
+    init {
+        listOf(
+            BackendSecurity("US0378331005", "Apple", "AAPL", "EQTY", "US", BigDecimal("180.00"), BigDecimal("180.20"), BigDecimal("178.00")),
+            BackendSecurity("NL0010273215", "ASML", "ASML", "EQTY", "NL", BigDecimal("650.00"), BigDecimal("650.50"), BigDecimal("655.00")),
+            BackendSecurity("IE00B4L5Y983", "iShares Core MSCI World", "IWDA", "ETF", "IE", BigDecimal("80.00"), BigDecimal("80.05"), BigDecimal("79.50")),
+            BackendSecurity("BTC", "Bitcoin", "BTC", "CRYPTO", "NL", BigDecimal("40000.00"), BigDecimal("40050.00"), BigDecimal("39000.00")),
+        ).forEach { securities[it.id] = it }
+    }
 
     @Synchronized
     fun log(line: String) {

@@ -56,7 +56,7 @@ class ProfileHandler : Handler {
             put("communicationConfiguration", buildJsonObject {
                 put("monthlyTransactionsReportingEnabled", false)
             })
-            put("renravoInfo", buildJsonObject { put("required", false) })
+            put("renravoInfo", buildJsonObject { put("required", user.renravoStatus in listOf("REQUIRED", "EXPIRED")) })
             put("delayedTinInfo", buildJsonObject {
                 put("required", false)
                 put("accountSuspendedCutOff", JsonNull)
