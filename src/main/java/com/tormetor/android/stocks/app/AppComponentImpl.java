@@ -19,7 +19,22 @@ import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl;
 import com.tormetor.android.stocks.user.core.UserSession;
 import com.tormetor.android.stocks.user.core.UserSessionStorage;
 
+import android.app.Service;
 import api.DeviceApi;
+import api.PortfolioApi;
+import api.SecurityProfileApi;
+import app.quote.QuoteSubscription;
+import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService;
+import com.tormetor.android.stocks.common.network.socket.SocketListener;
+import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioAppWidgetController;
+import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioWidgetEntryPoint;
+import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController;
+import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistWidgetEntryPoint;
+import com.tormetor.android.stocks.features.all.common.following.FollowingSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.watchlist.WatchlistUseCase;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import api.PortfolioQueryApi;
 import api.RenravoApi;
 import api.UserApi;
@@ -50,7 +65,9 @@ import retrofit2.Retrofit;
  * Several callers read the same binding under other names; those fields hold the same provider.
  */
 public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, PortfolioWidgetEntryPoint,
+    WatchlistWidgetEntryPoint {
 
   /** The application context; {@code contextHolder.context} is what the providers read. */
   public static final class ContextHolder {
@@ -107,6 +124,11 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<Object> dependencyEightProvider;
   public Provider<JobIdlingResource> jobIdlingResourceProvider;
   public Provider<ErrorAlertManager> errorAlertManagerProvider;
+  /** The widgets' names: the portfolio and watchlist widget controllers, the session, the formats. */
+  public Provider<PortfolioAppWidgetController> crmProvider;
+  public Provider<WatchlistAppWidgetController> watchlistControllerProvider;
+  public Provider<UserSession> socketClientCache;
+  public Provider<LocalizedFormatter> analyticsProvider;
 
   public AppComponentImpl(Context context) {
     this.contextHolder = new ContextHolder(context);
@@ -162,6 +184,10 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     dependencyEightProvider = singleton(33);
     jobIdlingResourceProvider = singleton(34);
     errorAlertManagerProvider = singleton(49);
+    crmProvider = singleton(35);
+    watchlistControllerProvider = singleton(36);
+    socketClientCache = userSessionProvider;
+    analyticsProvider = numberFormatsProvider;
   }
 
   @Override
@@ -178,6 +204,36 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
         return new ActivityRetainedComponentImpl(AppComponentImpl.this);
       }
     };
+  }
+
+  /** Services (the widgets' list services, messaging) get the one service component. */
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+        return new AppWidgetComponentImpl(AppComponentImpl.this);
+      }
+    };
+  }
+
+  public PortfolioApi createPortfolioApi() {
+    return secondaryRetrofitProvider.get().create(PortfolioApi.class);
+  }
+
+  public static WatchlistUseCase createWatchlistUseCase(AppComponentImpl component) {
+    SocketListener listener = (SocketListener) component.socketListenerProvider.get();
+    return new WatchlistUseCase(
+        new FollowingSubscriptionHelper(listener, component.createSocketClient(),
+            component.userSessionProvider.get()),
+        component.secondaryRetrofitProvider.get().create(MarketQueryService.class),
+        component.secondaryRetrofitProvider.get().create(SecurityProfileApi.class),
+        new QuoteSubscription(listener, component.createSocketClient()));
   }
 
   /** The user-session storage over the "user" and the encrypted preferences. */

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.tormetor.android.stocks.user.contract.UserState
-import com.tormetor.android.stocks.user.core.UserSessionImpl
 import com.tormetor.android.stocks.user.core.UserSession
 
 class FinishOnboardingReceiver(
@@ -14,12 +13,12 @@ class FinishOnboardingReceiver(
 ) : BroadcastReceiver() {
 
     /**
-     * Acts only on "finish_onboarding" while the user state is WAITING. The && skips the cast and
-     * state check for any other action.
+     * Acts only on "finish_onboarding" while the user state is WAITING. The && skips the state
+     * check for any other action.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == "finish_onboarding" &&
-            (userSession as UserSessionImpl).computeUserState() == UserState.WAITING
+            userSession?.computeUserState() == UserState.WAITING
         ) {
             retrofit2.a.m(activity)
         }

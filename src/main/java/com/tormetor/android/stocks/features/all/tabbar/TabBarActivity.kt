@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.analytics.manager.LocalAnalyticsManager
 import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper
-import com.tormetor.android.stocks.app.ActivityResultHandler
+import com.tormetor.android.stocks.features.all.main.ActivityResultHandler
 import com.tormetor.android.stocks.common.app.BaseDialogFragment
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -185,7 +185,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
         if (d6_2.k(userSession)) {
             if (userSession.computeUserState() != UserState.WAITING) {
                 lifecycleScope
-                    .e {
+                    .launch {
                         delay(400)
                         // Checked again after the delay, and skipped if a card with this tag
                         // already exists, so repeated calls never stack two welcome cards.
@@ -284,10 +284,10 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
             }
         }
 
-        lifecycleScope.d {
+        lifecycleScope.launch {
             // collectLatest cancels a pending alert wait when a newer state arrives, so only the
             // latest state is acted on.
-            userSession.userStateView.collectLatest {
+            userSession.userState.collectLatest {
                 when (it) {
                     UserState.DELETED -> {
                         val result =
@@ -310,20 +310,18 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
         }
         setContent {
             val isLoading by appNavigator.observeResult().observeAsState(false)
-            val guestModeFullyDisabled = guestModeHandler.isGuestModeFullyDisabled()
             BuxTheme {
                 CompositionLocalProvider(
                     LocalAnalyticsManager provides analyticsManager,
                 ) {
-                    if (guestModeFullyDisabled) {
-                        BottomSheetNavigator(
-                            scrimColor = MaterialTheme.colors.getDisabledContentColor(),
-                            sheetShape = RoundedCornerShape(
-                                topStart = Spacing.mediumSpacing, topEnd = Spacing.mediumSpacing,
-                            ),
-                        ) {
-                            TabBarScreen(isLoading, viewModel)
-                        }
+                    // Guests and users alike get the tabs; guests start on the watchlist.
+                    BottomSheetNavigator(
+                        scrimColor = MaterialTheme.colors.getDisabledContentColor(),
+                        sheetShape = RoundedCornerShape(
+                            topStart = Spacing.mediumSpacing, topEnd = Spacing.mediumSpacing,
+                        ),
+                    ) {
+                        TabBarScreen(isLoading, viewModel)
                     }
                 }
             }

@@ -8,14 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
-import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCaseImpl
 import com.tormetor.android.stocks.features.all.tabbar.widget.DiscoverTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.NewsroomTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.PlansTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.PortfolioTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.TabBar
 import com.tormetor.android.stocks.features.all.tabbar.widget.WatchlistTab
-import com.tormetor.android.stocks.user.core.UserSessionImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.analytics.events.NavigationTabbarMagazineTapped
@@ -31,6 +29,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
+import app.ui.inputfilter.OnceValue
+import com.tormetor.android.stocks.features.all.tabbar.widget.BottomBarCreateAccountReference
 
 /**
  * Keeps the selected tab in SavedStateHandle under "EXTRA_OPEN_TAB", so it survives process death.
@@ -40,34 +40,35 @@ import com.tormetor.android.stocks.user.core.UserSession
 class TabBarViewModel @Inject constructor(
     private val handle: SavedStateHandle,
     userSession: UserSession,
-    private val analyticsManager: AnalyticsManager,
-    private val badgeUseCase: BadgeUseCase,
+    val analyticsManager: AnalyticsManager,
+    val badgeUseCase: BadgeUseCase,
 ) : ViewModel() {
-    internal val tabLiveData = MutableLiveData<TabBar>()
-    val tabUpdates: LiveData<TabBar> = tabLiveData
-    internal val userState = (userSession as UserSessionImpl).userStateView
+    internal val tabLiveData = MutableLiveData<OnceValue>()
+    val tabLiveDataCopy: LiveData<OnceValue> = tabLiveData
+    internal val userState = userSession.userState
 
     /**
      * A tab already in saved state wins. Otherwise the default is WatchlistTab when
      * d6_2.k(userSession) holds, and PortfolioTab when it does not.
      */
-    private val selectedTab: TabBar = handle.get<TabBar>("EXTRA_OPEN_TAB")
+    val selectedTab: TabBar = handle.get<TabBar>("EXTRA_OPEN_TAB")
         ?: if (d6_2.k(userSession)) WatchlistTab() else PortfolioTab()
 
     /**
      * Uses the same key that selectTab writes, so each selection updates this flow.
      */
-    private val selectedTabState: StateFlow<TabBar> =
+    val selectedTabState: StateFlow<TabBar> =
         handle.getStateFlow(
             "EXTRA_OPEN_TAB",
             selectedTab,
         )
     val isTabBarEnabled = mutableStateOf(true)
+    val isHeaderExpanded = mutableStateOf(true)
     /**
      * Keeps the upstream running for 5 s after the last collector leaves, so a rotation does not
      * restart it. Reads 0 until the first count arrives.
      */
-    val badgeCount: StateFlow<Int> = (badgeUseCase as BadgeUseCaseImpl).totalCountFlow.stateIn(
+    val badgeCount: StateFlow<Int> = badgeUseCase.totalCountFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = 0,
@@ -78,6 +79,8 @@ class TabBarViewModel @Inject constructor(
      */
     private val tabSelectionEvents = MutableSharedFlow<Unit>()
     val tabSelectionFlow = tabSelectionEvents.asSharedFlow()
+
+    fun onCreateAccountClick() = BottomBarCreateAccountReference(this).invoke()
 
     fun selectTab(tabBar: TabBar) {
         // Must compare before the handle is written below, or the check would always match.

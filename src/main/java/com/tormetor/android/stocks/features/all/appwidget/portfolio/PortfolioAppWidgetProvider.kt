@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Every broadcast lands here: system widget updates, button and row clicks, and the controller's
  * load results.
  */
-class PortfolioAppWidgetProvider : PortfolioWidgetInjectingProvider() {
+class PortfolioAppWidgetProvider : PortfolioWidgetInjectingProvider(0) {
 
     @Inject
     lateinit var controller: PortfolioAppWidgetController

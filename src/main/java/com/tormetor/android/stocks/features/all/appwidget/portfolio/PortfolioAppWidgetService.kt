@@ -4,10 +4,10 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import javax.inject.Inject
 
-class PortfolioAppWidgetService : PortfolioWidgetInjectingService() {
+class PortfolioAppWidgetService : PortfolioWidgetInjectingService(0) {
 
     @Inject
-    lateinit var factory: PortfolioAppWidgetViewsFactory
+    lateinit var factory: PortfolioWidgetFactory
 
     /**
      * Every intent gets the same injected factory, so all widgets share its data.

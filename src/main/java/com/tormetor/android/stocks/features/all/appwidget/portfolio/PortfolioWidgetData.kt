@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.appwidget.portfolio
 
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.position.SecurityPosition
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import kotlinx.parcelize.Parcelize
 
@@ -11,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PortfolioWidgetData(
-    val positions: List<SecurityData>,
+    val positions: List<SecurityPosition>,
     val displayMode: SecurityDisplayMode,
     val showDetails: Boolean,
     val totalAccount: BigMoney?,

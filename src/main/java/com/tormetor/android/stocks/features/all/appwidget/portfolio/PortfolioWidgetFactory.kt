@@ -5,7 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import androidx.activity.s_2
+import androidx.activity.balance
+import androidx.activity.cashBalanceMoney
 import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.decimal.format
@@ -37,11 +38,11 @@ class PortfolioWidgetFactory(
         // The widget data is refreshed from the controller every time the host asks for the row count
         widgetData = controller.portfolio?.let { portfolio ->
             PortfolioWidgetData(
-                positions = portfolio.positions.securityPositions(),
+                positions = portfolio.positions.getAllPositions(),
                 displayMode = controller.displayMode,
                 showDetails = controller.showAllPositions,
-                totalAccount = s_2.o(portfolio),
-                allTimeValue = s_2.i(portfolio),
+                totalAccount = balance(portfolio),
+                allTimeValue = cashBalanceMoney(portfolio),
             )
         }
         // Positions plus one header row when showDetails is true, e.g. 3 positions with details

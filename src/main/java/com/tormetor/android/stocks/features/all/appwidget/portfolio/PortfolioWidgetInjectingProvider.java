@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetProvider;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistWidgetEntryPoint;
-import com.tormetor.android.stocks.features.all.product.ProductProfileScreenKt;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Базовый класс для виджетов портфолио и списка наблюдения с поддержкой внедрения зависимостей (DI) через Hilt.
@@ -51,7 +51,7 @@ public abstract class PortfolioWidgetInjectingProvider extends AppWidgetProvider
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    WatchlistWidgetEntryPoint entryPoint = (WatchlistWidgetEntryPoint) ProductProfileScreenKt.getGeneratedComponent(context);
+                    WatchlistWidgetEntryPoint entryPoint = (WatchlistWidgetEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
                     WatchlistAppWidgetProvider watchlistAppWidgetProvider = (WatchlistAppWidgetProvider) this;
                     AppComponentImpl appComponentImpl = (AppComponentImpl) entryPoint;
                     watchlistAppWidgetProvider.controller = (WatchlistAppWidgetController) appComponentImpl.watchlistControllerProvider.get();
@@ -76,7 +76,7 @@ public abstract class PortfolioWidgetInjectingProvider extends AppWidgetProvider
                 if (!injected) {
                     synchronized (lock) {
                         if (!injected) {
-                            PortfolioWidgetEntryPoint entryPoint = (PortfolioWidgetEntryPoint) ProductProfileScreenKt.getGeneratedComponent(context);
+                            PortfolioWidgetEntryPoint entryPoint = (PortfolioWidgetEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
                             PortfolioAppWidgetProvider portfolioAppWidgetProvider = (PortfolioAppWidgetProvider) this;
                             AppComponentImpl appComponentImpl = (AppComponentImpl) entryPoint;
                             portfolioAppWidgetProvider.controller = (PortfolioAppWidgetController) appComponentImpl.crmProvider.get();

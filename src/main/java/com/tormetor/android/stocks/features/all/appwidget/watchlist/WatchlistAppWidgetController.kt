@@ -8,13 +8,12 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.tormetor.android.stocks.features.all.watchlist.WatchlistUseCase
-import com.google.android.gms.internal.mlkit_vision_barcode.l8_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Loggers
+import org.slf4j.LoggerFactory
 
 /**
  * Holds the watchlist widget state that the provider reads, and loads it in coroutines on the main
@@ -24,7 +23,7 @@ class WatchlistAppWidgetController(
     val context: Context,
     private val watchlistUseCase: WatchlistUseCase
 ) : CoroutineScope {
-    private val job = l8_2.a()
+    private val job = Job()
     /**
      * Main dispatcher, so the state fields are written on the thread the provider's broadcasts run
      * on.
@@ -40,8 +39,8 @@ class WatchlistAppWidgetController(
     fun updatePositions() {
         launch {
             try {
-                val watchlist = watchlistUseCase.loadWatchlist()
-                positions = c0_2.c(watchlist)
+                val watchlist = watchlistUseCase.fetchFollowedSecurities()
+                positions = with(watchlist) { eqty + crypto + etf + etc }.map { it.security }
                 isRefreshing = false
                 hasError = false
                 // The broadcast lets the provider hide the progress bar; the adapter is then told
@@ -71,6 +70,6 @@ class WatchlistAppWidgetController(
     }
 
     companion object {
-        private val LOGGER = Loggers.getLogger(WatchlistAppWidgetController::class.java.simpleName)
+        private val LOGGER = LoggerFactory.getLogger(WatchlistAppWidgetController::class.java.simpleName)
     }
 }

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.common.utils.format.nocurrency.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurity
+import com.tormetor.android.stocks.common.domain.model.security.Security
 import java.util.Locale
 
 class WatchlistRemoteViewsFactory(
@@ -23,7 +23,7 @@ class WatchlistRemoteViewsFactory(
 ) : RemoteViewsService.RemoteViewsFactory {
 
     private var widgetData: WatchlistWidgetData? = null
-    private var securities: List<FollowedSecurity> = emptyList()
+    private var securities: List<Security> = emptyList()
 
     override fun getViewAt(position: Int): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.appwidget_stock_item)
@@ -44,23 +44,23 @@ class WatchlistRemoteViewsFactory(
         // When there is no widget data, displayMode is null and the row falls back to the
         // percentage format.
         val value = if (displayMode == SecurityDisplayMode.VALUE) {
-            numberFormats.format(followedSecurity.security.bid)
+            numberFormats.format(followedSecurity.bid)
         } else {
-            numberFormats.formatPercentage(followedSecurity.security.changePercentage)
+            numberFormats.formatPercentage(followedSecurity.changePercentage)
         }
 
         // A security whose country code is the US shows "-" in place of its value unless
         // d6_2.i(userSession) is true.
-        val isInstrument = followedSecurity.security.country?.countryCode == Locale.US.country && !d6_2.i(userSession)
+        val isInstrument = followedSecurity.country?.countryCode == Locale.US.country && !d6_2.i(userSession)
 
         views.apply {
-            setTextViewText(R.id.stock_name_text_view, followedSecurity.security.name)
+            setTextViewText(R.id.stock_name_text_view, followedSecurity.name)
             setTextViewText(R.id.stock_value_text_view, if (isInstrument) "-" else value)
             setViewVisibility(R.id.stock_shares_text_view, View.GONE)
         }
 
         val fillInIntent = Intent().apply {
-            putExtra("LIST_EXTRA_POSITION_ID", followedSecurity.security.id)
+            putExtra("LIST_EXTRA_POSITION_ID", followedSecurity.id)
         }
 
         views.setOnClickFillInIntent(R.id.stock_content_layout, fillInIntent)

@@ -21,13 +21,13 @@ class BadgeUseCase(
     private val inboxBadgeCountState = MutableStateFlow(0)
     private val chatBadgeCountState = MutableStateFlow(0)
 
-    private val inboxBadgeCountFlow: StateFlow<Int> = inboxBadgeCountState.asStateFlow()
-    private val chatBadgeCountFlow: StateFlow<Int> = chatBadgeCountState.asStateFlow()
+    override val inboxBadgeCountFlow: StateFlow<Int> = inboxBadgeCountState.asStateFlow()
+    override val chatBadgeCountFlow: StateFlow<Int> = chatBadgeCountState.asStateFlow()
 
     /**
      * Sums both counts, e.g. 3 inbox and 2 chat give 5; starts at 0 since both states do.
      */
-    private val totalCountFlow = combine(
+    val totalCountFlow = combine(
         inboxBadgeCountFlow,
         chatBadgeCountFlow
     ) { primary, secondary ->
@@ -51,6 +51,12 @@ class BadgeUseCase(
                 }
             }
         }
+    }
+
+    /** Reloads the inbox count from the server; a failed request keeps the last count. */
+    override suspend fun refreshBadges() {
+        runCatching { inboxBadgeCount.getNotificationBadges() }
+            .onSuccess { inboxBadgeCountState.value = countInboxBadges(it) }
     }
 
     // Sums the counts of all inbox badges.

@@ -18,8 +18,8 @@ private class BottomBarContentLambda(
     override fun invoke() {
         BottomBar(
             tabs = tabs,
-            viewModel = viewModel,
-            tabNavigator = tabNavigator
+            model = viewModel,
+            navigator = tabNavigator
         )
     }
 }

@@ -18,7 +18,7 @@ private class BottomBarCreateAccountButtonLambda(
     override fun invoke() {
         CreateAccountButton(
             userState = userState,
-            onCreateAccountClick = onCreateAccountClick,
+            onClick = onCreateAccountClick,
             modifier = modifier
         )
     }

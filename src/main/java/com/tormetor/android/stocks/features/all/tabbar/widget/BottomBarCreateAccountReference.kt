@@ -10,7 +10,7 @@ import app.ui.inputfilter.OnceValue
  * Click handler for the create-account button: logs an analytics event that depends on the user
  * state, then emits a tab selection.
  */
-private class BottomBarCreateAccountReference(private val receiver: TabBarViewModel) :
+internal class BottomBarCreateAccountReference(private val receiver: TabBarViewModel) :
     () -> Unit {
     override fun invoke() {
         // Only the user states with ordinal 1 and 2 are reported to analytics

@@ -20,10 +20,10 @@ private class BottomBarStateContentLambda(
     override fun invoke() {
         BottomBar(
             tabs = tabs,
-            onSelectTab = onSelectTab,
-            userState = userState,
-            onCreateAccountClick = onCreateAccountClick,
-            tabNavigator = tabNavigator
+            onTabSelected = onSelectTab,
+            state = userState,
+            onCreateAccount = onCreateAccountClick,
+            navigator = tabNavigator
         )
     }
 }

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.search.ui.DiscoverScreen
 
 class DiscoverTab : TabBar(
-    position = 3
+    index = 3
 ) {
     @Composable
     override fun Content() {

@@ -17,7 +17,7 @@ sealed class TabBar(val index: Int) : UniqueScreen(), Tab {
     abstract val selectedRes: Int
     abstract val unselectedRes: Int
 
-    override val icon: Painter?
+    val icon: Painter?
         @Composable get() = options.icon
 
     override val options: TabOptions
@@ -28,6 +28,6 @@ sealed class TabBar(val index: Int) : UniqueScreen(), Tab {
             return remember { tabOptions }
         }
 
-    override val title: String
+    val title: String
         @Composable get() = options.title
 }

@@ -65,36 +65,6 @@ import com.tormetor.android.stocks.user.contract.UserState
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.gms.internal.mlkit_vision_face.e9_2
 
-/**
- * Hosts the tabs in a TabNavigator that starts at the view model's selected tab.
- */
-@Composable
-fun TabBarScreen(
-  isEnabled: Boolean,
-  viewModel: TabBarViewModel
-) {
-  // The list is kept across recomposition and restore, so the index lookup and TabDisposable below
-  // see the same Tab instances.
-  val tabs: List<Tab> = rememberSaveable { TabBar.VISIBLE_TABS.map { it.getTab() } }
-
-  // The starting tab comes from selectedTab.index, which must be within the range of VISIBLE_TABS.
-  TabNavigator(
-    tab = tabs[viewModel.selectedTab.index],
-    tabDisposable = { TabDisposable(navigator = it, tabs = tabs) },
-    content = { navigator ->
-      TabBarScaffold {
-        Column {
-          // The weight gives the current tab all the height left after the bottom bar.
-          Box(modifier = Modifier.weight(1f)) { CurrentTab() }
-          if (isEnabled) {
-            BottomBar(tabs = tabs, model = viewModel, navigator = navigator)
-          }
-        }
-      }
-    }
-  )
-}
-
 @Composable
 fun TabBarFreeShare(
   mgmLabel: String,
@@ -110,20 +80,6 @@ fun TabBarFreeShare(
     contentPadding = PaddingValues(horizontal = Dimens.paddingMedium)
   ) {
     Text(text = mgmLabel)
-  }
-}
-
-/**
- * Hosts [navScreen] in its own Navigator.
- */
-@Composable
-fun Screen.TabSlideNavigator(
-  navScreen: Screen,
-  model: TabBarViewModel = getViewModel()
-) {
-  // Each call creates a separate back stack rooted at navScreen.
-  Navigator(navScreen) { navigator ->
-    SlideTransition(navigator)
   }
 }
 
@@ -206,7 +162,7 @@ fun DotsIcon(
 
 @Composable
 fun BottomBar(
-  tabs: List<Tab>,
+  tabs: List<TabBar>,
   model: TabBarViewModel = viewModel(),
   navigator: TabNavigator = LocalTabNavigator.current
 ) {
@@ -224,8 +180,8 @@ fun BottomBar(
 
 @Composable
 fun BottomBar(
-  tabs: List<Tab>,
-  onTabSelected: (Tab) -> Unit,
+  tabs: List<TabBar>,
+  onTabSelected: (TabBar) -> Unit,
   state: UserState,
   onCreateAccount: () -> Unit,
   navigator: TabNavigator
@@ -276,25 +232,6 @@ fun CreateAccountButton(
 }
 
 /**
- * Provides a Scaffold with a top bar and a snackbar host.
- */
-@Composable
-fun TabBarScaffold(
-  scaffoldState: ScaffoldState = rememberScaffoldState(),
-  topBar: @Composable () -> Unit = {},
-  content: @Composable () -> Unit,
-) {
-  Scaffold(
-    scaffoldState = scaffoldState,
-    topBar = topBar,
-    snackbarHost = { SnackbarHost(hostState = it) },
-    content = { padding ->
-      Box(modifier = Modifier.padding(padding)) { content() }
-    }
-  )
-}
-
-/**
  * Top bar whose titles slide between an expanded and a collapsed header
  * depending on the scroll position of [listState].
  */
@@ -325,7 +262,7 @@ fun Screen.NavBar(
   LaunchedEffect(expanded != model.isHeaderExpanded.value) {
     model.isHeaderExpanded.value = expanded
   }
-  val currentTab by model.currentTab.collectAsState()
+  val currentTab by model.selectedTabState.collectAsState()
   val userState by model.userState.collectAsState()
   val badgeCount by model.badgeCount.collectAsState()
 

@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.features.all.watchlist.WatchlistScreen
  * The watchlist tab shows WatchlistScreen through TabSlideNavigator, passing this tab along with
  * it.
  */
-class WatchlistTab : TabBar() {
+class WatchlistTab : TabBar(1) {
 
     override val labelRes: Int = R.string.vertical_following_title
     override val selectedRes: Int = R.drawable.ic_tab_watchlist_selected
@@ -16,9 +16,6 @@ class WatchlistTab : TabBar() {
 
     @Composable
     override fun Content() {
-        TabSlideNavigator(
-            this,
-            WatchlistScreen(),
-        )
+        TabSlideNavigator(this, WatchlistScreen())
     }
 }
