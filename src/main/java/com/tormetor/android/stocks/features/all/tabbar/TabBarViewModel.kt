@@ -43,8 +43,8 @@ class TabBarViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager,
     val badgeUseCase: BadgeUseCase,
 ) : ViewModel() {
-    internal val tabLiveData = MutableLiveData<OnceValue>()
-    val tabLiveDataCopy: LiveData<OnceValue> = tabLiveData
+    internal val tabLiveData = MutableLiveData<OnceValue<TabBarSelection>>()
+    val tabLiveDataCopy: LiveData<OnceValue<TabBarSelection>> = tabLiveData
     internal val userState = userSession.userState
 
     /**
