@@ -29,6 +29,10 @@ class BackendUser(val id: String) {
     /** The annual re-confirmation: null while none is due, else its status and the details shown. */
     var renravoStatus: String? = null
     var renravo: kotlinx.serialization.json.JsonObject? = null
+    /** Followed security ids (the watchlist), in the order followed. */
+    val followed = LinkedHashSet<String>()
+    /** Price alerts, keyed by market id. */
+    val alerts = LinkedHashMap<String, BackendAlert>()
 }
 
 /** A security the stand-in's market quotes, in EUR. */
@@ -65,6 +69,8 @@ class BackendState {
     val requests: MutableList<String> = CopyOnWriteArrayList()
     /** The market: securities by id. */
     val securities = LinkedHashMap<String, BackendSecurity>()
+    /** Told of each security whose quote moved, after the new quote is set. */
+    val onQuote: MutableList<(BackendSecurity) -> Unit> = CopyOnWriteArrayList()
     /** Whether the exchanges are open now. */
     var marketsOpen = true
     /** Yearly interest rate on cash and the most cash it is paid on. */
