@@ -5,6 +5,6 @@ import android.content.SharedPreferences
 /**
  * Holds the SharedPreferences instance for use inside this module only.
  */
-internal class PreferencesStore(
+class PreferencesStore(
     internal val sharedPreferences: SharedPreferences
 )

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.logbook.export
 /**
  * Transaction categories used by the logbook export package.
  */
-internal enum class TransactionType {
+enum class TransactionType {
     Trades,
     Deposits,
     Withdrawals,

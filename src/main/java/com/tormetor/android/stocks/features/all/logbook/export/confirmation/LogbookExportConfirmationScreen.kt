@@ -42,8 +42,8 @@ class LogbookExportConfirmationScreen : UniqueScreen() {
             title = {},
             navigationIcon = {
                 TopAppBarIcon(
-                    icon = R.drawable.ic_close,
-                    onClick = {
+                    iconId = R.drawable.ic_close,
+                    onIconClick = {
                         navigator.popUntilRoot()
                     },
                 )

@@ -10,6 +10,6 @@ fun BackArrowIconContent(navigator: Navigator) {
     // Tapping the icon pops the current screen off the given navigator.
     TopAppBarIcon(
         iconId = R.drawable.ic_back_arrow,
-        onClick = navigator::pop
+        onIconClick = { navigator.pop() }
     )
 }

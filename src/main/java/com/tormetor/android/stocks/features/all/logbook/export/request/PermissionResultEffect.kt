@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 
-private fun DisposableEffectScope.registerPermissionResultListener(
+internal fun DisposableEffectScope.registerPermissionResultListener(
     activity: StocksBaseActivity,
     lifecycleOwner: LifecycleOwner,
     viewModel: RequestLogbookExportViewModel

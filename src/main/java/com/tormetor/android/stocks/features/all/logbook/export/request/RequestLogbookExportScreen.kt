@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.features.all.logbook.export.request
 
-import androidx.activity.m
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -35,7 +35,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -52,9 +51,8 @@ import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.a
-import com.google.android.gms.internal.mlkit_common.q
-import com.google.android.gms.internal.mlkit_vision_common.A
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.analytics.events.TransactionHistoryRequestScreen
 
@@ -79,10 +77,8 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
         TrackScreen(TransactionHistoryRequestScreen())
 
         NavigationIconTopAppBar(
-            topBar = {
-                RequestLogbookExportTopBar(navigator)
-            },
-            content = { padding ->
+            navigationIcon = { BackArrowIconContent(navigator) },
+            bodyContent = { padding ->
                 val model = getViewModel<RequestLogbookExportViewModel>()
 
                 HandleEffects(model, navigator)
@@ -108,25 +104,25 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                             R.string.logbook_transaction_history_export_request_description
                         else
                             R.string.logbook_transaction_history_export_request_limit_reached_description
-                        Text(stringResource(title), style = A(24))
-                        a(Modifier.height(Dimens.spacingSmall))
-                        Text(stringResource(description, state.requests.max), style = q(16))
-                        a(Modifier.height(Dimens.spacingSmall))
+                        Text(stringResource(title), style = i8_2.A(24))
+                        Spacer(Modifier.height(Dimens.spacingSmall))
+                        Text(stringResource(description, state.requests.max), style = q_2.q(16))
+                        Spacer(Modifier.height(Dimens.spacingSmall))
                         RequestInputs(
                             state,
                             model.transactionTypes,
-                            model::selectTransactionType,
-                            model::selectStartDate,
-                            model::selectEndDate
+                            model::selectType,
+                            ShowDatePickerCallback(model::selectStartDate),
+                            ShowDatePickerCallback(model::selectEndDate)
                         )
                     }
-                    // Submit availability comes from state.submitEnabled, which is separate from
+                    // Submit availability comes from state.submittable, which is separate from
                     // state.enabled.
                     secondaryButtonWide(
                         Modifier.padding(horizontal = Dimens.screenPadding, vertical = Dimens.spacingSmall),
                         stringResource(R.string.logbook_transaction_history_export_request_submit_button),
-                        onClick = model::requestExport,
-                        enabled = state.submitEnabled
+                        onClick = model::submitRequest,
+                        isEnabled = state.submittable
                     )
                 }
             }
@@ -134,40 +130,26 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
     }
 
     /**
-     * Observes the screen lifecycle and the one-time effects emitted by the view model.
+     * Listens for the tracking permission's answer and handles the one-time submit actions of the
+     * view model.
      */
     @Composable
     private fun HandleEffects(
         model: RequestLogbookExportViewModel,
         navigator: Navigator
     ) {
-        val activity = m(LocalContext)
-
+        val activity = LocalContext.current as StocksBaseActivity
         val lifecycleOwner = LocalLifecycleOwner.current
-        // Keyed on lifecycleOwner, so a new owner removes the observer from the old lifecycle
-        // before adding it to the new one. onDispose removes it when the screen leaves
-        // composition, so the model stops getting events after that.
+        // Keyed on lifecycleOwner, so a new owner gets the listener anew; onDispose removes it when
+        // the screen leaves composition.
         DisposableEffect(lifecycleOwner) {
-            val observer = LifecycleEventObserver { _, event ->
-                model.onLifecycleEvent(activity, event)
-            }
-            lifecycleOwner.lifecycle.addObserver(observer)
-            onDispose {
-                lifecycleOwner.lifecycle.removeObserver(observer)
-            }
+            registerPermissionResultListener(activity, lifecycleOwner, model)
         }
 
-        // Keyed on Unit, so effects are collected once for as long as this stays in composition.
-        // Finish closes the whole activity, Back pops only this screen, and any other effect is
-        // ignored here.
+        // Keyed on Unit, so the actions are collected once for as long as this stays in
+        // composition.
         LaunchedEffect(Unit) {
-            model.effects.collect { effect ->
-                when (effect) {
-                    is UiEffect.Finish -> activity.finish()
-                    is UiEffect.TopBar.Back -> navigator.pop()
-                    else -> Unit
-                }
-            }
+            collectSubmitEvents(model, activity, navigator)
         }
     }
 
@@ -192,7 +174,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                 onSelectType,
                 Modifier.testTag(TransactionTypePickerTag)
             )
-            a(Modifier.height(Dimens.spacingMedium))
+            Spacer(Modifier.height(Dimens.spacingMedium))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Both date pickers use weight(1f), so they split the width left over after the
                 // dash equally.
@@ -205,7 +187,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                 Text(
                     "-",
                     modifier = Modifier.padding(horizontal = Dimens.spacingMidSmall),
-                    style = A(14)
+                    style = i8_2.A(14)
                 )
                 DatePicker(
                     state.endDate,
@@ -214,7 +196,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                     modifier = Modifier.weight(1f).testTag(EndDateTag)
                 )
             }
-            a(Modifier.height(Dimens.spacingSmall))
+            Spacer(Modifier.height(Dimens.spacingSmall))
             // The quota line is hidden when disabled because the limit-reached description already
             // covers that case.
             if (state.enabled) {
@@ -232,7 +214,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                 requests.remaining
             ),
             modifier = modifier,
-            style = A(14)
+            style = i8_2.A(14)
         )
     }
 
@@ -280,7 +262,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
         onDatePicked: (Long?) -> Unit,
         modifier: Modifier = Modifier
     ) {
-        val activity = m(LocalContext)
+        val activity = LocalContext.current as StocksBaseActivity
         Picker(
             date.representation,
             enabled,
@@ -291,7 +273,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun Picker(
+    internal fun Picker(
         value: String,
         enabled: Boolean,
         onClick: () -> Unit,

@@ -25,7 +25,7 @@ class RequestLogbookExportViewModel(
     private val analyticsManager: AnalyticsManager,
     private val preferences: PreferencesStore
 ) : ViewModel() {
-    private val transactionTypes: List<TransactionType> = TransactionType.values().toList()
+    internal val transactionTypes: List<TransactionType> = TransactionType.values().toList()
     /**
      * A fixed US locale keeps the analytics date text the same whatever the device locale is.
      */
@@ -75,16 +75,16 @@ class RequestLogbookExportViewModel(
      */
     fun submit() {
         // This branch skips the submittable check and leaves the counter unchanged.
-        if (!analyticsManager.trackingEnabled) {
+        if (!analyticsManager.isTrackingEnabled) {
             viewModelScope.launch {
-                submitEvents.emit(RequestLogbookExportAction.Primary)
+                submitEvents.emit(RequestLogbookExportActionImpl.primary)
             }
         } else if (state.value.submittable) {
             analyticsManager.setScreenListener(
                 TransactionHistoryRequestedEvent(
-                    TransactionTypes = selectedTypes.value.joinToString(","),
-                    StartDate = dateFormatter.print(startDate.value),
-                    EndDate = dateFormatter.print(endDate.value)
+                    transactionCategory = selectedTypes.value.joinToString(","),
+                    startDate = dateFormatter.print(startDate.value),
+                    endDate = dateFormatter.print(endDate.value)
                 )
             )
             // This runs only while submittable, so the count is above 0 and stops at 0: starting
@@ -93,7 +93,7 @@ class RequestLogbookExportViewModel(
                 putInt("LIMIT_COUNTER", preferences.sharedPreferences.getInt("LIMIT_COUNTER", 3) - 1)
             }
             viewModelScope.launch {
-                submitEvents.emit(RequestLogbookExportAction.Secondary)
+                submitEvents.emit(RequestLogbookExportActionImpl.secondary)
             }
         }
     }

@@ -3,6 +3,9 @@ package com.tormetor.android.stocks.features.all.logbook.export.request;
 public final class RequestQuota {
     public final int remaining;
 
+    /** The requests a day allows. */
+    public final int max = 3;
+
     /**
      * Equality depends only on remaining, matching hashCode.
      */
@@ -24,7 +27,7 @@ public final class RequestQuota {
 
     public String toString() {
         // The max shown is the literal 3 and does not come from any field.
-        return android.support.v4.media.session.a.t(new StringBuilder("Requests(max=3, remaining="), this.remaining, ")");
+        return "Requests(max=3, remaining=" + this.remaining + ")";
     }
 
     public RequestQuota(int i4) {

@@ -3,12 +3,12 @@ package com.tormetor.android.stocks.features.all.logbook.export.request
 import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
-import com.tormetor.android.stocks.common.app.StocksDialogFragment
+import androidx.fragment.app.DialogFragment
 import com.tormetor.android.stocks.features.all.logbook.export.confirmation.LogbookExportConfirmationScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun CoroutineScope.collectSubmitEvents(
+internal suspend fun CoroutineScope.collectSubmitEvents(
     viewModel: RequestLogbookExportViewModel,
     activity: StocksBaseActivity,
     navigator: Navigator
@@ -23,7 +23,7 @@ private suspend fun CoroutineScope.collectSubmitEvents(
                 // constructor.
                 val trackingPermissionDialogFragment = activity.supportFragmentManager.fragmentFactory.instantiate(
                     activity.classLoader,
-                    TrackingPermissionDialog::class.java.name) as StocksDialogFragment
+                    TrackingPermissionDialog::class.java.name) as DialogFragment
                 trackingPermissionDialogFragment.show(activity.supportFragmentManager, TRACKING_DIALOG_TAG)
             }
             RequestLogbookExportActionImpl.secondary -> {
