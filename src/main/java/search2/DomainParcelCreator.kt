@@ -255,12 +255,10 @@ class DomainParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
             // UserFirstOrderState is parcelized: its own creator reads it.
             parcelableCreator<UserFirstOrderState>().createFromParcel(source)
         }
-        23 -> AlertActivity.Companion.OpenAlertInput(
-            alertId = source.readString()!!,
-            openSource = source.readString()!!,
-            securityId = source.readString()!!,
-            openWithLinkRemoveConfirmation = source.readInt() != 0
-        )
+        23 -> {
+            // OpenAlertInput is parcelized: its own creator reads it.
+            parcelableCreator<AlertActivity.Companion.OpenAlertInput>().createFromParcel(source)
+        }
         24 -> {
             // AlertSecurity is parcelized: its own creator reads it.
             parcelableCreator<AlertSecurity>().createFromParcel(source)

@@ -1,6 +1,8 @@
 package app.selralix
 
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixWeek
+
 /**
- * data is untyped, so readers must cast each item themselves.
+ * The financial calendar: its weeks, and whether they are still loading.
  */
-data class SelraLixState(val isLoading: Boolean, val data: List<Any>)
+data class SelraLixState(val isLoading: Boolean, val data: List<SelraLixWeek>)

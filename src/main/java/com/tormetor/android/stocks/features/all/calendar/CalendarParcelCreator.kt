@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.calendar
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import kotlinx.parcelize.parcelableCreator
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.common.domain.model.logbook.LogbookEntry
@@ -53,50 +54,25 @@ import org.joda.time.LocalTime
 
 // One creator shared by several parcelable types; [kind] selects which type is read.
 // Named arguments are listed in the order the values were written to the parcel.
-class CalendarParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+class CalendarParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
     /**
      * Reads fields in exactly the order the matching writer wrote them, since a parcel has no
      * field names. Reordering, adding or dropping a read on one side only shifts every later value
      * and corrupts the object or throws.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    override fun createFromParcel(parcel: Parcel): T = create(parcel) as T
+
+    private fun create(parcel: Parcel): Any {
         return when (kind) {
             // The enum is stored by constant name, so renaming a CalendarTabs constant makes
             // valueOf throw IllegalArgumentException on saved state written before the rename.
             0 -> CalendarTabs.valueOf(parcel.readString()!!)
-            1 -> SelraLixEarnings(parcel.readParcelable<AssetItem>(SelraLixEarnings::class.java.classLoader)!!)
-            // A list is an int count followed by that many elements; the count is read once, when
-            // the range is built. Elements are read through CREATOR, so each must be written flat,
-            // with no class-name prefix. For example, 2 then two earnings entries; a count of 0
-            // gives an empty list.
-            2 ->
-                SelraLixEarningsDay(
-                    monthShort = parcel.readString(),
-                    count = parcel.readString(),
-                    hasData = (parcel.readInt() != 0),
-                    event = kotlin.collections.ArrayList<SelraLixEarnings>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixEarnings.CREATOR.createFromParcel(parcel)) }
-                )
-            // The AssetItem comes first with a class-name prefix, then three required strings; a
-            // null string here throws at the !!.
-            3 -> SelraLixExDividends(parcel.readParcelable<AssetItem>(SelraLixExDividends::class.java.classLoader)!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
-            4 ->
-                SelraLixExDividendsDay(
-                    monthShort = parcel.readString(),
-                    count = parcel.readString(),
-                    hasData = (parcel.readInt() != 0),
-                    event = kotlin.collections.ArrayList<SelraLixExDividends>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixExDividends.CREATOR.createFromParcel(parcel)) }
-                )
-            // Both lists follow the two BoxedString values, with ex-dividend days read before
-            // earnings days; the writer must keep that order.
-            5 ->
-                SelraLixWeek(
-                    month = parcel.readString()!!,
-                    emptyWeek = (parcel.readInt() != 0),
-                    from = parcel.readParcelable<BoxedString>(SelraLixWeek::class.java.classLoader)!!,
-                    to = parcel.readParcelable<BoxedString>(SelraLixWeek::class.java.classLoader)!!,
-                    exDividendsDays = kotlin.collections.ArrayList<SelraLixExDividendsDay>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixExDividendsDay.CREATOR.createFromParcel(parcel)) },
-                    earningsDays = kotlin.collections.ArrayList<SelraLixEarningsDay>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(SelraLixEarningsDay.CREATOR.createFromParcel(parcel)) }
-                )
+            // The calendar models are parcelized: each one's own creator reads it.
+            1 -> parcelableCreator<SelraLixEarnings>().createFromParcel(parcel)
+            2 -> parcelableCreator<SelraLixEarningsDay>().createFromParcel(parcel)
+            3 -> parcelableCreator<SelraLixExDividends>().createFromParcel(parcel)
+            4 -> parcelableCreator<SelraLixExDividendsDay>().createFromParcel(parcel)
+            5 -> parcelableCreator<SelraLixWeek>().createFromParcel(parcel)
             // TextUtils.CHAR_SEQUENCE_CREATOR restores the text with any spans it was written
             // with, unlike readString.
             6 -> GlossaryTerm(parcel.readString()!!, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), parcel.readString()!!)
@@ -120,10 +96,10 @@ class CalendarParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // list.
             11 ->
                 LogbookScreen(
-                    cursor = parcel.readString(),
+                    isin = parcel.readString(),
                     entries = if (parcel.readInt() != 0) kotlin.collections.ArrayList<LogbookEntry>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<LogbookEntry>(LogbookScreen::class.java.classLoader)!!) } else null
                 )
-            12 -> LogbookDetailsScreen(parcel.readParcelable<LogbookEntry>(LogbookDetailsScreen::class.java.classLoader)!!)
+            12 -> parcelableCreator<LogbookDetailsScreen>().createFromParcel(parcel)
             13 -> NewsSecurityTag(parcel.readString(), parcel.readParcelable<Country>(NewsSecurityTag::class.java.classLoader)!!, parcel.readString()!!)
             // Booleans are stored as ints, and any non-zero value reads as true.
             14 -> OpenOverlay(parcel.readInt() != 0)
@@ -218,7 +194,9 @@ class CalendarParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * right runtime component type; every kind outside 0–28 falls to the last type, as in
      * createFromParcel.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    override fun newArray(size: Int): Array<T?> = array(size) as Array<T?>
+
+    private fun array(size: Int): Array<out Any?> {
         return when (kind) {
             0 -> kotlin.arrayOfNulls<CalendarTabs>(size)
             1 -> kotlin.arrayOfNulls<SelraLixEarnings>(size)

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.calendar
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -8,17 +10,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.events.GlossaryBlockTapped
-import events.FinancialCalendarScreenEvent
+import app.analytics.events.SelraLixScreen as SelraLixScreenEvent
 import app.analytics.events.SelraLixTabSelectedEvent
 import app.analytics.events.SelraLixWeeksAheadSelected
-import systembars.setLightStatusBar
+import app.onboarding3.setLightStatusBar
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment
-import com.tormetor.android.stocks.features.all.product.ProductProfileActivity
+import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -38,17 +40,19 @@ class SelraLixActivity : HiltInjectingActivity(3) {
         fragmentFactory.instantiate(classLoader, GlossaryBottomSheetFragment::class.java.name) as GlossaryBottomSheetFragment
     }
 
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, SelraLixActivity::class.java)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setLightStatusBar(darkStatusBarIcons = false)
+        setLightStatusBar(window, false)
         // Each error is wrapped in an event that take() consumes, so an alert shows once per error
         // and a null result is ignored.
         viewModel.errorAlias.observe(this) { event ->
             event?.take()?.also { error ->
-                launch {
-                    val result = showAlert(error = error, alertStyle = AlertStyle.Retry)
+                lifecycleScope.launch {
+                    val result = showErrorAlert(error, AlertStyle.Retry)
                     // Retry loading once the user confirms the error alert
                     if (result == AlertResult.ACTION) {
                         // Loading is set before reload() so the screen shows progress at once
@@ -60,36 +64,36 @@ class SelraLixActivity : HiltInjectingActivity(3) {
         }
         setContent { BuxTheme {
             val state = viewModel.state.collectAsStateWithLifecycle()
-            // onAction only reports analytics. The when must cover every SelraLixAction,
-            // so each new action needs an event mapping here.
+            // onAction only reports analytics; an action without an event mapping is not reported.
             SelraLixScreen(
                 state = state,
                 onBackClick = onBackPressedDispatcher::onBackPressed,
                 onSecurityTap = { security ->
-                    ProductProfileActivity.start(this@SelraLixActivity, security)
+                    ProductProfileNavigator.startProductProfile(this@SelraLixActivity, security)
                 },
                 onGlossaryTapped = {
                     analyticsManager.setScreenListener(GlossaryBlockTapped())
                     glossary.showGlossary(ContentScreen.SelraLix, null, supportFragmentManager)
                 },
                 onAction = { action ->
-                    analyticsManager.setScreenListener(when (action) {
-                        is SelraLixAction.TabSelected -> SelraLixTabSelectedEvent(action.tab.name)
-                        is SelraLixAction.WeeksAheadSelected -> SelraLixWeeksAheadSelected(action.index)
-                    })
+                    when (action) {
+                        is TabSelected -> SelraLixTabSelectedEvent(action.tab.name)
+                        is WeeksAheadSelected -> SelraLixWeeksAheadSelected(action.index)
+                        else -> null
+                    }?.let(analyticsManager::setScreenListener)
                 },
             )
         } }
         // Forward asset updates to the view model while the screen is resumed
         lifecycleScope.launch { repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
             // Collection is cancelled on pause and assetUpdates() is called again on every resume.
-            viewModel.assetMapper.assetUpdates().collect { assets -> viewModel.onAssetsLocalized(assets) }
+            viewModel.assetMapper.observeAssets().collect { quote -> viewModel.onAssetsLocalized(quote) }
         } }
     }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so returning from a product profile logs the screen again.
-        analyticsManager.setEventListener(event = FinancialCalendarScreenEvent())
+        analyticsManager.setEventListener(SelraLixScreenEvent())
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.Q
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -50,27 +49,31 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import calendarstate.FinancialCalendarUiState
+import app.selralix.SelraLixState
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarnings
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividends
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixWeek
-import com.tormetor.android.stocks.ui.asset.BuxAsset
-import com.tormetor.android.stocks.ui.loader.BuxLoader
-import com.tormetor.android.stocks.ui.theme.secondaryText
+import com.tormetor.android.stocks.ui.asset.ItemRow
+import com.tormetor.android.stocks.ui.loader.LoadingBar
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import androidx.compose.ui.platform.LocalContext
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixDay
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarningsDay
+import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividendsDay
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 @Composable
 internal fun SelraLixScreen(
-    state: State<FinancialCalendarUiState>,
+    state: State<SelraLixState>,
     onBackClick: () -> Unit,
-    onSecurityClick: (asset: AssetItem) -> Unit,
-    onGlossaryClick: () -> Unit,
-    onEvent: (event: Event) -> Unit
+    onSecurityTap: (asset: AssetItem) -> Unit,
+    onGlossaryTapped: () -> Unit,
+    onAction: (action: CalendarAction) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
 
@@ -82,33 +85,33 @@ internal fun SelraLixScreen(
             transitionState = transitionState,
             lazyListState = lazyListState,
             onBackClick = onBackClick,
-            onSecurityClick = onSecurityClick,
-            onGlossaryClick = onGlossaryClick,
-            onEvent = onEvent
+            onSecurityClick = onSecurityTap,
+            onGlossaryClick = onGlossaryTapped,
+            onEvent = onAction
         )
     }
 }
 
 @Composable
 private fun SelraLixScaffold(
-    state: State<FinancialCalendarUiState>,
+    state: State<SelraLixState>,
     transitionState: Transition<HeaderState>,
     lazyListState: LazyListState,
     onBackClick: () -> Unit,
     onSecurityClick: (asset: AssetItem) -> Unit,
     onGlossaryClick: () -> Unit,
-    onEvent: (event: Event) -> Unit
+    onEvent: (event: CalendarAction) -> Unit
 ) {
     Scaffold(
-        modifier = g8_2.p(Modifier),
+        modifier = Modifier,
         topBar = { AppBar(transitionState, onBackClick) },
         content = { padding ->
             SelraLixState(
                 state = state,
                 t = transitionState,
                 lazyListState = lazyListState,
-                onTabSelected = { onEvent(Event.OnTabSelected(it)) },
-                onWeekSelected = { onEvent(Event.OnWeekSelected(it)) },
+                onTabSelected = { onEvent(TabSelected(it)) },
+                onWeekSelected = { onEvent(WeeksAheadSelected(it)) },
                 onSecurityClick = onSecurityClick,
                 onGlossaryClick = onGlossaryClick,
                 modifier = Modifier.padding(padding)
@@ -127,7 +130,7 @@ private fun SelraLixTransitionState(
         // derivedStateOf makes readers recompose only when the header state flips, not on every
         // scroll frame.
         derivedStateOf {
-            if (lazyListState.firstVisibleItemIndex > 0) HeaderState.Collapsed else HeaderState.Expanded
+            if (lazyListState.firstVisibleItemIndex > 0) HeaderState.Invisible else HeaderState.Visible
         }
     }
     // One transition drives the title alpha, the divider alpha and the week padding, so all of
@@ -142,7 +145,7 @@ private fun SelraLixTransitionState(
 
 @Composable
 private fun SelraLixState(
-    state: State<FinancialCalendarUiState>,
+    state: State<SelraLixState>,
     t: Transition<HeaderState>,
     lazyListState: LazyListState,
     onTabSelected: (tab: CalendarTabs) -> Unit,
@@ -152,8 +155,9 @@ private fun SelraLixState(
     modifier: Modifier = Modifier
 ) {
     val uiState = state.value
+    val context = LocalContext.current
     val isLoading = uiState.isLoading
-    val weeks = uiState.weeks
+    val weeks = uiState.data
 
     // The initial week id is taken only on first composition and then restored from saved state,
     // so weeks that arrive or change later do not reset it.
@@ -167,7 +171,12 @@ private fun SelraLixState(
     var selectedTab by rememberSaveable(key = "SelectedTab") { mutableStateOf(CalendarTabs.values().first()) }
     // Recomputed whenever the selected week or tab changes. A missing week yields an empty list.
     val days by remember(selectedWeek, selectedTab) {
-        derivedStateOf { selectedWeek?.getDays(selectedTab).orEmpty() }
+        derivedStateOf {
+            when (selectedTab) {
+                CalendarTabs.ExDividend -> selectedWeek?.exDividendDays
+                CalendarTabs.Earnings -> selectedWeek?.earningsDays
+            }.orEmpty()
+        }
     }
 
     // Selects the week `offset` positions away from the current one, if there is one.
@@ -203,8 +212,8 @@ private fun SelraLixState(
                 t = t,
                 hasPrevious = index > 0,
                 hasNext = index in 0 until weeks.lastIndex,
-                relativeDateRange = selectedWeek?.title.orEmpty(),
-                currentDateRange = selectedWeek?.dateRange.orEmpty(),
+                relativeDateRange = selectedWeek?.weekLabel?.let { context.unbox(it) }.orEmpty(),
+                currentDateRange = selectedWeek?.dateRangeLabel?.let { context.unbox(it) }.orEmpty(),
                 onPreviousClick = { moveWeek(-1) },
                 onNextClick = { moveWeek(1) }
             )
@@ -228,7 +237,7 @@ private fun SelraLixState(
 private fun SelraLixDaysLayout(
     lazyListState: LazyListState,
     showLoader: Boolean,
-    days: List<Any>,
+    days: List<SelraLixDay>,
     tabBar: @Composable () -> Unit,
     calendar: @Composable () -> Unit,
     earningsItem: @Composable (SelraLixEarnings) -> Unit,
@@ -249,11 +258,19 @@ private fun SelraLixDaysLayout(
         } else if (days.isEmpty()) {
             item { EmptyDayItem() }
         } else {
-            // The when has no else branch, so a day entry of any other type renders nothing.
-            items(days) { event ->
-                when (event) {
-                    is SelraLixEarnings -> earningsItem(event)
-                    is SelraLixExDividends -> exDividendsItem(event)
+            // Each day gets its header, then its events, or a line saying it has none.
+            days.forEach { day ->
+                item(key = day.id) { DayHeader(label = day.dateLabel, hasBackground = day.isToday) }
+                val events: List<Any> = when (day) {
+                    is SelraLixEarningsDay -> day.earnings
+                    is SelraLixExDividendsDay -> day.exDividends
+                }
+                if (events.isEmpty()) item { EmptyDayItem() }
+                items(events) { event ->
+                    when (event) {
+                        is SelraLixEarnings -> earningsItem(event)
+                        is SelraLixExDividends -> exDividendsItem(event)
+                    }
                 }
             }
         }
@@ -272,8 +289,8 @@ private fun AppBar(
     // collapses.
     val appBarTitleAlpha by t.animateFloat(label = "Top App Bar Title Alpha") { headerState ->
         when (headerState) {
-            HeaderState.Expanded -> 0f
-            HeaderState.Collapsed -> 1f
+            HeaderState.Visible -> 0f
+            HeaderState.Invisible -> 1f
         }
     }
     TopAppBar(
@@ -283,7 +300,7 @@ private fun AppBar(
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        backgroundColor = MaterialTheme.colors.a(),
+        backgroundColor = MaterialTheme.colors.background,
         elevation = 0.dp
     )
 }
@@ -301,21 +318,21 @@ private fun Calendar(
     // The divider under the calendar shows only in the collapsed state.
     val bottomDividerAlpha by t.animateFloat(label = "Calendar Bottom Divider Alpha") { headerState ->
         when (headerState) {
-            HeaderState.Expanded -> 0f
-            HeaderState.Collapsed -> 1f
+            HeaderState.Visible -> 0f
+            HeaderState.Invisible -> 1f
         }
     }
     // Vertical padding around the week row shrinks from margin_medium to margin_small as the
     // header collapses.
     val calendarVerticalWeekPadding by t.animateDp(label = "Calendar Vertical Week Padding") { headerState ->
         when (headerState) {
-            HeaderState.Expanded -> dimensionResource(R.dimen.margin_medium)
-            HeaderState.Collapsed -> dimensionResource(R.dimen.margin_small)
+            HeaderState.Visible -> dimensionResource(R.dimen.margin_medium)
+            HeaderState.Invisible -> dimensionResource(R.dimen.margin_small)
         }
     }
 
     Surface(
-        color = MaterialTheme.colors.a()
+        color = MaterialTheme.colors.background
     ) {
         Column {
             Row(
@@ -362,7 +379,7 @@ private fun CalendarTabBar(
                 top = dimensionResource(R.dimen.margin_medium),
                 bottom = dimensionResource(R.dimen.margin_regular)
             ),
-        backgroundColor = MaterialTheme.colors.a(),
+        backgroundColor = MaterialTheme.colors.background,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
                 Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex])
@@ -372,7 +389,7 @@ private fun CalendarTabBar(
     ) {
         tabs.forEachIndexed { index, tab ->
             CalendarTab(
-                label = stringResource(tab.label),
+                label = stringResource(tab.res),
                 isSelected = index == selectedTabIndex,
                 onTabSelected = { onTabSelected(tab) }
             )
@@ -410,7 +427,7 @@ private fun CalendarLoader(modifier: Modifier = Modifier) {
             .padding(top = dimensionResource(R.dimen.margin_separation)),
         contentAlignment = Alignment.Center
     ) {
-        BuxLoader()
+        LoadingBar()
     }
 }
 
@@ -424,7 +441,7 @@ private fun DayHeader(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = dimensionResource(R.dimen.margin_tiny)),
-        color = MaterialTheme.colors.i(),
+        color = MaterialTheme.colors.surface,
         content = {
             Text(
                 text = label,
@@ -443,11 +460,11 @@ private fun EarningsItem(
 ) {
     // name, symbol and description come from the asset through the with receiver.
     with(event.asset) {
-        BuxAsset(
+        ItemRow(
             name = name,
-            symbol = symbol,
-            description = description?.let { Q(it) },
-            image = event.asset.image,
+            info = value,
+            nameLabel = securityTypeLabel?.let { LocalContext.current.unbox(it) },
+            infoLabel = performance,
             modifier = modifier
                 .clickable { onEarningsClick(event) }
                 .fillMaxWidth()
@@ -469,11 +486,11 @@ private fun ExDividendsItem(
             .padding(bottom = dimensionResource(R.dimen.margin_large))
     ) {
         with(event.asset) {
-            BuxAsset(
+            ItemRow(
                 name = name,
-                symbol = symbol,
-                description = description?.let { Q(it) },
-                image = event.asset.image,
+                info = value,
+                nameLabel = securityTypeLabel?.let { LocalContext.current.unbox(it) },
+                infoLabel = performance,
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.side_margin))
@@ -493,7 +510,7 @@ private fun ExDividendsItem(
         )
         SecuritySubItem(
             symbol = stringResource(R.string.calendar_dividend_payout_date_label),
-            description = event.payoutDate,
+            description = event.dividendPayoutDate,
             modifier = Modifier.padding(top = dimensionResource(R.dimen.margin_tiny))
         )
     }
@@ -506,7 +523,7 @@ private fun EmptyDayItem(modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(horizontal = dimensionResource(R.dimen.side_margin))
             .padding(bottom = dimensionResource(R.dimen.margin_large)),
-        color = MaterialTheme.colors.secondaryText,
+        color = MaterialTheme.colors.getSecondaryTextColor(),
         style = q_2.q(14, 0, 0L, 6)
     )
 }
@@ -538,7 +555,7 @@ private fun SecuritySubItem(
 private fun Title(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier,
-        color = MaterialTheme.colors.a()
+        color = MaterialTheme.colors.background
     ) {
         Text(text = stringResource(R.string.calendar_title))
     }
@@ -548,7 +565,7 @@ private fun Title(modifier: Modifier = Modifier) {
 private fun TitleSpace(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier,
-        color = MaterialTheme.colors.a()
+        color = MaterialTheme.colors.background
     ) {
         Text(text = "·")
     }

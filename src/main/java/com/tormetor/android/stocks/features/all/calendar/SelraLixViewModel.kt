@@ -10,8 +10,9 @@ import app.money.format.LocalizedFormatter
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.common.domain.model.calendar.SelraLixEventType
+import com.tormetor.android.stocks.domain.model.calendar.SelraLixEventType
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
@@ -20,7 +21,7 @@ import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarningsD
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividends
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividendsDay
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixWeek
-import calendar.SelraLixItem
+import com.tormetor.android.stocks.domain.model.calendar.SelraLixItem
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,7 +38,7 @@ internal class SelraLixViewModel(
 ) : ViewModel() {
 
 	private val source: CalendarViewModelContract = source
-	private val assetMapper: AssetMapper = assetMapper
+	internal val assetMapper: AssetMapper = assetMapper
 
 	/**
 	 * Captured once per instance, so "today", "this week" and "next week" do not roll over while
@@ -49,7 +50,7 @@ internal class SelraLixViewModel(
 	private val weeks = listOf(
 		SelraLixWeek(
 			id = today.withDayOfWeek(DateTimeConstants.MONDAY).hashCode().toString(),
-			isExpanded = true,
+			isThisWeek = true,
 			label = formatWeekRange(
 				today.withDayOfWeek(DateTimeConstants.MONDAY)..today.withDayOfWeek(DateTimeConstants.SUNDAY)
 			),
@@ -65,7 +66,7 @@ internal class SelraLixViewModel(
 	val errorAlias = _error
 
 	private val weeksFlow = MutableStateFlow<List<SelraLixItem>>(listOf())
-	private val loading = MutableStateFlow(false)
+	internal val loading = MutableStateFlow(false)
 
 	/**
 	 * An empty list of groups falls back to the placeholder current week. The upstream stays
@@ -74,7 +75,7 @@ internal class SelraLixViewModel(
 	val state = combine(weeksFlow, loading) { days, isLoading ->
 		SelraLixState(
 			isLoading = isLoading,
-			weeks = days.groupBy { item ->
+			data = days.groupBy { item ->
 				val start = item.date.withDayOfWeek(DateTimeConstants.MONDAY)
 				val end = item.date.withDayOfWeek(DateTimeConstants.SUNDAY)
 				// Every item dated in the same Monday–Sunday week gets an equal range key, because
@@ -90,15 +91,15 @@ internal class SelraLixViewModel(
 
 				SelraLixWeek(
 					id = id,
-					isExpanded = isExpanded,
-					label = label,
-					status = status,
-					selraLixExDividendsDays = items.map { item ->
+					isThisWeek = isExpanded,
+					dateRangeLabel = label,
+					weekLabel = status,
+					exDividendDays = items.map { item ->
 						SelraLixExDividendsDay(
 							id = item.date.hashCode().toString(),
-							time = formatter.hourMinute().print(item.date),
+							dateLabel = formatter.hourMinute().print(item.date),
 							isToday = item.date == today,
-							selraLixExDividends = item.events.filter { event ->
+							exDividends = item.events.filter { event ->
 								event.eventType == SelraLixEventType.ExDividend
 							}.mapNotNull { event ->
 								val dividends = event.eventData.dividendAmount ?: return@mapNotNull null
@@ -108,34 +109,34 @@ internal class SelraLixViewModel(
 								// The yield is divided by 100 at scale 4, rounding half up, before
 								// percentage formatting: 3.25 becomes 0.0325.
 								SelraLixExDividends(
-									asset = assetMapper.toAssetItem(event.eventData.security),
-									dividends = formatter.format(dividends),
-									dividendsYield = formatter.formatPercentage(
+									asset = (assetMapper as DefaultAssetMapper).toAssetItem(event.eventData.security),
+									dividend = formatter.format(dividends),
+									dividendYield = formatter.formatPercentage(
 										dividendsYield.divide(
 											BigDecimal(100),
 											4,
 											BigMoney.roundingHalfUp
 										)
 									),
-									paydate = event.eventData.dividendPayoutDate
+									dividendPayoutDate = event.eventData.dividendPayoutDate
 										?.let { formatter.compactDate().print(it) }
 										?: "-",
 								)
-							}
+							}.toCollection(ArrayList())
 						)
 					},
-					selraLixEarningsDays = items.map { item ->
+					earningsDays = items.map { item ->
 						SelraLixEarningsDay(
 							id = item.date.hashCode().toString(),
-							time = formatter.hourMinute().print(item.date),
+							dateLabel = formatter.hourMinute().print(item.date),
 							isToday = item.date == today,
-							selraLixEarnings = item.events.filter { event ->
+							earnings = item.events.filter { event ->
 								event.eventType == SelraLixEventType.Earnings
 							}.map { event ->
 								SelraLixEarnings(
-									asset = assetMapper.toAssetItem(event.eventData.security)
+									asset = (assetMapper as DefaultAssetMapper).toAssetItem(event.eventData.security)
 								)
-							}
+							}.toCollection(ArrayList())
 						)
 					}
 				)
@@ -146,16 +147,21 @@ internal class SelraLixViewModel(
 	}.stateIn(
 		viewModelScope,
 		SharingStarted.WhileSubscribed(5000),
-		SelraLixState(isLoading = false, weeks = weeks)
+		SelraLixState(isLoading = false, data = weeks)
 	)
 
 	init {
+		reload()
+	}
+
+	/** Loads the three months of events and subscribes to the quotes of their securities. */
+	fun reload() {
 		loading.value = true
 		viewModelScope.launch {
 			try {
 				// This cast always succeeds because `source` is assigned from the
 				// `CalendarViewModelHolder` parameter.
-				val calendar = (source as CalendarViewModelHolder).viewModel.getSelraLix()
+				val calendar = (source as CalendarViewModelHolder).securityStatsApi.getSelraLix()
 				weeksFlow.value = calendar.calendar
 				assetMapper.subscribe(calendar.calendar.flatMap { day ->
 					day.events
@@ -169,6 +175,17 @@ internal class SelraLixViewModel(
 				// true.
 				loading.value = false
 			}
+		}
+	}
+
+	/** Applies a quote to the events of its security, so that their prices stay live. */
+	fun onAssetsLocalized(quote: SecurityQuote) {
+		weeksFlow.value = weeksFlow.value.map { item ->
+			item.copy(events = item.events.map { event ->
+				event.copy(eventData = event.eventData.copy(
+					security = (assetMapper as DefaultAssetMapper).applyQuote(event.eventData.security, quote)
+				))
+			})
 		}
 	}
 

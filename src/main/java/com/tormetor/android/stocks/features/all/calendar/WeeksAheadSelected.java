@@ -13,7 +13,7 @@ public final class WeeksAheadSelected extends CalendarAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return android.support.v4.media.session.a.t(new StringBuilder("WeeksAheadSelected(index="), this.index, ")");
+        return "WeeksAheadSelected(index=" + this.index + ")";
     }
 
     @Override // java.lang.Object
