@@ -1,8 +1,6 @@
 package app.selralix
 
-import com.tormetor.android.stocks.features.all.calendar.model.SelraLixWeek
-
 /**
- * The financial calendar: its weeks, and whether they are still loading.
+ * data is untyped, so readers must cast each item themselves.
  */
-data class SelraLixState(val isLoading: Boolean, val data: List<SelraLixWeek>)
+data class SelraLixState(val isLoading: Boolean, val data: List<Any>)

@@ -157,7 +157,7 @@ private fun SelraLixState(
     val uiState = state.value
     val context = LocalContext.current
     val isLoading = uiState.isLoading
-    val weeks = uiState.data
+    @Suppress("UNCHECKED_CAST") val weeks = uiState.data as List<SelraLixWeek>
 
     // The initial week id is taken only on first composition and then restored from saved state,
     // so weeks that arrive or change later do not reset it.
