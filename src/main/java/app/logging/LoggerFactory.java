@@ -2,7 +2,12 @@ package app.logging;
 
 public interface LoggerFactory {
     /**
-     * Creates a Logger2 for the given log context.
+     * Creates the socket-message logger that writes to the given logger.
      */
-    Logger2 create(logcontext.LogContext context);
+    Logger2 create(org.slf4j.Logger logger);
+
+    /** The named SLF4J logger. */
+    static org.slf4j.Logger getLogger(String name) {
+        return org.slf4j.LoggerFactory.getLogger(name);
+    }
 }

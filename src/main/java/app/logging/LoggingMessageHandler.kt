@@ -1,6 +1,6 @@
 package app.logging
 
-import app.logging.Logger2
+import org.slf4j.Logger as Logger2
 
 @Suppress("FunctionOnlyReturningConstant")
 internal class LoggingMessageHandler(

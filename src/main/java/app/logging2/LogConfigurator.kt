@@ -4,13 +4,11 @@ import android.content.Context
 import app.logging.LoggerFactory
 import app.logging.backend.FileLogHandler
 import app.logging.backend.LoggingSystem
-import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
 import java.io.File
 import java.util.logging.LogManager
 import java.util.logging.Logger
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.v_2
 
-internal class LogConfigurator(
+class LogConfigurator(
     val context: Context,
     val directory: String
 ) {
@@ -20,7 +18,7 @@ internal class LogConfigurator(
          * %g and %u follow java.util.logging FileHandler pattern syntax: the generation and the
          * unique number.
          */
-        val logFileName = v_2.e("/log.%g.%u.", "txt")
+        val logFileName = "/log.%g.%u." + "txt"
         /**
          * 1048576 bytes is 1 MiB, so seven rotated files hold about 7 MiB of logs.
          */
@@ -55,7 +53,7 @@ internal class LogConfigurator(
         // "" is the root logger, so records from every named logger propagate to this handler.
         Logger.getLogger("").addHandler(handler)
 
-        val excludedLoggerNames = j6_2.g("okhttp3.internal.http2.Http2")
+        val excludedLoggerNames = setOf("okhttp3.internal.http2.Http2")
         val loggerNameFilter = LoggerNameFilter(excludedLoggerNames)
         val rootLogger = java.util.logging.LogManager.getLogManager().getLogger("")
 

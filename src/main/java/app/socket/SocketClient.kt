@@ -2,26 +2,26 @@ package app.socket
 
 import androidx.compose.foundation.p_2
 import app.logging.LoggerFactory
-import app.timer.MessageTimer
-import app.websocket.SocketConnection
+import timer.MessageTimer
 import com.tormetor.android.stocks.common.network.socket.BaseWebSocket
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
-import okhttp3.j0_2
+import okhttp3.Request
+import okhttp3.WebSocket
 
 class SocketClient(
-    val client: OkHttpClient,
-    val listener: j0_2,
+    val okHttpClient: OkHttpClient,
+    val request: Request,
     scope: p_2,
-    json: b_2,
+    json: Json,
     eventLoggerFactory: LoggerFactory
 ) : BaseWebSocket(scope, json, eventLoggerFactory) {
 
     /**
      * The timer is built with null here, so this client supplies nothing to it at construction.
      */
-    val sessionHandler = WebSocketConnectionListener(this, MessageTimer(null))
-    var webSocket: SocketConnection? = null
+    val webSocketListener = WebSocketConnectionListener(this, MessageTimer(null))
+    var webSocket: WebSocket? = null
 
     /**
      * Closes the base state first, then the socket. Clearing the reference afterwards makes a

@@ -10,7 +10,7 @@ internal class SocketSubscriptionListener(
     private val owner: Any,
     // 0 and 1 forward to a subscription's connect and disconnect callbacks; any other value forwards events to a helper.
     private val kind: Int
-) : SocketEventListener {
+) : SocketEventListener<WebSocketEvent> {
     override fun onSocketEvent(event: WebSocketEvent) {
         // Kinds 0 and 1 require owner to be a SocketSubscription. Any other kind requires a
         // QuoteSubscriptionHelper owner, a SocketEvent with an Identifiable payload, or a cast

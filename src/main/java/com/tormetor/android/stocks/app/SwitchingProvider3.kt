@@ -4,7 +4,6 @@ import aead.AuthenticatedEncryptionConfig
 import android.os.Build
 import androidx.camera.camera2.internal.h2_2
 import androidx.compose.ui.semantics.s_2
-import androidx.lifecycle.u0_2
 import androidx.security.crypto.EncryptedSharedPreferences
 import api.AuthApi
 import api.DeviceApi
@@ -80,8 +79,8 @@ import app.network.error.ErrorHandler
 import errors.ErrorHandlerCallAdapterFactory
 import errors.ErrorProcessor
 import errors.ResourceDetailMessageProvider
-import eventlogging.DefaultEventLoggerFactory
-import eventlogging.LiveEventLoggerFactory
+import app.logging.LoggingMessageHandlerFactory as DefaultEventLoggerFactory
+import app.logging.FilteredLoggingMessageHandlerFactory as LiveEventLoggerFactory
 import app.money.format.MoneyFormatter as NumberFormats
 import fragment.FragmentFactory
 import app.util.CommonHelpers
@@ -101,11 +100,11 @@ import okhttp3.m_2
 import pinning.CertificatePinsBuilder
 import preferences.PreferenceStore
 import providers.ModuleProvides
-import realtime.RealTimeDataPresenterManager
+import app.lifecycle.ResumedActivityTracker as RealTimeDataPresenterManager
 import analytics.events.AdjustTracker
 import analytics.events.ProviderTracker
 import analytics.events.RudderstackTracker
-import websocket.WebSocketFactory
+import app.socket.SocketClientFactory as WebSocketFactory
 
 import java.io.File
 import java.net.URI
@@ -493,7 +492,7 @@ class SwitchingProvider<T>(
             val socketJson = componentImpl.jsonSerializer.get()
             val connectivityMonitor = componentImpl.connectivityMonitorProvider.get()
             val userSession = componentImpl.userSessionProvider.get()
-            val userScope = u0_2.i
+            val userScope = androidx.lifecycle.ProcessLifecycleOwner.get()
 
             val webSocketConnectionManager =
                 WebSocketConnectionManager(userSession, userScope)

@@ -1,7 +1,5 @@
 package com.tormetor.android.stocks.common.network
 
-import timer.HandlerMessageTimer
-
 class ConnectivityChangeCallback(
     private val connectivityMonitor: ConnectivityMonitor,
 ) : (Boolean) -> Unit {
@@ -14,7 +12,7 @@ class ConnectivityChangeCallback(
                 val controller = handler.event
                 // A reconnect is waiting when there is no connection but a timer message is still queued
                 val reconnectWaiting = controller.connection == null &&
-                        (controller.messageTimer as HandlerMessageTimer).handler.hasMessages(0)
+                        controller.reconnectHandler.value.handler.hasMessages(0)
                 // Both must hold, so a controller with a live connection or with reconnection
                 // disabled is left alone.
                 if (reconnectWaiting && controller.shouldReconnect) {

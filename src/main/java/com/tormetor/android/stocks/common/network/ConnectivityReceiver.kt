@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 
-class ConnectivityReceiver(private val context: Context, private val callback: (Boolean) -> Unit): BroadcastReceiver() {
+class ConnectivityReceiver(val context: Context, private val callback: (Boolean) -> Unit): BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == "android.net.conn.CONNECTIVITY_CHANGE") {
             // Reads the service from the constructor's context, not the broadcast's.

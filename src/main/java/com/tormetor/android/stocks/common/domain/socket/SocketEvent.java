@@ -8,12 +8,12 @@ import kotlinx.serialization.Serializable;
 
 @Serializable
 public abstract class SocketEvent<Q> extends WebSocketEvent {
-   public static final WebSocketEventSerializer Companion = new WebSocketEventSerializer();
+   public static final SocketMessageCompanion Companion = new SocketMessageCompanion();
    /**
     * PUBLICATION mode lets concurrent first readers each run the initializer. All of them then see
     * the one value that was stored first.
     */
-   public static final Lazy serializers = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, WebSocketQuoteEvent$Companion$1.INSTANCE);
+   public static final Lazy serializers = WebSocketEvent.serializer;
 
    protected SocketEvent() {
       // Every SocketEvent built here starts with mask 0 and a null type.

@@ -17,7 +17,7 @@ public final class SocketRequest extends WebSocketEvent {
       if ((seen & 0) == 0) {
          ;
       } else {
-         x8_2.g(seen, 0, ConnectFailedEventSerializer.descriptor);
+         x8_2.g(seen, 0, ConnectFailedEventSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }

@@ -17,7 +17,7 @@ public final class SocketResponse extends WebSocketEvent {
       if ((seen & 0) == 0) {
          ;
       } else {
-         x8_2.g(seen, 0, ConnectedEventSerializer.descriptor);
+         x8_2.g(seen, 0, ConnectedEventSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }

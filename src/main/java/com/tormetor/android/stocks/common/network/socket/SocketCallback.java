@@ -1,7 +1,9 @@
 package com.tormetor.android.stocks.common.network.socket;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Told when the socket connection drops; implementing it adds no other obligations.
  */
 public interface SocketCallback {
+    default void onDisconnected() {
+    }
 }

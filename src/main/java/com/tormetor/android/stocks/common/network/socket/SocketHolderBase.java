@@ -8,6 +8,6 @@ public abstract class SocketHolderBase {
     /**
      * Not final and never set here, so it stays null until assigned.
      */
-    public SocketResultHolder messageHolder;
+    public SocketResultHolder listener;
 
 }

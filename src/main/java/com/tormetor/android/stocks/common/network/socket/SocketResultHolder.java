@@ -5,10 +5,10 @@ package com.tormetor.android.stocks.common.network.socket;
  */
 public final class SocketResultHolder {
 
-    public final WebSocketControllerImpl event;
+    public final WebSocketControllerImpl controller;
 
     public SocketResultHolder(WebSocketControllerImpl event) {
-        this.event = event;
+        this.controller = event;
     }
 
 }

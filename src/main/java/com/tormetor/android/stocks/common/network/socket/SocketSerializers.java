@@ -8,6 +8,6 @@ public final class SocketSerializers {
      * Returns the same shared INSTANCE on every call, never a new serializer.
      */
     public final KSerializer serializer() {
-        return WebSocketSubscriptionMessageSerializer.INSTANCE;
+        return WebSocketSubscriptionMessage.Companion.serializer();
     }
 }

@@ -1,19 +1,19 @@
 package com.tormetor.android.stocks.common.network.socket
 
-import androidx.camera.core.impl.utils.executor.h_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
 
 internal class WebSocketConnectionManager(
-    private val userSession: UserSession,
-    lifecycleOwner: u0_2,
+    internal val userSession: UserSession,
+    lifecycleOwner: LifecycleOwner,
 ) {
-    private var controller: SocketManager? = null
+    private var controller: WebSocketControllerImpl? = null
+    internal val webSocketController: WebSocketControllerImpl get() = controller!!
     private val lifecycleOwner: LifecycleOwner = lifecycleOwner
 
     /**
@@ -26,12 +26,13 @@ internal class WebSocketConnectionManager(
         this.controller = controller
 
         val lifecycle = lifecycleOwner.lifecycle
-        h_2.k(lifecycleOwner).launch {
+        lifecycleOwner.lifecycleScope.launch {
             // Connects each time the owner reaches STARTED. Leaving STARTED cancels
             // awaitCancellation, and the finally block then disconnects.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 controller.connect()
                 try {
+                    launchCredentialsCollector(userSession)
                     awaitCancellation()
                 } finally {
                     controller.disconnect()

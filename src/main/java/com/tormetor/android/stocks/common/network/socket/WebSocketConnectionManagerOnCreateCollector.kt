@@ -8,7 +8,7 @@ internal suspend fun WebSocketConnectionManager.launchCredentialsCollector(
     userSession: UserSession
 ) {
     // collectLatest cancels a reconnect that is still running when newer credentials arrive.
-    userSession.credentialsView.collectLatest {
+    userSession.credentialsEvent.collectLatest {
         webSocketController.disconnect()
         webSocketController.connect()
     }

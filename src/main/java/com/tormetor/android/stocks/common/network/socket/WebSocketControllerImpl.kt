@@ -4,11 +4,12 @@ import android.content.IntentFilter
 import android.os.Message
 import androidx.compose.foundation.p_2
 import com.tormetor.android.stocks.common.network.ConnectivityMonitor
-import events.WebSocketEventHandler
+import socket.callbacks.SocketEventListener
 import kotlinx.serialization.json.Json
 import okhttp3.Request
 import app.socket.SocketClient
 import app.socket.SocketClientFactory
+import app.socket.WebSocketConnectionListener
 import java.net.URI
 import java.util.concurrent.ConcurrentSkipListSet
 import timer.MessageTimer
@@ -24,16 +25,16 @@ internal class WebSocketControllerImpl internal constructor(
     internal val json: Json,
     private val handlerFactory: p_2,
     private val networkMonitor: ConnectivityMonitor,
-) : SocketManager {
+) : SocketListener {
 
-    private val connectionFactory: WebSocketFactory = connectionFactory
+    private val connectionFactory: SocketClientFactory = connectionFactory
     internal var shouldReconnect = false
     internal var connection: SocketClient? = null
-    internal val eventHandlers = mutableMapOf<Class<*>, MutableSet<WebSocketEventHandler<*>>>()
+    internal val eventHandlers = mutableMapOf<Class<*>, MutableSet<SocketEventListener<*>>>()
     /**
      * The skip-list sets decide membership with HashCodeComparator, not equals.
      */
-    internal val activityListeners = ConcurrentSkipListSet<WebSocketConnectionListener>(HashCodeComparator())
+    internal val activityListeners = ConcurrentSkipListSet<SocketCallback>(HashCodeComparator())
     /**
      * Channel name mapped to its number of current subscribers. Entries are removed when the count
      * would fall below 1.
@@ -43,7 +44,7 @@ internal class WebSocketControllerImpl internal constructor(
 
     override fun addEventHandler(
         eventClass: Class<*>,
-        eventHandler: WebSocketEventHandler<*>
+        eventHandler: SocketEventListener<*>
     ) {
         eventHandlers.getOrPut(eventClass) {
             ConcurrentSkipListSet(
@@ -52,7 +53,7 @@ internal class WebSocketControllerImpl internal constructor(
         }.add(eventHandler)
     }
 
-    fun removeEventHandler(eventHandler: WebSocketEventHandler<*>) {
+    override fun removeEventHandler(eventHandler: SocketEventListener<*>) {
         for (handlers in eventHandlers.values) {
             handlers.remove(eventHandler)
         }
@@ -75,14 +76,14 @@ internal class WebSocketControllerImpl internal constructor(
         // A single connectivity receiver is shared: it is registered only when the first network
         // listener is added.
         if (networkListeners.isEmpty()) {
-            val receiver = networkMonitor.receiver
+            val receiver = networkMonitor.broadcastReceiver
             receiver.context.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         }
         networkListeners.add(networkListener)
 
         val factory = connectionFactory as SocketClientFactory
         val request = Request.Builder().url(uri.toString()).build()
-        val client = SocketClient(factory.okHttpClient, request, handlerFactory, factory.json, factory.eventLoggerFactory)
+        val client = SocketClient(factory.httpClient, request, handlerFactory, factory.json, factory.eventLoggerFactory)
         client.listener = connectionListener
         BaseWebSocket.logger.info("Connect")
         // Status is OPENING before the socket is created, so send() rejects messages until the
@@ -99,7 +100,7 @@ internal class WebSocketControllerImpl internal constructor(
         val networkListeners = networkMonitor.listeners
         networkListeners.remove(networkListener)
         if (networkListeners.isEmpty()) {
-            val receiver = networkMonitor.receiver
+            val receiver = networkMonitor.broadcastReceiver
             try {
                 receiver.context.unregisterReceiver(receiver)
             } catch (e: Throwable) {

@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.common.network.socket
 import android.os.Handler
 import android.os.Message
 import timer.MessageTimer
-import timer.MessageTimerHolder
 
 /**
  * Builds a MessageTimer whose messages call connect() while shouldReconnect is set.
@@ -13,7 +12,7 @@ internal class WebSocketControllerImplReconnectHandler(private val controller: W
     private val callback: Handler.Callback = Handler.Callback { message -> handleMessage(controller, message) }
 
     operator fun invoke(): MessageTimer {
-        return MessageTimerHolder(callback)
+        return MessageTimer(callback)
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package com.tormetor.android.stocks.common.network.socket
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
-
-internal class WebSocketSubscriptionManager(private val controller: SocketManager) {
+internal class WebSocketSubscriptionManager(private val controller: SocketListener) {
 
     /**
      * Null means this manager holds no channels.
@@ -13,7 +11,7 @@ internal class WebSocketSubscriptionManager(private val controller: SocketManage
         if (channel == null) {
             updateSubscriptions(null)
         } else {
-            updateSubscriptions(j6_2.g(channel))
+            updateSubscriptions(setOf(channel))
         }
     }
 

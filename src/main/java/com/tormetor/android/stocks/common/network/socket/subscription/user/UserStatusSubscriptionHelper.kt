@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import com.tormetor.android.stocks.user.core.UserSession
 import kotlin.properties.Delegates
+import com.tormetor.android.stocks.common.domain.model.user.DelayedTinInfo
+import com.tormetor.android.stocks.common.domain.model.user.UserAccount
 
 /**
  * Turns typed socket messages into flows. Every flow here subscribes to the one
@@ -32,14 +34,23 @@ class UserStatusSubscriptionHelper(
      * Receives the account status and the optional TIN expiry info of each AccountInfoMessage.
      * While this is null, those values go nowhere.
      */
-    var listener: ((AccountStatus, TinExpirationOutput?) -> Unit)? = null
+    var listener: ((UserAccount, DelayedTinInfo?) -> Unit)? = null
 
     /**
      * updateSubscription runs on every assignment, even when the new value equals the old one.
      */
-    private var isEnabled by Delegates.observable(false) { _, _, _ -> updateSubscription() }
+    var isEnabled by Delegates.observable(false) { _, wasEnabled, enabled ->
+        if (wasEnabled != enabled) {
+            if (enabled) socket.addEventHandler(AccountInfoMessage::class.java, dispatcher) else socket.removeEventHandler(dispatcher)
+        }
+        onUserStatusChanged()
+    }
 
-    private val dispatcher = SocketEventListener<AccountInfoMessage> { event ->
+    internal val socket get() = webSocketController
+
+    fun onUserStatusChanged() = updateSubscription()
+
+    internal val dispatcher = SocketEventListener<AccountInfoMessage> { event ->
         listener?.invoke(event.accountInfo.account, event.accountInfo.delayedTinInfo)
     }
 
