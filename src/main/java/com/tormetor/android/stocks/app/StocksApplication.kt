@@ -11,16 +11,17 @@ import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.account.UserStatusDataController
+import com.tormetor.android.stocks.app.notifications.NotificationHandler
 import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver
 import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.crm.LeanplumStartCallback
-import com.tormetor.android.stocks.crm.popups.ActionNameParam
+import com.tormetor.android.stocks.crm.popups.LeanplumMessageActionParam as ActionNameParam
 import com.tormetor.android.stocks.crm.popups.LeanplumDismissButtonPopup
 import com.tormetor.android.stocks.crm.popups.LeanplumSingleButtonPopup
-import com.tormetor.android.stocks.crm.popups.MessageFileParam
+import com.tormetor.android.stocks.crm.popups.LeanplumMessageFileParam as MessageFileParam
 import com.tormetor.android.stocks.crm.popups.PopupActionCallback
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder
 import com.tormetor.android.stocks.features.all.main.DeeplinkControllerActivity
@@ -48,7 +49,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import logger.AppLoggerFactory
+import app.logging.LoggerFactory as AppLoggerFactory
 
 import app.logging2.LogConfigurator
 
@@ -255,7 +256,7 @@ class StocksApplication : GeneratedStocksApplication(), MainScreenNavigator {
             getString(R.string.leanplum_app_id),
             leanplumManager.leanplumKey,
         )
-        Leanplum.setLogLevel(Log.DEBUG)
+        Leanplum.enableVerboseLoggingInDevelopmentMode()
         Leanplum.trackAllAppScreens() // Automatically track all app screens.
 
         MessageTemplates.register(applicationContext)
@@ -275,15 +276,15 @@ class StocksApplication : GeneratedStocksApplication(), MainScreenNavigator {
                     val leanplumParameter = it.parameter
                     when (leanplumParameter.defaultValue) {
                         is ActionNameParam -> {
-                            withAction(leanplumParameter.name, null)
+                            withAction(leanplumParameter.fieldName, null)
                         }
 
                         is MessageFileParam -> {
-                            withFile(leanplumParameter.name, leanplumParameter.defaultValue.url)
+                            withFile(leanplumParameter.fieldName, leanplumParameter.defaultValue.url)
                         }
 
                         else -> {
-                            with(leanplumParameter.name, leanplumParameter.defaultValue)
+                            with(leanplumParameter.fieldName, leanplumParameter.defaultValue)
                         }
                     }
                 }
@@ -301,15 +302,15 @@ class StocksApplication : GeneratedStocksApplication(), MainScreenNavigator {
                     val leanplumParameter = it.parameter
                     when (leanplumParameter.defaultValue) {
                         is ActionNameParam -> {
-                            withAction(leanplumParameter.name, null)
+                            withAction(leanplumParameter.fieldName, null)
                         }
 
                         is MessageFileParam -> {
-                            withFile(leanplumParameter.name, leanplumParameter.defaultValue.url)
+                            withFile(leanplumParameter.fieldName, leanplumParameter.defaultValue.url)
                         }
 
                         else -> {
-                            with(leanplumParameter.name, leanplumParameter.defaultValue)
+                            with(leanplumParameter.fieldName, leanplumParameter.defaultValue)
                         }
                     }
                 }

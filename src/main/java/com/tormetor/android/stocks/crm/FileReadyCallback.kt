@@ -6,10 +6,11 @@ import com.leanplum.Var
 import com.leanplum.callbacks.VariableCallback
 import image.BitmapWrapper
 import image.FallbackBitmap
+import image.ImageResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class FileReadyCallback(private val crmVar: CrmVar, private val continuation: CancellableContinuation<BitmapWrapper>, private val defaultResourceId: Int): VariableCallback<String>() {
+class FileReadyCallback(private val crmVar: CrmVar<String>, private val continuation: CancellableContinuation<ImageResult>, private val defaultResourceId: Int): VariableCallback<String>() {
     override fun handle(variable: Var<String>) {
         // Removing the handler first keeps this callback from resuming the same continuation a
         // second time.

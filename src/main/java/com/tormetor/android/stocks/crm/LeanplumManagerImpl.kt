@@ -6,18 +6,18 @@ import com.tormetor.android.stocks.R
 import com.leanplum.Leanplum
 import com.leanplum.callbacks.VariableCallback
 import com.leanplum.callbacks.VariablesChangedCallback
-import image.BitmapWrapper
+import image.ImageResult
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
-import logging.AppLoggerFactory
+import app.logging.LoggerFactory as AppLoggerFactory
 
-class LeanplumManagerImpl(private val context: Context): CrmEventListener {
+class LeanplumManagerImpl(val context: Context): CrmEventListener {
 
-    private val logger: AppLogger = AppLoggerFactory.getLogger(LeanplumManagerImpl::class.java.simpleName)
+    val logger: AppLogger = AppLoggerFactory.getLogger(LeanplumManagerImpl::class.java.simpleName)
 
-    private val leanplumKey: String = context.getString(R.string.leanplum_key)
+    val leanplumKey: String = context.getString(R.string.leanplum_key)
 
-    override suspend fun downloadImage(crmVar: CrmVar, fallbackResourceId: Int): BitmapWrapper {
+    override suspend fun downloadImage(crmVar: CrmVar<String>, fallbackResourceId: Int): ImageResult {
         // Suspends until the file-ready handler resumes with a bitmap or a fallback.
         return suspendCancellableCoroutine { cont ->
             var callback: VariableCallback<String>? = FileReadyCallback(crmVar, cont, fallbackResourceId)
@@ -33,7 +33,7 @@ class LeanplumManagerImpl(private val context: Context): CrmEventListener {
     }
 
     override suspend fun forceContentUpdate() {
-        suspendCancellableCoroutine { cont ->
+        suspendCancellableCoroutine<Unit> { cont ->
             var callback: VariablesChangedCallback? = LeanplumVariablesChangedCallback(cont)
             Leanplum.forceContentUpdate(callback)
 
@@ -46,7 +46,7 @@ class LeanplumManagerImpl(private val context: Context): CrmEventListener {
         }
     }
 
-    override fun resolveValue(crmVar: CrmVar): Any {
+    override fun resolveValue(crmVar: CrmVar<*>): Any? {
         // Falls back to the declared default when no value has been set.
         return crmVar.lpVar.let { it.value() ?: it.defaultValue() }
     }

@@ -13,6 +13,6 @@ public final class LeanplumStartCallback extends StartCallback {
     public final void onResponse(boolean success) {
         LeanplumManagerImpl leanplumManagerImpl = this.logHolder;
         // The outcome is only logged. A false response is not retried or passed on from here.
-        leanplumManagerImpl.logger.info("Leanplum response received: " + success);
+        leanplumManagerImpl.getLogger().info("Leanplum response received: " + success);
     }
 }

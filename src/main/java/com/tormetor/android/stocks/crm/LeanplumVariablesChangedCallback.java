@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class LeanplumVariablesChangedCallback extends VariablesChangedCallback {
     public final CancellableContinuation continuation;
 
-    public LeanplumVariablesChangedCallback(CancellableContinuationImpl cancellableContinuation) {
+    public LeanplumVariablesChangedCallback(CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
@@ -21,7 +21,7 @@ public final class LeanplumVariablesChangedCallback extends VariablesChangedCall
         Leanplum.removeVariablesChangedHandler(this);
         CancellableContinuation continuation = this.continuation;
         // Resumes only when c() is true. Otherwise the change is dropped without resuming.
-        if (continuation.c()) {
+        if (continuation.isActive()) {
             continuation.resumeWith(Unit.INSTANCE);
         }
     }

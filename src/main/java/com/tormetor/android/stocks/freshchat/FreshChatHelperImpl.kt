@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import com.tormetor.android.stocks.user.core.UserSession
 
 class FreshChatHelperImpl(
-    private val context: Context,
-    private val userSession: UserSession
+    val context: Context,
+    val userSession: UserSession
 ) : FreshChatHelper {
     /**
      * Freshchat is configured with the app id and key from resources when the helper is
      * constructed, so every later call uses an initialised instance.
      */
-    private val freshchat: Freshchat = Freshchat.getInstance(context).apply {
+    val freshchat: Freshchat = Freshchat.getInstance(context).apply {
         val config = FreshchatConfig(context.getString(R.string.freshchat_app_id), context.getString(R.string.freshchat_app_key))
         init(config)
     }
@@ -32,13 +32,15 @@ class FreshChatHelperImpl(
     /**
      * Sets up the FreshChat user details for the current session.
      */
-    override suspend fun initialize() {
+    suspend fun initialize() {
         coroutineScope {
-            if (userSession.isUserLoggedIn()) {
+            val user = userSession.userResponse.value
+            if (user != null) {
                 // Only a logged-in user is identified, by profile id. Otherwise nothing is
                 // identified.
-                freshchat.identifyUser(userSession.getUserProfile().id, null)
+                freshchat.identifyUser(user.profile.id, null)
             }
+            FreshChatInitCoroutine(this@FreshChatHelperImpl).run(this)
         }
     }
 
@@ -57,7 +59,7 @@ class FreshChatHelperImpl(
     }
 
     override fun showTopicConversations(activityContext: StocksBaseActivity, topic: SupportTopic) {
-        Freshchat.showConversations(activityContext, buildConversationOptions(topic.tag))
+        Freshchat.showConversations(activityContext, buildConversationOptions(topic.getTag()))
     }
 
     private fun buildConversationOptions(vararg tags: String): ConversationOptions {

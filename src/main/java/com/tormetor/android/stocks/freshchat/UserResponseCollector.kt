@@ -1,7 +1,5 @@
 package com.tormetor.android.stocks.freshchat
 
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.a
-
 internal class UserResponseCollector(
     private val helper: FreshChatHelperImpl,
 ) {
@@ -10,6 +8,6 @@ internal class UserResponseCollector(
      */
     suspend fun run() {
         // Hands every emitted user response to the updater.
-        a.d(helper.userSession.userResponseView, FreshchatUserUpdater(helper)::update)
+        helper.userSession.userResponse.collect { FreshchatUserUpdater(helper).update(it) }
     }
 }

@@ -17,6 +17,6 @@ enum class LandingScreenPrimaryButtonTweaks(val varName: String) {
         /**
          * One config key shared by every entry.
          */
-        val crmVar: CrmVar = WelcomeConfigKeys.primaryButtonTweaks
+        val crmVar: CrmVar<String> = WelcomeConfigKeys.primaryBtnTweaks
     }
 }

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.crm.popups
 
-import androidx.compose.foundation.k
 import androidx.fragment.app.FragmentActivity
 import bitmaps.toBitmap
 import com.leanplum.ActionContext
@@ -27,7 +26,7 @@ class PopupPostponableAction(val actionContext: ActionContext, val mode: Int) : 
                         actionContext.stringNamed(LeanplumSingleButtonPopup.DefaultParameters.MESSAGE.parameter.fieldName)?.let { message ->
                             actionContext.stringNamed(LeanplumSingleButtonPopup.DefaultParameters.BUTTON_COPY.parameter.fieldName)?.let { primaryButton ->
                                 actionContext.stringNamed(LeanplumDismissButtonPopup.DefaultParameters.DISMISS_BUTTON_COPY.parameter.fieldName)?.let { secondaryButton ->
-                                    k(
+                                    showCrmAlert(
                                         activity = it,
                                         title = title,
                                         message = message,
@@ -53,7 +52,7 @@ class PopupPostponableAction(val actionContext: ActionContext, val mode: Int) : 
                     actionContext.stringNamed(LeanplumSingleButtonPopup.DefaultParameters.TITLE.parameter.fieldName)?.let { title ->
                         actionContext.stringNamed(LeanplumSingleButtonPopup.DefaultParameters.MESSAGE.parameter.fieldName)?.let { message ->
                             actionContext.stringNamed(LeanplumSingleButtonPopup.DefaultParameters.BUTTON_COPY.parameter.fieldName)?.let { buttonCopy ->
-                                k(
+                                showCrmAlert(
                                     activity = it,
                                     title = title,
                                     message = message,

@@ -1,22 +1,26 @@
 package com.tormetor.android.stocks.features.all.startup
 
 import android.content.Context
-import androidx.lifecycle.k0_2
 import androidx.startup.Initializer
+import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.features.all.logbook.export.limit.ResetExportLimitWorker
 import com.tormetor.android.stocks.features.all.newbadge.NewBadgeWorker
-import com.tormetor.android.stocks.features.all.portfolio.chart.AccountChartUtils
+import dagger.hilt.android.internal.Contexts
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import jj.c_2
 
 /**
@@ -33,13 +37,12 @@ class WorkManagerInitializer : Initializer<WorkManager> {
     }
 
     override fun create(context: Context): WorkManager {
-        val application = AccountChartUtils.findApplication(context.applicationContext)
+        val application = Contexts.getApplication(context.applicationContext)
         g6_2.b(
             application is c_2,
             "Expected application to implement GeneratedComponentManagerHolder. " +
                 "Check that you're passing in an application context that uses Hilt. " +
-                "Application class found: %s",
-            application.javaClass,
+                "Application class found: ${application.javaClass}",
         )
         (application as c_2).i0()
         // The cast to AppComponentImpl depends on the application being a c_2, as the message
@@ -50,16 +53,16 @@ class WorkManagerInitializer : Initializer<WorkManager> {
         ) as AppComponentImpl
 
         // Worker class names mapped to the providers of their factories
-        val mapBuilder = k0_2(3)
+        val mapBuilder = LinkedHashMap<String, Provider<out WorkerAssistedFactory<out ListenableWorker>>>(3)
         // Keys are the workers' fully qualified class names, so moving or renaming a worker means
         // updating its key here.
-        mapBuilder.b["com.tormetor.android.stocks.features.all.inbox.ClearBadgeWorker"] =
+        mapBuilder["com.tormetor.android.stocks.features.all.inbox.ClearBadgeWorker"] =
             component.clearBadgeWorkerFactoryProvider
-        mapBuilder.b["com.tormetor.android.stocks.features.all.newbadge.NewBadgeWorker"] =
+        mapBuilder["com.tormetor.android.stocks.features.all.newbadge.NewBadgeWorker"] =
             component.newBadgeWorkerFactoryProvider
-        mapBuilder.b["com.tormetor.android.stocks.features.all.logbook.export.limit.ResetExportLimitWorker"] =
+        mapBuilder["com.tormetor.android.stocks.features.all.logbook.export.limit.ResetExportLimitWorker"] =
             component.resetExportLimitWorkerFactoryProvider
-        val workerFactory = l2.a(mapBuilder.a())
+        val workerFactory = InjectedWorkerFactory(mapBuilder)
         // Has to run before getInstance below. Initializing WorkManager a second time throws
         // IllegalStateException.
         WorkManager.initialize(
@@ -92,4 +95,15 @@ class WorkManagerInitializer : Initializer<WorkManager> {
 
         return workManager
     }
+}
+
+/** Creates each worker through the factory registered under its class name. */
+private class InjectedWorkerFactory(
+    private val factories: Map<String, Provider<out WorkerAssistedFactory<out ListenableWorker>>>,
+) : WorkerFactory() {
+    override fun createWorker(
+        appContext: Context,
+        workerClassName: String,
+        workerParameters: WorkerParameters,
+    ): ListenableWorker? = factories[workerClassName]?.get()?.create(appContext, workerParameters)
 }

@@ -75,7 +75,7 @@ class ClosureAgreementScreen : UniqueScreen() {
                     if (!(userSession.storage as UserSessionStorage).getBoolean(UserFlag.AccountClosureRequested)) {
                         val message = FreshchatMessage()
                         message.setMessage("The current user has requested the closure of their account.")
-                        message.setTag(SupportTopic.AccountClosure.tag)
+                        message.setTag(SupportTopic.AccountClosure.getTag())
                         Freshchat.sendMessage(freshChatHelper.context, message)
                         (userSession.storage as UserSessionStorage).setBoolean(UserFlag.AccountClosureRequested, true)
                     }
