@@ -46,8 +46,10 @@ class BackendServer(val state: BackendState = BackendState()) {
     private val server = MockWebServer()
     val socket = SocketHandler(state)
 
+    val realtime = RealtimeHandler(state, socket)
+
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), socket)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), socket, realtime)
 
     val port get() = server.port
 
@@ -64,7 +66,10 @@ class BackendServer(val state: BackendState = BackendState()) {
         return this
     }
 
-    fun stop() = server.shutdown()
+    fun stop() {
+        realtime.stop()
+        server.shutdown()
+    }
 
     companion object {
         const val DEFAULT_PORT = 8765

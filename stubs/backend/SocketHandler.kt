@@ -20,6 +20,8 @@ class SocketConnection(val user: BackendUser?, val socket: WebSocket) {
 
 class SocketHandler(private val state: BackendState) : Handler {
     val connections: MutableList<SocketConnection> = java.util.concurrent.CopyOnWriteArrayList()
+    /** Told of each connection's newly subscribed channels, after they are recorded. */
+    val onSubscribe: MutableList<(SocketConnection, List<String>) -> Unit> = java.util.concurrent.CopyOnWriteArrayList()
 
     override fun handle(call: Call): MockResponse? {
         if (call.path != PATH) return null
@@ -40,10 +42,12 @@ class SocketHandler(private val state: BackendState) : Handler {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val connection = connection ?: return
                 val message = runCatching { Json.parseToJsonElement(text) as? JsonObject }.getOrNull() ?: return
-                synchronized(connection) {
-                    connection.channels += message.strings("subscribeTo")
+                val added = synchronized(connection) {
+                    val added = message.strings("subscribeTo").filter { connection.channels.add(it) }
                     connection.channels -= message.strings("unsubscribeFrom").toSet()
+                    added
                 }
+                onSubscribe.forEach { it(connection, added) }
                 state.log("WS " + text)
             }
 

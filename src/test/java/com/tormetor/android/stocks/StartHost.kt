@@ -35,7 +35,7 @@ class StartHost {
 
     @Test
     fun start() {
-        val backend = BackendServer().start()
+        val backend = BackendServer().start().also { it.realtime.start() }
         try {
             val screen = launch(System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let(Uri::parse))
             println("Screen: " + screen.javaClass.name)
