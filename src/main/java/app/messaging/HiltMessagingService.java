@@ -1,13 +1,11 @@
 package app.messaging;
 
-import app.tasks.MultiTask;
 
 import android.content.Context;
 
 import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.app.AppWidgetComponentImpl;
 import com.tormetor.android.stocks.features.all.firebase.ZeroMessagingService;
-import com.tormetor.android.stocks.features.all.product.usstocks.SafeParcelUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.j_2;
@@ -57,15 +55,14 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
       // The flag keeps the fields from being assigned a second time if onCreate runs again.
       if (!this.injected) {
          this.injected = true;
-         MessagingEntryPoint entryPoint = (MessagingEntryPoint)this.h0();
          // This cast fails unless the concrete service is a ZeroMessagingService.
          ZeroMessagingService service = (ZeroMessagingService)this;
-         AppComponentImpl component = ((AppWidgetComponentImpl)entryPoint).applicationComponent;
-         service.userDeviceStorage = component.createPreferencesStore();
+         AppComponentImpl component = ((AppWidgetComponentImpl)this.h0()).applicationComponent;
+         service.userDeviceStorage = component.createUserRepository();
          service.freshChatHelper = component.createFreshchatManager();
          Context context = component.contextHolder.context;
-         SafeParcelUtils.requireNonNullResult(context);
-         service.crmMessagingHandler = new MultiTask(context, 6);
+         dagger.internal.Preconditions.checkNotNullFromComponent(context);
+         service.crmMessagingHandler = new crm.FirebaseServiceHandler(context);
       }
 
       // Dependencies are assigned before super.onCreate() runs.

@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.app.main.DeeplinkRouter
-import com.tormetor.android.stocks.app.main.MainActivity
-import com.tormetor.android.stocks.domain.model.inbox.Inbox
-import data.DataController
-import deeplink.DeeplinkDestination
-import monitor.ActivityMonitor
+import app.inbox.model.Inbox
+import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder as ActivityMonitor
+import com.tormetor.android.stocks.features.all.inbox.InboxDataController as DataController
+import com.tormetor.android.stocks.features.all.main.MainActivity
+import com.tormetor.android.stocks.navigation.deeplinks.DeepLink as DeeplinkDestination
+import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath as DeeplinkTarget
 
 /**
  * Shows inbox events as system notifications. Set both lateinit fields before onStart, or the
@@ -67,20 +67,20 @@ class NotificationHandler(val context: Context) : DefaultLifecycleObserver {
 
     private fun onNotificationEvent(inbox: Inbox) {
         // Check if we got a deeplink, if yes act on it
-        var link: String = inbox.content.link ?: return
+        val link: String = inbox.content.link ?: return
         // This is a loose case-insensitive substring match. The exact, case-sensitive check of the
         // first path component below decides whether anything is shown.
-        val target = DeeplinkRouter.DeeplinkTarget.values()
+        val target = DeeplinkTarget.values()
             .firstOrNull { link.contains(it.path, ignoreCase = true) }
         if (target != null) {
             // A link that matched some target but whose first component is none of these four
             // paths is dropped silently.
-            val path = DeeplinkDestination.fromUrl(link).getPathComponent(0)
+            val path = DeeplinkDestination.fromUrl(link).getRelevantPathComponent()
             when {
-                DeeplinkRouter.DeeplinkTarget.ONBOARDING.path == path -> showNotification(inbox)
-                DeeplinkRouter.DeeplinkTarget.PORTFOLIO.path == path -> showNotification(inbox)
-                DeeplinkRouter.DeeplinkTarget.ORDER.path == path -> showNotification(inbox)
-                DeeplinkRouter.DeeplinkTarget.LOGBOOK.path == path -> showNotification(inbox)
+                DeeplinkTarget.ONBOARDING.path == path -> showNotification(inbox)
+                DeeplinkTarget.PORTFOLIO.path == path -> showNotification(inbox)
+                DeeplinkTarget.ORDER.path == path -> showNotification(inbox)
+                DeeplinkTarget.LOGBOOK.path == path -> showNotification(inbox)
             }
         } else {
             // if we don't have a deeplink map it to the notification

@@ -86,7 +86,8 @@ class UserSession(
 
     private var pinAuthorization: PinAuthorizationResponse? = null
 
-    private var user: UpdateUserResponse? = null
+    var user: UpdateUserResponse? = null
+        private set
 
     init {
         val savedCredentials = storage.migrateToSecure("credentials")

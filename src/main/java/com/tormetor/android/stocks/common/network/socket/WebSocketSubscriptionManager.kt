@@ -1,11 +1,17 @@
 package com.tormetor.android.stocks.common.network.socket
 
-internal class WebSocketSubscriptionManager(private val controller: SocketListener) {
+class WebSocketSubscriptionManager(private val controller: SocketListener) {
 
     /**
      * Null means this manager holds no channels.
      */
     private var channels: Set<String>? = null
+
+    /** Holds just [channel]. */
+    fun subscribe(channel: String) = setChannel(channel)
+
+    /** Drops every channel this manager holds. */
+    fun unsubscribe(channel: String?) = setChannel(null)
 
     fun setChannel(channel: String?) {
         if (channel == null) {

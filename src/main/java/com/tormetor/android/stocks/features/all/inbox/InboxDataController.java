@@ -5,6 +5,10 @@ import androidx.compose.ui.semantics.s_2;
 import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder;
 import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper;
 
+import app.inbox.model.Inbox;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
 /**
@@ -26,6 +30,23 @@ public final class InboxDataController {
         this.subscription = new ObservablePropertyBinder(6, null, this);
         // Overwrites whatever callback the helper held, so only the latest controller receives its
         // events.
-        inboxSubscriptionHelper.eventCallback = new InboxDataController$1(this);
+        inboxSubscriptionHelper.eventCallback = inbox -> {
+            Function1<Inbox, Unit> handler = getEventHandler();
+            if (handler != null) {
+                handler.invoke(inbox);
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** Receives each inbox event while set; setting it turns the inbox subscription on or off. */
+    @SuppressWarnings("unchecked")
+    public final Function1<Inbox, Unit> getEventHandler() {
+        return (Function1<Inbox, Unit>) subscription.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void setEventHandler(Function1<Inbox, Unit> handler) {
+        subscription.setValue(this, $$delegatedProperties[0], handler);
     }
 }

@@ -368,5 +368,10 @@ class MainActivity : HiltInjectingActivity(22) {
         private const val DEEP_LINK = "link"
 
         fun newIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
+
+        /** Opens the app at an in-app notification's [link], on top of a running instance if any. */
+        fun newInAppNotificationIntent(context: Context, link: String?): Intent = newIntent(context)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            .putExtra(DEEP_LINK, link)
     }
 }

@@ -108,9 +108,9 @@ class ObservablePropertyBinder<T : Any?>(
                 if (oldValue as Boolean != isActive) {
                     val t = target as InboxSubscriptionHelper
                     if (isActive) {
-                        t.socket.addEventHandler(PayloadMessage::class.java, t.inboxEventHandler)
+                        t.socket.addEventHandler(PayloadMessage::class.java, t.eventCallbackHandler)
                     } else {
-                        t.socket.removeEventHandler(t.inboxEventHandler)
+                        t.socket.removeEventHandler(t.eventCallbackHandler)
                     }
                     t.updateSubscription()
                 }
@@ -146,7 +146,7 @@ class ObservablePropertyBinder<T : Any?>(
             6 -> {
                 val binding = target as InboxDataController
                 // The inbox model stays active exactly while a non-null value is held.
-                binding.inboxModel.isActive = newValue != null
+                binding.inboxModel.isEnabled = newValue != null
             }
             7 -> {
                 val model = target as OrderDetailsDataController

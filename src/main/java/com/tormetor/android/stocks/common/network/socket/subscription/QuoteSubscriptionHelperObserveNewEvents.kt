@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
 import identity.Identifiable
 
 suspend fun ProducerScope<Any?>.collectQuoteEvents(helper: QuoteSubscriptionHelper) {
-    val quoteHandler = SocketEventListener { data: SocketEvent ->
+    val quoteHandler = SocketEventListener { data: SocketEvent<*> ->
         val resource = data.payload
         if (helper.subscribedSecurityIds
                 .contains((resource as Identifiable).id)

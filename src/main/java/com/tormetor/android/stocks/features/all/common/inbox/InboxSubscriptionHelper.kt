@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.common.inbox
 
 import socket.callbacks.SocketEventListener
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
 import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
 import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder
@@ -15,13 +16,15 @@ internal class InboxSubscriptionHelper(
     private val socketSubscriber: WebSocketSubscriptionManager,
 ) {
     var isEnabled: Boolean by ObservablePropertyBinder(3, false, this)
-    private val eventCallbackHandler = SocketEventListener { event ->
+    internal val socket get() = webSocketController
+
+    internal val eventCallbackHandler = SocketEventListener<WebSocketEvent> { event ->
         eventCallback?.invoke((event as PayloadMessage).payload)
     }
 
     var eventCallback: ((Inbox) -> Unit)? = null
 
-    private fun updateSubscription() {
+    internal fun updateSubscription() {
         when {
             isEnabled -> socketSubscriber.subscribe("users.me.inbox")
             else -> socketSubscriber.updateSubscriptions(null)
@@ -35,7 +38,7 @@ internal class InboxSubscriptionHelper(
     fun subscribeToNewEvents(): Flow<Inbox> = callbackFlow {
         // Registered only for PayloadMessage, so the cast holds. trySend drops an event when the
         // buffer is full.
-        val inboxEventHandler = SocketEventListener { event ->
+        val inboxEventHandler = SocketEventListener<WebSocketEvent> { event ->
             trySend((event as PayloadMessage).payload)
         }
         // The handler is added before subscribing so that early messages are not missed.

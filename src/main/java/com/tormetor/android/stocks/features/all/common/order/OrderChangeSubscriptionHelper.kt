@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.common.order
 
+import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
 import socket.callbacks.SocketEventListener
 import com.tormetor.android.stocks.common.domain.model.order.OrderUpdate
 import com.tormetor.android.stocks.common.network.socket.SocketListener
@@ -19,7 +20,7 @@ internal class OrderChangeSubscriptionHelper(
 
     var isEnabled: Boolean by ObservablePropertyBinder(4, false, this)
 
-    private val orderChangeCallbackHandler = SocketEventListener { event ->
+    private val orderChangeCallbackHandler = SocketEventListener<WebSocketEvent> { event ->
         orderChangeCallback?.invoke((event as OrderUpdateMessage).orderUpdate)
     }
 
@@ -40,7 +41,7 @@ internal class OrderChangeSubscriptionHelper(
     fun subscribeToNewEvent(): Flow<OrderUpdate> = callbackFlow {
         // Registered only for OrderUpdateMessage, so the cast holds. An event that meets a full
         // buffer is dropped.
-        val orderUpdateHandler = SocketEventListener { trySend((it as OrderUpdateMessage).orderUpdate) }
+        val orderUpdateHandler = SocketEventListener<WebSocketEvent> { trySend((it as OrderUpdateMessage).orderUpdate) }
         webSocketController.addEventHandler(OrderUpdateMessage::class.java, orderUpdateHandler)
         isEnabled = true
         updateSubscription()
