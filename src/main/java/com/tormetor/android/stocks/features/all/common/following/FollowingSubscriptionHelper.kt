@@ -40,10 +40,10 @@ class FollowingSubscriptionHelper(
 
         // The securities topic is joined only while a user is signed in. Otherwise
         // unsubscribe(null) runs.
-        if (userSession.userResponse.value == null) {
-            subscriptionManager.setChannel(null)
+        if (userSession.user == null) {
+            subscriptionManager.unsubscribe(null)
         } else {
-            subscriptionManager.setChannel("users.me.securities")
+            subscriptionManager.subscribe("users.me.securities")
         }
 
         awaitClose {
@@ -51,10 +51,10 @@ class FollowingSubscriptionHelper(
             webSocketController.removeEventHandler(followEventHandler)
             webSocketController.removeEventHandler(unfollowEventHandler)
 
-            if (userSession.userResponse.value == null) {
-                subscriptionManager.setChannel(null)
+            if (userSession.user == null) {
+                subscriptionManager.unsubscribe(null)
             } else {
-                subscriptionManager.setChannel("users.me.securities")
+                subscriptionManager.subscribe("users.me.securities")
             }
         }
     }
