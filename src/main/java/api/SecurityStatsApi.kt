@@ -1,6 +1,6 @@
 package api
 
-import com.tormetor.android.stocks.domain.model.calendar.SelraLix
+import calendar.SelraLix
 import calendar.SelraLixOverview
 import com.tormetor.android.stocks.common.domain.model.security.profile.SecurityStats
 import com.tormetor.android.stocks.common.network.restful.error.HttpError

@@ -45,10 +45,7 @@ object SelraLixOverviewDataSerializer : GeneratedSerializer<SelraLixOverviewData
         }
         // Both elements are required
         if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
-        SelraLixOverviewData(
-            earningsCount = earningsCount,
-            exDividendCount = exDividendCount,
-        )
+        SelraLixOverviewData(seen, earningsCount, exDividendCount)
     }
 
     override fun serialize(encoder: Encoder, value: SelraLixOverviewData) {
@@ -56,7 +53,7 @@ object SelraLixOverviewDataSerializer : GeneratedSerializer<SelraLixOverviewData
             // Both counts are always written, so the output passes the required-element check on
             // read.
             encodeIntElement(descriptor, 0, value.earningsCount)
-            encodeIntElement(descriptor, 1, value.exDividendCount)
+            encodeIntElement(descriptor, 1, value.exDividendsCount)
         }
     }
 

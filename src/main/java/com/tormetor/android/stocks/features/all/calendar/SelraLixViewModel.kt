@@ -10,7 +10,7 @@ import app.money.format.LocalizedFormatter
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.domain.model.calendar.SelraLixEventType
+import com.tormetor.android.stocks.common.domain.model.calendar.SelraLixEventType
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarningsD
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividends
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividendsDay
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixWeek
-import com.tormetor.android.stocks.domain.model.calendar.SelraLixItem
+import calendar.SelraLixItem
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
