@@ -2,10 +2,14 @@
 // quotes (market-query following, market-presentation follow/unfollow, "users.me.securities"), and
 // the user's price alerts per market (alerts-query, alerts-presentation, "users.me.alerts"). An
 // alert fires, once, when a quote crosses its price from the side the bid was on when it was set.
+// Also the financial calendar (product-stats selraLix): the earnings and ex-dividend dates of the
+// market's securities over the next three months, computed from each security and its quote.
 package backend
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.time.Instant
+import java.time.LocalDate
 import java.util.UUID
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -38,10 +42,11 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
     override fun handle(call: Call): MockResponse? {
         val path = call.path
         if (path != FOLLOWING && !path.startsWith(FOLLOW) && !path.startsWith(ALERTS_QUERY) &&
-            !path.startsWith(ALERTS_PRESENTATION)
+            !path.startsWith(ALERTS_PRESENTATION) && path != CALENDAR
         ) return null
         val user = call.user ?: return unauthorized()
         return when {
+            call.isRoute("GET", CALENDAR) -> synchronized(call.state) { ok(calendarJson(call.state, LocalDate.now())) }
             call.isRoute("GET", FOLLOWING) -> following(call.state, user)
             path.startsWith(FOLLOW) -> follow(call, user, path.removePrefix(FOLLOW))
             call.isRoute("GET", "$ALERTS_QUERY/alerts") -> synchronized(call.state) {
@@ -158,6 +163,54 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
         }
     }
 
+    /**
+     * Each stock and ETF reports earnings every [QUARTER] days and goes ex-dividend every quarter,
+     * on days fixed by its id; the dividend is a quarter of a yearly yield on the bid, paid two
+     * weeks after the ex-date. Only days with events, from [today] for three months, are listed.
+     */
+    private fun calendarJson(state: BackendState, today: LocalDate): JsonObject {
+        val days = sortedMapOf<LocalDate, MutableList<JsonObject>>()
+        state.securities.values.filter { it.type == "EQTY" || it.type == "ETF" }.forEach { security ->
+            val offset = Math.floorMod(security.id.hashCode(), QUARTER)
+            for (quarter in 0..1) {
+                val earnings = next(today, offset, quarter)
+                val exDividend = next(today, (offset + 30) % QUARTER, quarter)
+                days.getOrPut(earnings) { mutableListOf() } += eventJson("EARNINGS", security, null)
+                days.getOrPut(exDividend) { mutableListOf() } += eventJson("EX_DIVIDEND", security, exDividend)
+            }
+        }
+        val end = today.plusMonths(3)
+        return buildJsonObject {
+            put("calendar", buildJsonArray {
+                days.filterKeys { !it.isBefore(today) && it.isBefore(end) }.forEach { (date, events) ->
+                    add(buildJsonObject {
+                        put("date", date.toString())
+                        put("events", buildJsonArray { events.forEach { add(it) } })
+                    })
+                }
+            })
+        }
+    }
+
+    /** The [quarter]th day after [today] whose day of the quarter cycle is [offset]. */
+    private fun next(today: LocalDate, offset: Int, quarter: Int): LocalDate {
+        val cycleDay = Math.floorMod(today.toEpochDay(), QUARTER.toLong()).toInt()
+        return today.plusDays(((offset - cycleDay + QUARTER) % QUARTER + quarter * QUARTER).toLong())
+    }
+
+    private fun eventJson(type: String, security: BackendSecurity, exDate: LocalDate?) = buildJsonObject {
+        put("eventType", type)
+        put("eventData", buildJsonObject {
+            put("security", PortfolioHandler.securityJson(security))
+            if (exDate != null) {
+                val amount = (security.bid * DIVIDEND_YIELD).divide(BigDecimal(4), 2, RoundingMode.HALF_UP)
+                put("dividendAmount", PortfolioHandler.money(amount))
+                put("dividendYield", (DIVIDEND_YIELD * BigDecimal(100)).setScale(2).toPlainString())
+                put("dividendPayoutDate", exDate.plusDays(14).toString())
+            }
+        })
+    }
+
     private fun BackendAlert.isCrossedBy(bid: BigDecimal): Boolean =
         if (price >= setAtBid) bid >= price else bid <= price
 
@@ -168,6 +221,9 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
         const val ALERTS_PRESENTATION = "/alerts-presentation/21/users/me/financial-products"
         const val SECURITIES = "users.me.securities"
         const val ALERTS = "users.me.alerts"
+        const val CALENDAR = "/product-stats/21/selraLix/3M"
+        private const val QUARTER = 91
+        private val DIVIDEND_YIELD = BigDecimal("0.03")
         private val TYPES = listOf("EQTY", "CRYPTO", "ETF", "ETC")
 
         /** The market id in ".../financial-products/{marketId}/alert". */
