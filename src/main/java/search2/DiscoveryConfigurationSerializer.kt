@@ -77,7 +77,7 @@ object DiscoveryConfigurationSerializer : GeneratedSerializer<DiscoveryConfigura
             throwMissingFieldException(bitMask0, 7, descriptor)
         }
         return DiscoveryConfiguration(
-                local0, local1, local2
+                bitMask0, local0, local1, local2
         )
     }
 

@@ -44,20 +44,11 @@ import com.tormetor.android.stocks.common.domain.model.user.UpdateUserResponse
 import com.tormetor.android.stocks.common.domain.model.user.User
 import com.tormetor.android.stocks.common.domain.model.user.UserAccount
 import com.tormetor.android.stocks.common.domain.model.user.UserFirstOrderState
-import com.tormetor.android.stocks.features.all.alert.detail.AlertActivity
-import com.tormetor.android.stocks.features.all.alert.detail.AlertSecurity
-import com.tormetor.android.stocks.features.all.alert.detail.AlertUiState
-import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioWidgetData
-import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistWidgetData
-import com.tormetor.android.stocks.features.all.assetlist.AssetListScreen
-import com.tormetor.android.stocks.features.all.assetlist.AssetListSection
-import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
-import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import java.math.BigDecimal
 import org.joda.time.DateTime
 
 /**
- * One creator serves thirty Parcelable types, and kind picks which one. Each branch must read the
+ * One creator serves twenty-three Parcelable types, and kind picks which one. Each branch must read the
  * fields in exactly the order and encoding the type's writeToParcel used. A single mismatch shifts
  * every later read.
  */
@@ -78,25 +69,10 @@ class DomainParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
             // ProductStats is parcelized: its own creator reads it.
             parcelableCreator<ProductStats>().createFromParcel(source)
         }
-        2 -> Security(
-            id = source.readString()!!,
-            symbol = source.readString()!!,
-            displayName = source.readString()!!,
-            high = BigMoney.CREATOR.createFromParcel(source) as BigMoney,
-            low = BigMoney.CREATOR.createFromParcel(source) as BigMoney,
-            openTime = source.readString(),
-            ask = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            bid = if (source.readInt() == 0) null else (BigMoney.CREATOR.createFromParcel(source) as BigMoney),
-            categories = if (source.readInt() == 0) null else List(source.readInt()) { Tag.CREATOR.createFromParcel(source) },
-            status = source.run { if (readInt() == 0) null else readString()!!.let{ SecurityStatus.valueOf(it) } },
-            country = if (source.readInt() == 0) null else (Country.CREATOR.createFromParcel(source) as Country),
-            exchange = source.readString(),
-            securityType = if (source.readInt() == 0) null else SecurityType.valueOf(source.readString()!!),
-            priceChartTimeFrame = List(source.readInt()) { PriceChartTimeFrame.valueOf(source.readString()!!) },
-            stats = if (source.readInt() == 0) null else ProductStats.CREATOR.createFromParcel(source),
-            forexBid = if (source.readInt() == 0) null else ForexQuote.CREATOR.createFromParcel(source),
-            hasShariahScreening = source.run { if (readInt() == 0) null else readInt() != 0 }
-        )
+        2 -> {
+            // Security parcels itself: its own creator reads it.
+            Security.CREATOR.createFromParcel(source)
+        }
         3 -> {
             // Reads exactly what AssetInfo.writeToParcel writes, in the same order.
             AssetInfo(
@@ -112,13 +88,13 @@ class DomainParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
         }
         5 -> ProfileResponse(
             security = Security.CREATOR.createFromParcel(source),
-            orders = if (source.readInt() == 0) null else List(source.readInt()) { Order.CREATOR.createFromParcel(source) },
+            pendingOrders = if (source.readInt() == 0) null else List(source.readInt()) { Order.CREATOR.createFromParcel(source) },
             socialInfo = SocialInfo.CREATOR.createFromParcel(source),
-            marketOpeningHours = MarketOpeningHours.CREATOR.createFromParcel(source),
+            marketHours = MarketOpeningHours.CREATOR.createFromParcel(source),
             forexQuote = if (source.readInt() == 0) null else ForexQuote.CREATOR.createFromParcel(source),
-            position = if (source.readInt() == 0) null else Position.CREATOR.createFromParcel(source),
+            position = if (source.readInt() == 0) null else parcelableCreator<Position>().createFromParcel(source),
             assetInfo = AssetInfo.CREATOR.createFromParcel(source),
-            profilePictures = source.createStringArrayList()
+            securityPlanIds = source.createStringArrayList()
         )
         // The DateTime and BigDecimal fields use readSerializable with non-null casts, so each one
         // must have been written as a non-null value.
@@ -251,50 +227,15 @@ class DomainParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
                 nickname = source.readString()
             )
         }
-        22 -> {
+        else -> {
             // UserFirstOrderState is parcelized: its own creator reads it.
             parcelableCreator<UserFirstOrderState>().createFromParcel(source)
-        }
-        23 -> AlertActivity.Companion.OpenAlertInput(
-            alertId = source.readString()!!,
-            openSource = source.readString()!!,
-            securityId = source.readString()!!,
-            openWithLinkRemoveConfirmation = source.readInt() != 0
-        )
-        24 -> {
-            // AlertSecurity is parcelized: its own creator reads it.
-            parcelableCreator<AlertSecurity>().createFromParcel(source)
-        }
-        25 -> {
-            // AlertUiState is parcelized: its own creator reads it.
-            parcelableCreator<AlertUiState>().createFromParcel(source)
-        }
-        26 -> {
-            // PortfolioWidgetData is parcelized: its own creator reads it.
-            parcelableCreator<PortfolioWidgetData>().createFromParcel(source)
-        }
-        27 -> {
-            // WatchlistWidgetData is parcelized: its own creator reads it.
-            parcelableCreator<WatchlistWidgetData>().createFromParcel(source)
-        }
-        28 -> {
-            // Reads exactly what AssetListScreen.writeToParcel writes, in the same order.
-            AssetListScreen(
-                source = AssetListSource.valueOf(source.readString()!!),
-                id = source.readString(),
-                tag = source.readParcelable<Tag>(AssetListScreen::class.java.classLoader),
-                availableCash = if (source.readInt() == 0) null else source.readString()?.let { AvailableCashTag.valueOf(it) }
-            )
-        }
-        else -> {
-            // AssetListSection is parcelized: its own creator reads it.
-            parcelableCreator<AssetListSection>().createFromParcel(source)
         }
     }
 
     /**
      * This uses the same kind numbers as createFromParcel, so a new type needs the same number in
-     * both when blocks. Unknown kinds also map to AssetListSection here.
+     * both when blocks. Unknown kinds also map to UserFirstOrderState here.
      */
     private fun array(size: Int): Array<out Any?> = when (kind) {
         0 -> arrayOfNulls<Tag>(size)
@@ -319,14 +260,7 @@ class DomainParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
         19 -> arrayOfNulls<RenravoInfo>(size)
         20 -> arrayOfNulls<UpdateUserResponse>(size)
         21 -> arrayOfNulls<User>(size)
-        22 -> arrayOfNulls<UserFirstOrderState>(size)
-        23 -> arrayOfNulls<AlertActivity.Companion.OpenAlertInput>(size)
-        24 -> arrayOfNulls<AlertSecurity>(size)
-        25 -> arrayOfNulls<AlertUiState>(size)
-        26 -> arrayOfNulls<PortfolioWidgetData>(size)
-        27 -> arrayOfNulls<WatchlistWidgetData>(size)
-        28 -> arrayOfNulls<AssetListScreen>(size)
-        else -> arrayOfNulls<AssetListSection>(size)
+        else -> arrayOfNulls<UserFirstOrderState>(size)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package search2
 
+import com.tormetor.android.stocks.common.domain.model.search.BasicTag
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -16,5 +17,5 @@ data class FilterTagResponse(
     val parentTag: Tag,
     @JsonNames("stocks")
     val securities: List<Security>,
-    val tags: List<AlertsFilterCollector>
+    val tags: List<BasicTag>
 )

@@ -1,6 +1,6 @@
 package search2
 
-import app.raltatec.serialization.InvestmentItem
+import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

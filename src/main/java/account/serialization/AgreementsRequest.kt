@@ -1,7 +1,6 @@
 package account.serialization
 
 import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
-import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.tormetor.android.stocks.common.domain.model.account.AgreementsRequest")
 data class AgreementsRequest(
-    val agreements: List<@Serializable(AgreementSerializer::class) Agreement>,
+    val agreements: List<Agreement>,
     val riskEvaluationTest: RiskEvaluationTest?,
 )

@@ -2,12 +2,11 @@ package account.serialization
 
 import com.tormetor.android.stocks.common.domain.model.account.EvaluationTestStatus
 import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
-import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Each agreement goes through AgreementSerializer. riskEvaluationStatus uses its own serializer
+ * Each agreement goes through its own serializer. riskEvaluationStatus uses its own serializer
  * and may be null, while evaluationTestStatus is required.
  */
 @Serializable
@@ -16,7 +15,7 @@ data class AgreementsResponse(
     /**
      * A list containing the [Agreement]s
      */
-    val agreements: List<@Serializable(AgreementSerializer::class) Agreement>,
+    val agreements: List<Agreement>,
     val evaluationTestStatus: EvaluationTestStatus,
     @Serializable(with = RiskEvaluationStatusSerializer::class)
     val riskEvaluationStatus: RiskEvaluationStatus?,

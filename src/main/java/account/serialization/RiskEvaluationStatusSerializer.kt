@@ -4,6 +4,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object RiskEvaluationStatusSerializer : GeneratedSerializer<RiskEvaluationStatus> {
-    override val descriptor = object : PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor(
         "com.tormetor.android.stocks.common.domain.model.account.RiskEvaluationStatus",
         this,
         3

@@ -1,10 +1,10 @@
 package app.converter
 
-import kotlinx.serialization.k_2
+import kotlinx.serialization.StringFormat
 
 /**
  * Holds the serialization format; the converters cast it to Json before use.
  */
 class JsonWrapper(
-    val format: k_2
+    val format: StringFormat
 )

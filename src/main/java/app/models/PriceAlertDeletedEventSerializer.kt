@@ -23,7 +23,7 @@ object PriceAlertDeletedEventSerializer : GeneratedSerializer<TextPayload> {
     /**
      * Entries follow the element indices declared in init: the "t" string first, then the body.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(StringSerializer, DeleteAlertBody.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, DeleteAlertBody.serializer())
     override fun deserialize(decoder: Decoder): TextPayload {
         val desc = descriptor
         val input = decoder.beginStructure(desc)

@@ -22,7 +22,7 @@ object PriceAlertSetEventSerializer : GeneratedSerializer<ImagePayload> {
      * This array is indexed like the descriptor, so it must keep the same order as the addElement
      * calls.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(StringSerializer, SetAlertBody.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, SetAlertBody.serializer())
     override fun deserialize(decoder: Decoder): ImagePayload {
         val desc = descriptor
         val input = decoder.beginStructure(desc)

@@ -22,7 +22,7 @@ object PriceAlertTriggeredEventSerializer : GeneratedSerializer<VideoPayload> {
      * The order must match the descriptor indices: the string for "t" first, then
      * TriggeredAlertBody.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(StringSerializer, TriggeredAlertBody.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, TriggeredAlertBody.serializer())
     override fun deserialize(decoder: Decoder): VideoPayload {
         val desc = descriptor
         val input = decoder.beginStructure(desc)

@@ -1,8 +1,8 @@
 package money.exchange
 
-import app.util.CommonHelpers
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Currency
 import java.util.Objects
 
 class ExchangeRate(
@@ -13,15 +13,15 @@ class ExchangeRate(
 ) {
     /**
      * The pair is split at index 3: "EURUSD" gives base "EUR" and quote "USD". A string shorter
-     * than three characters throws, and each half goes through validateCurrency.
+     * than three characters throws, and each half must be an ISO 4217 code or Currency throws.
      */
     constructor(
         currencyPair: String,
         rawRate: BigDecimal?,
         markedUpRate: BigDecimal
     ) : this(
-        baseCurrency = currencyPair.substring(0, 3).also { CommonHelpers.validateCurrency(internedCodes, it) },
-        quoteCurrency = currencyPair.substring(3).also { CommonHelpers.validateCurrency(internedCodes, it) },
+        baseCurrency = currencyPair.substring(0, 3).also { Currency.getInstance(it) },
+        quoteCurrency = currencyPair.substring(3).also { Currency.getInstance(it) },
         rawRate = rawRate?.setScale(RESULTING_RATE_SCALE, ROUNDING_MODE),
         markedUpRate = markedUpRate.setScale(RESULTING_RATE_SCALE, ROUNDING_MODE)
     )
@@ -59,12 +59,6 @@ class ExchangeRate(
         private const val UNIT_EUR_EUR = "EUREUR"
         private const val UNIT_USD_USD = "USDUSD"
         private const val UNIT_GBP_GBP = "GBPGBP"
-
-        /**
-         * This must be declared before rateByPair, because companion properties initialise in
-         * order and the secondary constructor reads it.
-         */
-        val internedCodes = CommonHelpers()
 
         /**
          * A rate of one at the resulting scale, shared between the '1:1' rates.

@@ -22,10 +22,10 @@ object FollowedSecuritiesSerializer : GeneratedSerializer<FollowedSecurities> {
      * Four identical list serializers; the array index matches the descriptor element index.
      */
     private val listSerializers: Array<KSerializer<List<FollowedSecurity>>> = arrayOf(
-        ListSerializer(FollowedSecuritySerializer),
-        ListSerializer(FollowedSecuritySerializer),
-        ListSerializer(FollowedSecuritySerializer),
-        ListSerializer(FollowedSecuritySerializer)
+        ListSerializer(FollowedSecurity.serializer()),
+        ListSerializer(FollowedSecurity.serializer()),
+        ListSerializer(FollowedSecurity.serializer()),
+        ListSerializer(FollowedSecurity.serializer())
     )
 
     /**

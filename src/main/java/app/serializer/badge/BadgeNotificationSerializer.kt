@@ -66,7 +66,7 @@ object BadgeNotificationSerializer : GeneratedSerializer<SocketFrame> {
         // Writes the fields declared by the base event type
         WebSocketEvent.writeSelf(value, composite, desc)
         // Only index 1 is encoded directly here; nothing in this method writes index 0.
-        composite.encodeSerializableElement(desc, 1, NotificationBadgesSerializer, value.body)
+        composite.encodeSerializableElement(desc, 1, NotificationBadgesSerializer, value.payload)
         composite.endStructure(desc)
     }
 

@@ -56,7 +56,7 @@ object NotificationBadgesSerializer : GeneratedSerializer<ListPayload> {
         val desc = serialDescriptor
         val composite: CompositeEncoder = encoder.beginStructure(desc)
         @Suppress("UNCHECKED_CAST")
-        composite.encodeSerializableElement(desc, 0, ListPayload.childSerializers[0] as KSerializer<List<*>>, value.badges)
+        composite.encodeSerializableElement(desc, 0, ListPayload.childSerializers[0] as KSerializer<List<*>>, value.items)
         composite.endStructure(desc)
     }
 

@@ -187,7 +187,7 @@ sealed class BoxedString : Parcelable {
             this.argumentValues = arguments.map(BoxedArgument::value)
         }
 
-        constructor(@PluralsRes resId: Int, quantity: Int, vararg values: Any) : this(resId, quantity, toBoxedArguments(values.asList()))
+        constructor(@PluralsRes resId: Int, quantity: Int, vararg values: Any) : this(resId, quantity, BoxedArgumentsKt.toBoxedArguments(values.asList()))
 
         override fun writeToParcel(out: android.os.Parcel, flags: Int) {
             out.writeInt(resId)
@@ -250,7 +250,7 @@ sealed class BoxedString : Parcelable {
             this.argumentValues = arguments.map(BoxedArgument::value)
         }
 
-        constructor(@StringRes resId: Int, vararg values: Any) : this(resId, toBoxedArguments(values.asList()))
+        constructor(@StringRes resId: Int, vararg values: Any) : this(resId, BoxedArgumentsKt.toBoxedArguments(values.asList()))
 
         override fun writeToParcel(out: android.os.Parcel, flags: Int) {
             out.writeInt(resId)

@@ -1,7 +1,7 @@
 package com.tormetor.android.onboarding.domain.step.financialDetails
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Data(
     @field:JsonName("TYPE_OF_INVESTOR")

@@ -3,12 +3,12 @@ package com.tormetor.android.stocks.common.serialisation.di
 import app.models.ImagePayload
 import app.models.TextPayload
 import app.models.VideoPayload
-import app.onboarding.events.PayloadA
-import app.onboarding.events.PayloadB
-import app.onboarding.events.PayloadC
-import app.onboarding.events.PayloadD
-import app.onboarding.events.PayloadE
-import app.onboarding.events.PayloadF
+import onboarding.LiveSelfieAcceptedEvent as PayloadA
+import onboarding.LiveSelfieRejectedEvent as PayloadB
+import onboarding.ProofOfIdAcceptedEvent as PayloadC
+import onboarding.ProofOfIdRejectedEvent as PayloadD
+import onboarding.AccountNameMatchingSuccessEvent as PayloadE
+import onboarding.AccountNameMatchingFailureEvent as PayloadF
 import app.orders.update.OrderUpdateMessage
 import renravo.RenravoMessage
 import app.serialization.FallbackSerializer
@@ -48,8 +48,10 @@ import com.tormetor.android.stocks.common.domain.socket.SocketRequest
 import com.tormetor.android.stocks.common.domain.socket.SocketResponse
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
@@ -71,13 +73,13 @@ object SerialisationModule {
         serializersModule = SerializersModule {
             // Contextual serializers apply only where a property of that type is marked
             // @Contextual.
-            contextual(BigDecimal::class, MultiSerializer.BigDecimal)
-            contextual(Regex::class, MultiSerializer.Regex)
-            contextual(DateTime::class, TimeSerializer.JodaDateTime)
-            contextual(LocalDate::class, TimeSerializer.JodaLocalDate)
-            contextual(LocalTime::class, TimeSerializer.JodaLocalTime)
-            contextual(Date::class, TimeSerializer.Date)
-            contextual(Country::class, MultiSerializer.Country)
+            contextual(BigDecimal::class, MultiSerializer<BigDecimal>(0))
+            contextual(Regex::class, MultiSerializer<Regex>(2))
+            contextual(DateTime::class, TimeSerializer(0) as KSerializer<DateTime>)
+            contextual(LocalDate::class, TimeSerializer(1) as KSerializer<LocalDate>)
+            contextual(LocalTime::class, TimeSerializer(2) as KSerializer<LocalTime>)
+            contextual(Date::class, TimeSerializer(3) as KSerializer<Date>)
+            contextual(Country::class, MultiSerializer<Country>(1))
 
             // Wraps the generated enum serializer, giving PriceChartTimeFrame.UNKNOWN as the
             // fallback value.
@@ -105,22 +107,22 @@ object SerialisationModule {
             // or decode, and an unknown discriminator fails to decode. Registering the same class
             // or serial name twice throws while the module is built.
             polymorphic(WebSocketEvent::class) {
-                subclass(SocketResponse::class, SocketResponse.serializer())
-                subclass(SocketRequest::class, SocketRequest.serializer())
-                subclass(OrderEvent::class, OrderEvent.serializer())
-                subclass(TradeEvent::class, TradeEvent.serializer())
-                subclass(PriceEvent::class, PriceEvent.serializer())
-                subclass(FeedEvent::class, FeedEvent.serializer())
-                subclass(ForexQuoteMessage::class, ForexQuoteMessage.serializer())
-                subclass(OrderUpdateMessage::class, OrderUpdateMessage.serializer())
-                subclass(SocketFrame::class, SocketFrame.serializer())
-                subclass(PositionSocketEvent::class, PositionSocketEvent.serializer())
-                subclass(NestedPayloadEvent::class, NestedPayloadEvent.serializer())
-                subclass(PayloadMessage::class, PayloadMessage.serializer())
-                subclass(AccountSocketMessage::class, AccountSocketMessage.serializer())
-                subclass(ImagePayload::class, ImagePayload.serializer())
-                subclass(TextPayload::class, TextPayload.serializer())
-                subclass(VideoPayload::class, VideoPayload.serializer())
+                subclass(SocketResponse::class, SocketResponse.Companion.serializer() as KSerializer<SocketResponse>)
+                subclass(SocketRequest::class, SocketRequest.Companion.serializer() as KSerializer<SocketRequest>)
+                subclass(OrderEvent::class, OrderEvent.Companion.serializer() as KSerializer<OrderEvent>)
+                subclass(TradeEvent::class, TradeEvent.Companion.serializer() as KSerializer<TradeEvent>)
+                subclass(PriceEvent::class, PriceEvent.Companion.serializer() as KSerializer<PriceEvent>)
+                subclass(FeedEvent::class, FeedEvent.Companion.serializer() as KSerializer<FeedEvent>)
+                subclass(ForexQuoteMessage::class, ForexQuoteMessage.Companion.serializer() as KSerializer<ForexQuoteMessage>)
+                subclass(OrderUpdateMessage::class, OrderUpdateMessage.Companion.serializer() as KSerializer<OrderUpdateMessage>)
+                subclass(SocketFrame::class, SocketFrame.Companion.serializer() as KSerializer<SocketFrame>)
+                subclass(PositionSocketEvent::class, PositionSocketEvent.Companion.serializer() as KSerializer<PositionSocketEvent>)
+                subclass(NestedPayloadEvent::class, NestedPayloadEvent.Companion.serializer() as KSerializer<NestedPayloadEvent>)
+                subclass(PayloadMessage::class, PayloadMessage.Companion.serializer() as KSerializer<PayloadMessage>)
+                subclass(AccountSocketMessage::class, AccountSocketMessage.Companion.serializer() as KSerializer<AccountSocketMessage>)
+                subclass(ImagePayload::class, ImagePayload.Companion.serializer() as KSerializer<ImagePayload>)
+                subclass(TextPayload::class, TextPayload.Companion.serializer() as KSerializer<TextPayload>)
+                subclass(VideoPayload::class, VideoPayload.Companion.serializer() as KSerializer<VideoPayload>)
                 subclass(PayloadA::class, PayloadA.serializer())
                 subclass(PayloadB::class, PayloadB.serializer())
                 subclass(PayloadD::class, PayloadD.serializer())
@@ -128,18 +130,18 @@ object SerialisationModule {
                 subclass(PayloadE::class, PayloadE.serializer())
                 subclass(PayloadF::class, PayloadF.serializer())
                 subclass(RenravoMessage::class, RenravoMessage.serializer())
-                subclass(AccountInfoMessage::class, AccountInfoMessage.serializer())
-                subclass(TokenMessage::class, TokenMessage.serializer())
-                subclass(SymbolMessage::class, SymbolMessage.serializer())
-                subclass(DepositSummaryMessage::class, DepositSummaryMessage.serializer())
-                subclass(ZoneMessage::class, ZoneMessage.serializer())
-                subclass(ContractEvent::class, ContractEvent.serializer())
-                subclass(CommunicationMessage::class, CommunicationMessage.serializer())
-                subclass(DepositMessage::class, DepositMessage.serializer())
-                subclass(ReportMessage::class, ReportMessage.serializer())
-                subclass(PortfolioMessage::class, PortfolioMessage.serializer())
-                subclass(FollowedSecurityMessage::class, FollowedSecurityMessage.serializer())
-                subclass(KeyMessage::class, KeyMessage.serializer())
+                subclass(AccountInfoMessage::class, AccountInfoMessage.Companion.serializer() as KSerializer<AccountInfoMessage>)
+                subclass(TokenMessage::class, TokenMessage.Companion.serializer() as KSerializer<TokenMessage>)
+                subclass(SymbolMessage::class, SymbolMessage.Companion.serializer() as KSerializer<SymbolMessage>)
+                subclass(DepositSummaryMessage::class, DepositSummaryMessage.Companion.serializer() as KSerializer<DepositSummaryMessage>)
+                subclass(ZoneMessage::class, ZoneMessage.Companion.serializer() as KSerializer<ZoneMessage>)
+                subclass(ContractEvent::class, ContractEvent.Companion.serializer() as KSerializer<ContractEvent>)
+                subclass(CommunicationMessage::class, CommunicationMessage.Companion.serializer() as KSerializer<CommunicationMessage>)
+                subclass(DepositMessage::class, DepositMessage.Companion.serializer() as KSerializer<DepositMessage>)
+                subclass(ReportMessage::class, ReportMessage.Companion.serializer() as KSerializer<ReportMessage>)
+                subclass(PortfolioMessage::class, PortfolioMessage.Companion.serializer() as KSerializer<PortfolioMessage>)
+                subclass(FollowedSecurityMessage::class, FollowedSecurityMessage.Companion.serializer() as KSerializer<FollowedSecurityMessage>)
+                subclass(KeyMessage::class, KeyMessage.Companion.serializer() as KSerializer<KeyMessage>)
             }
         }
 

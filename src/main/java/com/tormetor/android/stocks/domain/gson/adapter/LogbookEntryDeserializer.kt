@@ -75,42 +75,42 @@ class LogbookEntryDeserializer : JsonDeserializer<LogbookEntry> {
                     // isRollback. The same holds for the user corrections, the dividends and both
                     // corporate action pairs below.
                     val cashCorrection: CashCorrection = context.deserialize(contentJson, CashCorrection::class.java)
-                    PromoContent(cashCorrection, isRollback = false)
+                    PromoContent(cashCorrection, reversal = false)
                 }
                 ContentType.PROMO_ROLLBACK -> {
                     val cashCorrection: CashCorrection = context.deserialize(contentJson, CashCorrection::class.java)
-                    PromoContent(cashCorrection, isRollback = true)
+                    PromoContent(cashCorrection, reversal = true)
                 }
                 ContentType.TO_USER_CORRECTION -> {
                     val cashCorrection: CashCorrection = context.deserialize(contentJson, CashCorrection::class.java)
-                    UserCorrectionContent(cashCorrection, reverse = false)
+                    UserCorrectionContent(cashCorrection, reversal = false)
                 }
                 ContentType.FROM_USER_CORRECTION -> {
                     val cashCorrection: CashCorrection = context.deserialize(contentJson, CashCorrection::class.java)
-                    UserCorrectionContent(cashCorrection, reverse = true)
+                    UserCorrectionContent(cashCorrection, reversal = true)
                 }
                 ContentType.DIVIDEND -> {
                     val dividend: Dividend = context.deserialize(contentJson, Dividend::class.java)
-                    DividendContent(dividend, isReversal = false)
+                    DividendContent(dividend, reversal = false)
                 }
                 ContentType.DIVIDEND_REVERSAL -> {
                     val dividend: Dividend = context.deserialize(contentJson, Dividend::class.java)
-                    DividendContent(dividend, isReversal = true)
+                    DividendContent(dividend, reversal = true)
                 }
                 ContentType.CA_CASH_DEPOSIT -> {
                     val cashCorpAction: CashCorpAction = context.deserialize(contentJson, CashCorpAction::class.java)
-                    CashCorporateActionContent(cashCorpAction, isRedeem = false)
+                    CashCorporateActionContent(cashCorpAction, reversal = false)
                 }
                 ContentType.CA_CASH_REDEEM -> {
                     val cashCorpAction: CashCorpAction = context.deserialize(contentJson, CashCorpAction::class.java)
-                    CashCorporateActionContent(cashCorpAction, isRedeem = true)
+                    CashCorporateActionContent(cashCorpAction, reversal = true)
                 }
                 ContentType.CA_ASSET_DEPOSIT -> {
                     val assetCorpAction: AssetCorpAction =
                         context.deserialize(contentJson, AssetCorpAction::class.java)
                     AssetCorporateActionContent(
                         assetCorpAction,
-                        isRedeem = false
+                        reversal = false
                     )
                 }
                 ContentType.CA_ASSET_REDEEM -> {
@@ -118,7 +118,7 @@ class LogbookEntryDeserializer : JsonDeserializer<LogbookEntry> {
                         context.deserialize(contentJson, AssetCorpAction::class.java)
                     AssetCorporateActionContent(
                         assetCorpAction,
-                        isRedeem = true
+                        reversal = true
                     )
                 }
                 ContentType.CASH_TAX_REFUND -> {

@@ -33,8 +33,8 @@ data class Bucket(val id: String,
         @JvmField
         val CREATOR = object : Parcelable.Creator<Bucket> {
             override fun createFromParcel(parcel: Parcel): Bucket =
-                    Bucket(parcel.readString(),
-                            parcel.readString(),
+                    Bucket(parcel.readString()!!,
+                            parcel.readString()!!,
                             parcelableCreator<BigMoney>().createFromParcel(parcel),
                             parcel.readInt(),
                             parcel.readSerializable() as DateTime)

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.domain.model.money.ForexQuote
 import com.tormetor.android.stocks.domain.model.onboarding.Country
 import com.tormetor.android.stocks.domain.model.security.SecurityItem
 import com.tormetor.android.stocks.domain.model.security.SecurityType
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class InvestmentItem(
     val isin: String,

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.domain.model.logbook
 
 import com.tormetor.android.stocks.R
-import serialization.WireName
+import com.google.gson.annotations.SerializedName as WireName
 
 /**
  * Types of logbook entries, with the names they are serialized under.

@@ -4,8 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
-import parcel.ParcelListIterator
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Logbook(
     @JsonName("logbookEntry")
@@ -26,9 +25,10 @@ data class Logbook(
      * fields, and 0.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val logbookEntries = ParcelListIterator.begin(logbookEntries, dest)
-        while (logbookEntries.hasNext()) {
-            val logbookEntry = logbookEntries.next() as LogbookEntry?
+        dest.writeInt(logbookEntries.size)
+        val entries = logbookEntries.iterator()
+        while (entries.hasNext()) {
+            val logbookEntry = entries.next() as LogbookEntry?
             if (logbookEntry == null) {
                 dest.writeInt(0)
             } else {

@@ -11,7 +11,7 @@ import java.math.RoundingMode.UP
 import java.util.Objects
 import kotlin.math.max
 import kotlinx.parcelize.Parcelize
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import identity.Identifiable
 
 @Parcelize
@@ -171,10 +171,10 @@ data class BigMoney(
      */
     fun convertForBuy(forexQuote: ForexQuote): ExchangeResult =
         ExchangeOperations.buyProductCurrency(
-            productMoney = this,
-            exchangedCurrencyCode = forexQuote.id,
-            currencyBuyExchange = forexQuote.ask.amountField,
-            currencySellExchange = forexQuote.bid.amountField
+            amountToBuy = this,
+            currencyPair = forexQuote.id,
+            markUpAskRate = forexQuote.ask.amountField,
+            markUpBidRate = forexQuote.bid.amountField
         )
 
     /**
@@ -182,18 +182,18 @@ data class BigMoney(
      */
     fun convertForPositionValue(forexQuote: ForexQuote): ExchangeResult =
         ExchangeOperations.buyProductCurrency(
-            productMoney = this,
-            exchangedCurrencyCode = forexQuote.id,
-            currencyBuyExchange = forexQuote.ask.amountField,
-            currencySellExchange = forexQuote.bid.amountField
+            amountToBuy = this,
+            currencyPair = forexQuote.id,
+            markUpAskRate = forexQuote.ask.amountField,
+            markUpBidRate = forexQuote.bid.amountField
         )
 
     fun convertForSell(forexQuote: ForexQuote): ExchangeResult =
         ExchangeOperations.sellProductCurrency(
-            productMoney = this,
-            exchangedCurrencyCode = forexQuote.id,
-            currencyBuyExchange = forexQuote.ask.amountField,
-            currencySellExchange = forexQuote.bid.amountField
+            amountToSell = this,
+            currencyPair = forexQuote.id,
+            markUpAskRate = forexQuote.ask.amountField,
+            markUpBidRate = forexQuote.bid.amountField
         )
 
     /**

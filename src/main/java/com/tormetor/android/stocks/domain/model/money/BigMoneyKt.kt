@@ -2,14 +2,13 @@
 
 package com.tormetor.android.stocks.domain.model.money
 
-import decimal.isZero
 import java.math.BigDecimal.ZERO
 
 /**
  * Uses the normalized amount.
  */
 val BigMoney.isZero: Boolean
-    get() = amount.isZero
+    get() = amount.signum() == 0
 
 /**
  * The comparison ignores scale, so 0.00 counts as neither positive nor negative.

@@ -26,7 +26,7 @@ sealed class BracketValue : Parcelable {
       val multiplier = BigDecimal((if (side) 1 else -1) * value / 100 + 1)
       val limit = amount.amount * multiplier
       // copy keeps amount's other fields and replaces only the amount.
-      return amount.copy(amount = limit)
+      return amount.copy(amountField = limit)
     }
 
     override fun describeContents(): Int = 0

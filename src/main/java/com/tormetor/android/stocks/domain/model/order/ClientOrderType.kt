@@ -82,7 +82,7 @@ data class ClientOrderType(
 
     companion object CREATOR : Parcelable.Creator<ClientOrderType> {
         override fun createFromParcel(parcel: Parcel): ClientOrderType {
-            val displayedType = OrderDisplayType.valueOf(parcel.readString())
+            val displayedType = OrderDisplayType.valueOf(parcel.readString()!!)
             val expirationDate = parcel.readSerializable() as DateTime?
             val executionWindowsSize = parcel.readInt()
             // 1..0 is an empty range, so a written size of zero reads no elements and yields an

@@ -19,9 +19,9 @@ fun OrderConfiguration.getEstimatedTax(price: BigMoney, shares: BigDecimal): Big
     // Any nonzero fraction of a cent raises the tax to the next cent. For example, 10.00 × 0.0035
     // = 0.035 becomes 0.04.
     val roundedTaxAmount = taxAmount.setScale(2, RoundingMode.UP)
-    val taxedOrderAmount = estimatedOrderAmount.copy(amount = roundedTaxAmount)
+    val taxedOrderAmount = estimatedOrderAmount.copy(amountField = roundedTaxAmount)
 
     // With an identity quote no conversion happens, and the tax stays in the price's currency.
-    return if (forexQuote.isIdentity()) taxedOrderAmount
+    return if (forexQuote.isIdentity) taxedOrderAmount
     else taxedOrderAmount.convertForBuy(forexQuote).exchangedAmount
 }

@@ -39,7 +39,7 @@ fun Order.getTotalTaxAmount(): BigMoney? =
                 BigMoney(
                     currency = taxAmounts[0].currency,
                     decimals = taxAmounts[0].decimals,
-                    amount = taxAmounts.fold(BigDecimal.ZERO) { acc, curPrice -> acc + curPrice.amount }
+                    amountField = taxAmounts.fold(BigDecimal.ZERO) { acc, curPrice -> acc + curPrice.amount }
                 )
             }
     }

@@ -18,7 +18,7 @@ data class OrderUpdate(
   /**
    * The id comes from the wrapped order, so updates about the same order share one id.
    */
-  override fun getId(): String = securityOrder.id
+  override val id: String get() = securityOrder.id
 
   override fun describeContents(): Int = 0
 

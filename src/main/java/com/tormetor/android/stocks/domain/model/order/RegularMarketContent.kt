@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.domain.model.money.BigMoney
 data class RegularMarketContent(
   override val fee: BigMoney,
   override val collars: List<OrderMarketCollar>
-) : TradingContent(fee, null), MarketQuantityContent {
+) : TradingContent(fee), MarketQuantityContent {
   override fun describeContents(): Int = 0
 
   override fun writeToParcel(dest: Parcel, flags: Int) {

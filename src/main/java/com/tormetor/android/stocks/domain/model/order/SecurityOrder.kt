@@ -8,7 +8,7 @@ import identity.Identifiable
 
 import kotlinx.parcelize.Parcelize
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 @Parcelize
 data class SecurityOrder(

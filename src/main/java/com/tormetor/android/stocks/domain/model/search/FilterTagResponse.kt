@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.domain.model.search
 
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+
 import com.tormetor.android.stocks.domain.model.security.Security
 
 import com.google.gson.annotations.SerializedName as b_2

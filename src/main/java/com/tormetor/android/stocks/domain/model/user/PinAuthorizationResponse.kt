@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.domain.model.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class PinAuthorizationResponse(
     @JsonKey("access_token") val accessToken: String,
@@ -26,7 +26,7 @@ data class PinAuthorizationResponse(
             // Fields are read in the order writeToParcel writes them: token string, then expiry
             // long. Changing one side alone misreads every later value.
             override fun createFromParcel(parcel: Parcel) = PinAuthorizationResponse(
-                accessToken = parcel.readString(),
+                accessToken = parcel.readString()!!,
                 expiresIn = parcel.readLong()
             )
 

@@ -47,7 +47,7 @@ data class UpdateUserResponse(
             override fun createFromParcel(parcel: Parcel): UpdateUserResponse = UpdateUserResponse(
                 UserAccount.CREATOR.createFromParcel(parcel),
                 User.CREATOR.createFromParcel(parcel),
-                PinStatus.valueOf(parcel.readString()),
+                PinStatus.valueOf(parcel.readString()!!),
                 usMarketDataSubscriptionActivated = parcel.readInt() != 0,
                 etfAgreementAccepted = parcel.readInt() != 0,
                 communicationConfiguration = parcelableCreator<CommunicationConfiguration>().createFromParcel(parcel),

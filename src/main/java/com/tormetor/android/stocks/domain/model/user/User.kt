@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.domain.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import identity.Identifiable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class User(
     @JsonKey("userId") override val id: String,
@@ -33,7 +33,7 @@ data class User(
             // Read order matches writeToParcel: id, then nickname. A null nickname survives the
             // round trip.
             override fun createFromParcel(parcel: Parcel): User = User(
-                id = parcel.readString(),
+                id = parcel.readString()!!,
                 nickname = parcel.readString()
             )
 

@@ -21,7 +21,7 @@ data class UserAccount(
         val CREATOR = object : Parcelable.Creator<UserAccount> {
             override fun createFromParcel(parcel: Parcel) =
                 UserAccount(
-                    AccountType.valueOf(parcel.readString()),
+                    AccountType.valueOf(parcel.readString()!!),
                     parcel.readParcelable(UserAccount::class.java.classLoader)!!
                 )
 

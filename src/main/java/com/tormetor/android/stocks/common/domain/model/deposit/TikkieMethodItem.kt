@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.deposit
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
+@SerialName("TIKKIE")
 data class TikkieMethodItem(override val configuration: TikkieConfiguration) : DepositMethodItem(DepositMethodType.TIKKIE)

@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.common.domain.model.deposit
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,7 @@ import kotlinx.serialization.Serializable
  * configuration is parcelled.
  */
 @Serializable
+@SerialName("SAFECONNECT_YAPILY_BANK_DIRECT")
 data class YapilyBankMethodItem(
 
     override val configuration: YapilyBankConfiguration

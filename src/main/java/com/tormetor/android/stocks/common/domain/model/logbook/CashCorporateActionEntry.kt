@@ -3,11 +3,13 @@ package com.tormetor.android.stocks.common.domain.model.logbook
 import com.tormetor.android.stocks.R
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
 @Serializable
 @Parcelize
+@SerialName("cash_deposit")
 class CashCorporateActionEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,

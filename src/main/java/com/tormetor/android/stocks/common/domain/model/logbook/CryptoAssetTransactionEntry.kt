@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.logbook
 import com.tormetor.android.stocks.R
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -12,12 +13,13 @@ import org.joda.time.DateTime
  */
 @Serializable
 @Parcelize
+@SerialName("crypto_asset_deposit")
 class CryptoAssetTransactionEntry(
     @Contextual
     override val creationDate: DateTime,
     override val envelopId: String,
     override val assetCorpAction: AssetCorpAction
-) : LogbookEntry(), AssetCorpActionHolder {
+) : LogbookEntry(), AssetCorpActionEntry {
     /**
      * Differs from CryptoAssetTransactionReversalEntry only by this flag.
      */

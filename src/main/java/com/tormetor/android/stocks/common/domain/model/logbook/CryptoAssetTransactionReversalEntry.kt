@@ -3,17 +3,19 @@ package com.tormetor.android.stocks.common.domain.model.logbook
 import com.tormetor.android.stocks.R
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
 @Serializable
 @Parcelize
+@SerialName("crypto_asset_redeem")
 class CryptoAssetTransactionReversalEntry(
     @Contextual
     override val creationDate: DateTime,
     override val envelopId: String,
     override val assetCorpAction: AssetCorpAction
-) : LogbookEntry(), AssetCorpActionHolder {
+) : LogbookEntry(), AssetCorpActionEntry {
     override val isReversal: Boolean
         get() = true
 

@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.logbook
 import com.tormetor.android.stocks.R
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -11,6 +12,7 @@ import org.joda.time.DateTime
  */
 @Serializable
 @Parcelize
+@SerialName("crypto_cash_deposit")
 class CryptoCashTransactionEntry(
     @Contextual
     override val creationDate: DateTime,

@@ -4,16 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
 @Serializable
+@SerialName("dividend")
 data class DividendEntry(
         @Contextual
         override val creationDate: DateTime,
-        val envelopId: String,
+        override val envelopId: String,
         override val dividend: Dividend
-) : LogbookEntry(), DividendSource, DividendEntry2 {
+) : LogbookEntry(), DividendHolder {
 
     companion object {
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -12,12 +13,13 @@ import org.joda.time.DateTime
  * to read them decides the type.
  */
 @Serializable
+@SerialName("dividend_reversal")
 data class DividendReversalEntry(
         @Contextual
         override val creationDate: DateTime,
-        val envelopId: String,
+        override val envelopId: String,
         override val dividend: Dividend
-) : LogbookEntry(), DividendSource, DividendEntry2 {
+) : LogbookEntry(), DividendHolder {
 
     companion object {
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -12,10 +13,11 @@ import org.joda.time.DateTime
  * fields.
  */
 @Serializable
+@SerialName("cash_tax_refund")
 class FTTEntry(
         @Contextual
         override val creationDate: DateTime,
-        val envelopId: String,
+        override val envelopId: String,
         val financialTransactionTax: FinancialTransactionTax
 ) : LogbookEntry() {
 

@@ -4,14 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
 @Serializable
+@SerialName("interest.cash")
 data class InterestOnCashEntry(
         @Contextual
         override val creationDate: DateTime,
-        val envelopId: String,
+        override val envelopId: String,
         val interestOnCash: InterestOnCash
 ) : LogbookEntry() {
 

@@ -14,4 +14,8 @@ sealed class LogbookEntry : Parcelable {
      * Null for entries with no fixed label, such as OrderEntry.
      */
     abstract val labelResId: Int?
+
+    /** The envelope id under the name the screens read. */
+    open val envelopeId: String
+        get() = envelopId
 }

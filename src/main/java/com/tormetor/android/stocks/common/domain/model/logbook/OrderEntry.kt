@@ -4,10 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.order.SecurityOrder
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
 @Serializable
+@SerialName("order")
 data class OrderEntry(
     override val creationDate: @Contextual DateTime,
     override val envelopId: String,

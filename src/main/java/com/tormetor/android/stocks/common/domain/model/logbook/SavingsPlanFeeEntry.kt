@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import com.tormetor.android.stocks.R
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -13,6 +14,7 @@ import org.joda.time.DateTime
  */
 @Parcelize
 @Serializable
+@SerialName("auto_invest_fee")
 class SavingsPlanFeeEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,

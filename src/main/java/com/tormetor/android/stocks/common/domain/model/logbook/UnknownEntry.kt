@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.logbook
 
+import kotlinx.serialization.SerialName
+
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
@@ -7,6 +9,7 @@ import org.joda.time.DateTime
 
 @Parcelize
 @kotlinx.serialization.Serializable
+@SerialName("unknown")
 data class UnknownEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,

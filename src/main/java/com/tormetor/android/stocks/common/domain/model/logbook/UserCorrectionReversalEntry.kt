@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.logbook
 
+import kotlinx.serialization.SerialName
+
 import androidx.annotation.StringRes
 import com.tormetor.android.stocks.R
 import kotlinx.parcelize.Parcelize
@@ -8,6 +10,7 @@ import org.joda.time.DateTime
 
 @Parcelize
 @kotlinx.serialization.Serializable
+@SerialName("from_user_correction")
 data class UserCorrectionReversalEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import com.tormetor.android.stocks.R
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -12,6 +13,7 @@ import org.joda.time.DateTime
  */
 @Parcelize
 @Serializable
+@SerialName("account.withdraw")
 data class WithdrawEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,

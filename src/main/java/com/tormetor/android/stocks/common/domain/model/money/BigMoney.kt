@@ -23,7 +23,7 @@ data class BigMoney(
     @JvmField
     val CREATOR: Parcelable.Creator<BigMoney> = DomainModelCreator(4)
     
-    private val roundingHalfUp = RoundingMode.HALF_UP
+    val roundingHalfUp = RoundingMode.HALF_UP
     private val roundingDown = RoundingMode.DOWN
   }
   

@@ -24,9 +24,8 @@ data class ForexQuote(
   /**
    * id also serves as the currency pair that BigMoney.exchangeToEur checks, such as "EURUSD".
    */
-  override fun getIdentifier(): String {
-    return id
-  }
+  override val identifier: String
+    get() = id
   
   fun isSameCurrency(): Boolean =
     baseCurrency == quoteCurrency

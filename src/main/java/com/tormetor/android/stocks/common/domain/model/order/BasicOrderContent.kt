@@ -3,9 +3,11 @@ package com.tormetor.android.stocks.common.domain.model.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.logbook.DomainModelCreator
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("BASIC")
 data class BasicOrderContent(
     override val fee: Fee,
     override val tradingType: TradingType,

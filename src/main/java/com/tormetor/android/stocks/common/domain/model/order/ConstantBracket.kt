@@ -4,9 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.logbook.DomainModelCreator
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("CONSTANT")
 data class ConstantBracket(val value: BigMoney) : Bracket(), Parcelable {
     /**
      * Always returns the fixed value, whatever the amount and direction.

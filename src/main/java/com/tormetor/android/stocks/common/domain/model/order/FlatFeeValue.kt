@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.order
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
+@SerialName("FLAT")
 data class FlatFeeValue(val value: BigMoney) : Fee(), Parcelable {
     /**
      * Ignores amount, so the fee is the same fixed value for any order size.

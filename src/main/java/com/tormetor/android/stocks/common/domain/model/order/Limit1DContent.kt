@@ -4,11 +4,12 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@ClassDiscriminator("functionCode")
 @Parcelize
 @Serializable
+@SerialName("LIMIT_ORDER_1D")
 data class Limit1DContent(override val fee : Fee, override val tradingType: TradingType,
                           val limitRange : List<OrderLimitRange>,
                           @Contextual val limitCollar : BigDecimal,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-@SerialName("marketFractionalAmount")
+@SerialName("MARKET_FRACTIONAL_AMOUNT")
 data class MarketFractionalAmountContent(override val tradingType: TradingType,
                                          override val fee: Fee,
                                          val collar : List<OrderMarketCollar> = emptyList(),

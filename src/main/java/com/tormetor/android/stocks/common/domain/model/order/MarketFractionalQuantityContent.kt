@@ -3,22 +3,24 @@ package com.tormetor.android.stocks.common.domain.model.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.logbook.DomainModelCreator
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("MARKET_FRACTIONAL_QUANTITY")
 data class MarketFractionalQuantityContent(
-    val tradingType: TradingType,
-    val fee: Fee,
+    override val tradingType: TradingType,
+    override val fee: Fee,
     val collar: List<OrderMarketCollar> = emptyList(),
     val fractionalRules: FractionalRules
 ) : FractionalMarketContent() {
     override val items: List<OrderMarketCollar>
         get() = collar
 
-    override val tradingTypeValue: TradingType
+    val tradingTypeValue: TradingType
         get() = tradingType
 
-    override val feeValue: Fee
+    val feeValue: Fee
         get() = fee
 
     override val rules: FractionalRules

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import moneyext.multiply
 import java.math.BigDecimal
@@ -11,6 +12,7 @@ import java.math.RoundingMode
 
 @Serializable
 @Parcelize
+@SerialName("PERCENTAGE")
 data class PercentageFeeValue(
     @Contextual
     val value: BigDecimal

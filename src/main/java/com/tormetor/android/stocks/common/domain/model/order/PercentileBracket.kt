@@ -3,11 +3,13 @@ package com.tormetor.android.stocks.common.domain.model.order
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
 
 @Serializable
 @Parcelize
+@SerialName("PERCENTILE")
 data class PercentileBracket(val type: String, val value: Double) : Bracket(), Parcelable {
     override fun resolve(amount: BigMoney, isUpper: Boolean): BigMoney {
         val oneHundred: Double = 100.0
@@ -20,6 +22,6 @@ data class PercentileBracket(val type: String, val value: Double) : Bracket(), P
         // or 95.
         val factor = BigDecimal(1 + percent)
 
-        return amount.copy(amount = amount.amount * factor)
+        return amount.copy(amountField = amount.amount * factor)
     }
 }

@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.common.domain.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +12,7 @@ import kotlinx.serialization.Serializable
  * @property collar Price collars that apply to the order.
  */
 @Serializable
+@SerialName("MARKET")
 data class RegularMarketContent(
     override val fee: Fee,
     override val tradingType: TradingType,

@@ -2,12 +2,14 @@ package com.tormetor.android.stocks.common.domain.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Holds trading items whose trading type is not otherwise supported.
  */
 @Serializable
+@SerialName("UNKNOWN")
 data class UnknownTradingContent(
     override val tradingType: TradingType,
     override val fee: Fee

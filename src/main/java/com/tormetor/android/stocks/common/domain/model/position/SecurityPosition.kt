@@ -14,5 +14,5 @@ data class SecurityPosition(val security: Security, val position: Position) : Id
     /**
      * The id is the security's id, so two positions on one security share an id.
      */
-    override fun getId() = security.id
+    override val id: String get() = security.id
 }

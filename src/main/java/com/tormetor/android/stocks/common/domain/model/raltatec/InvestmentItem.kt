@@ -28,14 +28,12 @@ data class InvestmentItem(
     @Contextual
     val tobRate: BigDecimal?,
     @Contextual
-    private val country: Country? = null
+    override val country: Country? = null
 ) : Parcelable, SecurityItem, SecurityIdentity {
     /**
      * Both identity accessors return isin, so items sharing an isin have identical identity.
      */
-    override fun getIdentifier(): String = isin
+    override val identifier: String get() = isin
 
-    override fun getId(): String = isin
-
-    override fun getCountry(): Country? = country
+    override val id: String get() = isin
 }

@@ -7,6 +7,7 @@ import com.tormetor.android.stocks.common.domain.model.money.ForexQuote
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import kotlinx.serialization.Contextual
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
 import java.security.InvalidParameterException
@@ -91,21 +92,21 @@ data class Security (
         id = parcel.readString()!!,
         name = parcel.readString()!!,
         tickerCode = parcel.readString()!!,
-        bid = BigMoney(parcel),
-        offer = BigMoney(parcel),
+        bid = BigMoney.CREATOR.createFromParcel(parcel),
+        offer = BigMoney.CREATOR.createFromParcel(parcel),
         description = parcel.readString(),
         openingBid = parcel.readInt().let {
             if (it == 0) {
                 null
             } else {
-                BigMoney(parcel)
+                BigMoney.CREATOR.createFromParcel(parcel)
             }
         },
         closingBid = parcel.readInt().let {
             if (it == 0) {
                 null
             } else {
-                BigMoney(parcel)
+                BigMoney.CREATOR.createFromParcel(parcel)
             }
         },
         tags = parcel.readInt().let { nullFlag ->
@@ -115,7 +116,7 @@ data class Security (
                 val size = parcel.readInt()
                 ArrayList<Tag>(size).also { outputList ->
                     for (i in 0 until size) {
-                        outputList.add(Tag(parcel))
+                        outputList.add(parcelableCreator<Tag>().createFromParcel(parcel))
                     }
                 }
             }
@@ -133,7 +134,7 @@ data class Security (
             if (it == 0) {
                 null
             } else {
-                Country(parcel)
+                parcelableCreator<Country>().createFromParcel(parcel)
             }
         },
         keyInformationURL = parcel.readString(),
@@ -155,14 +156,14 @@ data class Security (
             if (nullFlag == 0) {
                 null
             } else {
-                ProductStats(parcel)
+                parcelableCreator<ProductStats>().createFromParcel(parcel)
             }
         },
         forexQuote = parcel.readInt().let { nullFlag ->
             if (nullFlag == 0) {
                 null
             } else {
-                ForexQuote(parcel)
+                ForexQuote.CREATOR.createFromParcel(parcel)
             }
         },
         isAvailableForInvestmentPlan = parcel.readInt().let { nullFlag ->

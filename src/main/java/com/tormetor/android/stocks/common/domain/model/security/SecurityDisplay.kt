@@ -10,7 +10,7 @@ import java.util.Locale
 fun Security.describeSecurityType(includeBlendedTags: Boolean = false): BoxedString? {
     val type = securityType ?: return null
     val (label, tickerOrIsin) = when (type) {
-        SecurityType.STOCK -> R.string.asset_type_label_stock to tickerCode
+        SecurityType.EQTY -> R.string.asset_type_label_stock to tickerCode
         SecurityType.ETF -> R.string.asset_type_label_etf to tickerCode
         SecurityType.ETC -> R.string.asset_type_label_etc to tickerCode
         SecurityType.CRYPTO -> R.string.asset_type_label_crypto to id
@@ -23,7 +23,7 @@ fun Security.describeSecurityType(includeBlendedTags: Boolean = false): BoxedStr
 
     // With includeBlendedTags, non-ETF types return only the ticker or id, without the type label.
     return when (type) {
-        SecurityType.STOCK, SecurityType.ETC, SecurityType.CRYPTO ->
+        SecurityType.EQTY, SecurityType.ETC, SecurityType.CRYPTO ->
             if (includeBlendedTags) BoxedString.Plain(tickerOrIsin) else BoxedString.Multiple(components, " - ")
 
         SecurityType.ETF -> {

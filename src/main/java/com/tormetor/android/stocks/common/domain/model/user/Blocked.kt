@@ -11,9 +11,11 @@ import search2.DomainParcelCreator
 @Serializable
 @SerialName("BLOCKED")
 data class Blocked(
-    override val type: AccountType,
+    val type: AccountType,
     val statusReason: StatusReason = StatusReason.REGULAR
 ) : UserAccount() {
+
+    override val accountType get() = type
 
     override fun describeContents(): Int = 0
 

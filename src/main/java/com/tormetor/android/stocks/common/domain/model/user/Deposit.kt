@@ -11,8 +11,10 @@ import search2.DomainParcelCreator
 @Serializable
 @SerialName("DEPOSIT")
 data class Deposit(
-    override val type: AccountType
+    val type: AccountType
 ) : UserAccount() {
+
+    override val accountType get() = type
 
     override fun describeContents(): Int = 0
 

@@ -37,7 +37,7 @@ object MonthlyReportingPostParameterSerializer : kotlinx.serialization.internal.
       // The single field is required
       if ((seenMask and 1) != 1) throwMissingFieldException(seenMask, 1, descriptor)
       return MonthlyReportingPostParameter(
-          enabled = enabled)
+          seenMask, enabled)
   }
 
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: MonthlyReportingPostParameter) {

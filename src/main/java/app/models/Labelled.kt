@@ -1,8 +1,8 @@
-package app.models;
+package app.models
 
 /**
  * Single accessor for a label; nothing here constrains null or empty values.
  */
-public interface Labelled {
-    String getLabel();
+interface Labelled {
+    val label: String
 }

@@ -1,8 +1,0 @@
-package com.tormetor.android.stocks.common.domain.model.security;
-
-/**
- * Anything that can report an identifier string implements this.
- */
-public interface SecurityIdentity {
-   String getIdentifier();
-}
