@@ -1,40 +1,41 @@
 package com.tormetor.android.stocks.common.domain.socket
 
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.json.JsonClassDiscriminator
 
 /**
- * An event the websocket delivers. The Json of SerialisationModule decodes it polymorphically: "t"
- * names the event type and picks the registered subclass.
+ * Base of every event the websocket delivers: a JSON object whose "t" names its type. Each
+ * subclass's serializer reads "t" as its element 0 (bit 1 of the seen mask); the polymorphic
+ * serializer picks the subclass by that same key.
  */
-@Serializable
-@JsonClassDiscriminator("t")
-abstract class WebSocketEvent() {
+abstract class WebSocketEvent(seen: Int, type: String?) {
 
-    @SerialName("t")
-    var type: String? = null
-        private set
+    val type: String? = if (seen and 1 != 0) type else null
 
-    /** Used by the event serializers: [seen] marks the fields read, [type] is the "t" value. */
-    constructor(seen: Int, type: String?) : this() {
-        this.type = type
-    }
+    /** For events the serialization plugin builds, whose "t" only selects the subclass. */
+    constructor() : this(0, null)
 
     companion object {
-        /**
-         * Writes this base class's field "t" as element 0 of a subclass descriptor; the subclass
-         * serializer writes its own fields after it.
-         */
+        @JvmField
+        val serializer: Lazy<KSerializer<WebSocketEvent>> = lazy(LazyThreadSafetyMode.PUBLICATION) {
+            PolymorphicSerializer(WebSocketEvent::class, arrayOf(JsonClassDiscriminator("t")))
+        }
+
+        fun serializer(): KSerializer<WebSocketEvent> = serializer.value
+
+        /** Writes "t" (element 0) when it is set or when defaults are encoded. */
+        @JvmStatic
         fun writeSelf(self: WebSocketEvent, output: CompositeEncoder, descriptor: SerialDescriptor) {
             if (output.shouldEncodeElementDefault(descriptor, 0) || self.type != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), self.type)
             }
         }
 
+        @JvmStatic
         fun `write$Self`(self: WebSocketEvent, output: CompositeEncoder, descriptor: SerialDescriptor) =
             writeSelf(self, output, descriptor)
     }
