@@ -23,14 +23,14 @@ class ProfileHandler : Handler {
 
     private fun device(call: Call, user: BackendUser): MockResponse {
         val body = call.body ?: return error(400, "BAD_REQUEST", "A device body is required")
-        val deviceId = body["deviceId"]?.jsonPrimitive?.contentOrNull
-            ?: return error(400, "BAD_REQUEST", "deviceId is required")
+        val deviceId = body["firebaseToken"]?.jsonPrimitive?.contentOrNull
+            ?: return error(400, "BAD_REQUEST", "firebaseToken is required")
         val token = body["androidToken"]?.jsonObject
         synchronized(call.state) {
             user.devices[deviceId] = Device(
                 deviceId,
-                token?.get("adsID")?.jsonPrimitive?.contentOrNull,
-                token?.get("adjustAdid")?.jsonPrimitive?.contentOrNull,
+                token?.get("gpsAdid")?.jsonPrimitive?.contentOrNull,
+                token?.get("androidId")?.jsonPrimitive?.contentOrNull,
             )
         }
         return noContent()

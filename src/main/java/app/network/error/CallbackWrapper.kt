@@ -1,7 +1,6 @@
 package app.network.error
 
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
-import io.reactivex.rxjava3.internal.jdk8.g_2
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 import retrofit2.Call
@@ -78,12 +77,12 @@ class CallbackWrapper : Callback<Any> {
             KIND_CALL_FUTURE -> {
                 delegate as CompletableFuture<*>
 
-                g_2.t(delegate, t)
+                delegate.completeExceptionally(t)
             }
             KIND_RESPONSE_FUTURE -> {
                 delegate as CompletableFuture<*>
 
-                g_2.t(delegate, t)
+                delegate.completeExceptionally(t)
             }
             else -> {
                 // Here target is the ErrorHandlingCall itself, and its own target must be an
@@ -132,11 +131,11 @@ class CallbackWrapper : Callback<Any> {
                 delegate as CompletableFuture<*>
 
                 if (response.isSuccessful) {
-                    g_2.s(delegate, response.body())
+                    (delegate as CompletableFuture<Any?>).complete(response.body())
                 } else {
                     // HttpException keeps the whole response, so the status and error body stay
                     // reachable from the failure.
-                    g_2.u(delegate, HttpException(response))
+                    delegate.completeExceptionally(HttpException(response))
                 }
             }
             KIND_RESPONSE_FUTURE -> {
@@ -144,7 +143,7 @@ class CallbackWrapper : Callback<Any> {
 
                 // The whole Response is passed on whatever its status; callers check isSuccessful
                 // themselves.
-                g_2.s(delegate, response)
+                (delegate as CompletableFuture<Any?>).complete(response)
             }
             else -> {
                 target as ErrorHandlingCall

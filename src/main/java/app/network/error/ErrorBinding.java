@@ -1,15 +1,15 @@
 package app.network.error;
 
-import com.tormetor.android.stocks.features.all.domain.network.bindings.StocksErrorProcessor;
+import com.tormetor.android.stocks.user.core.UserSession;
 
-import http.OkHttpClientProvider;
+import dagger.Lazy;
 
 public final class ErrorBinding {
-    public final OkHttpClientProvider source;
-    public final ErrorProcessor binding;
+    public final Lazy<UserSession> userSessionProvider;
+    public final ErrorActions binding;
 
-    public ErrorBinding(OkHttpClientProvider source, StocksErrorProcessor binding) {
-        this.source = source;
+    public ErrorBinding(Lazy<UserSession> userSessionProvider, ErrorActions binding) {
+        this.userSessionProvider = userSessionProvider;
         this.binding = binding;
     }
 }

@@ -1,10 +1,9 @@
 package app.network.error
 
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
-import com.tormetor.android.stocks.features.all.domain.network.bindings.StocksErrorProcessor
+import com.tormetor.android.stocks.features.all.domain.network.bindings.StocksErrorProcessorHandlerImpl as StocksErrorProcessor
 import com.tormetor.android.stocks.features.all.maintenance.MaintenanceActivity
-import com.tormetor.android.stocks.user.core.UserSessionManager
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.hasValidSession
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.serialization.json.Json
 import retrofit2.Response
@@ -63,7 +62,7 @@ class ErrorHandler(
             ?: HttpError(
                 statusCode = rawResponse.code,
                 errorCode = error?.errorCode ?: "",
-                message = detailMessage
+                detailMessage = detailMessage
             )
 
         val errorCode = httpError.errorCode
@@ -80,17 +79,16 @@ class ErrorHandler(
         if (isAuthError) {
             val userSessionProvider = errorProcessor.userSessionProvider
             // A missing provider or session counts as no valid session.
-            val hasValidSession = userSessionProvider?.get()?.let { d6_2.f(it) } == true
+            val hasValidSession = userSessionProvider?.get()?.hasValidSession == true
 
             // AUTH_014 never clears the session; the other auth errors do so only while a valid
             // session exists.
             if (hasValidSession && httpError.errorCode != "AUTH_014") {
                 // Clear the current user session before returning to the main screen.
                 userSessionProvider?.get()?.let { session ->
-                    session as UserSessionManager
-                    session.setToken(null)
+                    session.setCredentials(null)
                     session.setUser(null)
-                    session.storage.clear()
+                    session.storage.clearAll()
                 }
 
                 with(errorBinding as StocksErrorProcessor) {
@@ -104,7 +102,7 @@ class ErrorHandler(
 
         // Reached by non-auth errors and by auth errors that did not clear the session.
         if (httpError.errorCode == "CODE_042") {
-            (errorBinding as StocksErrorProcessor).activityMonitor.currentActivity()?.let { activity ->
+            (errorBinding as StocksErrorProcessor).currentActivityMonitor.activity?.let { activity ->
                 activity.startActivity(MaintenanceActivity.createIntent(activity))
             }
         } else if (httpError.errorCode == "CODE_001" || httpError.errorCode == "BOS_006") {
@@ -127,14 +125,14 @@ class ErrorHandler(
                 HttpError(
                     statusCode = 0,
                     errorCode = "",
-                    message = detailMessageProvider.description() ?: "",
+                    detailMessage = detailMessageProvider.description() ?: "",
                     cause = error
                 )
             else ->
                 HttpError(
                     statusCode = 0,
                     errorCode = "",
-                    message = error.localizedMessage ?: detailMessageProvider.title() ?: "",
+                    detailMessage = error.localizedMessage ?: detailMessageProvider.title() ?: "",
                     cause = error
                 )
         }

@@ -2,13 +2,12 @@ package com.tormetor.android.stocks.app
 
 import aead.AuthenticatedEncryptionConfig
 import android.os.Build
-import androidx.camera.camera2.internal.h2_2
 import androidx.compose.ui.semantics.s_2
 import androidx.lifecycle.u0_2
 import androidx.security.crypto.EncryptedSharedPreferences
 import api.AuthApi
 import api.DeviceApi
-import auth.AuthController
+import app.model.auth.CredentialsHolder as AuthController
 import com.contentful.java.cda.CDAClient
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManagerImpl
@@ -50,7 +49,7 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoProp
 import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDialogFragment
 import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder
-import com.tormetor.android.stocks.features.all.domain.network.bindings.StocksErrorProcessor
+import com.tormetor.android.stocks.features.all.domain.network.bindings.StocksErrorProcessorHandlerImpl
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment
 import com.tormetor.android.stocks.features.all.inbox.InboxDataController
@@ -75,11 +74,11 @@ import crypto.AuthenticatedEncryption
 import crypto.DeterministicEncryption
 import daead.DeterministicEncryptionConfig
 import app.onboarding.routes.DatabaseManager
-import errors.DefaultErrorCreator
+import app.network.error.HttpErrorCreator as DefaultErrorCreator
 import app.network.error.ErrorHandler
-import errors.ErrorHandlerCallAdapterFactory
-import errors.ErrorProcessor
-import errors.ResourceDetailMessageProvider
+import app.network.error.ErrorHandlingCallAdapterFactory as ErrorHandlerCallAdapterFactory
+import app.network.error.ErrorBinding as ErrorProcessor
+import app.network.error.DefaultErrorMessageProvider as ResourceDetailMessageProvider
 import eventlogging.DefaultEventLoggerFactory
 import eventlogging.LiveEventLoggerFactory
 import app.money.format.MoneyFormatter as NumberFormats
@@ -92,13 +91,12 @@ import interceptors.AuthInterceptor
 import keysets.KeysetManagerBuilder
 import app.logging2.LogConfigurator
 import mapping.ContentfulAnnotationMapper
-import media.MediaTypeParser
 import nav.NavigatorHolder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.g0_2
-import okhttp3.m_2
-import pinning.CertificatePinsBuilder
+import okhttp3.CertificatePinner
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
 import preferences.PreferenceStore
 import providers.ModuleProvides
 import realtime.RealTimeDataPresenterManager
@@ -256,40 +254,40 @@ class SwitchingProvider<T>(
             val errorHandlerCallAdapterFactory = componentImpl.errorHandlerCallAdapterFactoryProvider.get()
             val json = componentImpl.jsonSerializer.get()
 
-            val mediaType = MediaTypeParser.parse("application/json")
-            val builder = h2_2()
+            val mediaType = "application/json".toMediaType()
+            val builder = Retrofit.Builder()
             val string = context.getString(R.string.network_auth_base_url)
             // The base URL comes from a resource, and this builder uses the auth client from
             // authClientProvider.
-            builder.f(string)
-            builder.d = okHttpClient
-            builder.d(d6_2.a(json, mediaType))
-            builder.a(errorHandlerCallAdapterFactory)
+            builder.baseUrl(string)
+            builder.client(okHttpClient)
+            builder.addConverterFactory(d6_2.a(json, mediaType))
+            builder.addCallAdapterFactory(errorHandlerCallAdapterFactory)
 
-            builder.h() as T
+            builder.build() as T
         }
         7 -> {
             val rootOkHttpClient = componentImpl.rootOkHttpClientProvider.get()
             val defaultHeadersInterceptor = componentImpl.defaultHeadersInterceptorProvider.get()
             val authController = componentImpl.authControllerProvider.get()
             val loggerInterceptor = componentImpl.loggerInterceptorProvider.get()
-            val builder = g0_2(rootOkHttpClient)
+            val builder = rootOkHttpClient.newBuilder()
             // Keep this order when adding interceptors. The header interceptor comes first, then
             // auth, and the logger is registered last.
-            builder.a(defaultHeadersInterceptor)
-            builder.a(AuthInterceptor(authController))
-            builder.a(loggerInterceptor)
+            builder.addInterceptor(defaultHeadersInterceptor)
+            builder.addInterceptor(AuthInterceptor(authController))
+            builder.addInterceptor(loggerInterceptor)
 
-            OkHttpClient(builder) as T
+            builder.build() as T
         }
         8 -> {
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
             val networkIdlingResource = componentImpl.networkIdlingResourceProvider.get()
             val emptyInterceptorArray = emptyArray<Interceptor>()
-            val builder = g0_2()
+            val builder = OkHttpClient.Builder()
             // Every API host is pinned to the same set of certificate pins.
-            val pinsBuilder = CertificatePinsBuilder()
+            val pinsBuilder = CertificatePinner.Builder()
             // The pin array is read again from resources for every host. A hostname not added here
             // gets no pins from this builder.
             pinsBuilder.add(
@@ -312,13 +310,12 @@ class SwitchingProvider<T>(
                 context.getString(R.string.bnc_network_certificate_hostname),
                 *context.resources.getStringArray(R.array.network_certificate_pins),
             )
-            val pins = kotlin.collections.w_2.O0(pinsBuilder.pins)
-            builder.b(m_2(pins, null))
+            builder.certificatePinner(pinsBuilder.build())
             for (interceptor in emptyInterceptorArray) {
-                builder.a(interceptor)
+                builder.addInterceptor(interceptor)
             }
 
-            OkHttpClient(builder) as T
+            builder.build() as T
         }
         9 -> {
             val rootOkHttpClient = DoubleCheck.lazy(componentImpl.rootOkHttpClientProvider)
@@ -331,7 +328,7 @@ class SwitchingProvider<T>(
             val osVersion = Build.VERSION.RELEASE
             // For example, on a device reporting Android 14 the OS header is "X-OS-Version: 14".
             // The app version header uses the string form of getAppVersion().
-            val headers = kotlin.collections.e0_2.s(
+            val headers = mapOf(
                 Pair("X-App-Version", appVersion),
                 Pair("X-OS-Version", osVersion),
             )
@@ -348,7 +345,7 @@ class SwitchingProvider<T>(
             AuthController(serviceCredentialsAuth) as T
         }
         12 -> {
-            (if (kotlin.text.w_2.v("live", "live", true)) {
+            (if ("live".equals("live", true)) {
                 LiveLoggerInterceptor()
             } else {
                 DefaultLoggerInterceptor()
@@ -374,7 +371,7 @@ class SwitchingProvider<T>(
             // This cast throws ClassCastException if the context is not StocksApplication.
             val application = context as StocksApplication
             val activityBinder = componentImpl.activityBinderProvider.get()
-            val stocksErrorProcessor = StocksErrorProcessor(application, activityBinder)
+            val stocksErrorProcessor = StocksErrorProcessorHandlerImpl(application, activityBinder)
 
             ErrorProcessor(userSession, stocksErrorProcessor) as T
         }
@@ -392,16 +389,16 @@ class SwitchingProvider<T>(
             val errorHandlerCallAdapterFactory2 = componentImpl.errorHandlerCallAdapterFactoryProvider.get()
             val json2 = componentImpl.jsonSerializer.get()
 
-            val mediaType2 = MediaTypeParser.parse("application/json")
-            val builder2 = h2_2()
+            val mediaType2 = "application/json".toMediaType()
+            val builder2 = Retrofit.Builder()
             // The base URL comes from the stocks resource, and the builder uses the API client.
             val string = context.getString(R.string.network_stocks_base_url)
-            builder2.f(string)
-            builder2.d = okHttpClient
-            builder2.d(d6_2.a(json2, mediaType2))
-            builder2.a(errorHandlerCallAdapterFactory2)
+            builder2.baseUrl(string)
+            builder2.client(okHttpClient)
+            builder2.addConverterFactory(d6_2.a(json2, mediaType2))
+            builder2.addCallAdapterFactory(errorHandlerCallAdapterFactory2)
 
-            builder2.h() as T
+            builder2.build() as T
         }
         20 -> {
             val rootOkHttpClient = componentImpl.rootOkHttpClientProvider.get()
@@ -419,14 +416,14 @@ class SwitchingProvider<T>(
             // This client adds a pin interceptor and a client-id conversion interceptor after the
             // logger. It takes its AuthInterceptor from the user auth controller instead of the
             // plain auth controller used in branch 7.
-            val builder = g0_2(rootOkHttpClient)
-            builder.a(defaultHeadersInterceptor)
-            builder.a(AuthInterceptor(authController))
-            builder.a(loggerInterceptor)
-            builder.a(pinInterceptor)
-            builder.a(convertClientInterceptor)
+            val builder = rootOkHttpClient.newBuilder()
+            builder.addInterceptor(defaultHeadersInterceptor)
+            builder.addInterceptor(AuthInterceptor(authController))
+            builder.addInterceptor(loggerInterceptor)
+            builder.addInterceptor(pinInterceptor)
+            builder.addInterceptor(convertClientInterceptor)
 
-            OkHttpClient(builder) as T
+            builder.build() as T
         }
         // This controller is built with null credentials, unlike the Basic-credential one in
         // branch 11.
@@ -438,16 +435,16 @@ class SwitchingProvider<T>(
             val errorHandlerCallAdapterFactory3 = componentImpl.errorHandlerCallAdapterFactoryProvider.get()
             val json3 = componentImpl.jsonSerializer.get()
 
-            val mediaType3 = MediaTypeParser.parse("application/json")
-            val builder3 = h2_2()
+            val mediaType3 = "application/json".toMediaType()
+            val builder3 = Retrofit.Builder()
             // The BNC base URL shares the API client with the stocks builder in branch 19.
             val string = context.getString(R.string.network_bnc_base_url)
-            builder3.f(string)
-            builder3.d = okHttpClient
-            builder3.d(d6_2.a(json3, mediaType3))
-            builder3.a(errorHandlerCallAdapterFactory3)
+            builder3.baseUrl(string)
+            builder3.client(okHttpClient)
+            builder3.addConverterFactory(d6_2.a(json3, mediaType3))
+            builder3.addCallAdapterFactory(errorHandlerCallAdapterFactory3)
 
-            builder3.h() as T
+            builder3.build() as T
         }
         23 -> RealTimeDataPresenterManager() as T
         24 -> {
@@ -521,7 +518,7 @@ class SwitchingProvider<T>(
             webSocketController as T
         }
         27 -> {
-            (if (kotlin.text.w_2.v("live", "live", true)) {
+            (if ("live".equals("live", true)) {
                 LiveEventLoggerFactory()
             } else {
                 DefaultEventLoggerFactory()
@@ -914,7 +911,7 @@ class SwitchingProvider<T>(
 
             ModuleProvides.provideErrorProcessor(
                 serviceFactory,
-                StocksErrorProcessor(stocksApplication, activityBinder),
+                StocksErrorProcessorHandlerImpl(stocksApplication, activityBinder),
             ) as T
         }
         70 -> {

@@ -36,7 +36,7 @@ import api.DeviceApi
 import api.PortfolioQueryApi
 import api.RenravoApi
 import api.UserApi
-import api.UserAttributes
+import com.tormetor.android.stocks.common.domain.model.user.UserPersonalData as UserAttributes
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,7 +80,8 @@ class UserSession(
     private val loggedUserEvents: MutableSharedFlow<UserAttributes> = MutableSharedFlow()
     override val loggedUserEvent: SharedFlow<UserAttributes> = loggedUserEvents.asSharedFlow()
 
-    private var credentials: ServiceCredentials? = null
+    var credentials: ServiceCredentials? = null
+        private set
     override val pinAuthorizationResponse: PinAuthorizationResponse?
         get() = pinAuthorization
 
@@ -94,7 +95,7 @@ class UserSession(
                 try {
                     storage.json.decodeFromString(ServiceCredentials.serializer(), tokenData)
                 } catch (exception: IllegalArgumentException) {
-                    UserSessionStorage.LOG.error("Couldn't parse the saved credentials: ", exception)
+                    LOG.error("Couldn't parse the saved credentials: ", exception)
                     null
                 }
             }
@@ -103,7 +104,7 @@ class UserSession(
             try {
                 storage.json.decodeFromString(UpdateUserResponse.serializer(), userData)
             } catch (exception: IllegalArgumentException) {
-                UserSessionStorage.LOG.error("Couldn't parse the saved user: ", exception)
+                LOG.error("Couldn't parse the saved user: ", exception)
                 null
             }
         }
@@ -113,7 +114,7 @@ class UserSession(
                 try {
                     storage.json.decodeFromString(PinAuthorizationResponse.serializer(), pinData)
                 } catch (exception: IllegalArgumentException) {
-                    UserSessionStorage.LOG.error("Couldn't parse saved pin authorization: ", exception)
+                    LOG.error("Couldn't parse saved pin authorization: ", exception)
                     null
                 }
             }
@@ -200,7 +201,7 @@ class UserSession(
     }
 
     override suspend fun init() {
-        if (hasSavedCredentials(this)) {
+        if (credentials != null) {
             LOG.info("Using saved credentials.")
             refreshTokenIfNeeded()
         } else {
@@ -234,7 +235,7 @@ class UserSession(
         val googleCredentials = credentials ?: return
         val expirationDate = credentials.let {
             if (it?.isValid == true) {
-                it.expirationDate
+                it.getExpirationDate()
             } else return
         }
 
@@ -300,10 +301,10 @@ class UserSession(
         try {
             deviceService.updateUserDevice(
                 UserDevice(
-                    deviceId = uniqueID,
+                    firebaseToken = uniqueID,
                     androidToken = AndroidToken(
-                        adsID = adsID,
-                        adjustAdid = adjustAdId
+                        androidId = adjustAdId,
+                        gpsAdid = adsID
                     )
                 )
             )

@@ -2,17 +2,15 @@ package com.tormetor.android.stocks.user.core
 
 import android.content.Context
 import android.content.SharedPreferences
-import bf.Aead
-import bf.Registry
-import cf.AeadConfig
-import gf.AndroidKeysetManager
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import kotlinx.serialization.json.Json
-import nf.Base64
-import com.tormetor.android.stocks.common.domain.model.order.LimitBracketSerializer
+import com.google.crypto.tink.subtle.Base64
+import prefs.UserFlag
 import prefs.UserStorage
-import app.logging.LoggerFactory
-import java.security.GeneralSecurityException
-import java.util.Collections
+import org.slf4j.LoggerFactory
 
 class UserSessionStorage(
     private val context: Context,
@@ -29,12 +27,10 @@ class UserSessionStorage(
     private val keysetHandle by lazy {
         AeadConfig.register()
         val builder = AndroidKeysetManager.Builder().withSharedPref(context, KEYSET_NAME, PREF_FILE_NAME)
-        // Look up the AEAD key template among the registered ones
-        val keyTemplates = synchronized(Registry::class.java) { Collections.unmodifiableMap(Registry.keyTemplateMap) }
-        // If the template is missing, this throws GeneralSecurityException instead of building a
-        // keyset with a different algorithm.
-        val keyTemplate =
-            keyTemplates["AES128_GCM"] ?: throw GeneralSecurityException("cannot find key template: AES128_GCM")
+        // Look up the AEAD key template among the registered ones. If the template is missing,
+        // this throws GeneralSecurityException instead of building a keyset with a different
+        // algorithm.
+        val keyTemplate = KeyTemplates.get("AES128_GCM")
         val manager =
             builder
                 .withKeyTemplate(keyTemplate)
@@ -51,7 +47,7 @@ class UserSessionStorage(
     /**
      * Returns the flag's defaultValue when the key was never set.
      */
-    override fun getFlag(userFlag: LimitBracketSerializer) =
+    override fun getFlag(userFlag: UserFlag) =
         sharedPreferences.getBoolean(userFlag.key, userFlag.defaultValue)
 
     override fun loadSavedPin(): String? =
@@ -83,12 +79,14 @@ class UserSessionStorage(
         }
     }
 
-    override fun setFlag(userFlag: LimitBracketSerializer, value: Boolean) {
+    override fun setFlag(userFlag: UserFlag, value: Boolean) {
         with(sharedPreferences.edit()) {
             putBoolean(userFlag.key, value)
             apply()
         }
     }
+
+    operator fun set(userFlag: UserFlag, value: Boolean) = setFlag(userFlag, value)
 
     @Suppress("SameParameterValue")
     fun migrateToSecure(key: String): String? {

@@ -9,12 +9,12 @@ import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import session.IUserSession
+import com.tormetor.android.stocks.user.core.UserSession
 
 class ConvertClientIdInterceptor(
     private val context: Context,
     private val json: Json,
-    private val userSession: dj.a<IUserSession>
+    private val userSession: dagger.Lazy<UserSession>
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -56,7 +56,7 @@ class ConvertClientIdInterceptor(
     private fun parseHttpError(response: Response): HttpError =
         response.peekBody(Long.MAX_VALUE).use { it.string() }
             .let { json.decodeFromString(HttpJsonError.serializer(), it) }
-            .run { HttpError(response.code, errorCode.orEmpty(), errorMessage.orEmpty()) }
+            .run { HttpError(response.code, errorCode.orEmpty(), message.orEmpty()) }
 
     companion object {
         private val LOGGER = xl.c_2.c(ConvertClientIdInterceptor::class.java.name)

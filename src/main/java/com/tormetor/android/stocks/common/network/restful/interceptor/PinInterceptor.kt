@@ -1,12 +1,12 @@
 package com.tormetor.android.stocks.common.network.restful.interceptor
 
 import android.content.Intent
-import androidx.compose.foundation.text.u_2
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityMonitorInterceptor
 import com.tormetor.android.stocks.features.all.pin.AskPinActivity
 import app.network.error.HttpJsonError
-import inject.InstanceSupplier
+import com.tormetor.android.stocks.user.core.UserSession
+import javax.inject.Provider
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -17,15 +17,14 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import session.UserSessionHolder
 
 /**
- * Adds the PIN bearer token to requests and, when an error response passes u_2.F, shows the PIN
- * screen and blocks this call until the latch is counted down.
+ * Adds the PIN bearer token to requests and, when an error response asks for the PIN, shows the
+ * PIN screen and blocks this call until the latch is counted down.
  */
 class PinInterceptor(
-    private val json: Json,
-    private val userSession: InstanceSupplier<UserSessionHolder>,
+    val json: Json,
+    val userSession: Provider<UserSession>,
     private val activityProvider: ActivityMonitorInterceptor,
 ) : Interceptor {
 
@@ -35,7 +34,7 @@ class PinInterceptor(
         // Requests whose path has an "authorize" segment are sent without the Pin-Authorization
         // header.
         if (!request.url.pathSegments.contains("authorize")) {
-            requestBuilder.header("Pin-Authorization", "Bearer ${userSession.get().pinAuthorization?.accessToken}")
+            requestBuilder.header("Pin-Authorization", "Bearer ${userSession.get().pinAuthorizationResponse?.accessToken}")
         }
         var response = chain.proceed(requestBuilder.build())
         if (response.isSuccessful) return handleSuccess(chain, response)
@@ -43,12 +42,12 @@ class PinInterceptor(
         // Failures while reading the error or waiting for the PIN keep the original response
         try {
             val httpError = parseHttpError(response)
-            if (u_2.F(httpError)) {
+            if (requiresPin(httpError)) {
                 // Each prompt replaces the shared latch and clears the flag, so a result left over
                 // from an earlier prompt is not reused.
                 pinLatch = CountDownLatch(1)
                 pinDismissed = false
-                val activity = activityProvider.activityMonitor.getCurrentActivity()
+                val activity = activityProvider.currentActivityMonitor.activity
                 // The latch is awaited below even when no activity is available to show the PIN
                 // screen.
                 if (activity != null) {
@@ -72,7 +71,7 @@ class PinInterceptor(
 
     private fun handleSuccess(chain: Interceptor.Chain, response: Response): Response =
         runBlocking(EmptyCoroutineContext) {
-            response
+            PinSuccessHandler(this@PinInterceptor, chain, response).handle()
         }
 
     /**
@@ -85,7 +84,7 @@ class PinInterceptor(
         builder.message("Dismissed")
         builder.request(request)
         builder.code(400)
-        val body = json.encodeToString(HttpJsonError.serializer(), HttpJsonError(emptyList()))
+        val body = json.encodeToString(HttpJsonError.serializer(), HttpJsonError(emptyMap()))
         builder.body(
             body.toResponseBody("application/json".toMediaType())
         )
@@ -97,7 +96,7 @@ class PinInterceptor(
         requestBuilder.removeHeader("Pin-Authorization")
         // The token is read again here, so a token stored during the PIN prompt is sent.
         requestBuilder.header(
-            "Pin-Authorization", "Bearer ${userSession.get()?.pinAuthorization?.accessToken}"
+            "Pin-Authorization", "Bearer ${userSession.get()?.pinAuthorizationResponse?.accessToken}"
         )
         val newRequest = requestBuilder.build()
         return chain.proceed(newRequest)
@@ -121,6 +120,11 @@ class PinInterceptor(
      * Shared by every instance and thread. Each prompt replaces the latch.
      */
     companion object {
+        /** The backend's answer to a request that needs a fresh PIN authorization. */
+        const val PIN_REQUIRED = "AUTH_011"
+
+        fun requiresPin(error: HttpError) = error.statusCode == 401 && error.errorCode == PIN_REQUIRED
+
         var pinLatch = CountDownLatch(1)
         var pinDismissed = false
     }

@@ -25,8 +25,8 @@ class PinSuccessHandler(
                     pinAuthorizationResponse = null
                 }
                 // Writes only on change, so an equal response leaves the stored value alone.
-                if (userSession.pinAuthorization != pinAuthorizationResponse) {
-                    userSession.pinAuthorization = pinAuthorizationResponse
+                if (userSession.pinAuthorizationResponse != pinAuthorizationResponse) {
+                    userSession.setPinAuthorization(pinAuthorizationResponse)
                 }
                 // Counted down on every successful authorize response, even when parsing failed.
                 PinInterceptor.pinLatch.countDown()

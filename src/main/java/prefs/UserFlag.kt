@@ -1,0 +1,28 @@
+package prefs
+
+/**
+ * A yes/no setting of the user that the user storage keeps in the "user" preferences under [key];
+ * [defaultValue] until it is first set.
+ */
+open class UserFlag(val key: String, val defaultValue: Boolean = false) {
+    /** The next start may skip the login screen. */
+    object ShouldSkipLogin : UserFlag("ShouldSkipLogin")
+
+    /** The user agreed to unlock with biometrics: the PIN screen starts the prompt. */
+    object ShouldStartBiometricLogin : UserFlag("ShouldStartBiometricLogin")
+
+    /** The user was asked once whether to unlock with biometrics. */
+    object BiometricPermissionRequested : UserFlag("BiometricPermissionRequested")
+}
+
+/** The guest has started the onboarding. */
+object OnboardingFlag : UserFlag("OnboardingFlag")
+
+/** The application is sent and waits for approval. */
+object WaitingFlag : UserFlag("WaitingFlag")
+
+/** The user came in through the login. */
+object SignInFlag : UserFlag("SignInFlag")
+
+/** The user came in through the sign-up. */
+object SignUpFlag : UserFlag("SignUpFlag")
