@@ -47,7 +47,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val socket = SocketHandler(state)
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), socket)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), socket)
 
     val port get() = server.port
 
