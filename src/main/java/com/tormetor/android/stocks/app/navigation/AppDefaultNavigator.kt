@@ -60,6 +60,7 @@ import com.tormetor.android.stocks.onboarding.OnboardingNavigator
 import com.tormetor.android.stocks.onboarding.DefaultOnboardingNavigator
 import com.tormetor.android.stocks.onboarding.deposit.PaymentStatusActivity
 import com.tormetor.android.stocks.onboarding.pending.ApplicationPendingActivity
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
 import com.tormetor.android.stocks.ui.loader.TransparentLoadingFragment
 import com.tormetor.android.stocks.user.contract.UserState
@@ -92,7 +93,7 @@ class AppDefaultNavigator(
 
     val userSession get() = dependencies.userSession
 
-    override fun getEvents() = events
+    override fun observeResult() = events
 
     override fun openPortfolioTab() {
         activity.startActivity(TabBarActivity.createTabIntent(activity, PortfolioTab()))
@@ -221,7 +222,7 @@ class AppDefaultNavigator(
      * WAITING and DEPOSIT states open fixed screens. Every other state asks the onboarding
      * coordinator for the next step behind a transparent loading dialog.
      */
-    override suspend fun showOnboarding() {
+    suspend fun showOnboarding() {
         when (userSession.computeUserState()) {
             UserState.WAITING -> activity.startActivity(ApplicationPendingActivity.getIntent(activity))
             UserState.DEPOSIT -> activity.startActivity(DepositLandingActivity.getIntent(activity, false))
@@ -251,25 +252,25 @@ class AppDefaultNavigator(
     }
 
     /**
-     * SUCCESS continues onboarding directly. FAILURE and CANCELLED/ABORTED open the status screen
+     * ACCEPT continues onboarding directly. DECLINE and CANCEL/EXCEPTION open the status screen
      * with DECLINED or CANCELLED, and its result is handled in paymentStatusLauncher. Any other
      * path does nothing.
      */
     override fun showPaymentStatus(paymentPath: DeeplinkController.PaymentPath) {
         when (paymentPath) {
-            DeeplinkController.PaymentPath.SUCCESS -> {
+            DeeplinkController.PaymentPath.ACCEPT -> {
                 activity.launch { showOnboarding() }
             }
 
-            DeeplinkController.PaymentPath.FAILURE -> {
+            DeeplinkController.PaymentPath.DECLINE -> {
                 val status = PaymentStatusActivity.Status.DECLINED
                 val intent = Intent(activity, PaymentStatusActivity::class.java)
                 intent.putExtra("STATUS", status)
                 paymentStatusLauncher.launch(intent)
             }
 
-            DeeplinkController.PaymentPath.CANCELLED,
-            DeeplinkController.PaymentPath.ABORTED -> {
+            DeeplinkController.PaymentPath.CANCEL,
+            DeeplinkController.PaymentPath.EXCEPTION -> {
                 val status = PaymentStatusActivity.Status.CANCELLED
                 val intent = Intent(activity, PaymentStatusActivity::class.java)
                 intent.putExtra("STATUS", status)
@@ -339,6 +340,10 @@ class AppDefaultNavigator(
     override fun openLoginScreen() {
         activity.startActivity(LoginActivity.getIntent(activity))
     }
+
+    override fun getDeepLinkEntryIntent(): Intent = PinCodeInformationActivity.createIntent(activity)
+
+    override fun getResetPinEntryInitIntent(): Intent = PinCodeInformationActivity.createIntent(activity, reset = true)
 
     override fun showYapilyToast() {
         showToast(
@@ -528,7 +533,7 @@ class AppDefaultNavigator(
         }
     }
 
-    override fun openWebView(url: String) {
+    override fun openUrl(url: String) {
         activity.startActivity(WebViewActivity.getIntent(activity, url))
     }
 

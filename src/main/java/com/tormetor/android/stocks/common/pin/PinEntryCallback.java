@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.common.pin;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Adds no members beyond those it inherits.
  */
-public interface PinEntryCallback extends j_2 {
+public interface PinEntryCallback extends DefaultLifecycleObserver {
 }

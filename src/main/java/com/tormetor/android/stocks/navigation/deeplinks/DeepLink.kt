@@ -4,9 +4,9 @@ import java.io.Serializable
 import java.net.URLDecoder
 
 /** Path components and query parameters of a parsed deeplink. */
-class DeepLink private constructor(
+class DeepLink internal constructor(
     private val pathComponents: Array<String>?,
-    private val queryParameters: Map<String, String>?,
+    private val queryParameters: Map<String, String?>?,
     val isHttp: Boolean = false
 ) : Serializable {
 
@@ -52,6 +52,13 @@ class DeepLink private constructor(
         private const val QUERY_PARAM_KEY_VALUE_SEPARATOR = "="
         private const val URL_PARAMETERS_SEPARATOR = "?"
         private const val URL_PROTOCOL_SEPARATOR = "://"
+
+        /**
+         * Parses a link of the app's scheme (`<scheme>://<path>/...`) or its web form
+         * (`https://<host>/stocks-deeplink/<path>/...`).
+         */
+        @JvmStatic
+        fun parse(url: String): DeepLink = app.deeplink.DeepLinkParser.parse(url)
 
         /** Splits [url] into the path components after the host and the decoded query parameters. */
         @JvmStatic

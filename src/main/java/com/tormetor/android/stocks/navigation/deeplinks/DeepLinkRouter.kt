@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.navigation.deeplinks
 
+import android.content.Intent
 import com.tormetor.android.stocks.common.domain.model.user.Blocked
 import com.tormetor.android.stocks.common.domain.model.user.StatusReason
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
@@ -35,10 +36,9 @@ object DeepLinkRouter {
 
         // Blockable paths are not handled while the account is blocked with the TIN status reason
         if (type?.blockable == true) {
-            // A non-null session must be the user core UserSession, or this cast throws. A null
-            // session, a null user or an account that is not Blocked all count as not TIN.
+            // A null session, a null user or an account that is not Blocked all count as not TIN.
             val isTin = session?.let {
-                ((it as com.tormetor.android.stocks.user.core.UserSession).user?.account as? Blocked)?.statusReason == StatusReason.TIN
+                (it.userResponse.value?.account as? Blocked)?.statusReason == StatusReason.TIN
             } == true
 
             if (isTin) return false
@@ -46,45 +46,25 @@ object DeepLinkRouter {
 
         // This when is a statement, so the Boolean each branch computes is discarded. The result
         // is false only through an explicit return false; every other path reaches return true.
+        // The cases follow the app's switch map (app.deeplink.DeeplinkPathSwitchMap).
         when (type) {
-            HOME -> navigator?.openHome() != null
+            PORTFOLIO -> navigator?.openPortfolioTab()
 
-            STOCKS,
-            ETFS,
-            CRYPTO -> {
-                // A missing instrument segment returns false before any navigation.
-                val pathSuffix = deepLink.getPathComponentForLinkType(2) ?: return false
-                navigator?.openInstrument(pathSuffix) != null
+            LOGBOOK -> {
+                val logbookId = deepLink.getPathComponentForLinkType(2) ?: return false
+                navigator?.showLogbookDetails(logbookId)
             }
 
             DEPOSIT -> {
                 val depositPath = deepLink.getPathComponentForLinkType(2)
-                if (depositPath == DepositPath.REMINDER.path) {
-
-                    // All three reminder segments are required; any missing one returns false.
-                    val waveName = deepLink.getPathComponentForLinkType(3)
-                        ?: return false
-
-                    val period = deepLink.getPathComponentForLinkType(4)
-                        ?: return false
-
-                    val uuid = deepLink.getPathComponentForLinkType(5)
-                        ?: return false
-
-                    navigator?.openDepositReminder(
-                        waveName = waveName,
-                        period = period,
-                        uuid = uuid
-                    ) != null
-
-                } else if (depositPath == DepositPath.CONFIGURE.path) {
-                    // Configure only navigates when the next segment is the reminder path.
-                    // Otherwise nothing opens but the link still counts as handled.
+                // Configure only navigates when the next segment is the reminder path. Otherwise
+                // nothing opens but the link still counts as handled.
+                if (depositPath == DepositPath.CONFIGURE.path) {
                     if (deepLink.getPathComponentForLinkType(3) == DepositPath.REMINDER.path) {
-                        navigator?.openDepositConfigure()
+                        navigator?.openReminderSetup()
                     }
                 } else {
-                    navigator?.openDeposit()
+                    navigator?.openDepositLanding()
                 }
             }
 
@@ -96,15 +76,15 @@ object DeepLinkRouter {
                         // A null or blank configuration falls back to the savings plan landing
                         // screen.
                         if (configuration.isNullOrBlank()) {
-                            navigator?.openSavingsPlan(false)
+                            navigator?.openSavingsPlanMain(null)
                         } else {
-                            navigator?.openSavingsPlanConfigure(configuration = configuration)
+                            navigator?.openSavingsPlanMainWithId(configuration)
                         }
                     }
 
-                    SavingsPlanPath.LANDING.path -> navigator?.openSavingsPlan(false)
+                    SavingsPlanPath.LANDING.path -> navigator?.openSavingsPlanMain(null)
 
-                    SavingsPlanPath.LATEST_DRAFT.path -> navigator?.openSavingsPlanLatestDraft()
+                    SavingsPlanPath.LATEST_DRAFT.path -> navigator?.showLatestSavingsPlanDraft()
 
                     SavingsPlanPath.GET_STARTED.path -> {
                         // Any segment other than categories, including none, opens get started.
@@ -114,12 +94,12 @@ object DeepLinkRouter {
                             // A null category opens the full list of categories rather than a
                             // single one.
                             if (savingsPlanCategory != null) {
-                                navigator?.openSavingsPlanCategory(savingsPlanCategory)
+                                navigator?.openSavingsPlanStartWithCategory(savingsPlanCategory)
                             } else {
-                                navigator?.openSavingsPlanCategories()
+                                navigator?.openSavingsPlanStartCategories()
                             }
                         } else {
-                            navigator?.openSavingsPlanGetStarted()
+                            navigator?.openSavingsPlanStartUncategorized()
                         }
                     }
 
@@ -128,92 +108,72 @@ object DeepLinkRouter {
             }
 
             DISCOVERY -> when (deepLink.getPathComponentForLinkType(2)) {
-                DiscoveryPath.ETFS.path -> navigator?.openEtfs() != null
-                DiscoveryPath.ETCS.path -> navigator?.openEtcs() != null
-                DiscoveryPath.NEWLY_ADDED.path -> navigator?.openNewlyAdded() != null
-                DiscoveryPath.CRYPTO.path -> navigator?.openCrypto() != null
-                DiscoveryPath.STOCKS.path -> navigator?.openStocks() != null
+                DiscoveryPath.ETFS.path -> navigator?.openEtfOrAssetList()
+                DiscoveryPath.ETCS.path -> navigator?.openEtcOrAssetList()
+                DiscoveryPath.NEWLY_ADDED.path -> navigator?.openNewlyAddedAssetList()
+                DiscoveryPath.CRYPTO.path -> navigator?.openCryptoAssetList()
+                DiscoveryPath.STOCKS.path -> navigator?.openStocksBrowser()
                 DiscoveryPath.CURATED.path -> {
                     val id = deepLink.getPathComponentForLinkType(3) ?: return false
-                    navigator?.openCuratedPlan(id) != null
+                    navigator?.showCuratedList(id)
                 }
-                DiscoveryPath.CURATED_PLANS_LIST.path -> navigator?.openCuratedPlansList() != null
-                "", null -> navigator?.openDiscovery() != null
+                "", null -> navigator?.openDiscoverTab()
                 else -> return false
             }
 
-            PORTFOLIO -> navigator?.openPortfolio() != null
+            RENRAVO -> navigator?.showConfirmAccountInfo()
 
-            SUPPORT -> navigator?.openSupport() != null
+            ONBOARDING, EMAIL_VERIFIED -> navigator?.showOnboardingAsync()
 
-            NOTIFICATIONS -> navigator?.openNotifications() != null
-
-            ORDER_BY_ID -> {
-                val orderId = deepLink.getPathComponentForLinkType(2) ?: return false
-                navigator?.openOrder(orderId) != null
+            PRODUCT_PROFILE -> {
+                val productId = deepLink.getPathComponentForLinkType(2) ?: return false
+                navigator?.showProductProfile(productId)
             }
 
-            TRANSFERS -> navigator?.openTransfers() != null
+            REFERRAL -> navigator?.openWelcomeOrInvite()
 
-            SETTINGS -> navigator?.openSettings() != null
+            SUPPORT -> navigator?.openFreshchat()
 
-            PROFILE -> navigator?.openProfile() != null
+            GETTING_STARTED -> navigator?.openGettingStarted()
 
-            REWARDS -> navigator?.openRewards() != null
+            CONTENTFUL_PREVIEW -> navigator?.toggleDiscoverEnabled()
 
-            LEADERBOARD -> navigator?.openLeaderboard() != null
+            EDITORIALS -> navigator?.openEditorials()
 
-            CALENDAR -> navigator?.openCalendar() != null
+            NEWS -> navigator?.openNewsroomTab()
 
-            MINILEARN -> navigator?.openLearn() != null
+            FINANCIAL_CALENDAR -> navigator?.openSelraLix()
 
-            PAYMENTS -> {
-                when (deepLink.getPathComponentForLinkType(2)) {
-                    DeeplinkController.PaymentPath.DECLINE.path ->
-                        navigator?.openPaymentResult(DeeplinkController.PaymentPath.DECLINE)
-
-                    // Exception and cancel both show the cancel result.
-                    DeeplinkController.PaymentPath.EXCEPTION.path,
-                    DeeplinkController.PaymentPath.CANCEL.path ->
-                        navigator?.openPaymentResult(DeeplinkController.PaymentPath.CANCEL)
-
-                    // An accepted payment opens support, not a payment result.
-                    DeeplinkController.PaymentPath.ACCEPT.path ->
-                        navigator?.openSupport()
-
-                    else -> return false
-                }
-
+            PAYMENT -> {
+                val paymentPath = DeeplinkController.PaymentPath.values()
+                    .firstOrNull { it.path == deepLink.getPathComponentForLinkType(2) }
+                    ?: return false
+                navigator?.showPaymentStatus(paymentPath)
             }
 
-            REWARD_REDEMPTION_EMAIL_CALL_TO_ACTION -> navigator?.openSupport() != null
+            ACCOUNT_DETAILS -> navigator?.openAccountDetails()
 
-            TAX_CERTIFICATES -> navigator?.openTaxes() != null
+            ACCOUNT_CLOSURE -> navigator?.openAccountClosure()
 
-            REFERRALS -> navigator?.openReferral() != null
+            WITHDRAW -> navigator?.openWithdraw()
 
-            STATEMENTS_BY_ID -> navigator?.openStatements() != null
+            FOLLOWING -> navigator?.openWatchlist()
 
-            DOCUMENTS_BY_ID -> navigator?.openDocuments() != null
+            INBOX -> navigator?.openInbox()
 
-            ALERTS -> navigator?.openAlerts() != null
+            TIKKIE -> navigator?.showTikkieProcessingToast()
 
-            ONBOARDING -> navigator?.openOnboarding() != null
+            TIKKIE_DEPOSIT -> navigator?.startTikkieDeposit(deepLink.getPathComponentForLinkType(2))
 
-            ASSET_DETAIL -> {
-                val id = deepLink.getPathComponentForLinkType(2) ?: return false
-                navigator?.openAssetDetail(id) != null
-            }
-
-            SEARCH -> {
+            SEARCH_QUERY -> {
                 // The query is read before the subtype is checked. A missing query returns false
                 // for any subtype, while an unknown subtype with a query returns true without
                 // navigating.
                 val query = deepLink.getPathComponentForLinkType(3) ?: return false
 
                 when (deepLink.getPathComponentForLinkType(2)) {
-                    DeeplinkController.SearchPath.QUERY.path -> navigator?.openSearchQuery(query)
-                    DeeplinkController.SearchPath.TAG.path -> navigator?.openSearchTag(query)
+                    DeeplinkController.SearchPath.QUERY.path -> navigator?.openSearchResults(query)
+                    DeeplinkController.SearchPath.TAG.path -> navigator?.openSearchResultsByTag(query)
                     else -> {}
                 }
             }
@@ -226,11 +186,11 @@ object DeepLinkRouter {
                 if (deepLink.getPathComponentForLinkType(2) == DeeplinkController.PinPath.RESET.path &&
                     deepLink.getPathComponentForLinkType(3) == DeeplinkController.PinPath.CONFIRM.path
                 ) {
-                    navigator?.openPinReset(resetToken) != null
+                    navigator?.startResetPinFlow(resetToken)
                 }
             }
 
-            YAPILY -> {
+            YAPILY_DEPOSIT -> {
                 if (deepLink.getPathComponentForLinkType(2) == DeeplinkController.YapilyPath.CALLBACK.path) {
 
                     // Only the presence of the token decides success or error; its value is not
@@ -238,34 +198,36 @@ object DeepLinkRouter {
                     val token = deepLink.getQueryParameterValue("one-time-token")
 
                     if (token != null) {
-                        navigator?.openYapilyCallbackSuccess()
+                        navigator?.showYapilyToast()
                     } else {
-                        navigator?.openYapilyCallbackError()
+                        navigator?.showYapilyErrorToast()
                     }
                 }
             }
 
-            PROMO -> navigator?.openPromo()
+            DELAYED_TIN -> navigator?.openDelayedTinInput()
 
-            DEPOSIT_ID_EMAIL_CALL_TO_ACTION -> {
+            LOGIN -> navigator?.openLoginScreen()
 
-                // This email link reuses the order screen, passing the segment as the order id.
-                val id = deepLink.getPathComponentForLinkType(2) ?: return false
-
-                navigator?.openOrder(id) != null
-            }
-
-            FEED -> navigator?.openFeed()
-
-            CURATED_PLANS -> navigator?.openCuratedPlansList()
-
-            CATEGORIES -> {
-                val category = deepLink.getPathComponentForLinkType(2) ?: return false
-                navigator?.openCategory(category) != null
-            }
+            WHATS_NEW -> navigator?.openWhatsNewDetail(deepLink.getPathComponentForLinkType(2))
 
             else -> return false
         }
         return true
     }
+
+    /** The link of [intent] (its data, or the "link" extra), parsed; null without one. */
+    private fun linkOf(intent: Intent?): DeepLink? =
+        (intent?.dataString ?: intent?.getStringExtra("link"))?.let { DeepLink.parse(it) }
+
+    /** [intent] opens a PIN-reset confirmation: `pin/reset/confirm/<token>`. */
+    fun isResetPinDeepLink(intent: Intent?): Boolean = linkOf(intent)?.let {
+        it.getRelevantPathComponent() == RESET_PIN.path &&
+            it.getPathComponentForLinkType(2) == DeeplinkController.PinPath.RESET.path &&
+            it.getPathComponentForLinkType(3) == DeeplinkController.PinPath.CONFIRM.path
+    } == true
+
+    /** [intent] opens a magic login link: `magic-link/<token>`. */
+    fun isMagicDeeplink(intent: Intent?): Boolean =
+        linkOf(intent)?.getRelevantPathComponent() == MAGIC_LOGIN.path
 }

@@ -1,136 +1,139 @@
 package com.tormetor.android.stocks.navigation.navigator;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen;
 import com.tormetor.android.stocks.common.domain.model.raltatec.DraftPlan;
 import com.tormetor.android.stocks.common.domain.model.raltatec.create.CreatePlanConfiguration;
-import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController$PaymentPath;
-
-import kotlin.coroutines.Continuation;
+import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController;
 
 /**
- * Screen-level navigation calls. It also inherits the intent builders and the settings and help
- * actions from AppNavigator2, so an implementation has to supply both sets.
+ * Screen-level navigation calls, made against the current activity.
  */
-public interface AppNavigator extends AppNavigator2 {
-    void closeScreen();
+public interface AppNavigator {
+    void closeCurrentScreen();
 
-    void showAccount();
+    void openAccountDetails();
 
-    void showAccountClosure();
+    void openAccountClosure();
 
     /**
      * Returns a raw LiveData, so observers have to cast the values it emits.
      */
     LiveData observeResult();
 
-    void openPaymentPath(DeeplinkController$PaymentPath paymentPath);
+    void showPaymentStatus(DeeplinkController.PaymentPath paymentPath);
 
-    void showCalendar();
+    void openSelraLix();
 
-    void openCreatePlan(CreatePlanConfiguration configuration);
+    void openSavingsPlanMain(CreatePlanConfiguration configuration);
 
-    void openDocument(String id, String title, String url);
+    void openSavingsPlanMainWithId(String savingsPlanId);
 
-    void showCompliance();
+    void openPdf(String documentUrl);
 
     void openUrl(String url);
 
-    void showCookieSettings();
+    void openDepositLanding();
 
-    void showCountries();
+    void openReminderSetup();
 
-    void showAlert(String alertId);
+    void openRecurringDeposit();
 
-    void showDashboard();
+    void showRecurringDepositPaymentScreen(String paymentMethod, String amount, String currency);
 
-    void showArticle(String articleId);
+    void openPlansTab(boolean appReview);
 
-    void showDeposit();
+    void openDiscoverTab();
 
-    void showCountryDetail(String countryId);
+    void openNewsroomTab();
 
-    void showFeedback();
+    void openPortfolioTab();
 
-    void setBottomBarVisible(boolean visible);
+    void openWatchlist();
 
-    void showHelp();
+    void showProductProfile(String productId);
 
-    void showHistory();
+    void openInbox();
 
-    void showBottomSheet(FragmentManager fm);
+    void showLogbookDetails(String logbookId);
 
-    void showHome();
-
-    void showInstrument(String symbol);
-
-    void showNews(String newsId);
-
-    void showInbox();
-
-    void showPortfolioDetail(String portfolioId);
-
-    void showLegal();
-
-    void showLogin();
-
-    void showRegion(String region);
-
-    void showLogout();
-
-    void showMarkets();
-
-    void showSearch(String query);
-
-    void showMenu();
-
-    void showNotifications();
-
-    void showOnboarding();
-
-    void showPrivacy();
-
-    void showProfile();
+    void openLoginScreen();
 
     /**
-     * This is a suspending call as seen from Java. The caller passes a Continuation and gets back
-     * either the result or the coroutine suspension marker.
+     * The PIN entry after a login that brought no PIN: the user sets one.
      */
-    Object awaitLogin(Continuation continuation);
+    Intent getDeepLinkEntryIntent();
 
-    void showPromotions();
+    /**
+     * The PIN entry of a confirmed PIN reset: the user sets a new PIN.
+     */
+    Intent getResetPinEntryInitIntent();
 
-    void showReferral();
+    void startResetPinFlow(String token);
 
-    void showRewards();
+    void showOnboardingAsync();
 
-    void showSecurity();
+    void openWelcomeOrInvite();
 
-    void openDraftPlan(DraftPlan draftPlan);
+    void openSearchResults(String topic);
 
-    void showSettingsHub();
+    void openSearchResultsByTag(String topic);
 
-    void showStatements();
+    void openStocksBrowser();
 
-    void showSearchResults(String query);
+    void openNewlyAddedAssetList();
 
-    void showContentScreen(ContentScreen contentScreen, String contentString, FragmentManager fragmentManager);
+    void openCryptoAssetList();
 
-    void showSupport();
+    void openEtfOrAssetList();
 
-    void showTaxes();
+    void openEtcOrAssetList();
 
-    void showStock(String symbol);
+    void openRiskTest(FragmentManager manager);
 
-    void showTerms();
+    void openFreshchat();
 
-    void openDeeplink(String deeplink);
+    void showLatestSavingsPlanDraft();
 
-    void showTransfers();
+    void openSavingsPlanStartWithCategory(String categoryId);
 
-    void showWatchlist();
+    void openSavingsPlanStartCategories();
 
-    void showWithdrawal();
+    void openSavingsPlanStartUncategorized();
+
+    void openSavingsPlanDraft(DraftPlan draftPlan);
+
+    void showYapilyToast();
+
+    void showYapilyErrorToast();
+
+    void openGetInspiredCarousel();
+
+    void showTikkieProcessingToast();
+
+    void startTikkieDeposit(String amount);
+
+    void toggleDiscoverEnabled();
+
+    void registerActivityResultLaunchers();
+
+    void openWithdraw();
+
+    void showConfirmAccountInfo();
+
+    void openGettingStarted();
+
+    void openWhatsNewDetail(String itemId);
+
+    void openDelayedTinInput();
+
+    void showGlossary(ContentScreen contentScreen, String slug, FragmentManager manager);
+
+    void openEditorials();
+
+    void showCuratedList(String listId);
 }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.main
 
+import session.isPinBlocked
+import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,8 +28,6 @@ import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.text.x_2
@@ -126,7 +126,7 @@ class MainActivity : HiltInjectingActivity(22) {
         // can match.
         when (deeplink.relevantPathComponent?.lowercase()) {
             DeeplinkController.DeeplinkPath.MAGIC_LOGIN.path -> {
-                pinCodeLifecycleListener.state = PinDisabledState
+                pinCodeLifecycleListener.state = PinDisabledState.INSTANCE
                 // Login reads the intent's data, not the parsed link. A link that arrived only as
                 // an extra does nothing here.
                 intent?.data?.let {
@@ -182,16 +182,16 @@ class MainActivity : HiltInjectingActivity(22) {
         // attached again, so the PIN screen or a link is not triggered twice.
         if (savedInstanceState == null) { // New instance
             when {
-                h6_2.q(intent) -> {
+                DeepLinkRouter.isResetPinDeepLink(intent) -> {
                     handleDeepLink(intent)
                     // The data is cleared so a later hasDeepLink check does not see the same URL
                     // again.
                     intent.data = null
                 }
-                d6_2.m(userSession) -> {
+                userSession.isPinBlocked -> {
                     showPinScreen()
                 }
-                h6_2.p(intent) -> {
+                DeepLinkRouter.isMagicDeeplink(intent) -> {
                     handleDeepLink(intent)
                 }
                 else -> mainViewModel.initializeUserSession()
@@ -305,7 +305,7 @@ class MainActivity : HiltInjectingActivity(22) {
                                     resetPinLauncher.launch(intent)
                                 }
                                 pinCodeLifecycleListener.shouldAskPin() ||
-                                    d6_2.m(userSession) -> {
+                                    userSession.isPinBlocked -> {
                                     showPinScreen()
                                 }
                                 intent.hasDeepLink() -> handleDeepLink(intent)
@@ -322,7 +322,7 @@ class MainActivity : HiltInjectingActivity(22) {
         // Back sets the PIN state to disabled before closing, so leaving here does not count as a
         // PIN-protected exit.
         onBackPressedDispatcher.addCallback(this) {
-            pinCodeLifecycleListener.state = PinDisabledState
+            pinCodeLifecycleListener.state = PinDisabledState.INSTANCE
             finish()
         }
     }
@@ -335,14 +335,14 @@ class MainActivity : HiltInjectingActivity(22) {
         // Unlike onCreate, this also checks shouldAskPin. With no else branch, an intent matching
         // nothing leaves the screen as it is.
         when {
-            h6_2.q(intent) -> {
+            DeepLinkRouter.isResetPinDeepLink(intent) -> {
                 handleDeepLink(intent)
                 intent.data = null
             }
-            d6_2.m(userSession) -> {
+            userSession.isPinBlocked -> {
                 showPinScreen()
             }
-            h6_2.p(intent) -> {
+            DeepLinkRouter.isMagicDeeplink(intent) -> {
                 handleDeepLink(intent)
             }
             pinCodeLifecycleListener.shouldAskPin()-> {

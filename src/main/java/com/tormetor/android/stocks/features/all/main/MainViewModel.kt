@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.main
 
+import session.hasPin
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +10,6 @@ import com.tormetor.android.stocks.common.domain.model.user.Deleted
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.login.LoginDataController
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class MainViewModel(
                     mutableState.value = OnceValue(MainStateVariant.ACCOUNT_CLOSED)
                 } else {
                     val onboardingState =
-                        if (d6_2.j(userSession)) MainStateVariant.BIOMETRICS_INITIALIZE else MainStateVariant.DEEP_LINK_INITIALIZE
+                        if (userSession.hasPin()) MainStateVariant.BIOMETRICS_INITIALIZE else MainStateVariant.DEEP_LINK_INITIALIZE
                     mutableState.value = OnceValue(onboardingState)
                 }
                 sessionFailed = false

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.pin
 
+import session.isPinBlocked
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import com.tormetor.android.stocks.R
@@ -19,7 +20,6 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
 import com.tormetor.android.stocks.user.core.UserSessionStorageImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.binding.PinKeypadBinding
 import com.tormetor.android.stocks.user.core.UserSession
@@ -162,7 +162,7 @@ class AskPinActivity : HiltInjectingActivity() {
         try {
             userSession.updateUser()
             when {
-                d6_2.m(userSession) -> launchResetPin()
+                userSession.isPinBlocked -> launchResetPin()
                 userSession.user?.pinStatus == PinStatus.RESET ->
                     launcher.launch(appNavigator.createResetPinIntent())
                 else -> checkBiometricAuth()

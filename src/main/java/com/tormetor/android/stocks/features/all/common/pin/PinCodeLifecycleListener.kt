@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.common.pin
 
+import session.hasPin
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -7,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.stocks.common.pin.PinEntryCallback
 import com.tormetor.android.stocks.features.all.pin.AskPinActivity
 import com.google.android.gms.internal.mlkit_vision_barcode.a6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -20,7 +20,7 @@ class PinCodeLifecycleListener(
     private val userSession: UserSession
 ) : PinEntryCallback {
 
-    private var state: a6_2 = PinDisabledState
+    var state: a6_2 = PinDisabledState.INSTANCE
 
     override fun onCreate(owner: LifecycleOwner) {
     }
@@ -48,7 +48,7 @@ class PinCodeLifecycleListener(
 
     override fun onStop(owner: LifecycleOwner) {
         // Only a PIN-enabled session records the stop time; other states are left unchanged.
-        if (state == PinEnabledState) {
+        if (state == PinEnabledState.INSTANCE) {
             state = ExitedState(DateTime.now())
         }
     }
@@ -57,7 +57,7 @@ class PinCodeLifecycleListener(
      * Marks the PIN as passed, so no prompt appears until the next stop.
      */
     fun forceInApp() {
-        state = PinEnabledState
+        state = PinEnabledState.INSTANCE
         GlobalScope.launch { userSession.requestUserAttributes() }
     }
 
@@ -66,10 +66,10 @@ class PinCodeLifecycleListener(
      * exactly 60 seconds is not enough.
      */
     fun shouldAskPin(): Boolean = when (val localState = state) {
-        is PinDisabledState -> d6_2.j(userSession)
+        is PinDisabledState -> userSession.hasPin()
         is PinEnabledState -> false
         // Ask again only after more than 60 seconds in the background
-        is ExitedState -> d6_2.j(userSession) && Period(
+        is ExitedState -> userSession.hasPin() && Period(
             localState.timePassed, DateTime.now(), PeriodType.seconds()
         ).seconds > 60
     }

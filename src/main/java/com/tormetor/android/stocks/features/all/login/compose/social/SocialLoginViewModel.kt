@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.login.compose.social
 
+import session.hasPin
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +16,6 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.login.LoginDataController
 import com.tormetor.android.stocks.features.all.portfolio.isDepositReadyOrBlocked
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -62,7 +62,7 @@ class SocialLoginViewModel(
 
             // Home is reached only if the deposit state is ready or blocked and d6_2.j returns
             // false; any other case continues onboarding.
-            userSession.computeUserState().isDepositReadyOrBlocked() && !d6_2.j(userSession) -> {
+            userSession.computeUserState().isDepositReadyOrBlocked() && !userSession.hasPin() -> {
                 loginEvent.value = OnceValue(NavigateToHome)
             }
 
