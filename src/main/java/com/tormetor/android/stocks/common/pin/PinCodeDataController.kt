@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.common.pin
 
 import api.PinApi
 import com.tormetor.android.stocks.common.domain.model.user.PinAuthorizationResponse
-import com.tormetor.android.stocks.user.core.UserSessionImpl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.tormetor.android.stocks.user.core.UserSession
@@ -18,16 +17,15 @@ class PinCodeDataController(
     suspend fun setPinCode(pin: String) {
         val pinRequestBody = pin.toRequestBody("text/plain".toMediaType())
         apiService.createPin(pinRequestBody)
-        (userSession as UserSessionImpl).updateUser()
+        userSession.updateUser()
     }
 
     suspend fun validatePinCode(pin: String) {
         val pinRequestBody = pin.toRequestBody("text/plain".toMediaType())
         val response: PinAuthorizationResponse = apiService.authorizePin(pinRequestBody)
-        // The session must be a UserSessionImpl, otherwise the cast throws ClassCastException.
-        val session = userSession as UserSessionImpl
+        val session = userSession
         // Compared by equals, so an equal response skips a redundant session update.
-        if (session.pinAuthorization != response) {
+        if (session.pinAuthorizationResponse != response) {
             session.setPinAuthorization(response)
         }
     }

@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.onboarding.pincode
 
-import prefs.CryptoPropTestMapper
-import prefs.UserPrefsFlag
+import prefs.UserFlag
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import javax.inject.Inject
@@ -11,12 +10,12 @@ class PinCodeHelper @Inject constructor(
     private val userStorage: UserSessionStorage
 ) {
     /**
-     * Ends the session, drops the saved pin, and resets both stored login flags to false.
+     * Ends the PIN session, drops the saved pin, and resets both stored login flags to false.
      */
     fun logout() {
-        userSession.logout()
+        userSession.setPinAuthorization(null)
         userStorage.savePin(null)
-        userStorage[UserPrefsFlag.ShouldSkipLogin] = false
-        userStorage[CryptoPropTestMapper.ShouldStartBiometricLogin] = false
+        userStorage[UserFlag.ShouldSkipLogin] = false
+        userStorage[UserFlag.ShouldStartBiometricLogin] = false
     }
 }

@@ -8,6 +8,7 @@ import com.tormetor.android.stocks.common.domain.model.auth.AuthEnvelope
 import com.tormetor.android.stocks.common.domain.model.auth.GoogleCredentials
 import com.tormetor.android.stocks.common.domain.model.auth.RegisterGoogleCredentialsRequest
 import com.tormetor.android.stocks.common.domain.model.login.Credentials
+import com.tormetor.android.stocks.common.domain.model.login.Email
 import com.tormetor.android.stocks.common.domain.model.login.MagicLinkAuthorize
 import com.tormetor.android.stocks.common.domain.model.user.AccountType
 import com.tormetor.android.stocks.common.domain.model.user.AnnualRenravo
@@ -229,6 +230,11 @@ class UserSession(
                 )
             )
         ).let { updateLoggedUser(it) }
+    }
+
+    /** Asks the backend to mail a magic login link to [email]. */
+    suspend fun submitEmail(email: Email) {
+        authService.requestMagicLink(email)
     }
 
     override suspend fun refreshTokenIfNeeded() {

@@ -1,21 +1,20 @@
 package com.tormetor.android.stocks.features.all.login
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import binding.ActivityLoginBinding
+import app.binding.ToolbarBinding2
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.app.ActivityResultHandler
 import com.tormetor.android.stocks.common.account.AccountFeatureMarker
 import com.tormetor.android.stocks.common.account.FeatureFlag.BuildConfigFlag
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler
-import com.tormetor.android.stocks.common.app.showAlertForError
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.login.compose.social.RetryableError
@@ -23,6 +22,7 @@ import com.tormetor.android.stocks.features.all.login.compose.social.SocialLogin
 import com.tormetor.android.stocks.features.all.login.compose.social.SocialLoginStateVariant
 import com.tormetor.android.stocks.features.all.login.compose.social.SocialLoginViewModel
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
+import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import app.intents.IntentUtils
@@ -54,14 +54,7 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
      * Assigned only when social login is off. Reading it in the social branch throws because it
      * was never initialised.
      */
-    private lateinit var viewBinding: ActivityLoginBinding
-
-    /**
-     * Registered as a field because result launchers must be registered before the activity is
-     * started.
-     */
-    private val loginResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 4))
+    private lateinit var viewBinding: ToolbarBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,23 +62,20 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
             setContent {
                 BuxTheme {
                     SocialLoginScreen(
-                        onBackPressed = onBackPressedDispatcher::onBackPressed,
-                        viewModel = socialLoginViewModel,
+                        onBackClick = onBackPressedDispatcher::onBackPressed,
+                        model = socialLoginViewModel,
                     )
                 }
             }
 
             socialLoginViewModel.loginEvents.observe(this) { wrapper ->
-                wrapper?.getContentIfNotHandled()?.let { event ->
+                wrapper?.take()?.let { event ->
                     when (event) {
                         is RetryableError -> lifecycleScope.launch {
                             // Exceptions from showing the alert or from the retry are caught here,
                             // so they don't escape lifecycleScope and crash the activity.
                             try {
-                                val alertResult = showAlertForError(
-                                    exception = event.error,
-                                    alertStyle = AlertStyle.Retry
-                                )
+                                val alertResult = showErrorAlert(event.error, AlertStyle.Retry)
 
                                 // The retry runs only when the alert's action is chosen. Any other
                                 // result just dismisses it.
@@ -106,10 +96,7 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
                                     UserPresentableException(getString(R.string.account_closed_dialog_message))
                                 val alertStyle =
                                     AlertStyle.Simple(R.string.account_closed_dialog_got_it)
-                                val alertResult = showAlertForError(
-                                    exception = error,
-                                    alertStyle = alertStyle
-                                )
+                                val alertResult = showErrorAlert(error, alertStyle)
 
                                 // The session is logged out only on a CANCEL result.
                                 if (alertResult == AlertResult.CANCEL) {
@@ -119,12 +106,11 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
                         }
                         SocialLoginStateVariant.OpenSupportChat -> {
                             // show Fresh Chat support
-                            freshChatHelper.showConversations(this)
+                            (freshChatHelper as FreshChatHelperImpl).showConversations(this)
                         }
                         SocialLoginStateVariant.LaunchNextScreen -> {
-                            // launch the navigator's screen and wait for its result
-                            val intent = appNavigator.createIntent()
-                            loginResultLauncher.launch(intent)
+                            // the login brought an account whose onboarding goes on
+                            appNavigator.showOnboardingAsync()
                         }
                         SocialLoginStateVariant.LoginSucceeded -> {
                             Toast.makeText(
@@ -142,7 +128,7 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
             }
         } else {
             // inflate the layout as the content view and bind it
-            viewBinding = c0_2.y(this, R.layout.activity_login, null) as ActivityLoginBinding
+            viewBinding = c0_2.y(this, R.layout.activity_login, null) as ToolbarBinding2
             setSupportActionBar(viewBinding.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -206,6 +192,9 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
     }
 
     companion object {
+        /** The login screen. */
+        fun getIntent(context: Context): Intent = Intent(context, LoginActivity::class.java)
+
         private const val LOGIN_MAGIC_LINK_EMAIL_FRAGMENT_TAG = "LoginMagicLinkEmailFragmentTag"
         private const val LOGIN_MAGIC_LINK_EMAIL_CONFIRMATION_FRAGMENT_TAG =
             "LoginMagicLinkEmailConfirmationFragmentTag"

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.login
 import com.tormetor.android.stocks.common.domain.model.login.Email
 import com.tormetor.android.stocks.user.core.UserSession
 
-class LoginDataController(private val userSession: UserSession) {
+class LoginDataController(val userSession: UserSession) {
 
     /**
      * The raw string is wrapped in Email before reaching the session.

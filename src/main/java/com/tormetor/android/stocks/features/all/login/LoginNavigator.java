@@ -1,4 +1,5 @@
 package com.tormetor.android.stocks.features.all.login;
 
 public interface LoginNavigator {
+    void showMagicLinkConfirmation(String email);
 }

@@ -19,7 +19,7 @@ class ActivityResultHandler(
             // other codes do nothing.
             0 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
-                    if (MainActivity.hasDeepLink(activity.intent)) {
+                    if (activity.intent.dataString != null || activity.intent.getStringExtra("link") != null) {
                         activity.handleDeepLink(activity.intent)
                     } else {
                         activity.goToTabBar()

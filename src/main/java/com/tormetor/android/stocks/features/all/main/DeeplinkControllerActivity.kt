@@ -7,7 +7,6 @@ import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivi
 import com.tormetor.android.stocks.features.all.debug.DebugActivity
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
-import deeplink.parseAndValidate
 
 /**
  * Routes an incoming link to the debug screen or to MainActivity, and finishes itself in both
@@ -28,12 +27,12 @@ class DeeplinkControllerActivity : HiltInjectingActivity(21) {
 
             // Parsing only runs when the string contains a known DeeplinkPath (case-insensitive);
             // otherwise deepLink stays null and MainActivity handles the link.
-            matchingPath?.let { DeepLink.parseAndValidate(deepLinkUri) }
+            matchingPath?.let { DeepLink.parse(deepLinkUri) }
         }
 
         when {
-            deepLink?.relevantPathComponent == DeeplinkPath.SEND_LOGS.path -> {
-                val debugIntent = DebugActivity.newIntent(this).apply {
+            deepLink?.getRelevantPathComponent() == DeeplinkPath.SEND_LOGS.path -> {
+                val debugIntent = Intent(this, DebugActivity::class.java).apply {
                     // NEW_TASK with CLEAR_TASK starts the debug screen in a fresh task, dropping
                     // activities already in it.
                     addFlags(
@@ -67,8 +66,8 @@ class DeeplinkControllerActivity : HiltInjectingActivity(21) {
         handleUri(intent.data)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        handleUri(intent?.data)
+        handleUri(intent.data)
     }
 }

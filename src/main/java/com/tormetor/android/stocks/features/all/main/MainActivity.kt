@@ -89,7 +89,7 @@ class MainActivity : HiltInjectingActivity(22) {
      * Guest mode is turned off before TabBarActivity starts. Finishing keeps this activity off the
      * back stack.
      */
-    private fun goToTabBar() {
+    internal fun goToTabBar() {
         lifecycleScope.launch {
             guestModeHandler.disableGuestModeIfNeeded()
             startActivity(TabBarActivity.getTargetIntent(this@MainActivity))
@@ -97,7 +97,7 @@ class MainActivity : HiltInjectingActivity(22) {
         }
     }
 
-    private fun handleDeepLink(intent: Intent?) {
+    internal fun handleDeepLink(intent: Intent?) {
         val dataUrl = intent?.dataString
         val extrasUrl = intent?.getStringExtra(DEEP_LINK)
         // The data URI takes precedence over the "link" extra.

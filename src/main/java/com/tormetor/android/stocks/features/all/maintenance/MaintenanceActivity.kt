@@ -1,11 +1,13 @@
 package com.tormetor.android.stocks.features.all.maintenance
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
 import app.binding.MaintenanceBaseBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
@@ -14,9 +16,12 @@ import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.tormetor.android.stocks.user.core.UserSession
+import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
+import kotlinx.coroutines.launch
+import session.hasValidSession
 
 @AndroidEntryPoint
-class MaintenanceActivity : HiltInjectingActivity() {
+class MaintenanceActivity : HiltInjectingActivity(23) {
 
     @Inject
     lateinit var userSession: UserSession
@@ -40,7 +45,7 @@ class MaintenanceActivity : HiltInjectingActivity() {
         // The background comes from a theme attribute, so it follows the current theme.
         theme.resolveAttribute(R.attr.decorViewPrimaryBackground, typedValue, true)
         decorView.setBackgroundResource(typedValue.resourceId)
-        setContentViewWithInsets(viewBinding.root, false)
+        setSystemBarsStyle(viewBinding.root, false)
 
         // Overriding back means back never finishes this screen; it can only send the user to the
         // home launcher in a new task.
@@ -61,16 +66,16 @@ class MaintenanceActivity : HiltInjectingActivity() {
     }
 
     private fun onChatWithSupportClick() {
-        with(freshChatHelper) { showConversations() }
+        with(freshChatHelper as FreshChatHelperImpl) { showConversations(this@MaintenanceActivity) }
     }
 
     override fun onRestart() {
         super.onRestart()
 
         // Coming back to this screen retries the user refresh, but only when a session is active.
-        if (userSession.isSessionActive) {
+        if (userSession.hasValidSession) {
 
-            launchSafely {
+            lifecycleScope.launch {
 
                 try {
                     userSession.updateUser()
@@ -84,5 +89,8 @@ class MaintenanceActivity : HiltInjectingActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** The maintenance screen, over whatever the user was doing. */
+        fun createIntent(context: Context): Intent = Intent(context, MaintenanceActivity::class.java)
+    }
 }

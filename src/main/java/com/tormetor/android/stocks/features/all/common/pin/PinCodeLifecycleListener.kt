@@ -72,5 +72,6 @@ class PinCodeLifecycleListener(
         is ExitedState -> userSession.hasPin() && Period(
             localState.timePassed, DateTime.now(), PeriodType.seconds()
         ).seconds > 60
+        else -> false
     }
 }

@@ -5,9 +5,9 @@ package com.tormetor.android.stocks.features.all.login.compose.social;
  * compare with ==.
  */
 public final class SocialLoginStateVariant extends SocialLoginState {
-	public static final SocialLoginStateVariant stateOne = new SocialLoginStateVariant();
-	public static final SocialLoginStateVariant stateTwo = new SocialLoginStateVariant();
-	public static final SocialLoginStateVariant stateThree = new SocialLoginStateVariant();
-	public static final SocialLoginStateVariant stateFour = new SocialLoginStateVariant();
-	public static final SocialLoginStateVariant stateFive = new SocialLoginStateVariant();
+	public static final SocialLoginStateVariant OpenEmailApp = new SocialLoginStateVariant();
+	public static final SocialLoginStateVariant AccountDeleted = new SocialLoginStateVariant();
+	public static final SocialLoginStateVariant OpenSupportChat = new SocialLoginStateVariant();
+	public static final SocialLoginStateVariant LaunchNextScreen = new SocialLoginStateVariant();
+	public static final SocialLoginStateVariant LoginSucceeded = new SocialLoginStateVariant();
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.user.core.UserSession
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.common.auth.AuthCallback
 import com.tormetor.android.stocks.common.auth.GoogleAuthClientImpl
 import com.tormetor.android.stocks.common.domain.model.auth.GoogleCredentials
 import com.tormetor.android.stocks.common.domain.model.user.Deleted
@@ -30,7 +29,7 @@ class SocialLoginViewModel(
     private val jobIdlingResource: JobIdlingResource
 ): ViewModel() {
 
-    private val authService: AuthCallback = authClient
+    private val authService = authClient
 
     private val loginEvent = MutableLiveData<OnceValue<SocialLoginState>>()
     val loginEvents = loginEvent
@@ -49,25 +48,25 @@ class SocialLoginViewModel(
 
     private suspend fun loginWithGoogleCredentials(response: Task<*>) {
         val account = authService.getGoogleAccount(response)
-        val credentials = GoogleCredentials(account.googleToken, account.googleId)
+        val credentials = GoogleCredentials(googleId = account.googleId, googleToken = account.googleToken)
         userSession.socialLogin(credentials)
 
         // Decide where to navigate once the social login has completed
         when {
             // A deleted account is checked first, so it wins over the home route even when the
             // deposit state would allow it.
-            userSession.user?.status is Deleted -> {
-                loginEvent.value = OnceValue(AccountDeleted)
+            userSession.userResponse.value?.account is Deleted -> {
+                loginEvent.value = OnceValue(SocialLoginStateVariant.AccountDeleted)
             }
 
-            // Home is reached only if the deposit state is ready or blocked and d6_2.j returns
-            // false; any other case continues onboarding.
+            // Home is reached only if the deposit state is ready or blocked and the user has no
+            // PIN yet; any other case continues onboarding.
             userSession.computeUserState().isDepositReadyOrBlocked() && !userSession.hasPin() -> {
-                loginEvent.value = OnceValue(NavigateToHome)
+                loginEvent.value = OnceValue(SocialLoginStateVariant.LoginSucceeded)
             }
 
             else -> {
-                loginEvent.value = OnceValue(ContinueOnboarding)
+                loginEvent.value = OnceValue(SocialLoginStateVariant.LaunchNextScreen)
             }
         }
     }
