@@ -164,27 +164,23 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0x85L) != 0) {
                 // With no model this is true; otherwise it is the inverse of the dismissible flag.
-                notDismissible = !(pinModel != null && ((Boolean) pinModel.dismissibleDelegate.getValue(pinModel,
-                        PinViewState.delegatedProperties[5])).booleanValue());
+                notDismissible = !(pinModel != null && pinModel.isDismissible());
             }
             if ((dirtyFlags & 0xc1L) != 0 && pinModel != null) {
-                isLoading = ((Boolean) pinModel.loadingDelegate.getValue(pinModel,
-                        PinViewState.delegatedProperties[4])).booleanValue();
+                isLoading = pinModel.isLoading();
             }
             if ((dirtyFlags & 0x91L) != 0 && pinModel != null) {
                 pin = pinModel.getPin();
             }
             if ((dirtyFlags & 0x89L) != 0 && pinModel != null) {
-                subtitle = (String) pinModel.titleDelegate.getValue(pinModel, PinViewState.delegatedProperties[2]);
+                subtitle = pinModel.getTitle();
             }
             if ((dirtyFlags & 0xa1L) != 0 && pinModel != null) {
-                forgotPinEnabled = ((Boolean) pinModel.forgotPinVisibleDelegate.getValue(pinModel,
-                        PinViewState.delegatedProperties[3])).booleanValue();
+                forgotPinEnabled = pinModel.getForgotPinVisible();
             }
             if ((dirtyFlags & 0x83L) != 0) {
                 if (pinModel != null) {
-                    keypadBinder = (KeypadState) pinModel.keypadViewBinderDelegate.getValue(pinModel,
-                            PinViewState.delegatedProperties[0]);
+                    keypadBinder = pinModel.getKeypadViewBinder();
                 }
                 // This runs even when the model is null, and a null binder ends observation of the
                 // previous keypad state.
@@ -231,10 +227,10 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
     @Override
     public final void handleClick(final int handlerIndex) {
         // The field is read once, so the null check and the call use the same model. A null model
-        // or a null onDismiss makes the click do nothing. handlerIndex is ignored because there is
+        // makes the click do nothing. handlerIndex is ignored because there is
         // only one callback.
         final PinViewState pinViewState = pinModel;
-        if (pinViewState != null && pinViewState.onDismiss != null) pinViewState.onDismiss.invoke();
+        if (pinViewState != null) pinViewState.getOnResetClick().invoke();
     }
 
     // endregion Override methods =====================================================================================

@@ -20,6 +20,11 @@ class PinCodeDataController(
         userSession.updateUser()
     }
 
+    /** Asks the backend to mail a link that resets the forgotten PIN. */
+    suspend fun requestPinReset() {
+        apiService.resetPin()
+    }
+
     suspend fun validatePinCode(pin: String) {
         val pinRequestBody = pin.toRequestBody("text/plain".toMediaType())
         val response: PinAuthorizationResponse = apiService.authorizePin(pinRequestBody)

@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.ui.numberpad;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
-
-import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,23 @@ public final class KeypadState extends androidx.databinding.a {
         this.onSubmit = onSubmit;
         // The two holders take different indices. Keep each index paired with the property it
         // backs.
-        this.keypadSeparatorText$delegate = OrderInputScreenKt.createIndexedHolder(this, 83);
-        this.keypadBiometricsDrawable$delegate = OrderInputScreenKt.createIndexedHolder(this, 81);
+        this.keypadSeparatorText$delegate = new h1_2(83);
+        this.keypadBiometricsDrawable$delegate = new h1_2(81);
+    }
+
+    public final String getKeypadSeparatorText() {
+        return (String) keypadSeparatorText$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setKeypadSeparatorText(String text) {
+        keypadSeparatorText$delegate.setValue(this, $$delegatedProperties[0], text);
+    }
+
+    public final Drawable getKeypadBiometricsDrawable() {
+        return (Drawable) keypadBiometricsDrawable$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final void setKeypadBiometricsDrawable(Drawable drawable) {
+        keypadBiometricsDrawable$delegate.setValue(this, $$delegatedProperties[1], drawable);
     }
 }

@@ -16,7 +16,7 @@ class KeypadView(
 ) {
 
     private val viewBinderDelegate = ObservablePropertyBinder(11, null, this)
-    var viewBinder: KeypadViewBinder? by viewBinderDelegate
+    var viewBinder: KeypadState? by viewBinderDelegate
 
     private lateinit var viewBinding: KeypadViewBinding
 
@@ -49,7 +49,7 @@ class KeypadView(
             key.setOnClickListener {
                 // viewBinder is read at click time, so it can be set after inflation; clicks
                 // before then are dropped.
-                viewBinder?.onKeypadKeyPressed?.invoke(key.text.toString())
+                viewBinder?.onKeyPress?.invoke(key.text.toString())
             }
         }
     }

@@ -7,7 +7,6 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.AlertUtils
-import com.tormetor.android.stocks.common.app.showErrorAlert
 import com.tormetor.android.stocks.common.domain.model.user.PinStatus
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.restful.interceptor.PinInterceptor
@@ -19,19 +18,20 @@ import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListe
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
-import com.tormetor.android.stocks.user.core.UserSessionStorageImpl
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.binding.PinKeypadBinding
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
-import compat.ContextDrawableResolver
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import session.shouldResetPin
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AskPinActivity : HiltInjectingActivity() {
+class AskPinActivity : HiltInjectingActivity(2) {
 
     @Inject lateinit var dataController: PinCodeDataController
     @Inject lateinit var userSession: UserSession
@@ -59,16 +59,13 @@ class AskPinActivity : HiltInjectingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        keypadViewBinder = KeypadState(
-            onDigitInput = ::onDigitInput,
-            onBiometricsClick = ::checkBiometricAuth,
-            onDeleteClick = ::onDeleteClick
-        ).apply {
+        // The keypad's two buttons delete a digit and start biometrics; every other key is a digit.
+        keypadViewBinder = KeypadState(::onDeleteClick, ::checkBiometricAuth, ::onDigitInput).apply {
             // The fingerprint icon is used only when the biometrics preference is true. A missing
             // key counts as false.
-            keypadBiometricsDrawable = if ((userSessionStorage as UserSessionStorageImpl).preferences
+            keypadBiometricsDrawable = if (userSessionStorage.sharedPreferences
                     .getBoolean("USES_BIOMETRICS_KEY", false)) {
-                ContextDrawableResolver.getDrawable(this@AskPinActivity, R.drawable.ic_fingerprint)
+                ContextCompat.getDrawable(this@AskPinActivity, R.drawable.ic_fingerprint)
             } else {
                 null
             }
@@ -76,18 +73,18 @@ class AskPinActivity : HiltInjectingActivity() {
 
         viewBinder = PinViewState(onResetClick = ::onResetPinClick).apply {
             title = getString(R.string.pin_code_validate_title)
-            keypadBinder = keypadViewBinder
+            this.keypadViewBinder = this@AskPinActivity.keypadViewBinder
             isDismissible = dismissible
         }
 
         viewBinding = c0_2.y<PinKeypadBinding>(this, R.layout.activity_ask_pin) {
-            this.pinViewBinder = viewBinder
+            A(viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
 
         if (dismissible) {
             setSupportActionBar(viewBinding.toolbar)
-            supportActionBar?.o(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         retrofit2.a.m(this)
     }
@@ -96,7 +93,7 @@ class AskPinActivity : HiltInjectingActivity() {
         super.onStart()
         // Runs on every start, so the PIN status is checked again each time the screen comes back
         // to the foreground.
-        viewBinder.setLoading(true)
+        viewBinder.isLoading = true
         d9_2.i(this) { checkPinResetStatus() }
     }
 
@@ -144,13 +141,13 @@ class AskPinActivity : HiltInjectingActivity() {
     private fun onResetPinClick() = launchResetPin()
 
     private fun launchResetPin() {
-        launch {
+        lifecycleScope.launch {
             val confirmResetPin = AlertUtils.showAlertAsync(
-                context = this@AskPinActivity,
+                activity = this@AskPinActivity,
+                alertStyle = AlertStyle.Confirmation(R.string.pin_code_reset_dialog_confirm_button),
                 title = getString(R.string.pin_code_reset_dialog_title),
-                message = getString(R.string.pin_code_reset_dialog_message),
-                alertStyle = AlertStyle.Confirmation(R.string.pin_code_reset_dialog_confirm_button)
-            ).await()
+                message = getString(R.string.pin_code_reset_dialog_message)
+            )
             // Only the confirm action sends the reset email. Any other result does nothing.
             if (confirmResetPin == AlertResult.ACTION) {
                 d9_2.i(this@AskPinActivity) { sendResetPinEmail() }
@@ -163,43 +160,43 @@ class AskPinActivity : HiltInjectingActivity() {
             userSession.updateUser()
             when {
                 userSession.isPinBlocked -> launchResetPin()
-                userSession.user?.pinStatus == PinStatus.RESET ->
-                    launcher.launch(appNavigator.createResetPinIntent())
+                userSession.shouldResetPin() ->
+                    launcher.launch(appNavigator.getResetPinEntryInitIntent())
                 else -> checkBiometricAuth()
             }
         } catch (e: HttpError) {
-            val retry = showErrorAlert(e, AlertStyle.Retry.RETRY)
+            val retry = showErrorAlert(e, AlertStyle.Retry)
             when (retry) {
                 AlertResult.ACTION -> {
-                    viewBinder.setLoading(true)
+                    viewBinder.isLoading = true
                     d9_2.i(this) { checkPinResetStatus() }
                 }
                 AlertResult.CANCEL -> onBackPressed()
                 else -> Unit
             }
         } finally {
-            viewBinder.setLoading(false)
+            viewBinder.isLoading = false
         }
     }
 
     private suspend fun validatePinCode(pinCode: String) {
         try {
-            viewBinder.setLoading(true)
+            viewBinder.isLoading = true
             dataController.validatePinCode(pinCode)
             // Loading is cleared before the login-permission prompt, and the result is set only
             // after that prompt's callback.
-            viewBinder.setLoading(false)
+            viewBinder.isLoading = false
             (biometricHelper as BiometricHelperImpl).askLoginPermission(this, pinCode) {
                 (pinCodeLifeCycle as PinCodeLifecycleListener).forceInApp()
                 setResult(RESULT_OK)
                 finish()
             }
         } catch (e: HttpError) {
-            viewBinder.setLoading(false)
+            viewBinder.isLoading = false
             // A 401 means the PIN was wrong. Any other HTTP error offers a retry with the same
             // PIN.
             if (e.statusCode != HTTP_RESPONSE_CODE_INCORRECT_PIN) {
-                val retry = showErrorAlert(e, AlertStyle.Retry.RETRY)
+                val retry = showErrorAlert(e, AlertStyle.Retry)
                 if (retry == AlertResult.ACTION) {
                     d9_2.i(this) { validatePinCode(pinCode) }
                 }
@@ -207,12 +204,12 @@ class AskPinActivity : HiltInjectingActivity() {
                 // Clears the entered digits so the next attempt starts from empty.
                 viewBinder.pin = ""
                 viewBinder.forgotPinVisible = true
-                viewBinding.pinView.showError()
+                viewBinding.pinView.shakeAndVibrate()
                 // A wrong PIN with this error code marks the cached user as BLOCKED and goes
                 // straight to the reset prompt.
                 if (e.errorCode == REQUIRED_PIN_RESET_ERROR_CODE) {
-                    userSession.user?.let { user ->
-                        userSession.user = user.copy(pinStatus = PinStatus.BLOCKED)
+                    userSession.userResponse.value?.let { user ->
+                        userSession.setUser(user.copy(pinStatus = PinStatus.BLOCKED))
                     }
                     launchResetPin()
                 }
@@ -222,22 +219,22 @@ class AskPinActivity : HiltInjectingActivity() {
 
     private suspend fun sendResetPinEmail() {
         try {
-            viewBinder.setLoading(true)
-            dataController.api.requestPinReset()
+            viewBinder.isLoading = true
+            dataController.requestPinReset()
             // The confirmation runs in its own coroutine, so loading is cleared without waiting
             // for the user to close it.
-            launch {
+            lifecycleScope.launch {
                 AlertUtils.showAlertAsync(
-                    context = this@AskPinActivity,
+                    activity = this@AskPinActivity,
+                    alertStyle = AlertStyle.Simple(R.string.common_ok),
                     title = getString(R.string.pin_code_reset_confirmation_title),
-                    message = getString(R.string.pin_code_reset_confirmation_message),
-                    alertStyle = AlertStyle.Simple(R.string.common_ok)
-                ).await()
+                    message = getString(R.string.pin_code_reset_confirmation_message)
+                )
             }
-            viewBinder.setLoading(false)
+            viewBinder.isLoading = false
         } catch (e: HttpError) {
-            viewBinder.setLoading(false)
-            val retry = showErrorAlert(e, AlertStyle.Retry.RETRY)
+            viewBinder.isLoading = false
+            val retry = showErrorAlert(e, AlertStyle.Retry)
             if (retry == AlertResult.ACTION) {
                 d9_2.i(this) { sendResetPinEmail() }
             }

@@ -4,16 +4,16 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.tormetor.android.stocks.features.all.order.input.createBindingHolder
 import com.tormetor.android.stocks.features.all.order.input.createIndexedHolder
-import com.tormetor.android.stocks.ui.numberpad.KeypadViewBinder
+import com.tormetor.android.stocks.ui.numberpad.KeypadState
 
 /**
- * onDismiss is only stored here; nothing in this class calls it.
+ * onResetClick is only stored here; the binding calls it when "forgot PIN" is tapped.
  */
-class PinViewState(val onDismiss: () -> Unit) : BaseObservable() {
+class PinViewState(val onResetClick: () -> Unit) : androidx.databinding.a() {
 
     // The numbers are the generated data-binding field ids of each property.
     @get:Bindable
-    var keypadViewBinder: KeypadViewBinder? by createBindingHolder(this, 85, null, null)
+    var keypadViewBinder: KeypadState? by createBindingHolder(this, 85, null, null)
 
     /**
      * Starts as an empty string, never null.
@@ -22,10 +22,10 @@ class PinViewState(val onDismiss: () -> Unit) : BaseObservable() {
     var pin: String by createBindingHolder(this, 119, "", null)
 
     /**
-     * Read-only and given no starting value, unlike the other properties.
+     * Given no starting value, unlike the other properties.
      */
     @get:Bindable
-    val title: String by createIndexedHolder(this, 166)
+    var title: String by createIndexedHolder(this, 166)
 
     @get:Bindable
     var forgotPinVisible: Boolean by createBindingHolder(this, 61, false, null)
