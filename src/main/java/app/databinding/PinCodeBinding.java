@@ -123,7 +123,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
         PinCodeViewState viewModel = this.viewModel;
 
         if (viewModel != null) {
-            Function0 onClick = viewModel.onActionClick;
+            Function0 onClick = viewModel.getOnActionClick();
 
             if (onClick != null) {
                 Unit ignored = (Unit) onClick.invoke();
@@ -156,7 +156,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
             if ((flags & 193L) != 0L) {
                 // With no view model the value reads as not loading, so notLoading is true.
                 notLoading = !(viewModel != null
-                    ? ((Boolean) viewModel.loading.getValue(viewModel, PinCodeViewState.PROPERTIES[5])).booleanValue()
+                    ? viewModel.isLoading()
                     : false);
             } else {
                 notLoading = false;
@@ -170,14 +170,14 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
 
             if ((flags & 161L) != 0L) {
                 noError = !(viewModel != null
-                    ? ((Boolean) viewModel.showError.getValue(viewModel, PinCodeViewState.PROPERTIES[4])).booleanValue()
+                    ? viewModel.getShowError()
                     : false);
             } else {
                 noError = false;
             }
 
             if ((flags & 133L) != 0L && (viewModel != null)) {
-                title = (String) viewModel.title.getValue(viewModel, PinCodeViewState.PROPERTIES[2]);
+                title = viewModel.getTitle();
             } else {
                 title = null;
             }
@@ -185,7 +185,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
             if ((flags & 131L) != 0L) {
                 if (viewModel != null) {
                     currentState =
-                        (KeypadState) viewModel.keypadViewBinder.getValue(viewModel, PinCodeViewState.PROPERTIES[0]);
+                        viewModel.getKeypadViewBinder();
                 } else {
                     currentState = null;
                 }
@@ -199,7 +199,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
             // True when the view model or its subtitle is null.
             subtitleMissing = (flags & 137L) != 0L
                 && (viewModel != null
-                    ? (String) viewModel.subtitle.getValue(viewModel, PinCodeViewState.PROPERTIES[3])
+                    ? viewModel.getSubtitle()
                     : null) == null;
         } else {
             // These defaults are never applied: each value is used below only under the same mask

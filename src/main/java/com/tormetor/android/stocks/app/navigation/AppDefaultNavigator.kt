@@ -343,7 +343,7 @@ class AppDefaultNavigator(
 
     override fun getDeepLinkEntryIntent(): Intent = PinCodeInformationActivity.createIntent(activity)
 
-    override fun getResetPinEntryInitIntent(): Intent = PinCodeInformationActivity.createIntent(activity, reset = true)
+    override fun getResetPinEntryInitIntent(): Intent = PinCodeInformationActivity.createIntent(activity)
 
     override fun showYapilyToast() {
         showToast(

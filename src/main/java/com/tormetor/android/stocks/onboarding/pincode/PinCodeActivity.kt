@@ -4,11 +4,9 @@ import app.analytics.events.TickSizeAlertUserPriceTapEvent
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.showDisclaimer
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.app.ActivityResultHandler
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler
@@ -21,14 +19,12 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
 import app.databinding.PinCodeBaseBinding
+import android.content.Context
+import android.content.Intent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.setContentRoot
-import kotlinx.coroutines.setDataBindingContentView
-import screen.CloseDisclaimerHandler
-import screen.ScreenTracked
+import disclaimer.CloseDisclaimerHandler
 
-@ScreenTracked
 class PinCodeActivity : BaseActivity(28) {
 
     private val confirmationPin: String? by lazy {
@@ -60,8 +56,13 @@ class PinCodeActivity : BaseActivity(28) {
     private lateinit var viewBinding: PinCodeBaseBinding
     private lateinit var keypadViewBinder: KeypadState
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 13))
+    /** The confirmation step's answer: a PIN that was set ends this entry step too. */
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
 
     /**
      * The exit transition is the reverse of the entry transition set in onCreate.
@@ -76,12 +77,13 @@ class PinCodeActivity : BaseActivity(28) {
 
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
 
+        // The keypad's delete button, no biometrics while a PIN is chosen, and the digit keys.
         keypadViewBinder = KeypadState(
-            onBackspaceClick = {
+            {
                 viewBinder.pin = viewBinder.pin.dropLast(1)
             },
             null,
-            onCharClick = { char ->
+            { char: String ->
                 viewBinder.showError = false
                 viewBinder.pin = viewBinder.pin + char
 
@@ -103,7 +105,7 @@ class PinCodeActivity : BaseActivity(28) {
                             // The error hides again on the next keypress.
                             viewBinder.showError = true
                             viewBinder.pin = ""
-                            viewBinding.pinView.shake()
+                            viewBinding.pinView.shakeAndVibrate()
                         }
                     }
                 }
@@ -111,7 +113,7 @@ class PinCodeActivity : BaseActivity(28) {
         )
 
         viewBinder = PinCodeViewState(
-            onBackClick = {
+            onActionClick = {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             },
@@ -127,11 +129,11 @@ class PinCodeActivity : BaseActivity(28) {
             this.keypadViewBinder = this@PinCodeActivity.keypadViewBinder
         }
 
-        viewBinding = setDataBindingContentView(this, R.layout.activity_onboarding_pin_code) {
-            viewModel = viewBinder
+        viewBinding = setDataBindingContentView<PinCodeBaseBinding>(R.layout.activity_onboarding_pin_code) {
+            A(viewBinder)
         }
 
-        setContentRoot(this, viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
         if (confirmationPin == null) {
             guestModeHandler.setupToolbar(viewBinding.toolbar, this)
@@ -142,7 +144,7 @@ class PinCodeActivity : BaseActivity(28) {
         
         if (confirmationPin == null) {
             analyticsManager.setScreenListener(TickSizeAlertUserPriceTapEvent())
-            closeDisclaimerHandler.showDisclaimer(this, guestModeHandler)
+            closeDisclaimerHandler.setupBackCallback(this, guestModeHandler, null)
         }
     }
 
@@ -150,14 +152,14 @@ class PinCodeActivity : BaseActivity(28) {
         val job = lifecycleScope.launch {
 
             try {
-                viewBinder.setLoading(true)
+                viewBinder.isLoading = true
 
                 dataController.setPinCode(pinCode)
 
                 // The spinner is cleared before the biometric prompt. The cast requires the
                 // injected UtilityMarker to be a BiometricHelperImpl, or it throws
                 // ClassCastException.
-                viewBinder.setLoading(false)
+                viewBinder.isLoading = false
 
                 (biometricHelper as BiometricHelperImpl).askLoginPermission(this@PinCodeActivity, pinCode)
                 {
@@ -173,15 +175,15 @@ class PinCodeActivity : BaseActivity(28) {
             } catch (e: HttpError) {
                 // Loading is cleared before the alert. Choosing retry calls setPinCode again,
                 // which starts a new tracked job with the same PIN.
-                viewBinder.setLoading(false)
+                viewBinder.isLoading = false
 
-                val result = showAlert(e, AlertStyle.Retry)
+                val result = showErrorAlert(e, AlertStyle.Retry)
                 if (result == AlertResult.ACTION) {
                     setPinCode(pinCode)
                 }
             }
         }
-        jobTracker.track(job)
+        jobIdlingResource.track(job)
     }
 
     private fun nextStep() {
@@ -193,13 +195,13 @@ class PinCodeActivity : BaseActivity(28) {
                 setResult(Activity.RESULT_OK)
                 finish()
             } catch (e: HttpError) {
-                val result = showAlert(e, AlertStyle.Retry)
+                val result = showErrorAlert(e, AlertStyle.Retry)
                 if (result == AlertResult.ACTION) {
                     nextStep()
                 }
             }
         }
-        jobTracker.track(job)
+        jobIdlingResource.track(job)
     }
 
     companion object {
@@ -212,5 +214,9 @@ class PinCodeActivity : BaseActivity(28) {
 
         @JvmField
         val intentFactory = NavigationIntentFactory(14, 0)
+
+        /** The entry step ([pin] null) or the confirmation step of [pin]; [reset] returns the result instead of going on. */
+        fun createIntent(context: Context, pin: String?, reset: Boolean): Intent =
+            intentFactory.createPinCodeIntent(context, pin, reset)
     }
 }

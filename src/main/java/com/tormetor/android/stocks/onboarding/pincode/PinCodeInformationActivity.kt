@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.pincode
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -13,13 +14,13 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.toBoxedString
-import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingActivity
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PinCodeInformationActivity : AppropriatenessLandingActivity(3) {
+class PinCodeInformationActivity : AppropriatenessLandingInjector(3) {
 
     @Inject
     lateinit var crmManager: CrmEventListener
@@ -96,5 +97,8 @@ class PinCodeInformationActivity : AppropriatenessLandingActivity(3) {
         analyticsManager.setScreenListener(OnboardingPinCodeInfoOpened())
     }
 
-    companion object
+    companion object {
+        /** The "secure your account" step before a PIN is chosen; its result is the PIN screens'. */
+        fun createIntent(context: Context): Intent = Intent(context, PinCodeInformationActivity::class.java)
+    }
 }

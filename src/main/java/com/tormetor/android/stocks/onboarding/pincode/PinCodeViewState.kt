@@ -4,16 +4,16 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.tormetor.android.stocks.features.all.order.input.createBindingHolder
 import com.tormetor.android.stocks.features.all.order.input.createIndexedHolder
-import com.tormetor.android.stocks.ui.numberpad.KeypadViewBinder
+import com.tormetor.android.stocks.ui.numberpad.KeypadState
 
 /**
  * Bindable state for the pin screen. The pin starts empty and showError and isLoading start false;
  * title and subtitle get no initial value here.
  */
-class PinCodeViewState(val onActionClick: () -> Unit) : BaseObservable() {
+class PinCodeViewState(val onActionClick: () -> Unit) : androidx.databinding.a() {
 
     @get:Bindable
-    var keypadViewBinder: KeypadViewBinder? by createBindingHolder(85, null, null)
+    var keypadViewBinder: KeypadState? by createBindingHolder(85, null, null)
 
     @get:Bindable
     var pin: String by createBindingHolder(119, "", null)

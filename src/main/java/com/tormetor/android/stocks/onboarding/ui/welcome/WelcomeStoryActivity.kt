@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.camera.core.j0_2
-import androidx.camera.core.p
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,6 +15,9 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import app.onboarding3.ConfigKeys
 import dagger.hilt.android.AndroidEntryPoint
+import android.content.Context
+import android.content.Intent
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
 import disclaimer.CloseDisclaimerHandler
 import app.analytics.events.OnboardingLandingOpened
 import app.analytics.events.OnboardingWelcomeStoriesCloseTapped
@@ -26,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WelcomeStoryActivity : Hilt_WelcomeStoryActivity() {
+class WelcomeStoryActivity : ProofOfIdReminderSummaryHiltBase(10) {
 
     @Inject
     lateinit var appNavigator: AppNavigator
@@ -48,48 +50,51 @@ class WelcomeStoryActivity : Hilt_WelcomeStoryActivity() {
 
     private val viewModel: WelcomeStoryViewModel by viewModels()
 
-    companion object
+    companion object {
+        /** The welcome stories, with create account, log in and the terms. */
+        fun getIntent(context: Context): Intent = Intent(context, WelcomeStoryActivity::class.java)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
             BuxTheme {
-                WelcomeStoryScreen(viewModel = viewModel)
+                WelcomeStoryScreen(model = viewModel)
             }
         }
 
         // Null content ends the callback early, so an event that yields nothing on redelivery does
         // not repeat analytics or navigation.
         viewModel.pageStatus.observe(this) { event ->
-            val pageState = event?.getContentIfNotHandled() ?: return@observe
+            val pageState = event?.take() ?: return@observe
             when (pageState) {
                 WelcomePageState.first -> {
-                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesCloseTapped)
+                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesCloseTapped())
                     // Closing through the dispatcher lets any registered back callbacks run
                     // instead of finishing directly.
                     onBackPressedDispatcher.onBackPressed()
                 }
                 WelcomePageState.second -> {
-                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesCreateAccountTapped)
+                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesCreateAccountTapped())
                     lifecycleScope.launch {
                         // The block runs each time the activity enters RESUMED. Calling finish()
                         // after opening the screen stops it from running again on a later resume.
                         repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                            appNavigator.openCreateAccount()
+                            appNavigator.showOnboardingAsync()
                             finish()
                         }
                     }
                 }
                 WelcomePageState.third -> {
-                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesLoginTapped)
-                    appNavigator.openLogin()
+                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesLoginTapped())
+                    appNavigator.openLoginScreen()
                     // Finishing removes this screen from the back stack, so back from login does
                     // not return here.
                     finish()
                 }
                 WelcomePageState.fourth -> {
-                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesTermsTapped)
+                    analyticsManager.setScreenListener(OnboardingWelcomeStoriesTermsTapped())
                     // Fails fast when the intent builder was not injected
                     webViewIntentBuilder
                     val termsAndConditionsUrl =
@@ -100,7 +105,7 @@ class WelcomeStoryActivity : Hilt_WelcomeStoryActivity() {
             }
         }
 
-        closeDisclaimerHandler.p(this, guestModeHandler)
+        closeDisclaimerHandler.setupBackCallback(this, guestModeHandler, null)
         // This is logged on every onCreate, including recreation after a configuration change.
         analyticsManager.setScreenListener(OnboardingLandingOpened())
     }

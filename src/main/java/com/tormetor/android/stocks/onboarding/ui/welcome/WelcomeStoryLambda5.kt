@@ -12,11 +12,11 @@ internal object WelcomeStoryLambda5 {
 
     @Composable
     operator fun invoke(): Unit = StoryPageAnimation(
-        allowSwipes = true,
-        data = WelcomeStoryPageAnimation(
+        isVisible = true,
+        page = WelcomeStoryPageAnimation(
             title = BoxedString.Plain("Easy access to Stocks, ETF’s and Crypto."),
-            rawResourceId = R.raw.onboarding_welcome_story_page_1,
-            callouts = listOf()
+            rawAnimation = R.raw.onboarding_welcome_story_page_1,
+            stringReplacements = listOf()
         )
     )
 }

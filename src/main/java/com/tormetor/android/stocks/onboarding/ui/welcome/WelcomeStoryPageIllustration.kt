@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.ui.welcome
 
 import com.tormetor.android.stocks.common.domain.BoxedString
-import image.Illustration
+import image.ImageResult
 
 /**
  * Used for page 1, whose title and description come from the CRM.
@@ -9,5 +9,5 @@ import image.Illustration
 internal data class WelcomeStoryPageIllustration(
   val title: BoxedString,
   val description: BoxedString,
-  val illustration: Illustration,
+  val illustration: ImageResult,
 ) : WelcomeStoryBase()

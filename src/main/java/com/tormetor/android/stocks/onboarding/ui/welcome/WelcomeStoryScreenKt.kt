@@ -53,6 +53,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode.a8_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.crypto.tink.internal.u_2
 import localisation.getLocalisedText
+import image.BitmapWrapper
+import image.FallbackBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 
 /**
  * This is a fixed height, so the buttons are centred vertically inside it whether or not login is
@@ -61,7 +65,7 @@ import localisation.getLocalisedText
 private val ContentHeight = 187.dp
 
 @Composable
-private fun WelcomeStoryBottomColumn(
+internal fun WelcomeStoryBottomColumn(
     onPrimaryClick: () -> Unit = {},
     onLoginClick: () -> Unit = {},
     onTermsClick: () -> Unit = {},
@@ -109,7 +113,7 @@ private fun WelcomeStoryBottomColumn(
 @Composable
 fun WelcomeStoryBox(
     currentPage: Int,
-    pages: List<WelcomeStoryPage>,
+    pages: List<WelcomeStoryBase>,
     autoAdvanceDelayMillis: Int,
     onPrimaryClick: () -> Unit,
     onLoginClick: () -> Unit,
@@ -229,7 +233,7 @@ internal fun WelcomeStoryLinearProgressIndicator(
 private fun WelcomeStoryPageViewer(
     modifier: Modifier = Modifier,
     currentPage: Int,
-    pages: List<WelcomeStoryPage>,
+    pages: List<WelcomeStoryBase>,
     autoAdvanceDelayMillis: Int,
     onPageChanged: (Int) -> Unit,
     onBackClick: () -> Unit,
@@ -242,10 +246,10 @@ private fun WelcomeStoryPageViewer(
 
     StoryContainer(
         modifier = modifier,
-        onBackClick = onBackClick,
-        onNextClick = { onPageChanged(1) },
-        onPause = { isPaused = true },
-        onResume = { isPaused = false },
+        onLeftClick = onBackClick,
+        onRightClick = { onPageChanged(1) },
+        onLeftLongClick = { isPaused = true },
+        onRightLongClick = { isPaused = false },
     ) {
         // Every page is composed, but only the current one is visible, which lets
         // AnimatedVisibility cross-fade between them. Page types other than these two draw
@@ -303,7 +307,7 @@ fun WelcomeStoryScreen(
 }
 
 @Composable
-private fun StoryPageAnimation(
+internal fun StoryPageAnimation(
     isVisible: Boolean,
     page: WelcomeStoryPageAnimation,
 ) {
@@ -326,7 +330,7 @@ private fun StoryPageAnimation(
 
 
 @Composable
-private fun StoryPageIllustration(
+internal fun StoryPageIllustration(
     isVisible: Boolean,
     page: WelcomeStoryPageIllustration,
 ) {
@@ -342,7 +346,11 @@ private fun StoryPageIllustration(
                 modifier = Modifier.fillMaxSize()
             ) {
                 Image(
-                    painter = u_2.h(page.image),
+                    painter = when (val image = page.illustration) {
+                        is BitmapWrapper -> BitmapPainter(image.bitmap.asImageBitmap())
+                        is FallbackBitmap -> u_2.h(image.resourceId)
+                        else -> u_2.h(R.drawable.onboarding_welcome_page_1_illustration)
+                    },
                     contentDescription = context.unbox(page.title),
                     modifier = Modifier.fillMaxSize()
                 )
@@ -352,7 +360,7 @@ private fun StoryPageIllustration(
 }
 
 @Composable
-private fun WelcomeStoryAppBar(
+internal fun WelcomeStoryAppBar(
     currentPage: Int,
     pageCount: Int,
     onProgressFinished: () -> Unit,

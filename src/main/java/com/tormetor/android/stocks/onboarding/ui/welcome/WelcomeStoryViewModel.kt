@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.crm.toBoxedString
 import com.tormetor.android.stocks.user.contract.UserState
-import com.tormetor.android.stocks.user.core.UserSessionImpl
+import app.ui.inputfilter.OnceValue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,10 +47,10 @@ class WelcomeStoryViewModel(
   private val mutablePageIndex = MutableStateFlow(0)
   val pageIndex = mutablePageIndex.asStateFlow()
   val guestModeFullyDisabled = MutableLiveData<Boolean>()
-  val isGuest = MutableLiveData<Boolean>()
-  private val mutablePageStatus = MutableLiveData<PageStatus>()
+  val isFullGuestEnabled = MutableLiveData<Boolean>()
+  private val mutablePageStatus = MutableLiveData<OnceValue<WelcomePageState>>()
   val pageStatus = mutablePageStatus
-  val buttonTitle = MutableLiveData<BoxedString>()
+  val primaryButtonText = MutableLiveData<BoxedString>()
 
   // The CRM delivers the page duration in seconds.
   val autoAdvanceDelayMillis: Int =
@@ -149,13 +149,12 @@ class WelcomeStoryViewModel(
   val pages = mutablePages.asStateFlow()
 
   init {
-    // userSession must be a UserSessionImpl, or construction throws ClassCastException.
-    isGuest.value = (userSession as UserSessionImpl).computeUserState() == UserState.GUEST
+    isFullGuestEnabled.value = userSession.computeUserState() == UserState.GUEST
     // Read once. Later changes are not reflected here.
     this.guestModeFullyDisabled.value = guestModeHandler.isGuestModeFullyDisabled()
     // Only the ONBOARDING state gets the continue label. Every other state, including GUEST, gets
     // the create-account label.
-    buttonTitle.value =
+    primaryButtonText.value =
       if (userSession.computeUserState() == UserState.ONBOARDING) {
         BoxedString.Simple(R.string.guest_continue_onboarding_button_title)
       } else {
@@ -165,8 +164,8 @@ class WelcomeStoryViewModel(
     // downloadImage suspends, so no page is published until the page 1 image call returns.
     viewModelScope.launch {
       val welcomePage1Image = (crmProvider as LeanplumManagerImpl).downloadImage(
-        variable = WelcomeCopy.page1Image,
-        defaultImage = R.drawable.onboarding_welcome_page_1_illustration,
+        crmVar = WelcomeCopy.page1Image,
+        fallbackResourceId = R.drawable.onboarding_welcome_page_1_illustration,
       )
 
       // Only page 1 text comes from the CRM, with resource defaults. Animation resources are
@@ -174,11 +173,11 @@ class WelcomeStoryViewModel(
       mutablePages.value = listOf(
         WelcomeStoryPageIllustration(
           title = crmProvider.toBoxedString(
-            variable = WelcomeCopy.page1Title,
+            crmVar = WelcomeCopy.page1Title,
             default = BoxedString.Simple(R.string.onboarding_welcome_stories_page_1_title),
           ),
           description = crmProvider.toBoxedString(
-            variable = WelcomeCopy.page1Description,
+            crmVar = WelcomeCopy.page1Description,
             default = BoxedString.Simple(R.string.onboarding_welcome_stories_page_1_description),
           ),
           illustration = welcomePage1Image,
@@ -200,5 +199,42 @@ class WelcomeStoryViewModel(
         ),
       )
     }
+  }
+
+  /** Create account (or continue the onboarding). */
+  fun onPrimaryClick() {
+    mutablePageStatus.value = OnceValue(WelcomePageState.second)
+  }
+
+  fun onLoginClick() {
+    mutablePageStatus.value = OnceValue(WelcomePageState.third)
+  }
+
+  fun onTermsClick() {
+    mutablePageStatus.value = OnceValue(WelcomePageState.fourth)
+  }
+
+  /** The story before; on the first one, close the stories. */
+  fun navigateBack() {
+    if (pageIndex.value > 0) {
+      mutablePageIndex.value = pageIndex.value - 1
+    } else {
+      mutablePageStatus.value = OnceValue(WelcomePageState.first)
+    }
+  }
+
+  /** Moves [step] stories on (or back), within the stories there are. */
+  fun onPageChanged(step: Int) {
+    mutablePageIndex.value = (pageIndex.value + step).coerceIn(0, (pages.value.size - 1).coerceAtLeast(0))
+  }
+
+  /** The next story, once the current one has run its time or is tapped; the last one stays. */
+  fun onNextClick() {
+    mutablePageIndex.value = (pageIndex.value + 1).coerceAtMost((pages.value.size - 1).coerceAtLeast(0))
+  }
+
+  /** Straight to the last story. */
+  fun onSkipClick() {
+    mutablePageIndex.value = (pages.value.size - 1).coerceAtLeast(0)
   }
 }
