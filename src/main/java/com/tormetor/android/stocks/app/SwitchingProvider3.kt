@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.app
 import aead.AuthenticatedEncryptionConfig
 import android.os.Build
 import androidx.compose.ui.semantics.s_2
-import androidx.lifecycle.u0_2
 import androidx.security.crypto.EncryptedSharedPreferences
 import api.AuthApi
 import api.DeviceApi
@@ -79,8 +78,8 @@ import app.network.error.ErrorHandler
 import app.network.error.ErrorHandlingCallAdapterFactory as ErrorHandlerCallAdapterFactory
 import app.network.error.ErrorBinding as ErrorProcessor
 import app.network.error.DefaultErrorMessageProvider as ResourceDetailMessageProvider
-import eventlogging.DefaultEventLoggerFactory
-import eventlogging.LiveEventLoggerFactory
+import app.logging.LoggingMessageHandlerFactory as DefaultEventLoggerFactory
+import app.logging.FilteredLoggingMessageHandlerFactory as LiveEventLoggerFactory
 import app.money.format.MoneyFormatter as NumberFormats
 import fragment.FragmentFactory
 import app.util.CommonHelpers
@@ -99,11 +98,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import preferences.PreferenceStore
 import providers.ModuleProvides
-import realtime.RealTimeDataPresenterManager
+import app.lifecycle.ResumedActivityTracker as RealTimeDataPresenterManager
 import analytics.events.AdjustTracker
 import analytics.events.ProviderTracker
 import analytics.events.RudderstackTracker
-import websocket.WebSocketFactory
+import app.socket.SocketClientFactory as WebSocketFactory
 
 import java.io.File
 import java.net.URI
@@ -490,7 +489,7 @@ class SwitchingProvider<T>(
             val socketJson = componentImpl.jsonSerializer.get()
             val connectivityMonitor = componentImpl.connectivityMonitorProvider.get()
             val userSession = componentImpl.userSessionProvider.get()
-            val userScope = u0_2.i
+            val userScope = androidx.lifecycle.ProcessLifecycleOwner.get()
 
             val webSocketConnectionManager =
                 WebSocketConnectionManager(userSession, userScope)
