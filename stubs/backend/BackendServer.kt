@@ -49,7 +49,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val realtime = RealtimeHandler(state, socket)
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), socket, realtime)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), socket, realtime)
 
     val port get() = server.port
 
