@@ -20,12 +20,12 @@ public final class SignedAgreementsStepHandler2 implements StepHandler {
      * Passes the continuation straight to the API without adding anything.
      */
     @Override
-    public Object fetchDetails(Continuation continuation) {
+    public Object fetchDescription(Continuation continuation) {
         return this.agreements.getSignedAgreements(continuation);
     }
 
     @Override
-    public Object submit(StepData stepData, Continuation $completion) {
+    public Object finalize(StepData stepData, Continuation $completion) {
         SignedAgreementsDetails signedAgreementsDetails = (SignedAgreementsDetails) stepData;
         if (signedAgreementsDetails != null) {
             return this.agreements.submitSignedAgreements(signedAgreementsDetails, $completion);

@@ -3,11 +3,11 @@ package app.coroutines;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.Job;
 
 public interface CoroutineLauncher {
     /**
-     * Launches function2 with the given CoroutineStart mode and returns the resulting u1_2.
+     * Launches function2 with the given CoroutineStart mode and returns the resulting Job.
      */
-    u1_2 launch(CoroutineStart coroutineStart, Function2 function2);
+    Job launch(CoroutineStart coroutineStart, Function2 function2);
 }

@@ -6,10 +6,10 @@ import com.tormetor.android.stocks.crm.enums.OnboardingStepCompletionState
 class OnboardingStepResolver {
 
     fun resolveCompletionState(crmManager: CrmEventListener): Enum<*> {
-        // Matches the stored value by name, ignoring case. A null or unknown value falls back to
+        // Matches the stored value by the state's CRM name, ignoring case. A null or unknown value falls back to
         // Default.
         OnboardingStepCompletionState.crmVar.lpVar.value()?.let { string ->
-            OnboardingStepCompletionState.values().find { it.name.equals(string, ignoreCase = true) }?.let { return it }
+            OnboardingStepCompletionState.values().find { it.varName.equals(string, ignoreCase = true) }?.let { return it }
         }
         return OnboardingStepCompletionState.Default
     }

@@ -1,7 +1,7 @@
 package app.onboarding5;
 
 import app.onboarding.api.OnboardingApi;
-import app.onboarding.handler.StepHandler;
+import steps.StepHandler;
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData;
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.applicant.ApplicantDetails;
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.BirthLocationDetails;
@@ -22,7 +22,7 @@ public final class StepDataSource implements StepHandler {
     }
 
     @Override
-    public final Object fetchStep(Continuation continuation) {
+    public final Object fetchDescription(Continuation continuation) {
         int kind = this.kind;
         OnboardingApi source = this.source;
         // Any kind other than 0 or 1, including negatives, falls through to the NIN calls.
@@ -30,14 +30,14 @@ public final class StepDataSource implements StepHandler {
             case 0:
                 return source.getApplicantDetails(continuation);
             case 1:
-                return source.getBirthLocationDetails(continuation);
+                return source.getBirthLocation(continuation);
             default:
                 return source.getNinDetails(continuation);
         }
     }
 
     @Override
-    public final Object submitStep(StepData stepData, Continuation continuation) {
+    public final Object finalize(StepData stepData, Continuation continuation) {
         int kind = this.kind;
         OnboardingApi source = this.source;
         switch (kind) {
@@ -56,7 +56,7 @@ public final class StepDataSource implements StepHandler {
                     if (birthLocationDetails == null) {
                         throw new IllegalStateException("Birth location details can't be null");
                     }
-                    return source.updateBirthLocationDetails(birthLocationDetails, continuation);
+                    return source.submitBirthLocation(birthLocationDetails, continuation);
                 }
             default:
                 {

@@ -1,7 +1,7 @@
 package app.onboarding6;
 
 import app.onboarding.api.OnboardingApi;
-import app.onboarding.step.StepHandler;
+import steps.StepHandler;
 
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData;
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails;
@@ -15,13 +15,13 @@ public final class FinancialDetailsStepHandler2 implements StepHandler {
         this.repository = onboardingApi;
     }
 
-    @Override // app.onboarding.step.StepHandler
-    public final Object loadDetails(Continuation continuation) {
+    @Override
+    public final Object fetchDescription(Continuation continuation) {
         return this.repository.getFinancialDetails(continuation);
     }
 
-    @Override // app.onboarding.step.StepHandler
-    public final Object saveDetails(StepData stepData, Continuation continuation) {
+    @Override
+    public final Object finalize(StepData stepData, Continuation continuation) {
         return saveFinancialDetails((FinancialDetails) stepData, continuation);
     }
 

@@ -1,7 +1,7 @@
 package app.onboarding.steps;
 
 import app.onboarding.api.OnboardingApi;
-import app.onboarding.step.StepHandler;
+import steps.StepHandler;
 
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData;
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetails;
@@ -16,12 +16,12 @@ public final class PersonalDetailsStepHandler implements StepHandler {
    }
 
    @Override
-   public final Object loadStep(Continuation continuation) {
+   public final Object fetchDescription(Continuation continuation) {
       return this.repository.getPersonalDetails(continuation);
    }
 
    @Override
-   public final Object saveStep(StepData step, Continuation continuation) {
+   public final Object finalize(StepData step, Continuation continuation) {
       // The cast throws ClassCastException for any StepData other than PersonalDetails, but it
       // lets null through.
       return this.savePersonalDetails((PersonalDetails) step, continuation);

@@ -684,7 +684,7 @@ class SwitchingProvider<T>(
             val mlCommonModule = componentImpl.mlCommonModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            OnboardingModule.provideCommonService(mlCommonModule, context) as T
+            OnboardingModule.provideOnboardingDataStore(mlCommonModule, context) as T
         }
         47 -> {
             val fragmentProviders = AppComponentImpl.createFragmentProviders(componentImpl)
@@ -870,7 +870,7 @@ class SwitchingProvider<T>(
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
-            OnboardingModule.provideRetrofit(
+            OnboardingModule.provideOnboardingSdk(
                 onboardingModule,
                 context,
                 componentImpl.userAuthControllerProvider.get(),
@@ -885,7 +885,7 @@ class SwitchingProvider<T>(
             val rootOkHttpClient = componentImpl.rootOkHttpClientProvider.get()
 
             // No extra interceptors are passed; the logger is passed on its own.
-            OnboardingModule.provideOkHttpClient(
+            OnboardingModule.provideOnboardingHttpClient(
                 onboardingModule,
                 context,
                 rootOkHttpClient,
@@ -921,7 +921,7 @@ class SwitchingProvider<T>(
             val onboardingModule = componentImpl.onboardingModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            OnboardingModule.provideDetailMessageProvider(onboardingModule, context) as T
+            OnboardingModule.provideOnboardingPreferences(onboardingModule, context) as T
         }
         71 -> {
             val context = componentImpl.contextHolder.context
@@ -1020,10 +1020,10 @@ class SwitchingProvider<T>(
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
-            OnboardingModule.provideCommonStore(module, context) as T
+            OnboardingModule.provideOnboardingSessionStore(module, context) as T
         }
         84 -> {
-            OnboardingModule.provideOnboardingSdkBinding(
+            OnboardingModule.provideOnboardingSdkFacade(
                 componentImpl.onboardingModule,
                 componentImpl.onboardingSdkProvider.get(),
             ) as T

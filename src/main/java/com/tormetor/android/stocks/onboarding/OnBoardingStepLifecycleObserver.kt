@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 open class OnBoardingStepLifecycleObserver<D : StepData, C : StepConfig>(
     context: Context,
     private val model: OnboardingStepModel,
-    jobIdlingResource: JobIdlingResource,
+    private val jobIdlingResource: JobIdlingResource,
     errorAlertManager: ErrorAlertManager,
     private val onboardingStepScreenFactory: OnboardingLinkRouter
 ) :
@@ -31,7 +31,7 @@ open class OnBoardingStepLifecycleObserver<D : StepData, C : StepConfig>(
     /**
      * The last fetched [StepDescription], or null while it is not known yet.
      */
-    var stepDescription: StepDescription? = null
+    var stepDescription: StepDescription<*, *>? = null
 
     /**
      * Receives the loading, result and error events of [fetchStep].
@@ -58,19 +58,19 @@ open class OnBoardingStepLifecycleObserver<D : StepData, C : StepConfig>(
         // destroyed.
         lifecycleOwner.lifecycleScope.launch {
             try {
-                onStateChanged?.invoke(StepContentEvent(isProcessing = true))
+                onStateChanged?.invoke(StepContentEvent(true))
 
                 // Only HttpError is handled below; any other failure leaves the loading event
                 // open.
-                val description = model.step.process() as StepDescription
+                val description = model.step.fetchDescription()
                 stepDescription = description
                 onStateChanged?.invoke(StepResult(description))
                 // Listeners receive the result before loading ends, so the content is set when the
                 // spinner hides.
-                onStateChanged?.invoke(StepContentEvent(isProcessing = false))
+                onStateChanged?.invoke(StepContentEvent(false))
             } catch (httpError: HttpError) {
                 // On failure loading ends first, then the error is reported.
-                onStateChanged?.invoke(StepContentEvent(isProcessing = false))
+                onStateChanged?.invoke(StepContentEvent(false))
                 onStateChanged?.invoke(ErrorResult(httpError))
             }
         }.also { job ->

@@ -8,12 +8,12 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.crm.enums.OnboardingStepCompletionState
-import com.tormetor.android.stocks.onboarding.datastore.ProofOfIdReminderDatastoreHandlerImpl
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeActivity
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeHelper
 import com.tormetor.android.stocks.onboarding.sdk.Onboarding
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.stepcompletion.StepCompletionActivity
+import app.onboarding2.OnboardingStepResolver
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import reminders.ProofOfIdReminderUseCase
 import reminders.ProofOfIdReminderUseCaseImpl
@@ -52,7 +52,7 @@ class OnboardingCoordinator(
     }
   }
 
-  suspend fun navigateTo(description: StepDescription?, context: Context, content: String = "") {
+  suspend fun navigateTo(description: StepDescription<*, *>?, context: Context, content: String = "") {
     val isUserSessionValid = !d6_2.j(pinCodeHandler.userSession)
     if (isUserSessionValid) {
       pinCodeHandler.logout()
@@ -69,14 +69,14 @@ class OnboardingCoordinator(
     // Reminders are cleared whenever the next step is anything other than proof of ID, so they
     // only survive while that step is next.
     if (stepLink != OnboardingStepLink.PROOF_OF_ID) {
-      ((proofOfIdReminderUseCase as ProofOfIdReminderUseCaseImpl).datastoreHandler as ProofOfIdReminderDatastoreHandlerImpl).clearAllReminders()
+      (proofOfIdReminderUseCase as ProofOfIdReminderUseCaseImpl).datastoreHandler.clearAllReminders()
     }
 
     // Links the router cannot resolve stop here, so no completion screen is shown for them either.
     val activity = linkRouter.resolveIntent(stepLink) ?: return
     context.startActivity(activity.intent)
 
-    val completionState = OnboardingStepCompletionState.resolveCompletionState(completionStateStore as LeanplumManagerImpl)
+    val completionState = OnboardingStepResolver().resolveCompletionState(completionStateStore)
     // The completion screen is started after the step screen. It opens only with a non-default
     // completion state and a non-blank message.
     if (completionState != OnboardingStepCompletionState.Default && content.isNotBlank()) {

@@ -23,14 +23,12 @@ import com.tormetor.android.stocks.onboarding.signedagreements.SignedAgreementsL
 import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberActivity
 import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingActivity
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainActivity
-import navigator.DepositNavigator
 import app.onboarding.routes.OnboardingRouteMap
 
 /**
  * Maps onboarding step links to the intents that open their screens. Unknown links give null.
  */
 class OnboardingLinkRouter(
-  private val navigationHost: DepositNavigator,
   private val context: Context,
   private val checkpointHandler: OnboardingCheckpointNavigator,
   private val guestModeHandler: GuestModeHandler,
@@ -109,15 +107,13 @@ class OnboardingLinkRouter(
           OnboardingCheckpointViewState(ProgressStep.CONFIRMATIONS, ProgressStepStatus.COMPLETE)
         )
 
-        OnboardingActivity(
-          checkpointHandler.createExploreIntent(
-            backIconResource = R.drawable.ic_back_arrow,
-            titleResId = R.string.onboarding_checkpoint_pending_title,
-            descriptionResId = R.string.onboarding_checkpoint_pending_description,
-            targetIntent = ApplicationPendingActivity.createIntent(context),
-            stepStatuses = unavailableSteps
-          )
-        )
+        checkpointHandler.createExploreIntent(
+          navIconRes = R.drawable.ic_back_arrow,
+          titleRes = R.string.onboarding_checkpoint_pending_title,
+          descriptionRes = R.string.onboarding_checkpoint_pending_description,
+          intent = ApplicationPendingActivity.createIntent(context),
+          currentStatus = unavailableSteps
+        )?.let(::OnboardingActivity)
       }
       // After the account is created, onboarding hands over to the deposit landing screen instead
       // of another onboarding step.

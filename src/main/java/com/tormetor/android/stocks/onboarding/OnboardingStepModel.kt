@@ -12,7 +12,12 @@ abstract class OnboardingStepModel(stepFactory: StepFactory) {
    * Created on first use so the factory receives this model after the subclass has initialised
    * stepLink.
    */
-  val step: StepHandler<*, *> by lazy { stepFactory.createStepHandler(this) }
+  val step: StepHandler by lazy(OnboardingStepModelStep2(stepFactory, this))
 
-  suspend fun process(stepData: StepData) = step.handle(stepData)
+  val stepProcessor: StepHandler
+    get() = step
+
+  var isLoading = false
+
+  suspend fun process(data: StepData?) = step.finalize(data)
 }

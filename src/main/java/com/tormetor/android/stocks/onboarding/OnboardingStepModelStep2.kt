@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding
 
 import com.tormetor.android.stocks.onboarding.sdk.StepFactory
-import step.StepHandler
+import steps.StepHandler
 
 internal class OnboardingStepModelStep2(
     private val stepFactory: StepFactory,

@@ -1,7 +1,9 @@
 package com.tormetor.android.stocks.common.account;
 
 /**
- * Has no members; implementing it only tags a type.
+ * Tells whether a feature flag is on.
  */
 public interface AccountFeatureMarker {
+
+    boolean isEnabled(AccountSetting flag);
 }

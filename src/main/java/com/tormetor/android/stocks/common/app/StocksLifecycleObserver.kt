@@ -37,10 +37,11 @@ abstract class StocksLifecycleObserver(
      */
     final override fun launch(
         start: CoroutineStart,
-        block: suspend CoroutineScope.() -> Unit
+        block: Function2<*, *, *>
     ): Job {
         // The cast selects the coroutine builder instead of this member
-        val job = (this as CoroutineScope).launch(start = start, block = block)
+        @Suppress("UNCHECKED_CAST")
+        val job = (this as CoroutineScope).launch(start = start, block = block as suspend CoroutineScope.() -> Unit)
         // Every job from this method is tracked, whatever start is given.
         jobIdlingResource.track(job)
         return job

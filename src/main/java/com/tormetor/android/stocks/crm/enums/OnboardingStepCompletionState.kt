@@ -13,6 +13,6 @@ enum class OnboardingStepCompletionState(val varName: String) {
 
     companion object {
         @JvmField
-        val crmVar: CrmVar = StepCompletionState.stepCompletionState
+        val crmVar: CrmVar<String> = StepCompletionState.stepCompletionState
     }
 }

@@ -165,7 +165,7 @@ internal class OnboardingCheckpointActivity : BaseActivity(10) {
                     navigateToOnboardingStep(stepDescription = it)
                 }
             } else {
-                if (guestModeHandler.isGuestModeFullyDisabled) {
+                if (guestModeHandler.isGuestModeFullyDisabled()) {
                     if (intent.getBooleanExtra(CLOSE_ON_BACK_EXTRA, false)) {
                         sendFinishOnboardingBroadcast()
                     }

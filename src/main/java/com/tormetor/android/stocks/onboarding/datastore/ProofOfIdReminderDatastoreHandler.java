@@ -1,7 +1,9 @@
 package com.tormetor.android.stocks.onboarding.datastore;
 
+import repository.ProofOfIdReminderRepository;
+
 /**
- * Declares no members; the methods exist only on the implementation class.
+ * The reminder store, as the reminder screens and the alarm receiver see it.
  */
-public interface ProofOfIdReminderDatastoreHandler {
+public interface ProofOfIdReminderDatastoreHandler extends ProofOfIdReminderRepository {
 }

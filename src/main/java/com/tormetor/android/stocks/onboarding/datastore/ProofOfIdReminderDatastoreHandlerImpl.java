@@ -11,8 +11,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import serializers.DatastoreSerializers;
 
 /**
  * Keeps which proof-of-ID reminder options are on, in the file proof_of_id_reminder.pb. Each
@@ -24,17 +25,16 @@ public final class ProofOfIdReminderDatastoreHandlerImpl implements ProofOfIdRem
     /**
      * Static, so every handler instance works on the same file and serializer.
      */
-    public static final androidx.datastore.b_2 dataStoreDelegate =
-            androidx.datastore.a.a("proof_of_id_reminder.pb", DatastoreSerializers.PROOF_OF_ID_REMINDER_SERIALIZER);
     public final Context context;
 
     public ProofOfIdReminderDatastoreHandlerImpl(Context context) {
         this.context = context;
     }
 
+    @Override
     public final Object clearAllReminders(Continuation continuation) {
         Object result = ProofOfIdReminderDatastoreCompanion.getDataStore(Companion, context)
-                .updateData(new ProofOfIdReminderDatastoreHandlerImpl$clearAllReminders$2(null), continuation);
+                .updateData((reminder, cont) -> ClearAllRemindersTransformKt.clearAllRemindersTransform(reminder), continuation);
         // COROUTINE_SUSPENDED must go back to the caller unchanged so the coroutine resumes later;
         // any other result means the write finished, and Unit is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -43,18 +43,20 @@ public final class ProofOfIdReminderDatastoreHandlerImpl implements ProofOfIdRem
         return Unit.INSTANCE;
     }
 
+    @Override
     public final Object registerOptionReminder(ProofOfIdReminderOption optionReminder, Continuation continuation) {
         Object result = ProofOfIdReminderDatastoreCompanion.getDataStore(Companion, context)
-                .updateData(new ProofOfIdReminderDatastoreHandlerImpl$registerOptionReminder$2(this, optionReminder, null), continuation);
+                .updateData((reminder, cont) -> RegisterOptionReminderTransformKt.registerOptionReminderTransform(this, optionReminder, reminder), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
+    @Override
     public final Object unregisterOptionReminder(ProofOfIdReminderOption optionReminder, Continuation continuation) {
         Object result = ProofOfIdReminderDatastoreCompanion.getDataStore(Companion, context)
-                .updateData(new ProofOfIdReminderDatastoreHandlerImpl$unregisterOptionReminder$2(this, optionReminder, null), continuation);
+                .updateData((reminder, cont) -> UnregisterOptionReminderTransformKt.unregisterOptionReminderTransform(this, optionReminder, reminder), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -62,6 +64,14 @@ public final class ProofOfIdReminderDatastoreHandlerImpl implements ProofOfIdRem
     }
 
     // Writes the flag belonging to the given option into the builder's message.
+    /** Whether the reminder of the option is set, read once from the store. */
+    @Override
+    public final Object hasReminder(ProofOfIdReminderOption option, Continuation continuation) {
+        Flow<ProofOfIdReminder> data = ProofOfIdReminderDatastoreCompanion.getDataStore(Companion, context).getData();
+        Flow<Boolean> flag = (collector, cont) -> data.collect(new ProofOfIdReminderCollector(collector, option), cont);
+        return FlowKt.first(flag, continuation);
+    }
+
     public static final void setReminderOption(ProofOfIdReminderDatastoreHandlerImpl handler, ProofOfIdReminderBuilder builder,
             ProofOfIdReminderOption option, boolean enabled) {
         // A null option throws NullPointerException here, before any case runs.
@@ -69,20 +79,16 @@ public final class ProofOfIdReminderDatastoreHandlerImpl implements ProofOfIdRem
             case ONE_MINUTE:
                 // copyOnWrite comes first in every case so the builder writes to its own copy, not
                 // to the message it was built from.
-                builder.copyOnWrite();
-                ProofOfIdReminder.setOneMinuteOf(((ProofOfIdReminder)builder.instance), enabled);
+                builder.setOneMinute(enabled);
                 break;
             case TWO_HOURS:
-                builder.copyOnWrite();
-                ProofOfIdReminder.setTwoHoursOf(((ProofOfIdReminder)builder.instance), enabled);
+                builder.setTwoHours(enabled);
                 break;
             case TONIGHT:
-                builder.copyOnWrite();
-                ProofOfIdReminder.setTonightOf(((ProofOfIdReminder)builder.instance), enabled);
+                builder.setTonight(enabled);
                 break;
             case TOMORROW:
-                builder.copyOnWrite();
-                ProofOfIdReminder.setTomorrowOf(((ProofOfIdReminder)builder.instance), enabled);
+                builder.setTomorrow(enabled);
                 break;
             // Reached only by an option constant outside the four handled above.
             default:

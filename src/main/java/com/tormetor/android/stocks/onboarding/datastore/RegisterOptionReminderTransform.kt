@@ -11,7 +11,8 @@ internal fun registerOptionReminderTransform(
     // Works on a builder copy, so the passed-in message is left unchanged. The option is marked as
     // registered.
     return proofOfIdReminder.toBuilder().apply {
-        proofOfIdReminderDatastoreHandlerImpl.applyReminderOption(
+        ProofOfIdReminderDatastoreHandlerImpl.setReminderOption(
+            proofOfIdReminderDatastoreHandlerImpl,
             this,
             option,
             true

@@ -11,7 +11,8 @@ internal fun unregisterOptionReminderTransform(
     // Works on a builder copy, so the passed-in message is left unchanged. The option is marked as
     // unregistered.
     return proofOfIdReminder.toBuilder().apply {
-        proofOfIdReminderDatastoreHandlerImpl.applyReminderOption(
+        ProofOfIdReminderDatastoreHandlerImpl.setReminderOption(
+            proofOfIdReminderDatastoreHandlerImpl,
             this,
             option,
             false

@@ -3,12 +3,14 @@ package com.tormetor.android.stocks.onboarding.datastore;
 import android.content.Context;
 
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep;
-import com.google.android.gms.internal.mlkit_vision_text_common.d9_2;
+import com.tormetor.android.stocks.onboarding.datastore.models.CurrentUserProgress;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.flow.Flow;
+import progress.state.CurrentUserProgressViewState;
 import progress.state.UserProgressStore;
 
 /**
@@ -18,7 +20,6 @@ import progress.state.UserProgressStore;
 public final class UserProgressDatastoreHandlerImpl implements UserProgressStore {
 
     public static final UserProgressDatastoreCompanion Companion = new UserProgressDatastoreCompanion();
-    public static final androidx.datastore.b_2 dataStoreDelegate = androidx.datastore.a.a("user_progress_store.pb", d9_2.g);
 
     public final Context context;
 
@@ -29,7 +30,7 @@ public final class UserProgressDatastoreHandlerImpl implements UserProgressStore
     @Override
     public final Object clearProgress(Continuation continuation) {
         Object result = UserProgressDatastoreCompanion.getDataStore(Companion, context)
-                .updateData(new UserProgressDatastoreHandlerImpl$clearProgress$2(null), continuation);
+                .updateData((progress, cont) -> ClearProgressTransformKt.clearProgressTransform(progress), continuation);
         // The suspension marker must be returned as is; Unit comes back only once the write has
         // finished.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -43,10 +44,16 @@ public final class UserProgressDatastoreHandlerImpl implements UserProgressStore
         // step and progress are captured by the transform, which runs later inside updateData;
         // progress gets no range check here.
         Object result = UserProgressDatastoreCompanion.getDataStore(Companion, context)
-                .updateData(new UserProgressDatastoreHandlerImpl$setCurrentUserProgress$2(step, progress, null), continuation);
+                .updateData((current, cont) -> SetCurrentUserProgressTransformKt.setCurrentUserProgressTransform(current, step, progress), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Flow<CurrentUserProgressViewState> getCurrentProgress() {
+        Flow<CurrentUserProgress> data = UserProgressDatastoreCompanion.getDataStore(Companion, context).getData();
+        return (collector, continuation) -> data.collect(new UserProgressCollector(collector), continuation);
     }
 }

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.onboarding.dialog.GuestModeHandlerViewState
 import disclaimer.CloseDisclaimerHandler
 import app.ui2.ProvidingFragmentFactory
 
-internal class CloseDisclaimerHandlerImpl(
+class CloseDisclaimerHandlerImpl(
     private val featureFlagProvider: AccountFeatureMarker,
     private val fragmentFactory: ProvidingFragmentFactory
 ) : CloseDisclaimerHandler

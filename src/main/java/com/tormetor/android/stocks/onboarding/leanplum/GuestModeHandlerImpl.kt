@@ -14,15 +14,14 @@ import app.prefs.GuestModeControlKey
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 
-internal class GuestModeHandlerImpl(
+class GuestModeHandlerImpl(
     private val featureFlagProvider: AccountFeatureMarker,
     private val userSessionStorage: UserSessionStorage,
     private val userSession: UserSession,
     private val onboarding: Onboarding
 ) : GuestModeHandler {
 
-    override val isGuestModeFullyDisabled: Boolean
-        get() = !guestModeDisabled || finishedGuestModeControl()
+    override fun isGuestModeFullyDisabled(): Boolean = !guestModeDisabled || finishedGuestModeControl()
 
     private val guestModeDisabled: Boolean
         get() = if ("live".equals("live", ignoreCase = true)) {
@@ -60,7 +59,7 @@ internal class GuestModeHandlerImpl(
         // With guest mode disabled the toolbar is never made the action bar.
         if (!guestModeDisabled) {
             activity.setSupportActionBar(toolbar)
-            activity.supportActionBar?.o(true)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 

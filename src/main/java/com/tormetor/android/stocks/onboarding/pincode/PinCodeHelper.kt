@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage
 import javax.inject.Inject
 
 class PinCodeHelper @Inject constructor(
-    private val userSession: UserSession,
+    val userSession: UserSession,
     private val userStorage: UserSessionStorage
 ) {
     /**

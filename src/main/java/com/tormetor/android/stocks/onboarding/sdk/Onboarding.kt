@@ -21,7 +21,6 @@ class Onboarding(val config: RestClientConfiguration) {
     suspend fun fetchStep() = apiClient
         .value
         .applicationService
-        .value
         .createApplication()
 
     /**
@@ -32,7 +31,6 @@ class Onboarding(val config: RestClientConfiguration) {
         apiClient
             .value
             .applicationService
-            .value
             .getCurrentApplication()
     } catch (e: HttpError) {
         if (e.errorCode == "BOS_004") {

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.onboarding.sdk
 
-import com.tormetor.android.onboarding.domain.step.address.AddressDetailsStep
+import address.AddressStep
 import app.agreements.StepUseCase
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStep
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.liveSelfie.LiveSelfieStepHandler2
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.liveSelfie.LiveSelfieStepHandler
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.phoneVerification.PhoneVerificationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.proofOfAddress.ProofOfAddressStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.proofOfId.ProofOfIdStep
@@ -22,7 +22,7 @@ import transactionreporting.TransactionReportingStepHandler
  * Maps each OnboardingStepLink to its handler. Every handler receives the same application service
  * from the client owned by the given Onboarding.
  */
-internal class StepFactory(private val onboarding: Onboarding) {
+class StepFactory(private val onboarding: Onboarding) {
 
     fun createStep(
         step: com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
@@ -30,7 +30,7 @@ internal class StepFactory(private val onboarding: Onboarding) {
         // Reading value builds the client on the first call; later calls reuse the same instance.
         val apiClient = onboarding.apiClient.value
 
-        val api = apiClient.applicationService.value
+        val api = apiClient.applicationService
         // Any link not listed below falls through to IllegalArgumentException, so a new link value
         // needs its own branch here.
         return when (step) {
@@ -54,7 +54,7 @@ internal class StepFactory(private val onboarding: Onboarding) {
                 api
             )
 
-            com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.ADDRESS_DETAILS -> AddressDetailsStep(
+            com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.ADDRESS_DETAILS -> AddressStep(
                 api
             )
 
@@ -83,7 +83,7 @@ internal class StepFactory(private val onboarding: Onboarding) {
                 api
             )
 
-            com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.LIVE_SELFIE -> LiveSelfieStepHandler2(
+            com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.LIVE_SELFIE -> LiveSelfieStepHandler(
                 api
             )
 

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 /**
  * Pairs a step with its guest-mode handler, which may be null.
  */
-internal data class CurrentStepConfiguration(
-    val step: StepDescription,
+data class CurrentStepConfiguration(
+    val step: StepDescription<*, *>,
     val guestModeHandler: GuestModeHandler?
 )

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 /**
  * Both actions default to no-ops, so callers may omit either.
  */
-internal data class OnboardingStepError(
+data class OnboardingStepError(
     val error: HttpError,
     val positiveAction: () -> Unit = {},
     val negativeAction: () -> Unit = {}

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 /**
  * Duration takes a Toast length constant and defaults to LENGTH_LONG.
  */
-internal data class OnboardingToastState(
+data class OnboardingToastState(
     val text: BoxedString,
     val duration: Int = Toast.LENGTH_LONG
 )

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.app.onboarding
 
-import androidx.appcompat.app.a
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import java.io.Serializable
@@ -16,12 +16,12 @@ interface GuestModeHandler : Serializable {
 
     fun disableGuestModeIfNeeded(link: OnboardingStepLink)
 
-    fun setupToolbar(toolbar: Toolbar, activity: a)
+    fun setupToolbar(toolbar: Toolbar, activity: AppCompatActivity)
 
-    fun setupBackPressed(activity: a, defaultBack: () -> Unit)
+    fun setupBackPressed(activity: AppCompatActivity, defaultBack: (() -> Unit)?)
 
     /**
-     * Unlike setupBackPressed, this accepts a null activity.
+     * Runs [defaultBack], or leaves the app while the guest-mode rules keep the user in onboarding.
      */
-    fun onBackPressed(activity: a?, defaultBack: () -> Unit)
+    fun onBackPressed(activity: AppCompatActivity, defaultBack: (() -> Unit)?)
 }

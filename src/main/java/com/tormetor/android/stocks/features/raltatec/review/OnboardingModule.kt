@@ -8,29 +8,23 @@ import com.tormetor.android.stocks.onboarding.datastore.UserProgressDatastoreHan
 import com.tormetor.android.stocks.onboarding.sdk.Onboarding
 import com.tormetor.android.stocks.onboarding.sdk.StepFactory
 import com.tormetor.android.stocks.onboarding.sdk.api.RestClientConfiguration
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import di.Provider2
 import app.network.error.ErrorBinding
 import app.network.error.ErrorHandler
 import app.network.error.ErrorMessageProvider
 import app.network.error.HttpErrorFactory
+import errors.HttpErrorMapper
 import errors.LocalizedErrorMessages
-import errormessages.StateStore
 import kotlinx.serialization.json.Json
 import net.alvanex.HttpLoggingInterceptor
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
-abstract class OnboardingModule : Provider2 {
+abstract class OnboardingModule {
     companion object {
         @JvmStatic
-        fun provideOnboardingStateStore(module: i8_2): StateStore = StateStore()
-
-        @JvmStatic
         fun provideErrorHandler(
-            module: i8_2,
+            module: Companion,
             json: Json,
             errorCreator: HttpErrorFactory,
             errorProcessor: ErrorBinding,
@@ -42,16 +36,20 @@ abstract class OnboardingModule : Provider2 {
             errorDetailMessageProvider
         )
 
+        /** The onboarding errors: 404s and the phone-code 409 with the SMS counts. */
+        @JvmStatic
+        fun provideErrorCreator(module: Companion): HttpErrorFactory = HttpErrorMapper()
+
         @JvmStatic
         fun provideOnboardingPreferences(
-            module: i8_2,
+            module: Companion,
             context: Context
         ): LocalizedErrorMessages =
             LocalizedErrorMessages(context)
 
         @JvmStatic
         fun provideOnboardingHttpClient(
-            module: i8_2,
+            module: Companion,
             context: Context,
             okHttpClient: OkHttpClient,
             interceptors: Array<@JvmSuppressWildcards Interceptor>,
@@ -88,7 +86,7 @@ abstract class OnboardingModule : Provider2 {
          */
         @JvmStatic
         fun provideOnboardingSdk(
-            module: i8_2,
+            module: Companion,
             context: Context,
             authController: CredentialsHolder,
             okHttpClient: OkHttpClient,
@@ -104,7 +102,7 @@ abstract class OnboardingModule : Provider2 {
 
         @JvmStatic
         fun provideOnboardingSdkFacade(
-            module: i8_2,
+            module: Companion,
             onboarding: Onboarding
         ): StepFactory = StepFactory(onboarding)
 
@@ -113,12 +111,12 @@ abstract class OnboardingModule : Provider2 {
          * below.
          */
         @JvmStatic
-        fun provideOnboardingDataStore(module: q_2, context: Context): ProofOfIdReminderDatastoreHandlerImpl {
+        fun provideOnboardingDataStore(module: Companion, context: Context): ProofOfIdReminderDatastoreHandlerImpl {
             return ProofOfIdReminderDatastoreHandlerImpl(context)
         }
 
         @JvmStatic
-        fun provideOnboardingSessionStore(module: q_2, context: Context): UserProgressDatastoreHandlerImpl {
+        fun provideOnboardingSessionStore(module: Companion, context: Context): UserProgressDatastoreHandlerImpl {
             return UserProgressDatastoreHandlerImpl(context)
         }
 

@@ -1,12 +1,10 @@
 package com.tormetor.android.stocks.onboarding.datastore.models;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.v1_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -114,7 +112,7 @@ public final class ProofOfIdReminder extends GeneratedMessageLite<ProofOfIdRemin
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, Object firstArg, Object secondArg) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ProofOfIdReminder();
@@ -133,7 +131,7 @@ public final class ProofOfIdReminder extends GeneratedMessageLite<ProofOfIdRemin
                     synchronized (ProofOfIdReminder.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<ProofOfIdReminder>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

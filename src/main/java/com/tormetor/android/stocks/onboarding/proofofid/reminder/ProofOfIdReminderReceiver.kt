@@ -16,7 +16,7 @@ import app.analytics.events.OnboardingProofOfIdReminderNotificationReceived
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import notification.NotificationBuilder
-import usecase.ProofOfIdReminderUseCase
+import reminders.ProofOfIdReminderUseCase
 
 class ProofOfIdReminderReceiver : ProofOfIdReminderReceiverBase() {
 

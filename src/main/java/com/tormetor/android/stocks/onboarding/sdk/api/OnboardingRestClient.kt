@@ -5,8 +5,8 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import app.network.error.ErrorHandlingCallAdapterFactory
-import interceptor.AuthInterceptor
-import interceptor.HeadersInterceptor
+import com.tormetor.android.stocks.common.network.restful.interceptor.HeaderInterceptor
+import interceptors.AuthInterceptor
 import java.math.BigDecimal
 import java.util.Date
 import java.util.Locale
@@ -53,7 +53,7 @@ class OnboardingRestClient(
         // Interceptors run in the order added, so the fixed headers are set before the auth
         // interceptor sees the request.
         val client = restConfiguration.baseHttpClient.newBuilder()
-            .addInterceptor(HeadersInterceptor(headers))
+            .addInterceptor(HeaderInterceptor(headers))
             .addInterceptor(AuthInterceptor(restConfiguration.authController))
             .build()
 

@@ -17,7 +17,7 @@ internal class StepDescriptionDeserializer(
     private val dataSerializer: KSerializer<StepData>,
     private val configSerializer: KSerializer<StepConfig>,
 ) :
-    KSerializer<StepDescription> {
+    KSerializer<StepDescription<StepData, StepConfig>> {
 
     /**
      * Rebuilt on every access. Element indices 0 to 3 must match the branches in deserialize.
@@ -33,11 +33,11 @@ internal class StepDescriptionDeserializer(
     /**
      * Writes nothing, so this serializer is only good for reading responses.
      */
-    override fun serialize(encoder: Encoder, value: StepDescription) {
+    override fun serialize(encoder: Encoder, value: StepDescription<StepData, StepConfig>) {
         // no-op
     }
 
-    override fun deserialize(decoder: Decoder): StepDescription {
+    override fun deserialize(decoder: Decoder): StepDescription<StepData, StepConfig> {
         var ac = decoder.beginStructure(descriptor)
         var data: StepData? = null
         // When "_config" is absent the config stays NoConfig. If that cast yields null and no

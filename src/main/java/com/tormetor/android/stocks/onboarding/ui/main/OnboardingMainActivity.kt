@@ -71,7 +71,7 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
 
         // Side effects arrive as one-shot events; already handled ones are skipped
         sideEffectHandler.stepRequests.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { stepRequest ->
+            event?.take()?.let { stepRequest ->
                 lifecycleScope.launch {
                     val result = showErrorAlert(error = stepRequest.error, AlertStyle.Retry)
                     // Only ACTION retries the step; any other result drops the request.
@@ -82,7 +82,7 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
             }
         }
         sideEffectHandler.stepSelection.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { stepRequest ->
+            event?.take()?.let { stepRequest ->
                 lifecycleScope.launch {
                     val result = showErrorAlert(error = stepRequest.error, AlertStyle.Retry)
                     when (result) {
@@ -97,13 +97,13 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
         }
 
         sideEffectHandler.stepBack.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { errorMessage ->
+            event?.take()?.let { errorMessage ->
                 showAlertAsyncWithDefaults(this, errorMessage.unbox(this))
             }
         }
 
         sideEffectHandler.finishRequests.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let {
+            event?.take()?.let {
                 // Finishing is signalled by broadcast; this observer does not call finish()
                 // itself.
                 sendFinishOnboardingBroadcast()
@@ -111,7 +111,7 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
         }
 
         sideEffectHandler.exitRequests.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { stopTrackingAfterExit ->
+            event?.take()?.let { stopTrackingAfterExit ->
                 trackingDialogHandler.showIfRequired(
                     activity = this,
                     fragmentFactory = fragmentFactory,
@@ -121,7 +121,7 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
         }
 
         sideEffectHandler.skipRequests.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let {
+            event?.take()?.let {
                 lifecycleScope.e {
                     val result =
                         showErrorAlert(
@@ -138,7 +138,7 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
         }
 
         sideEffectHandler.retryRequests.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { toastState ->
+            event?.take()?.let { toastState ->
                 Toast.makeText(this, toastState.text.unbox(this), toastState.duration).show()
             }
         }

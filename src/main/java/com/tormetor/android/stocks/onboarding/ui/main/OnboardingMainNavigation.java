@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.inputfilter.OnceValue;
 
+import com.tormetor.android.stocks.common.domain.BoxedString;
+import com.tormetor.android.stocks.onboarding.step.OnboardingStepAlertState;
 import com.tormetor.android.stocks.onboarding.step.OnboardingStepErrorDialogState;
+import com.tormetor.android.stocks.onboarding.step.OnboardingToastState;
 
 import kotlin.Unit;
 
@@ -22,30 +25,30 @@ public final class OnboardingMainNavigation {
     public final MutableLiveData<OnceValue<OnboardingStepErrorDialogState>> stepRequests = this.stepRequestsMutable;
     public final MutableLiveData<OnceValue<OnboardingStepErrorDialogState>> stepSelectionMutable = new MutableLiveData<>();
     public final MutableLiveData<OnceValue<OnboardingStepErrorDialogState>> stepSelection = this.stepSelectionMutable;
-    public final MutableLiveData<OnceValue<OnboardingStepErrorDialogState>> stepBackMutable = new MutableLiveData<>();
-    public final MutableLiveData<OnceValue<OnboardingStepErrorDialogState>> stepBack = this.stepBackMutable;
-    public final MutableLiveData<OnceValue<Unit>> exitRequestsMutable = new MutableLiveData<>();
-    public final MutableLiveData<OnceValue<Unit>> exitRequests = this.exitRequestsMutable;
-    public final MutableLiveData<OnceValue<Unit>> skipRequestsMutable = new MutableLiveData<>();
-    public final MutableLiveData<OnceValue<Unit>> skipRequests = this.skipRequestsMutable;
-    public final MutableLiveData<OnceValue<Unit>> retryRequestsMutable = new MutableLiveData<>();
-    public final MutableLiveData<OnceValue<Unit>> retryRequests = this.retryRequestsMutable;
+    public final MutableLiveData<OnceValue<BoxedString>> stepBackMutable = new MutableLiveData<>();
+    public final MutableLiveData<OnceValue<BoxedString>> stepBack = this.stepBackMutable;
+    public final MutableLiveData<OnceValue<Boolean>> exitRequestsMutable = new MutableLiveData<>();
+    public final MutableLiveData<OnceValue<Boolean>> exitRequests = this.exitRequestsMutable;
+    public final MutableLiveData<OnceValue<OnboardingStepAlertState>> skipRequestsMutable = new MutableLiveData<>();
+    public final MutableLiveData<OnceValue<OnboardingStepAlertState>> skipRequests = this.skipRequestsMutable;
+    public final MutableLiveData<OnceValue<OnboardingToastState>> retryRequestsMutable = new MutableLiveData<>();
+    public final MutableLiveData<OnceValue<OnboardingToastState>> retryRequests = this.retryRequestsMutable;
 
     /**
      * A new wrapper is made on each call, even when the same state is passed again.
      */
     public final void navigateToStep(OnboardingStepErrorDialogState onboardingStepErrorDialogState) {
-        this.stepRequestsMutable.j(new OnceValue<>(onboardingStepErrorDialogState));
+        this.stepRequestsMutable.setValue(new OnceValue<>(onboardingStepErrorDialogState));
     }
 
     public final void selectStep(OnboardingStepErrorDialogState onboardingStepErrorDialogState) {
-        this.stepSelectionMutable.j(new OnceValue<>(onboardingStepErrorDialogState));
+        this.stepSelectionMutable.setValue(new OnceValue<>(onboardingStepErrorDialogState));
     }
 
     /**
      * Carries no data; the Unit value only marks that finishing was requested.
      */
     public final void finish() {
-        this.finishRequestsMutable.j(new OnceValue<>(Unit.INSTANCE));
+        this.finishRequestsMutable.setValue(new OnceValue<>(Unit.INSTANCE));
     }
 }

@@ -62,7 +62,7 @@ class WelcomeStoryActivity : Hilt_WelcomeStoryActivity() {
         // Null content ends the callback early, so an event that yields nothing on redelivery does
         // not repeat analytics or navigation.
         viewModel.pageStatus.observe(this) { event ->
-            val pageState = event?.getContentIfNotHandled() ?: return@observe
+            val pageState = event?.take() ?: return@observe
             when (pageState) {
                 WelcomePageState.first -> {
                     analyticsManager.setScreenListener(OnboardingWelcomeStoriesCloseTapped)

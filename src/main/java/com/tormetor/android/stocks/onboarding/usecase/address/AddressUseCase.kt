@@ -9,7 +9,7 @@ import steps.StepHandler
 class AddressUseCase(
     stepFactory: StepFactory,
     val dependency: CommonHelpers,
-) : AddressUseCaseContract {
+) : AddressUseCase2 {
     /**
      * Created on first use, so the factory is called once per instance; a result that isn't an
      * AddressStep throws ClassCastException here.

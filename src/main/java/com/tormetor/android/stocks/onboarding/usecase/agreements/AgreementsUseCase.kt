@@ -7,7 +7,7 @@ import steps.StepHandler
 
 class AgreementsUseCase(
     stepFactory: StepFactory,
-) : AgreementsUseCaseContract {
+) : AgreementsUseCase2 {
     /**
      * Created on first use, so the factory is called once per instance; a non-StepUseCase result
      * throws ClassCastException here.

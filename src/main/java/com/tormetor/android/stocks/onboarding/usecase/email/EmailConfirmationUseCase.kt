@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class EmailConfirmationUseCase(
     verificationUseCase: EmailVerificationUseCase,
-) : EmailConfirmationUseCaseContract {
+) : EmailUseCaseMarker {
     val verificationUseCase: EmailUseCase = verificationUseCase
 
     // Re-checks every 5 seconds until the email is verified.

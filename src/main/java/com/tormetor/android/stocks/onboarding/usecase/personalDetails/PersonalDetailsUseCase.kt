@@ -11,7 +11,7 @@ import steps.StepHandler
 
 class PersonalDetailsUseCase(
     stepFactory: StepFactory,
-) : PersonalDetailsUseCaseContract {
+) : PersonalDetailsUseCase2 {
     /**
      * Created on first use, so the factory is called once per instance; a
      * non-PersonalDetailsStepHandler result throws ClassCastException here.

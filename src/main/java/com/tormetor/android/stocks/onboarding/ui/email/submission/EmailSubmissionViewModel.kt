@@ -103,7 +103,7 @@ class EmailSubmissionViewModel(
                             )?.email ?: ""
                         // The close icon is set only when there is no previous step and guest mode
                         // is fully disabled; otherwise navigationIcon stays null.
-                        if (fetchResult.data.hasPreviousLink().not() && guestModeHandler.isGuestModeFullyDisabled) {
+                        if (fetchResult.data.hasPreviousLink().not() && guestModeHandler.isGuestModeFullyDisabled()) {
                             navigationIconInput.value = R.drawable.ic_close
                         }
                     }

@@ -54,6 +54,6 @@ data class FormPersonalDetails(
 
     companion object {
         @field:JvmField
-        val CREATOR = MultiParcelCreator(6)
+        val CREATOR = MultiParcelCreator<FormPersonalDetails>(6)
     }
 }

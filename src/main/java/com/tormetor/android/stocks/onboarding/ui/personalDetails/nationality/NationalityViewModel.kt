@@ -14,8 +14,8 @@ import com.tormetor.android.stocks.onboarding.step.OnboardingStepData
 import com.tormetor.android.stocks.onboarding.step.OnboardingStepErrorDialogState
 import com.tormetor.android.stocks.onboarding.step.OnboardingStepFailure
 import com.tormetor.android.stocks.onboarding.step.OnboardingStepLoading
-import com.tormetor.android.stocks.onboarding.step.OnboardingStepRepository
-import com.tormetor.android.stocks.onboarding.ui.main.OnboardingSideEffectHandler
+import com.tormetor.android.stocks.onboarding.step.OnboardingStepFetcher
+import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
 import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsStepUseCase
 import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase
@@ -30,8 +30,8 @@ import stepdescription.htmlString
 class NationalityViewModel(
     analyticsManager: AnalyticsManager,
     private val jobIdlingResource: JobIdlingResource,
-    private val stepRepository: OnboardingStepRepository,
-    private val sideEffectHandler: OnboardingSideEffectHandler,
+    private val stepRepository: OnboardingStepFetcher,
+    private val sideEffectHandler: OnboardingMainNavigation,
     personalDetailsUseCase: PersonalDetailsUseCase
 ) : ViewModel() {
 
@@ -87,7 +87,7 @@ class NationalityViewModel(
     private fun handleStepError(error: HttpError) {
         sideEffectHandler.selectStep(
             OnboardingStepErrorDialogState(
-                failure = error,
+                error = error,
                 positiveAction = ::fetchStep
             )
         )

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation
 
 import com.tormetor.android.stocks.onboarding.sdk.domain.NoConfig
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import app.onboarding.api.OnboardingApi
@@ -12,12 +13,12 @@ import steps.StepHandler
 internal class AccountCreationStep(
     private val dataSource: OnboardingApi,
 ) : StepHandler {
-    override suspend fun load() = dataSource.getAccountCreation()
+    override suspend fun fetchDescription() = dataSource.getAccountCreation()
 
     /**
      * Any StepData other than AccountCreationDetails fails the cast with ClassCastException.
      */
-    override suspend fun complete(data: StepData): StepDescription<*> {
+    override suspend fun finalize(data: StepData?): StepDescription<StepData, StepConfig> {
         // The details are only type-checked; completion needs no data from them.
         val accountCreationDetails = data as AccountCreationDetails
         return finalize()
@@ -26,10 +27,10 @@ internal class AccountCreationStep(
     /**
      * The result takes progress and links from the current application, with NoConfig as its data.
      */
-    private suspend fun finalize(): StepDescription<*> {
+    private suspend fun finalize(): StepDescription<StepData, StepConfig> {
         val stepData = dataSource.getCurrentApplication()
-        return StepDescription(
-            data = NoConfig,
+        return StepDescription<StepData, StepConfig>(
+            config = NoConfig,
             inProgress = stepData.inProgress,
             links = stepData.links,
         )

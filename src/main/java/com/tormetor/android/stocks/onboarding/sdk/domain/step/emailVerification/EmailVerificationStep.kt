@@ -5,14 +5,14 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.NoConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
-import handler.StepHandler
-import java.io.Serializable
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
+import steps.StepHandler
 
 class EmailVerificationStep(
-    private val repository: OnboardingApi
+    val repository: OnboardingApi
 ): StepHandler {
 
-    override suspend fun fetchDescription(): StepDescription<*> {
+    override suspend fun fetchDescription(): StepDescription<StepData, StepConfig> {
         val start = repository.getEmailVerification()
         // Null data counts as unverified; data of another type throws ClassCastException.
         val status = start.data as EmailVerificationStatus?
@@ -26,7 +26,7 @@ class EmailVerificationStep(
             return start
         }
     }
-    override suspend fun finalizeData(data: StepData): Serializable {
+    override suspend fun finalize(data: StepData?): StepDescription<StepData, StepConfig> {
         // Throws ClassCastException unless data is an EmailVerificationStatus.
         val status = data as EmailVerificationStatus
         return finalize()
@@ -35,9 +35,9 @@ class EmailVerificationStep(
      * Unverified: returns the fetched status and links as they are. Verified: the next link comes
      * from the application.
      */
-    suspend fun finalize(): Serializable {
+    suspend fun finalize(): StepDescription<StepData, StepConfig> {
         val start = repository.getEmailVerification()
-        var appStatus = repository.getCurrentApplication()
+        var appStatus: StepDescription<StepData, StepConfig> = repository.getCurrentApplication()
         val status = start.data as EmailVerificationStatus?
         return if (status?.verified != true) {
             StepDescription(
@@ -50,6 +50,7 @@ class EmailVerificationStep(
             when (appStatus.links?.next?.href) {
                 // Replacing appStatus makes the next link come from the send response.
                 OnboardingStepLink.EMAIL_VERIFICATION -> appStatus = repository.sendEmailVerification()
+                else -> Unit
             }
             val updatedStart = start.copy(links = start.links?.copy(next = appStatus.links?.next))
             StepDescription(

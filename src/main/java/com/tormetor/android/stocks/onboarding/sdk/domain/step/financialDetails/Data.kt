@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * distinct from an empty list.
  */
 @Serializable
-internal data class Data(
+data class Data(
     val typeOfInvestor: List<TopicOption>?,
     val netWorth: List<TopicOption>?,
     val monthlyDisposableIncome: List<TopicOption>?,

@@ -5,21 +5,22 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.NoConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.IxsafenInfo
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
-import step.StepHandler
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
+import steps.StepHandler
 
 internal class LiveSelfieStepHandler(private val service: OnboardingApi) : StepHandler {
-    override suspend fun loadStep(): StepDescription<NoConfig> = service.getLiveSelfie()
+    override suspend fun fetchDescription(): StepDescription<IxsafenInfo, NoConfig> = service.getLiveSelfie()
 
-    override suspend fun finalizeStep(data: StepData?): StepDescription<NoConfig> {
+    override suspend fun finalize(data: StepData?): StepDescription<StepData, StepConfig> {
         // Unchecked cast: null or any other StepData type throws here, before the selfie is
         // submitted.
         data as IxsafenInfo
         return runFinalize()
     }
 
-    private suspend fun runFinalize(): StepDescription<NoConfig> {
+    private suspend fun runFinalize(): StepDescription<StepData, StepConfig> {
         // The call's result is ignored; the step always ends with NoConfig.
         service.submitLiveSelfie()
-        return StepDescription(NoConfig)
+        return StepDescription<StepData, StepConfig>(NoConfig)
     }
 }

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.NoData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import steps.StepHandler
-import java.io.Serializable
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
 
 class ProofOfAddressStep(
   private val descriptionSource: OnboardingApi,
@@ -15,13 +15,13 @@ class ProofOfAddressStep(
   /**
    * The fetched response is discarded; this step's description never carries config.
    */
-  override suspend fun fetchDescription(): StepDescription<*> {
+  override suspend fun fetchDescription(): StepDescription<StepData, StepConfig> {
     descriptionSource.getProofOfAddress()
 
-    return StepDescription(NoConfig)
+    return StepDescription<StepData, StepConfig>(NoConfig)
   }
 
-  override suspend fun finalize(data: StepData): Serializable {
+  override suspend fun finalize(data: StepData?): StepDescription<StepData, StepConfig> {
     // Any data other than NoData fails here with ClassCastException.
     data as NoData
     return finalize()
@@ -30,8 +30,8 @@ class ProofOfAddressStep(
   /**
    * Re-reads the current application so the returned description carries its links.
    */
-  suspend fun finalize(): Serializable =
+  suspend fun finalize(): StepDescription<StepData, StepConfig> =
     descriptionSource.getCurrentApplication().let { current ->
-      StepDescription(NoConfig, links = current.links)
+      StepDescription<StepData, StepConfig>(NoConfig, links = current.links)
     }
 }

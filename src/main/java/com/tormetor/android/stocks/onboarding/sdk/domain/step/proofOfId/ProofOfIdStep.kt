@@ -5,24 +5,25 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.NoConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.IxsafenInfo
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
-import handler.StepHandler
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
+import steps.StepHandler
 
 class ProofOfIdStep(
     private val stepRepository: OnboardingApi
 ) : StepHandler {
 
-    override suspend fun fetchDescription(): StepDescription<*> = stepRepository.getProofOfId()
+    override suspend fun fetchDescription(): StepDescription<StepData, StepConfig> = stepRepository.getProofOfId()
 
-    override suspend fun finalizeStep(data: StepData?): StepDescription<*> {
+    override suspend fun finalize(data: StepData?): StepDescription<StepData, StepConfig> {
         // Type check only: null passes, but other non-null data throws ClassCastException before
         // submitting.
         data as IxsafenInfo?
         return finalize()
     }
 
-    suspend fun finalize(): StepDescription<*> {
+    suspend fun finalize(): StepDescription<StepData, StepConfig> {
         stepRepository.submitProofOfId()
         // Always NoConfig, whatever the submit call returns.
-        return StepDescription(NoConfig)
+        return StepDescription<StepData, StepConfig>(NoConfig)
     }
 }

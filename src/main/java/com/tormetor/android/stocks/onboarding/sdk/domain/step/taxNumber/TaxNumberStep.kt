@@ -5,16 +5,17 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.NoConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
-import handler.StepHandler
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
+import steps.StepHandler
 
 class TaxNumberStep(
-    private val repository: OnboardingApi
+    val repository: OnboardingApi
 ) : StepHandler {
-    override suspend fun loadStepDescription(): StepDescription<*> {
-        return repository.getTaxNumberStepDescription()
+    override suspend fun fetchDescription(): StepDescription<StepData, StepConfig> {
+        return repository.getTaxNumber()
     }
 
-    override suspend fun submitData(data: StepData?): StepDescription<*> {
+    override suspend fun finalize(data: StepData?): StepDescription<StepData, StepConfig> {
         // This cast to a nullable type lets null through to the check below, but any other
         // StepData type throws ClassCastException.
         val submitData = data as TaxNumberData?
@@ -25,10 +26,10 @@ class TaxNumberStep(
     }
 
     // Deletes the tax number, then continues with the links of the current application and no config.
-    suspend fun skipStep(): StepDescription<*> {
+    suspend fun skipStep(): StepDescription<StepData, StepConfig> {
         // The deletion runs first, so the links are read only after the tax number is gone.
         repository.deleteTaxNumber()
         val links = repository.getCurrentApplication().links
-        return StepDescription(NoConfig, links = links)
+        return StepDescription<StepData, StepConfig>(NoConfig, links = links)
     }
 }

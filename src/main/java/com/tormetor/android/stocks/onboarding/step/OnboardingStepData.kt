@@ -5,4 +5,4 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 /**
  * Success state of fetchStep, carrying the fetched step description.
  */
-internal data class Data(val data: StepDescription): OnboardingStepState()
+data class OnboardingStepData(val description: StepDescription<*, *>): OnboardingStepState()

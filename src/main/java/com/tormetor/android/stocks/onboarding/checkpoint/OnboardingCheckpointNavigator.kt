@@ -14,23 +14,21 @@ import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import app.onboarding3.ProgressSummaryFlag
-import navigation.CheckpointNavigator
-import settings.UserSettings
 import progress.state.CurrentUserProgressViewState
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Helper class to navigate onboarding checkpoint activities
  */
-class OnboardingCheckpointHandler(
+class OnboardingCheckpointNavigator(
     private val context: Context,
     crmFeatures: LeanplumManagerImpl,
     userSettings: UserSessionStorage
-) : CheckpointNavigator {
+) {
 
     internal val crmFeatures: CrmEventListener = crmFeatures
 
-    private val userSettings: UserSettings = userSettings
+    private val userSettings: UserSessionStorage = userSettings
 
     /**
      * One-shot guard: the summary is shown at most once per handler instance. Nothing in this
@@ -50,7 +48,7 @@ class OnboardingCheckpointHandler(
         setupNewStep: ProgressStep? = null,
         currentStatus: List<OnboardingCheckpointViewState> = listOf(),
         enableCloseButton: Boolean = false,
-        nextStepDescription: StepDescription? = null
+        nextStepDescription: StepDescription<*, *>? = null
     ) = Intent(context, OnboardingCheckpointActivity::class.java).apply {
         putExtra(
             "NAV_ICON_EXTRA",
@@ -141,7 +139,7 @@ class OnboardingCheckpointHandler(
         titleRes: Int,
         descriptionRes: Int?,
         currentStatus: List<OnboardingCheckpointViewState>,
-        nextStepDescription: StepDescription
+        nextStepDescription: StepDescription<*, *>
     ): Intent? {
         val description = descriptionRes?.let { context.getString(it) }
         val intent = buildIntent(
@@ -167,7 +165,7 @@ class OnboardingCheckpointHandler(
         @DrawableRes @IdRes navIconRes: Int,
         titleRes: Int,
         currentStatus: List<OnboardingCheckpointViewState>,
-        nextStepDescription: StepDescription
+        nextStepDescription: StepDescription<*, *>
     ): Intent? {
         // With no description resource, the activity receives an empty description string.
         return createIntent(
@@ -179,7 +177,7 @@ class OnboardingCheckpointHandler(
         )
     }
 
-    fun showSummaryFirstTimeOnSession(
+    fun launchCheckpoint(
         resultLauncher: ActivityResultLauncher<Intent>,
         progress: CurrentUserProgressViewState,
         defaultIntent: Intent,
@@ -191,7 +189,7 @@ class OnboardingCheckpointHandler(
         // constructor only accepts UserSessionStorage.
         val showSummary =
             isCheckpointEnabled() &&
-                (userSettings as UserSessionStorage).sharedPreferences.getBoolean(
+                userSettings.sharedPreferences.getBoolean(
                     "onboarding_checkpoint_enabled",
                     true
                 ) &&

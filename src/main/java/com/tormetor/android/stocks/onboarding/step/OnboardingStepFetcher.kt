@@ -2,21 +2,22 @@ package com.tormetor.android.stocks.onboarding.step
 
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import kotlinx.coroutines.flow.flow
-import model.OnboardingModel
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import usecase.UseCase
 
-internal object OnboardingStepHandler {
+object OnboardingStepFetcher {
 
     /**
      * Loading(false) follows both Data and Error, since finally runs either way. Exceptions other
      * than HttpError are not caught here.
      */
-    fun fetchStep(model: OnboardingModel) = flow<OnboardingStepState> {
+    fun fetchStep(model: UseCase) = flow<OnboardingStepState> {
         try {
             emit(OnboardingStepLoading(true))
-            val data = model.fetchStepDescription()
-            emit(Data(data))
+            val data = model.execute() as StepDescription<*, *>
+            emit(OnboardingStepData(data))
         } catch (error: HttpError) {
-            emit(Error(error))
+            emit(OnboardingStepFailure(error))
         } finally {
             emit(OnboardingStepLoading(false))
         }

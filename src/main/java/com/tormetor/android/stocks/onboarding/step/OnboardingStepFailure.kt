@@ -5,4 +5,4 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 /**
  * Failure state fetchStep emits when the model throws HttpError.
  */
-internal data class Error(val value: HttpError): OnboardingStepState()
+data class OnboardingStepFailure(val error: HttpError): OnboardingStepState()
