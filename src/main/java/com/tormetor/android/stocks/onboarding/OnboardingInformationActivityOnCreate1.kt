@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding
 import app.databinding.OnboardingStepBinding
 
 internal class OnboardingInformationActivityOnCreate1(
-    private val activity: OnboardingInformationActivity
+    private val activity: BaseOnboardingInformationActivity
 ) : (OnboardingStepBinding) -> Unit {
 
     /**

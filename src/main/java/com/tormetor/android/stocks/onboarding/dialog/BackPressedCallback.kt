@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
  * Has a no-argument constructor so that it can be [Parcelable] and recreated without extra args.
  * The base class is created enabled.
  */
-internal open class BackPressedCallback : OnBackPressedCallback(true), Parcelable {
+open class BackPressedCallback : OnBackPressedCallback(true), Parcelable {
 
     /**
      * Because the callback starts enabled, an instance that does not override this still takes the

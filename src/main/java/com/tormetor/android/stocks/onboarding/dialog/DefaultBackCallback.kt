@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.dialog
 import android.os.Parcel
 import android.os.Parcelable
 
-internal open class DefaultBackCallback : Parcelable {
+open class DefaultBackCallback : Parcelable {
 
     /**
      * Subclasses override this. The base version does nothing.

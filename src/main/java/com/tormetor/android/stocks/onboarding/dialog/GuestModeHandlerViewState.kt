@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.dialog
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class GuestModeHandlerViewState(
+class GuestModeHandlerViewState(
     val guestMode: Boolean,
     val onBackPressedCallback: BackPressedCallback?,
     val defaultBack: DefaultBackCallback?

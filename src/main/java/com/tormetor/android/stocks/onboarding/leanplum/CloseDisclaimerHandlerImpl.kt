@@ -14,7 +14,7 @@ import disclaimer.CloseDisclaimerHandler
 import app.ui2.ProvidingFragmentFactory
 
 class CloseDisclaimerHandlerImpl(
-    private val featureFlagProvider: AccountFeatureMarker,
+    override val featureFlagProvider: AccountFeatureMarker,
     private val fragmentFactory: ProvidingFragmentFactory
 ) : CloseDisclaimerHandler
 {
@@ -60,11 +60,11 @@ class CloseDisclaimerHandlerImpl(
         }
     }
 
-    private fun showCloseDisclaimerDialog(
+    override fun showCloseDisclaimerDialog(
         activity: AppCompatActivity,
         handler: GuestModeHandler?,
         back: (() -> Unit)?,
-        backCallback: BackPressedCallback) {
+        backCallback: BackPressedCallback?) {
             val disclaimerDialog =
                 fragmentFactory.instantiate(
                     activity.classLoader,

@@ -23,12 +23,7 @@ class DefaultBackHandler(
         val back: () -> Unit = {
             if (stepConfiguration.step.hasPreviousLink()) {
                 viewModel.viewModelScope.launch {
-                    navigateToStep(
-                        viewModel = viewModel,
-                        currentStep = stepConfiguration.step,
-                        context = context,
-                        direction = navigateToPreviousStep
-                    )
+                    viewModel.navigateToPreviousStep(stepConfiguration.step, context)
                 }
             } else {
                 // No previous step: ask the host to close the onboarding flow

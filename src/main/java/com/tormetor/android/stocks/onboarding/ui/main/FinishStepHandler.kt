@@ -14,11 +14,6 @@ class FinishStepHandler(
      * as the function type requires.
      */
     override fun invoke(currentStep: StepDescription<*, *>?) = viewModel.viewModelScope.launch {
-        navigateToStep(
-            viewModel = viewModel,
-            currentStep = currentStep,
-            context = context,
-            direction = navigateToNextStep
-        )
+        viewModel.navigateToNextStep(currentStep, context)
     }.let { }
 }

@@ -12,7 +12,7 @@ class NavigateToCurrentRoute(
     operator fun invoke() {
         // Does nothing while no step link is set, or when the link has no entry in the route map.
         val link = navigationState.value ?: return
-        val route = viewModel.routeMap.routes[link] ?: return
+        val route = viewModel.navigationUseCase.routes[link] ?: return
         navController.navigate(route.name)
     }
 }

@@ -29,21 +29,21 @@ fun OnboardingNavHost(
     model: OnboardingNavHostViewModel = hiltViewModel()
 ) {
     val navController = rememberNavController()
-    val currentRoute by model.currentRoute.observeAsState()
-    val stepLink by model.stepLink.collectAsState(initial = null)
+    val currentRoute by model.route.observeAsState()
+    val stepLink = model.linkRequestsFlow.collectAsState(initial = null)
 
     val localContext = LocalContext.current
-    val finishStepHandler = OnboardingNavHostFinishStepHandler(model, localContext)
+    val finishStepHandler = FinishStepHandler(model, localContext)
 
-    val openCountrySelection = OnboardingNavHostOpenCountrySelection(navArgSerializer, navController)
+    val openCountrySelection = OpenCountrySelectionHandler(navArgSerializer, navController)
 
-    val defaultBack = OnboardingNavHostDefaultBack(localContext, model)
+    val defaultBack = DefaultBackHandler(localContext, model)
 
-    val openActivity = OnboardingNavHostOpenActivity(localContext)
+    val openActivity = OpenActivityHandler(localContext)
 
     // This reruns whenever stepLink changes, including on its initial null value.
-    LaunchedEffect(stepLink) {
-        handleStepLink(stepLink, navController, model)
+    LaunchedEffect(stepLink.value) {
+        NavigateToCurrentRoute(stepLink, navController, model)()
     }
 
     val destinationRoute = route ?: currentRoute
@@ -51,15 +51,15 @@ fun OnboardingNavHost(
     // While both route and currentRoute are null, no NavHost is composed at all.
     destinationRoute?.let {
         NavHost(navController = navController, startDestination = it.name) {
-            onboardingNavGraph(
+            NavHostBuilder(
                 defaultBack = defaultBack,
                 finishStepHandler = finishStepHandler,
                 navController = navController,
                 openCountrySelection = openCountrySelection,
-                localContext = localContext,
+                context = localContext,
                 openActivity = openActivity,
                 navArgSerializer = navArgSerializer
-            )
+            )(this)
         }
     }
 }

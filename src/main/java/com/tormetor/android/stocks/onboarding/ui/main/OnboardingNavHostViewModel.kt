@@ -23,9 +23,9 @@ class OnboardingNavHostViewModel(
     private val onboarding: Onboarding,
     private val coordinator: OnboardingCoordinator,
     private val sideEffectHandler: OnboardingMainNavigation,
-    private val closeDisclaimerHandler: CloseDisclaimerHandler,
+    val closeDisclaimerHandler: CloseDisclaimerHandler,
     jsonHolder: JsonHolder,
-    private val navigationUseCase: NavigationUseCase,
+    val navigationUseCase: NavigationUseCase,
 ) : ViewModel() {
 
     private val routeMutable = MutableLiveData<NavigationRoute?>()

@@ -173,7 +173,7 @@ internal fun OnboardingStep(
             // A configuration is forwarded only inside a StocksBaseActivity that is at least
             // STARTED. A value arriving while stopped is dropped and is only tried again when the
             // configuration changes.
-            if (stocksActivity(context) != null &&
+            if (context.findHostActivity() != null &&
                 owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
             ) {
                 onConfigurationChange(stepConfiguration)
@@ -184,8 +184,8 @@ internal fun OnboardingStep(
 }
 
 // Walks the wrapped contexts until the hosting activity is found
-fun stocksActivity(context: Context): StocksBaseActivity? =
-    generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+fun Context.findHostActivity(): StocksBaseActivity? =
+    generateSequence(this) { (it as? ContextWrapper)?.baseContext }
         .filterIsInstance(StocksBaseActivity::class.java)
         .firstOrNull()
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.AuthApi;
-import components.ComponentManager;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import disclaimer.CloseDisclaimerHandler;
 import app.onboarding.FinancialDetailsStep;
 import app.money.format.MoneyFormatter;
@@ -109,9 +109,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Shared base for every activity listed in inject(). One class serves all of them, and the
  * constructor index says which one this instance is. It lazily owns a Dagger Hilt
- * ActivityComponentManager and exposes it through ComponentManagerHolder.
+ * ActivityComponentManager and exposes it through GeneratedComponentManagerHolder.
  */
-public abstract class BaseActivity extends StocksBaseActivity implements ComponentManagerHolder {
+public abstract class BaseActivity extends StocksBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile because getComponentManager reads it outside componentLock; without that, the
      * double-checked creation could publish a partly built manager. It stays null until the first
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.c0_2
  * Base screen for onboarding information steps. Subclasses supply the view binder, and
  * freshChatHelper must be set before the chat action can be tapped.
  */
-abstract class OnboardingInformationActivity : BaseActivity(9) {
+abstract class BaseOnboardingInformationActivity : BaseActivity(9) {
 
   lateinit var viewBinder: OnboardingInformationViewBinder
   lateinit var viewBinding: OnboardingStepBinding
@@ -38,7 +38,7 @@ abstract class OnboardingInformationActivity : BaseActivity(9) {
       val action = it.content.contentHeader.actionCta
       action.visibility = View.VISIBLE
       action.setOnClickListener {
-        freshChatHelper.showFreshChat(this@OnboardingInformationActivity)
+        freshChatHelper.showFreshChat(this@BaseOnboardingInformationActivity)
       }
     }
     c0_2.z(this, viewBinding.root, true)
