@@ -37,11 +37,10 @@ abstract class StocksLifecycleObserver(
      */
     final override fun launch(
         start: CoroutineStart,
-        block: Function2<*, *, *>
+        block: suspend CoroutineScope.() -> Unit
     ): Job {
         // The cast selects the coroutine builder instead of this member
-        @Suppress("UNCHECKED_CAST")
-        val job = (this as CoroutineScope).launch(start = start, block = block as suspend CoroutineScope.() -> Unit)
+        val job = (this as CoroutineScope).launch(start = start, block = block)
         // Every job from this method is tracked, whatever start is given.
         jobIdlingResource.track(job)
         return job
