@@ -680,7 +680,7 @@ class SwitchingProvider<T>(
             val mlCommonModule = componentImpl.mlCommonModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            OnboardingModule.provideCommonService(mlCommonModule, context) as T
+            OnboardingModule.provideOnboardingDataStore(mlCommonModule, context) as T
         }
         47 -> {
             val fragmentProviders = AppComponentImpl.createFragmentProviders(componentImpl)
@@ -866,7 +866,7 @@ class SwitchingProvider<T>(
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
-            OnboardingModule.provideRetrofit(
+            OnboardingModule.provideOnboardingSdk(
                 onboardingModule,
                 context,
                 componentImpl.userAuthControllerProvider.get(),
@@ -881,7 +881,7 @@ class SwitchingProvider<T>(
             val rootOkHttpClient = componentImpl.rootOkHttpClientProvider.get()
 
             // No extra interceptors are passed; the logger is passed on its own.
-            OnboardingModule.provideOkHttpClient(
+            OnboardingModule.provideOnboardingHttpClient(
                 onboardingModule,
                 context,
                 rootOkHttpClient,
@@ -917,7 +917,7 @@ class SwitchingProvider<T>(
             val onboardingModule = componentImpl.onboardingModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            OnboardingModule.provideDetailMessageProvider(onboardingModule, context) as T
+            OnboardingModule.provideOnboardingPreferences(onboardingModule, context) as T
         }
         71 -> {
             val context = componentImpl.contextHolder.context
@@ -1016,10 +1016,10 @@ class SwitchingProvider<T>(
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
-            OnboardingModule.provideCommonStore(module, context) as T
+            OnboardingModule.provideOnboardingSessionStore(module, context) as T
         }
         84 -> {
-            OnboardingModule.provideOnboardingSdkBinding(
+            OnboardingModule.provideOnboardingSdkFacade(
                 componentImpl.onboardingModule,
                 componentImpl.onboardingSdkProvider.get(),
             ) as T
