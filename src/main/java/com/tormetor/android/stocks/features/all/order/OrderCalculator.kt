@@ -1,9 +1,6 @@
 package com.tormetor.android.stocks.features.all.order
 
 import app.price.OrderOutcome
-import androidx.camera.core.calculateQuantity
-import androidx.camera.core.isZeroAmount
-import androidx.camera.core.impl.utils.isZero
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.order.ClientOrderType
 import com.tormetor.android.stocks.common.domain.model.order.Fee
@@ -16,13 +13,11 @@ import com.tormetor.android.stocks.common.domain.model.order.OrderDirection.BUY
 import com.tormetor.android.stocks.common.domain.model.order.OrderDisplayType
 import com.tormetor.android.stocks.common.domain.model.order.OrderItemsProvider
 import com.tormetor.android.stocks.common.domain.model.order.OrderLimitRange
+import com.tormetor.android.stocks.common.domain.model.order.OrderMarketCollar
 import com.tormetor.android.stocks.common.domain.model.order.TradingItem
 import com.tormetor.android.stocks.common.domain.model.order.TradingType.LIMIT_ORDER_1D
 import com.tormetor.android.stocks.common.domain.model.order.UserInput
 import com.tormetor.android.stocks.common.utils.extension.order.isLimitOrder1d
-import com.google.android.gms.internal.mlkit_vision_common.displayTypeFor
-import com.google.android.gms.internal.mlkit_vision_common.isFractional
-import com.google.android.gms.internal.mlkit_vision_common.limitPriceStep
 import java.math.BigDecimal
 import java.math.RoundingMode.DOWN
 import java.math.RoundingMode.FLOOR
@@ -45,12 +40,12 @@ class OrderCalculator : OrderCalculator2 {
         // A zero price or no matching trading item gives an empty result, zeroed in the currency
         // of the available cash.
         if (amount.isZeroAmount || tradingItem == null) return EmptyCash(
-            configuration.availableCash.copy(amount = BigDecimal.ZERO)
+            configuration.availableCash.copy(amountField = BigDecimal.ZERO)
         )
 
 
 
-        val decimalScales = OrderCalculator2.precision
+        val decimalScales = OrderMathConfig.precision
         // The offer is set to the shared precision. priceLimit keeps the caller's decimals, and
         // the displayed total is rounded to those.
         val offer = price.copy(decimals = decimalScales)
@@ -102,23 +97,23 @@ class OrderCalculator : OrderCalculator2 {
             // checks below are skipped.
             val validRange: Pair<BigMoney, BigMoney>? = collarBracket?.split(
                 direction = BUY,
-                currentRate = configuration.offer
+                amount = configuration.offer
             )?.let { bracket ->
                 // round the lower bound up and the upper bound down to the price step
                 val lowerBound1D = limitPriceStep(limit1D, bracket.first)
                 // The bounds are rounded inward (lower up, upper down) so they stay inside the
                 // bracket. A null from roundTo keeps the unrounded bound.
                 val minPriceRravelIfNull = bracket.first.roundTo(
-                    lowerBound1D, UP, ignorePointer = true
+                    lowerBound1D, UP, strict = true
                 ) ?: bracket.first
 
                 val upperBound1D = limitPriceStep(limit1D, bracket.second)
                 bracket.copy(
                     first = minPriceRravelIfNull,
                     second = bracket.second.roundTo(
-                        step = upperBound1D,
-                        roundingAlgo = DOWN,
-                        ignorePointer = true
+                        decimal = upperBound1D,
+                        roundingMode = DOWN,
+                        strict = true
                     )
                         ?: bracket.second
                 )
@@ -128,7 +123,7 @@ class OrderCalculator : OrderCalculator2 {
             // The price buffer only affects the affordability check. The reported total at 153
             // uses the unbuffered offer. For example, an offer of 100 with a 0.02 buffer gives
             // 102.
-            val bufferedOffer: BigMoney = offer.multiplyBy(BigDecimal.ONE.add(limit1D.priceBuffer))
+            val bufferedOffer: BigMoney = offer.multiplyBy(BigDecimal.ONE.add(limit1D.limitCollar))
             val exchangeRate = bufferedOffer.multiplyBy(allTax).exchangeWith(exchangeQuote)
             val cardAmount = offer.exchangeWith(exchangeQuote)
             val rate: BigMoney = exchangeRate.exchangedAmount
@@ -150,7 +145,7 @@ class OrderCalculator : OrderCalculator2 {
                     // Cash left after fees is divided by the taxed, buffered per-share rate. For
                     // example, (1000 - 1) / 102.459 ≈ 9.75, floored to 9 for whole-share items. A
                     // negative result from fees above cash is clamped to zero at 140.
-                    val dx = oevd.divide(rate.amount, BigMoney.roundingMode)
+                    val dx = oevd.divide(rate.amount, DOWN)
 
 
                     val cmp = dx.scaleToWholeIfNotFractional(
@@ -160,8 +155,7 @@ class OrderCalculator : OrderCalculator2 {
                     MaxQuantity(maxOf(cmp, BigDecimal.ZERO))
                 }
                 tradeExecutionStamp.isZeroAmount -> EmptyCash(
-                    totalCashBalance.copy(
-                        amount = BigDecimal.ZERO
+                    totalCashBalance.copy(amountField = BigDecimal.ZERO
                     )
                 )
                 // Both limits compare untaxed figures. The value limit uses the offer before
@@ -180,7 +174,7 @@ class OrderCalculator : OrderCalculator2 {
 
                         )
 
-                    TotalCash(value = total)
+                    TotalCash(totalCost = total)
                 }
             }
 
@@ -221,13 +215,11 @@ class OrderCalculator : OrderCalculator2 {
                     // Without fractional rules, the minimum is zero, so the minimum-value check
                     // never fires for non-negative totals.
                     val explanation = fractionalRules?.fractionalRules?.minimumOrderValue
-                        ?: totalCashBalance.copy(
-                            amount = BigDecimal.ZERO)
+                        ?: totalCashBalance.copy(amountField = BigDecimal.ZERO)
                     when {
                         matchResult.isZeroAmount -> {
                             EmptyCash(
-                                totalCashBalance.copy(
-                                    amount = BigDecimal.ZERO))
+                                totalCashBalance.copy(amountField = BigDecimal.ZERO))
                         }
                         hint1 + estimatedFee > totalCashBalance -> {
                             val rawFractionScale = fractionalRules?.fractionalRules?.quantityDecimalsNumber
@@ -288,10 +280,10 @@ class OrderCalculator : OrderCalculator2 {
                                     // price's decimals.
                                     val total = amt1.amount.setScale(priceLimit, UP)
 
-                                    TotalCash(value = exchangedOffer.exchangedAmount.copy(
+                                    TotalCash(totalCost = exchangedOffer.exchangedAmount.copy(
                                         decimals = priceLimit,
 
-                                        amount = total)
+                                        amountField = total)
                                     )
                                 }
                             }
@@ -346,8 +338,7 @@ class OrderCalculator : OrderCalculator2 {
                         calculated.amount
                             .setScale(0, UP)
                     val orderDisplayTypezRoundedBigNumberIsh: BigMoney =
-                        calculated.copy(
-                            amount = orderDisplayTypezRoundedup
+                        calculated.copy(amountField = orderDisplayTypezRoundedup
                         )
 
                     // Precedence is zero, minimum, cash, value limit, then share limit. The Cash
@@ -395,7 +386,8 @@ class OrderCalculator : OrderCalculator2 {
 
         val offer: BigMoney = configuration.offer
 
-        val collar = hasCollars.items
+        @Suppress("UNCHECKED_CAST")
+        val collar = (hasCollars.items as List<OrderMarketCollar>)
             .find {
                 val above = it.lowerRange?.let { minAmountInclusive ->
 
@@ -411,7 +403,7 @@ class OrderCalculator : OrderCalculator2 {
 
             }
 
-        return collar?.orderLimit?.resolve(price, up = true)
+        return collar?.orderLimit?.resolve(price, isBuyAction = true)
             ?: price
     }
 

@@ -4,7 +4,6 @@ import com.tormetor.android.stocks.common.domain.model.order.ClientOrderType
 import com.tormetor.android.stocks.common.domain.model.order.TradingItem
 import com.tormetor.android.stocks.common.domain.model.order.TradingType
 import com.tormetor.android.stocks.common.domain.model.order.UserInput
-import com.google.android.gms.internal.mlkit_vision_common.isFractional
 
 object TradingItemSelector {
     /**

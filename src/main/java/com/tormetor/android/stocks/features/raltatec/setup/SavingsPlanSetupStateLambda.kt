@@ -16,7 +16,7 @@ import org.joda.time.DateTime
 import app.price.EmptyPriceBound
 import app.price.MaximumPriceBound
 import app.price.MinimumPriceBound
-import price.OrderOutcomes
+import app.price.OrderOutcomes
 
 /**
  * Builds the screen state from eight inputs and reads viewModel.loadedState as Loaded, so the cast

@@ -151,7 +151,7 @@ data class BigMoney(
     return copy(decimals = maxOf(decimals, minus.decimals), amountField = amount.minus(minus.amount))
   }
   
-  fun plus( plus: BigMoney ): BigMoney {
+  operator fun plus( plus: BigMoney ): BigMoney {
     assertSameCurrency(plus)
     return copy(decimals = maxOf(decimals, plus.decimals), amountField = amount.plus(plus.amount))
   }

@@ -11,8 +11,7 @@ data class BasicOrderContent(
     override val tradingType: TradingType,
     val collar: List<OrderMarketCollar> = emptyList()
 ) : TradingItem(), OrderItemsProvider, Parcelable {
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 
     /**
      * Fields are written as fee, trading type name, collar count, then each collar. Reading must

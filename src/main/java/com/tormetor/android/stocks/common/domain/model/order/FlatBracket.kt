@@ -12,6 +12,6 @@ data class FlatBracket(val type : String, val value: BigMoney) : Bracket(), Parc
     override fun resolve(amount: BigMoney, bool: Boolean): BigMoney {
         // True adds value to amount and false subtracts it: 100 with value 5 gives 105 or 95.
         val multiplier = BigDecimal(if(bool) 1 else -1)
-        return amount.add(value.multiplyBy(multiplier))
+        return amount.plus(value.multiplyBy(multiplier))
     }
 }

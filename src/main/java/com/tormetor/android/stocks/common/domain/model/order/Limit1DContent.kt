@@ -5,8 +5,9 @@ import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonClassDiscriminator
 
-@ClassDiscriminator("functionCode")
+@JsonClassDiscriminator("functionCode")
 @Parcelize
 @Serializable
 data class Limit1DContent(override val fee : Fee, override val tradingType: TradingType,

@@ -17,6 +17,5 @@ data class MarketFractionalAmountContent(override val tradingType: TradingType,
      */
     override val rules: FractionalRules
         get() = fractionalRules
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 }

@@ -7,18 +7,17 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class MarketFractionalQuantityContent(
-    val tradingType: TradingType,
-    val fee: Fee,
+    override val tradingType: TradingType,
+    override val fee: Fee,
     val collar: List<OrderMarketCollar> = emptyList(),
     val fractionalRules: FractionalRules
 ) : FractionalMarketContent() {
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 
-    override val tradingTypeValue: TradingType
+    val tradingTypeValue: TradingType
         get() = tradingType
 
-    override val feeValue: Fee
+    val feeValue: Fee
         get() = fee
 
     override val rules: FractionalRules

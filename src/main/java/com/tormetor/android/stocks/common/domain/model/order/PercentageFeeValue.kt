@@ -5,7 +5,6 @@ import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import moneyext.multiply
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -19,6 +18,6 @@ data class PercentageFeeValue(
         val oneHundred = BigDecimal.valueOf(100)
         // Turns a percentage into a fraction, then rounds UP (away from zero). Example: value 0.5
         // on 200 gives 200 × 0.005 = 1.00.
-        return multiply(amount, this.value.divide(oneHundred), RoundingMode.UP)
+        return amount.copy(amountField = amount.amount.multiply(this.value.divide(oneHundred)).setScale(amount.decimals, RoundingMode.UP))
     }
 }

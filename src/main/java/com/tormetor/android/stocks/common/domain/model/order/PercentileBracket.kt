@@ -20,6 +20,6 @@ data class PercentileBracket(val type: String, val value: Double) : Bracket(), P
         // or 95.
         val factor = BigDecimal(1 + percent)
 
-        return amount.copy(amount = amount.amount * factor)
+        return amount.copy(amountField = amount.amount * factor)
     }
 }

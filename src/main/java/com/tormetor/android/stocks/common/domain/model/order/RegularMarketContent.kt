@@ -16,8 +16,7 @@ data class RegularMarketContent(
     override val tradingType: TradingType,
     val collar: List<OrderMarketCollar> = emptyList()
 ) : TradingItem(), OrderItemsProvider {
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 
     /**
      * Writes fee, trading type name, collar count, then each collar. The matching reader must

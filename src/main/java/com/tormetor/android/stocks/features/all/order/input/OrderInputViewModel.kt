@@ -33,17 +33,17 @@ import com.tormetor.android.stocks.common.utils.format.decimal.format as formatD
 import com.tormetor.android.stocks.common.utils.format.nocurrency.format as formatNoCurrency
 import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatOptions
 import com.tormetor.android.stocks.features.all.order.Cash
-import com.tormetor.android.stocks.features.all.order.CashOutcome
-import com.tormetor.android.stocks.features.all.order.EmptyCashOutcome
-import com.tormetor.android.stocks.features.all.order.EmptyQuantityOutcome
+import com.tormetor.android.stocks.features.all.order.EmptyCash
+import com.tormetor.android.stocks.features.all.order.EmptyQuantity
 import com.tormetor.android.stocks.features.all.order.LowerLimitOutcome
 import com.tormetor.android.stocks.features.all.order.MaxQuantity
-import com.tormetor.android.stocks.features.all.order.MaximumOutcome
+import com.tormetor.android.stocks.features.all.order.Maximum
 import com.tormetor.android.stocks.features.all.order.MinimumFractionalAmount
 import com.tormetor.android.stocks.features.all.order.MinimumQuantity
 import com.tormetor.android.stocks.features.all.order.MinimumRemainder
 import com.tormetor.android.stocks.features.all.order.OrderCalculator2
 import com.tormetor.android.stocks.features.all.order.ShareLimit
+import com.tormetor.android.stocks.features.all.order.TotalCash
 import com.tormetor.android.stocks.features.all.order.TotalQuantity
 import com.tormetor.android.stocks.features.all.order.TradingTypeDataStorage
 import com.tormetor.android.stocks.features.all.order.ValueLimit
@@ -164,13 +164,13 @@ internal class OrderInputViewModel(
         }
         // Buying-power hints appear only for buys that hit the quantity cap or the cash cap.
         val showBuyingPowerHints =
-            direction != OrderDirection.SELL && (orderOutcome is MaxQuantity || orderOutcome is CashOutcome)
+            direction != OrderDirection.SELL && (orderOutcome is MaxQuantity || orderOutcome is Cash)
         // The first matching branch wins. Outcomes that carry a result produce no message.
         val orderValueBoxedString = when {
-            orderOutcome is Cash -> null
+            orderOutcome is TotalCash -> null
             orderOutcome is TotalQuantity -> null
-            orderOutcome is EmptyCashOutcome -> null
-            orderOutcome is EmptyQuantityOutcome -> null
+            orderOutcome is EmptyCash -> null
+            orderOutcome is EmptyQuantity -> null
             orderOutcome is MaxQuantity -> with(orderOutcome.maxQuantity) {
                 val isCrypto = security.isCrypto()
                 if (isCrypto) {
@@ -193,7 +193,7 @@ internal class OrderInputViewModel(
                 }
             }
 
-            orderOutcome is CashOutcome -> BoxedString.WithArguments(
+            orderOutcome is Cash -> BoxedString.WithArguments(
                 R.string.market_order_label_error_fractional_order_above_available_cash,
                 formatter.formatMoney(orderOutcome.maxCash) {
                     style = FormatStyle.UserValue
@@ -250,7 +250,7 @@ internal class OrderInputViewModel(
                 formatCurrency(formatter, orderOutcome.minimum)
             )
 
-            is MaximumOutcome -> BoxedString.WithArguments(
+            is Maximum -> BoxedString.WithArguments(
                 R.string.market_order_label_error_limit_order_above_maximum,
                 formatCurrency(formatter, orderOutcome.max)
             )
@@ -260,17 +260,17 @@ internal class OrderInputViewModel(
         // The fallback is a zero quantity in cash mode outside the limit state, and zero EUR
         // otherwise.
         val output = when {
-            orderOutcome is Cash -> formatter.formatMoney(orderOutcome.totalCost) {
+            orderOutcome is TotalCash -> formatter.formatMoney(orderOutcome.totalCost) {
                 style = FormatStyle.UserValue
             }
 
             orderOutcome is TotalQuantity -> formatQuantity(orderOutcome.totalQuantity)
 
-            orderOutcome is EmptyCashOutcome -> formatter.formatMoney(orderOutcome.totalCost) {
+            orderOutcome is EmptyCash -> formatter.formatMoney(orderOutcome.totalCost) {
                 style = FormatStyle.UserValue
             }
 
-            orderOutcome is EmptyQuantityOutcome -> formatQuantity(orderOutcome.totalQuantity)
+            orderOutcome is EmptyQuantity -> formatQuantity(orderOutcome.totalQuantity)
 
             this@OrderInputViewModel.state.value !is LimitOrderInputState && isCashMode() -> formatQuantity(BigDecimal.ZERO)
             else -> formatCurrency(formatter, BigMoney("EUR", 2, BigDecimal.ZERO))
