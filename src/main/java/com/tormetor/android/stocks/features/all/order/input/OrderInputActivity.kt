@@ -7,17 +7,16 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.animation.m_2
 import androidx.core.os.BuildCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.app.ActivityResultHandler
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.FunctionResultListener
 import com.tormetor.android.stocks.common.app.alert.bottomsheet.BottomSheetAlertFragment
+import com.tormetor.android.stocks.common.domain.model.order.ClientOrderType
 import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
@@ -36,8 +35,8 @@ import app.analytics.events.OrderStartedEvent
 import app.analytics.events.TickSizeAlertCashErrorEvent
 import app.analytics.events.TickSizeAlertEditPriceTapEvent
 import app.analytics.events.TickSizeAlertUserPriceTapEvent
-import extensions.bundleOf
-import extensions.getParcelableExtraCompat
+import androidx.core.os.bundleOf
+import app.onboarding3.getParcelableExtraCompat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.lifecycle.FragmentRefreshable
@@ -50,7 +49,7 @@ import app.state.TickAdjusted
 import state.UiEvent
 
 @AndroidEntryPoint
-class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
+class OrderInputActivity : HiltInjectingActivity(29), FragmentRefreshable {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -91,7 +90,14 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
      * Handling results
      */
     private val orderReviewLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // A placed order (or a refused one) ends the order input; a cancelled review returns
+            // to it.
+            if (it.resultCode != RESULT_CANCELED) {
+                setResult(RESULT_OK, it.data)
+                finish()
+            }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,11 +105,11 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
         setContent {
             BuxTheme {
                 OrderInputScreen(
-                    onNavigationBack = { finish() },
-                    onNavigateToDeposit = {
+                    onBackClick = { finish() },
+                    onTopUpClick = {
                         startActivity(DepositLandingActivity.newIntent(this@OrderInputActivity, false))
                     },
-                    orderInputViewModel = viewModel
+                    viewModel = viewModel
                 )
             }
         }
@@ -111,9 +117,12 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
         // Register for results listener for selecting an order type
         supportFragmentManager.setFragmentResultListener(
             "ORDER_TYPE_SELECTION",
-            this,
-            ActivityResultHandler(this, 1)
-        )
+            this
+        ) { _, bundle ->
+            // A dismissal posts the arguments back under the same key, without a chosen type.
+            bundle.getParcelable<ClientOrderType>(OrderTypeSelectorBottomSheetFragment.ORDER_TYPE_SELECTION_VALUE)
+                ?.let(viewModel::onOrderTypeSelected)
+        }
 
         // A null wrapper or a null take() result is skipped without acting.
         viewModel.eventsView.observe(this) { it?.take()?.observe() }
@@ -126,14 +135,14 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
             }
         }
 
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         analyticsManager.track(OrderStartedEvent(security.id))
 
         lifecycleScope.launch {
             // Collection runs only while resumed: it stops on pause and starts again on each
             // resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                (viewModel.stateSource as StateSource).observeState().collect(m_2(viewModel, 16))
+                viewModel.stateSource.observeState().collect { viewModel.onMarketEvent(it) }
             }
         }
 
@@ -160,7 +169,7 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
                 // are passed on to the review screen.
                 intent.putExtra("EXTRA_SECURITY", security)
                 intent.putExtra("EXTRA_ORDER_CONFIGURATION", orderConfiguration)
-                intent.putExtra("EXTRA_USER_INPUT", userInput)
+                intent.putExtra("EXTRA_USER_INPUT", input)
                 intent.putExtra("EXTRA_ORDER_DIRECTION", orderDirection)
                 intent.putExtra("EXTRA_LIMIT_PRICE", limitPrice)
                 intent.putExtra("EXTRA_CLIENT_ORDER_TYPE", orderType)
@@ -179,13 +188,13 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
                             analyticsManager.track(TickSizeAlertUserPriceTapEvent(security.id))
                             // The adjusted value goes in as the amount before the check below, so
                             // the order is judged with that value.
-                            viewModel.inputHandler.onInput(tickAdjustedAsString, "AMOUNT")
+                            viewModel.onInput(tickAdjustedAsString, "AMOUNT")
                             // A state that is not an OrderInputState counts as unable to place the
                             // order and is tracked as a cash error.
-                            if ((viewModel.state.value as? OrderInputState)?.canPlaceOrder() == true) {
+                            if ((viewModel.state.value as? OrderInputState)?.enableNext == true) {
                                 viewModel.emitOrderAction()
                             } else {
-                                viewModel.analyticsManager.track(TickSizeAlertCashErrorEvent(viewModel.getSecurity().id))
+                                analyticsManager.track(TickSizeAlertCashErrorEvent(viewModel.security.id))
                             }
                         } else {
                             analyticsManager.track(TickSizeAlertEditPriceTapEvent(security.id))
@@ -205,7 +214,7 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
                 bottomSheet.show(supportFragmentManager, "TAG_BOTTOM_SHEET_ALERT")
             }
             is OpenOrderType -> {
-                val orderTypeSelectorBottomSheetFragment = injectedFragmentFactory
+                val orderTypeSelectorBottomSheetFragment = fragmentFactory
                     .instantiate(classLoader, OrderTypeSelectorBottomSheetFragment::class.java.name) as OrderTypeSelectorBottomSheetFragment
                 orderTypeSelectorBottomSheetFragment.arguments = bundleOf(
                     Pair("ORDER_DIRECTION", this@OrderInputActivity.orderDirection),
@@ -232,7 +241,7 @@ class OrderInputActivity : HiltInjectingActivity(), FragmentRefreshable {
     }
 
     private fun showCryptoAdditionalAgreementDialog() {
-        val fragment = injectedFragmentFactory
+        val fragment = fragmentFactory
             .instantiate(classLoader, CryptoAdditionalAgreementDialogFragment::class.java.name) as CryptoAdditionalAgreementDialogFragment
         fragment.show(supportFragmentManager, "CRYPTO_ADDITIONAL_AGREEMENT_TAG")
     }

@@ -52,7 +52,14 @@ import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import kotlinx.coroutines.flow.StateFlow
+import app.state.LimitOrderInputState
+import app.state.MarketOrderInputState
 import app.state.OrderInputState
+import com.tormetor.android.stocks.features.all.order.input.composables.LimitOrder
+import com.tormetor.android.stocks.features.all.order.input.composables.MarketOrder
+import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
+import com.tormetor.android.stocks.features.all.order.input.model.SelectedView
+import java.math.BigDecimal
 
 @Composable
 fun OrderInputScreen(
@@ -64,41 +71,41 @@ fun OrderInputScreen(
     OrderInputScreen(
         state = state,
         direction = viewModel.direction,
-        availableAmount = viewModel.availableAmount,
+        overlay = viewModel.shouldOpenOverlay,
         onBackClick = onBackClick,
         onTopUpClick = onTopUpClick,
         onDisplayTypeClick = viewModel::onDisplayTypeToggled,
         onValueChange = viewModel::onValueEntered,
         onBackspaceClick = viewModel::onKeyBackspace,
-        onValueClick = viewModel::onValueClick,
-        preValidation = viewModel::preValidation,
-        onErrorShown = viewModel::onErrorShown,
-        onReviewClick = viewModel::onReview,
+        onToggleClick = viewModel::onToggleClick,
+        onPercentageClick = viewModel::onPercentageClick,
+        onFocus = viewModel::onFocus,
+        onReviewClick = viewModel::emitOrderAction,
     )
 }
 
 @Composable
 fun OrderInputScreen(
-    state: OrderInputState,
+    state: Any,
     direction: OrderDirection,
-    availableAmount: StateFlow<String>,
+    overlay: StateFlow<OpenOverlay?>,
     onBackClick: () -> Unit = {},
     onTopUpClick: () -> Unit = {},
     onDisplayTypeClick: () -> Unit = {},
     onValueChange: (String) -> Unit = {},
     onBackspaceClick: () -> Unit = {},
-    onValueClick: () -> Unit = {},
-    preValidation: (String) -> Unit = {},
-    onErrorShown: (String) -> Unit = {},
+    onToggleClick: () -> Unit = {},
+    onPercentageClick: (BigDecimal) -> Unit = {},
+    onFocus: (SelectedView) -> Unit = {},
     onReviewClick: () -> Unit = {},
 ) {
-    // The display-type switcher and the input body appear only in the Loaded state. Any other
-    // state shows just the back button.
+    // The display-type switcher and the input body appear once the order is loaded. Before that
+    // only the back button shows.
     Scaffold(
         topBar = {
             TopAppBar(
                 title = {
-                    if (state is OrderInputState.Loaded) {
+                    if (state is OrderInputState) {
                         OrderDisplayTypeSwitcher(
                             direction = direction,
                             displayType = state.displayType,
@@ -114,64 +121,58 @@ fun OrderInputScreen(
             )
         },
     ) { scaffoldPadding ->
-        if (state is OrderInputState.Loaded) {
-            LoadedOrderInput(
-                state = state,
-                availableAmount = availableAmount,
+        if (state is OrderInputState) {
+            OrderInputContent(
+                inputState = state,
+                orderDirection = direction,
+                overlay = overlay,
                 onValueChange = onValueChange,
                 onBackspaceClick = onBackspaceClick,
                 onTopUpClick = onTopUpClick,
                 onReviewClick = onReviewClick,
-                preValidation = preValidation,
-                onValueClick = onValueClick,
-                onErrorShown = onErrorShown,
+                onToggleClick = onToggleClick,
+                onPercentageClick = onPercentageClick,
+                onFocus = onFocus,
                 modifier = Modifier.padding(scaffoldPadding),
             )
         }
     }
 }
 
+/**
+ * The loaded order input: the market or limit form over the number pad, what is available, and
+ * the review (and top-up) buttons.
+ */
 @Composable
-fun LoadedOrderInput(
-    state: OrderInputState.Loaded,
-    availableAmount: StateFlow<String>,
-    onValueChange: (String) -> Unit,
-    onBackspaceClick: () -> Unit,
-    onTopUpClick: () -> Unit,
-    onReviewClick: () -> Unit,
-    preValidation: (String) -> Unit,
-    onValueClick: () -> Unit,
-    onErrorShown: (String) -> Unit,
+fun OrderInputContent(
+    inputState: OrderInputState,
+    orderDirection: OrderDirection,
+    overlay: StateFlow<OpenOverlay?>,
+    onValueChange: (String) -> Unit = {},
+    onBackspaceClick: () -> Unit = {},
+    onTopUpClick: () -> Unit = {},
+    onReviewClick: () -> Unit = {},
+    onToggleClick: () -> Unit = {},
+    onPercentageClick: (BigDecimal) -> Unit = {},
+    onFocus: (SelectedView) -> Unit = {},
     modifier: Modifier = Modifier,
 ) {
-    // Keyed on state, so a new state instance recomputes the separator passed to the number pad.
-    val separator by remember(state) { derivedStateOf { state.decimalSeparator } }
-    NumberPadScreen(onValueChange, onBackspaceClick, separator) {
-        val amount by availableAmount.collectAsState()
+    NumberPadScreen(onValueChange, onBackspaceClick, inputState.separator) {
         Column(
             modifier = modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // This runs once on entry and again each time the entered value changes, so
-            // preValidation sees every value, including the initial one.
-            LaunchedEffect(state.value) { preValidation(state.value) }
-            Text(
-                text = state.value,
-                modifier = Modifier.clickable(onClick = onValueClick),
-            )
-            // The effect is keyed on the message, so onErrorShown fires once per distinct message.
-            // It fires again if the same message leaves and later returns.
-            state.errorMessage?.let { message ->
-                LaunchedEffect(message) { onErrorShown(message) }
-                Text(text = message, color = MaterialTheme.colors.error)
+            when (inputState) {
+                is MarketOrderInputState -> MarketOrder(inputState, onToggleClick, onPercentageClick, overlay)
+                is LimitOrderInputState -> LimitOrder(inputState, onFocus)
             }
             Available(
-                amount = amount,
-                availableTitle = state.availableTitle,
+                amount = inputState.available,
+                availableTitle = inputState.availableLabel,
             )
             ActionButtons(
-                showTopUp = state.showTopUp,
-                enabled = state.allowReview,
+                showTopUp = inputState.showTopUp && orderDirection == OrderDirection.BUY,
+                enabled = inputState.enableNext,
                 onReview = onReviewClick,
                 onTopUp = onTopUpClick,
             )
@@ -246,7 +247,7 @@ fun ActionButtons(
             modifier = Modifier.weight(1f, true),
             text = stringResource(R.string.market_order_button_review),
             onClick = onReview,
-            enabled = enabled,
+            isEnabled = enabled,
         )
         if (showTopUp) {
             Spacer(Modifier.width(Dimens.itemSpacing))

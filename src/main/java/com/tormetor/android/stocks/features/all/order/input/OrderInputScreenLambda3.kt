@@ -12,29 +12,28 @@ import app.state.PercentageChip
 @Preview
 @Composable
 private fun OrderInputContentPreviewMarket() {
-    // Strings are fixed samples, not computed; the comma in decimalSymbol matches "2,11" and
-    // "345,03€". The trailing null and MutableStateFlow(null) fill positional parameters.
+    // Strings are fixed samples, not computed; the comma separator matches "2,11" and "345,03€".
     OrderInputContent(
         inputState = MarketOrderInputState(
-            inputValue = "1100€",
-            availableBalance = BoxedString.Plain("Available"),
-            showCurrencySwitcher = true,
-            showPercentageChips = true,
-            decimalSymbol = ",",
-            orderDisplayType = OrderDisplayType.MARKET,
-            valueCurrencyCode = "Security",
-            isCryptoExchanging = false,
-            altCurrency = "110$",
-            mainCurrency = "110€",
-            orderedUnits = "2,11",
-            buyValue = BoxedString.Plain("Est. value"),
-            orderValue = "345,03€",
-            showKeyboard = true,
-            percentageChips = listOf(
-                PercentageChip(label = "25%", percentage = 0.25.toBigDecimal()),
-                PercentageChip(label = "50%", percentage = 0.5.toBigDecimal())
+            available = "345,03€",
+            availableLabel = BoxedString.Plain("Available"),
+            enableNext = true,
+            showTopUp = true,
+            separator = ",",
+            displayType = OrderDisplayType.MARKET,
+            title = "Security",
+            currencyAtStart = false,
+            forexValue = "110$",
+            securityValue = "110€",
+            input = "1100€",
+            valueLabel = BoxedString.Plain("Est. value"),
+            value = "2,11",
+            showToggle = true,
+            chips = listOf(
+                PercentageChip(name = "25%", percentage = 0.25.toBigDecimal()),
+                PercentageChip(name = "50%", percentage = 0.5.toBigDecimal())
             ),
-            null
+            error = null
         ),
         orderDirection = OrderDirection.BUY,
         MutableStateFlow(null),

@@ -11,26 +11,24 @@ import app.state.LimitOrderInputState
 @Preview
 @Composable
 private fun OrderInputContentPreviewLimit() {
-    // Limit variant with chips and the currency switcher hidden; "." matches the sample prices,
-    // and the two trailing nulls fill positional parameters.
+    // Limit variant; "." matches the sample prices.
     OrderInputContent(
         inputState = LimitOrderInputState(
-            inputValue = "34500.31€",
-            availableBalance = BoxedString.Plain("Available"),
-            showCurrencySwitcher = false,
-            showPercentageChips = false,
-            decimalSymbol = ".",
-            valueCurrencyCode = "Security",
-            isCryptoExchanging = false,
+            available = "1403.91€",
+            availableLabel = BoxedString.Plain("Available"),
+            enableNext = false,
+            showTopUp = false,
+            separator = ".",
+            title = "Security",
+            currencyAtStart = false,
             selectedView = SelectedView.AMOUNT,
-
-            spreadPrice = "132.34€",
-            averagePrice = "131.43€",
-            bidPrice = "130.31€",
-            lastPrice = "11",
-            orderedUnits = "1403.91€",
-            null,
-            null
+            bid = "130.31€",
+            ask = "132.34€",
+            amountInput = "34500.31€",
+            quantityInput = "11",
+            value = "131.43€",
+            errorAmount = null,
+            errorQuantity = null
         ),
         orderDirection = OrderDirection.BUY,
         MutableStateFlow(null),

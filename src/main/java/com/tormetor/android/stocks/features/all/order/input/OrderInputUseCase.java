@@ -1,19 +1,19 @@
 package com.tormetor.android.stocks.features.all.order.input;
 
-import androidx.datastore.core.p_2;
-
 import api.PortfolioQueryApi;
 import api.SecurityProfileApi;
 
 import app.quote.QuoteSubscription;
+import app.state.MarketEvent;
 
 import com.tormetor.android.stocks.common.domain.model.order.OrderDirection;
 import com.tormetor.android.stocks.common.domain.model.security.Security;
-import com.google.android.gms.internal.mlkit_vision_common.n4_2;
+import com.tormetor.android.stocks.features.all.order.input.model.OrderInputResponse;
 
 import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import store.QuoteStore;
 
@@ -34,13 +34,18 @@ public final class OrderInputUseCase implements OrderInputUseCaseContract {
     /**
      * Suspending; each call builds a new loadOrder block for this security and direction.
      */
-    public final Object loadOrder(Security security, OrderDirection orderDirection, Continuation continuation) {
-        return n4_2.e(new OrderInputUseCase$loadOrder$2(this, security, orderDirection, null), continuation);
+    public final Object loadOrder(Security security, OrderDirection orderDirection, Continuation<? super OrderInputResponse> continuation) {
+        return new OrderInputUseCaseLoadOrder(this, security, orderDirection).load(continuation);
     }
 
-    public final kotlinx.coroutines.flow.h_2 observeState() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Flow<MarketEvent> observeState() {
         // Observes both the quote store and the quote subscription; every call builds a new flow,
         // so nothing is shared between callers.
-        return kotlin.reflect.jvm.internal.impl.load.java.lazy.a.k(new s_2(new kotlinx.coroutines.flow.h_2[]{new p_2(this.marketDataSource.observe(), 9), new p_2(this.tradingSettings.observe(), 10)}));
+        Flow<MarketEvent> forex = (collector, continuation) ->
+            marketDataSource.observe().collect(new ForexQuoteMapper((FlowCollector) collector), continuation);
+        Flow<MarketEvent> quotes = (collector, continuation) ->
+            tradingSettings.observe().collect(new SecurityQuoteMapper((FlowCollector) collector), continuation);
+        return FlowKt.merge(forex, quotes);
     }
 }

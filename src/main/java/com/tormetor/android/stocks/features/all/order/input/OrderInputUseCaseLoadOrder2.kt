@@ -14,17 +14,21 @@ internal class OrderInputUseCaseLoadOrder(
      * Runs in sequence; any failure propagates and nothing after it runs.
      */
     suspend fun load(): OrderInputResponse = coroutineScope {
-        // load security profile first as order configuration requires security type information.
+        // load security profile first: the order configuration is asked for its ISIN.
         val securityProfile = useCase.orderRepository.getSecurityProfile(stock.id)
         val orderConfiguration = useCase.securityRepository.getOrderConfiguration(
-            securityType = securityProfile.assetInfo.securityType,
+            stockId = securityProfile.security.id,
             direction = orderDirection.name
         )
         // Runs only after both loads succeed, so a failed load leaves the settings and the forex
         // quote unchanged.
         useCase.tradingSettings.setSecurity(stock)
-        useCase.marketDataSource.updateForexQuote(orderConfiguration.forexQuote)
+        useCase.marketDataSource.set(orderConfiguration.forexQuote)
 
         OrderInputResponse(securityProfile.security, orderConfiguration, securityProfile.assetInfo)
     }
 }
+
+/** Loads the security and its order configuration, and starts following their quotes. */
+internal suspend fun OrderInputUseCase.loadOrder(security: Security, direction: OrderDirection): OrderInputResponse =
+    OrderInputUseCaseLoadOrder(this, security, direction).load()

@@ -46,6 +46,7 @@ import com.tormetor.android.stocks.features.all.order.ShareLimit
 import com.tormetor.android.stocks.features.all.order.TotalCash
 import com.tormetor.android.stocks.features.all.order.TotalQuantity
 import com.tormetor.android.stocks.features.all.order.TradingTypeDataStorage
+import com.tormetor.android.stocks.features.all.order.limitPriceStep
 import com.tormetor.android.stocks.features.all.order.ValueLimit
 import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
 import com.tormetor.android.stocks.features.all.order.input.model.OrderInputResponse
@@ -53,7 +54,7 @@ import com.tormetor.android.stocks.features.all.order.input.model.SelectedView
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import app.ui.inputfilter.OnceValue
-import flowutils.combineFlows
+import kotlinx.coroutines.flow.combine
 import app.money.format.LocalizedFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -64,10 +65,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import textutils.formatTextWithSign
 import prefs.CryptoPropAgreementAcceptedObserver
 import app.prefs.OrderInputTip
-import screenstate.AccountLocked
 import screenstate.InitialState
+import state.CryptoAdditionalAgreementRequired
+import state.UiEvent
 import app.state.LimitOrderInputState
 import app.state.Load
 import app.state.MarketOrderInputState
@@ -75,7 +78,9 @@ import app.state.OpenOrderType
 import app.state.PercentageChip
 import app.state.ReviewOrder
 import app.state.TickAdjusted
-import textutils.formatTextWithSign
+import app.state.ForexEvent
+import app.state.MarketEvent
+import app.state.QuoteEvent
 
 /**
  * Builds the order-input screen state. Everything the user types or picks lives in the
@@ -84,18 +89,18 @@ import textutils.formatTextWithSign
 internal class OrderInputViewModel(
     private val handle: SavedStateHandle,
     private val jobIdlingResource: JobIdlingResource,
-    private val orderRepository: OrderInputUseCase,
+    val stateSource: OrderInputUseCase,
     private val formatter: LocalizedFormatter,
     private val orderBuilder: OrderCalculator2,
     private val userPreferences: UserSessionStorage,
     private val orderDataSource: TradingTypeDataStorage,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
 
     /**
      * A missing direction extra throws IllegalArgumentException when the view model is built.
      */
-    private val direction = requireNotNull(handle.get<OrderDirection>("EXTRA_ORDER_DIRECTION"))
+    val direction = requireNotNull(handle.get<OrderDirection>("EXTRA_ORDER_DIRECTION"))
     /**
      * Amount and quantity are kept as the raw typed text in the current locale's format and are
      * parsed only when an order is built.
@@ -113,15 +118,21 @@ internal class OrderInputViewModel(
      * loaded. WhileSubscribed(5_000) keeps the upstream alive for 5 seconds after the last
      * collector leaves.
      */
-    val state = combineFlows(
+    val state: StateFlow<Any> = combine(
         selectedOrderType,
         selectedTradingItem,
         selectedView,
         response,
         amountFlow,
         quantityFlow
-    ) { order, tradingItem, view, response, amount, quantity ->
-        if (response == null) return@combineFlows InitialState
+    ) { values ->
+        val order = values[0] as ClientOrderType?
+        val tradingItem = values[1] as TradingItem?
+        val view = values[2] as SelectedView
+        val response = values[3] as OrderInputResponse?
+        val amount = values[4] as String
+        val quantity = values[5] as String
+        if (response == null) return@combine InitialState
 
         // The outcome is null when no order type or trading item is selected, or when the display
         // type is neither basic, market nor limit 1d.
@@ -296,11 +307,10 @@ internal class OrderInputViewModel(
         val securityName = response.security.name
 
         // A null order type returns InitialState; in that case orderOutcome is also null.
-        val orderType = order ?: return@combineFlows InitialState
+        val orderType = order ?: return@combine InitialState
 
-        return@combineFlows when (orderType.displayedType) {
-            OrderDisplayType.MARKET,
-            OrderDisplayType.FRACTIONALMARKET -> {
+        return@combine when (orderType.displayedType) {
+            OrderDisplayType.MARKET -> {
                 val isFractional = tradingItem?.tradingType?.let { g8_2.i(it) } ?: false
                 val contextualSecurity = when (direction) {
                     OrderDirection.BUY -> security.offer
@@ -364,55 +374,55 @@ internal class OrderInputViewModel(
                             response.orderConfiguration.availableQuantity,
                             fee
                         )
-                        outcome?.valid == true
+                        outcome.isValid
                     }
                 }
-                return@combineFlows MarketOrderInputState(
-                    availableValue = availableValue,
+                return@combine MarketOrderInputState(
+                    available = availableValue,
                     availableLabel = availableLabel,
-                    isOrderValid = orderOutcome?.valid == true,
-                    showBuyingPowerHints = showBuyingPowerHints,
-                    quantityInputSeparator = if (isFractional) formatter.formatStateView.value.decimalSeparator else "",
-                    orderDisplayType = orderType.displayedType,
-                    securityName = securityName,
-                    isEstimatedValueHasPrefix = isCurrencyAtStart,
-                    estimatedValueOfSecurity = exchange,
-                    contextualValue = amountSecurity,
-                    amount = securityAmount,
-                    labelDetails = labelDetails,
-                    output = output,
-                    showFixedTicksInput = fractionalBuyAllowed,
-                    percentages = percentageChips,
-                    orderDescription = orderValueBoxedString ?: priceValueBoxedString,
+                    enableNext = orderOutcome?.isValid == true,
+                    showTopUp = showBuyingPowerHints,
+                    separator = if (isFractional) formatter.formatStateView.value.decimalSeparator else "",
+                    displayType = orderType.displayedType,
+                    title = securityName,
+                    currencyAtStart = isCurrencyAtStart,
+                    forexValue = exchange,
+                    securityValue = amountSecurity,
+                    input = securityAmount,
+                    valueLabel = labelDetails,
+                    value = output,
+                    showToggle = fractionalBuyAllowed,
+                    chips = percentageChips,
+                    error = orderValueBoxedString ?: priceValueBoxedString,
                 )
             }
 
-            OrderDisplayType.LIMIT1D -> {
+            OrderDisplayType.LIMIT_ORDER_1D -> {
                 LimitOrderInputState(
-                    availableValue = availableValue,
+                    available = availableValue,
                     availableLabel = availableLabel,
-                    isOrderValid = orderOutcome?.valid == true,
-                    showBuyingPowerHints = showBuyingPowerHints,
-                    quantityInputSeparator = if (view == SelectedView.AMOUNT) formatter.formatStateView.value.decimalSeparator else "",
-                    securityName = securityName,
-                    showRawAmount = formatter.formatStateView.value.isCurrencyAtStart,
+                    enableNext = orderOutcome?.isValid == true,
+                    showTopUp = showBuyingPowerHints,
+                    separator = if (view == SelectedView.AMOUNT) formatter.formatStateView.value.decimalSeparator else "",
+                    title = securityName,
+                    currencyAtStart = formatter.formatStateView.value.isCurrencyAtStart,
                     selectedView = view,
-                    bidValue = formatCurrency(formatter, security.bid),
-                    offerValue = formatCurrency(formatter, security.offer),
-                    suggestedOffer = formatTextWithSign(
+                    bid = formatCurrency(formatter, security.bid),
+                    ask = formatCurrency(formatter, security.offer),
+                    amountInput = formatTextWithSign(
                         amount,
                         formatter.currencySymbol(security.bid.currency),
                         formatter.formatStateView.value.isCurrencyAtStart
                     ),
-                    quantity = quantity,
-                    amounts = output,
-                    priceDescription = priceValueBoxedString,
-                    orderDescription = orderValueBoxedString,
+                    quantityInput = quantity,
+                    value = output,
+                    errorAmount = priceValueBoxedString,
+                    errorQuantity = orderValueBoxedString,
                 )
             }
 
             // The basic display type has no input screen state.
-            OrderDisplayType.BASIC -> InitialState
+            else -> InitialState
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), InitialState)
 
@@ -424,10 +434,10 @@ internal class OrderInputViewModel(
         get() = response.value?.security ?: requireNotNull(handle.get<Security>("EXTRA_SECURITY"))
 
     private val _errorEvents = MutableLiveData<OnceValue<Any>>()
-    val errorEvents: LiveData<OnceValue<Any>> = _errorEvents
+    val errorEventsView: LiveData<OnceValue<Any>> = _errorEvents
 
-    private val events = MutableLiveData<OnceValue<Any>>()
-    val shouldOpenOrderType: LiveData<OnceValue<Any>> = events
+    private val events = MutableLiveData<OnceValue<UiEvent>>()
+    val eventsView: LiveData<OnceValue<UiEvent>> = events
 
     private val overlayFlow = MutableStateFlow<OpenOverlay?>(null)
     val shouldOpenOverlay: StateFlow<OpenOverlay?> = overlayFlow.asStateFlow()
@@ -470,14 +480,20 @@ internal class OrderInputViewModel(
                 handle["QUANTITY"] = quantityFlow.value.replace(oldSeparator, currentSeparator)
             }
         }
-        // Load order matters. ORDER_TYPE is written first because findTradingItem reads
-        // selectedOrderType.value, and the handle's state flows update as soon as a key is set.
-        // RESPONSE is written last, so state stays InitialState until a type and an item are in
-        // place.
+        loadData()
+    }
+
+    /**
+     * Loads the security and its order configuration. Load order matters. ORDER_TYPE is written
+     * first because findTradingItem reads selectedOrderType.value, and the handle's state flows
+     * update as soon as a key is set. RESPONSE is written last, so state stays InitialState until
+     * a type and an item are in place.
+     */
+    fun loadData() {
         val job = viewModelScope.launch {
             try {
                 val tradingType = orderDataSource.getTradingItemType()
-                val response = orderRepository.loadOrder(security, direction)
+                val response = stateSource.loadOrder(security, direction)
                 // A restored selection wins. Otherwise the type comes from the stored trading
                 // type, and MARKET is the default.
                 val order = selectedOrderType.value?.displayedType
@@ -517,7 +533,7 @@ internal class OrderInputViewModel(
                         userPreferences.setFlag(CryptoPropAgreementAcceptedObserver, false)
                         events.value = OnceValue(
                             OpenOrderType(
-                                selectedOrderType = finalOrder,
+                                chosenType = finalOrder,
                                 clientOrderTypes = response.orderConfiguration.clientOrderTypes
                             )
                         )
@@ -530,7 +546,7 @@ internal class OrderInputViewModel(
                 // Only HttpError is handled here. ACCOUNT_004 maps to AccountLocked and every
                 // other code to Load; any other exception is not caught.
                 _errorEvents.value = if (e.errorCode == "ACCOUNT_004") OnceValue(
-                    AccountLocked
+                    CryptoAdditionalAgreementRequired
                 ) else OnceValue(Load(e))
             }
         }
@@ -547,28 +563,28 @@ internal class OrderInputViewModel(
             showSign = false
         }
         PercentageChip(
-            formatter.formatPercentage(
+            name = formatter.formatPercentage(
                 BigDecimal(0.25.toString()),
                 chipPercentage
-            ), BigDecimal(0.25.toString())
+            ), percentage = BigDecimal(0.25.toString())
         ).let { p1 ->
             PercentageChip(
-                formatter.formatPercentage(
+                name = formatter.formatPercentage(
                     BigDecimal(0.5.toString()),
                     chipPercentage
-                ), BigDecimal(0.5.toString())
+                ), percentage = BigDecimal(0.5.toString())
             ).let { p2 ->
                 PercentageChip(
-                    formatter.formatPercentage(
+                    name = formatter.formatPercentage(
                         BigDecimal(0.75.toString()),
                         chipPercentage
-                    ), BigDecimal(0.75.toString())
+                    ), percentage = BigDecimal(0.75.toString())
                 ).let { p3 ->
                     PercentageChip(
-                        formatter.formatPercentage(
+                        name = formatter.formatPercentage(
                             BigDecimal.ONE,
                             chipPercentage
-                        ), BigDecimal.ONE
+                        ), percentage = BigDecimal.ONE
                     ).let { p4 -> listOf(p1, p2, p3, p4) }
                 }
             }
@@ -651,7 +667,7 @@ internal class OrderInputViewModel(
             val amount = if (percentage == BigDecimal.ONE) {
                 response.orderConfiguration.availableCash
                     .let { money ->
-                        money.subtract(fee.apply(money))
+                        money - fee.apply(money)
                     }
             } else {
                 response.orderConfiguration.availableCash
@@ -692,9 +708,8 @@ internal class OrderInputViewModel(
         val response = this.response.value ?: return
         val order = selectedOrderType.value ?: return
 
-        val action: OnceValue<Any> = when (order.displayedType) {
-            OrderDisplayType.MARKET,
-            OrderDisplayType.FRACTIONALMARKET -> {
+        val action: OnceValue<UiEvent> = when (order.displayedType) {
+            OrderDisplayType.MARKET -> {
                 val userInput: UserInput = when {
                     isCashMode() -> UserInput.Cash(
                         formatter.parseBigMoney(
@@ -718,17 +733,17 @@ internal class OrderInputViewModel(
                     ReviewOrder(
                         security = security,
                         orderConfiguration = response.orderConfiguration,
-                        orderInput = userInput,
+                        input = userInput,
                         orderDirection = direction,
-                        type = order,
+                        orderType = order,
                         assetInfo = response.assetInfo,
                         tradingItem = tradingItem,
-                        validRoundedPrice = null
+                        limitPrice = null
                     )
                 )
             }
 
-            OrderDisplayType.LIMIT1D -> {
+            OrderDisplayType.LIMIT_ORDER_1D -> {
                 // The limit order's first trading type must be a Limit1DContent. The cast throws
                 // for any other type, and also when the list is empty.
                 val tradingItem = order.tradingTypes.firstOrNull() as Limit1DContent
@@ -740,7 +755,7 @@ internal class OrderInputViewModel(
 
                 // A non-null result means the price is off the tick size and was rounded
                 val roundedUserInput = userInput.roundTo(
-                    g8_2.g(tradingItem, userInput),
+                    limitPriceStep(tradingItem, userInput),
                     if (direction == OrderDirection.BUY) RoundingMode.DOWN else RoundingMode.UP,
                     false
                 )
@@ -752,16 +767,16 @@ internal class OrderInputViewModel(
                     val suggestedPrice = formatCurrency(formatter, roundedUserInput)
                     OnceValue(
                         TickAdjusted(
-                            messageTitle = BoxedString.Simple(R.string.order_tick_size_alert_title),
-                            messageDescription = BoxedString.WithArguments(
+                            title = BoxedString.Simple(R.string.order_tick_size_alert_title),
+                            body = BoxedString.WithArguments(
                                 R.string.order_tick_size_alert_message,
                                 suggestedPrice,
-                                formatDecimal(formatter, g8_2.g(tradingItem, userInput))
+                                formatDecimal(formatter, limitPriceStep(tradingItem, userInput))
                             ),
-                            userPrice = BoxedString.Simple(R.string.order_tick_size_alert_button_edit_price),
-                            suggestPrice = BoxedString.WithArguments(R.string.order_tick_size_alert_button_use_price, suggestedPrice),
+                            leftButton = BoxedString.Simple(R.string.order_tick_size_alert_button_edit_price),
+                            rightButton = BoxedString.WithArguments(R.string.order_tick_size_alert_button_use_price, suggestedPrice),
                             security = security,
-                            value = formatNoCurrency(formatter, roundedUserInput)
+                            tickAdjustedAsString = formatNoCurrency(formatter, roundedUserInput)
                         )
                     )
                 } else {
@@ -769,14 +784,14 @@ internal class OrderInputViewModel(
                         ReviewOrder(
                             security = security,
                             orderConfiguration = response.orderConfiguration,
-                            orderInput = UserInput.Shares(
+                            input = UserInput.Shares(
                                 formatter.parseDecimal(quantityFlow.value)
                             ),
                             orderDirection = direction,
-                            type = order,
+                            orderType = order,
                             assetInfo = response.assetInfo,
                             tradingItem = tradingItem,
-                            validRoundedPrice = userInput
+                            limitPrice = userInput
                         )
                     )
                 }
@@ -787,5 +802,81 @@ internal class OrderInputViewModel(
         // Review and tick events share the same LiveData as the order-type picker event, so
         // shouldOpenOrderType observers receive all three kinds.
         events.value = action
+    }
+
+    /** The input the keypad writes to: the limit price, the cash amount or the share quantity. */
+    private fun inputKey() = if (isAmountInput()) "AMOUNT" else "QUANTITY"
+
+    fun onInput(value: String, key: String) {
+        handle[key] = value
+    }
+
+    /** A keypad key: a digit or the decimal separator, appended to the current input. */
+    fun onValueEntered(key: String) {
+        val current = if (inputKey() == "AMOUNT") amountFlow.value else quantityFlow.value
+        val separator = formatter.formatStateView.value.decimalSeparator
+        val next = when {
+            key == separator && current.contains(separator) -> current
+            current == "0" && key != separator -> key
+            else -> current + key
+        }
+        onInput(next, inputKey())
+    }
+
+    fun onKeyBackspace() {
+        val current = if (inputKey() == "AMOUNT") amountFlow.value else quantityFlow.value
+        onInput(current.dropLast(1).ifEmpty { "0" }, inputKey())
+    }
+
+    /** The order-type title: opens the order-type picker. */
+    fun onDisplayTypeToggled() {
+        val response = response.value ?: return
+        events.value = OnceValue(
+            OpenOrderType(
+                chosenType = selectedOrderType.value?.displayedType ?: OrderDisplayType.MARKET,
+                clientOrderTypes = response.orderConfiguration.clientOrderTypes
+            )
+        )
+    }
+
+    fun onOrderTypeSelected(orderType: ClientOrderType) {
+        handle["ORDER_TYPE"] = orderType
+        handle["TRADING_ITEM"] = findTradingItem(selectedTradingItem.value?.tradingType)
+    }
+
+    /** Switches a market order between cash and shares, and remembers the choice. */
+    fun onToggleClick() {
+        val type = if (isCashMode()) TradingType.MARKET_FRACTIONAL_QUANTITY else TradingType.MARKET_FRACTIONAL_AMOUNT
+        handle["TRADING_ITEM"] = findTradingItem(type)
+        orderDataSource.setTradingItemType(type)
+    }
+
+    /** A percentage chip: the input becomes that share of the cash (or of the holding). */
+    fun onPercentageClick(percentage: BigDecimal) {
+        val response = response.value ?: return
+        val item = selectedTradingItem.value ?: return
+        val decimals = (item as? FractionalMarketContent)?.rules?.quantityDecimalsNumber ?: 0
+        when (val input = createUserInput(response, percentage, item.fee, decimals)) {
+            is UserInput.Cash -> onInput(formatNoCurrency(formatter, input.value), "AMOUNT")
+            is UserInput.Shares -> onInput(input.value.toPlainString().replace(".", formatter.formatStateView.value.decimalSeparator), "QUANTITY")
+        }
+    }
+
+    /** A limit order field, the price or the quantity, takes the keypad. */
+    fun onFocus(view: SelectedView) {
+        handle["SELECTED_VIEW"] = view
+    }
+
+    /** A live quote or forex quote: the prices that the order is checked against follow it. */
+    fun onMarketEvent(event: MarketEvent) {
+        val current = response.value ?: return
+        handle["RESPONSE"] = when (event) {
+            is QuoteEvent -> current.copy(
+                security = current.security.withQuote(event.quote),
+                orderConfiguration = current.orderConfiguration.copy(bid = event.quote.bid, offer = event.quote.offer)
+            )
+            is ForexEvent -> current.copy(orderConfiguration = current.orderConfiguration.copy(forexQuote = event.forexQuote))
+            else -> current
+        }
     }
 }

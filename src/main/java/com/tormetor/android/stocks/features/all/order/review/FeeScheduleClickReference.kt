@@ -10,6 +10,6 @@ internal class FeeScheduleClickReference(
     override fun invoke() {
         // Posts the fee schedule URL from CRM config; both casts throw if the types differ.
         receiver.feeDocEvents.value =
-            Event(FeeScheduleClick((receiver.crmManager as LeanplumManagerImpl).resolveValue(ConfigKeys.feeScheduleUrl) as String))
+            Event(FeeScheduleClick((receiver.crmManager as LeanplumManagerImpl).resolveValue(ConfigKeys.feesDocsLink) as String))
     }
 }

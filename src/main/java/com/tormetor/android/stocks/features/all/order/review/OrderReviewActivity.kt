@@ -5,15 +5,13 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.foundation.k
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.app.HiltInjectingActivity
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.alert.showAlertDialog
+import com.tormetor.android.stocks.common.app.alert.AlertUtils
 import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen
 import com.tormetor.android.stocks.common.domain.model.order.OrderConfiguration
 import com.tormetor.android.stocks.common.fennotia.ExAntePdfProvider
@@ -23,14 +21,14 @@ import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBotto
 import com.tormetor.android.stocks.features.all.order.confirmation.OrderConfirmationActivity
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import compat.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.lifecycle.FragmentRefreshable
 
 @AndroidEntryPoint
-class OrderReviewActivity : HiltInjectingActivity(), FragmentRefreshable {
+class OrderReviewActivity : HiltInjectingActivity(0), FragmentRefreshable {
 
     private val viewModel: OrderReviewViewModel by viewModels()
 
@@ -59,7 +57,7 @@ class OrderReviewActivity : HiltInjectingActivity(), FragmentRefreshable {
             event?.take()?.let {
                 when (it) {
                     is LoadData ->
-                        launch {
+                        lifecycleScope.launch {
                             // Retry reloads and cancel closes. Any other result keeps the screen
                             // open with its current data.
                             when (showErrorAlert(it.httpError, AlertStyle.Retry.RETRY)) {
@@ -70,7 +68,7 @@ class OrderReviewActivity : HiltInjectingActivity(), FragmentRefreshable {
                         }
 
                     is Timeout ->
-                        launch {
+                        lifecycleScope.launch {
                             when (
                                 showErrorAlert(
                                     UserPresentableException(this@OrderReviewActivity.unbox(it.boxedString)),
@@ -90,14 +88,14 @@ class OrderReviewActivity : HiltInjectingActivity(), FragmentRefreshable {
                         }
 
                     is PlaceOrderGeneric ->
-                        launch {
+                        lifecycleScope.launch {
                             // The screen closes once the alert returns, whatever the user chose.
                             showErrorAlert(it.httpError)
                             finishAfterTransition()
                         }
 
                     is InsufficientBalance ->
-                        launch {
+                        lifecycleScope.launch {
                             when (
                                 showErrorAlert(
                                     UserPresentableException(
@@ -130,20 +128,23 @@ class OrderReviewActivity : HiltInjectingActivity(), FragmentRefreshable {
                         }
                     }
 
-                    is IntraDayLimit ->
-                        k(
-                            this,
-                            title = getString(R.string.market_order_error_intraday_limit_title),
-                            message = getString(R.string.market_order_error_intraday_limit_description),
-                            buttonText = getString(R.string.market_order_error_intraday_limit_got_it),
-                            secondaryButtonText = getString(R.string.market_order_error_intraday_limit_read_more),
-                            isError = true,
-                            secondaryButtonUrl = it.link,
-                            onResult = {
-                                setResult(2)
-                                finish()
-                            },
+                    is IntraDayLimit -> lifecycleScope.launch {
+                        val result = AlertUtils.showAlertAsync(
+                            this@OrderReviewActivity,
+                            AlertStyle.Confirmation(
+                                R.string.market_order_error_intraday_limit_got_it,
+                                R.string.market_order_error_intraday_limit_read_more,
+                            ),
+                            getString(R.string.market_order_error_intraday_limit_title),
+                            getString(R.string.market_order_error_intraday_limit_description),
                         )
+                        // Read more opens the limits document; either way the order closes.
+                        if (result == AlertResult.CANCEL) {
+                            startActivity(WebViewActivity.createIntent(this@OrderReviewActivity, it.link))
+                        }
+                        setResult(2)
+                        finish()
+                    }
                 }
             }
         }
@@ -239,8 +240,15 @@ class OrderReviewActivity : HiltInjectingActivity(), FragmentRefreshable {
         refresh()
     }
 
+    private fun showAlertDialog(title: Int, message: Int, style: AlertStyle, onAction: () -> Unit) {
+        lifecycleScope.launch {
+            AlertUtils.showAlertAsync(this@OrderReviewActivity, style, getString(title), getString(message))
+            onAction()
+        }
+    }
+
     private fun showPdfError() {
-        launch {
+        lifecycleScope.launch {
             // Retry asks only for the fee document again, not a full reload. Any other result just
             // dismisses the alert.
             when (showErrorAlert(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry.RETRY)) {

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.order.input.composables
 
+import java.math.BigDecimal
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
@@ -14,7 +15,7 @@ import app.state.MarketOrderInputState
 fun MarketOrderContent(
     state: MarketOrderInputState,
     onToggleClick: () -> Unit,
-    onPercentageClick: (Int) -> Unit,
+    onPercentageClick: (BigDecimal) -> Unit,
     overlay: s2_2<OpenOverlay?>,
     modifier: Modifier
 ) = MarketOrder(state, onToggleClick, onPercentageClick, overlay, modifier)

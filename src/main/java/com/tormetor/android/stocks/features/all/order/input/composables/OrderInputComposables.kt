@@ -33,6 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
 import com.tormetor.android.stocks.features.all.order.input.model.SelectedView
 import com.tormetor.android.stocks.ui.text.price.PriceField
 import com.tormetor.android.stocks.ui.text.price.PriceFieldAlignment
@@ -44,6 +46,7 @@ import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.skydoves.balloon.compose.Balloon
 import com.skydoves.balloon.compose.rememberBalloonBuilder
+import java.math.BigDecimal
 import kotlinx.coroutines.flow.StateFlow
 import app.state.LimitOrderInputState
 import app.state.MarketOrderInputState
@@ -56,7 +59,7 @@ import app.state.PercentageChip
 @Composable
 fun LimitOrder(
     state: LimitOrderInputState,
-    onFocus: (Boolean) -> Unit,
+    onFocus: (SelectedView) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier.padding(horizontal = Dimens.spacingLarge)) {
@@ -81,7 +84,7 @@ fun LimitOrder(
         val amountInput by remember(state) { derivedStateOf { state.amountInput } }
         // The context is read when this derivation is created; only a change of state re-creates
         // it.
-        val amountError by remember(state) { derivedStateOf { state.errorAmount(context) } }
+        val amountError by remember(state) { derivedStateOf { state.errorAmount?.let { context.unbox(it) }.orEmpty() } }
         val selected by remember(state) { derivedStateOf { state.selectedView } }
         val currencyAtStart by remember(state) { derivedStateOf { state.currencyAtStart } }
 
@@ -94,13 +97,13 @@ fun LimitOrder(
             isError = true,
             isFocused = selected == SelectedView.AMOUNT,
             currencyAtStart = currencyAtStart,
-            onFocus = { onFocus(true) },
+            onFocus = { onFocus(SelectedView.AMOUNT) },
             modifier = Modifier.testTag("Limit-Amount")
         )
 
         val quantityInput by remember(state) { derivedStateOf { state.quantityInput } }
-        val quantityText by remember(state) { derivedStateOf { state.quantityText(context) } }
-        val isError by remember(state) { derivedStateOf { state.isError } }
+        val quantityText by remember(state) { derivedStateOf { state.errorQuantity?.let { context.unbox(it) } ?: "${context.getString(R.string.market_order_label_total_price_v2)} ${state.value}" } }
+        val isError by remember(state) { derivedStateOf { state.errorQuantity != null } }
 
         LimitOrderInput(
             label = stringResource(R.string.market_order_label_shares),
@@ -109,7 +112,7 @@ fun LimitOrder(
             isError = isError,
             isFocused = selected == SelectedView.QUANTITY,
             currencyAtStart = currencyAtStart,
-            onFocus = { onFocus(false) },
+            onFocus = { onFocus(SelectedView.QUANTITY) },
             modifier = Modifier.testTag("Limit-Quantity")
         )
     }
@@ -181,8 +184,8 @@ fun LimitOrderInput(
 fun MarketOrder(
     state: MarketOrderInputState,
     onToggleClick: () -> Unit,
-    onPercentageClick: (PercentageChip) -> Unit,
-    overlay: StateFlow<String?>,
+    onPercentageClick: (BigDecimal) -> Unit,
+    overlay: StateFlow<OpenOverlay?>,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -190,8 +193,8 @@ fun MarketOrder(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val title by remember(state) { derivedStateOf { state.title } }
-        val forexPrice by remember(state) { derivedStateOf { state.forexPrice } }
-        val price by remember(state) { derivedStateOf { state.price } }
+        val forexPrice by remember(state) { derivedStateOf { state.forexValue } }
+        val price by remember(state) { derivedStateOf { state.securityValue } }
         MarketHeader(
             title = title,
             forexPrice = forexPrice,
@@ -204,10 +207,10 @@ fun MarketOrder(
 
         Row {
             val context = LocalContext.current
-            val error by remember(state) { derivedStateOf { state.error(context) } }
+            val error by remember(state) { derivedStateOf { state.error?.let { context.unbox(it) } } }
             // A non-null error replaces the value line entirely; the two are never shown together.
             if (error == null) {
-                val valueLabel by remember(state) { derivedStateOf { state.valueLabel(context) } }
+                val valueLabel by remember(state) { derivedStateOf { context.unbox(state.valueLabel) } }
                 val value by remember(state) { derivedStateOf { state.value } }
                 MarketValue(
                     label = valueLabel,
@@ -233,7 +236,7 @@ fun MarketOrder(
 fun MarketInputField(
     input: String,
     state: MarketOrderInputState,
-    overlay: StateFlow<String?>,
+    overlay: StateFlow<OpenOverlay?>,
     onToggleClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -285,14 +288,14 @@ fun MarketValueError(error: String) {
 @Composable
 fun PercentageChips(
     chips: List<PercentageChip>,
-    onPercentageClick: (PercentageChip) -> Unit,
+    onPercentageClick: (BigDecimal) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(modifier = modifier) {
         // One chip per entry, in list order; an empty list leaves an empty row.
         chips.forEach { chip ->
             Chip(
-                onClick = { onPercentageClick(chip) },
+                onClick = { onPercentageClick(chip.percentage) },
                 modifier = Modifier.padding(horizontal = Dimens.spacingXSmall),
                 colors = ChipDefaults.chipColors(
                     backgroundColor = MaterialTheme.colors.getBackgroundColor()
@@ -305,19 +308,19 @@ fun PercentageChips(
 }
 
 @Composable
-fun MarketToggle(overlay: StateFlow<String?>, onToggleClick: () -> Unit, modifier: Modifier = Modifier) {
+fun MarketToggle(overlay: StateFlow<OpenOverlay?>, onToggleClick: () -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val overlayText by overlay.collectAsState()
+    val overlayState = overlay.collectAsState()
     val builder = rememberBalloonBuilder {
         setBackgroundColor(ContextCompat.getColor(context, android.R.color.black))
     }
     Balloon(
         modifier = modifier.padding(end = Dimens.spacingLarge),
         builder = builder,
-        balloonContent = { Text(text = overlayText.orEmpty()) }
+        balloonContent = { MarketToggleContent(overlayState) }
     ) { balloonWindow ->
-        LaunchedEffect(overlayText) {
-            if (overlayText != null) balloonWindow.showAlignTop() else balloonWindow.dismiss()
+        LaunchedEffect(overlayState.value) {
+            if (overlayState.value != null) balloonWindow.showAlignTop() else balloonWindow.dismiss()
         }
         IconButton(onClick = onToggleClick) {
             // No content description is given, so accessibility services get no label for this

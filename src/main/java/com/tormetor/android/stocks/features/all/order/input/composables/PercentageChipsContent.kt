@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.order.input.composables
 
+import java.math.BigDecimal
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.state.PercentageChip
@@ -10,6 +11,6 @@ import app.state.PercentageChip
 @Composable
 fun PercentageChipsContent(
     chips: List<PercentageChip>,
-    onPercentageClick: (Int) -> Unit,
+    onPercentageClick: (BigDecimal) -> Unit,
     modifier: Modifier
 ) = PercentageChips(chips, onPercentageClick, modifier)

@@ -21,7 +21,7 @@ class OrderReviewUseCase(
      * Creates the order, then resolves its first status; errors from createOrder propagate
      * unchanged.
      */
-    override suspend fun placeOrder(orderRequest: OrderRequest): OrderUpdate {
+    suspend fun placeOrder(orderRequest: OrderRequest): OrderUpdate {
         val order = orderPlacer.createOrder(orderRequest)
         return checkOrderStatus(order)
     }
@@ -30,7 +30,7 @@ class OrderReviewUseCase(
         return try {
             // Waits at most 10 s (10_000 ms); events for other order ids are skipped.
             withTimeout(10_000L) {
-                orderUpdateFlows.observeNewEvents()
+                orderUpdateFlows.subscribeToNewEvent()
                     .first { update -> update.securityOrder.order.id == order.id }
             }
         } catch (e: TimeoutCancellationException) {

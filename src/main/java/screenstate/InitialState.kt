@@ -1,0 +1,4 @@
+package screenstate
+
+/** A screen's state before its data has loaded. */
+object InitialState
