@@ -46,11 +46,34 @@ public final class ConfirmationViewModel extends androidx.databinding.a {
         this.callback = callback;
         // Each holder is created against this view model with its own integer, and all six values
         // are distinct.
-        this.productName = OrderInputScreenKt.createIndexedHolder(this, 126);
-        this.orderPlacedLabel = OrderInputScreenKt.createIndexedHolder(this, 117);
-        this.executionTime = OrderInputScreenKt.createIndexedHolder(this, 57);
-        this.orderAmount = OrderInputScreenKt.createIndexedHolder(this, 116);
-        this.fee = OrderInputScreenKt.createIndexedHolder(this, 60);
-        this.tob = OrderInputScreenKt.createIndexedHolder(this, 169);
+        this.productName = OrderInputScreenKt.bindable(this, 126);
+        this.orderPlacedLabel = OrderInputScreenKt.bindable(this, 117);
+        this.executionTime = OrderInputScreenKt.bindable(this, 57);
+        this.orderAmount = OrderInputScreenKt.bindable(this, 116);
+        this.fee = OrderInputScreenKt.bindable(this, 60);
+        this.tob = OrderInputScreenKt.bindable(this, 169);
+    }
+    public final void setProductName(String value) {
+        productName.setValue(this, properties[0], value);
+    }
+
+    public final void setOrderPlacedLabel(String value) {
+        orderPlacedLabel.setValue(this, properties[1], value);
+    }
+
+    public final void setExecutionTime(String value) {
+        executionTime.setValue(this, properties[2], value);
+    }
+
+    public final void setOrderAmount(String value) {
+        orderAmount.setValue(this, properties[3], value);
+    }
+
+    public final void setFee(String value) {
+        fee.setValue(this, properties[4], value);
+    }
+
+    public final void setTob(String value) {
+        tob.setValue(this, properties[5], value);
     }
 }

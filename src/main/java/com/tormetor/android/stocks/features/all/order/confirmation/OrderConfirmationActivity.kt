@@ -29,11 +29,11 @@ import com.tormetor.android.stocks.features.all.order.confirmation.animations.Si
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollAnimation
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollEffect
 import com.google.android.gms.internal.mlkit_vision_common.r4_2
-import app.binding.OrderConfirmationBinding
+import app.binding.AllItemEventMapCollector4
 import app.analytics.events.OrderConfirmationDismissed
 import app.analytics.events.OrderFlowConfirmationEvent
 import app.money.format.MoneyFormatter
-import intents.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 import kotlinx.coroutines.setDataBindingContentView
 import kotlinx.coroutines.z
 import java.math.BigDecimal
@@ -85,7 +85,7 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
     }
 
     lateinit var viewBinder: ConfirmationViewModel
-    lateinit var viewBinding: OrderConfirmationBinding
+    lateinit var viewBinding: AllItemEventMapCollector4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,26 +93,26 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
         // The view model is filled before the layout is inflated, so the first bind already has
         // every label. showTabBarActivity is its dismiss callback.
         viewBinder = ConfirmationViewModel(::showTabBarActivity).apply {
-            productName = stock.name
-            orderPlacedLabel = getString(
+            setProductName(stock.name)
+            setOrderPlacedLabel(getString(
                 R.string.order_confirmation_order_placed,
                 order.type.titleText(this@OrderConfirmationActivity, order.direction)
-            )
+            ))
 
             // Only the first execution window is shown. Basic orders with no windows leave
             // executionTime unset.
             if (order.type == OrderDisplayType.BASIC && order.executionWindows.isNotEmpty()) {
                 val window = order.executionWindows[0]
-                executionTime = getString(
+                setExecutionTime(getString(
                     R.string.order_confirmation_basic_order_execution_time,
                     this@OrderConfirmationActivity.unbox(
                         window.windowStart.toRelativeDay(numberFormats.dayMonth())
                     ),
-                    numberFormats.time().parseBigMoney(order.executionWindows[0].windowStart)
-                )
+                    numberFormats.time().print(order.executionWindows[0].windowStart)
+                ))
             }
 
-            fee = getString(
+            var fee = getString(
                 R.string.order_confirmation_fee,
                 numberFormats.format(order.feeEstimate) { applyStyle(FormatStyle.UserValue) }
             )
@@ -123,6 +123,7 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
             if (feeValue is PercentageFeeValue) {
                 fee = "$fee (${feeValue.getFormattedPercentage(numberFormats)})"
             }
+            setFee(fee)
 
             // The tax line is set only when both the rate extra and order.tobEstimate are present.
             // Otherwise tob keeps its default.
@@ -135,11 +136,11 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
                         showSign = false
                     }
 
-                    this.tob = getString(
+                    setTob(getString(
                         R.string.order_confirmation_estimated_belgium_tax,
                         numberFormats.format(tob) { applyStyle(FormatStyle.UserValue) },
                         percentage
-                    )
+                    ))
                 }
             }
 
@@ -149,7 +150,7 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
 
             // For crypto, a null quantity is shown as zero, formatted to order.quantityDecimals
             // places. When a cash amount exists, the estimate goes on a second line.
-            orderAmount = if (order.securityType == SecurityType.CRYPTO) {
+            setOrderAmount(if (order.securityType == SecurityType.CRYPTO) {
                 var formattedQuantity = numberFormats.format(order.quantity ?: BigDecimal.ZERO) {
                     decimalPlaces = order.quantityDecimals
                 }
@@ -173,11 +174,11 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
                         numberFormats = numberFormats
                     )
                 )
-            }
+            })
         }
 
         // The binder must be set here, because the layout reads all of its labels from it.
-        viewBinding = setDataBindingContentView<OrderConfirmationBinding>(R.layout.activity_order_confirmation) {
+        viewBinding = setDataBindingContentView<AllItemEventMapCollector4>(R.layout.activity_order_confirmation) {
             setViewBinder(this@OrderConfirmationActivity.viewBinder)
         }
 

@@ -183,7 +183,7 @@ class OrderInputActivity : HiltInjectingActivity(29), FragmentRefreshable {
                 this@OrderInputActivity.supportFragmentManager.setFragmentResultListener(
                     "BOTTOM_SHEET_REQUEST",
                     this@OrderInputActivity,
-                    FunctionResultListener({ alertResult: AlertResult ->
+                    FunctionResultListener { alertResult: AlertResult ->
                         if (alertResult == AlertResult.ACTION) {
                             analyticsManager.track(TickSizeAlertUserPriceTapEvent(security.id))
                             // The adjusted value goes in as the amount before the check below, so
@@ -199,16 +199,16 @@ class OrderInputActivity : HiltInjectingActivity(29), FragmentRefreshable {
                         } else {
                             analyticsManager.track(TickSizeAlertEditPriceTapEvent(security.id))
                         }
-                    }, 2)
+                    }
                 )
                 // Texts are resolved into plain strings now, so the sheet receives ready-made
                 // strings and not the values held by the event.
                 val bottomSheet = BottomSheetAlertFragment().apply {
                     arguments = Bundle().apply {
-                        putString("ARGS_TITLE", unbox(this@OrderInputActivity, title))
-                        putString("ARGS_DESCRIPTION", unbox(this@OrderInputActivity, body))
-                        putString("ARGS_LEFT_BUTTON", unbox(this@OrderInputActivity, leftButton))
-                        putString("ARGS_RIGHT_BUTTON", unbox(this@OrderInputActivity, rightButton))
+                        putString("ARGS_TITLE", this@OrderInputActivity.unbox(title))
+                        putString("ARGS_DESCRIPTION", this@OrderInputActivity.unbox(body))
+                        putString("ARGS_LEFT_BUTTON", this@OrderInputActivity.unbox(leftButton))
+                        putString("ARGS_RIGHT_BUTTON", this@OrderInputActivity.unbox(rightButton))
                     }
                 }
                 bottomSheet.show(supportFragmentManager, "TAG_BOTTOM_SHEET_ALERT")

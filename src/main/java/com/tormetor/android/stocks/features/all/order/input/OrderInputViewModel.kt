@@ -86,7 +86,7 @@ import app.state.QuoteEvent
  * Builds the order-input screen state. Everything the user types or picks lives in the
  * SavedStateHandle, so it survives process death and is restored on the next construction.
  */
-internal class OrderInputViewModel(
+class OrderInputViewModel(
     private val handle: SavedStateHandle,
     private val jobIdlingResource: JobIdlingResource,
     val stateSource: OrderInputUseCase,

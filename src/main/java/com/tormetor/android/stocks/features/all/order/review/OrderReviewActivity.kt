@@ -176,7 +176,7 @@ class OrderReviewActivity : HiltInjectingActivity(0), FragmentRefreshable {
                                 putExtra("EXTRA_TOB_RATE", orderConfiguration.tobRate)
                             },
                         )
-                            .also { setResult(RESULT_OK, Intent().putExtra("BUY_ORDER_OF_100", it.buyOrderOf100)) }
+                            .also { _ -> setResult(RESULT_OK, Intent().putExtra("BUY_ORDER_OF_100", it.buyOrderOf100)) }
                             .also { finishAfterTransition() }
 
                     is FeeScheduleClick ->

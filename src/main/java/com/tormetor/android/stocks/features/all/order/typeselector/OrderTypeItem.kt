@@ -6,11 +6,11 @@ import com.tormetor.android.stocks.common.domain.model.order.OrderDisplayType
 /**
  * remainingOrdersDescription is set only for limited types with orders left.
  */
-internal data class OrderTypeItem(
+data class OrderTypeItem @JvmOverloads constructor(
     val orderDisplayType: OrderDisplayType,
     val title: BoxedString,
     val description: BoxedString,
     val remainingOrdersDescription: BoxedString? = null,
-    val availability: ManualPaymentState,
+    val availability: OrderTypeBase,
     val selected: Boolean
 )

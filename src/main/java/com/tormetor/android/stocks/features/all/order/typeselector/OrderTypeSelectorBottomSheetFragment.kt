@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.i2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -20,14 +20,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
-internal class OrderTypeSelectorBottomSheetFragment @Inject constructor(
+class OrderTypeSelectorBottomSheetFragment @Inject constructor(
     leanplumManager: LeanplumManagerImpl
 ): BaseBottomSheetDialog() {
 
     private val crmEventListener: CrmEventListener = leanplumManager
 
-    private val viewModel by viewModels<OrderTypeSelectorViewModel>()
+    val viewModel by viewModels<OrderTypeSelectorViewModel>()
 
     /**
      * Opens fully expanded instead of at the peek height. The cast throws if the base dialog is
@@ -42,9 +43,9 @@ internal class OrderTypeSelectorBottomSheetFragment @Inject constructor(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(context = requireContext()).apply {
-            setViewCompositionStrategy(i2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OrderTypeSelectorBottomSheetFragmentOnCreateView(viewModel = viewModel)
+                OrderTypeSelectorThemeContent(this@OrderTypeSelectorBottomSheetFragment)()
             }
         }
     }
@@ -63,18 +64,18 @@ internal class OrderTypeSelectorBottomSheetFragment @Inject constructor(
         super.onViewCreated(view, savedInstanceState)
         // Collection runs only while the view exists; events emitted outside that window are
         // dropped.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sharedEvents.onEach {
                 when (it) {
                     is OrderTypeSelected -> {
-                        crmEventListener.logOrderTypeClicked(it.clientOrderType.type)
+                        crmEventListener.logOrderTypeClicked(it.clientOrderType.displayedType)
                         setFragmentResult(
                             ORDER_TYPE_SELECTION,
                             bundleOf(ORDER_TYPE_SELECTION_VALUE to it.clientOrderType)
                         )
                     }
                     // A null value tells the listener that no order type was chosen.
-                    OrderTypeNone -> {
+                    OrderTypeNone.INSTANCE -> {
                         setFragmentResult(
                             ORDER_TYPE_SELECTION,
                             bundleOf(ORDER_TYPE_SELECTION_VALUE to null)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 object OrderTypeSelectorLambda1 {
     @Composable
     operator fun invoke() {
-        OrderTypeSelectorContent(state = OrderTypeSelectorState(items = standardItems))
+        @Suppress("UNCHECKED_CAST")
+        OrderTypeSelectorScreen(state = OrderTypeSelectorState(items = OrderTypeSelectorItems.standardItems as List<OrderTypeItem>))
     }
 }

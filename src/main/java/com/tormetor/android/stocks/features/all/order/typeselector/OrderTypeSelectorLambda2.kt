@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 object OrderTypeSelectorLambda2 {
     @Composable
     operator fun invoke() {
-        OrderTypeSelectorContent(state = OrderTypeSelectorState(items = unavailableItems))
+        @Suppress("UNCHECKED_CAST")
+        OrderTypeSelectorScreen(state = OrderTypeSelectorState(items = OrderTypeSelectorItems.unavailableItems as List<OrderTypeItem>))
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 object OrderTypeSelectorLambda3 {
     @Composable
     operator fun invoke() {
-        OrderTypeSelectorContent(state = OrderTypeSelectorState(items = remainingOrdersItems))
+        @Suppress("UNCHECKED_CAST")
+        OrderTypeSelectorScreen(state = OrderTypeSelectorState(items = OrderTypeSelectorItems.remainingOrdersItems as List<OrderTypeItem>))
     }
 }

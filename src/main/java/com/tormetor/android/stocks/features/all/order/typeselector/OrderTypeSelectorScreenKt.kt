@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.tagBackground
 
@@ -40,8 +41,8 @@ fun OrderTypeSelectorScreen(
     // rendered without a view model.
     OrderTypeSelectorScreen(
         state = state,
-        onItemSelected = { viewModel.onOrderTypeItemSelected(it) },
-        onFooterClick = { viewModel.onPriceListClick() }
+        onItemSelected = { viewModel.updateSelectedType(it.orderDisplayType) },
+        onFooterClick = { viewModel.onFeeClick() }
     )
 }
 
@@ -67,7 +68,7 @@ fun OrderTypeSelectorScreen(
             ) { item ->
                 SelectableOrderType(
                     item = item,
-                    selected = item.isSelected,
+                    selected = item.selected,
                 ) {
                     onItemSelected(it)
                 }
@@ -107,7 +108,7 @@ fun SelectableOrderType(
 ) {
     val context = LocalContext.current
     // Only available order types react to clicks
-    val isAvailable = item.availability == OrderTypeAvailability.Available
+    val isAvailable = item.availability is OrderTypeLimitItem
 
     // A selected row gets no divider above it; unselected rows are separated by an inset divider.
     if (!selected) {
@@ -132,7 +133,7 @@ fun SelectableOrderType(
         val (titleRef, descriptionRef, tagRef) = createRefs()
 
         Text(
-            text = context.getString(item.title),
+            text = context.unbox(item.title),
             modifier = Modifier.constrainAs(titleRef) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start, margin = Dimens.spacingSmall)
@@ -143,7 +144,7 @@ fun SelectableOrderType(
         // A null description leaves the row with only the title line.
         item.description?.let { description ->
             Text(
-                text = context.getString(description),
+                text = context.unbox(description),
                 modifier = Modifier.constrainAs(descriptionRef) {
                     top.linkTo(titleRef.bottom)
                     start.linkTo(titleRef.start)

@@ -18,7 +18,7 @@ internal class OrderTypeSelectorThemeContent(
     operator fun invoke() {
         // Colors are read inside BuxTheme so that the theme it provides applies to them.
         BuxTheme {
-            val colors = MaterialTheme.colors.run { k() }
+            val colors = MaterialTheme.colors.background
 
             // The single positional size sets topStart, so only the two top corners are rounded
             // and the bottom corners stay square.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Builds the selector items from the saved-state arguments and turns taps into one-shot events.
  * DISPLAY_TYPES, SELECTED_DISPLAY_TYPE and ORDER_DIRECTION must all be present.
  */
-internal class OrderTypeSelectorViewModel @Inject constructor(
+class OrderTypeSelectorViewModel @Inject constructor(
     private val handle: SavedStateHandle,
     private val formatter: LocalizedFormatter
 ) : ViewModel() {
@@ -50,7 +50,7 @@ internal class OrderTypeSelectorViewModel @Inject constructor(
     /**
      * No replay: an event emitted while nothing is collecting is dropped.
      */
-    private val events = MutableSharedFlow<OrderTypeBase>()
+    private val events = MutableSharedFlow<Any>()
     val sharedEvents = events.asSharedFlow()
 
     init {
@@ -104,7 +104,7 @@ internal class OrderTypeSelectorViewModel @Inject constructor(
                                         BoxedString.Simple(R.string.order_type_description_limited_orders_limit_reached),
                                         remainingOrdersDescription = null,
                                         availability =
-                                        UnavailableOrderType(tagRes = R.string.order_type_selector_max_reached_tag),
+                                        UnavailableOrderType(R.string.order_type_selector_max_reached_tag),
                                         selected = displayType.displayedType == selectedDisplayType
                                     )
                                 )
@@ -124,7 +124,7 @@ internal class OrderTypeSelectorViewModel @Inject constructor(
                                     title = displayTitleOrPlain(it, orderDirection),
                                     description = BoxedString.Simple(R.string.order_type_unsupported_description),
                                     remainingOrdersDescription = null,
-                                    availability = UnavailableOrderType(tagRes = R.string.order_type_selector_unavailable_tag),
+                                    availability = UnavailableOrderType(R.string.order_type_selector_unavailable_tag),
                                     selected = false
                                 )
                             }
@@ -138,7 +138,7 @@ internal class OrderTypeSelectorViewModel @Inject constructor(
      * The fragment answers OrderTypeNone with a null selection and a dismiss.
      */
     fun onFeeClick() {
-        viewModelScope.launch { events.emit(value = OrderTypeNone) }
+        viewModelScope.launch { events.emit(value = OrderTypeNone.INSTANCE) }
     }
 
     /**
