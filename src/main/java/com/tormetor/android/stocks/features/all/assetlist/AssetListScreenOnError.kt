@@ -13,5 +13,5 @@ internal class AssetListScreenOnError(
      * acting.
      */
     override suspend fun invoke(error: UserPresentableException): AlertResult =
-        activity.showErrorAlert(error, AlertStyle.Retry.RETRY)
+        activity.showErrorAlert(error, AlertStyle.Retry)
 }

@@ -194,7 +194,7 @@ class InboxScreen : UniqueScreen() {
             launch {
                 viewModel.errors.collectLatest {
                     // Only ACTION reloads the data; any other result leaves the error as shown.
-                    val result = activity.showAlert(it, AlertStyle.Retry.RETRY)
+                    val result = activity.showAlert(it, AlertStyle.Retry)
                     if (result == AlertResult.ACTION) {
                         viewModel.loadData()
                     }

@@ -168,7 +168,7 @@ class AskPinActivity : HiltInjectingActivity() {
                 else -> checkBiometricAuth()
             }
         } catch (e: HttpError) {
-            val retry = showErrorAlert(e, AlertStyle.Retry.RETRY)
+            val retry = showErrorAlert(e, AlertStyle.Retry)
             when (retry) {
                 AlertResult.ACTION -> {
                     viewBinder.setLoading(true)
@@ -199,7 +199,7 @@ class AskPinActivity : HiltInjectingActivity() {
             // A 401 means the PIN was wrong. Any other HTTP error offers a retry with the same
             // PIN.
             if (e.statusCode != HTTP_RESPONSE_CODE_INCORRECT_PIN) {
-                val retry = showErrorAlert(e, AlertStyle.Retry.RETRY)
+                val retry = showErrorAlert(e, AlertStyle.Retry)
                 if (retry == AlertResult.ACTION) {
                     d9_2.i(this) { validatePinCode(pinCode) }
                 }
@@ -237,7 +237,7 @@ class AskPinActivity : HiltInjectingActivity() {
             viewBinder.setLoading(false)
         } catch (e: HttpError) {
             viewBinder.setLoading(false)
-            val retry = showErrorAlert(e, AlertStyle.Retry.RETRY)
+            val retry = showErrorAlert(e, AlertStyle.Retry)
             if (retry == AlertResult.ACTION) {
                 d9_2.i(this) { sendResetPinEmail() }
             }

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanActio
 
 internal class AddToSavingsPlanAction(private val model: ProductProfileViewModel, private val savingsPlanAction: SavingsPlanAction) {
     suspend operator fun invoke() {
-        model.eventRequests.emit(SavingsPlanIntent(savingsPlanAction, model.getSecurityItem().id))
+        model.eventRequests.emit(SavingsPlan(savingsPlanAction, model.getSecurityItem().id))
         // Any action other than ADD is tracked as a removal; the intent is emitted first either
         // way.
         if (savingsPlanAction == SavingsPlanAction.ADD) {

@@ -5,6 +5,6 @@ import com.tormetor.android.stocks.common.domain.model.security.profile.ProfileR
 internal class AlertClickAction(private val model: ProductProfileViewModel, private val profileResponse: ProfileResponse) {
     suspend operator fun invoke() {
         // The alert uses the asset's market id plus the security id and name.
-        model.chartRequests.emit(ShowAlert(profileResponse.assetInfo.marketId, profileResponse.security.id, profileResponse.security.name))
+        model.chartRequests.emit(ShowAlert(profileResponse.assetInfo.defaultMarketId, profileResponse.security.id, profileResponse.security.name))
     }
 }

@@ -10,6 +10,7 @@ import app.money.format.LocalizedFormatter
 import composeitem.ComposeHolder
 import com.tormetor.android.stocks.features.all.product.chart.ProductChart
 import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
 
 /**
  * Chart row. Both states are read during composition, so a change in either recomposes only this
@@ -18,7 +19,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 internal class ChartItem(
     private val formatter: LocalizedFormatter,
     private val onMarketStateClick: () -> Unit,
-    private val onChangeTimeFrame: (String) -> Unit,
+    private val onChangeTimeFrame: (PriceChartTimeFrame) -> Unit,
     private val openFullscreen: () -> Unit,
     private val securityState: State<SecurityState>,
     private val chartState: State<ProductChartState>,
@@ -31,12 +32,12 @@ internal class ChartItem(
         // Takes the title state unwrapped from securityState and the current chart state, not the
         // State objects.
         ProductChart(
-            formatter = formatter,
-            sd = securityState.unwrapTitleState(),
+            numberFormatter = formatter,
+            securityState = securityState.unwrapTitleState(),
             chartState = chartState.value,
-            onMarketStateClick = onMarketStateClick,
+            onMarketLabelClick = onMarketStateClick,
             onChangeTimeFrame = onChangeTimeFrame,
-            openFullscreen = openFullscreen,
+            onFullScreenClick = openFullscreen,
         )
         // Gap below the chart, larger than the one under the glossary balloon.
         Spacer(

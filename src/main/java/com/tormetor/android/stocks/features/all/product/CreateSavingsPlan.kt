@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.product
 
 import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.raltatec.create.AssetWithPercentage
 import java.math.BigDecimal
 
 /**
@@ -8,6 +9,6 @@ import java.math.BigDecimal
  */
 data class CreateSavingsPlan(
     val savingsPlanAmount: BigDecimal? = null,
-    val assets: List<Asset>,
+    val assets: List<AssetWithPercentage>,
     val name: BoxedString,
 ) : ProductProfileEvent()

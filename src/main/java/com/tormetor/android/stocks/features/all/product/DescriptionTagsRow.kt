@@ -29,8 +29,8 @@ class DescriptionTagsRow(
                     uppercase(Locale.ROOT)
                 },
                 modifier = Modifier.padding(end = Dimens.spacingMedium),
-                selected = false,
-                chipColors = rememberChipColors(),
+                checked = false,
+                colors = rememberChipColors(),
                 onClick = {
                     onTagClick(tag)
                 }

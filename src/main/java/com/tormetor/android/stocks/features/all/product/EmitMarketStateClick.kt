@@ -9,5 +9,5 @@ internal suspend fun ProductProfileViewModel.emitMarketStateClick(
     screen: ContentScreen,
     slug: String
 ) {
-    chartRequests.emit(ChartRequests.ShowGlossary(screen, slug))
+    chartRequests.emit(ShowGlossary(screen, slug))
 }

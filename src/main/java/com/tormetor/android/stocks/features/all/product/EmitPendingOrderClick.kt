@@ -6,5 +6,5 @@ import com.tormetor.android.stocks.common.domain.model.order.SecurityOrder
  * Pending-order taps request details for that specific order.
  */
 internal suspend fun ProductProfileViewModel.emitPendingOrderClick(securityOrder: SecurityOrder) {
-    chartRequests.emit(ChartRequests.LaunchOrderDetails(securityOrder))
+    chartRequests.emit(LaunchOrderDetails(securityOrder))
 }

@@ -9,6 +9,6 @@ internal suspend fun ProductProfileViewModel.emitPositionClick(
     profileResponse: ProfileResponse
 ) {
     chartRequests.emit(
-        ChartRequests.LaunchPositionDetails(profileResponse)
+        LaunchPositionDetails(profileResponse)
     )
 }

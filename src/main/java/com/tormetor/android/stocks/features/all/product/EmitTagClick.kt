@@ -6,5 +6,5 @@ import com.tormetor.android.stocks.common.domain.model.search.Tag
  * Tag taps request the list for the tapped tag.
  */
 internal suspend fun ProductProfileViewModel.emitTagClick(tag: Tag) {
-    chartRequests.emit(ChartRequests.LaunchTagList(tag))
+    chartRequests.emit(LaunchTagList(tag))
 }

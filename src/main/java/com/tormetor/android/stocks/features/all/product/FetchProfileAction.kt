@@ -36,7 +36,7 @@ internal class FetchProfileAction(private val model: ProductProfileViewModel) {
             }
 
             scope.launch {
-                model.fetchAlertStatus(profileResponse.assetInfo.marketId)
+                model.fetchAlertStatus(profileResponse.assetInfo.defaultMarketId)
             }
         } catch (error: HttpError) {
             model.eventRequests.emit(ProfileLoadError(error))

@@ -29,9 +29,9 @@ internal class GlossaryItemContent(
         // Reading glossaryFirstTime.value here makes this item recompose when that flag changes.
         GlossaryBalloon(
             onGlossaryClick = onGlossaryClick,
-            scrolledToEnd = scrolledToEnd,
-            updateGlossaryFirstTime = updateGlossaryFirstTime,
-            glossaryFirstTime = glossaryFirstTime.value,
+            showBalloon = glossaryFirstTime.value && !scrolledToEnd,
+            dismissOnClick = true,
+            onBalloonShown = { updateGlossaryFirstTime(false) },
             modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
         )
         // Small gap keeps the balloon apart from the next list item.

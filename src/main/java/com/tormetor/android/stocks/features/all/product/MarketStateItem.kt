@@ -30,8 +30,8 @@ internal class MarketStateItem(
         }
         // Top padding gives the spacing here, since no spacer follows.
         ExtendedHoursRiskDisclaimer(
-            marketState = marketState.value,
-            onMarketStateClick = onMarketStateClick,
+            market = marketState.value,
+            onClick = onMarketStateClick,
             modifier = Modifier
                 .padding(horizontal = Dimens.spacingLarge)
                 .padding(top = Dimens.spacingSmall)

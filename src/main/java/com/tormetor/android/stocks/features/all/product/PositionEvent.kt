@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.product
 
-import com.tormetor.android.stocks.features.all.common.portfolio.PositionUpdateEvent
+import com.tormetor.android.stocks.features.all.common.portfolio.PositionEvent as PositionUpdateEvent
 
 data class PositionEvent(val positionEvent: PositionUpdateEvent) : SecurityUpdate() {
     /**

@@ -50,7 +50,7 @@ internal class ProductEffectHandler(
 
             // runCatching drops failures such as no app handling the URL, so a bad link is
             // silently ignored.
-            event is ShowKeyInformation -> kotlin.runCatching {
+            event is ShowKid -> kotlin.runCatching {
                 context.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(event.keyInformationURL) })
             }
 
@@ -78,14 +78,14 @@ internal class ProductEffectHandler(
                 screen.launchOrderInputWithCryptoPropTest(event, context)
             }
 
-            event is EtfPropTestIntent -> {
+            event is EtfPropTest -> {
                 screen.launchOrderInputWithEtfPropTest(event, context)
             }
 
             event is OpenOnboarding -> screen.showOnboardingWelcomeCard(context, event.security)
 
-            event is CreateSavingsPlan -> appNavigator.navigateToCreatePlan(
-                configuration = CreatePlanConfiguration(
+            event is CreateSavingsPlan -> appNavigator.openCreatePlan(
+                CreatePlanConfiguration(
                     event.savingsPlanAmount,
                     event.assets,
                     context.unbox(event.name)

@@ -2,6 +2,8 @@ package com.tormetor.android.stocks.features.all.product
 
 import android.app.Activity
 import android.content.Intent
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
@@ -33,7 +35,7 @@ internal class ProductEventHandler(
             }
 
             // Handled inline, not launched, so the result is set before emit returns.
-            stateToHandle is SavingsPlanIntent -> {
+            stateToHandle is SavingsPlan -> {
                 val result = Intent().apply {
                     putExtra("SECURITY_ITEM", stateToHandle.securityId)
                     putExtra("SAVINGS_PLAN_ACTION", stateToHandle.action)
@@ -45,4 +47,18 @@ internal class ProductEventHandler(
             }
         }
     }
+}
+
+/** The profile didn't load: retry reloads it, cancel leaves the page. */
+internal suspend fun StocksBaseActivity.handleProfileLoadError(error: ProfileLoadError, viewModel: ProductProfileViewModel, navigator: Navigator) {
+    when (showErrorAlert(error.httpError, AlertStyle.Retry)) {
+        AlertResult.ACTION -> viewModel.load()
+        AlertResult.CANCEL -> navigator.pop()
+        else -> Unit
+    }
+}
+
+/** Following or unfollowing failed; the button is back to what it was. */
+internal suspend fun StocksBaseActivity.handleFollowingError(error: FollowingError) {
+    showErrorAlert(error.httpError)
 }

@@ -14,7 +14,7 @@ internal class ProductPendingOrderClickAction(
         } ?: return
         val securityOrder = SecurityOrder(
             order = order,
-            securityName = viewModel.profileFlow.value?.security?.name ?: "",
+            stockName = viewModel.profileFlow.value?.security?.name ?: "",
             forexQuote = viewModel.profileFlow.value?.forexQuote,
         )
 

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.product
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -13,7 +15,7 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.disabledContentColor
-import compat.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 
 /**
  * Hosts ProductProfileScreen as the root of a Navigator nested inside a BottomSheetNavigator.
@@ -45,8 +47,8 @@ class ProductProfileActivity : HiltInjectingActivity(5) {
                         }
 
                         Navigator(ProductProfileScreen(
-                            securityItem = securityItem,
-                            action = action
+                            item = securityItem,
+                            savingsPlanAction = action
                         ))
                     },
                     scrimColor = MaterialTheme.colors.disabledContentColor(),
@@ -56,5 +58,10 @@ class ProductProfileActivity : HiltInjectingActivity(5) {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the product page of [item]; a savings-plan [action] shows the plan buttons instead of trading. */
+        fun start(context: Context, item: SecurityItem, action: SavingsPlanAction? = null) = context.startActivity(
+            Intent(context, ProductProfileActivity::class.java).putExtra("SECURITY_ITEM", item).putExtra("SAVINGS_PLAN_ACTION", action)
+        )
+    }
 }

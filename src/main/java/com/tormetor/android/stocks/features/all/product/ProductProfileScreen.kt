@@ -44,7 +44,6 @@ import com.tormetor.android.stocks.features.all.order.input.findComponentActivit
 import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
 import com.tormetor.android.stocks.features.all.product.usstocks.AgreementUsDialog
 import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsDialog
-import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
 import com.tormetor.android.stocks.navigation.voyager.LocalTabNavigator
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.navigation.voyager.popOrFinish
@@ -131,9 +130,7 @@ class ProductProfileScreen(
     ) {
         val tabNavigator = LocalTabNavigator.current
         val scope = rememberCoroutineScope()
-        val appNavigator = remember {
-            AppNavigatorProvider.create(viewModel.navigator, activity)
-        }
+        val appNavigator = viewModel.navigator
         val lifecycleOwner = LocalLifecycleOwner.current
         // Only a true result from the alert screen shows the confirmation snackbar.
         val createAlert = rememberLauncherForActivityResult(contract = OpenAlertContract()) {
@@ -148,23 +145,7 @@ class ProductProfileScreen(
         }
         LaunchedEffect(viewModel) {
             launch {
-                viewModel.events.collect {
-                    when (it) {
-                        is ProductLoadFailed -> launch {
-                            when (activity.showErrorAlert(it.error, AlertStyle.Retry)) {
-                                AlertResult.ACTION -> viewModel.load()
-                                // Cancelling the retry alert pops this screen. Any other result
-                                // leaves it open without reloading.
-                                AlertResult.CANCEL -> navigator.pop()
-                                else -> Unit
-                            }
-                        }
-                        is ProductRequestFailed -> launch {
-                            activity.showErrorAlert(it.error)
-                        }
-                        else -> Unit
-                    }
-                }
+                viewModel.events.collect(ProductEventHandler(this, activity, navigator, viewModel))
             }
             launch {
                 // The handler receives this effect's scope, so work it launches is cancelled
@@ -236,7 +217,7 @@ class ProductProfileScreen(
         activity.startActivity(intent)
     }
 
-    fun EtfPropTestIntent.launchOrderInputWithEtfPropTest(activity: StocksBaseActivity) {
+    fun EtfPropTest.launchOrderInputWithEtfPropTest(activity: StocksBaseActivity) {
         // The listener is registered before the dialog is shown, so its result cannot be missed.
         // It is bound to the activity lifecycle.
         activity.supportFragmentManager.setFragmentResultListener(

@@ -21,11 +21,12 @@ import com.tormetor.android.stocks.common.utils.format.decimal.format as formatD
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction
 import com.tormetor.android.stocks.user.contract.UserState
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.position.Position
+import com.tormetor.android.stocks.common.domain.model.security.Security
 
 import java.math.BigDecimal
 
-import kotlin.reflect.full.a
 
 /**
  * Builds the product profile view state from the profile response, the user state and chart
@@ -36,31 +37,31 @@ internal class ProductProfileStateBuilder(
 ) {
     @Suppress("ComplexMethod", "LongMethod")
     suspend operator fun invoke(
-        profileStatistics: SecurityStats,
+        profileStatistics: SecurityStats?,
         userState: UserState,
         showGlossary: Boolean,
         profileResponse: ProfileResponse?,
         cryptoInfoExperiment: Boolean,
-        chartConfig: Pair<PriceChartTimeFrame, PriceChartData>
-    ): ViewState {
+        chartConfig: Pair<PriceChartTimeFrame, PriceChartData?>
+    ): ProductDelegate {
         // Without a profile response there is nothing to render, so the no-op state is returned
         // and nothing else is computed.
         if (profileResponse == null) {
-            return ProductNoOpDelegate
+            return ProductNoOpDelegate.instance
         }
 
         val security = profileResponse.security
         val tags = security.tags
         val securityViewState = SecurityState(
-            title = security.name,
-            currentPrice = viewModel.formatter.format(security.bid),
-            changePercentage = viewModel.formatter.formatPercentage(security.changePercentage),
+            name = security.name,
+            bid = format(viewModel.formatter, security.bid),
+            performance = formatPercentage(viewModel.formatter, security.changePercentage),
             decimals = security.bid.decimals,
             currency = security.bid.currency,
             tags = security.tags,
             description = security.description,
-            keyInformationUrl = security.keyInformationURL,
-            hasVolatileTag = tags?.firstOrNull {
+            kid = security.keyInformationURL,
+            isVolatile = tags?.firstOrNull {
                 // Tag ids are compared lowercased, so "Volatile" also sets the flag. Null or empty
                 // tags leave it false.
                 it.id.lowercase() == "volatile"
@@ -78,11 +79,11 @@ internal class ProductProfileStateBuilder(
             }
 
             PositionState(
-                tradeQuantityTitle = tradeQuantityLabelBoxedString,
-                value = viewModel.formatter.format(d9_2.r(tradePosition, security)) { },
-                profitLoss = viewModel.formatter.format(d9_2.b(tradePosition, security)) { },
-                profitLossPercentage = viewModel.formatter.format(d9_2.q(tradePosition, security)) { },
-                quantity = viewModel.formatter.formatDecimal(tradePosition.quantity)
+                label = tradeQuantityLabelBoxedString,
+                value = format(viewModel.formatter, positionValue(tradePosition, security)),
+                performanceAllTime = format(viewModel.formatter, positionProfitLoss(tradePosition, security)),
+                performanceToday = formatPercentage(viewModel.formatter, positionPerformanceToday(tradePosition)),
+                quantity = formatDecimal(viewModel.formatter, tradePosition.quantity)
             )
         }
         val statisticsViewState = viewModel.statsUseCase.calculateStats(security, profileStatistics)
@@ -115,10 +116,7 @@ internal class ProductProfileStateBuilder(
                         R.string.vertical_portfolio_pending_order_status_sold
                     }
 
-                    BoxedString.WithArguments(
-                        key = statusText,
-                        args = arrayOf(totalExecuted)
-                    )
+                    BoxedString.WithArguments(statusText, formatDecimal(viewModel.formatter, totalExecuted))
                 }
             }
 
@@ -126,26 +124,23 @@ internal class ProductProfileStateBuilder(
             // throws if absent.
             val statusSubtextValue: BoxedString.WithArguments? = when (pendingOrder.type) {
                 OrderDisplayType.LIMIT_ORDER_1D -> {
-                    val price = viewModel.formatter.format(pendingOrder.price!!)
-                    BoxedString.WithArguments(
-                        key = R.string.product_profile_pending_order_limit_price,
-                        args = arrayOf(price)
-                    )
+                    val price = format(viewModel.formatter, pendingOrder.price!!)
+                    BoxedString.WithArguments(R.string.product_profile_pending_order_limit_price, price)
                 }
 
                 else -> null
             }
 
             ProductPendingOrder(
-                orderId = pendingOrder.id,
-                type = displayTitleOrPlain(pendingOrder.type, pendingOrder.direction),
+                id = pendingOrder.id,
+                name = pendingOrder.type.displayTitleOrPlain(pendingOrder.direction),
                 value = pendingOrder.displayValue(viewModel.formatter),
-                status = status,
-                statusSubtextValue = statusSubtextValue
+                state = status,
+                stateLabel = statusSubtextValue
             )
-        }.takeIf { !it.isNullOrEmpty() }
+        }.orEmpty()
 
-        val isMarketOpen = a.y(profileResponse)
+        val isMarketOpen = profileResponse.marketHours.type in OPEN_STATES
         // The market tab layout is used only while the market counts as open and is in pre- or
         // post-market hours.
         val canShowMarketStatus = isMarketOpen &&
@@ -162,14 +157,14 @@ internal class ProductProfileStateBuilder(
         // Sell stays hidden whenever the status is non-null and not ACTIVE, SELL_ONLY or
         // ACTIVE_IN_REGULAR_HOURS_ONLY. Buttons are shown only when selling is possible.
         val buySellButtonState = BuySellState(
-            buySellButtonText = when (userState) {
+            buyText = when (userState) {
                 UserState.READY, UserState.GUEST, UserState.ONBOARDING -> BoxedString.Simple(R.string.product_profile_button_buy)
                 UserState.BLOCKED -> BoxedString.Simple(R.string.account_blocked_chat_support_button_text)
                 else -> BoxedString.Simple(
                     userState.verticalActionButtonTitle
                 )
             },
-            isBuySellButtonEnabled = when (userState) {
+            buyEnabled = when (userState) {
                 // Only READY users have the button gated on market and security status. Every
                 // other state keeps it enabled with its own label.
                 UserState.READY -> {
@@ -182,35 +177,35 @@ internal class ProductProfileStateBuilder(
                 }
                 else -> true
             },
-            isBuyButtonVisible = viewModel.savingsPlanAction == null,
-            isSellButtonVisible = isMarketOpen && !(security.status != null && security.status != SecurityStatus.ACTIVE && security.status != SecurityStatus.SELL_ONLY && security.status != SecurityStatus.ACTIVE_IN_REGULAR_HOURS_ONLY) && canSell && canBuySell,
-            shouldDisplayButtons = canSell
+            showBuy = viewModel.savingsPlanAction == null,
+            sellEnabled = isMarketOpen && !(security.status != null && security.status != SecurityStatus.ACTIVE && security.status != SecurityStatus.SELL_ONLY && security.status != SecurityStatus.ACTIVE_IN_REGULAR_HOURS_ONLY) && canBuySell,
+            showSell = canSell
         )
 
         val savingsPlanAction = viewModel.savingsPlanAction
         val savingsAction = when (savingsPlanAction) {
             null -> null
-            SavingsPlanAction.ADD_PLAN -> BoxedString.Simple(R.string.product_profile_add_auto_invest_button)
-            SavingsPlanAction.REMOVE_PLAN -> BoxedString.Simple(R.string.product_profile_remove_auto_invest_button)
+            SavingsPlanAction.ADD -> BoxedString.Simple(R.string.product_profile_add_auto_invest_button)
+            SavingsPlanAction.REMOVE -> BoxedString.Simple(R.string.product_profile_remove_auto_invest_button)
         }
         // Eligibility must be exactly true, so null counts as not eligible. Any existing plan id
         // hides this button and shows the settings button instead.
         val isInvestButtonVisible = security.isAvailableForInvestmentPlan == true && profileResponse.securityPlanIds.isNullOrEmpty() && savingsPlanAction == null && userState != UserState.BLOCKED
 
         val savingsPlanState = SavingsPlanState(
-            savingsAction = savingsAction,
-            isInvestButtonVisible = isInvestButtonVisible,
-            isInvestmentSettingsButtonVisible = !profileResponse.securityPlanIds.isNullOrEmpty() && savingsPlanAction == null
+            addToPlan = savingsAction,
+            createPlan = isInvestButtonVisible,
+            editPlan = !profileResponse.securityPlanIds.isNullOrEmpty() && savingsPlanAction == null
         )
 
         val (graphType, data) = chartConfig
         // The fullscreen flag defaults to false when the saved state has no entry.
         val productChartData = ProductChartState(
-            dataset = data,
-            selectedTimeframe = graphType,
-            supportedTimeframes = security.graphTypes.toMutableList(),
-            marketStatus = marketHours.type,
-            isFullScreen = viewModel.savedStateHandle["IS_FULLSCREEN"] ?: false
+            priceChartData = data,
+            selectedTimeFrame = graphType,
+            timeFrames = security.graphTypes,
+            marketState = marketHours.type,
+            isInFullscreen = viewModel.savedStateHandle["IS_FULLSCREEN"] ?: false
         )
 
         // Message priority is blocked account, then unavailable status, then sell-only, then
@@ -223,20 +218,20 @@ internal class ProductProfileStateBuilder(
                     // Crypto gets its own wording.
                     security.status != null && security.status != SecurityStatus.ACTIVE && security.status != SecurityStatus.SELL_ONLY && security.status != SecurityStatus.ACTIVE_IN_REGULAR_HOURS_ONLY -> {
                         BoxedString.WithArguments(
-                            key = when (security.securityType) {
+                            when (security.securityType) {
                                 SecurityType.CRYPTO -> R.string.product_profile_stock_status_blocked_crypto
                                 else -> R.string.product_profile_stock_status_blocked
                             },
-                            args = arrayOf(security.name)
+                            *arrayOf(security.name)
                         )
                     }
                     security.status == SecurityStatus.SELL_ONLY -> {
                         BoxedString.WithArguments(
-                            key = when (security.securityType) {
+                            when (security.securityType) {
                                 SecurityType.CRYPTO -> R.string.product_profile_stock_status_sell_only_crypto
                                 else -> R.string.product_profile_stock_status_sell_only
                             },
-                            args = arrayOf(security.name)
+                            *arrayOf(security.name)
                         )
                     }
 
@@ -248,8 +243,8 @@ internal class ProductProfileStateBuilder(
                             // so only the plain closed message is shown.
                             if (openingTime == null || openingTime.year == 0) {
                                 BoxedString.WithArguments(
-                                    key = R.string.product_profile_market_status_closed,
-                                    args = arrayOf(security.name)
+                                    R.string.product_profile_market_status_closed,
+                                    *arrayOf(security.name)
                                 )
                             } else {
                                 // The date becomes a relative day label and falls back to a
@@ -257,8 +252,8 @@ internal class ProductProfileStateBuilder(
                                 val dateLabel = openingTime.toRelativeDay(viewModel.formatter.monthDay())
                                 val openingTimeString = viewModel.formatter.time().print(openingTime)
                                 val openingAtText = BoxedString.WithArguments(
-                                    key = R.string.product_profile_market_status_open_at,
-                                    args = arrayOf(security.name, dateLabel, openingTimeString)
+                                    R.string.product_profile_market_status_open_at,
+                                    *arrayOf(security.name, dateLabel, openingTimeString)
                                 )
 
                                 // Non-crypto products in the experiment get the crypto hint
@@ -284,17 +279,38 @@ internal class ProductProfileStateBuilder(
             else -> null
         }
 
-        return ProductProfileState(
+        return Loaded(
             securityState = securityViewState,
             positionState = positionViewState,
-            showGlossaryDialog = showGlossary,
-            statistics = statisticsViewState,
             pendingOrders = pendingOrders,
-            blockAccountMessage = blockAccountMessage,
-            useMarketTabLayout = canShowMarketStatus,
-            buySellButtonState = buySellButtonState,
+            glossaryFirstTime = showGlossary,
+            stats = statisticsViewState,
+            restrictionMessage = blockAccountMessage,
+            showExtendedHours = canShowMarketStatus,
+            buySellState = buySellButtonState,
             savingsPlanState = savingsPlanState,
-            productChartState = productChartData
+            chartState = productChartData
         )
+    }
+
+    /** The position at the bid, in euro. */
+    private fun positionValue(position: Position, security: Security): BigMoney {
+        val value = security.bid.multiplyBy(position.quantity)
+        return if (position.forexQuote.isSameCurrency()) value else value.exchangeToEur(position.forexQuote).exchangedAmount
+    }
+
+    /** All-time profit or loss: the value now and what sells brought, less what buys cost. */
+    private fun positionProfitLoss(position: Position, security: Security): BigMoney =
+        positionValue(position, security) + position.allTimeChanges.sellAmount - position.allTimeChanges.buyAmount
+
+    /** Today's change relative to the value at the last close. */
+    private fun positionPerformanceToday(position: Position): BigDecimal {
+        val change = position.todayPerformance?.changeAmount?.amount ?: return BigDecimal.ZERO
+        val previous = position.previousClosingAmount.amount
+        return if (previous.signum() == 0) BigDecimal.ZERO else change.divide(previous, 4, java.math.RoundingMode.HALF_UP)
+    }
+
+    private companion object {
+        val OPEN_STATES = setOf(MarketState.PRE_MARKET_OPENED, MarketState.MARKET_OPENED, MarketState.POST_MARKET_OPENED)
     }
 }

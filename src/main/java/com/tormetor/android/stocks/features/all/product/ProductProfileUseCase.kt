@@ -8,17 +8,17 @@ import com.tormetor.android.stocks.common.network.socket.subscription.alerts.Pri
 import com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper
 import com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper
 import com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper
-import com.tormetor.android.stocks.user.core.UserSessionImpl
 import api.AlertQueryApi
 import api.SecurityProfileApi
 import com.tormetor.android.stocks.user.core.UserSession
 import app.quote.QuoteSubscription
-import forex.QuoteStore
+import store.QuoteStore
+import com.tormetor.android.stocks.common.network.socket.subscription.alerts.SetAlertEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -62,13 +62,11 @@ internal class ProductProfileUseCase(
     @Throws(HttpError::class)
     suspend fun fetchProfile(securityId: String): ProfileResponse =
         profileRepository.getSecurityProfile(securityId).run {
-            userId = assetInfo.id
+            userId = assetInfo.defaultMarketId
             // Clearing first leaves exactly this security in marketIds, or none when the profile
             // has no security, before the subscriptions are refreshed.
             stockRepository.marketIds.clear()
-            security?.identifier?.let {
-                stockRepository.marketIds.add(it)
-            }
+            stockRepository.marketIds.add(security.identifier)
             // Runs after marketIds is rebuilt so that the subscriptions follow the new set.
             stockRepository.updateSubscriptions()
             securityStore.setSecurity(security)
@@ -78,33 +76,38 @@ internal class ProductProfileUseCase(
             this
         }
 
-    private suspend fun subscribeToStockQuoteEvents(securityId: String) =
-        securityStore.observeNewEvents()
+    fun subscribeToStockQuoteEvents(securityId: String) =
+        securityStore.observe()
             .filter { it.id == securityId }
 
     /**
      * Merges every source into one stream of ProductDetailsBase events. Stock quotes are matched
      * on security.identifier, while the position is observed by security.id.
      */
-    suspend fun subscribeToAllItemEvents(security: Security) =
+    fun subscribeToAllItemEvents(security: Security): Flow<ProductDetailsBase> =
         merge(
-            forexQuoteStore.observeQuotes()
+            forexQuoteStore.observe()
                 .map(::ProductForexEvent),
             subscribeToStockQuoteEvents(security.identifier)
-                .map(::ProductSecurityEvent),
-            orderRepository.observeNewEvents()
-                .map(::ProductOrderEvent),
-            portfolioRepository.observePosition(security.id)
-                .map(::ProductPositionEvent),
+                .map(::QuoteEvent),
+            orderRepository.subscribeToNewEvent()
+                .map(::OrderEvent),
+            portfolioRepository.subscribeToPositionEvents(security.id)
+                .map(::PositionEvent),
             stockRepository.subscribeToNewEvents()
                 .map(::ProductMarketEvent),
             stockRepository.subscribeToSecurityStatusChanged()
-                .map(::ProductTradingStatusEvent),
-            (userSession as UserSessionImpl).userStateView.mapNotNull { it.user }
-                .flatMapLatest { session ->
-                    alertSubscriptionService.subscribeOnUpdates()
-                        .mapNotNull { it.alerts[session.id] }
-                }
-                .map(::ProductAlertEvent)
+                .map { StatusEvent(it.status) },
+            alertSubscriptionService.subscribeToEvents()
+                .filterNotNull()
+                .filter { it.subscriptionRequest.identifier == userId }
+                .map {
+                    AlertStatus(
+                        when (it) {
+                            is SetAlertEvent -> ProductAlertStatus.ACTIVE
+                            else -> ProductAlertStatus.INACTIVE
+                        }
+                    )
+                },
         )
 }

@@ -7,6 +7,6 @@ internal class ProductSelectTimeFrameAction(
 ) : (PriceChartTimeFrame) -> Unit {
     override fun invoke(timeFrame: PriceChartTimeFrame) {
         // This key string must match wherever SELECTED_TIMEFRAME is read back.
-        viewModel.savedStateHandle.f(timeFrame, "SELECTED_TIMEFRAME")
+        viewModel.savedStateHandle["SELECTED_TIMEFRAME"] = timeFrame
     }
 }

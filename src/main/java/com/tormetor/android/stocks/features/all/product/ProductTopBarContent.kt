@@ -1,16 +1,16 @@
 package com.tormetor.android.stocks.features.all.product
 
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import design.Alignments
+import androidx.compose.ui.Alignment
 
-internal class ProductTopBarContent(private val viewModel: ProductProfileViewModel) : @Composable q_2.() -> Unit {
+internal class ProductTopBarContent(private val viewModel: ProductProfileViewModel) : @Composable BoxScope.() -> Unit {
     @Composable
-    override fun invoke(scope: q_2) {
+    override fun invoke(scope: BoxScope) {
         // Collecting both flows here makes this content recompose whenever the alert or follow
         // status changes.
         val alertStatus by viewModel.alertStatusFlow.collectAsState()
@@ -23,7 +23,7 @@ internal class ProductTopBarContent(private val viewModel: ProductProfileViewMod
             onNotificationClick = remember { OnAlertClickAction(viewModel) },
             onFollowingClick = remember { OnFollowingClickAction(viewModel) },
             onFullscreenClick = remember { OnFullscreenClickAction(viewModel) },
-            modifier = with(scope) { Modifier.a(Alignments.CenterEnd) }
+            modifier = with(scope) { Modifier.align(Alignment.CenterEnd) }
         )
     }
 }

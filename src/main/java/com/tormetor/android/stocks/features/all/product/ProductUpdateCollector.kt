@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.product
 
 import com.tormetor.android.stocks.common.domain.model.order.OrderState
-import com.tormetor.android.stocks.common.domain.model.position.Position
 import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote
 import com.tormetor.android.stocks.common.domain.model.security.profile.MarketOpeningHours
 import com.tormetor.android.stocks.features.all.common.portfolio.PositionChanged
@@ -32,22 +31,22 @@ class ProductUpdateCollector(
                 viewModel.savedStateHandle["FOLLOW_STATUS"] = value.status
             }
             1 -> {
-                value as SecurityUpdate
+                value as ProductDetailsBase
                 when (value) {
-                    is SecurityForex -> viewModel.profileFlow.update {
+                    is ProductForexEvent -> viewModel.profileFlow.update {
                         // A null profile stays null, so updates arriving before the profile loads
                         // are dropped; the same holds for every copy below.
                         it?.copy(
                             forexQuote = value.quote,
-                            position = it.position?.let { position -> Position.withForexQuote(position, value.quote) },
+                            position = it.position?.copy(forexQuote = value.quote),
                         )
                     }
-                    is SecurityMarket -> when (value.marketEvent) {
+                    is ProductMarketEvent -> when (val marketEvent = value.marketEvent) {
                         is MarketUpdatedEvent -> viewModel.profileFlow.update {
                             it?.copy(
                                 marketHours = MarketOpeningHours(
                                     it.marketHours.openingTime,
-                                    value.marketEvent.marketState,
+                                    marketEvent.type,
                                 ),
                             )
                         }
@@ -71,18 +70,18 @@ class ProductUpdateCollector(
                         // Without a loaded pending-order list the event is dropped.
                         profileState?.pendingOrders?.let { currentOrders ->
                             val newPendingOrders = when (value.orderUpdate.securityOrder.order.orderState) {
-                                OrderState.ORDER_STATE_EXECUTED,
-                                OrderState.ORDER_STATE_REJECTED,
-                                OrderState.ORDER_STATE_CANCELLED,
-                                OrderState.ORDER_STATE_VALIDATION_FAILED,
+                                OrderState.EXECUTED,
+                                OrderState.REJECTED,
+                                OrderState.CANCELLED,
+                                OrderState.EXPIRED,
                                 -> {
                                     // Orders in a final state are removed by id; an unknown id
                                     // leaves the list as is.
                                     currentOrders.filterNot { it.id == pendingOrders.order.id }
                                 }
-                                OrderState.ORDER_STATE_CREATED,
-                                OrderState.ORDER_STATE_FILLED,
-                                OrderState.ORDER_STATE_PENDING,
+                                OrderState.PENDING,
+                                OrderState.CANCELLATION_PENDING,
+                                OrderState.CANCELLATION_REJECTED,
                                 -> {
                                     // An update for an order not already listed returns from emit
                                     // without touching the state.
@@ -99,10 +98,10 @@ class ProductUpdateCollector(
                                             )
                                         }
                                 }
-                                OrderState.ORDER_STATE_SUCCESS -> {
+                                OrderState.CREATED -> {
                                     // A new order is prepended only when its isin matches this
                                     // profile's security id.
-                                    if (pendingOrders.order.isin == profileState.security.id) {
+                                    if (pendingOrders.order.isin == profileState.security.id && currentOrders.none { it.id == pendingOrders.order.id }) {
                                         listOf(pendingOrders.order) + currentOrders
                                     } else {
                                         currentOrders
@@ -125,7 +124,7 @@ class ProductUpdateCollector(
                             security = it.security.copy(status = value.status),
                         )
                     }
-                    is AlertStatusEvent -> viewModel.savedStateHandle["ALERT_STATUS"] = value.status
+                    is AlertStatus -> viewModel.savedStateHandle["ALERT_STATUS"] = value.status
                     else -> {}
                 }
             }

@@ -5,4 +5,4 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 /**
  * The create and edit flags are independent, and addToPlan may be null.
  */
-internal data class SavingsPlanState(val addToPlan: BoxedString?, val createPlan: Boolean, val editPlan: Boolean)
+data class SavingsPlanState(val addToPlan: BoxedString?, val createPlan: Boolean, val editPlan: Boolean)

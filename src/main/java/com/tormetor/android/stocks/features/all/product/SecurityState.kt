@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.common.domain.model.search.Tag
  * Security fields for display; bid and performance are already strings, so decimals is carried
  * separately.
  */
-internal data class SecurityState(
+data class SecurityState(
     val name: String,
     val bid: String,
     val performance: String,

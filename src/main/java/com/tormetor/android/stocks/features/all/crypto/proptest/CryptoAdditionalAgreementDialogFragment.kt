@@ -88,7 +88,7 @@ class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fr
                     // The retry alert suspends until answered, so it runs in a coroutine. It is
                     // tied to the fragment's lifecycle, not the view's.
                     lifecycleScope.launch {
-                        val result = showRetryableError(state.httpError, AlertStyle.Retry.RETRY)
+                        val result = showRetryableError(state.httpError, AlertStyle.Retry)
 
                         if (result == AlertResult.ACTION) {
                             // LOAD_AGREEMENT reloads the agreement. Every other error type

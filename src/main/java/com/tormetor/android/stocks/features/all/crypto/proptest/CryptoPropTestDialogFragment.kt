@@ -108,14 +108,14 @@ class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_cryp
                     launch {
                         // A load failure shows a generic message. Choosing the retry action
                         // fetches the agreements again.
-                        if (showRetryableError(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry.RETRY) == AlertResult.ACTION) {
+                        if (showRetryableError(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry) == AlertResult.ACTION) {
                             viewModel.fetchAgreements()
                         }
                     }
                 }
                 is SubmitAgreementError -> {
                     launch {
-                        if (showRetryableError(errorProvider.error, AlertStyle.Retry.RETRY) == AlertResult.ACTION) {
+                        if (showRetryableError(errorProvider.error, AlertStyle.Retry) == AlertResult.ACTION) {
                             viewModel.submitEvaluationTest()
                         }
                     }

@@ -232,7 +232,7 @@ class OrderInputActivity : HiltInjectingActivity(29), FragmentRefreshable {
         d9_2.i(this) {
             // Only ACTION retries and only CANCEL closes the screen; any other result leaves the
             // screen open.
-            when (showErrorAlert(httpError, AlertStyle.Retry.RETRY)) {
+            when (showErrorAlert(httpError, AlertStyle.Retry)) {
                 AlertResult.ACTION -> refresh()
                 AlertResult.CANCEL -> finish()
                 else -> Unit

@@ -60,7 +60,7 @@ class OrderReviewActivity : HiltInjectingActivity(0), FragmentRefreshable {
                         lifecycleScope.launch {
                             // Retry reloads and cancel closes. Any other result keeps the screen
                             // open with its current data.
-                            when (showErrorAlert(it.httpError, AlertStyle.Retry.RETRY)) {
+                            when (showErrorAlert(it.httpError, AlertStyle.Retry)) {
                                 AlertResult.ACTION -> refresh()
                                 AlertResult.CANCEL -> finish()
                                 else -> {}
@@ -251,7 +251,7 @@ class OrderReviewActivity : HiltInjectingActivity(0), FragmentRefreshable {
         lifecycleScope.launch {
             // Retry asks only for the fee document again, not a full reload. Any other result just
             // dismisses the alert.
-            when (showErrorAlert(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry.RETRY)) {
+            when (showErrorAlert(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry)) {
                 AlertResult.ACTION -> viewModel.requestFennoTiaDoc()
                 else -> {}
             }

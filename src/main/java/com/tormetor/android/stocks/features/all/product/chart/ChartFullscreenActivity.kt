@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChartFullscreenActivity : HiltInjectingActivity() {
+class ChartFullscreenActivity : HiltInjectingActivity(6) {
 
     private val viewModel by viewModels<ProductProfileViewModel>()
 
@@ -59,15 +59,15 @@ class ChartFullscreenActivity : HiltInjectingActivity() {
                 // clear of the bars when a swipe shows them.
                 when (val state = viewModel.state.collectAsState().value) {
                     is LoadedState -> ProductChart(
-                        formatter = viewModel.formatter,
+                        numberFormatter = viewModel.formatter,
                         securityState = state.securityState,
                         chartState = state.chartState,
-                        onMarketStateClick = viewModel::onMarketStateClick,
-                        selectTimeFrame = viewModel::selectTimeFrame,
+                        onMarketLabelClick = viewModel::onMarketStateClick,
+                        onChangeTimeFrame = viewModel::selectTimeFrame,
                         modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
-                        onBackPress = this::finish
+                        onFullScreenClick = this::finish
                     )
-                    ProductNoOpDelegate -> Box(
+                    ProductNoOpDelegate.instance -> Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.TopStart
                     ) {

@@ -9,3 +9,6 @@ data class ProductStats constructor(
     val header: BoxedString,
     val stats: List<ProductStat>,
 )
+
+typealias ProductStatsSection = ProductStats
+typealias ProductStats2 = ProductStats

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.features.all.product.ProductPendingOrder
 import com.tormetor.android.stocks.ui.asset.ItemRow
 
 @Composable
-private fun LazyItemScope.ProductOrderItemContent(
+internal fun LazyItemScope.ProductOrderItemContent(
     items: List<ProductPendingOrder>,
     index: Int,
     itemModifier: Modifier,

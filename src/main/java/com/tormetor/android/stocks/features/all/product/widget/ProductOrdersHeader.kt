@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_common.A
  * Title for the pending orders section, placed above the order rows.
  */
 @Composable
-private fun LazyItemScope.ProductOrdersHeader(
+internal fun LazyItemScope.ProductOrdersHeader(
     itemModifier: Modifier,
 ) {
     // Large top padding separates this header from the section above. The small spacer after the

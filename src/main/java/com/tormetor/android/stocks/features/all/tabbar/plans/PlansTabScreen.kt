@@ -65,7 +65,7 @@ class PlansTabScreen : UniqueScreen() {
 
             PlansTabScreen(
                 drawerHost = this,
-                onError = { error -> activity.showAlert(error, AlertStyle.Retry.RETRY) },
+                onError = { error -> activity.showAlert(error, AlertStyle.Retry) },
                 listState = listState,
             )
         }

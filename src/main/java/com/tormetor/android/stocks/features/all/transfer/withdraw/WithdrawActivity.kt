@@ -61,7 +61,7 @@ class WithdrawActivity : BaseActivity(2) {
                 lifecycleScope.launch {
                     // Cancel closes the screen, the action reloads the accounts, and any other
                     // result leaves the screen as it is.
-                    when (showRetryableError(this@WithdrawActivity, it, AlertStyle.Retry.RETRY)) {
+                    when (showRetryableError(this@WithdrawActivity, it, AlertStyle.Retry)) {
                         AlertResult.CANCEL -> finish()
                         AlertResult.ACTION -> viewModel.loadAccounts()
                         else -> {}

@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.features.all.alert.list.AlertsListViewModel
  * any other result does nothing.
  */
 internal suspend fun retryAfterError(activity: StocksBaseActivity, viewModel: AlertsListViewModel, error: HttpError) {
-    val result = activity.showAlert(error, AlertStyle.Retry.RETRY)
+    val result = activity.showAlert(error, AlertStyle.Retry)
     if (result == AlertResult.ACTION) {
         viewModel.retry()
     }

@@ -83,7 +83,7 @@ class ReminderSetupActivity : BaseActivity() {
             when (event) {
                 is LoadDepositError -> {
                     launch {
-                        val result = showRetryAlert(event.httpError, AlertStyle.Retry.RETRY)
+                        val result = showRetryAlert(event.httpError, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry reloads with null; any other choice closes the screen, since
                             // it cannot work without loaded data.
@@ -95,7 +95,7 @@ class ReminderSetupActivity : BaseActivity() {
                 }
                 is SubmitDepositError -> {
                     launch {
-                        val result = showRetryAlert(error, AlertStyle.Retry.RETRY)
+                        val result = showRetryAlert(error, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry takes the same path as the confirm button.
                             viewModel.emitReminderAction()
@@ -104,7 +104,7 @@ class ReminderSetupActivity : BaseActivity() {
                 }
                 is SubmitDeleteDepositError -> {
                     launch {
-                        val result = showRetryAlert(error, AlertStyle.Retry.RETRY)
+                        val result = showRetryAlert(error, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry calls disableRecurringDeposit directly, so it skips the
                             // confirmation alert and keeps the existing subscription.
