@@ -1,19 +1,23 @@
 package com.tormetor.android.stocks.common.network.socket
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
-
-internal class WebSocketSubscriptionManager(private val controller: SocketManager) {
+class WebSocketSubscriptionManager(private val controller: SocketListener) {
 
     /**
      * Null means this manager holds no channels.
      */
     private var channels: Set<String>? = null
 
+    /** Holds just [channel]. */
+    fun subscribe(channel: String) = setChannel(channel)
+
+    /** Drops every channel this manager holds. */
+    fun unsubscribe(channel: String?) = setChannel(null)
+
     fun setChannel(channel: String?) {
         if (channel == null) {
             updateSubscriptions(null)
         } else {
-            updateSubscriptions(j6_2.g(channel))
+            updateSubscriptions(setOf(channel))
         }
     }
 
