@@ -14,8 +14,7 @@ data class MarketFractionalQuantityContent(
     val collar: List<OrderMarketCollar> = emptyList(),
     val fractionalRules: FractionalRules
 ) : FractionalMarketContent() {
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 
     val tradingTypeValue: TradingType
         get() = tradingType
