@@ -1,12 +1,9 @@
 package com.tormetor.android.stocks.features.all.search
 
-import app.assets.DefaultAssetMapper
 import com.tormetor.android.stocks.common.domain.model.search.ContentAssetItem
-import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import search2.ContentCarousel
 import search2.ContentAssetItemCarousel
 import kotlinx.coroutines.flow.FlowCollector
-import java.util.Locale
 
 class CarouselItemsCollector(
   private val downstream: FlowCollector<List<ContentAssetItemCarousel>>,
@@ -19,28 +16,21 @@ class CarouselItemsCollector(
 
     val carouselData =
       securities.map { data ->
-        val mapper = viewModel.discoverySettings as DefaultAssetMapper
+        val mapper = viewModel.discoverySettings
         ContentAssetItemCarousel(
-          id = data.id,
+          slug = data.slug,
           title = data.title,
-          assets =
+          items =
             data.items
               .map {
-                val country = it.security.country
-                val isCountryUs = country?.countryCode == Locale.US.country
-                // US securities show "-" instead of their change percentage unless the session
-                // user is a UK user. A null country counts as non-US.
-                val shouldHideFormattedChangePercentage =
-                  isCountryUs && !mapper.userSession.isUKUser
-
+                // US securities show "-" instead of their change percentage under the mapper's
+                // pricing rule. A null country counts as non-US.
                 ContentAssetItem(
                   id = it.security.id,
                   country = it.security.country,
                   name = it.security.name,
                   image = it.image,
-                  formattedChangePercentage =
-                    if (shouldHideFormattedChangePercentage) "-"
-                    else mapper.formatter.formatPercentage(it.security.changePercentage),
+                  performance = mapper.toAssetItem(it.security).performance ?: "-",
                 )
               },
         )

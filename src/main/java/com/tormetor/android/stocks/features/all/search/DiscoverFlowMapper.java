@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.t2_2;
 
 /**
  * Re-emits the upstream flow through a collector chosen by kind, and each collector is given the
@@ -21,7 +20,7 @@ public final class DiscoverFlowMapper implements Flow {
 
     public final DiscoverViewModel viewModel;
 
-    public DiscoverFlowMapper(t2_2 stateFlow, DiscoverViewModel model, int kind) {
+    public DiscoverFlowMapper(Flow stateFlow, DiscoverViewModel model, int kind) {
         this.kind = kind;
         upstream = stateFlow;
         viewModel = model;

@@ -9,29 +9,32 @@ import com.tormetor.android.stocks.common.domain.model.contentful.ContentCarouse
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.domain.model.security.SecurityItem
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+import com.tormetor.android.stocks.common.domain.model.search.ContentAssetItem
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
-import com.tormetor.android.stocks.contentful.services.marketindices.DefaultMarketIndicesService
 import com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService
-import com.tormetor.android.stocks.features.all.guide.DefaultGettingStartedRepository
-import com.tormetor.android.stocks.features.all.guide.GettingStartedRepository
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStepType
+import com.tormetor.android.stocks.features.all.guide.GettingStartedStep
+import com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
+import com.tormetor.android.stocks.features.all.search.gainersandlosers.MoversUiState
 import com.tormetor.android.stocks.features.all.search.guideentry.GuideEntryUiState
-import com.tormetor.android.stocks.user.core.DefaultUserPreferences
-import com.tormetor.android.stocks.user.core.DefaultUserSession
+import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem.Type
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
-import discovery.CarouselList
+import search2.ContentAssetItemCarousel
 import search2.ContentCarousel
 import search2.DiscoveryConfiguration
 import search2.MoversRequest
-import events.DiscoverItemClicked
+import app.analytics.events.CarouselListSeeAllTapEvent
+import app.analytics.events.DiscoverItemClicked
 import app.analytics.events.DiscoveryScreen
 import app.analytics.events.GettingStartedGuideOpened
+import app.assets.DefaultAssetMapper
 import app.carousel.HeroCarouselItem
-import indices.MarketIndex
+import model.MarketIndex
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,35 +42,21 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import market.SecurityRepository
-import app.prefs.SettingKey
 import com.tormetor.android.stocks.user.core.UserSession
-import settings.DefaultDiscoverySettings
-import settings.DiscoverySettings
 
 class DiscoverViewModel(
     private val userSession: UserSession,
     private val analyticsManager: AnalyticsManager,
-    discoverRepository: DefaultDiscoverRepository,
-    securityRepository: MarketQueryRepository,
+    private val discoverRepository: SearchUseCase,
+    private val securityRepository: MarketQueryRepository,
     private val jobIdlingResource: JobIdlingResource,
-    gettingStartedRepository: DefaultGettingStartedRepository,
-    discoverySettings: DefaultDiscoverySettings,
-    marketIndicesService: DefaultMarketIndicesService,
+    private val gettingStartedRepository: GettingStartedUseCase,
+    internal val discoverySettings: DefaultAssetMapper,
+    private val marketIndicesService: MarketIndicesService,
 ) : ViewModel() {
 
-    /**
-     * The injected concrete types are kept behind their interfaces; the load methods cast back
-     * where they need concrete members.
-     */
-    private val discoverRepository: DiscoverRepository = discoverRepository
-    private val securityRepository: SecurityRepository = securityRepository
-    private val gettingStartedRepository: GettingStartedRepository = gettingStartedRepository
-    private val discoverySettings: DiscoverySettings = discoverySettings
-    private val marketIndicesService: MarketIndicesService = marketIndicesService
-
-    private val _assetTypes = MutableStateFlow<List<SecurityType>>(emptyList())
-    val assetTypes = _assetTypes.asStateFlow()
+    internal val discoveryConfigState = MutableStateFlow<List<SecurityType>>(emptyList())
+    val discoveryConfig = discoveryConfigState.asStateFlow()
 
     /**
      * Starts as not loaded, not dismissed, not completed, with zero progress and no title or icon.
@@ -81,7 +70,8 @@ class DiscoverViewModel(
      * seconds after the last collector leaves, so a quick resubscribe, such as after rotation,
      * does not restart it.
      */
-    val movers = DiscoverMappedFlow(_movers, this, 0)
+    @Suppress("UNCHECKED_CAST")
+    val movers = (DiscoverFlowMapper(_movers, this, 0) as Flow<MoversUiState?>)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private val _heroItems = MutableStateFlow<List<HeroCarouselItem>>(emptyList())
@@ -91,17 +81,18 @@ class DiscoverViewModel(
     val marketIndices = _marketIndices.asStateFlow()
 
     private val _carousels = MutableStateFlow<List<ContentCarousel>>(emptyList())
-    val carousels = DiscoverMappedFlow(_carousels, this, 1)
+    @Suppress("UNCHECKED_CAST")
+    val carouselLists = (DiscoverFlowMapper(_carousels, this, 1) as Flow<List<ContentAssetItemCarousel>>)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _isRefreshing = MutableStateFlow(false)
-    val isRefreshing = _isRefreshing.asStateFlow()
+    val refreshing = _isRefreshing.asStateFlow()
 
     /**
      * Starts true so the screen shows loading before the first loadData call.
      */
     private val _isLoading = MutableStateFlow(true)
-    val isLoading = _isLoading.asStateFlow()
+    val loading = _isLoading.asStateFlow()
 
     /**
      * With no replay or buffer, a value emitted while nothing collects is dropped.
@@ -113,15 +104,13 @@ class DiscoverViewModel(
     val events = _events.asSharedFlow()
 
     private val _showEmptyState = MutableStateFlow(false)
-    val showEmptyState = _showEmptyState.asStateFlow()
+    val showError = _showEmptyState.asStateFlow()
 
     private var isFirstLoad = true
 
     suspend fun fetchDiscoveryConfiguration(): Result<DiscoveryConfiguration> =
         try {
-            Result.success(
-                (discoverRepository as DefaultDiscoverRepository).configurationService.fetchConfiguration()
-            )
+            Result.success(securityRepository.marketQueryService.getDiscovery())
         } catch (e: Throwable) {
             // Cancellation must propagate so that clearing viewModelScope stops the load; every
             // other error becomes a failed Result.
@@ -131,51 +120,50 @@ class DiscoverViewModel(
 
     suspend fun loadCarouselLists() =
         try {
-            val carousels = (discoverRepository as DefaultDiscoverRepository)
-                .getCarousels(ContentCarouselType.Discover)
+            val carousels = discoverRepository.fetchContentCarouselLists(ContentCarouselType.Discover)
             // Carousels with no items are not shown, but the returned asset list covers every
             // carousel fetched.
             _carousels.value = carousels.filter { it.items.isNotEmpty() }
-            Result.success(carousels.flatMap { carousel -> carousel.items.map { it.asset } })
+            Result.success(carousels.flatMap { carousel -> carousel.items.map { it.security } })
         } catch (e: HttpError) {
             Result.failure(e)
         }
 
     suspend fun loadGuideEntry(): Result<Unit> {
         val result = try {
-            val preferences = (userSession as DefaultUserSession).preferences as DefaultUserPreferences
+            val preferences = userSession.storage.sharedPreferences
             // When the guide is dismissed it is marked loaded and the guide itself is never
             // fetched.
-            if (preferences.sharedPreferences.getBoolean("getting_started_dismissed_v4.8", false)) {
-                _guideEntry.value = guideEntry.value.copy(isLoaded = true, isDismissed = true)
+            if (preferences.getBoolean(GETTING_STARTED_DISMISSED, false)) {
+                _guideEntry.value = guideEntry.value.copy(initialized = true, isDismissed = true)
             } else {
-                val guide = (gettingStartedRepository as DefaultGettingStartedRepository).getGuide()
-                val (titleRes, iconRes) = if (!guide.isCompleted) {
+                val guide = gettingStartedRepository.fetchGuide()
+                val (titleRes, iconRes) = if (!guide.allStepsActive) {
                     // The last active step decides what the entry shows
                     val steps = guide.steps
                     // If no step is active, indexOfLast gives -1, the lookup throws, and the catch
                     // below reports it as a failure.
-                    val step = steps[steps.indexOfLast { it.step.isActive }].step
-                    step.titleRes to when (step.type) {
-                        GettingStartedStepType.CREATE_ACCOUNT,
-                        GettingStartedStepType.APPLICATION_PENDING -> R.drawable.ic_guide_finish_thumbnail
-                        GettingStartedStepType.DEPOSIT -> R.drawable.ic_guide_freeshare_thumbnail
-                        GettingStartedStepType.FIND_SECURITY -> R.drawable.ic_guide_magnifyglass_thumbnail
-                        GettingStartedStepType.MOST_TRADED_STOCKS -> R.drawable.ic_guide_star_thumbnail
-                        GettingStartedStepType.PLACE_TRADE -> R.drawable.ic_guide_firstinvestment_thumbnail
-                        GettingStartedStepType.EXPLORE_ETF -> R.drawable.ic_guide_diversify_thumbnail
-                        GettingStartedStepType.SETUP_INVESTMENT_PLAN -> R.drawable.ic_guide_investment_thumbnail
+                    val item = steps[steps.indexOfLast { it.step.active }]
+                    item.titleRes to when (item.step.type) {
+                        GettingStartedStep.StepType.CREATE_ACCOUNT,
+                        GettingStartedStep.StepType.APPLICATION_PENDING -> R.drawable.ic_guide_finish_thumbnail
+                        GettingStartedStep.StepType.DEPOSIT -> R.drawable.ic_guide_freeshare_thumbnail
+                        GettingStartedStep.StepType.FIND_SECURITY -> R.drawable.ic_guide_magnifyglass_thumbnail
+                        GettingStartedStep.StepType.MOST_TRADED_STOCKS -> R.drawable.ic_guide_star_thumbnail
+                        GettingStartedStep.StepType.PLACE_TRADE -> R.drawable.ic_guide_firstinvestment_thumbnail
+                        GettingStartedStep.StepType.EXPLORE_ETF -> R.drawable.ic_guide_diversify_thumbnail
+                        GettingStartedStep.StepType.SETUP_INVESTMENT_PLAN -> R.drawable.ic_guide_investment_thumbnail
                     }
                 } else {
                     R.string.getting_started_guide_done_title to R.drawable.ic_guide_checkmark_thumbnail
                 }
                 _guideEntry.value = guideEntry.value.copy(
-                    isLoaded = true,
+                    initialized = true,
                     isDismissed = false,
-                    isCompleted = guide.isCompleted,
-                    progress = guide.progress / 100f,
-                    titleRes = titleRes,
-                    iconRes = iconRes
+                    showDismissAction = guide.allStepsActive,
+                    progress = guide.percentComplete / 100f,
+                    title = titleRes,
+                    icon = iconRes
                 )
             }
             Result.success(Unit)
@@ -192,7 +180,7 @@ class DiscoverViewModel(
         // cancellation working. A failed configuration passes through as the same failure and
         // leaves the hero items unchanged.
         val result = configuration.mapCatching {
-            (discoverRepository as DefaultDiscoverRepository).fetchLocalHeroBlocks(it)
+            discoverRepository.fetchLocalHeroBlocks(it)
         }
         val error = result.exceptionOrNull()
         if (error is CancellationException) throw error
@@ -202,7 +190,7 @@ class DiscoverViewModel(
     }
 
     suspend fun loadMarketIndices(): Result<List<MarketIndex>> {
-        val result = (marketIndicesService as DefaultMarketIndicesService).fetchAllIndices()
+        val result = marketIndicesService.fetchAllIndices()
         result.onSuccess { _marketIndices.value = it }
         logFailure(result)
         return result
@@ -211,7 +199,7 @@ class DiscoverViewModel(
     suspend fun loadMovers(): Result<List<Security>> {
         val result = try {
             val filters = Filters(emptyList(), emptyList())
-            val response = (securityRepository as MarketQueryRepository).api.getMovers(MoversRequest(filters))
+            val response = securityRepository.marketQueryService.getMovers(MoversRequest(filters))
             // Holds the top gainer followed by the top loser. If either list is empty, first()
             // throws, the catch returns a failure, and _movers keeps its previous value.
             val movers = arrayListOf(response.gainers.first(), response.losers.first())
@@ -238,82 +226,106 @@ class DiscoverViewModel(
      */
     fun loadData(showLoading: Boolean) {
         _isLoading.value = isFirstLoad || showLoading
-        analyticsManager.trackScreenView(DiscoveryScreen())
+        analyticsManager.setEventListener(DiscoveryScreen())
         val job = viewModelScope.launch {
-            // coroutineScope returns only after all five loads finish, so isLoading turns false
-            // and isFirstLoad is cleared once everything has settled, not as soon as the first
-            // load completes.
-            coroutineScope {
-                launch { loadGuideEntry() }
-                launch { loadHeroItems(fetchDiscoveryConfiguration()) }
-                launch { loadMarketIndices() }
-                launch { loadMovers() }
-                launch { loadCarouselLists() }
-            }
+            // Started once, and the same deferred is passed to the asset types and the hero
+            // items, so the configuration is fetched a single time. awaitAll returns only after
+            // every load has finished.
+            val configuration = async { loadDataConfiguration(this@DiscoverViewModel) }
+            val subscribedSecurities = mutableListOf<Security>()
+            val results = listOf(
+                async { loadDataResults(this@DiscoverViewModel, configuration) },
+                async { loadDataMarketIndices(this@DiscoverViewModel) },
+                async { loadDataGuideEntry(this@DiscoverViewModel) },
+                async { loadDataHeroItems(this@DiscoverViewModel, configuration) },
+                async { loadDataMovers(this@DiscoverViewModel, subscribedSecurities) },
+                async { loadDataCarouselLists(this@DiscoverViewModel, subscribedSecurities) },
+            ).awaitAll()
+            // The error block shows when any of the loads, the configuration included, failed
+            _showEmptyState.value = (results + configuration.await()).any { it.isFailure }
+            // The list is filled by the movers and carousel loads and is read only after
+            // awaitAll, so both have finished adding to it.
+            discoverySettings.subscribe(subscribedSecurities)
             _isLoading.value = false
             isFirstLoad = false
         }
         // Registering the job lets UI tests wait until every load in this pass has finished.
-        jobIdlingResource.register(job)
+        jobIdlingResource.track(job)
     }
 
     fun onAssetTypeClick(securityType: SecurityType) {
-        viewModelScope.launch { _navigation.emit(securityType) }
+        viewModelScope.launch { _navigation.emit(OpenAssetType(securityType)) }
         // Only the EQTY type is tracked, under the name "STOCKS".
         if (securityType == SecurityType.EQTY) {
-            analyticsManager.trackEvent(DiscoverItemClicked("STOCKS"))
+            analyticsManager.setScreenListener(DiscoverItemClicked("STOCKS"))
         }
     }
 
-    fun onCarouselListSeeAllClick(list: CarouselList) {
-        viewModelScope.launch { _navigation.emit(list) }
+    fun onCarouselItemClick(list: ContentAssetItemCarousel, item: ContentAssetItem) {
+        openSecurity(item)
+    }
+
+    fun onCarouselListSeeAllClick(list: ContentAssetItemCarousel) {
+        viewModelScope.launch { _navigation.emit(OpenHeroItem(list.slug)) }
+        analyticsManager.setScreenListener(CarouselListSeeAllTapEvent(list.slug))
     }
 
     fun onGuideClick() {
         viewModelScope.launch { _navigation.emit(guideEntry.value) }
-        analyticsManager.trackEvent(GettingStartedGuideOpened())
-    }
-
-    fun onHeroItemClick(item: HeroCarouselItem) {
-        viewModelScope.launch { _navigation.emit(item) }
-        analyticsManager.trackEvent(DiscoverItemClicked(item.destination.screenName))
-    }
-
-    fun onMarketIndexClick(marketIndex: MarketIndex) {
-        viewModelScope.launch { _navigation.emit(marketIndex) }
-        analyticsManager.trackEvent(DiscoverItemClicked(marketIndex.name))
-    }
-
-    fun onMoversClick() {
-        // Emits whatever movers are loaded at click time, which may still be the empty list.
-        viewModelScope.launch { _navigation.emit(_movers.value) }
-        analyticsManager.trackEvent(DiscoverItemClicked("GainersAndLosers"))
-    }
-
-    fun openSecurity(item: SecurityItem?) {
-        viewModelScope.launch { _navigation.emit(item) }
+        analyticsManager.setScreenListener(GettingStartedGuideOpened())
     }
 
     /**
-     * Keeps both shared flows active while the caller's scope lives; this suspends until that
-     * scope is cancelled.
+     * ETF and ETC items open the about page of their type, recently added opens the newly added
+     * list and a Contentful item opens its list by slug; other types emit nothing.
      */
-    suspend fun subscribeToSubscriptions() {
-        coroutineScope {
-            launch { movers.collect { } }
-            launch { carousels.collect { } }
+    fun onHeroItemClick(item: HeroCarouselItem) {
+        viewModelScope.launch {
+            when (item.type) {
+                Type.REAL_ETF_LIST -> _navigation.emit(OpenAboutEtps(SecurityType.ETF))
+                Type.ETC -> _navigation.emit(OpenAboutEtps(SecurityType.ETC))
+                Type.RECENTLY_ADDED -> _navigation.emit(Type.RECENTLY_ADDED)
+                // An item with no contentful data emits no event.
+                Type.CONTENTFUL -> item.contentfulData?.let { _navigation.emit(OpenHeroItem(it.slug)) }
+                else -> Unit
+            }
         }
+        analyticsManager.setScreenListener(DiscoverItemClicked(item.type.screenName))
+    }
+
+    /**
+     * Navigation carries only the index id, not the whole MarketIndex.
+     */
+    fun onMarketIndexClick(marketIndex: MarketIndex) {
+        viewModelScope.launch { _navigation.emit(OpenMarketIndex(marketIndex.id)) }
+        analyticsManager.setScreenListener(DiscoverItemClicked(marketIndex.name))
+    }
+
+    /**
+     * A movers click emits SearchStateKind.empty as its navigation event.
+     */
+    fun onMoversClick() {
+        viewModelScope.launch { _navigation.emit(SearchStateKind.empty) }
+        analyticsManager.setScreenListener(DiscoverItemClicked("GainersAndLosers"))
+    }
+
+    fun openSecurity(item: SecurityItem?) {
+        item ?: return
+        viewModelScope.launch { _navigation.emit(OpenSecurity(item)) }
     }
 
     fun updateGuideDismissal(isDismissed: Boolean) {
         // The state changes before the preference is written, so the UI reflects the choice at
         // once.
         _guideEntry.value = guideEntry.value.copy(isDismissed = isDismissed)
-        val preferences = (userSession as DefaultUserSession).preferences
-        (preferences as DefaultUserPreferences).setBoolean(SettingKey.GETTING_STARTED_DISMISSED, isDismissed)
+        userSession.storage.sharedPreferences.edit().putBoolean(GETTING_STARTED_DISMISSED, isDismissed).apply()
         // The event fires only on dismissal and carries the state after the update.
         if (isDismissed) {
             viewModelScope.launch { _events.emit(guideEntry.value) }
         }
+    }
+
+    private companion object {
+        const val GETTING_STARTED_DISMISSED = "getting_started_dismissed_v4.8"
     }
 }

@@ -28,8 +28,6 @@ internal suspend fun CoroutineScope.loadDataResults(
     )
 
     model.discoveryConfigState.value = baseTypes
-    // Refreshing follows the crypto flag, so it is false whenever the configuration failed.
-    model.mutableRefreshing.value = showCrypto
     // Always succeeds, even when the configuration failed.
     return Result.success(Unit)
 }

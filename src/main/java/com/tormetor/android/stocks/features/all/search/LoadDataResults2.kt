@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.search
 
 import kotlinx.coroutines.CoroutineScope
-import markets.MarketIndex
+import model.MarketIndex
 
 /**
  * Loads the market indices.

@@ -1,8 +1,8 @@
 package com.tormetor.android.stocks.features.all.search
 
-import app.assets.DefaultAssetMapper
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.features.all.search.gainersandlosers.MoversUiState
+import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 
 class MoversStateCollector(
@@ -15,7 +15,7 @@ class MoversStateCollector(
     val securities = value as List<Security>
     val movers =
       MoversUiState(
-        securities = (viewModel.discoverySettings as DefaultAssetMapper).toAssetItems(securities)
+        securities = ArrayList<Parcelable>(viewModel.discoverySettings.toAssetItems(securities))
       )
 
     // An empty securities list emits null rather than an empty movers state.

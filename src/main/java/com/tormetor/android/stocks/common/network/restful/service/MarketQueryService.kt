@@ -35,7 +35,7 @@ interface MarketQueryService {
 
     @Throws(HttpError::class)
     @GET("/market-query/21/search")
-    suspend fun search(@Query("q") query: String, @Query("tags") tags: String): SearchResults
+    suspend fun search(@Query("q") query: String, @Query("tags") tags: String?): SearchResults
 
     @Throws(HttpError::class)
     @GET("/market-query/21/securities/stocks/featuredTags")

@@ -1,6 +1,10 @@
 package com.tormetor.android.stocks.features.all.search.guideentry
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
@@ -16,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Card
@@ -42,6 +47,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 /**
  * Slides the card away when isDismissed becomes true and back when it turns false; only an
@@ -104,9 +110,9 @@ fun GuideCardLayout(
     // The modifier background is applied before the side padding, so the side margins outside the
     // card take that colour.
     Card(
-        backgroundColor = MaterialTheme.colors.i(),
+        backgroundColor = MaterialTheme.colors.surface,
         modifier = modifier
-            .background(MaterialTheme.colors.a())
+            .background(MaterialTheme.colors.background)
             .padding(horizontal = dimensionResource(R.dimen.side_margin))
             .fillMaxWidth(),
         elevation = 0.dp
@@ -181,7 +187,7 @@ fun GuideProgress(progress: Float) {
             .fillMaxWidth()
             .height(1.dp),
         color = MaterialTheme.colors
-            .f()
+            .onSurface
             .copy(alpha = .2f)
     )
 }
@@ -196,7 +202,7 @@ fun DismissBackground(
 ) {
     Surface(
         modifier = modifier,
-        color = MaterialTheme.colors.g(),
+        color = MaterialTheme.colors.primary,
         content = {
             Box(
                 modifier = Modifier
@@ -205,10 +211,20 @@ fun DismissBackground(
                     .fillMaxHeight(),
                 contentAlignment = Alignment.CenterEnd
             ) {
-                Text(
-                    text = startFrom
-                )
+                Row { DismissButtonText() }
             }
         }
     )
 }
+
+/** The card folds away and fades out when dismissed, and unfolds and fades in when shown again. */
+private val enterTransition = expandVertically() + fadeIn()
+private val exitTransition = shrinkVertically() + fadeOut()
+
+private val space1x = 8.dp
+private val space2x = 16.dp
+private val spaceWidth2x = Modifier.width(space2x)
+private val spaceHeight2x = Modifier.height(space2x)
+
+/** The guide card's title: medium weight at 16 sp. */
+private val GuideTextStyleTitle = i8_2.A(16)

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.results
 
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.u_2
 
@@ -8,8 +9,8 @@ internal class SearchItemsListContent(
     private val onRequestClick: () -> Unit,
     private val onProductClick: (SearchAsset) -> Unit,
     private val onFollowClick: (SearchAsset) -> Unit,
-    private val onTagClick: (String) -> Unit,
-) : LazyListScope.() -> Unit {
+    private val onTagClick: (Tag) -> Unit,
+) : (LazyListScope) -> Unit {
 
     /**
      * Entries are emitted in searchItems order. Each section adds one header item followed by one
@@ -19,24 +20,24 @@ internal class SearchItemsListContent(
         lazyColumn.apply {
             for (search in searchItems) {
                 when (search) {
-                    EmptySearchResult -> item {
-                        Empty(onRequestClick = onRequestClick)
+                    is EmptySearchResult -> item {
+                        Empty(onRequestProduct = onRequestClick)
                     }
                     is SearchSection -> {
                         // Section title is resolved to a string before it is shown as header
-                        item { Header(header = u_2.Q(search.text)) }
+                        item { Header(text = u_2.Q(search.text)) }
                         val products = search.assets
                         // A section with no assets still shows its header, with no product rows
                         // after it.
                         items(products.size) { i ->
                             Product(
-                                product = products[i],
+                                asset = products[i],
                                 onProductClick = onProductClick,
                                 onFollowClick = onFollowClick,
                             )
                         }
                     }
-                    is SearchSectionsItem -> item { Tags(tags = search.tags, onTagClick = onTagClick) }
+                    is SearchSectionsItem -> item { Tags(list = search.tags, onTagClick = onTagClick) }
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.search.results
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import cafe.adriel.voyager.navigator.bottomSheet.BottomSheetNavigator
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
@@ -10,7 +11,9 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
 import kotlinx.coroutines.c0_2
-import shape.roundedShape
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 class SearchResultsActivity : HiltInjectingActivity(15) {
 
@@ -19,6 +22,7 @@ class SearchResultsActivity : HiltInjectingActivity(15) {
         c0_2.s(this)
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -27,7 +31,7 @@ class SearchResultsActivity : HiltInjectingActivity(15) {
                 // open bottom sheets over the whole flow.
                 BottomSheetNavigator(
                     scrimColor = MaterialTheme.colors.getDisabledContentColor(),
-                    sheetShape = roundedShape(Spacing.cornerRadius, Spacing.cornerRadius)
+                    sheetShape = RoundedCornerShape(topStart = Spacing.mediumSpacing, topEnd = Spacing.mediumSpacing)
                 ) {
                     // Either extra may be absent, in which case getStringExtra returns null, which
                     // the screen accepts.
@@ -49,5 +53,11 @@ class SearchResultsActivity : HiltInjectingActivity(15) {
          */
         const val ARG_QUERY = "arg_query"
         const val ARG_TAG_ID = "arg_tag_id"
+
+        /** Opens the search with [queryName] typed in, or with the tag [searchTag] selected. */
+        fun getIntent(activity: Context, queryName: String? = null, searchTag: String? = null): Intent =
+            Intent(activity, SearchResultsActivity::class.java)
+                .putExtra(ARG_QUERY, queryName)
+                .putExtra(ARG_TAG_ID, searchTag)
     }
 }

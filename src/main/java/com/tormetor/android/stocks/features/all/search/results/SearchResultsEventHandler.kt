@@ -15,7 +15,7 @@ internal class SearchResultsEventHandler(
      */
     override suspend operator fun invoke(event: SearchResultsBase) {
         if (event is ProductClickEvent) {
-            navigator.g(ProductProfileScreen(security = event.security))
+            navigator.push(ProductProfileScreen(event.security))
         } else if (event is RequestProductEvent) {
             activity.startActivity(WebViewActivity.createIntent(activity, event.link))
         }

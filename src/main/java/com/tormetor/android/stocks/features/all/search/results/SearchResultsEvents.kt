@@ -21,17 +21,17 @@ suspend fun CoroutineScope.collectSearchResultsEvents(
     // a newer event arrives.
     launch {
         viewModel.productClickEvents.collectLatest {
-            navigator.handleProductClickEvent(activity, it)
+            SearchResultsEventHandler(navigator, activity)(it)
         }
     }
     launch {
         viewModel.errorEvents.collectLatest {
-            activity.showError(it)
+            activity.showErrorAlert(it)
         }
     }
     // Tracks the screen and refreshes the results every time the screen is resumed
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.analyticsManager.track(event = DiscoverySearchScreen())
-        viewModel.search(query = null)
+        viewModel.analyticsManager.setEventListener(DiscoverySearchScreen())
+        viewModel.search()
     }
 }

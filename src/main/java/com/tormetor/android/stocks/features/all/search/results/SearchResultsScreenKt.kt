@@ -17,7 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.Q
+import androidx.compose.foundation.text.u_2
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -49,22 +49,25 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import search2.SelectableTag
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.ui.button.followButton
 import com.tormetor.android.stocks.ui.button.primaryButtonBordered
 import com.tormetor.android.stocks.ui.chip.TagWidget
-import com.tormetor.android.stocks.ui.chip.tagWidgetColors
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.search.bar.SearchBar
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.secondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q
-import com.google.android.gms.internal.mlkit_vision_common.A
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 @Composable
 fun Tags(
-    list: List<Tag>,
+    list: List<SelectableTag>,
     onTagClick: (Tag) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -81,7 +84,7 @@ fun Tags(
         contentPadding =
             PaddingValues(Dimens.spacingLarge, Dimens.spacingMedium)
     ) {
-        items(list) { TagWidget(label = it.name, onClick = { onTagClick(it) }) }
+        TagsLazyRowContent(list) { onTagClick(it.tag) }(this)
     }
 }
 
@@ -101,7 +104,7 @@ fun SuggestionTags(
             modifier =
                 Modifier
                     .padding(vertical = Dimens.spacingSmall),
-            style = A(20)
+            style = i8_2.A(20)
         )
         FlowRow(
             modifier =
@@ -109,7 +112,7 @@ fun SuggestionTags(
         ) {
             list.forEach { tag ->
                 TagWidget(
-                    label =
+                    text =
                         when (tag.id) {
                             "price_query" ->
                                 stringResource(
@@ -117,8 +120,7 @@ fun SuggestionTags(
                                 )
                             else -> tag.name
                         }.uppercase(),
-                    selected = false,
-                    colors = tagWidgetColors(),
+                    toggleable = false,
                     onClick = { onTagClick(tag) },
                     modifier =
                         Modifier
@@ -138,7 +140,7 @@ fun Header(text: String, modifier: Modifier = Modifier) {
         text = text,
         modifier =
             modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingMedium),
-        style = A(20)
+        style = i8_2.A(20)
     )
 }
 
@@ -157,27 +159,27 @@ fun Product(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(asset.assetName, style = q(20))
+            Text(asset.name, style = q_2.q(20))
             asset.label?.let { label ->
                 Text(
-                    text = Q(label),
+                    text = u_2.Q(label),
                     modifier = Modifier.padding(top = Dimens.spacingTiny),
-                    color = MaterialTheme.colors.secondaryTextColor,
-                    style = q(14)
+                    color = MaterialTheme.colors.getSecondaryTextColor(),
+                    style = q_2.q(14)
                 )
             }
         }
         followButton(
             status = asset.status,
-            onClick = { onFollowClick(asset) },
-            modifier = Modifier.testTag("${TestTag.FOLLOW_BUTTON}-${asset.assetName}")
+            onSetFollowingClick = { onFollowClick(asset) },
+            modifier = Modifier.testTag("${TestTag.FOLLOW_BUTTON}-${asset.name}")
         )
     }
 }
 
 @Composable
 fun SearchItems(
-    items: List<SearchAsset>,
+    items: List<SearchResultItem>,
     onProductClick: (SearchAsset) -> Unit,
     onFollowClick: (SearchAsset) -> Unit,
     onTagClick: (Tag) -> Unit,
@@ -186,18 +188,21 @@ fun SearchItems(
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Hides the keyboard while the list is scrolled
-    val scrollConnection = remember { KeyboardHidingScrollConnection(keyboardController) }
+    val scrollConnection = remember {
+        object : NestedScrollConnection {
+            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                keyboardController?.hide()
+                return Offset.Zero
+            }
+        }
+    }
     LazyColumn(
         modifier = modifier.nestedScroll(scrollConnection).testTag(TestTag.ITEMS),
         contentPadding = PaddingValues(vertical = Dimens.spacingMedium)
     ) {
-        // Any empty result list shows the no-match message and the request-product button instead
-        // of rows.
-        if (items.isEmpty()) {
-            item { Empty(onRequestProduct) }
-        } else {
-            items(items) { Product(it, onProductClick, onFollowClick) }
-        }
+        // The tag header, then each section's title and rows, or the no-match message with the
+        // request-product button.
+        SearchItemsListContent(items, onRequestProduct, onProductClick, onFollowClick, onTagClick)(this)
     }
 }
 
@@ -213,7 +218,7 @@ fun Empty(onRequestProduct: () -> Unit, modifier: Modifier = Modifier) {
         Text(
             stringResource(R.string.search_results_no_matches),
             textAlign = TextAlign.Center,
-            style = q(16)
+            style = q_2.q(16)
         )
         Spacer(Modifier.height(Dimens.spacingRegular))
         primaryButtonBordered(
@@ -232,20 +237,17 @@ fun SearchResultsScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // This cast throws if the screen is hosted by anything other than a BaseActivity. The
     // navigation events and onBack both need that activity.
-    val activity = LocalContext.current as BaseActivity
+    val activity = LocalContext.current as StocksBaseActivity
     LaunchedEffect(viewModel) {
-        // Events are collected only while the lifecycle is at least STARTED, and collection
-        // restarts on each return to STARTED. The effect is keyed on viewModel, so recomposition
-        // alone does not start a second collector.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.navigationEvents.collect { event -> event.navigate(navigator, activity) }
-        }
+        // The effect is keyed on viewModel, so recomposition alone does not start a second
+        // collector.
+        collectSearchResultsEvents(lifecycleOwner, viewModel, navigator, activity)
     }
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.state.collectAsState()
     SearchResultsScreen(
         state = uiState,
         onQueryChange = viewModel::onQueryChange,
-        onSearch = viewModel::search,
+        onSearch = { viewModel.search() },
         onTagClick = { viewModel.onTagClick(it) },
         onProductClick = { asset -> viewModel.onProductClick(asset) },
         onFollowClick = { asset -> viewModel.onFollowClick(asset) },
@@ -261,7 +263,7 @@ fun SearchResultsScreen(
 
 @Composable
 fun SearchResultsScreen(
-    state: State<SearchResultsUiState>,
+    state: State<SearchResultsState>,
     onQueryChange: (String) -> Unit,
     onSearch: () -> Unit,
     onTagClick: (Tag) -> Unit,
@@ -278,7 +280,7 @@ fun SearchResultsScreen(
             // code that reads this one.
             val query by remember { derivedStateOf { state.value.query } }
             val suggestions by remember { derivedStateOf { state.value.suggestions } }
-            val searchItems by remember { derivedStateOf { state.value.searchItems } }
+            val searchItems by remember { derivedStateOf { state.value.items } }
             // The keyboard is hidden before the tag is forwarded, so the results that follow are
             // not covered by the keyboard.
             val tagClick: (Tag) -> Unit = { tag ->
@@ -288,7 +290,7 @@ fun SearchResultsScreen(
             SearchBar(
                 query.orEmpty(),
                 onQueryChange,
-                onSearch,
+                { onQueryChange("") },
                 { Text(stringResource(R.string.search_results_toolbar_hint)) },
                 Modifier
                     .padding(horizontal = Dimens.spacingLarge)

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.search.results
 
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+
 import search2.SelectableTag
 
 /**
@@ -9,5 +11,5 @@ data class SearchResultsState(
     val loading: Boolean,
     val query: String?,
     val items: List<SearchResultItem>,
-    val suggestions: List<SelectableTag>,
+    val suggestions: List<Tag>,
 )

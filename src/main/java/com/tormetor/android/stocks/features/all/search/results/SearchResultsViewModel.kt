@@ -11,11 +11,12 @@ import com.tormetor.android.stocks.common.domain.model.security.describeSecurity
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.crm.CrmEventListener
-import com.tormetor.android.stocks.features.all.order.input.getScreen
+import com.tormetor.android.stocks.features.all.search.results.usecase.FollowEvent
 import com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCase
 import com.tormetor.android.stocks.features.all.search.results.usecase.SearchResultsUseCase
 import com.tormetor.android.stocks.ui.button.FollowStatus
-import app.analytics.events.SearchResultsRetrievedEvent
+import app.analytics.events.SearchResultsRetrieved
+import app.onboarding3.ConfigKeys
 import app.analytics.events.StockFollowEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,19 +24,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import search2.SearchResults
 import search2.SecuritySearchResult
-import com.tormetor.android.stocks.features.all.search.results.TagSelectionItem
+import search2.SelectableTag
 
 class SearchResultsViewModel(
     private val handle: SavedStateHandle,
     private val searchUseCase: SearchResultsUseCase,
     private val followUseCase: FollowStockUseCase,
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     private val crmManager: CrmEventListener,
     private val jobIdlingResource: JobIdlingResource,
 ) : ViewModel() {
@@ -50,9 +50,9 @@ class SearchResultsViewModel(
      * Backed by the saved state, so the typed query survives process recreation; starts from the
      * screen argument.
      */
-    private val queryFlow = handle.getStateFlow(
-        key = "arg_query",
-        initialValue = getScreen<SearchResultsScreen>(handle).query,
+    private val queryFlow = handle.getStateFlow<String?>(
+        key = SearchResultsActivity.ARG_QUERY,
+        initialValue = null,
     )
     private val loadingFlow = MutableStateFlow(false)
     private val selectedTags = MutableStateFlow<List<Tag>>(emptyList())
@@ -66,32 +66,32 @@ class SearchResultsViewModel(
     ) { resolvedSuggestions, isLoading, query, tags, results ->
         SearchResultsState(
             query = query,
-            results = results,
+            items = results,
             suggestions = resolvedSuggestions.takeIf { query.isNullOrBlank() && tags.isEmpty() }
                 .orEmpty(),
-            isLoading = isLoading,
+            loading = isLoading,
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = SearchResultsState(
             query = queryFlow.value,
-            results = emptyList(),
+            items = emptyList(),
             suggestions = emptyList(),
-            isLoading = loadingFlow.value,
+            loading = loadingFlow.value,
         ),
     )
     /**
      * Default MutableSharedFlow has no replay or buffer, so an emit with no collector is dropped,
      * and with collectors it suspends until they take it.
      */
-    private val productClicks = MutableSharedFlow<UiEvent>()
+    private val productClicks = MutableSharedFlow<SearchResultsBase>()
     val productClickEvents = productClicks.asSharedFlow()
     private val errors = MutableSharedFlow<HttpError>()
     val errorEvents = errors.asSharedFlow()
 
     init {
-        val tagId = getScreen<SearchResultsScreen>(handle).tagId
+        val tagId = handle.get<String>(SearchResultsActivity.ARG_TAG_ID)
         val query = state.value.query
 
         // Runs an initial search only when the screen opened with a query or a tag; this must come
@@ -144,14 +144,16 @@ class SearchResultsViewModel(
             try {
                 // Reads the query and tags when the coroutine runs, not when search was called.
                 val searchResults = searchUseCase.loadSearchResults(
-                    query = queryFlow.value,
-                    selectedTags = selectedTags.value,
-                    additionalTagId = additionalTagId,
+                    query = queryFlow.value.orEmpty(),
+                    tags = selectedTags.value,
+                    dataSource = additionalTagId,
                 )
+                // The response names its tags by id and name only.
+                val responseTags = searchResults.tags.map { Tag(it.id, "", it.name) }
                 // The extra tag is added to the selection only if the response lists it among its
                 // tags; otherwise the selection stays as it was.
                 val currentTags = if (additionalTagId != null) {
-                    searchResults.tags.find { it.id == additionalTagId }?.let { tag ->
+                    responseTags.find { it.id == additionalTagId }?.let { tag ->
                         selectedTags.value + tag
                     } ?: selectedTags.value
                 } else {
@@ -169,12 +171,12 @@ class SearchResultsViewModel(
                 // leaves the previous tags selected.
                 selectedTags.value = currentTags
                 analyticsManager.setScreenListener(
-                    SearchResultsRetrievedEvent(
-                        searchTerm = queryFlow.value,
-                        searchTags = currentTags.map { tag -> tag.id.lowercase() },
-                        assetIds = sections.asSequence().flatMap { section -> section.items }
-                            .map { item -> item.assetId.lowercase() }.toList(),
-                        suggestedTags = searchResults.tags.map { tag -> tag.id.lowercase() },
+                    SearchResultsRetrieved(
+                        searchQuery = queryFlow.value,
+                        searchQueryTags = ArrayList(currentTags.map { tag -> tag.id.lowercase() }),
+                        assetResults = sections.asSequence().flatMap { section -> section.assets }
+                            .map { item -> item.id.lowercase() }.toList(),
+                        tagResults = ArrayList(responseTags.map { tag -> tag.id.lowercase() }),
                     ),
                 )
                 // The tag header is always the first item: selected tags first, then the remaining
@@ -183,14 +185,14 @@ class SearchResultsViewModel(
                     add(
                         SearchSectionsItem(
                             tags = currentTags.map { tag ->
-                                TagSelectionItem(tag, true)
-                            } + (searchResults.tags - currentTags.toSet()).map { tag ->
-                                TagSelectionItem(tag, false)
+                                SelectableTag(tag, true)
+                            } + (responseTags - currentTags.toSet()).map { tag ->
+                                SelectableTag(tag, false)
                             },
                         ),
                     )
                     if (sections.isEmpty()) {
-                        add(EmptySearchResult)
+                        add(EmptySearchResult.instance)
                     } else {
                         addAll(sections)
                     }
@@ -221,19 +223,36 @@ class SearchResultsViewModel(
         }
     }
 
-    fun onFollowClick(product: SearchAsset, following: Boolean) {
+    /**
+     * A selected tag is dropped from the selection and a new search runs; any other tag is added
+     * to the search, and to the selection once the response lists it.
+     */
+    fun onTagClick(tag: Tag) {
+        if (selectedTags.value.any { it.id == tag.id }) {
+            selectedTags.value = selectedTags.value.filterNot { it.id == tag.id }
+            search()
+        } else {
+            search(tag.id)
+        }
+    }
+
+    fun onRequestProduct() {
+        onRequestProductButtonClick(crmManager.resolveValue(ConfigKeys.productRequestLink) as String)
+    }
+
+    fun onFollowClick(product: SearchAsset) {
         viewModelScope.launch {
             // The event is sent before the request, whatever its outcome.
             analyticsManager.setScreenListener(
                 StockFollowEvent(
-                    securityId = product.assetId,
-                    willFollow = following,
+                    isin = product.id,
+                    isFollowing = product.status != FollowStatus.FOLLOWING,
                 ),
             )
             try {
-                // collect() drains the flow so the follow request completes inside this coroutine.
-                followUseCase(product.assetId, product.status)
-                    .collect()
+                // Each follow state the request passes through is shown on the security's rows.
+                followUseCase.follow(product.id, product.status)
+                    .collect { event -> updateFollowStatus(event) }
             } catch (error: HttpError) {
                 errors.emit(error)
             }
@@ -319,23 +338,30 @@ class SearchResultsViewModel(
         // the list shows EmptySearchResult.
         if (isEmpty()) return null
         return SearchSection(
-            title = title,
-            items = map { result ->
+            text = title,
+            assets = map { result ->
                 SearchAsset(
-                    assetId = result.security.id,
+                    id = result.security.id,
                     name = result.security.name,
-                    securityType = describeSecurityType(
-                        security = result.security,
-                        addCountryCode = false,
-                    ),
-                    status = if (result.socialInfo.isFollowing) {
+                    label = result.security.describeSecurityType(),
+                    status = if (result.socialInfo.following) {
                         FollowStatus.FOLLOWING
                     } else {
                         FollowStatus.NOT_FOLLOWING
                     },
-                    imageUrl = result.security.country,
+                    country = result.security.country,
                 )
             },
         )
+    }
+
+    private fun updateFollowStatus(event: FollowEvent) {
+        searchResults.value = searchResults.value.map { item ->
+            if (item is SearchSection) {
+                item.copy(assets = item.assets.map { if (it.id == event.securityId) it.copy(status = event.status) else it })
+            } else {
+                item
+            }
+        }
     }
 }

@@ -12,7 +12,7 @@ data class SearchSection(
      */
     val sectionId = text.value.toString()
 
-    override fun getId(): String = sectionId
+    override val id: String get() = sectionId
 
     override fun toString(): String = "Section(text=$text, assets=$assets)"
 

@@ -9,7 +9,7 @@ data class SearchSectionsItem(
     /**
      * Constant whatever the tags hold, so every instance reports the same id.
      */
-    override fun getId(): String = "SEARCH_TAGS"
+    override val id: String get() = "SEARCH_TAGS"
 
     override fun toString(): String = "Tags(tags=$tags)"
 

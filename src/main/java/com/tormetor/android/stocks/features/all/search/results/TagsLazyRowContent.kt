@@ -23,9 +23,9 @@ internal class TagsLazyRowContent(
         // Labels are the item keys, so they must be unique in the list; Compose rejects duplicate
         // keys.
         lazyListScope.items(tags, key = {
-            it.tag.label
+            it.tag.name
         }) { chipItem ->
-            val label = chipItem.tag.label.uppercase()
+            val label = chipItem.tag.name.uppercase()
             val colors = rememberChipColors()
             // Rebuilt only when the callback or tag changes, so recomposition keeps the same
             // onClick instance.
@@ -37,10 +37,9 @@ internal class TagsLazyRowContent(
                     top = Dimens.spacingMedium,
                     end = Dimens.spacingMedium,
                 ),
-                selected = chipItem.selected,
-                label = label,
+                checked = chipItem.selected,
+                text = label,
                 colors = colors,
-                trailingIcon = {},
                 onClick = onClick
             )
         }

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Color
 import app.carousel.HeroCarouselItem
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem.Type as HeroCarouselItemType
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 /**
  * Content of the carousel list: one [CarouselItem] per hero item, each clickable.
@@ -25,29 +24,28 @@ internal class CarouselListContent(
     override fun invoke(discoverCarousel: LazyListScope) {
         val list = carouselItems
         discoverCarousel.items(list) { item ->
-            val title = unbox(context, item.firstLine)
-            val subtitle = unbox(context, item.secondLine)
+            val title = context.unbox(item.firstLine)
+            val subtitle = context.unbox(item.secondLine)
             // Only CONTENTFUL items are read for contentfulData, so other types always fall back
             // to backgroundRes.
             val contentfulItem = if (item.type == HeroCarouselItemType.CONTENTFUL) item else null
             val contentfulImage = contentfulItem?.contentfulData?.imageUrl
             // A contentful image wins; otherwise the bundled background resource, if there is one
-            val image: DiscoverListener = if (contentfulImage != null) {
+            val image: DiscoverListener? = if (contentfulImage != null) {
                 Url(contentfulImage)
             } else {
                 val backgroundRes = item.backgroundRes
-                // With no contentful image and no backgroundRes the image is i8_2.d, which
-                // CarouselItemImageContent renders as nothing.
-                if (backgroundRes != null) ResourceId(backgroundRes) else i8_2.d
+                // With no contentful image and no backgroundRes there is no image.
+                if (backgroundRes != null) ResourceId(backgroundRes) else null
             }
-            // The item's own background colour is used only when o0_2.a.current.l() is true and
-            // the item is CONTENTFUL; otherwise o0_2.a.current.i() applies.
-            val contentfulImageItem = if (o0_2.a.current.l() && item.type == HeroCarouselItemType.CONTENTFUL) item else null
+            // The item's own background colour is used only in the light theme and when the item
+            // is CONTENTFUL; otherwise the theme's surface colour applies.
+            val contentfulImageItem = if (o0_2.a.current.isLight && item.type == HeroCarouselItemType.CONTENTFUL) item else null
             val itemColor = contentfulImageItem?.contentfulData?.backgroundColor
             // parseColor accepts strings such as "#1A2B3C" (opaque 0xFF1A2B3C) and throws
             // IllegalArgumentException on any string it cannot parse.
             val themedColor = itemColor?.let { Color(android.graphics.Color.parseColor(it)) }
-            val backgroundColor = themedColor ?: o0_2.a.current.i()
+            val backgroundColor = themedColor ?: o0_2.a.current.surface
             // onClick receives the item itself, not its index.
             val clickableModifier = Modifier.clickable { onClick(item) }
             CarouselItem(

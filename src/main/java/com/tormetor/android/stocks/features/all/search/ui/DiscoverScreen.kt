@@ -20,11 +20,11 @@ class DiscoverScreen : UniqueScreen() {
             topBar = {
                 NavBar(
                     listState = listState,
-                    actions = {}
+                    actions = { _, _, _, modifier -> DiscoverScreenNavIcon(modifier) }
                 )
             },
             content = {
-                DiscoverScreen(snackbarHostState = scaffoldState.snackbarHostState, listState = listState)
+                DiscoverScreen(snackbarHostState = scaffoldState.snackbarHostState, discoverLazyListState = listState)
             }
         )
     }

@@ -11,13 +11,13 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.search.results.SearchResultsScreen
 
 @Composable
-private fun DiscoverScreenNavIcon(modifier: Modifier) {
+internal fun DiscoverScreenNavIcon(modifier: Modifier) {
     // Throws if no Voyager Navigator is provided above this composable.
     val navigator = LocalNavigator.currentOrThrow
     Icon(
         painter = painterResource(R.drawable.ic_search),
         contentDescription = null,
-        modifier = Modifier.clickable {
+        modifier = modifier.clickable {
             // Every tap pushes a new SearchResultsScreen instance, so repeated taps stack copies.
             navigator.push(SearchResultsScreen())
         },

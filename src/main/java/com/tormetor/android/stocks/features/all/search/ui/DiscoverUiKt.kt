@@ -53,7 +53,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModelProvider
+import androidx.activity.ComponentActivity
+import androidx.compose.material.DismissValue
+import androidx.lifecycle.viewmodel.compose.viewModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -64,10 +66,23 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.common.domain.model.search.ContentAssetItem
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
-import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
+import android.content.Context
+import com.tormetor.android.stocks.features.all.assetlist.AssetListScreen
+import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
+import com.tormetor.android.stocks.features.all.etf.about.AboutEtpsActivity
+import com.tormetor.android.stocks.features.all.guide.GettingStartedActivity
+import com.tormetor.android.stocks.features.all.product.ProductProfileScreen
 import com.tormetor.android.stocks.features.all.search.DiscoverViewModel
+import com.tormetor.android.stocks.features.all.search.OpenAboutEtps
+import com.tormetor.android.stocks.features.all.search.OpenAssetType
+import com.tormetor.android.stocks.features.all.search.OpenHeroItem
+import com.tormetor.android.stocks.features.all.search.OpenMarketIndex
+import com.tormetor.android.stocks.features.all.search.OpenSecurity
+import com.tormetor.android.stocks.features.all.search.SearchStateKind
+import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem.Type as HeroCarouselItemType
+import com.tormetor.android.stocks.features.all.search.stocks.StocksBrowserScreen
 import com.tormetor.android.stocks.features.all.search.gainersandlosers.MoversUiState
-import com.tormetor.android.stocks.features.all.search.guideentry.GuideEntryCard
+import com.tormetor.android.stocks.features.all.search.guideentry.DismissibleGuide
 import com.tormetor.android.stocks.features.all.search.guideentry.GuideEntryUiState
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import com.tormetor.android.stocks.ui.asset.ItemRow
@@ -80,11 +95,11 @@ import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import app.viewmodel.HiltViewModelFactory
+import app.carousel.HeroCarouselItem
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
-import marketindex.MarketIndex
+import model.MarketIndex
 
 /**
  * Declared on Screen so getViewModel scopes DiscoverViewModel to this screen's lifecycle.
@@ -95,27 +110,18 @@ fun Screen.DiscoverScreen(
     navigator: Navigator = LocalNavigator.currentOrThrow,
     discoverViewModel: DiscoverViewModel = getViewModel(),
     discoverLazyListState: LazyListState = rememberLazyListState(),
-    tabBarViewModel: TabBarViewModel = LocalContext.current.let { context ->
-        remember(TabBarViewModel::class.java) {
-            // Activity-scoped view model created through the Hilt factory
-            val activity = context.findComponentActivity()
-            // The view model is looked up in the activity's store, so every screen in the same
-            // activity gets one shared TabBarViewModel, not one tied to this screen.
-            ViewModelProvider(
-                activity.viewModelStore,
-                HiltViewModelFactory.createInternal(activity, activity.defaultViewModelProviderFactory),
-                activity.defaultViewModelCreationExtras,
-            )[TabBarViewModel::class.java]
-        }
-    },
+    // Activity-scoped: the view model is looked up in the activity's store, so every screen in
+    // the same activity gets one shared TabBarViewModel, not one tied to this screen.
+    tabBarViewModel: TabBarViewModel = viewModel(LocalContext.current as ComponentActivity),
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Keyed on Unit, the fetch runs once each time this screen enters composition, not on every
-    // recomposition.
+    // Keyed on Unit, the load runs once each time this screen enters composition, not on every
+    // recomposition; the navigation events are followed while the screen is shown.
     LaunchedEffect(Unit) {
-        discoverViewModel.fetchDiscoveryConfiguration()
+        discoverViewModel.loadData(false)
+        discoverViewModel.navigation.collect { onDiscoverNavigation(it, navigator, context) }
     }
 
     // While refreshing, the whole content is swapped for the loader. The list state is remembered
@@ -159,8 +165,8 @@ private fun DiscoverContent(
     lazyListState: LazyListState,
     assetTypesState: State<List<SecurityType>>,
     onAssetTypeClick: (SecurityType) -> Unit,
-    heroItemsState: State<List<ContentAssetItem>>,
-    onHeroItemClick: (ContentAssetItem) -> Unit,
+    heroItemsState: State<List<HeroCarouselItem>>,
+    onHeroItemClick: (HeroCarouselItem) -> Unit,
     onDismissGuide: (Boolean) -> Unit,
     carouselListsState: State<List<ContentAssetItemCarousel>>,
     onCarouselItemClick: (ContentAssetItemCarousel, ContentAssetItem) -> Unit,
@@ -241,13 +247,13 @@ fun DiscoverGuide(
     // Until the guide state is initialized nothing is drawn, so the card never shows before its
     // dismissed flag is known.
     if (!uiState.value.initialized) return
-    GuideEntryCard(uiState.value.isDismissed, onDismiss, {}) {
-        DiscoverGetInspiredBlock(
-            text = stringResource(id = R.string.discover_guide_title),
-            subtitle = stringResource(id = R.string.discover_guide_subtitle),
-            onClick = onClick,
-            modifier = modifier,
-        )
+    // A swipe to the start dismisses the guide.
+    DismissibleGuide(
+        isDismissed = uiState.value.isDismissed,
+        onDismiss = { value -> if (value == DismissValue.DismissedToStart) onDismiss(true); true },
+        background = { DiscoverGuideContent() },
+    ) {
+        DiscoverGuideContent(modifier, uiState, onDismiss, onClick)
     }
 }
 
@@ -305,7 +311,7 @@ fun DiscoverGetInspiredBlock(
     Surface(
         onClick = onClick,
         modifier = modifier,
-        color = MaterialTheme.colors.i(),
+        color = MaterialTheme.colors.surface,
         elevation = 0.dp,
     ) {
         Column(modifier = Modifier.padding(Dimens.spacingSmall)) {
@@ -324,10 +330,10 @@ fun DiscoverSearchBar(
     // The bar never takes input: the value stays empty, the text callbacks do nothing, and the
     // field is disabled. A tap only reaches the clickable modifier and calls onClick.
     SearchBar(
-        value = "",
-        onValueChange = { },
-        onSearch = { },
-        placeholder = { Text(text = stringResource(id = R.string.search_placeholder)) },
+        query = "",
+        onQueryChange = { },
+        onClear = { },
+        hint = { Text(text = stringResource(id = R.string.search_placeholder)) },
         modifier = modifier.clickable(onClick = onClick),
         enabled = false,
     )
@@ -416,8 +422,8 @@ private fun AssetTypeCardLayout(
 
 @Composable
 fun DiscoverHeroCarousel(
-    uiState: State<List<ContentAssetItem>>,
-    onClick: (ContentAssetItem) -> Unit,
+    uiState: State<List<HeroCarouselItem>>,
+    onClick: (HeroCarouselItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // An empty list hides the whole section, title included.
@@ -465,18 +471,18 @@ fun DiscoverMovers(
                 modifier = Modifier
                     .padding(end = Dimens.spacingLarge)
                     .clickable(onClick = onCTAClick),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.primary,
                 style = i8_2.A(14),
             )
         }
         // Rows are composed all at once in a plain Column inside a single lazy item, so this list
         // is not virtualised.
-        for (asset in moverUiState.securities) {
+        for (asset in moverUiState.securities.filterIsInstance<AssetItem>()) {
             ItemRow(
                 name = asset.name,
-                tickerName = asset.tickerName,
-                price = asset.price?.let { u_2.Q(it) },
-                tags = asset.tags,
+                info = asset.value,
+                nameLabel = asset.securityTypeLabel?.let { u_2.Q(it) },
+                infoLabel = asset.performance,
                 modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
                 onClick = { onSecurityClick(asset) },
             )
@@ -532,7 +538,7 @@ private fun ContentTitle(
         Text(
             modifier = Modifier.clickable(onClick = onClick),
             text = stringResource(id = R.string.discover_get_inspired_see_all),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.primary,
             style = i8_2.A(14),
         )
     }
@@ -552,31 +558,22 @@ private fun ContentItem(
         backgroundColor = MaterialTheme.colors.cardBackground,
         border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.cardBorder),
     ) {
-        Text(text = item.title)
+        Text(text = item.name)
     }
 }
 
 @Composable
 private fun Carousel(
-    carouselItems: List<ContentAssetItem>,
-    onItemClick: (ContentAssetItem) -> Unit,
+    carouselItems: List<HeroCarouselItem>,
+    onItemClick: (HeroCarouselItem) -> Unit,
 ) {
     val context = LocalContext.current
 
     DiscoverCarousel(
         contentPadding = PaddingValues(horizontal = Dimens.spacingLarge),
-        horizontalArrangement = Arrangement.spacedBy(space = Dimens.spacingMedium / 2)
-    ) {
-        items(carouselItems) { carouselItem ->
-            CarouselItem(
-                title = carouselItem.title,
-                subtitle = carouselItem.subtitle,
-                image = carouselItem.image,
-                color = carouselItem.color,
-                modifier = Modifier.clickable { onItemClick(carouselItem) },
-            )
-        }
-    }
+        horizontalArrangement = Arrangement.spacedBy(space = Dimens.spacingMedium / 2),
+        content = CarouselListContent(carouselItems, context, onItemClick),
+    )
 }
 
 @Composable
@@ -585,9 +582,15 @@ private fun MarketIndexChip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Label, icon and click are passed to Chip by position, so the order must match Chip's
-    // parameters.
-    Chip(marketIndex.label, marketIndex.icon, onClick, modifier)
+    // The chip shows the index's name and, when there is one, its flag.
+    val icon = marketIndex.icon
+    Chip(
+        modifier = modifier,
+        checked = false,
+        text = marketIndex.name,
+        icon = icon?.let { { Image(painter = painterResource(id = it), contentDescription = null) } },
+        onClick = onClick,
+    )
 }
 
 
@@ -613,11 +616,11 @@ fun DiscoverMarketIndices(
 }
 
 @Composable
-private fun CarouselItem(
+internal fun CarouselItem(
     title: String,
     subtitle: String,
-    image: CarouselImage,
-    color: Color,
+    image: DiscoverListener?,
+    backgroundColor: Color,
     modifier: Modifier = Modifier
 ) {
     // Card width follows the whole screen, not the parent's constraints. For example, a 360dp
@@ -630,7 +633,7 @@ private fun CarouselItem(
         // A fixed 146dp block filled with the item's color, holding no content.
         Surface(
             modifier = Modifier.size(cardWidth, 146.dp),
-            color = color,
+            color = backgroundColor,
             elevation = 0.dp,
         ) {
         }
@@ -680,3 +683,28 @@ fun DiscoverCarousel(
 }
 
 private fun Modifier.withVerticalPadding() = padding(vertical = Dimens.spacingMedium)
+
+/**
+ * Follows a Discover navigation event: asset types, heroes, index chips, movers and lists open
+ * their screens in the tab's navigator, as does a security; the ETP intro and the guide open
+ * their activities.
+ */
+internal fun onDiscoverNavigation(event: Any?, navigator: Navigator, context: Context) {
+    when (event) {
+        is OpenAssetType -> navigator.push(
+            when (event.securityType) {
+                SecurityType.EQTY -> StocksBrowserScreen()
+                SecurityType.CRYPTO -> AssetListScreen.create(AssetListSource.CRYPTO)
+                SecurityType.ETF -> AssetListScreen.create(AssetListSource.ETF)
+                SecurityType.ETC -> AssetListScreen.create(AssetListSource.ETC)
+            }
+        )
+        is OpenAboutEtps -> context.startActivity(AboutEtpsActivity.getIntent(context, event.type))
+        is OpenHeroItem -> navigator.push(AssetListScreen.createWithId(AssetListSource.CONTENTFUL, event.slug))
+        is OpenMarketIndex -> navigator.push(AssetListScreen.createWithId(AssetListSource.MARKET_INDEX, event.id))
+        is OpenSecurity -> navigator.push(ProductProfileScreen(event.security))
+        is GuideEntryUiState -> context.startActivity(GettingStartedActivity.getIntent(context))
+        HeroCarouselItemType.RECENTLY_ADDED -> navigator.push(AssetListScreen.create(AssetListSource.NEWLY_ADDED))
+        SearchStateKind.empty -> navigator.push(AssetListScreen.create(AssetListSource.GAINERS_LOSERS))
+    }
+}

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.search.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import market.MarketIndex
+import model.MarketIndex
 
 /**
  * Recomposes [MarketIndexChip] with the captured arguments.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.ui
 
-import market.MarketIndex
+import model.MarketIndex
 
 /**
  * Click handler for a single market index inside DiscoverMarketIndices.

@@ -1,7 +1,11 @@
 package com.tormetor.android.stocks.features.all.search.results.usecase;
 
+import com.tormetor.android.stocks.ui.button.FollowStatus;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members, so implementing it adds nothing to satisfy.
+ * Follows or unfollows a security, emitting each follow state on the way.
  */
 public interface FollowStockUseCase {
+    Flow<FollowEvent> follow(String securityId, FollowStatus status);
 }

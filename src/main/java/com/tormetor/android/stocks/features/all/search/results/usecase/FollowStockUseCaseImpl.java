@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.search.results.usecase;
 
 import com.tormetor.android.stocks.ui.button.FollowStatus;
 
-import kotlinx.coroutines.flow.g2_2;
+import kotlinx.coroutines.flow.Flow;
 
 import api.SecurityProfileApi;
 
@@ -14,13 +14,13 @@ public final class FollowStockUseCaseImpl implements FollowStockUseCase {
     }
 
     /**
-     * Each call returns a new g2_2. The block receives this, which gives it repository.
+     * Each call returns a new cold flow; the request runs when it is collected.
      */
-    public final g2_2 follow(
+    @Override
+    public final Flow<FollowEvent> follow(
             String securityId,
             FollowStatus status
     ) {
-        FollowingStockUseCase$follow$2 block = new FollowingStockUseCase$follow$2(securityId, status, this, null);
-        return new g2_2(block);
+        return FollowingStockUseCaseFollow2Kt.followFlow(repository, securityId, status);
     }
 }

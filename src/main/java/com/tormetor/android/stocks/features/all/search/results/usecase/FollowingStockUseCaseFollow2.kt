@@ -6,7 +6,9 @@ import com.tormetor.android.stocks.ui.button.FollowStatus
 import com.tormetor.android.stocks.ui.button.FollowStatus.FOLLOWING
 import com.tormetor.android.stocks.ui.button.FollowStatus.LOADING
 import com.tormetor.android.stocks.ui.button.FollowStatus.NOT_FOLLOWING
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Emits LOADING, then the toggled status. Any status other than NOT_FOLLOWING unfollows.
@@ -31,3 +33,9 @@ internal suspend fun FlowCollector<FollowEvent>.emitFollowStatus(
 		throw error
 	}
 }
+
+/**
+ * The follow request for [securityId] as a cold flow of its states.
+ */
+fun followFlow(repository: SecurityProfileApi, securityId: String, followStatus: FollowStatus): Flow<FollowEvent> =
+	flow { emitFollowStatus(repository, securityId, followStatus) }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search
 
-import markets.MarketIndex
+import model.MarketIndex
 
 /**
  * Navigation carries only the index id, not the whole MarketIndex.
