@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so each must be present.
  */
 @Serializable
-internal data class MoversResponse(
+data class MoversResponse(
     val gainers: List<Security>,
     val losers: List<Security>,
     val filters: Filters,

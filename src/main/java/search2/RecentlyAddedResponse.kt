@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * tags items use BasicTagSerializer; parentTag uses Tag's own serializer.
  */
 @Serializable
-internal data class RecentlyAddedResponse(
+data class RecentlyAddedResponse(
     val stocks: List<Security>,
     val tags: List<@Serializable(with = BasicTagSerializer::class) Tag>,
     val parentTag: Tag,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.tormetor.android.stocks.common.domain.model.asset.FilteredAssetsBody")
-internal data class FilteredAssetsBody(
+data class FilteredAssetsBody(
   val filters: ToggleFiltersWrap,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.tormetor.android.stocks.common.domain.model.asset.FilteredAssetsResponse")
-internal data class FilteredAssetsResponse(
+data class FilteredAssetsResponse(
   val filteredResults: Int,
   val filters: AdvancedFilters,
 )

@@ -96,7 +96,7 @@ internal object ToggleFilterSerializer : GeneratedSerializer<ToggleFilter> {
         return ToggleFilter(
             id = fId,
             isChecked = fIsEnabled,
-            isAvailable = if ((seen and 4) != 0) fIsAvailable else true,
+            isEnabled = if ((seen and 4) != 0) fIsAvailable else true,
             name = fDisplayName,
             type = fType,
         )
@@ -108,8 +108,8 @@ internal object ToggleFilterSerializer : GeneratedSerializer<ToggleFilter> {
         arr.encodeBooleanElement(descriptor, 1, value.isChecked)
         // Leaves out isAvailable when it is true, the value deserialize fills in for a missing
         // key, unless the encoder asks for defaults; null is still written.
-        if (arr.shouldEncodeElementDefault(descriptor, 2) || value.isAvailable != true) {
-            arr.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.isAvailable)
+        if (arr.shouldEncodeElementDefault(descriptor, 2) || value.isEnabled != true) {
+            arr.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.isEnabled)
         }
         arr.encodeStringElement(descriptor, 3, value.name)
         arr.encodeStringElement(descriptor, 4, value.type)

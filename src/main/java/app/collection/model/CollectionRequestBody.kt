@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.tormetor.android.stocks.common.domain.model.discovery.collections.contentful.CollectionRequestBody")
-internal data class CollectionRequestBody(
+data class CollectionRequestBody(
     val securities: List<String>
 )

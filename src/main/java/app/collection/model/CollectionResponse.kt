@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.tormetor.android.stocks.common.domain.model.discovery.collections.contentful.CollectionResponse")
-internal data class CollectionResponse(
+data class CollectionResponse(
     val securities: List<Security>
 )

@@ -10,9 +10,9 @@ internal class AssetListScreenOnTagChecked(
 ) : (CheckableBasicTag) -> Unit {
     override fun invoke(tag: CheckableBasicTag) {
         val presenter = viewModel.presenter
-        viewModel.tagsState.k(
+        viewModel.tagsState.value = (
             if (presenter is AssetListTagPresenter) {
-                presenter.filterTags(viewModel.state.value.header.filters, tag)
+                presenter.filterTags(viewModel.state.value.header.filters.filterIsInstance<CheckableBasicTag>(), tag)
             } else {
                 viewModel.tagsState.value
             },
@@ -21,7 +21,7 @@ internal class AssetListScreenOnTagChecked(
         // Tracked only when the under-available-cash tag is switched on, never when it is
         // unchecked.
         if (tag.checked && tag.type == AvailableCashTag.UNDER_AVAILABLE_CASH.id) {
-            viewModel.analyticsManager.track(CashTagEvent())
+            viewModel.analyticsManager.setScreenListener(CashTagEvent())
         }
 
         viewModel.loadData()

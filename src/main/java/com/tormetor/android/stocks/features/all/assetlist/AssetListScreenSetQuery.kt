@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class AssetListScreenSetQuery(private val viewModel: AssetListViewModel) : (String) -> Unit {
     override fun invoke(query: String) {
-        viewModel.queryState.k(query)
+        viewModel.queryState.value = query
 
         // Starts the new load before cancelling the previous one
         val job = viewModel.viewModelScope.launch(block = SetQueryBlock(viewModel))

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import app.analytics.events.CuratedListEvent
 import app.assets.DefaultAssetMapper
-import com.tormetor.android.stocks.app.navigation.AppNavigator
+import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
@@ -21,7 +21,6 @@ import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListSou
 import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListTagPresenter
 import com.tormetor.android.stocks.features.all.assetlist.presenter.BaseAssetListPresenter
 import com.tormetor.android.stocks.features.all.assetlist.presenter.CryptoAssetListPresenter
-import com.tormetor.android.stocks.features.all.order.input.getScreen
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,35 +35,35 @@ internal class AssetListViewModel(
     handle: SavedStateHandle,
     assetListPresenters: Map<AssetListSource, @JvmSuppressWildcards BaseAssetListPresenter>,
     private val idlingResource: JobIdlingResource,
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     private val assetMapper: DefaultAssetMapper,
     private val crmManager: LeanplumManagerImpl,
     private val navigator: AppNavigator,
 ) : ViewModel() {
 
-    private val screen = handle.getScreen<AssetListScreen>()
+    private val screen = requireNotNull(handle.get<AssetListScreen>("voyager_screen_argument"))
     /**
      * Fails with IllegalArgumentException when no presenter is registered for this screen's
      * source, so every AssetListSource opened needs an entry in the map.
      */
-    private val presenter = requireNotNull(assetListPresenters[screen.source])
+    internal val presenter = requireNotNull(assetListPresenters[screen.source])
 
     private val errorEmitter = MutableSharedFlow<HttpError>()
     val errors = errorEmitter.asSharedFlow()
 
     private val loadingState = MutableStateFlow(value = false)
     private val filterState = MutableStateFlow(value = AssetListSourceData())
-    private val tagsState = MutableStateFlow<List<CheckableBasicTag>>(value = emptyList())
-    private val queryState = MutableStateFlow(value = "")
-    private var loadJob: Job? = null
+    internal val tagsState = MutableStateFlow<List<CheckableBasicTag>>(value = emptyList())
+    internal val queryState = MutableStateFlow(value = "")
+    internal var loadJob: Job? = null
 
     private val initialState = AssetListUiState(
         header = AssetListHeader(
             title = BoxedString.Plain(""),
             description = null,
             filters = emptyList(),
-            action = AssetListEmptyState,
-            queryAction = AssetListNoneOption,
+            action = AssetListEmptyState.instance,
+            queryAction = AssetListNoneOption.instance,
             loading = false,
         ),
         content = AssetListContent(
@@ -86,7 +85,7 @@ internal class AssetListViewModel(
         queryState,
     ) { data, loading, tags, query ->
         val filters = if (tags.isNotEmpty()) tags else data.headerFilters
-        val action = if (data.searchable) SearchAction(query = query) else AssetListNoneOption
+        val action: AssetListOptionType = if (data.searchable) SearchAction(query = query) else AssetListNoneOption.instance
 
         val header = AssetListHeader(
             title = data.headerTitle,
@@ -141,14 +140,14 @@ internal class AssetListViewModel(
     }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(timeoutMillis = 5_000L),
+            started = SharingStarted.WhileSubscribed(stopTimeoutMillis = 5_000L),
             initialValue = initialState,
         )
 
     private val savingsPlanEvents = MutableSharedFlow<CreatePlanFromListEvent>()
     val savingsPlanEventFlow = savingsPlanEvents.asSharedFlow()
 
-    var selectedTags = emptyList<CheckableBasicTag>()
+    var selectedTags = emptyList<ToggleFilter>()
 
     enum class FilterTypes(val type: String) {
         AVAILABLE_CASH("available_cash"),
@@ -173,23 +172,23 @@ internal class AssetListViewModel(
      * that case trackCurrentList sends no event.
      */
     fun buildAssetListRequest(selectedTags: List<ToggleFilter>?): CuratedListEvent? = when (screen.source) {
-        AssetListSource.GAINERS_LOSERS -> CuratedListEvent(name = "GainersAndLosers")
+        AssetListSource.GAINERS_LOSERS -> CuratedListEvent("GainersAndLosers", null)
         AssetListSource.TAG -> screen.tag?.id
-            ?.let { tagId -> CuratedListEvent(name = tagId) }
+            ?.let { tagId -> CuratedListEvent(tagId, null) }
 
         AssetListSource.CONTENTFUL -> screen.id
-            ?.let { listId -> CuratedListEvent(name = listId) }
+            ?.let { listId -> CuratedListEvent(listId, null) }
 
         AssetListSource.ETF -> CuratedListEvent(
-            name = "ETF",
-            values = selectedTags?.map { it.id },
+            "ETF",
+            selectedTags?.map { it.id },
         )
 
-        AssetListSource.NEWLY_ADDED -> CuratedListEvent("NewlyAdded")
-        AssetListSource.AVAILABLE_CASH -> CuratedListEvent("AvailableCash")
-        AssetListSource.CRYPTO -> CuratedListEvent("CRYPTO")
-        AssetListSource.ETC -> CuratedListEvent("ETC")
-        AssetListSource.MARKET_INDEX -> screen.id?.let { CuratedListEvent(it) }
+        AssetListSource.NEWLY_ADDED -> CuratedListEvent("NewlyAdded", null)
+        AssetListSource.AVAILABLE_CASH -> CuratedListEvent("AvailableCash", null)
+        AssetListSource.CRYPTO -> CuratedListEvent("CRYPTO", null)
+        AssetListSource.ETC -> CuratedListEvent("ETC", null)
+        AssetListSource.MARKET_INDEX -> screen.id?.let { CuratedListEvent(it, null) }
     }
 
     fun loadData() {
@@ -202,17 +201,18 @@ internal class AssetListViewModel(
                 // type needs a branch here.
                 val data = when (val presenter = presenter) {
                     is AssetListRefreshPresenter -> presenter.refresh()
-                    is AssetListTagPresenter -> presenter.loadTags(state.value.header.filters)
+                    is AssetListTagPresenter -> presenter.loadTags(state.value.header.filters.filterIsInstance<CheckableBasicTag>())
                     is AssetListDataPresenter -> presenter.getData(
                         query = queryState.value,
                         filters = selectedTags,
                     )
 
                     is CryptoAssetListPresenter -> presenter.getData(queryState.value)
+                    else -> error("No data for $presenter")
                 }
                 // The mapper subscribes to the assets of the data just stored.
                 filterState.value = data
-                assetMapper.subscribe(assets = filterState.value.assets)
+                assetMapper.subscribe(filterState.value.assets)
             } catch (e: HttpError) {
                 errorEmitter.emit(value = e)
             } finally {
@@ -222,9 +222,9 @@ internal class AssetListViewModel(
     }
 
     fun trackCurrentList() {
-        (state.value.header.action as? FilterAction)?.filters
+        (state.value.header.action as? FilterAction)?.filters?.filterIsInstance<ToggleFilter>()
             .run(::buildAssetListRequest)
-            ?.run(analyticsManager::trackEvent)
+            ?.run(analyticsManager::setEventListener)
     }
 
     fun onCreateSavingsPlan() {
@@ -239,12 +239,10 @@ internal class AssetListViewModel(
         }
     }
 
-    fun setQuery() {
+    suspend fun setQueryBlock() {
         // Reloads after a short pause so that fast typing does not reload on every change
-        viewModelScope.launch {
-            delay(300L)
-            loadData()
-        }
+        delay(300L)
+        loadData()
     }
 
     private companion object {

@@ -55,7 +55,7 @@ interface MarketQueryService {
     @GET("/market-query/21/securities/filter/tag/{tag}")
     suspend fun getSecuritiesByTag(
         @Path("tag") tag: String,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("availableCashFilterEnabled") availableCashFilterEnabled: Boolean = false,
     ): FilterTagResponse
 
@@ -71,7 +71,7 @@ interface MarketQueryService {
     @GET("/market-query/21/securities/availableCash")
     suspend fun getAvailableCash(
         @Query("contentType") contentType: AvailableCashContentType,
-        @Query("amount") amount: String,
+        @Query("amount") amount: String?,
         @Query("size") size: Int?,
     ): List<Security>
 

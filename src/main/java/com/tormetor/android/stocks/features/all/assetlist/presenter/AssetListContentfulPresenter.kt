@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.assetlist.presenter
 
-import androidx.camera.core.impl.utils.executor.h_2
 import androidx.lifecycle.SavedStateHandle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -38,7 +37,7 @@ class AssetListContentfulPresenter(
         val securities = if (layoutMode == SecuritiesDisplayMode.Preserve) {
             // Preserve reorders the fetched securities to follow currentIsins. Any other mode
             // keeps the order the repository returned.
-            rawSecurities.sortedWith(SecurityOrderComparator(currentIsins))
+            rawSecurities.sortedWith(SecurityOrderComparator(currentIsins, 0))
         } else {
             rawSecurities
         }
@@ -54,10 +53,11 @@ class AssetListContentfulPresenter(
             val assetPercentageItem = assetPercentage?.let {
                 AssetItem(
                         id = security.id,
-                        iconUrl = security.country,
-                        symbol = security.name,
-                        description = security.describeSecurityType(isUserSpecific = false),
-                        formattedBalance = formatter.formatPercentage(assetPercentage) { }
+                        country = security.country,
+                        name = security.name,
+                        securityTypeLabel = security.describeSecurityType(),
+                        value = formatter.formatPercentage(assetPercentage) { },
+                        performance = null,
                 )
             }
             assetWithPercentage to assetPercentageItem
@@ -76,19 +76,17 @@ class AssetListContentfulPresenter(
         // Savings-plan blocks show only the percentage section and no security list. Non-plan
         // blocks skip the allocation check for canCreatePlan.
         return AssetListSourceData(
-                title = BoxedString.Plain(carouselBlock.title),
-                description = carouselBlock.richDescription,
-                sections = if (!isSavingsPlan) listOf(SecurityListSection(securities = securities)) else listOf(),
+                headerTitle = BoxedString.Plain(carouselBlock.title),
+                headerDescription = carouselBlock.richDescription,
+                sections = if (!isSavingsPlan) listOf(SecurityListSection(assets = securities)) else listOf(),
                 savingsPlanAmount = carouselBlock.savingsPlanAmount,
                 savingsPlanCategory = carouselBlock.savingsPlanCategory,
-                canCreatePlan = h_2.z(carouselBlock.savingsPlanToggle) && (!isSavingsPlan || isFullWalletAllocated),
-                currentSecurities = securityAssets,
-                assetPercentageSection = if (isSavingsPlan) AssetListSection(
-                        2,
-                        BoxedString.Simple(R.string.asset_list_plan_header_assets),
-                        assetPercentageItems,
-                        false,
-                        true
+                savingsPlanToggle = carouselBlock.savingsPlanToggle == true && (!isSavingsPlan || isFullWalletAllocated),
+                assetsWithPercentages = securityAssets,
+                allocationSection = if (isSavingsPlan) AssetListSection(
+                        label = BoxedString.Simple(R.string.asset_list_plan_header_assets),
+                        assets = assetPercentageItems,
+                        showAllocations = true,
                 ) else null
         )
     }

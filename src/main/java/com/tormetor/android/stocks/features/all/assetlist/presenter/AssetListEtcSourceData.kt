@@ -5,25 +5,23 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.features.all.assetlist.AssetListEmptyState
-import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
-import com.tormetor.android.stocks.onboarding.debugtool.SamplePhotoPart
 
 /**
  * Search is allowed only while no filters are applied, yet applied filters still go to the search.
  * The header action is always the empty state, so the header offers no filter entry. Both casts
  * throw if the injected types differ.
  */
-private suspend fun AssetListEtcPresenter.loadEtcSourceData(
+suspend fun AssetListEtcPresenter.loadEtcSourceData(
     query: String,
     appliedFilters: List<ToggleFilter>,
 ): AssetListSourceData = AssetListSourceData(
     headerTitle = BoxedString.Simple(R.string.exchange_traded_commodities_title),
-    headerDescription = annotatedStringProcessor.process(
-        (resourceProvider as SamplePhotoPart).context.getText(R.string.exchange_etc_description)
+    headerDescription = annotatedStringProcessor.applyAnnotationsTo(
+        dataProvider.context.getText(R.string.exchange_etc_description)
     ),
-    headerAction = AssetListEmptyState,
+    headerAction = AssetListEmptyState.instance,
     searchable = appliedFilters.isEmpty(),
-    sections = (assetListUseCase as AssetListSearchUseCase).search(
+    sections = assetListUseCase.search(
         SecurityType.ETC,
         query,
         appliedFilters,

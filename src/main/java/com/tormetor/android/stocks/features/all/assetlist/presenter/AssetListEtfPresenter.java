@@ -1,25 +1,23 @@
 package com.tormetor.android.stocks.features.all.assetlist.presenter;
 
-import com.tormetor.android.stocks.onboarding.debugtool.SamplePhotoPart;
+import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider;
 import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase;
-import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListUseCase;
 import com.tormetor.android.stocks.common.util.spanned.AnnotatedStringProcessor;
-import com.google.android.gms.internal.mlkit_vision_common.n4_2;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 public final class AssetListEtfPresenter implements AssetListDataPresenter {
-    public final provider.DataProvider dataProvider;
+    public final ContextProvider dataProvider;
     public final AnnotatedStringProcessor annotatedStringProcessor;
-    public final AssetListUseCase assetListUseCase;
+    public final AssetListSearchUseCase assetListUseCase;
 
     /**
      * The search use case and sample photo part are kept only as their AssetListUseCase and
      * DataProvider types.
      */
-    public AssetListEtfPresenter(SamplePhotoPart samplePhotoPart, AnnotatedStringProcessor annotatedStringProcessor, AssetListSearchUseCase assetListSearchUseCase) {
+    public AssetListEtfPresenter(ContextProvider samplePhotoPart, AnnotatedStringProcessor annotatedStringProcessor, AssetListSearchUseCase assetListSearchUseCase) {
         this.dataProvider = samplePhotoPart;
         this.annotatedStringProcessor = annotatedStringProcessor;
         this.assetListUseCase = assetListSearchUseCase;
@@ -31,6 +29,6 @@ public final class AssetListEtfPresenter implements AssetListDataPresenter {
      */
     @Override // com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListDataPresenter
     public final Object getData(String str, List list, Continuation continuation) {
-        return n4_2.e(new AssetListEtfPresenter$getData$2(this, str, list, null), continuation);
+        return AssetListEtfSourceDataKt.loadEtfSourceData(this, str, list, continuation);
     }
 }

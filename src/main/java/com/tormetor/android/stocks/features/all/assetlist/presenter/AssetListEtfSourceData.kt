@@ -6,26 +6,24 @@ import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.features.all.assetlist.AssetListEmptyState
 import com.tormetor.android.stocks.features.all.assetlist.FilterAction
-import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
-import com.tormetor.android.stocks.onboarding.debugtool.SamplePhotoPart
 
 /**
  * Search and filtering exclude each other: the list is searchable only with no filters applied,
  * and the filter action shows only with an empty query. Applied filters still narrow the results.
  * Both casts throw ClassCastException if the injected types differ.
  */
-private suspend fun AssetListEtfPresenter.loadEtfSourceData(
+suspend fun AssetListEtfPresenter.loadEtfSourceData(
     query: String,
     appliedFilters: List<ToggleFilter>,
 ): AssetListSourceData = AssetListSourceData(
     headerTitle = BoxedString.Simple(R.string.exchange_traded_funds_title),
-    headerDescription = annotatedStringProcessor.process(
-        (resourceProvider as SamplePhotoPart).context.getText(R.string.exchange_etf_description)
+    headerDescription = annotatedStringProcessor.applyAnnotationsTo(
+        dataProvider.context.getText(R.string.exchange_etf_description)
     ),
     // The filter action is only offered while no search query is entered
-    headerAction = if (query.isEmpty()) FilterAction(appliedFilters) else AssetListEmptyState,
+    headerAction = if (query.isEmpty()) FilterAction(appliedFilters) else AssetListEmptyState.instance,
     searchable = appliedFilters.isEmpty(),
-    sections = (assetListUseCase as AssetListSearchUseCase).search(
+    sections = assetListUseCase.search(
         SecurityType.ETF,
         query,
         appliedFilters,

@@ -1,6 +1,8 @@
 package com.tormetor.android.stocks.features.all.assetlist.presenter
 
+import androidx.activity.s_2
 import com.tormetor.android.stocks.R
+import search2.MoversRequest
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.asset.Filters
 import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
@@ -27,7 +29,7 @@ class AssetListGainersLosersPresenter(
         if (newTag.type.equals(AssetListViewModel.FilterTypes.SECURITY_TYPE.type, ignoreCase = true)) {
             filters.forEachIndexed { index, filter ->
                 if (filter.type.equals(AssetListViewModel.FilterTypes.SECURITY_TYPE.type, ignoreCase = true)) {
-                    filters[index] = filters[index].withChecked(false)
+                    filters[index] = filters[index].copy(checked = false)
                 }
             }
         }
@@ -44,7 +46,7 @@ class AssetListGainersLosersPresenter(
                 val filterIsCrypto = filter.tag.id == SecurityType.CRYPTO.name
 
                 if (filterIsCountry || filterIsEtf || filterIsCrypto) {
-                    filters[index] = filters[index].withChecked(false)
+                    filters[index] = filters[index].copy(checked = false)
                 }
             }
         }
@@ -55,7 +57,7 @@ class AssetListGainersLosersPresenter(
         // toggles nothing, but the clearing still applies.
         val filterIndex = tags.indexOfFirst { it.tag.id == newTag.tag.id }
         if (filterIndex != -1) {
-            filters[filterIndex] = newTag.withChecked(!newTag.checked)
+            filters[filterIndex] = newTag.copy(checked = !newTag.checked)
         }
 
         return filters
@@ -77,7 +79,7 @@ class AssetListGainersLosersPresenter(
           valueFilters = numberFilters
         )
 
-        val result = chartService.getMovers(filters)
+        val result = chartService.marketQueryService.getMovers(MoversRequest(filters))
 
         // Without a selection, the tags are built from the filters returned by the server
         val tags = selectedTags.takeIf { tags ->
@@ -94,7 +96,7 @@ class AssetListGainersLosersPresenter(
 
                 // This branch runs only when selectedTags is empty, so checkedTags is empty and
                 // checked is always false.
-                filter.toCheckableBasicTag(filterType = filter.type, checked = checked)
+                s_2.F(filter, filter.type, checked)
             }
 
             // Sorted by type, then name. Size filters are removed, and value tags come before
@@ -105,24 +107,24 @@ class AssetListGainersLosersPresenter(
                     .map { filter ->
                         val checked = checkedTags.any { filter.id == it.tag.id }
 
-                        filter.toCheckableBasicTag(filter.type, checked)
+                        s_2.F(filter, filter.type, checked)
                     }
 
             valueFilters + availableFilters
         }
 
         return AssetListSourceData(
-            title = BoxedString.Simple(R.string.gainers_and_losers_header_title),
-            tags = tags,
+            headerTitle = BoxedString.Simple(R.string.gainers_and_losers_header_title),
+            headerFilters = tags,
             sections = buildList {
                 // Empty gainers or losers lists add no section, so sections may be empty.
                 if(result.gainers.isNotEmpty()) add(SecurityListSection(
-                    sectionTitle = BoxedString.Simple(R.string.gainers_and_losers_section_gainers),
-                    securities = result.gainers
+                    label = BoxedString.Simple(R.string.gainers_and_losers_section_gainers),
+                    assets = result.gainers
                 ))
                 if(result.losers.isNotEmpty()) add(SecurityListSection(
-                    sectionTitle = BoxedString.Simple(R.string.gainers_and_losers_section_losers),
-                    securities = result.losers
+                    label = BoxedString.Simple(R.string.gainers_and_losers_section_losers),
+                    assets = result.losers
                 ))
             }
         )

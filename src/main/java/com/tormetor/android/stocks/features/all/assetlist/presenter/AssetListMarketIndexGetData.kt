@@ -11,7 +11,7 @@ suspend fun AssetListMarketIndexPresenter.loadMarketIndexData(
 ): AssetListSourceData {
     // A missing IdKey throws, but a failed index fetch yields empty source data.
     val marketIndex = marketIndicesRepository.fetchIndex(
-        savedState.get<String>("IdKey")
+        savedStateHandle.get<String>("IdKey")
             ?: throw IllegalArgumentException("Required value was null.")
     ).getOrNull() ?: return AssetListSourceData()
     // The all-assets request runs concurrently with one request per popular list.
@@ -27,7 +27,7 @@ suspend fun AssetListMarketIndexPresenter.loadMarketIndexData(
         headerDescription = marketIndex.description,
         sections = listOf( // 0:0 - all assets, 0:1-N - popular assets lists
             SecurityListSection(
-                title = BoxedString.Simple(R.string.asset_lists_all_assets_header),
+                label = BoxedString.Simple(R.string.asset_lists_all_assets_header),
                 assets = allAssetsAsync.await().securities
             )
         ) + popularSections

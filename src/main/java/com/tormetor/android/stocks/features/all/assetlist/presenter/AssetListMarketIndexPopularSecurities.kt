@@ -20,7 +20,7 @@ suspend fun getPopularSecurities(
 
     return SecurityListSection(
         label, // title
-        showLabel = true,
+        divider = true,
         assets = marketQueryService.getSecuritiesList(CollectionRequestBody(isins)).securities
     )
 }

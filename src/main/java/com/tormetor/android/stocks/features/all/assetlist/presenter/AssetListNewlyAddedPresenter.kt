@@ -15,7 +15,7 @@ class AssetListNewlyAddedPresenter(
      * HttpError from getRecentlyAdded is not caught here and reaches the caller.
      */
     @Throws(HttpError::class)
-    override suspend fun getData(filters: List<CheckableBasicTag>): AssetListSourceData {
+    override suspend fun loadTags(filters: List<CheckableBasicTag>): AssetListSourceData {
         // Only checked filters contribute ids, so with nothing checked the list is empty.
         val selectedTagIds = filters.filter { it.checked }.map { it.tag.id }
         val model = recentSearchRepository.getRecentlyAdded(selectedTagIds, null, null)

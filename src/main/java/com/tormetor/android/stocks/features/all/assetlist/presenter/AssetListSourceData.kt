@@ -4,6 +4,8 @@ import androidx.compose.ui.text.f_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
+import com.tormetor.android.stocks.common.domain.model.raltatec.create.AssetWithPercentage
+import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.features.all.assetlist.AssetListEmptyState
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSection
 import com.tormetor.android.stocks.features.all.assetlist.AssetListState
@@ -23,14 +25,14 @@ data class AssetListSourceData(
     val savingsPlanCategory: String? = null,
     val savingsPlanAmount: BigDecimal? = null,
     val savingsPlanToggle: Boolean = false,
-    val assetsWithPercentages: List<AssetAllocation>? = null,
+    val assetsWithPercentages: List<AssetWithPercentage>? = null,
     val allocationSection: AssetListSection? = null
 ) {
 
     /**
-     * list of [AssetListEntry] comprising all of the individual items in all of the [sections]
+     * list of [Security] comprising all of the individual items in all of the [sections]
      */
-    val assets: ArrayList<AssetListEntry> = arrayListOf()
+    val assets: ArrayList<Security> = arrayListOf()
 
     /**
      * Assets are collected once at construction, section by section in order, so empty sections

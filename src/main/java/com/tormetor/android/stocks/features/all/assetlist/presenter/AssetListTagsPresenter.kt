@@ -11,7 +11,9 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
-import com.tormetor.android.stocks.onboarding.debugtool.SamplePhotoPart
+import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider
+import com.tormetor.android.stocks.user.core.UserSession
+import com.google.android.gms.internal.mlkit_common.o_2
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -22,10 +24,10 @@ class AssetListTagsPresenter(
     private val chartRepository: MarketQueryRepository,
     private val userSession: UserSession,
     private val assetListUseCase: PopularListUseCase,
-    private val debugSettings: SamplePhotoPart
-) : BaseAssetListPresenter() {
+    private val debugSettings: ContextProvider
+) : AssetListTagPresenter {
 
-    override suspend fun getData(
+    override suspend fun loadTags(
         filters: List<CheckableBasicTag>
     ): AssetListSourceData = coroutineScope {
         // The source tag must be in saved state under "Tag"; without it loading fails at once with
@@ -42,7 +44,7 @@ class AssetListTagsPresenter(
                 if (hasSelectedAvailableCashFilter) selectedAvailableCashFilter?.tag?.id else null
 
         // Popular securities are only loaded while no filter is checked
-        val popularAssetsDeferred: Deferred<SecurityListSection>? =
+        val popularAssetsDeferred: Deferred<SecurityListSection?>? =
                 if (filters.none { it.checked }) {
                     // Started before the sector request so both run at once; a failure here
                     // cancels the whole coroutineScope.
@@ -53,10 +55,10 @@ class AssetListTagsPresenter(
 
         // showUnderAvailableCashTag is true only when the checked filter is the
         // under-available-cash tag.
-        val result = chartRepository.api.getSectorSecurities(
-                sectorId = source.id,
-                availableCashFilter = availableCashFilter,
-                showUnderAvailableCashTag = selectedAvailableCashFilter?.type == AvailableCashTag.UNDER_AVAILABLE_CASH.id && selectedAvailableCashFilter.checked
+        val result = chartRepository.marketQueryService.getSecuritiesByTag(
+                tag = source.id,
+                filter = availableCashFilter,
+                availableCashFilterEnabled = selectedAvailableCashFilter?.type == AvailableCashTag.UNDER_AVAILABLE_CASH.id && selectedAvailableCashFilter.checked
         )
 
         // The extra under-available-cash tag is offered only when d6_2.l(userSession) is true;
@@ -84,12 +86,19 @@ class AssetListTagsPresenter(
         // The popular section, when requested, comes first; listOfNotNull drops it when no request
         // was made.
         AssetListSourceData(
-                sectionTitle = BoxedString.Plain(source.name),
-                tags = allAssetsFilters,
-                data = listOfNotNull(
+                headerTitle = BoxedString.Plain(source.name),
+                headerFilters = allAssetsFilters,
+                sections = listOfNotNull(
                         popularAssetsDeferred?.await(),
-                        SecurityListSection(BoxedString.Simple(R.string.asset_lists_all_assets_header), items = result.securities)
+                        SecurityListSection(BoxedString.Simple(R.string.asset_lists_all_assets_header), assets = result.securities)
                 )
         )
+    }
+
+    override fun filterTags(
+        filters: List<CheckableBasicTag>,
+        tag: CheckableBasicTag,
+    ): List<CheckableBasicTag> {
+        return o_2.h(filters, tag)
     }
 }

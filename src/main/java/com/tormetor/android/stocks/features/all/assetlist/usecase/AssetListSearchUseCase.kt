@@ -16,9 +16,9 @@ class AssetListSearchUseCase constructor(
     private val repository: PopularListUseCase,
 ) {
     suspend fun search(
+        type: SecurityType,
         query: String,
         filters: List<ToggleFilter>,
-        type: SecurityType,
     ): List<SecurityListSection> = coroutineScope {
         when {
             // A non-empty query ignores the filters. It always returns both sections, in this
@@ -28,12 +28,12 @@ class AssetListSearchUseCase constructor(
                     marketQueryService.search(query, type.toString())
                 listOf(
                     SecurityListSection(
-                        title = BoxedString.Simple(R.string.asset_lists_all_assets_header),
-                        securities = searchResults.securities.let {
+                        label = BoxedString.Simple(R.string.asset_lists_all_assets_header),
+                        assets = searchResults.securities.let {
                             // This when covers every SecurityType, so adding a new type will not
                             // compile until this code handles it.
                             when (type) {
-                                SecurityType.EQTY -> it.equity
+                                SecurityType.EQTY -> it.eqty
                                 SecurityType.ETF -> it.etf
                                 SecurityType.ETC -> it.etc
                                 SecurityType.CRYPTO -> it.crypto
@@ -41,13 +41,13 @@ class AssetListSearchUseCase constructor(
                         }.map { security -> security.security },
                     ),
                     SecurityListSection(
-                        title = BoxedString.WithArguments(
+                        label = BoxedString.WithArguments(
                             R.string.search_results_header_results_under_price,
                             query
                         ),
-                        securities = searchResults.securitiesUnderPrice.let {
+                        assets = searchResults.securitiesUnderPrice.let {
                             when (type) {
-                                SecurityType.EQTY -> it.equity
+                                SecurityType.EQTY -> it.eqty
                                 SecurityType.ETF -> it.etf
                                 SecurityType.ETC -> it.etc
                                 SecurityType.CRYPTO -> it.crypto
@@ -67,7 +67,7 @@ class AssetListSearchUseCase constructor(
                         SecurityType.EQTY -> marketQueryService.search(
                             query,
                             type.toString()
-                        ).securities.equity.map { it.security }
+                        ).securities.eqty.map { it.security }
                         SecurityType.ETF -> marketQueryService.getSecuritiesByType(
                             type,
                             FilteredAssetsBody(ToggleFiltersWrap(filters))
@@ -90,8 +90,8 @@ class AssetListSearchUseCase constructor(
 
                     add(
                         SecurityListSection(
-                            title = BoxedString.Simple(R.string.asset_lists_all_assets_header),
-                            securities = deferred.await(),
+                            label = BoxedString.Simple(R.string.asset_lists_all_assets_header),
+                            assets = deferred.await(),
                         )
                     )
                 }

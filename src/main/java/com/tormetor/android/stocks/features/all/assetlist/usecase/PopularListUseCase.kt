@@ -32,9 +32,9 @@ class PopularListUseCase(
         // has securities.
         return if (securities.isNotEmpty()) {
             SecurityListSection(
-                title = BoxedString.Simple(R.string.asset_lists_most_popular_assets_header),
-                isPopularSection = true,
-                securities = securities,
+                label = BoxedString.Simple(R.string.asset_lists_most_popular_assets_header),
+                divider = true,
+                assets = securities,
             )
         } else null
     }

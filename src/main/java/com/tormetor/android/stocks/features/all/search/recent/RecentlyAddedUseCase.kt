@@ -12,11 +12,11 @@ class RecentlyAddedUseCase(
     private val subscriptionDisposables: MutableList<Any> = mutableListOf()
 
     suspend fun getRecentlyAdded(
-        selectedFilters: List<Filter>?,
+        selectedFilters: List<String>?,
         pageSize: Int?,
         page: Int?
     ): RecentlyAddedResponse {
-        val securities = marketQueryService.getNewlyAddedSecurities(selectedFilters, pageSize, page)
+        val securities = marketQueryService.getNewlyAddedSecurities(selectedFilters.orEmpty(), page, pageSize)
         // The store gets its own mutable copy of the stocks, separate from the list inside the
         // returned response.
         val stocks = securities.stocks.toMutableList()

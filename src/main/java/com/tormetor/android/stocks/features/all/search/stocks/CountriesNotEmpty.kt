@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.search.stocks
 import androidx.compose.runtime.State
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 
-private class CountriesNotEmpty(
+internal class CountriesNotEmpty(
   private val countryListState: State<List<Tag>>,
 ) : () -> Boolean {
   /**

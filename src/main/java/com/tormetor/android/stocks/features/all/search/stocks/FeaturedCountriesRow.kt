@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_common.q4_2
 /**
  * Content of the LazyRow inside [FeaturedCountries].
  */
-private class FeaturedCountriesRow(
+internal class FeaturedCountriesRow(
   private val countryList: List<Tag>,
   private val onClick: (Tag) -> Unit,
   private val context: Context,
@@ -23,7 +23,7 @@ private class FeaturedCountriesRow(
     // changes; duplicate ids make the LazyRow throw.
     lazyRow.items(countryList, key = { it.id }) { tag ->
       val flagIcon = remember(tag.id) { q4_2.b(context, tag.id) }
-      ChipButton(title = tag.name, icon = flagIcon) { onClick(tag) }
+      ChipButton(text = tag.name, icon = flagIcon, onClick = { onClick(tag) })
     }
   }
 }

@@ -6,11 +6,11 @@ import com.tormetor.android.stocks.features.all.search.results.SearchResultsScre
 /**
  * Builds a new SearchResultsScreen on every call and hands it to the navigator.
  */
-private class NavigateToSearchResults(
+internal class NavigateToSearchResults(
   private val navigator: Navigator,
 ) : () -> Unit {
   override fun invoke() {
-    navigator.g(
+    navigator.push(
       SearchResultsScreen()
     )
   }

@@ -4,15 +4,15 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.features.all.product.ProductProfileScreen
 
-private class OpenAssetProfile(
+internal class OpenAssetProfile(
   private val navigator: Navigator,
 ) : (AssetItem) -> Unit {
   /**
    * Builds the profile screen from the whole AssetItem, not just its id, on each tap.
    */
   override fun invoke(asset: AssetItem) {
-    navigator.g(
-      ProductProfileScreen(asset = asset)
+    navigator.push(
+      ProductProfileScreen(asset)
     )
   }
 }

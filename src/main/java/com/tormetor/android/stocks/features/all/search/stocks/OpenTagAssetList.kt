@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.features.all.search.stocks
 
-import app.analytics.events.BankCallbackEvent
+import app.analytics.events.CategoryListTapEvent
 import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.features.all.assetlist.AssetListScreen
 
-private class OpenTagAssetList(
+internal class OpenTagAssetList(
   private val viewModel: StocksBrowserViewModel,
   private val navigator: Navigator,
 ) : (Tag) -> Unit {
@@ -14,11 +14,9 @@ private class OpenTagAssetList(
    * built from the whole tag.
    */
   override fun invoke(tag: Tag) {
-    viewModel.analytics.track(
-      BankCallbackEvent(
-        referrer = tag.id,
-      )
+    viewModel.analytics.setScreenListener(
+      CategoryListTapEvent(tag.id)
     )
-    navigator.g(AssetListScreen.createScreenForTag(tag = tag))
+    navigator.push(AssetListScreen.createScreenForTag(tag = tag))
   }
 }

@@ -5,7 +5,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.features.all.assetlist.AssetListScreen
 
-private class OpenTagCategory(
+internal class OpenTagCategory(
   private val viewModel: StocksBrowserViewModel,
   private val navigator: Navigator,
 ) : (Tag) -> Unit {
@@ -14,11 +14,9 @@ private class OpenTagCategory(
    * list for the tag.
    */
   override fun invoke(tag: Tag) {
-    viewModel.analytics.track(
-      CategoryListTapEvent(
-        referrer = tag.name,
-      )
+    viewModel.analytics.setScreenListener(
+      CategoryListTapEvent(tag.name)
     )
-    navigator.g(AssetListScreen.createScreenForTag(tag = tag))
+    navigator.push(AssetListScreen.createScreenForTag(tag = tag))
   }
 }

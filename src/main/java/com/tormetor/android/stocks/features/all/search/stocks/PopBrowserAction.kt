@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 /**
  * Back action; makes the same call the error alert makes for every result other than retry.
  */
-private class PopBrowserAction(
+internal class PopBrowserAction(
   private val navigator: Navigator,
   private val activity: StocksBaseActivity,
 ) : () -> Unit {

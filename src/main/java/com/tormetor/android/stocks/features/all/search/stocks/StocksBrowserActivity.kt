@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.search.stocks
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.onboarding3.setLightStatusBar
@@ -10,11 +12,9 @@ class StocksBrowserActivity : HiltInjectingActivity(16) {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		window.setLightStatusBar(false)
-		setContent {
-			// A new StocksBrowserComposables instance is built whenever this content recomposes.
-			StocksBrowserComposables().Content()
-		}
+		setLightStatusBar(window, false)
+		// The theme wraps the bottom-sheet navigator, which wraps the slide navigator.
+		setContent(content = stocksBrowserActivityLambda3)
 	}
 
 	companion object {
@@ -22,5 +22,7 @@ class StocksBrowserActivity : HiltInjectingActivity(16) {
 		 * Lives in the companion object, so every caller shares one factory.
 		 */
 		val intentFactory = NavigationIntentFactory(3, 0)
+
+		fun getIntent(context: Context): Intent = Intent(context, StocksBrowserActivity::class.java)
 	}
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.collectStocksBrowserEffects(
+internal suspend fun CoroutineScope.collectStocksBrowserEffects(
   lifecycleOwner: LifecycleOwner,
   viewModel: StocksBrowserViewModel,
   activity: StocksBaseActivity,

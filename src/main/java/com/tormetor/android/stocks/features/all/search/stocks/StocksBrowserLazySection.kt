@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.stocks
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.i1
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -22,7 +21,7 @@ import com.google.android.gms.internal.mlkit_common.q_2
  * Fills the list of the collapsing header scaffold: the search bar, then the popular assets,
  * featured countries and categories sections, each only when it has entries.
  */
-private class StocksBrowserLazySection(
+internal class StocksBrowserLazySection(
   private val popularAssets: State<List<AssetItem>>,
   private val categoriesListState: State<List<Tag>>,
   private val onSearchClick: () -> Unit,
@@ -50,8 +49,8 @@ private class StocksBrowserLazySection(
       }
 
       if (hasPopularAssets.value) {
-        item(content = StocksBrowserScreenComposables.lambda3)
-        item(content = StocksBrowserScreenComposables.lambda4)
+        item(content = stocksBrowserScreenLambda3)
+        item(content = stocksBrowserScreenLambda4)
 
         // Keyed by asset id, so ids must be unique within popularAssets or the list throws; a null
         // securityTypeLabel gives a null subtitle.
@@ -60,11 +59,11 @@ private class StocksBrowserLazySection(
           key = { it.id },
         ) { asset ->
           ItemRow(
-            title = asset.name,
-            value = asset.value,
-            subtitle = (asset.securityTypeLabel)
+            name = asset.name,
+            info = asset.value,
+            nameLabel = (asset.securityTypeLabel)
               ?.let { u_2.Q(it) },
-            changeType = asset.performance,
+            infoLabel = asset.performance,
             modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
             onClick = { onAssetClick(asset) },
           )
@@ -73,8 +72,8 @@ private class StocksBrowserLazySection(
 
       // All countries go into one item that holds the horizontal row, not one item per country.
       if (hasCountries.value) {
-        item(content = StocksBrowserScreenComposables.lambda5)
-        item(content = StocksBrowserScreenComposables.lambda6)
+        item(content = stocksBrowserScreenLambda5)
+        item(content = stocksBrowserScreenLambda6)
         item {
           FeaturedCountries(
             countryList = countryListState.value,
@@ -84,8 +83,8 @@ private class StocksBrowserLazySection(
       }
 
       if (hasCategories.value) {
-        item(content = StocksBrowserScreenComposables.lambda7)
-        item(content = StocksBrowserScreenComposables.lambda8)
+        item(content = stocksBrowserScreenLambda7)
+        item(content = stocksBrowserScreenLambda8)
 
         // Unkeyed, so category rows are matched by position; a reordered list reuses row state by
         // index.
@@ -95,7 +94,6 @@ private class StocksBrowserLazySection(
             style = q_2.q(16),
             modifier = Modifier
               .padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall)
-              .let { i1.g(it) }
               .clickable(onClick = { onCategoryClick(category) }),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

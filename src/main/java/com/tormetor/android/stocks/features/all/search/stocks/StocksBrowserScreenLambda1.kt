@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.appbar.ExpandedHeader
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Expanded list header. Its title uses the same string as CollapsedToolbar in

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.search.stocks
 import androidx.compose.runtime.Composable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.appbar.CollapsedToolbar
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Collapsed form of the header. Its title matches stocksBrowserScreenLambda1.

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.search.stocks
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.tormetor.android.stocks.R
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Section header above the most popular assets.

@@ -3,12 +3,14 @@ package com.tormetor.android.stocks.features.all.search.stocks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.CuratedListEvent
-import app.assets.AssetMapper
 import app.assets.DefaultAssetMapper
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.search.CountrySorting
 import com.tormetor.android.stocks.common.domain.model.search.Tag
+import com.tormetor.android.stocks.common.domain.model.security.Security
+import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+import kotlinx.coroutines.flow.FlowCollector
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
@@ -35,10 +37,15 @@ class StocksBrowserViewModel(
     defaultAssetMapper: DefaultAssetMapper,
     private val popularListUseCase: PopularListUseCase,
     private val analyticsManager : AnalyticsManager
-) : ViewModel() {
+) : ViewModel(), FlowCollector<SecurityQuote> {
 
     val searchListener: DiscoverSearchListener = searchUseCase
-    val assetMapper: AssetMapper = defaultAssetMapper
+    val assetMapper: DefaultAssetMapper = defaultAssetMapper
+
+    /** Maps the popular securities to rows and prices them with the quotes it observes. */
+    val presenter: DefaultAssetMapper get() = assetMapper
+
+    val analytics: AnalyticsManager get() = analyticsManager
 
     private val tagsState = MutableStateFlow<List<Tag>>(emptyList())
     val tagsFlow = tagsState.asStateFlow()
@@ -46,13 +53,13 @@ class StocksBrowserViewModel(
     private val countriesState = MutableStateFlow<List<Tag>>(emptyList())
     val countriesFlow = countriesState.asStateFlow()
 
-    private val popularState = MutableStateFlow<List<Any>>(emptyList())
+    private val popularState = MutableStateFlow<List<Security>>(emptyList())
     /**
      * The upstream stays active for 5000 ms after the last collector leaves, so a quick
      * re-subscribe keeps the mapped list.
      */
     val popularFlow = popularState
-        .map { assets -> assetMapper.mapAssets(assets) }
+        .map { assets -> assetMapper.toAssetItems(assets) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val loadingState = MutableStateFlow(true)
@@ -73,7 +80,7 @@ class StocksBrowserViewModel(
      */
     fun loadData() {
         loadingState.value = true
-        analyticsManager.trackEvent(CuratedListEvent("STOCKS", null))
+        analyticsManager.setEventListener(CuratedListEvent("STOCKS", null))
         val job = viewModelScope.launch {
             // The three fetches run concurrently; if one throws, the others are cancelled and
             // loading is never cleared.
@@ -87,11 +94,11 @@ class StocksBrowserViewModel(
                 val popularList = async {
                     loadPopularList()
                 }
-                tagsState.value = countries.await()
-                countriesState.value = tags.await()
+                countriesState.value = countries.await()
+                tagsState.value = tags.await()
                 // A popular-list HTTP failure arrives as null and becomes an empty list.
-                val assets = popularList.await()?.assets.orEmpty()
-                (assetMapper as DefaultAssetMapper).subscribe(assets)
+                val assets = popularList.await()?.securities.orEmpty()
+                assetMapper.subscribe(assets)
                 popularState.value = assets
             }
             loadingState.value = false
@@ -102,6 +109,15 @@ class StocksBrowserViewModel(
         }
         // Lets UI tests wait until this load finishes.
         jobIdlingResource.track(job)
+    }
+
+    fun retry() = loadData()
+
+    /**
+     * Applies each quote to the popular securities it belongs to.
+     */
+    override suspend fun emit(value: SecurityQuote) {
+        popularState.value = presenter.applyQuotes(popularState.value, value)
     }
 
     /**

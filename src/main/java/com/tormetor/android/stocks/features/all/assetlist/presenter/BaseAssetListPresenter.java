@@ -1,7 +1,0 @@
-package com.tormetor.android.stocks.features.all.assetlist.presenter;
-
-/**
- * Common supertype with no members, shared by the asset list presenters.
- */
-public interface BaseAssetListPresenter {
-}
