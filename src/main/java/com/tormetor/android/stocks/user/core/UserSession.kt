@@ -8,6 +8,7 @@ import com.tormetor.android.stocks.common.domain.model.auth.AuthEnvelope
 import com.tormetor.android.stocks.common.domain.model.auth.GoogleCredentials
 import com.tormetor.android.stocks.common.domain.model.auth.RegisterGoogleCredentialsRequest
 import com.tormetor.android.stocks.common.domain.model.login.Credentials
+import com.tormetor.android.stocks.common.domain.model.login.Email
 import com.tormetor.android.stocks.common.domain.model.login.MagicLinkAuthorize
 import com.tormetor.android.stocks.common.domain.model.user.AccountType
 import com.tormetor.android.stocks.common.domain.model.user.AnnualRenravo
@@ -36,7 +37,7 @@ import api.DeviceApi
 import api.PortfolioQueryApi
 import api.RenravoApi
 import api.UserApi
-import api.UserAttributes
+import com.tormetor.android.stocks.common.domain.model.user.UserPersonalData as UserAttributes
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,13 +81,15 @@ class UserSession(
     private val loggedUserEvents: MutableSharedFlow<UserAttributes> = MutableSharedFlow()
     override val loggedUserEvent: SharedFlow<UserAttributes> = loggedUserEvents.asSharedFlow()
 
-    private var credentials: ServiceCredentials? = null
+    var credentials: ServiceCredentials? = null
+        private set
     override val pinAuthorizationResponse: PinAuthorizationResponse?
         get() = pinAuthorization
 
     private var pinAuthorization: PinAuthorizationResponse? = null
 
-    private var user: UpdateUserResponse? = null
+    var user: UpdateUserResponse? = null
+        private set
 
     init {
         val savedCredentials = storage.migrateToSecure("credentials")
@@ -94,7 +97,7 @@ class UserSession(
                 try {
                     storage.json.decodeFromString(ServiceCredentials.serializer(), tokenData)
                 } catch (exception: IllegalArgumentException) {
-                    UserSessionStorage.LOG.error("Couldn't parse the saved credentials: ", exception)
+                    LOG.error("Couldn't parse the saved credentials: ", exception)
                     null
                 }
             }
@@ -103,7 +106,7 @@ class UserSession(
             try {
                 storage.json.decodeFromString(UpdateUserResponse.serializer(), userData)
             } catch (exception: IllegalArgumentException) {
-                UserSessionStorage.LOG.error("Couldn't parse the saved user: ", exception)
+                LOG.error("Couldn't parse the saved user: ", exception)
                 null
             }
         }
@@ -113,7 +116,7 @@ class UserSession(
                 try {
                     storage.json.decodeFromString(PinAuthorizationResponse.serializer(), pinData)
                 } catch (exception: IllegalArgumentException) {
-                    UserSessionStorage.LOG.error("Couldn't parse saved pin authorization: ", exception)
+                    LOG.error("Couldn't parse saved pin authorization: ", exception)
                     null
                 }
             }
@@ -200,7 +203,7 @@ class UserSession(
     }
 
     override suspend fun init() {
-        if (hasSavedCredentials(this)) {
+        if (credentials != null) {
             LOG.info("Using saved credentials.")
             refreshTokenIfNeeded()
         } else {
@@ -230,11 +233,16 @@ class UserSession(
         ).let { updateLoggedUser(it) }
     }
 
+    /** Asks the backend to mail a magic login link to [email]. */
+    suspend fun submitEmail(email: Email) {
+        authService.requestMagicLink(email)
+    }
+
     override suspend fun refreshTokenIfNeeded() {
         val googleCredentials = credentials ?: return
         val expirationDate = credentials.let {
             if (it?.isValid == true) {
-                it.expirationDate
+                it.getExpirationDate()
             } else return
         }
 
@@ -300,10 +308,10 @@ class UserSession(
         try {
             deviceService.updateUserDevice(
                 UserDevice(
-                    deviceId = uniqueID,
+                    firebaseToken = uniqueID,
                     androidToken = AndroidToken(
-                        adsID = adsID,
-                        adjustAdid = adjustAdId
+                        androidId = adjustAdId,
+                        gpsAdid = adsID
                     )
                 )
             )

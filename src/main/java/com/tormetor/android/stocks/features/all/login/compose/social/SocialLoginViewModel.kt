@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.login.compose.social
 
+import session.hasPin
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.user.core.UserSession
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.common.auth.AuthCallback
 import com.tormetor.android.stocks.common.auth.GoogleAuthClientImpl
 import com.tormetor.android.stocks.common.domain.model.auth.GoogleCredentials
 import com.tormetor.android.stocks.common.domain.model.user.Deleted
@@ -15,7 +15,6 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.login.LoginDataController
 import com.tormetor.android.stocks.features.all.portfolio.isDepositReadyOrBlocked
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,7 +29,7 @@ class SocialLoginViewModel(
     private val jobIdlingResource: JobIdlingResource
 ): ViewModel() {
 
-    private val authService: AuthCallback = authClient
+    private val authService = authClient
 
     private val loginEvent = MutableLiveData<OnceValue<SocialLoginState>>()
     val loginEvents = loginEvent
@@ -49,25 +48,25 @@ class SocialLoginViewModel(
 
     private suspend fun loginWithGoogleCredentials(response: Task<*>) {
         val account = authService.getGoogleAccount(response)
-        val credentials = GoogleCredentials(account.googleToken, account.googleId)
+        val credentials = GoogleCredentials(googleId = account.googleId, googleToken = account.googleToken)
         userSession.socialLogin(credentials)
 
         // Decide where to navigate once the social login has completed
         when {
             // A deleted account is checked first, so it wins over the home route even when the
             // deposit state would allow it.
-            userSession.user?.status is Deleted -> {
-                loginEvent.value = OnceValue(AccountDeleted)
+            userSession.userResponse.value?.account is Deleted -> {
+                loginEvent.value = OnceValue(SocialLoginStateVariant.AccountDeleted)
             }
 
-            // Home is reached only if the deposit state is ready or blocked and d6_2.j returns
-            // false; any other case continues onboarding.
-            userSession.computeUserState().isDepositReadyOrBlocked() && !d6_2.j(userSession) -> {
-                loginEvent.value = OnceValue(NavigateToHome)
+            // Home is reached only if the deposit state is ready or blocked and the user has no
+            // PIN yet; any other case continues onboarding.
+            userSession.computeUserState().isDepositReadyOrBlocked() && !userSession.hasPin() -> {
+                loginEvent.value = OnceValue(SocialLoginStateVariant.LoginSucceeded)
             }
 
             else -> {
-                loginEvent.value = OnceValue(ContinueOnboarding)
+                loginEvent.value = OnceValue(SocialLoginStateVariant.LaunchNextScreen)
             }
         }
     }
