@@ -1,18 +1,18 @@
 package app.ui.inputfilter;
 
-public final class OnceValue {
+public final class OnceValue<T> {
    public boolean consumed;
-   public final Object value;
+   public final T value;
 
-   public OnceValue(Object value) {
+   public OnceValue(T value) {
       this.value = value;
    }
 
    /**
     * Returns value on the first call only; every later call returns null.
     */
-   public final Object take() {
-      Object result;
+   public final T take() {
+      T result;
       if (this.consumed) {
          result = null;
       } else {

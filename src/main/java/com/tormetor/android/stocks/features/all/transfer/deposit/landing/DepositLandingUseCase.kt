@@ -1,14 +1,17 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.landing
 
 import api.PaymentApi
+import api.ReminderApi
+import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
-class DepositLandingUseCase(
+open class DepositLandingUseCase(
     private val depositService: PaymentApi,
-    private val userSubscription: UserSubscription,
+    private val userSubscription: UserStatusSubscriptionHelper,
+    val countryService: ReminderApi,
 ) {
 
     suspend fun acceptWithdrawalWaiver() = coroutineScope {
@@ -16,12 +19,12 @@ class DepositLandingUseCase(
 
         // Waits up to 15000 ms for the first emission; a timeout yields false.
         val result = withTimeoutOrNull(15000) {
-            userSubscription.observeWithdrawalWaiverAccepted()
+            userSubscription.subscribeToWithdrawalWaiverAcceptedEvent()
                 .first()
         }
         // Awaited last so a failed request still throws.
         acceptWithdrawalWaiverAsync.await()
 
-        result ?: false
+        result != null
     }
 }

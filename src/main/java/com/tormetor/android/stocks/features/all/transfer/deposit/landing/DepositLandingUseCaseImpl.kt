@@ -11,12 +11,12 @@ import com.tormetor.android.stocks.common.network.socket.subscription.user.UserS
 
 class DepositLandingUseCaseImpl(
     private val depositService: PaymentApi,
-    private val countryService: ReminderApi,
-    private val userSubscription: UserStatusSubscriptionHelper,
+    countryService: ReminderApi,
+    userSubscription: UserStatusSubscriptionHelper,
     private val userService: UserApi,
-) : DepositLandingCallbacks {
+) : DepositLandingUseCase(depositService, userSubscription, countryService), DepositLandingCallbacks {
 
-    override suspend fun fetchPromotionalTiles(): List<PromotionalTile> {
+    suspend fun fetchPromotionalTiles(): List<PromotionalTile> {
         // Tiles of type UNKNOWN are dropped. If every tile is UNKNOWN, the caller gets an empty
         // list.
         val promotionalTiles = depositService.getPromoTiles().filter {
@@ -26,7 +26,7 @@ class DepositLandingUseCaseImpl(
         return promotionalTiles
     }
 
-    override suspend fun fetchDepositMethods(): List<DepositMethodItem> {
+    suspend fun fetchDepositMethods(): List<DepositMethodItem> {
         // Same rule as the tiles: methods of type UNKNOWN never reach the caller.
         val depositMethodItems = depositService.getDepositMethods().filter { x ->
             x.type != DepositMethodType.UNKNOWN
@@ -35,11 +35,9 @@ class DepositLandingUseCaseImpl(
         return depositMethodItems
     }
 
-    /**
-     * Returns the resource id attached to the user's country of residence, not a country code.
-     */
-    override suspend fun fetchCountryOfResidence(): Int {
+    /** The user's country of residence as its ISO code, e.g. "DE". */
+    suspend fun fetchCountryOfResidence(): String {
         val user = userService.getUser()
-        return user.countryOfResidence.resId
+        return user.countryOfResidence.countryCode
     }
 }

@@ -33,20 +33,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.user.core.UserSession
-import xl.b_2
 import xl.c_2
 
 internal class DepositLandingViewModel(
     private val handle: SavedStateHandle,
-    private val userSession: UserSession,
-    private val useCase: DepositLandingCallbacks,
+    val userSession: UserSession,
+    private val useCase: DepositLandingUseCaseImpl,
     private val featureFlags: FeatureFlagChecker,
     private val formatter: LocalizedFormatter,
     private val jobIdlingResource: JobIdlingResource,
     private val newBadgeDataSource: NewBadgeDataSource,
 ) : ViewModel() {
 
-    private val logger: b_2 = c_2.c("DepositLandingViewModel")
+    private val logger = c_2.c("DepositLandingViewModel")
 
     private val _state = MutableStateFlow(
         DepositLandingState(
@@ -80,7 +79,7 @@ internal class DepositLandingViewModel(
             try {
                 val accepted = useCase.acceptWithdrawalWaiver()
                 if (accepted) {
-                    _events.value = OnceValue(AlertsFilterCollector.WAIVER_ACCEPTED)
+                    _events.value = OnceValue(DepositLandingAction.WAIVER_ACCEPTED)
                 }
             } catch (e: HttpError) {
                 _errors.value = OnceValue(AcceptWithdrawalWaiverError(e))
@@ -88,6 +87,14 @@ internal class DepositLandingViewModel(
                 _state.value = _state.value.copy(isLoading = false)
             }
         }
+    }
+
+    fun onBackClick() {
+        _events.value = OnceValue(DepositLandingAction.CLOSE)
+    }
+
+    fun onChatWithSupport() {
+        _events.value = OnceValue(DepositLandingAction.CONTACT_SUPPORT)
     }
 
     fun setWaiverVisible(visible: Boolean) {
@@ -175,7 +182,7 @@ internal class DepositLandingViewModel(
         // The use case must be a DepositLandingUseCase here, or this cast throws.
         val reminderConfig = (useCase as DepositLandingUseCase)
             .countryService
-            .fetchReminderResponse()
+            .getReminderConfiguration()
             .depositReminderConfiguration
 
         // An enabled reminder shows its configured amount; otherwise the flag decides whether to offer one.

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.AuthApi;
-import components.ComponentManager;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import disclaimer.CloseDisclaimerHandler;
 import app.onboarding.FinancialDetailsStep;
 import app.money.format.MoneyFormatter;
@@ -27,13 +27,12 @@ import com.tormetor.android.stocks.common.pin.PinEntryCallback;
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
 import com.tormetor.android.stocks.common.util.spanned.SpannedProcessor;
 import com.tormetor.android.stocks.features.all.product.usstocks.Checks;
-import com.tormetor.android.stocks.features.all.renravo.RenravoFormatter;
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderCompletedActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderSuccessListener;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawActivity;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawContract;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInfoActivity;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInfoContract;
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawActionListener;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAccountSelectionActivity;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAccountSelectionContract;
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity;
@@ -41,9 +40,9 @@ import com.tormetor.android.stocks.features.all.webview.WebViewContract;
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContract;
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewDetailActivity;
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainActivity;
-import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainContract;
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupListener;
 import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartActivity;
-import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartContract;
+import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartListener;
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 import com.tormetor.android.stocks.onboarding.BaseOnboardingInformationActivity;
 import com.tormetor.android.stocks.onboarding.OnboardingFlow;
@@ -109,9 +108,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Shared base for every activity listed in inject(). One class serves all of them, and the
  * constructor index says which one this instance is. It lazily owns a Dagger Hilt
- * ActivityComponentManager and exposes it through ComponentManagerHolder.
+ * ActivityComponentManager and exposes it through GeneratedComponentManagerHolder.
  */
-public abstract class BaseActivity extends StocksBaseActivity implements ComponentManagerHolder {
+public abstract class BaseActivity extends StocksBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile because getComponentManager reads it outside componentLock; without that, the
      * double-checked creation could publish a partly built manager. It stays null until the first
@@ -155,7 +154,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -252,7 +251,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
             case 3:
                 if (!injected) {
                     injected = true;
-                    WithdrawInfoContract contract = (WithdrawInfoContract) generatedComponent();
+                    WithdrawActionListener contract = (WithdrawActionListener) generatedComponent();
                     // Declared as StocksBaseActivity, so this activity receives only the four base
                     // fields shared by every branch. The same holds for indices 4, 7, 8, 11, 18
                     // and 25.
@@ -315,7 +314,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
             case 7:
                 if (!injected) {
                     injected = true;
-                    SavingsPlanMainContract contract = (SavingsPlanMainContract) generatedComponent();
+                    SavingsPlanSetupListener contract = (SavingsPlanSetupListener) generatedComponent();
                     StocksBaseActivity activity = (SavingsPlanMainActivity) this;
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
@@ -327,7 +326,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
             case 8:
                 if (!injected) {
                     injected = true;
-                    SavingsPlanStartContract contract = (SavingsPlanStartContract) generatedComponent();
+                    SavingsPlanStartListener contract = (SavingsPlanStartListener) generatedComponent();
                     StocksBaseActivity activity = (SavingsPlanStartActivity) this;
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
@@ -799,37 +798,37 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
         // and 15–25 pass index + 2, so a new activity needs a matching entry in both switches.
         switch (index) {
             case 0:
-                RenravoFormatter.addInjectionListener(this, 2);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 1:
-                RenravoFormatter.addInjectionListener(this, 3);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 2:
-                RenravoFormatter.addInjectionListener(this, 4);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 3:
-                RenravoFormatter.addInjectionListener(this, 5);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 4:
-                RenravoFormatter.addInjectionListener(this, 6);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 5:
-                RenravoFormatter.addInjectionListener(this, 7);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 6:
-                RenravoFormatter.addInjectionListener(this, 8);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 7:
-                RenravoFormatter.addInjectionListener(this, 9);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 8:
-                RenravoFormatter.addInjectionListener(this, 10);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 9:
-                RenravoFormatter.addInjectionListener(this, 11);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 10:
-                RenravoFormatter.addInjectionListener(this, 12);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 11:
                 // Index 11 does not use the shared injection listener. It registers its own
@@ -837,46 +836,46 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
                 addOnContextAvailableListener(new OnboardingToolContextListener(this));
                 return;
             case 12:
-                RenravoFormatter.addInjectionListener(this, 13);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 13:
-                RenravoFormatter.addInjectionListener(this, 14);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 14:
-                RenravoFormatter.addInjectionListener(this, 15);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 15:
-                RenravoFormatter.addInjectionListener(this, 17);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 16:
-                RenravoFormatter.addInjectionListener(this, 18);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 17:
-                RenravoFormatter.addInjectionListener(this, 19);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 18:
-                RenravoFormatter.addInjectionListener(this, 20);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 19:
-                RenravoFormatter.addInjectionListener(this, 21);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 20:
-                RenravoFormatter.addInjectionListener(this, 22);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 21:
-                RenravoFormatter.addInjectionListener(this, 23);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 22:
-                RenravoFormatter.addInjectionListener(this, 24);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 23:
-                RenravoFormatter.addInjectionListener(this, 25);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 24:
-                RenravoFormatter.addInjectionListener(this, 26);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 25:
-                RenravoFormatter.addInjectionListener(this, 27);
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 26:
                 // Indices 26–28 share PhoneNumberContextListener and differ only by the second

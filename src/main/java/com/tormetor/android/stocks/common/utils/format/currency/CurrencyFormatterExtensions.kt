@@ -1,0 +1,8 @@
+@file:JvmName("CurrencyFormatterExtensions")
+
+package com.tormetor.android.stocks.common.utils.format.currency
+
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+
+/** [money] in the formatter's locale with the default options. */
+fun CurrencyFormatter.format(money: BigMoney): String = format(money) { _: FormatOptions -> }
