@@ -3,6 +3,7 @@ package backend
 
 import java.math.BigDecimal
 import java.util.UUID
+import kotlinx.serialization.json.JsonObject
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** One user of the stand-in. A guest is registered anonymously; its account has no status yet. */
@@ -44,7 +45,15 @@ class BackendUser(val id: String) {
     val followed = LinkedHashSet<String>()
     /** Price alerts, keyed by market id. */
     val alerts = LinkedHashMap<String, BackendAlert>()
+    /** The user's history (orders, deposits, withdrawals), oldest first, as the logbook lists it. */
+    val history = ArrayList<BackendHistoryEntry>()
 }
+
+/**
+ * One line of a user's history: its logbook [type] ("order", "account.deposit", "account.withdraw"),
+ * when it happened, the security it concerns (orders only) and its content as the logbook sends it.
+ */
+class BackendHistoryEntry(val id: String, val time: Long, val type: String, val isin: String?, val content: JsonObject)
 
 /** An e-mail the backend sent: to whom, what about, and the link in it. */
 data class Mail(val to: String, val subject: String, val link: String)

@@ -3,7 +3,8 @@
 // the user's price alerts per market (alerts-query, alerts-presentation, "users.me.alerts"). An
 // alert fires, once, when a quote crosses its price from the side the bid was on when it was set.
 // Also the financial calendar (product-stats selraLix): the earnings and ex-dividend dates of the
-// market's securities over the next three months, computed from each security and its quote.
+// market's securities over the next three months, computed from each security and its quote; and
+// the logbook (history-query): the user's orders, deposits and withdrawals, newest first, in pages.
 package backend
 
 import java.math.BigDecimal
@@ -42,10 +43,11 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
     override fun handle(call: Call): MockResponse? {
         val path = call.path
         if (path != FOLLOWING && !path.startsWith(FOLLOW) && !path.startsWith(ALERTS_QUERY) &&
-            !path.startsWith(ALERTS_PRESENTATION) && path != CALENDAR
+            !path.startsWith(ALERTS_PRESENTATION) && path != CALENDAR && path != LOGBOOK
         ) return null
         val user = call.user ?: return unauthorized()
         return when {
+            call.isRoute("GET", LOGBOOK) -> logbook(call, user)
             call.isRoute("GET", CALENDAR) -> synchronized(call.state) { ok(calendarJson(call.state, LocalDate.now())) }
             call.isRoute("GET", FOLLOWING) -> following(call.state, user)
             path.startsWith(FOLLOW) -> follow(call, user, path.removePrefix(FOLLOW))
@@ -164,6 +166,33 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
     }
 
     /**
+     * One page of the user's history: at most `limit` entries older than `before` (epoch millis;
+     * none given means from now), newest first, only the orders of `isin` when one is given.
+     */
+    private fun logbook(call: Call, user: BackendUser): MockResponse {
+        val before = call.query("before")?.let { it.toLongOrNull() ?: return error(400, "BAD_REQUEST", "before must be epoch millis") }
+            ?: Long.MAX_VALUE
+        val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 30
+        val isin = call.query("isin")
+        val entries = synchronized(call.state) {
+            user.history.filter { it.time < before && (isin == null || it.isin == isin) }
+                .sortedByDescending { it.time }.take(limit)
+        }
+        return ok(buildJsonObject {
+            put("logbookEntries", buildJsonArray {
+                entries.forEach { entry ->
+                    add(buildJsonObject {
+                        put("type", entry.type)
+                        put("creationDate", entry.time)
+                        put("envelopId", entry.id)
+                        put(CONTENT.getValue(entry.type), entry.content)
+                    })
+                }
+            })
+        })
+    }
+
+    /**
      * Each stock and ETF reports earnings every [QUARTER] days and goes ex-dividend every quarter,
      * on days fixed by its id; the dividend is a quarter of a yearly yield on the bid, paid two
      * weeks after the ex-date. Only days with events, from [today] for three months, are listed.
@@ -222,6 +251,42 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
         const val SECURITIES = "users.me.securities"
         const val ALERTS = "users.me.alerts"
         const val CALENDAR = "/product-stats/21/selraLix/3M"
+        const val LOGBOOK = "/history-query/21/users/me/logbook"
+        /** The key of each history type's content in a logbook entry. */
+        private val CONTENT = mapOf("order" to "order", "account.deposit" to "deposit", "account.withdraw" to "withdraw")
+
+        /**
+         * Adds a deposit of [amount] EUR to the user's history; the handlers that move the cash call
+         * it. [ibanEnd] and [bankCode] name the account it came from.
+         */
+        fun recordDeposit(state: BackendState, user: BackendUser, amount: BigDecimal, method: String, ibanEnd: String?, bankCode: String?) =
+            record(state, user, "account.deposit", null, buildJsonObject {
+                put("amount", PortfolioHandler.money(amount))
+                put("method", method)
+                put("ibanEnd", ibanEnd)
+                put("bankCode", bankCode)
+                put("fee", PortfolioHandler.money(BigDecimal.ZERO))
+            })
+
+        /** Adds a withdrawal of [amount] EUR to the account ending in [ibanEnd] to the user's history. */
+        fun recordWithdrawal(state: BackendState, user: BackendUser, amount: BigDecimal, ibanEnd: String, bankCode: String) =
+            record(state, user, "account.withdraw", null, buildJsonObject {
+                put("amount", PortfolioHandler.money(amount))
+                put("ibanEnd", ibanEnd)
+                put("bankCode", bankCode)
+                put("fee", PortfolioHandler.money(BigDecimal.ZERO))
+            })
+
+        /** Adds an order, as the order details send it ([securityOrder]: the order and its security's name). */
+        fun recordOrder(state: BackendState, user: BackendUser, isin: String, securityOrder: JsonObject) =
+            record(state, user, "order", isin, securityOrder)
+
+        private fun record(state: BackendState, user: BackendUser, type: String, isin: String?, content: JsonObject) =
+            synchronized(state) {
+                // Entries are paged by time, so each gets its own millisecond.
+                val time = maxOf(System.currentTimeMillis(), (user.history.lastOrNull()?.time ?: 0) + 1)
+                BackendHistoryEntry(UUID.randomUUID().toString(), time, type, isin, content).also { user.history += it }
+            }
         private const val QUARTER = 91
         private val DIVIDEND_YIELD = BigDecimal("0.03")
         private val TYPES = listOf("EQTY", "CRYPTO", "ETF", "ETC")
