@@ -51,14 +51,14 @@ internal class SelraLixViewModel(
 		SelraLixWeek(
 			id = today.withDayOfWeek(DateTimeConstants.MONDAY).hashCode().toString(),
 			isThisWeek = true,
-			label = formatWeekRange(
+			dateRangeLabel = formatWeekRange(
 				today.withDayOfWeek(DateTimeConstants.MONDAY)..today.withDayOfWeek(DateTimeConstants.SUNDAY)
 			),
-			status = weekLabel(
+			weekLabel = weekLabel(
 				today.withDayOfWeek(DateTimeConstants.MONDAY)..today.withDayOfWeek(DateTimeConstants.SUNDAY)
 			),
-			selraLixExDividendsDays = listOf(),
-			selraLixEarningsDays = listOf(),
+			exDividendDays = listOf(),
+			earningsDays = listOf(),
 		)
 	)
 

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivi
 import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import dagger.hilt.android.AndroidEntryPoint
-import intentutil.getParcelableArrayListExtraCompat
+import app.onboarding3.getParcelableArrayListExtraCompat
 
 /**
  * A Hilt entry point that hosts LogbookScreen inside a SlideNavigator.
@@ -42,7 +42,7 @@ class LogbookActivity : HiltInjectingActivity(18) {
                     intent.getParcelableArrayListExtraCompat(EXTRA_LOGBOOK_ENTRIES, LogbookEntry::class.java)
 
                 SlideNavigator(
-                    screen = LogbookScreen(isin, logbookEntriesList)
+                    navScreen = LogbookScreen(isin, logbookEntriesList)
                 )
             }
         }

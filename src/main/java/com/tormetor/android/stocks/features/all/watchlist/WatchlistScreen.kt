@@ -21,7 +21,7 @@ class WatchlistScreen : UniqueScreen() {
 
         TabBarScaffold(
             scaffoldState = scaffoldState,
-            topBar = { NavBar(screen = this, listState = listState) },
+            topBar = { NavBar(listState = listState) },
             content = {
                 val context = LocalContext.current as StocksBaseActivity
                 WatchlistScreen(

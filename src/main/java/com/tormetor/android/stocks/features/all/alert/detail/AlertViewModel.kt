@@ -48,8 +48,8 @@ class AlertViewModel(
     private val mutableActionError = MutableLiveData<OnceValue<HttpError>>()
     val actionError: LiveData<OnceValue<HttpError>> = mutableActionError
 
-    internal val mutableActionSuccess = MutableLiveData<OnceValue<AlertDetailAction>>()
-    val actionSuccess: LiveData<OnceValue<AlertDetailAction>> = mutableActionSuccess
+    internal val mutableActionSuccess = MutableLiveData<OnceValue<AlertDetailEvent>>()
+    val actionSuccess: LiveData<OnceValue<AlertDetailEvent>> = mutableActionSuccess
 
     private fun trackAlertScreen(alert: Alert) {
         // Only an untriggered alert with a price counts as an edit; a triggered alert, or one

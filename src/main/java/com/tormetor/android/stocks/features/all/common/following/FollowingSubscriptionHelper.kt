@@ -29,7 +29,7 @@ class FollowingSubscriptionHelper(
 
         // Every KeyMessage is read as an unfollow, and its key id is emitted.
         val unfollowEventHandler = SocketEventListener<KeyMessage> {
-            val securityId = it.key.id
+            val securityId = it.key.key
             trySend(Unfollowed(isin = securityId))
         }
 

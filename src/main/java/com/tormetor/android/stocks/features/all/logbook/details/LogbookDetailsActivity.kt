@@ -6,9 +6,9 @@ import com.tormetor.android.stocks.common.domain.model.logbook.LogbookEntry
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import extensions.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 
-public class LogbookDetailsActivity : HiltInjectingActivity() {
+public class LogbookDetailsActivity : HiltInjectingActivity(19) {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -19,7 +19,7 @@ public class LogbookDetailsActivity : HiltInjectingActivity() {
                 val logbookEntry = intent.getParcelableExtraCompat(
                     "CONTENT", LogbookEntry::class.java)
                     ?: throw IllegalArgumentException("Expected CONTENT to have non-null ${LogbookEntry::class.simpleName}")
-                SlideNavigator(screen = LogbookDetailsScreen(logbookEntry))
+                SlideNavigator(navScreen = LogbookDetailsScreen(logbookEntry))
             }
         }
     }
