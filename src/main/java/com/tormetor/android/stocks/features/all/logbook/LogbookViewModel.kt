@@ -32,7 +32,7 @@ import com.tormetor.android.stocks.common.utils.extension.order.title
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
 import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.common.utils.format.decimal.format
-import com.tormetor.android.stocks.features.all.order.input.getScreen
+import com.tormetor.android.stocks.features.all.order.input.requireScreen
 import events.LogbookScreenEvent
 import app.analytics.events.OrderFlowReviewEvent
 import extensions.direction
@@ -59,11 +59,11 @@ internal class LogbookViewModel(
      * The cast throws if the saved screen is not a LogbookScreen. A null isin shows the whole
      * logbook, and a set one narrows both the fetch and the analytics event to that instrument.
      */
-    private val isin: String? = handle.getScreen<LogbookScreen>().isin
+    private val isin: String? = (handle.requireScreen() as LogbookScreen).isin
 
     // Entries handed over by the screen; when present, nothing is loaded
     private val entries: List<LogbookEntry>? =
-        handle.getScreen<LogbookScreen>().entries?.let { ArrayList(it) }
+        (handle.requireScreen() as LogbookScreen).entries?.let { ArrayList(it) }
 
     /**
      * True only while the first page loads, so later pages do not replace the list with a loading
@@ -94,7 +94,7 @@ internal class LogbookViewModel(
     ) { isLoading, entries ->
         LogbookState(
             items = (this.entries ?: entries).map { entry ->
-                numberFormatter.dayName().format(entry.creationDate) to entry
+                numberFormatter.dayName().print(entry.creationDate) to entry
             }.groupBy(
                 keySelector = { it.first },
                 valueTransform = { it.second },
