@@ -167,16 +167,23 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
 
     /**
      * One page of the user's history: at most `limit` entries older than `before` (epoch millis;
-     * none given means from now), newest first, only the orders of `isin` when one is given.
+     * none given means from now), newest first, only the orders of `isin` when one is given; or,
+     * with `id`, that one entry.
      */
     private fun logbook(call: Call, user: BackendUser): MockResponse {
         val before = call.query("before")?.let { it.toLongOrNull() ?: return error(400, "BAD_REQUEST", "before must be epoch millis") }
             ?: Long.MAX_VALUE
         val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 30
         val isin = call.query("isin")
+        val id = call.query("id")
         val entries = synchronized(call.state) {
-            user.history.filter { it.time < before && (isin == null || it.isin == isin) }
-                .sortedByDescending { it.time }.take(limit)
+            if (id != null) {
+                // One entry by its id, as a link to it names it.
+                user.history.filter { it.id == id }.ifEmpty { return error(404, "LOGBOOK_001", "No logbook entry $id") }
+            } else {
+                user.history.filter { it.time < before && (isin == null || it.isin == isin) }
+                    .sortedByDescending { it.time }.take(limit)
+            }
         }
         return ok(buildJsonObject {
             put("logbookEntries", buildJsonArray {

@@ -25,6 +25,7 @@ import com.tormetor.android.stocks.contentful.DefaultContentfulService
 import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
 import com.tormetor.android.stocks.features.all.calendar.SelraLixActivity
+import com.tormetor.android.stocks.features.all.alert.list.AlertsListActivity
 import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputActivity
 import com.tormetor.android.stocks.features.all.etf.about.AboutEtpsActivity
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment
@@ -435,6 +436,10 @@ class AppDefaultNavigator(
 
     override fun openSelraLix() {
         activity.startActivity(SelraLixActivity.getIntent(activity))
+    }
+
+    override fun openAlerts() {
+        activity.startActivity(Intent(activity, AlertsListActivity::class.java))
     }
 
     override fun openAccountDetails() {

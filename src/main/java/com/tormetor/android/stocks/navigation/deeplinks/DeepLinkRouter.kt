@@ -143,6 +143,7 @@ object DeepLinkRouter {
             NEWS -> navigator?.openNewsroomTab()
 
             FINANCIAL_CALENDAR -> navigator?.openSelraLix()
+            PRICE_ALERT -> navigator?.openAlerts()
 
             PAYMENT -> {
                 val paymentPath = DeeplinkController.PaymentPath.values()

@@ -29,6 +29,8 @@ public interface AppNavigator {
 
     void openSelraLix();
 
+    void openAlerts();
+
     void openSavingsPlanMain(CreatePlanConfiguration configuration);
 
     void openSavingsPlanMainWithId(String savingsPlanId);

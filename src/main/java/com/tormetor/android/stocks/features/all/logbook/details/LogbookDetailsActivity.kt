@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.logbook.details
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.common.domain.model.logbook.LogbookEntry
@@ -22,5 +24,11 @@ public class LogbookDetailsActivity : HiltInjectingActivity(19) {
                 SlideNavigator(navScreen = LogbookDetailsScreen(logbookEntry))
             }
         }
+    }
+
+    companion object {
+        /** The details of [entry]. */
+        fun createIntent(context: Context, entry: LogbookEntry): Intent =
+            Intent(context, LogbookDetailsActivity::class.java).putExtra("CONTENT", entry)
     }
 }
