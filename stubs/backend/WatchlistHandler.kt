@@ -186,13 +186,13 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
             }
         }
         return ok(buildJsonObject {
-            put("logbookEntries", buildJsonArray {
+            put("logbookEntry", buildJsonArray {
                 entries.forEach { entry ->
                     add(buildJsonObject {
                         put("type", entry.type)
                         put("creationDate", entry.time)
                         put("envelopId", entry.id)
-                        put(CONTENT.getValue(entry.type), entry.content)
+                        put("content", entry.content)
                     })
                 }
             })
@@ -259,8 +259,6 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
         const val ALERTS = "users.me.alerts"
         const val CALENDAR = "/product-stats/21/selraLix/3M"
         const val LOGBOOK = "/history-query/21/users/me/logbook"
-        /** The key of each history type's content in a logbook entry. */
-        private val CONTENT = mapOf("order" to "order", "account.deposit" to "deposit", "account.withdraw" to "withdraw")
 
         /**
          * Adds a deposit of [amount] EUR to the user's history; the handlers that move the cash call
