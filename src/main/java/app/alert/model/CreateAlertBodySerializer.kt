@@ -1,5 +1,6 @@
 package app.alert.model
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -16,7 +17,7 @@ public object CreateAlertBodySerializer : GeneratedSerializer<CreateAlertBody> {
      * This serial name is not this class's own package path; changing it changes the descriptor's
      * name.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.tormetor.android.stocks.common.domain.model.alert.CreateAlertBody", this, 1).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.tormetor.android.stocks.common.domain.model.alert.CreateAlertBody", this, 1).apply {
         addElement("alertPrice", false)
     }
 

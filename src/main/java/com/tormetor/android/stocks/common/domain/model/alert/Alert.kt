@@ -4,6 +4,7 @@ import android.os.Parcelable
 import identity.Identifiable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class Alert(
-  override val id: String,
+  @SerialName("alertId") override val id: String,
   val marketId: String,
   val assetId: String,
   val assetName: String,
