@@ -3,4 +3,4 @@ package com.tormetor.android.stocks.common.app.alert
 /**
  * Suspends until the job finishes, and rethrows if it failed or was cancelled.
  */
-suspend fun AsyncListenerAlertPresenter.PendingAlert.awaitPresentedAlert(): AlertResult = job.await()
+suspend fun PendingAlert.awaitPresentedAlert(): AlertResult = result.await()
