@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler
 import com.tormetor.android.stocks.common.domain.model.user.PinStatus
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
-import com.tormetor.android.stocks.common.pin.PinEntryCallback
+import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.common.pin.PinDisabledState
 import com.tormetor.android.stocks.features.all.login.LoginActivity
@@ -30,11 +30,10 @@ import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.text.x_2
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
-import app.binding.ActivityMainBinding
+import app.binding.FrameLayoutBinding
 
 @AndroidEntryPoint
 class MainActivity : HiltInjectingActivity(22) {
@@ -43,7 +42,7 @@ class MainActivity : HiltInjectingActivity(22) {
     lateinit var userSession: UserSession
 
     @Inject
-    lateinit var pinCodeLifecycleListener: PinEntryCallback
+    lateinit var pinCodeLifecycleListener: PinCodeLifecycleListener
 
     @Inject
     lateinit var guestModeHandler: GuestModeHandler
@@ -108,7 +107,7 @@ class MainActivity : HiltInjectingActivity(22) {
                 DeeplinkController
                     .DeeplinkPath.values()
                     .firstOrNull {
-                        x_2.E(link, it.path, true)
+                        link.contains(it.path, ignoreCase = true)
                     }
                     ?.let { DeepLink.parse(link) }
             }
@@ -120,11 +119,11 @@ class MainActivity : HiltInjectingActivity(22) {
             return
         }
 
-        logger.info("Handling deep link: ${deeplink.relevantPathComponent}")
+        logger.info("Handling deep link: ${deeplink.getRelevantPathComponent()}")
 
         // The paths are compared with the lowercased component, so only lowercase path constants
         // can match.
-        when (deeplink.relevantPathComponent?.lowercase()) {
+        when (deeplink.getRelevantPathComponent()?.lowercase()) {
             DeeplinkController.DeeplinkPath.MAGIC_LOGIN.path -> {
                 pinCodeLifecycleListener.state = PinDisabledState.INSTANCE
                 // Login reads the intent's data, not the parsed link. A link that arrived only as
@@ -173,7 +172,7 @@ class MainActivity : HiltInjectingActivity(22) {
         // The splash screen must be installed before super.onCreate.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        val binding = c0_2.y(this, R.layout.activity_main, null) as ActivityMainBinding
+        val binding = c0_2.y(this, R.layout.activity_main, null) as FrameLayoutBinding
         c0_2.z(this, binding.root, false)
         // The condition is always false, so the splash screen is dismissed at the first frame.
         splashScreen.setKeepOnScreenCondition { false }
@@ -207,7 +206,7 @@ class MainActivity : HiltInjectingActivity(22) {
                     }
                     when (state) {
                         MainStateVariant.ACCOUNT_CLOSED -> {
-                            lifecycleScope.e {
+                            lifecycleScope.launchWhenResumed {
                                 val result =
                                     showErrorAlert(
                                         UserPresentableException(
@@ -226,7 +225,7 @@ class MainActivity : HiltInjectingActivity(22) {
                             }
                         }
                         MainStateVariant.JUMIO_EMAIL_VERIFICATION -> {
-                            lifecycleScope.e {
+                            lifecycleScope.launchWhenResumed {
                                 val result =
                                     showErrorAlert(
                                         UserPresentableException(
@@ -251,7 +250,7 @@ class MainActivity : HiltInjectingActivity(22) {
                             }
                         }
                         is MagicLinkError -> {
-                            lifecycleScope.e {
+                            lifecycleScope.launchWhenResumed {
                                 val result =
                                     showErrorAlert(
                                         state.httpError,
@@ -273,7 +272,7 @@ class MainActivity : HiltInjectingActivity(22) {
                             }
                         }
                         is UserSessionInitFailure -> {
-                            lifecycleScope.e {
+                            lifecycleScope.launchWhenResumed {
                                 val result =
                                     showErrorAlert(
                                         state.httpError,

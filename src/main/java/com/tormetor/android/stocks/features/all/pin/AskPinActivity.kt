@@ -242,6 +242,8 @@ class AskPinActivity : HiltInjectingActivity(2) {
     }
 
     companion object {
+        /** The PIN must be reset before the user gets in; the caller starts the reset. */
+        const val RESULT_RESET_FLOW = RESULT_FIRST_USER
         private const val DEFAULT_CODE = 0
         private const val PIN_LENGTH = 5
         private const val HTTP_RESPONSE_CODE_INCORRECT_PIN = 401

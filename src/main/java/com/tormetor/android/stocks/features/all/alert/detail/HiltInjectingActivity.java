@@ -704,7 +704,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
                     activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                    activity.pinCodeLifecycleListener = (com.tormetor.android.stocks.common.pin.PinEntryCallback) singletonComponent.pinManagerProvider.get();
+                    activity.pinCodeLifecycleListener = (com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener) singletonComponent.pinManagerProvider.get();
                     singletonComponent.appStateRepository();
                     activity.guestModeHandler = (GuestModeHandler) singletonComponent.guestModeHandlerProvider.get();
                     activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.navigatorProvider.get();

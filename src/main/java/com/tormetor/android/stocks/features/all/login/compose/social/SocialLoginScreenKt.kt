@@ -72,15 +72,15 @@ fun SocialLoginScreen(
     // Keyed on Unit, so collection starts once and runs until this composable leaves composition.
     // Each request the model emits starts the sign-in activity.
     LaunchedEffect(Unit) {
-        model.googleSignInRequests.collect { googleSignInLauncher.launch(it) }
+        model.googleSignInEvents.collect { googleSignInLauncher.launch(it) }
     }
 
     SocialLoginScreen(
         onBackClick = onBackClick,
-        onNextClick = { model.onNextClick(it) },
+        onNextClick = { model.onLoginWithEmail(it) },
         onChatSupportClick = { model.onChatSupportClick() },
         onConfirmationBackClick = { model.onConfirmationBackClick() },
-        onGoogleClick = { model.onGoogleClick() },
+        onGoogleClick = { model.googleSignInIntent() },
         isEmailLoading = isEmailLoading,
         isEmailLoginSuccess = isEmailLoginSuccess,
         isGoogleLoading = isGoogleLoading

@@ -2,6 +2,8 @@ package com.tormetor.android.stocks.features.all.login.compose.social
 
 import session.hasPin
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -109,5 +111,20 @@ class SocialLoginViewModel(
                 googleLoading.value = false
             }
         }
+    }
+
+    /** The user asks for the support chat. */
+    fun onChatSupportClick() {
+        loginEvent.value = OnceValue(SocialLoginStateVariant.OpenSupportChat)
+    }
+
+    /** Back from "check your mail" to the form. */
+    fun onConfirmationBackClick() {
+        emailLoginSuccess.value = false
+    }
+
+    /** The Google sign-in screen's answer, cancelled or not. */
+    fun onGoogleSignInResult(result: ActivityResult) {
+        requestAccessTokenAndProceedWithSignIn(GoogleSignIn.getSignedInAccountFromIntent(result.data))
     }
 }
