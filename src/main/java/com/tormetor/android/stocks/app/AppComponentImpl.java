@@ -21,6 +21,14 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage;
 
 import android.app.Service;
 import api.DeviceApi;
+import api.PinApi;
+import api.PinApi2;
+import com.tormetor.android.stocks.common.account.AccountFeatureMarker;
+import com.tormetor.android.stocks.common.account.FeatureFlagProvider;
+import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler;
+import com.tormetor.android.stocks.common.util.BiometricHelperImpl;
+import disclaimer.CloseDisclaimerHandler;
+import resource.refcount.ResourceCounter;
 import api.PortfolioApi;
 import api.SecurityProfileApi;
 import app.quote.QuoteSubscription;
@@ -129,6 +137,9 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<WatchlistAppWidgetController> watchlistControllerProvider;
   public Provider<UserSession> socketClientCache;
   public Provider<LocalizedFormatter> analyticsProvider;
+  public Provider<ResourceCounter> countingIdlingResourceProvider;
+  public Provider<GuestModeHandler> guestModeHandlerProvider;
+  public Provider<CloseDisclaimerHandler> closeDisclaimerHandlerProvider;
 
   public AppComponentImpl(Context context) {
     this.contextHolder = new ContextHolder(context);
@@ -188,6 +199,28 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     watchlistControllerProvider = singleton(36);
     socketClientCache = userSessionProvider;
     analyticsProvider = numberFormatsProvider;
+    countingIdlingResourceProvider = DoubleCheck.provider(() -> new ResourceCounter("ONBOARDING"));
+    guestModeHandlerProvider = singleton(72);
+    closeDisclaimerHandlerProvider = singleton(85);
+  }
+
+  /** The PIN service (create, authorize, reset) on the API client. */
+  public PinApi createPinApi() {
+    return secondaryRetrofitProvider.get().create(PinApi.class);
+  }
+
+  /** The confirmation of a PIN reset, on the API client. */
+  public PinApi2 createPinApi2() {
+    return secondaryRetrofitProvider.get().create(PinApi2.class);
+  }
+
+  public static BiometricHelperImpl createBiometricHelper(AppComponentImpl component) {
+    return new BiometricHelperImpl(component.createUserSessionStorage(), component.contextHolder.context);
+  }
+
+  /** The feature switches (build flags and the CRM's A/B flags). */
+  public AccountFeatureMarker featureFlagProvider() {
+    return new FeatureFlagProvider();
   }
 
   @Override

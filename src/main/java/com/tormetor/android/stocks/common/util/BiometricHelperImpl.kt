@@ -5,8 +5,8 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.prefs.BiometricPermissionRequested
-import app.prefs.CryptoPropTestMapper
+import prefs.UserFlag.BiometricPermissionRequested
+import prefs.UserFlag.ShouldStartBiometricLogin
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import com.tormetor.android.stocks.R
 import xl.Logger
@@ -28,9 +28,9 @@ class BiometricHelperImpl(
     fun requestPinCode(context: FragmentActivity, onBiometricPromptFinish: (String?) -> Unit) {
         val pinCode = userStore.loadSavedPin()
         // The prompt appears only when biometrics are usable, a PIN is saved and
-        // CryptoPropTestMapper is set. That flag is set after a successful first prompt in
+        // ShouldStartBiometricLogin is set. That flag is set after a successful first prompt in
         // askLoginPermission.
-        if (canAuthenticate(context) && pinCode != null && userStore.getFlag(CryptoPropTestMapper)) {
+        if (canAuthenticate(context) && pinCode != null && userStore.getFlag(ShouldStartBiometricLogin)) {
             showBiometricPrompt(
                 context,
                 context.getString(R.string.biometric_authentication_prompt_title),
@@ -78,7 +78,7 @@ class BiometricHelperImpl(
                 context.getString(R.string.biometric_authentication_prompt_first_title),
                 {
                     userStore.savePin(pinCode)
-                    userStore.setFlag(CryptoPropTestMapper, true)
+                    userStore.setFlag(ShouldStartBiometricLogin, true)
                     onBiometricPromptFinish.invoke(true)
                 },
                 {

@@ -666,15 +666,15 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     LoginActivity activity = (LoginActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
                     AppComponentImpl singletonComponent = activityComponent.applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                     activity.guestModeHandler = (GuestModeHandler) singletonComponent.guestModeHandlerProvider.get();
-                    activity.loginRepository = singletonComponent.loginRepository();
-                    activity.authenticationRepository = singletonComponent.authenticationRepository();
+                    activity.featureFlagProvider = singletonComponent.featureFlagProvider();
+                    activity.freshChatHelper = singletonComponent.dependencySeven();
                     activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                    activity.navigator = (Navigator) activityComponent.navigatorProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
                 }
                 break;
             case 21:
@@ -684,10 +684,10 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.main.MainCallback entryPoint = (com.tormetor.android.stocks.features.all.main.MainCallback) generatedComponent();
                     StocksBaseActivity baseActivity = (DeeplinkControllerActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    baseActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 break;
             case 22:
@@ -699,15 +699,14 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     MainActivity activity = (MainActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
                     AppComponentImpl singletonComponent = activityComponent.applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                     activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                    activity.pinCodeLifecycleListener = (com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener) singletonComponent.pinManagerProvider.get();
-                    singletonComponent.appStateRepository();
+                    activity.pinCodeLifecycleListener = singletonComponent.pinManagerProvider.get();
                     activity.guestModeHandler = (GuestModeHandler) singletonComponent.guestModeHandlerProvider.get();
-                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.navigatorProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
                 }
                 break;
             case 23:
@@ -718,12 +717,12 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.maintenance.MaintenanceListener entryPoint = (com.tormetor.android.stocks.features.all.maintenance.MaintenanceListener) generatedComponent();
                     MaintenanceActivity activity = (MaintenanceActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                     activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                    activity.authenticationRepository = singletonComponent.authenticationRepository();
+                    activity.freshChatHelper = singletonComponent.dependencySeven();
                 }
                 break;
             case 24:

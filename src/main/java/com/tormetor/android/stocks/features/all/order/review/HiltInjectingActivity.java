@@ -794,24 +794,17 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     AskPinActivity activity = (AskPinActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    // The same object as appComponent, read a second time. The PIN controller and
-                    // the activity's userSession both come from socketClientCache, so they get
-                    // whatever that provider returns on each call.
-                    AppComponentImpl pinComponent = activityComponent.applicationComponent;
-                    // A new PinCodeDataController is made per injection. The pin storage is
-                    // created by a static factory on the app component.
-                    activity.dataController = new PinCodeDataController(AppComponentImpl.createPinStorage(pinComponent),
-                            (UserSession) pinComponent.socketClientCache.get());
-                    // newsProvider's value must be usable as a PinEntryCallback, otherwise this
-                    // cast throws.
-                    activity.pinCodeLifeCycle = (PinEntryCallback) appComponent.newsProvider.get();
-                    activity.userSession = (UserSession) appComponent.socketClientCache.get();
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    // A new PinCodeDataController is made per injection, on the PIN API.
+                    activity.dataController = new PinCodeDataController(appComponent.createPinApi(),
+                            appComponent.userSessionProvider.get());
+                    activity.pinCodeLifeCycle = appComponent.pinManagerProvider.get();
+                    activity.userSession = appComponent.userSessionProvider.get();
                     activity.biometricHelper = AppComponentImpl.createBiometricHelper(appComponent);
-                    activity.userSessionStorage = appComponent.createUserRepository();
+                    activity.userSessionStorage = appComponent.createUserSessionStorage();
                     activity.appNavigator = (AppNavigator) activityComponent.appNavigatorProvider.get();
                 }
                 return;

@@ -165,19 +165,16 @@ public abstract class AppropriatenessLandingInjector extends BaseOnboardingInfor
                     injected = true;
                     PinCodeMarkerTwo component = (PinCodeMarkerTwo) generatedComponent();
                     PinCodeInformationActivity activity = (PinCodeInformationActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-                    activity.idlingResource = (JobIdlingResource) appComponent.idlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.resourceCounter = (ResourceCounter) appComponent.resourceCounterProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.activityDelegate = appComponent.activityDelegate();
-                    appComponent.userSessionProvider.get();
-                    appComponent.pinCodeRepository();
-                    activity.onboardingNavigator = appComponent.onboardingNavigator();
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) component).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.crmManager = appComponent.dependencySix();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    // The helper is built here from the session and the pin code repository
-                    // instead of being taken from a provider.
-                    activity.pinCodeHelper = new PinCodeHelper((UserSession) appComponent.userSessionProvider.get(), appComponent.pinCodeRepository());
+                    // The helper is built here from the session and the user storage instead of
+                    // being taken from a provider.
+                    activity.pinCodeHelper = new PinCodeHelper((UserSession) appComponent.userSessionProvider.get(), appComponent.createUserSessionStorage());
                 }
                 return;
             case 4:

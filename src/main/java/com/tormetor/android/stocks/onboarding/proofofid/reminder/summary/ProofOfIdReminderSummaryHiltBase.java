@@ -524,22 +524,19 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                 WelcomeStoryCallbacks welcomeStoryCallbacks = (WelcomeStoryCallbacks) h0();
                 WelcomeStoryActivity welcomeStoryActivity = (WelcomeStoryActivity) this;
                 ActivityComponentImpl activityComponentImpl6 = (ActivityComponentImpl) welcomeStoryCallbacks;
-                AppComponentImpl appComponentImpl13 = activityComponentImpl6.appComponent;
-                welcomeStoryActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl13.idlingProvider.get();
-                welcomeStoryActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl13.alertManagerProvider.get();
-                welcomeStoryActivity.countingIdlingResource = (z2.a) appComponentImpl13.countingIdlingResourceProvider.get();
-                welcomeStoryActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl13.appUpdateObserverProvider.get();
-                welcomeStoryActivity.guestModeHandler = (GuestModeHandler) appComponentImpl13.guestModeHandlerSource.get();
+                AppComponentImpl appComponentImpl13 = activityComponentImpl6.applicationComponent;
+                welcomeStoryActivity.jobIdlingResource = appComponentImpl13.jobIdlingResourceProvider.get();
+                welcomeStoryActivity.errorAlertManager = appComponentImpl13.errorAlertManagerProvider.get();
+                welcomeStoryActivity.countingIdlingResource = appComponentImpl13.countingIdlingResourceProvider.get();
+                welcomeStoryActivity.appUpdateLifecycleObserver = appComponentImpl13.appUpdateLifecycleObserverProvider.get();
+                welcomeStoryActivity.guestModeHandler = (GuestModeHandler) appComponentImpl13.guestModeHandlerProvider.get();
                 welcomeStoryActivity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponentImpl13.closeDisclaimerHandlerProvider.get();
-                // As in variant 7, getClass() makes a null networkModule fail before the builder
-                // is created.
-                appComponentImpl13.networkModule.getClass();
                 welcomeStoryActivity.webViewIntentBuilder = new j0_2();
-                welcomeStoryActivity.crmManager = appComponentImpl13.createCrmManager();
+                welcomeStoryActivity.crmManager = appComponentImpl13.dependencySix();
                 welcomeStoryActivity.analyticsManager = (AnalyticsManager) appComponentImpl13.analyticsManagerProvider.get();
                 // appNavigator comes from the activity component. Every other field in this branch
                 // comes from the app component.
-                welcomeStoryActivity.appNavigator = (AppNavigator) activityComponentImpl6.navigatorProvider.get();
+                welcomeStoryActivity.appNavigator = (AppNavigator) activityComponentImpl6.appNavigatorProvider.get();
                 return;
         }
     }

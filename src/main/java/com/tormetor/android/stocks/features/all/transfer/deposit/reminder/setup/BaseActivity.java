@@ -719,24 +719,18 @@ public abstract class BaseActivity extends StocksBaseActivity implements Compone
                     PinCodeActivity activity = (PinCodeActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) contract;
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    AppComponentImpl applicationComponent = activityComponent.applicationComponent;
-                    // The auth API comes from a static accessor on AppComponentImpl that takes the
-                    // component, not from a provider field.
-                    AuthApi authApi = AppComponentImpl.provideAuthApi(applicationComponent);
-                    UserSession userSession = (UserSession) applicationComponent.providesUserSessionProvider.get();
-                    // A PinCodeDataController is constructed on each injection from the auth API
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    UserSession userSession = (UserSession) appComponent.providesUserSessionProvider.get();
+                    // A PinCodeDataController is constructed on each injection from the PIN API
                     // and the user session.
-                    activity.dataController = new PinCodeDataController(authApi, userSession);
-                    appComponent.provideUserRepository();
+                    activity.dataController = new PinCodeDataController(appComponent.createPinApi(), userSession);
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
-                    PinEntryCallback pinEntryCallback = (PinEntryCallback) appComponent.providesPinCallbackProvider.get();
-                    // biometricHelper is likewise obtained through a static method that takes the
+                    // biometricHelper is obtained through a static method that takes the
                     // component.
-                    activity.biometricHelper = AppComponentImpl.biometricSdkHelper(appComponent);
+                    activity.biometricHelper = AppComponentImpl.createBiometricHelper(appComponent);
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.guestModeHandler = (GuestModeHandler) appComponent.guestModeHandlerProvider.get();
                     activity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponent.closeDisclaimerHandlerProvider.get();
