@@ -9,8 +9,8 @@ import prefs.UserFlag.BiometricPermissionRequested
 import prefs.UserFlag.ShouldStartBiometricLogin
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import com.tormetor.android.stocks.R
-import xl.Logger
-import app.logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class BiometricHelperImpl(
     private val userStore: UserSessionStorage,

@@ -15,7 +15,7 @@ class KeypadView(
     context, attrs, 0, 0
 ) {
 
-    private val viewBinderDelegate = ObservablePropertyBinder(11, null, this)
+    private val viewBinderDelegate = ObservablePropertyBinder<KeypadState?>(11, null, this)
     var viewBinder: KeypadState? by viewBinderDelegate
 
     private lateinit var viewBinding: KeypadViewBinding

@@ -232,8 +232,8 @@ class MainActivity : HiltInjectingActivity(22) {
                                             getString(R.string.splash_login_error_message)
                                         ),
                                         AlertStyle.Confirmation(
-                                            actionStringId = R.string.guest_welcome_card_login_button,
-                                            cancelStringId = R.string.common_cancel,
+                                            messageRes = R.string.guest_welcome_card_login_button,
+                                            cancelRes = R.string.common_cancel,
                                         ),
                                         title = getString(R.string.splash_login_error_title)
                                     )

@@ -10,6 +10,6 @@ internal object WelcomeStoryLambda1 {
 
     @Composable
     operator fun invoke(): Unit = WelcomeStoryBottomColumn(
-        buttonTitleState = BoxedString.Plain("Create Account")
+        text = BoxedString.Plain("Create Account")
     )
 }

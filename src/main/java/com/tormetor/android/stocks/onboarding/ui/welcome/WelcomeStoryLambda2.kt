@@ -10,7 +10,7 @@ internal object WelcomeStoryLambda2 {
 
     @Composable
     operator fun invoke(): Unit = WelcomeStoryBottomColumn(
-        buttonTitleState = BoxedString.Plain("Create Account"),
-        loggedOut = false
+        text = BoxedString.Plain("Create Account"),
+        showLogin = false
     )
 }
