@@ -116,15 +116,13 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
             if ((s & 0x15L) != 0L) {
 
                 if (viewModel != null) {
-                    showNext = (Boolean) viewModel.showNextDelegate.getValue(viewModel,
-                            LoginFormBinding.delegatedProperties[2]);
+                    showNext = viewModel.getShowNext();
                 }
             }
             if ((s & 0x19L) != 0L) {
                 boolean loading = false;
                 if (viewModel != null) {
-                    loading = (Boolean) viewModel.loadingDelegate.getValue(viewModel,
-                            LoginFormBinding.delegatedProperties[1]);
+                    loading = viewModel.isButtonLoading();
                 }
                 // The loading flag is passed on unchanged.
                 next = loading;

@@ -2,8 +2,7 @@ package com.tormetor.android.stocks.features.all.login;
 
 import androidx.compose.ui.semantics.s_2;
 
-import com.tormetor.android.stocks.features.all.order.input.Bindables;
-import com.tormetor.android.stocks.ui.text.edittext.ErrorEditTextViewBinder;
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.jvm.functions.Function0;
@@ -30,16 +29,32 @@ public final class LoginFormBinding extends androidx.databinding.a {
     public LoginFormBinding(Function0 function0) {
         this.onRetry = function0;
         // The numeric arguments are the data-binding field ids notified on change
-        this.errorBinderDelegate = Bindables.bindable(this, 56, null, null);
+        this.errorBinderDelegate = new BindableProperty(56, null, null);
         Boolean bool = Boolean.FALSE;
         // Loading and showNext both start false.
-        this.buttonLoadingDelegate = Bindables.bindable(this, 22, bool, null);
-        this.showNextDelegate = Bindables.bindable(this, 143, bool, null);
+        this.buttonLoadingDelegate = new BindableProperty(22, bool, null);
+        this.showNextDelegate = new BindableProperty(143, bool, null);
     }
 
-    public final ErrorEditTextViewBinder getErrorEditTextViewBinder() {
-        // The cast fails if anything other than an ErrorEditTextViewBinder is ever stored.
-        return (ErrorEditTextViewBinder) this.errorBinderDelegate.getValue(this, $$delegatedProperties[0]);
+    public final EditTextBinding getErrorEditTextViewBinder() {
+        // The cast fails if anything other than an EditTextBinding is ever stored.
+        return (EditTextBinding) this.errorBinderDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setErrorEditTextViewBinder(EditTextBinding binder) {
+        this.errorBinderDelegate.setValue(this, $$delegatedProperties[0], binder);
+    }
+
+    public final boolean isButtonLoading() {
+        return (Boolean) this.buttonLoadingDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final boolean getShowNext() {
+        return (Boolean) this.showNextDelegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final void setShowNext(boolean showNext) {
+        this.showNextDelegate.setValue(this, $$delegatedProperties[2], Boolean.valueOf(showNext));
     }
 
     /**

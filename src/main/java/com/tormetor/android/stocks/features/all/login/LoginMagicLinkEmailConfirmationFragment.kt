@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 import app.intents.IntentUtils
 import javax.inject.Inject
 
-class LoginMagicLinkEmailConfirmationFragment : HiltInjectedFragment() {
+class LoginMagicLinkEmailConfirmationFragment : HiltInjectedFragment(6) {
 
     companion object {
         const val layoutVersion = 0
@@ -38,7 +38,7 @@ class LoginMagicLinkEmailConfirmationFragment : HiltInjectedFragment() {
                     val email = arguments?.getString("arg_email", "") ?: ""
                     LoginMagicLinkEmailConfirmationScreen(
                         email,
-                        onOpenEmailClient = { openEmailClient() }
+                        onPrimaryClick = { openEmailClient() }
                     )
                 }
             }
@@ -48,12 +48,12 @@ class LoginMagicLinkEmailConfirmationFragment : HiltInjectedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The opened event is reported once the view exists, not on each recomposition.
-        analyticsManager.setScreenListener(OnboardingLoginConfirmationOpened)
+        analyticsManager.setScreenListener(OnboardingLoginConfirmationOpened())
     }
 
     private fun openEmailClient() {
         // Logged before the chooser launches, so the tap is recorded even if the activity is left.
-        analyticsManager.setScreenListener(OnboardingLoginConfirmationOpenClientTapped)
+        analyticsManager.setScreenListener(OnboardingLoginConfirmationOpenClientTapped())
         IntentUtils.openEmailChooser(requireActivity())
     }
 }

@@ -7,20 +7,21 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
-import com.tormetor.android.stocks.common.app.showRetryAlert
+import com.tormetor.android.stocks.common.app.BaseAlertFragment.Companion.showRetryAlert
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.common.util.edittext.validator.EmailValidator
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
-import com.tormetor.android.stocks.features.all.databinding.FragmentMagicLinkEmailBinding
+import app.binding.LoginBinding
+import androidx.databinding.DataBindingUtil
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic_link_email) {
+class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic_link_email, 7) {
 
-    private val viewBinding by c6_2.a(this, FragmentMagicLinkEmailBinding::bind)
+    private val viewBinding by viewBinding { view -> DataBindingUtil.bind<LoginBinding>(view)!! }
 
     @Inject
     lateinit var dataController: LoginDataController
@@ -35,8 +36,8 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
     private var magicLinkState: LoginFormBinding? = null
     private var email: String? = null
 
-    override fun showErrorAlert() {
-        super.showErrorAlert()
+    override fun onViewBindingDestroyed() {
+        super.onViewBindingDestroyed()
         magicLinkState = null
     }
 
@@ -55,7 +56,7 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
         super.onResume()
         // A hidden fragment can still be resumed, so the keyboard is only requested when it is
         // visible.
-        if (!isHidden) viewBinding.editText.requestFocusWithKeyboard()
+        if (!isHidden) viewBinding.editText.focusInput()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -69,7 +70,7 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
         magicLinkState?.setButtonLoading(true)
         lifecycleScope.launch {
             try {
-                val vb = magicLinkState?.errorEditTextViewBinder2 ?: return@launch
+                val vb = magicLinkState?.errorEditTextViewBinder ?: return@launch
                 vb.value?.let {
                     dataController.submitEmail(it)
                     (eventHandler as LoginActivity).showMagicLinkConfirmation(it)
@@ -88,21 +89,21 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val formBinding = LoginFormBinding { onNextClick() }
-        viewBinding.state = formBinding
+        viewBinding.A(formBinding)
         val editTextBinding = EditTextBinding(::onValidityChange).apply {
             hint = getString(R.string.onboarding_email_input_placeholder)
             validator = EmailValidator(getString(R.string.onboarding_email_input_invalid_message))
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
-        formBinding.errorEditTextViewBinder2 = null
+        formBinding.errorEditTextViewBinder = null
         // Prefers the in-memory email, then the saved state, then an empty field.
         editTextBinding.value = email ?: (bundle?.getString("login_email")) ?: ""
-        formBinding.errorEditTextViewBinder2 = editTextBinding
+        formBinding.errorEditTextViewBinder = editTextBinding
         // The state is published only once it is fully set up
         magicLinkState = formBinding
         // Validity is evaluated once by hand so Next reflects the restored value; no validator
         // counts as invalid.
-        formBinding.errorEditTextViewBinder2?.let {
+        formBinding.errorEditTextViewBinder?.let {
             it.onTextChanged?.invoke(
                 (it.validator?.validate(it.value ?: "")) ?: false
             )
@@ -111,7 +112,7 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
 
     private fun onValidityChange(isValid: Boolean) {
         // Next needs a valid and non-empty value; email follows each change so it is saved.
-        magicLinkState?.showNext = isValid && !magicLinkState?.errorEditTextViewBinder2?.value.isNullOrEmpty()
-        email = magicLinkState?.errorEditTextViewBinder2?.value
+        magicLinkState?.showNext = isValid && !magicLinkState?.errorEditTextViewBinder?.value.isNullOrEmpty()
+        email = magicLinkState?.errorEditTextViewBinder?.value
     }
 }

@@ -576,7 +576,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                     com.tormetor.android.stocks.features.all.login.LoginInputListener inputListener = (com.tormetor.android.stocks.features.all.login.LoginInputListener) h0();
                     com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailConfirmationFragment fragment = (com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailConfirmationFragment) this;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent = ((com.tormetor.android.stocks.app.ViewModelComponentImpl) inputListener).applicationComponent;
-                    fragment.errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) appComponent.alertManagerProvider.get();
+                    fragment.errorAlertManager = appComponent.errorAlertManagerProvider.get();
                     fragment.analyticsManager = (com.tormetor.android.stocks.analytics.manager.AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     return;
                 }
@@ -587,12 +587,12 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                     com.tormetor.android.stocks.features.all.login.LoginEventSink eventSink = (com.tormetor.android.stocks.features.all.login.LoginEventSink) h0();
                     com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailFragment fragment2 = (com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailFragment) this;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent2 = ((com.tormetor.android.stocks.app.ViewModelComponentImpl) eventSink).applicationComponent;
-                    fragment2.errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) appComponent2.alertManagerProvider.get();
+                    fragment2.errorAlertManager = appComponent2.errorAlertManagerProvider.get();
                     // The controller is built here around the session from userSessionProvider,
                     // not taken from a provider. Injection runs once per instance, so each
                     // fragment instance holds the controller made on its first attach.
-                    fragment2.loginDataController = new com.tormetor.android.stocks.features.all.login.LoginDataController((app.prefs.UserSession) appComponent2.userSessionProvider.get());
-                    fragment2.idlingResource = (com.tormetor.android.stocks.common.test.idling.JobIdlingResource) appComponent2.idlingResourceProvider.get();
+                    fragment2.dataController = new com.tormetor.android.stocks.features.all.login.LoginDataController(appComponent2.userSessionProvider.get());
+                    fragment2.jobIdlingResource = appComponent2.jobIdlingResourceProvider.get();
                     return;
                 }
                 break;
