@@ -23,7 +23,7 @@ data class BigMoney(
     @JvmField
     val CREATOR: Parcelable.Creator<BigMoney> = DomainModelCreator(4)
     
-    private val roundingHalfUp = RoundingMode.HALF_UP
+    val roundingHalfUp = RoundingMode.HALF_UP
     private val roundingDown = RoundingMode.DOWN
   }
   
@@ -151,7 +151,7 @@ data class BigMoney(
     return copy(decimals = maxOf(decimals, minus.decimals), amountField = amount.minus(minus.amount))
   }
   
-  fun plus( plus: BigMoney ): BigMoney {
+  operator fun plus( plus: BigMoney ): BigMoney {
     assertSameCurrency(plus)
     return copy(decimals = maxOf(decimals, plus.decimals), amountField = amount.plus(plus.amount))
   }
