@@ -128,7 +128,7 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
             }
         } else {
             // inflate the layout as the content view and bind it
-            viewBinding = c0_2.y(this, R.layout.activity_login, null) as ToolbarBinding2
+            viewBinding = c0_2.y<ToolbarBinding2>(this, R.layout.activity_login, null)
             setSupportActionBar(viewBinding.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
