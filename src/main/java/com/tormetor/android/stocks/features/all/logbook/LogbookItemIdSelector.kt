@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.logbook
 
 /**
- * Delegates to the id property, so an item's key is its id.
+ * Delegates to the envelopeId property, so an item's key is its envelope id.
  */
-internal object LogbookItemIdSelector : (LogbookItem) -> String by LogbookItem::id
+internal object LogbookItemIdSelector : (LogbookItem) -> String by LogbookItem::envelopeId

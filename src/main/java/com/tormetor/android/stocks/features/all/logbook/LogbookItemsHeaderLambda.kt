@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_common.i8_2
 internal class LogbookItemsHeaderLambda(
     private val index: Int,
     private val header: String,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Only headers after the first get a spacer above them, so the list starts flush with the

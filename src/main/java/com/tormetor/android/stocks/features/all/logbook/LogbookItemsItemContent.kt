@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 internal class LogbookItemsItemContent(
     private val items: List<LogbookItem>,
     private val onLogbookEntryClick: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val logbookEntry = items[index]

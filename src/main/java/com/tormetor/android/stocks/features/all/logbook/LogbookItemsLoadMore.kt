@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class LogbookItemsLoadMore(
     private val onLoadMore: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         onLoadMore()
     }

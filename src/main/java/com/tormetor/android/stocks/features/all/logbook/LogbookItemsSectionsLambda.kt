@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 internal class LogbookItemsSectionsLambda(
     private val items: Map<String, List<LogbookItem>>,
     private val onLogbookEntryClick: (String) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
         // Counts sections, not rows; the header only uses it to tell whether it is first.
