@@ -3,7 +3,8 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.widget.AmountEdittextListener
+import androidx.core.widget.doAfterTextChanged
+import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.analytics.events.WithdrawScreen
@@ -13,16 +14,12 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.AlertUtils
-import com.tormetor.android.stocks.common.app.showRetryableError
 import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountActivity
-import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectDepositTouchListener
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment
 import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAccountSelectionActivity
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.setContentViewRoot
-import kotlinx.coroutines.setDataBindingContentView
 import java.util.ArrayList
 import android.content.Intent
 import javax.inject.Inject
@@ -35,11 +32,10 @@ class WithdrawActivity : BaseActivity(2) {
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
-     * activity reaches STARTED; the selected account is passed to
-     * BankAccountSelectionActivity.handleResult.
+     * activity reaches STARTED; the account picked there goes to the view model.
      */
     private val bankAccountLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        BankAccountSelectionActivity.handleResult(it)
+        BankAccountSelectionActivity.handleResult(it)?.let(viewModel::onBankAccountSelected)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,20 +44,22 @@ class WithdrawActivity : BaseActivity(2) {
             viewModel = this@WithdrawActivity.viewModel
             lifecycleOwner = this@WithdrawActivity
         }
-        setContentViewRoot(viewBinding.root, edgeToEdgeFeature = true)
+        setSystemBarsStyle(viewBinding.root, true)
         // The number pad forwards delete and digit presses to the view model
         viewBinding.keypad.viewBinder = KeypadState(viewModel::onDeleteClick, null, viewModel::onDigitInput)
         viewModel.keypadSeparator.observe(this) {
             viewBinding.keypad.viewBinder?.keypadSeparatorText = it
         }
-        viewBinding.amountInput.setOnTouchListener(DirectDepositTouchListener(1))
-        viewBinding.amountInput.addTextChangedListener(AmountEdittextListener(viewBinding.amountInput, 1))
+        // Touches on the amount field are consumed: input comes from the in-app keypad, and the
+        // cursor stays at the end of the amount.
+        viewBinding.amountInput.setOnTouchListener { _, _ -> true }
+        viewBinding.amountInput.doAfterTextChanged { viewBinding.amountInput.setSelection(it?.length ?: 0) }
         viewModel.errorEvents.observe(this) { event ->
             event?.take()?.let {
                 lifecycleScope.launch {
                     // Cancel closes the screen, the action reloads the accounts, and any other
                     // result leaves the screen as it is.
-                    when (showRetryableError(this@WithdrawActivity, it, AlertStyle.Retry)) {
+                    when (showErrorAlert(it, AlertStyle.Retry)) {
                         AlertResult.CANCEL -> finish()
                         AlertResult.ACTION -> viewModel.loadAccounts()
                         else -> {}
@@ -81,7 +79,7 @@ class WithdrawActivity : BaseActivity(2) {
             event?.take()?.let {
                 when (it) {
                     is WithdrawConfirmation -> when (val args = it.args) {
-                        is WithdrawConfirmationArgs.Interest -> {
+                        is WithdrawConfirmationArgsInterest -> {
                             val fragment = WithdrawInterestConfirmationDialogFragment()
                             fragment.arguments = bundleOf("WithdrawConfirmationArgs" to args)
                             if (!fragment.isAdded) {
@@ -109,10 +107,10 @@ class WithdrawActivity : BaseActivity(2) {
                         intent.putExtra("EXTRA_BANK_ACCOUNT_LIST", ArrayList(it.bankAccounts))
                         bankAccountLauncher.launch(intent)
                     }
-                    WithdrawState.Idle -> {
+                    WithdrawIdleState.INSTANCE -> {
                         startActivity(WithdrawInfoActivity.intent(this))
                     }
-                    is WithdrawState.PerformWithdraw -> {
+                    is PerformWithdraw -> {
                         // Created through the fragment factory with its inputs in arguments, so
                         // the same factory can rebuild it with the same account and amount after
                         // recreation.
@@ -154,5 +152,6 @@ class WithdrawActivity : BaseActivity(2) {
     }
 
     companion object {
+        fun createIntent(context: Context): Intent = Intent(context, WithdrawActivity::class.java)
     }
 }

@@ -59,36 +59,6 @@ var hasWatchFeature : Boolean? = null
 @JvmField
 var hasCnGoogleFeature : Boolean? = null
 
-@Composable
-fun WithdrawConfirmationDialogScreen(args: WithdrawConfirmationArgs.Interest,
-                                     onWithdrawClick: () -> Unit,
-                                     onEarnInterestClick: () -> Unit) {
-    Column(
-        modifier = Modifier.padding(Dimens.dialogPadding),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Text(
-            text = stringResource(args.title),
-            textAlign = TextAlign.Center,
-            style = i8_2.A(24)
-        )
-        Spacer(modifier = Modifier.height(Dimens.spacingSmall))
-        Text(
-            text = stringResource(args.message),
-            textAlign = TextAlign.Center,
-            style = q_2.q(16)
-        )
-        Spacer(modifier = Modifier.height(Dimens.spacingSmall))
-        primaryButtonWide(text = stringResource(args.withdraw), onClick = onWithdrawClick)
-        Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
-        primaryButtonWide(
-            modifier = Modifier.border(BorderStroke(1.dp, MaterialTheme.colors.primary), CircleShape),
-            text = stringResource(args.earnInterest),
-            colors = e0_2.b(),
-            onClick = onEarnInterestClick
-        )
-    }
-}
 
 /**
  * Builds a node per component, links nodes through dependencies, then repeatedly removes nodes

@@ -1,8 +1,9 @@
 package com.tormetor.android.stocks.features.all.transfer.withdraw
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.portfolio.position.PositionIntentFactory
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import app.binding.TransferTimeBaseBinding
 import kotlinx.coroutines.c0_2
@@ -28,12 +29,11 @@ class WithdrawInfoActivity : BaseActivity(3) {
     // The toolbar comes from the binding, so this can only run after the binding is created.
     setSupportActionBar(viewBinding.toolbar)
 
-    supportActionBar?.o(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
   }
 
   companion object {
 
-    @JvmField
-    val DEFAULT_OPTIONS: PositionIntentFactory = PositionIntentFactory(6, 0)
+    fun intent(context: Context): Intent = Intent(context, WithdrawInfoActivity::class.java)
   }
 }

@@ -13,7 +13,7 @@ data class WithdrawInputStateLoaded(
     override val bankAccountResponse: BankAccountResponse,
     override val selectedBankAccount: BankAccount,
     override val availableCash: String,
-    override val validity: WithdrawInputState.WithdrawValidity,
+    override val validity: WithdrawInputStateWithdrawValidity,
     override val withdrawAmount: String,
     override val currencySymbol: String,
     override val isCurrencyAtStart: Boolean,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
-import bundle.getParcelableCompat
+import androidx.core.os.BundleCompat
 import com.tormetor.android.stocks.common.app.BaseDialogFragment
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -25,10 +25,11 @@ class WithdrawInterestConfirmationDialogFragment : BaseDialogFragment() {
      * "WithdrawConfirmationArgs" before composition; a missing value throws
      * IllegalArgumentException.
      */
-    private val args: WithdrawConfirmationArgs.Interest by lazy {
-        val parcelable = requireArguments().getParcelableCompat(
+    private val args: WithdrawConfirmationArgsInterest by lazy {
+        val parcelable = BundleCompat.getParcelable(
+            requireArguments(),
             "WithdrawConfirmationArgs",
-            WithdrawConfirmationArgs.Interest::class.java)
+            WithdrawConfirmationArgsInterest::class.java)
         requireNotNull(parcelable) {
             "Expected WithdrawConfirmationArgs to have non-null ${Int::class.simpleName}"
         }
@@ -57,11 +58,11 @@ class WithdrawInterestConfirmationDialogFragment : BaseDialogFragment() {
                         // summary; cancel only closes it.
                         WithdrawConfirmationDialogScreen(
                             args = args,
-                            onConfirm = {
+                            onWithdrawClick = {
                                 dismiss()
                                 viewModel.showSummary()
                             },
-                            onCancel = ::dismiss,
+                            onEarnInterestClick = ::dismiss,
                         )
                     }
                 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.money.format.LocalizedFormatter
 import app.money.format.MoneyFormatter
-import livedata.mapDistinct
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -18,14 +17,16 @@ import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
+import com.tormetor.android.stocks.common.utils.format.currency.FormatOptions
 import com.tormetor.android.stocks.common.utils.format.currency.format
+import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatOptions
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 internal class WithdrawViewModel(
     private val savedState: SavedStateHandle,
-    private val accountRepository: WithdrawFactoryContract,
+    private val accountRepository: WithdrawViewModelFactory,
     private val jobIdlingResource: JobIdlingResource,
     private val formatter: LocalizedFormatter
 ) : ViewModel() {
@@ -39,33 +40,33 @@ internal class WithdrawViewModel(
      */
     private val selectedBankAccount: BankAccount? = savedState.get(KEY_SELECTED_BANK_ACCOUNT)
 
-    val bankAccountButtonText = stateSource.mapDistinct { it.selectedBankAccount }.map {
+    val bankAccountButtonText = stateSource.map { it.selectedBankAccount }.distinctUntilChanged().map {
         "%s ****%s".format(
             it?.bankName,
             it?.ibanEnd
         )
     }
     val inputText =
-        stateSource.map { if (it.currencyAtStart == true) "${it.currencySymbol}${it.withdrawAmount}" else "${it.withdrawAmount}${it.currencySymbol}" }
+        stateSource.map { if (it.isCurrencyAtStart) "${it.currencySymbol}${it.withdrawAmount}" else "${it.withdrawAmount}${it.currencySymbol}" }
     /**
      * Next is shown only for VALID. A missing validity counts as hidden.
      */
-    val showNext = stateSource.mapDistinct { it.validity }.map {
+    val showNext = stateSource.map { it.validity }.distinctUntilChanged().map {
         when (it) {
-            WithdrawInputState.WithdrawValidity.INVALID -> false
-            WithdrawInputState.WithdrawValidity.EMPTY -> false
-            WithdrawInputState.WithdrawValidity.VALID -> true
+            WithdrawInputStateWithdrawValidity.INVALID -> false
+            WithdrawInputStateWithdrawValidity.EMPTY -> false
+            WithdrawInputStateWithdrawValidity.VALID -> true
             null -> false
         }
     }
     /**
      * A null response counts as no accounts, so the account picker needs at least two accounts.
      */
-    val hasMultipleBankAccounts = stateSource.mapDistinct { it.bankAccountResponse?.bankAccounts.orEmpty() }.map { it.size > 1 }
+    val hasMultipleBankAccounts = stateSource.map { it.bankAccountResponse?.bankAccounts.orEmpty() }.distinctUntilChanged().map { it.size > 1 }
     val keypadSeparator = stateSource.map { it.decimalSeparator }.distinctUntilChanged()
 
-    private val confirmationEvent: MutableLiveData<OnceValue<UiEvent>> = MutableLiveData()
-    val confirmationEvents: LiveData<OnceValue<UiEvent>> = confirmationEvent
+    private val confirmationEvent: MutableLiveData<OnceValue<WithdrawState>> = MutableLiveData()
+    val confirmationEvents: LiveData<OnceValue<WithdrawState>> = confirmationEvent
 
     private val errorEvent: MutableLiveData<OnceValue<HttpError>> = MutableLiveData()
     val errorEvents: LiveData<OnceValue<HttpError>> = errorEvent
@@ -82,7 +83,7 @@ internal class WithdrawViewModel(
                     (state.value as? WithdrawInputStateLoaded)?.let {
                         // state.value is read again in the next block so its copy starts from this
                         // update; reusing this snapshot there would drop the new currencyAtStart.
-                        state.value = it.copy(currencyAtStart = formatState.currencyAtStart)
+                        state.value = it.copy(isCurrencyAtStart = formatState.isCurrencyAtStart)
                     }
                     (state.value as? WithdrawInputStateLoaded)?.let {
                         // Only a separator change rewrites the typed text, e.g. with previous ","
@@ -119,7 +120,7 @@ internal class WithdrawViewModel(
             }
         } ?: BigMoney("EUR", 2, BigDecimal.ZERO)
 
-    private fun loadAccounts() {
+    fun loadAccounts() {
         state.value = WithdrawInputValidState
         jobIdlingResource.track(
             viewModelScope.launch {
@@ -127,7 +128,7 @@ internal class WithdrawViewModel(
                 // already in state survive the reload instead of being reset to "" and EMPTY.
                 state.value = try {
                     val previousState = state.value
-                    val accountResponse = accountRepository.useCase.getAccounts()
+                    val accountResponse = accountRepository.useCase.getBankAccounts()
 
                     // An account restored from SavedStateHandle takes priority. With no saved
                     // account, the first account returned is used, and an empty list means there
@@ -146,13 +147,13 @@ internal class WithdrawViewModel(
                     WithdrawInputStateLoaded(
                         bankAccountResponse = accountResponse,
                         selectedBankAccount = selectedAccount,
-                        availableCash = format(formatter, accountResponse.availableCash),
+                        availableCash = formatter.format(accountResponse.availableCash),
                         withdrawAmount = previousState?.withdrawAmount ?: "",
                         currencySymbol = (formatter as MoneyFormatter).formatRaw(accountResponse.availableCash.currency),
                         decimalSeparator = (formatter as MoneyFormatter).formatStateView.value.decimalSeparator,
-                        currencyAtStart = (formatter as MoneyFormatter).formatStateView.value.currencyAtStart,
-                        validity = previousState?.validity ?: WithdrawInputState.WithdrawValidity.EMPTY,
-                        previousSeparator = null,
+                        isCurrencyAtStart = (formatter as MoneyFormatter).formatStateView.value.isCurrencyAtStart,
+                        validity = previousState?.validity ?: WithdrawInputStateWithdrawValidity.EMPTY,
+                        invalidAmountBoxedString = null,
                     )
                 } catch (error: HttpError) {
                     // This error code is handled like having no bank accounts
@@ -176,11 +177,11 @@ internal class WithdrawViewModel(
     fun onShowWithdrawConfirmation() {
         (state.value as? WithdrawInputStateLoaded)?.let { state ->
             val moneyFormatter = formatter as MoneyFormatter
-            val formattedAmount = moneyFormatter.format(amount) { style = FormatStyle.UserValue }
+            val formattedAmount = moneyFormatter.format(amount) { options: FormatOptions -> options.style = FormatStyle.UserValue }
             confirmationEvent.value = OnceValue(
                 state.bankAccountResponse.interest?.let { interest ->
                     val deductedCash = amount
-                    val remainingCash = state.bankAccountResponse.availableCash.subtract(deductedCash)
+                    val remainingCash = state.bankAccountResponse.availableCash.minus(deductedCash)
                     // Worked example: cash 1000, interest limit 500, withdraw 700 leaves 300, so
                     // interest is lost on 500 - 300 = 200 times the rate. With cash 400 and a
                     // withdrawal of 100, all 100 was earning interest.
@@ -195,7 +196,7 @@ internal class WithdrawViewModel(
                         val deductedForInterest =
                             if (state.bankAccountResponse.availableCash >= interest.maxCashAmount) {
                                 // only the part below the interest limit was earning interest
-                                interest.maxCashAmount.subtract(remainingCash)
+                                interest.maxCashAmount.minus(remainingCash)
                             } else {
                                 // all available cash was below the interest limit
                                 deductedCash
@@ -203,26 +204,26 @@ internal class WithdrawViewModel(
                         BoxedString.WithArguments(
                             R.string.withdraw_landing_confirmation_popup_message,
                             formattedAmount,
-                            format(formatter, deductedForInterest)
+                            formatter.format(deductedForInterest)
                         )
                     }
                     // The rate is shown without a sign in both the title and the cancel button.
-                    val interestRate = moneyFormatter.formatPercentage(interest.rate) { showSign = false }
-                    WithdrawConfirmationArgs.Interest(
+                    val interestRate = moneyFormatter.formatPercentage(interest.rate) { options: PercentageFormatOptions -> options.showSign = false }
+                    WithdrawConfirmationArgsInterest(
                         title = BoxedString.WithArguments(
                             R.string.withdraw_landing_confirmation_popup_title,
                             interestRate
                         ),
                         message = message,
-                        primaryActionTitle = BoxedString.Simple(R.string.withdraw_landing_confirmation_popup_confirm_button_title),
-                        secondaryActionTitle = BoxedString.WithArguments(
+                        withdraw = BoxedString.Simple(R.string.withdraw_landing_confirmation_popup_confirm_button_title),
+                        earnInterest = BoxedString.WithArguments(
                             R.string.withdraw_landing_confirmation_popup_cancel_button_title,
                             interestRate
                         )
                     )
                 }?.let { WithdrawConfirmation(it) } ?: WithdrawConfirmation(
                     NoInterest(
-                        amount = format(formatter, amount)
+                        amount = formatter.format(amount)
                     )
                 )
             )
@@ -232,13 +233,57 @@ internal class WithdrawViewModel(
     fun showSummary() {
         (state.value as? WithdrawInputStateLoaded)?.let { state ->
             val args = PerformWithdrawArgs(
-                bankAccountId = state.selectedBankAccount.id,
+                bankId = state.selectedBankAccount.id,
                 amount = amount,
-                expectedPayoutDate = state.bankAccountResponse.expectedWithdrawDate
+                expectedWithdrawDate = state.bankAccountResponse.expectedWithdrawDate
             )
             // This shares the stream with the confirmation dialog, so observers tell the two apart
             // by event type.
-            confirmationEvent.value = OnceValue(PerformWithdraw(withdrawDetails = args))
+            confirmationEvent.value = OnceValue(PerformWithdraw(args))
+        }
+    }
+
+    /** The info link: how withdrawals work. */
+    fun onInfoClick() {
+        confirmationEvent.value = OnceValue(WithdrawIdleState.INSTANCE)
+    }
+
+    /** The account button: pick another of the user's accounts. */
+    fun onBankAccountClick() {
+        (state.value as? WithdrawInputStateLoaded)?.let {
+            confirmationEvent.value = OnceValue(BankAccountClick(it.bankAccountResponse.bankAccounts))
+        }
+    }
+
+    /** The account picked in the account selection; kept in the saved state for a recreation. */
+    fun onBankAccountSelected(account: BankAccount) {
+        savedState[KEY_SELECTED_BANK_ACCOUNT] = account
+        (state.value as? WithdrawInputStateLoaded)?.let { state.value = it.copy(selectedBankAccount = account) }
+    }
+
+    /**
+     * A key of the keypad: a digit or the decimal separator. The amount keeps one separator, at
+     * most two decimals and no leading zero.
+     */
+    fun onDigitInput(key: String) {
+        (state.value as? WithdrawInputStateLoaded)?.let {
+            val current = it.withdrawAmount
+            val separator = it.decimalSeparator
+            val next = when {
+                key == separator -> if (current.contains(separator)) current else current.ifEmpty { "0" } + separator
+                current.contains(separator) && current.substringAfter(separator).length >= 2 -> current
+                current == "0" -> key
+                else -> current + key
+            }
+            state.value = it.copy(withdrawAmount = next)
+            validateInput()
+        }
+    }
+
+    fun onDeleteClick() {
+        (state.value as? WithdrawInputStateLoaded)?.let {
+            state.value = it.copy(withdrawAmount = it.withdrawAmount.dropLast(1))
+            validateInput()
         }
     }
 
@@ -253,14 +298,14 @@ internal class WithdrawViewModel(
             state.value = when {
                 // Empty text is checked first, so a cleared field shows EMPTY rather than INVALID.
                 it.withdrawAmount.isEmpty() -> it.copy(
-                    validity = WithdrawInputState.WithdrawValidity.EMPTY
+                    validity = WithdrawInputStateWithdrawValidity.EMPTY
                 )
                 validity -> it.copy(
-                    validity = WithdrawInputState.WithdrawValidity.VALID,
+                    validity = WithdrawInputStateWithdrawValidity.VALID,
                     withdrawAmount = it.withdrawAmount
                 )
                 else -> it.copy(
-                    validity = WithdrawInputState.WithdrawValidity.INVALID
+                    validity = WithdrawInputStateWithdrawValidity.INVALID
                 )
             }
         }

@@ -4,14 +4,15 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material.Text
 import androidx.compose.runtime.remember
-import bk.w
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
-import com.tormetor.android.stocks.features.all.product.ActivityCompanion
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.q
+import com.google.android.gms.internal.mlkit_common.q_2
 
 /**
  * Shows the deposit information screen under a top app bar whose back-arrow action closes this
@@ -19,8 +20,7 @@ import com.google.android.gms.internal.mlkit_common.q
  */
 class DepositInfoActivity : HiltInjectingActivity(25) {
     companion object {
-        @JvmField
-        val activityCompanion = ActivityCompanion(4, 0)
+        fun createIntent(context: Context): Intent = Intent(context, DepositInfoActivity::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,17 +28,17 @@ class DepositInfoActivity : HiltInjectingActivity(25) {
         super.onCreate(savedInstanceState)
         setContent {
             BuxTheme {
-                // The back arrow sits in the action slot; tapping it finishes this activity.
+                // The back arrow sits in the navigation slot; tapping it finishes this activity.
                 NavigationIconTopAppBar(
-                    title = { Text(text = w(R.string.deposit_information_title), style = q(14)) },
-                    actionComposable = {
+                    title = { Text(text = stringResource(R.string.deposit_information_title), style = q_2.q(14)) },
+                    navigationIcon = {
                         TopAppBarIcon(
-                            iconResId = R.drawable.ic_back_arrow,
+                            iconId = R.drawable.ic_back_arrow,
                             // The bound reference to finish() is kept across recompositions
-                            onClick = remember(this) { ::finish },
+                            onIconClick = remember(this) { ::finish },
                         )
                     },
-                    body = { DepositInfoScreen() },
+                    bodyContent = { DepositInfoScreen() },
                 )
             }
         }

@@ -14,7 +14,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositMethod
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositMethodType
 import com.tormetor.android.stocks.common.domain.model.deposit.PromoTileItem
@@ -24,7 +23,6 @@ import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBankMethod
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.portfolio.overview.IntentFactory
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
-import com.tormetor.android.stocks.features.all.renravo.applyStatusBarStyle
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyBankSelectionActivity
 import com.tormetor.android.stocks.features.all.transfer.deposit.info.DepositInfoActivity
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.ui.DepositLandingScreen
@@ -41,9 +39,10 @@ import app.analytics.events.TopUpScreen
 import app.analytics.events.WithdrawalWaiverAccepted
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import session.UserFlag
+import prefs.UserFlag
 import com.tormetor.android.stocks.user.core.UserSession
-import statusbar.setLightStatusBar
+import androidx.core.view.WindowCompat
+import kotlinx.coroutines.flow.drop
 
 /**
  * Landing screen for deposits. It routes each tapped method, reminder, linked bank or promo tile
@@ -53,8 +52,9 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
 
     companion object {
 
-        fun createIntent(context: Context): Intent =
-            Intent(context, DepositLandingActivity::class.java)
+        /** With [showConnectBankOnCompletion] the landing serves linking a bank account (no promo tiles, reminder). */
+        fun createIntent(context: Context, showConnectBankOnCompletion: Boolean = false): Intent =
+            Intent(context, DepositLandingActivity::class.java).putExtra("ARG_FOR_LINKING", showConnectBankOnCompletion)
     }
 
     private val viewModel: DepositLandingViewModel by viewModels()
@@ -69,7 +69,7 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
         super.onCreate(savedInstanceState)
         // This is set before the content, and the composable's side effect can override it once
         // the theme is known.
-        window.setLightStatusBar(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         setContent {
             BuxTheme {
                 val systemUiColor = rememberSystemUiController()
@@ -78,7 +78,7 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
                 // transparent and its icon shade follows the current theme's light or dark
                 // colours.
                 SideEffect {
-                    systemUiColor.applyStatusBarStyle(color = Color.Transparent, darkIcons = useDarkIcons)
+                    systemUiColor.setStatusBarColor(color = Color.Transparent, darkIcons = useDarkIcons)
                 }
                 DepositLandingScreen(viewModel)
             }
@@ -87,10 +87,10 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
             DepositYapilyBankUrlOpenedEvent()
         )
         viewModel.events.observe(this) { wrapper ->
-            val event = wrapper?.getContentIfNotHandled() ?: return@observe
+            val event = wrapper?.take() ?: return@observe
             when {
                 event is OnDepositMethodSelectedEvent -> {
-                    val data = event.depositMethodItem
+                    val data = event.depositListItem
                     if (data is DepositMethod) {
                         // Method types other than these three are ignored on tap.
                         when (data.depositMethodItem.type) {
@@ -132,7 +132,7 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
                         // The reminder landing is shown only while the flag is set; it is cleared on first use.
                         val storage = viewModel.userSession.storage
                         var showReminderLanding = false
-                        if (storage.isFlagSet(UserFlag.DEPOSIT_REMINDER_TOOLTIP)) {
+                        if (storage.getFlag(UserFlag.DEPOSIT_REMINDER_TOOLTIP)) {
                             storage.setFlag(UserFlag.DEPOSIT_REMINDER_TOOLTIP, false)
                             showReminderLanding = true
                         }
@@ -153,7 +153,7 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
                             startActivity(
                                 ProductProfileNavigator.createYapilyIbanIntent(
                                     context = this,
-                                    identification = data.configuration.bank,
+                                    bank = data.configuration.bank,
                                     configuration = config
                                 )
                             )
@@ -161,8 +161,8 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
                             startActivity(
                                 IntentFactory.createDirectDepositIntent(
                                     context = this,
-                                    activeDirectDepositConfiguration = data.configuration,
-                                    sourceBankId = data.configuration.bank
+                                    config = data.configuration,
+                                    yapilyBank = data.configuration.bank
                                 )
                             )
                         }
@@ -196,25 +196,25 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
             }
         }
         viewModel.errors.observe(this) { wrapper ->
-            val event = wrapper?.getContentIfNotHandled() ?: return@observe
+            val event = wrapper?.take() ?: return@observe
             if (event is LoadDepositMethodsError) {
                 // The alert waits until the activity is at least started, then suspends until the
                 // user answers. Retry reloads, cancel closes the screen, and any other result
                 // leaves it as it is.
                 lifecycleScope.launchWhenStarted {
-                    when (showAlert(this@DepositLandingActivity, event.error, style = AlertStyle.Retry)) {
+                    when (showErrorAlert(event.httpError, AlertStyle.Retry)) {
                         AlertResult.ACTION -> viewModel.loadData()
                         AlertResult.CANCEL -> finish()
                         else -> {}
                     }
                 }
-            } else if (event == DepositLandingEmptyState) {
+            } else if (event == DepositLandingEmptyState.instance) {
                 viewModel.setWaiverVisible(true)
             } else if (event is AcceptWithdrawalWaiverError) {
                 // Retry sends the acceptance again. Cancel hides the waiver before finishing, so
                 // it is not left visible.
                 lifecycleScope.launchWhenStarted {
-                    when (showAlert(this@DepositLandingActivity, event.error, style = AlertStyle.Retry)) {
+                    when (showErrorAlert(event.httpError, AlertStyle.Retry)) {
                         AlertResult.ACTION -> viewModel.acceptWaiver()
                         AlertResult.CANCEL -> {
                             viewModel.setWaiverVisible(false)
@@ -227,13 +227,12 @@ class DepositLandingActivity : HiltInjectingActivity(26) {
         }
         // The button shows only when delayedTinInfo.required is exactly true. A missing user or
         // missing TIN info hides it.
-        viewModel.setShowContinueButton(userSession.user?.delayedTinInfo?.required == true)
-        // Collection runs only while the screen is resumed and is cancelled on pause, so any
-        // emission of the user response while the screen is in front closes it, whatever the
-        // value.
+        viewModel.setShowContinueButton(userSession.userResponse.value?.delayedTinInfo?.required == true)
+        // Collection runs only while the screen is resumed and is cancelled on pause, so a new
+        // user response while the screen is in front closes it, whatever the value.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                userSession.userResponseView.collect {
+                userSession.userResponse.drop(1).collect {
                     finish()
                 }
             }

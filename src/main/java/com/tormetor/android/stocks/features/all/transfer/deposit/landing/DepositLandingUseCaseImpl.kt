@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.common.domain.model.deposit.PromotionalTileTy
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 
 class DepositLandingUseCaseImpl(
-    private val depositService: PaymentApi,
+    val depositService: PaymentApi,
     countryService: ReminderApi,
     userSubscription: UserStatusSubscriptionHelper,
     private val userService: UserApi,

@@ -4,7 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.i1
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -39,11 +38,9 @@ fun FrenchWaiverScreen(onAgreeClick: () -> Unit = {}) {
         Image(
             painter = painterResource(R.drawable.ic_illustrations_link_bankaccount),
             contentDescription = null,
-            modifier = i1.y(
-                Modifier
-                    .padding(top = Dimens.spacingMedium)
-                    .height(150.dp)
-            )
+            modifier = Modifier
+                .padding(top = Dimens.spacingMedium)
+                .height(150.dp)
         )
 
         Text(

@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.manual
 
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -9,17 +8,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.app.grouped
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingCallbacks
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
 import kotlinx.coroutines.launch
-import ui.header.BankTransferState
 
-class BankTransferViewModel @ViewModelInject constructor(
-    @Assisted handle: SavedStateHandle,
+class BankTransferViewModel @Inject constructor(
+    handle: SavedStateHandle,
     private val jobIdlingResource: JobIdlingResource,
     repository: DepositLandingUseCaseImpl
 ) : ViewModel() {
@@ -66,7 +63,7 @@ class BankTransferViewModel @ViewModelInject constructor(
         // Tracking the job lets the idling resource see when the load is still running.
         jobIdlingResource.track(viewModelScope.launch {
             try {
-                val result = (repository as DepositLandingUseCaseImpl).depositRepository.getBankTransferInformation()
+                val result = (repository as DepositLandingUseCaseImpl).depositService.getTransferInfo()
                 // For example, bank "Bank" with ibanEnd "1234" gives "Bank ****1234". It is null
                 // when no account is linked.
                 val bankAccountName = result.userLinkedBankAccount?.let {
@@ -77,11 +74,11 @@ class BankTransferViewModel @ViewModelInject constructor(
 
                 _details.value = result.run {
                     BankTransferUiState(
-                        account,
+                        beneficiaryName,
                         // IBAN shown as space-separated groups
-                        iban.grouped().joinToString(" "),
+                        iban.chunked(4).joinToString(" "),
                         bic,
-                        reference,
+                        referenceNumber,
                         bankAccountName,
                         buildFooter(linkedBankAccount)
                     )

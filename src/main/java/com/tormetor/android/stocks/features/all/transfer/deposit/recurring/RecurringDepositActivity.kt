@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.recurring
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -8,7 +10,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTran
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import app.analytics.events.AutoInvestTutorialCompleted
 import app.analytics.events.AutoInvestTutorialStarted
-import ui.setLightStatusBar
+import androidx.core.view.WindowCompat
 
 internal class RecurringDepositActivity : HiltInjectingActivity(28) {
 
@@ -16,7 +18,7 @@ internal class RecurringDepositActivity : HiltInjectingActivity(28) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLightStatusBar(window, false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         setContent {
             BuxTheme {
                 RecurringDepositScreen(viewModel)
@@ -28,7 +30,7 @@ internal class RecurringDepositActivity : HiltInjectingActivity(28) {
         // Observing with the activity as owner stops delivery once the activity is destroyed.
         viewModel.eventsData.observe(this) { onceValue ->
             // Each event is consumed only once
-            val event = onceValue?.getContentIfNotHandled() ?: return@observe
+            val event = onceValue?.take() ?: return@observe
             // Primary just closes the tutorial. Secondary records completion first, then opens the
             // bank transfer screen while this activity stays on the back stack.
             when (event) {
@@ -42,5 +44,7 @@ internal class RecurringDepositActivity : HiltInjectingActivity(28) {
         }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, RecurringDepositActivity::class.java)
+    }
 }

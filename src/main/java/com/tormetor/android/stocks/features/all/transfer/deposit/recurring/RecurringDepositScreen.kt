@@ -31,6 +31,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.google.accompanist.pager.HorizontalPagerIndicator
@@ -50,10 +51,10 @@ fun RecurringDepositFooter(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = stringResource(id = item.titleRes),
+            text = stringResource(id = item.title),
             style = i8_2.A(0, 0, 0L, 7))
         Text(
-            text = stringResource(id = item.descriptionRes),
+            text = stringResource(id = item.description),
             style = q_2.q(0, 0, 0L, 7))
         // Visibility and enabled state are separate, so a shown button can still be disabled.
         if (item.buttonState.visible)
@@ -64,7 +65,7 @@ fun RecurringDepositFooter(
                     .align(Alignment.CenterHorizontally)
                     .padding(top = Dimens.spacingMedium)
             ) {
-
+                Text(text = stringResource(R.string.recurring_deposit_step_two_button_text))
             }
     }
 }
@@ -79,7 +80,8 @@ fun RecurringDepositScreen(viewModel: RecurringDepositViewModel) {
         onSkipClick = viewModel::onScreenDismiss,
         recurringDepositEducationalItems = slidesData.value ?: emptyList(),
         onFooterClick = viewModel::onButtonClick,
-        onPageChange = viewModel::onPageChange
+        onPageChange = viewModel::onPageChange,
+        onTutorialEnd = viewModel::onTutorialEnd,
     )
 }
 
@@ -89,22 +91,23 @@ fun RecurringDepositScreen(
     onSkipClick: () -> Unit = { },
     recurringDepositEducationalItems: List<RecurringDepositEducationalItem>,
     onFooterClick: () -> Unit = { },
-    onPageChange: (Int) -> Unit = { }
+    onPageChange: (Int) -> Unit = { },
+    onTutorialEnd: () -> Unit = { },
 ) {
     val scaffoldState = rememberScaffoldState()
     val scope = rememberCoroutineScope()
     NavigationIconTopAppBar(
         modifier = Modifier.fillMaxSize(),
         scaffoldState = scaffoldState,
-        navigationIcon = { RecurringDepositAppBar(onBackClick) },
+        navigationIcon = { TopAppBarIcon(onIconClick = onBackClick, iconId = R.drawable.ic_back_arrow) },
         title = { RecurringDepositAppBar(onSkipClick) },
-        content = {
+        bodyContent = {
             RecurringDepositContent(
                 recurringDepositEducationalItems,
                 scope = scope,
-                onSkipClick = onSkipClick,
                 onFooterClick = onFooterClick,
-                onPageChange = onPageChange
+                onPageChange = onPageChange,
+                onTutorialEnd = onTutorialEnd,
             )
         }
     )
@@ -118,7 +121,7 @@ fun RecurringDepositAnimatedMaterial(
     // Action
     onAnimationEnd: () -> Unit
 ) {
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(item.animationRes))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(item.animation))
     val progress by animateLottieCompositionAsState(
         composition = composition,
         isPlaying = isPlaying
@@ -167,9 +170,9 @@ fun RecurringDepositAppBar(onBackClick: () -> Unit) {
 fun RecurringDepositContent(
     list: List<RecurringDepositEducationalItem>,
     scope: CoroutineScope,
-    onSkipClick: () -> Unit = { },
     onFooterClick: () -> Unit = { },
-    onPageChange: (Int) -> Unit = { }
+    onPageChange: (Int) -> Unit = { },
+    onTutorialEnd: () -> Unit = { },
 ) {
     // The list must not be empty, because the footer below reads list[currentPage]. The pageCount
     // lambda reads list.size on demand, so a list that later grows is picked up.
@@ -197,16 +200,15 @@ fun RecurringDepositContent(
                     item = list[page],
                     isPlaying = pagerState.currentPage == page
                 ) {
-                    // On the last page the end of the animation leaves the screen through
-                    // onSkipClick. With 3 items, pages 0 and 1 advance, and page 2 calls
-                    // onSkipClick.
+                    // On the last page the end of the animation ends the tutorial. With 3 items,
+                    // pages 0 and 1 advance, and page 2 calls onTutorialEnd.
                     if (pagerState.currentPage < list.size - 1) {
                         // The pager scroll suspends, so it runs in the caller's scope rather than
                         // inside the composable body.
                         scope.launch {
                             pagerState.animateScrollToPage(pagerState.currentPage + 1)
                         }
-                    } else onSkipClick()
+                    } else onTutorialEnd()
                 }
             }
             // A single slide shows no indicator.

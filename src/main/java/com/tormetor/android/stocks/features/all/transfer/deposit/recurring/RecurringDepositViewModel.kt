@@ -1,6 +1,8 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.recurring
 
 import androidx.lifecycle.LiveData
+import app.analytics.events.AutoInvestTutorialPage1
+import app.analytics.events.AutoInvestTutorialPage2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tormetor.android.stocks.R
@@ -55,4 +57,30 @@ internal class RecurringDepositViewModel @Inject constructor(
      */
     private val _events = MutableLiveData<OnceValue<RecurringDepositEvent>>()
     val eventsData: LiveData<OnceValue<RecurringDepositEvent>> = _events
+
+    /** Back or skip: the tutorial closes. */
+    fun onScreenDismiss() {
+        _events.value = OnceValue(RecurringDepositToggle.Primary)
+    }
+
+    /** The last slide's button: on to the bank details for a standing order. */
+    fun onButtonClick() {
+        _events.value = OnceValue(RecurringDepositToggle.Secondary)
+    }
+
+    /** The first two pages are tracked as they are reached. */
+    fun onPageChange(page: Int) {
+        when (page) {
+            0 -> analyticsManager.setScreenListener(AutoInvestTutorialPage1())
+            1 -> analyticsManager.setScreenListener(AutoInvestTutorialPage2())
+        }
+    }
+
+    /** The last slide's animation has played: its button becomes enabled. */
+    fun onTutorialEnd() {
+        val items = _slides.value ?: return
+        val last = items.last()
+        _slides.value = items.dropLast(1) +
+            last.copy(buttonState = RecurringDepositEducationalButtonState(last.buttonState.visible, true))
+    }
 }

@@ -1,19 +1,20 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.reminder
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.analytics.events.DepositReminderLandingScreen
 import app.analytics.events.DepositReminderLandingSelectionEvent
 import app.binding.ToolbarStartButtonBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupActivity
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 
 /**
- * Landing screen for deposit reminders. The start button's click is handed to ClickHandler with
- * the argument 5.
+ * Landing screen for deposit reminders. The start button opens the reminder setup in its place.
  */
 class DepositReminderLandingActivity : HiltInjectingActivity(29) {
 
@@ -32,7 +33,11 @@ class DepositReminderLandingActivity : HiltInjectingActivity(29) {
         c0_2.z(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        viewBinding.startButton.setOnClickListener(ClickHandler(this, 5))
+        // Finishing after starting the setup screen means back does not return to this screen.
+        viewBinding.startButton.setOnClickListener {
+            startActivity(ReminderSetupActivity.createIntent(this))
+            finish()
+        }
         analyticsManager.setScreenListener(DepositReminderLandingSelectionEvent())
     }
 
@@ -41,5 +46,9 @@ class DepositReminderLandingActivity : HiltInjectingActivity(29) {
         // Set in onResume so the screen event fires each time the screen comes back to the
         // foreground, not only when it is created.
         analyticsManager.setEventListener(DepositReminderLandingScreen())
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, DepositReminderLandingActivity::class.java)
     }
 }

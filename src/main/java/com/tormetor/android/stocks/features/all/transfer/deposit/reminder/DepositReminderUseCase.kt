@@ -24,7 +24,16 @@ class DepositReminderUseCase @Inject constructor(private val formatter: Localize
         response?.paymentMethods?.minByOrNull { it.priority }
 
     @Throws(HttpError::class)
-    override suspend fun submitDepositReminderConfig(amount: String, day: Int, response: DepositReminderResponse) {
+    suspend fun fetchDepositReminder(): DepositReminderResponse = depositService.getReminderConfiguration()
+
+    @Throws(HttpError::class)
+    suspend fun deleteDepositReminder() = depositApi.disableDepositReminder()
+
+    /** Each change of the reminder configuration that the status socket reports. */
+    fun subscribeAll() = userSubscription.subscribeToDepositReminderConfigChange()
+
+    @Throws(HttpError::class)
+    suspend fun submitDepositReminderConfig(amount: String, day: Int, response: DepositReminderResponse) {
         // A reminder cannot be built without a payment method, so this fails before any parsing or
         // network call.
         val paymentMethod = findLowestPriorityPaymentMethod(response) ?: throw IllegalArgumentException("No payment method")
@@ -39,6 +48,6 @@ class DepositReminderUseCase @Inject constructor(private val formatter: Localize
         depositApi.createDepositReminder(body)
         // Reached only after createDepositReminder returns. If that call throws, subscribers are
         // not told about a change.
-        userSubscription.depositReminderConfigChanges()
+        userSubscription.subscribeToDepositReminderConfigChange()
     }
 }

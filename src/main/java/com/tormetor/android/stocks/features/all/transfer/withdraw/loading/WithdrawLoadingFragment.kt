@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw.loading
 import android.os.Bundle
 import android.view.View
 import androidx.camera.core.impl.utils.executor.h_2
-import compat.getParcelableCompat
+import androidx.core.os.BundleCompat
 import app.analytics.events.BankCallbackEvent
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.R
@@ -24,7 +24,7 @@ class WithdrawLoadingFragment(
     private val withdrawApi: WithdrawViewModelFactory,
     private val analyticsManager: AnalyticsManager,
     private val numberFormats: MoneyFormatter,
-) : HiltInjectedFragment(R.layout.fragment_withdraw_loading) {
+) : HiltInjectedFragment(R.layout.fragment_withdraw_loading, 7) {
 
     /**
      * Stages shown by the view binder. It starts in LOADING and moves to SUCCESS or ERROR.
@@ -50,7 +50,7 @@ class WithdrawLoadingFragment(
      */
     private val amount by lazy {
         requireNotNull(
-            requireArguments().getParcelableCompat(ARG_AMOUNT, BigMoney::class.java)
+            BundleCompat.getParcelable(requireArguments(), ARG_AMOUNT, BigMoney::class.java)
         ) { "Expected ARG_AMOUNT to have non-null ${Int::class.simpleName}" }
     }
 
@@ -66,7 +66,7 @@ class WithdrawLoadingFragment(
         }.also {
             it.message = context?.getString(
                 R.string.withdraw_loading_finished_message,
-                format(numberFormats, amount),
+                numberFormats.format(amount),
             )
         }
         viewBinding.withdrawLoading = viewBinder
@@ -84,7 +84,7 @@ class WithdrawLoadingFragment(
     private fun withdrawToAccount() {
         d9_2.i(this) {
             try {
-                withdrawApi.repository.withdraw(bankAccountId, amount)
+                withdrawApi.repository.updateAccount(bankAccountId, amount)
                 viewBinder.state = State.SUCCESS
                 analyticsManager.track(BankCallbackEvent())
             } catch (e: HttpError) {

@@ -3,20 +3,25 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw.select
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.core.content.IntentCompat
+import androidx.recyclerview.widget.DiffUtil
 import app.binding.WithdrawSelectBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.account.BankAccount
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
 import app.news.list.NewsItemDiffCallback
-import extensions.getParcelableArrayListExtraCompat
-import kotlinx.coroutines.setDataBindingContentView
-import kotlinx.coroutines.z
 
 class BankAccountSelectionActivity : BaseActivity(4) {
 
     companion object {
         const val resultCode = 0
+
+        /** The account picked in this screen, or null when it was left without a choice. */
+        fun handleResult(result: ActivityResult): BankAccount? =
+            result.data?.takeIf { result.resultCode == RESULT_OK }?.let {
+                IntentCompat.getParcelableExtra(it, "EXTRA_SELECTED_BANK_ACCOUNT", BankAccount::class.java)
+            }
     }
 
     val adapter: BankAccountSelectionHandler by lazy {
@@ -30,7 +35,8 @@ class BankAccountSelectionActivity : BaseActivity(4) {
      * callers must always pass a non-null list.
      */
     private val bankAccountList: List<BankAccount> by lazy {
-        intent.getParcelableArrayListExtraCompat(
+        IntentCompat.getParcelableArrayListExtra(
+            intent,
             "EXTRA_BANK_ACCOUNT_LIST",
             BankAccount::class.java
         )
@@ -51,16 +57,16 @@ class BankAccountSelectionActivity : BaseActivity(4) {
             viewBinderProperty = viewBinder
         }
 
-        z(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The old items are captured before assignment so the diff compares the previous list with
         // the new one.
         val oldItems = adapter.items
         val newItems = bankAccountList.toMutableList()
         adapter.items = newItems
-        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).b(adapter)
+        DiffUtil.calculateDiff(NewsItemDiffCallback(oldItems, newItems)).dispatchUpdatesTo(adapter)
 
         // Back returns result code 0 with no account, which the caller can tell apart from
         // RESULT_OK.

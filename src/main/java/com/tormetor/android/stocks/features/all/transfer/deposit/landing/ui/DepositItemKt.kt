@@ -19,7 +19,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import coil.compose.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositItem
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositMethod
@@ -30,8 +31,7 @@ import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBankMethod
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.dividerColor
-import com.tormetor.android.stocks.ui.theme.secondaryTextColor
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.google.android.gms.internal.mlkit_common.q_2
 
 @Composable
@@ -46,9 +46,9 @@ fun DepositItem(
 				id = when (depositMethod) {
 					DepositMethodType.TIKKIE -> R.string.onboarding_deposit_landing_button_tikkie
 					DepositMethodType.BANK_TRANSFER -> R.string.onboarding_deposit_landing_button_bank_transfer
-					DepositMethodType.YAPILY -> R.string.deposit_landing_button_yapily
-					DepositMethodType.YAPILY_MOCK,
-					DepositMethodType.REFID -> 0
+					DepositMethodType.SAFECONNECT_YAPILY -> R.string.deposit_landing_button_yapily
+					DepositMethodType.UNKNOWN,
+					DepositMethodType.SAFECONNECT_YAPILY_BANK_DIRECT -> 0
 				}
 			)
 
@@ -56,9 +56,9 @@ fun DepositItem(
 				when (depositMethod) {
 					DepositMethodType.TIKKIE -> R.drawable.ic_tikkie
 					DepositMethodType.BANK_TRANSFER -> R.drawable.ic_banktransfer
-					DepositMethodType.YAPILY -> R.drawable.ic_tikkie
-					DepositMethodType.YAPILY_MOCK,
-					DepositMethodType.REFID -> 0
+					DepositMethodType.SAFECONNECT_YAPILY -> R.drawable.ic_tikkie
+					DepositMethodType.UNKNOWN,
+					DepositMethodType.SAFECONNECT_YAPILY_BANK_DIRECT -> 0
 				}
 			)
 
@@ -72,9 +72,9 @@ fun DepositItem(
 					} else {
 						R.string.onboarding_deposit_landing_button_bank_transfer_subtitle
 					}
-					DepositMethodType.YAPILY -> R.string.deposit_landing_button_yapily_subtitle
-					DepositMethodType.YAPILY_MOCK,
-					DepositMethodType.REFID -> 0
+					DepositMethodType.SAFECONNECT_YAPILY -> R.string.deposit_landing_button_yapily_subtitle
+					DepositMethodType.UNKNOWN,
+					DepositMethodType.SAFECONNECT_YAPILY_BANK_DIRECT -> 0
 				}
 			)
 			DepositOptionItem(
@@ -98,11 +98,8 @@ fun DepositItem(
 			// Coil takes the logo size in pixels, so 24.dp is converted with the current density;
 			// at density 2.0 that is 48 px.
 			val radiusPx = LocalDensity.current.run { 24.dp.toPx().toInt() }
-			val icon = rememberImagePainter(
-				depositItem.configuration.bank.logo,
-				builder = {
-					size(radiusPx)
-				}
+			val icon = rememberAsyncImagePainter(
+				ImageRequest.Builder(LocalContext.current).data(depositItem.configuration.bank.logoUrl).size(radiusPx).build()
 			)
 			DepositOptionItem(
 				title = depositItem.configuration.bank.name,
@@ -117,8 +114,8 @@ fun DepositItem(
 			// callback, passing the whole item.
 			PromotionalItem(
 				modifier = Modifier.padding(vertical = Dimens.spacingMedium),
-				item = depositItem.tile,
-				onPromoClicked = {
+				promotionalTile = depositItem.tile,
+				onPromoItemClick = {
 					onDepositOptionClicked.invoke(depositItem)
 				}
 			)
@@ -171,7 +168,7 @@ fun DepositOptionItem(
 				Text(
 					subtitle,
 					style = q_2.q(12, 0, 0L, 6),
-					color = MaterialTheme.colors.secondaryTextColor
+					color = MaterialTheme.colors.getSecondaryTextColor()
 				)
 			}
 			Image(
@@ -180,6 +177,6 @@ fun DepositOptionItem(
 				modifier = Modifier.align(Alignment.CenterVertically)
 			)
 		}
-		Divider(color = MaterialTheme.colors.dividerColor)
+		Divider()
 	}
 }

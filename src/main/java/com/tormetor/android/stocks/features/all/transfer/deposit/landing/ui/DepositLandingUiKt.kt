@@ -44,6 +44,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.semantics.testTag
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.common.domain.model.deposit.DepositItem
+import com.tormetor.android.stocks.common.domain.model.deposit.PromotionalTileType
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.FrenchWaiverScreen
+import com.tormetor.android.stocks.ui.loader.LoadingBar
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.PromotionalTile
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingState
@@ -98,74 +110,41 @@ fun DepositLandingScreen(
     state: DepositLandingState,
     onBackClick: () -> Unit,
     onChatWithSupport: () -> Unit,
-    onDepositItemClick: (AlertRepository) -> Unit,
+    onDepositItemClick: (DepositItem) -> Unit,
     onAgreeClick: () -> Unit,
 ) {
     val scaffoldState = rememberScaffoldState()
-    // The context is needed because the title is resolved through getString(context) rather than
-    // stringResource.
+    // The context is needed because the title is a BoxedString resolved through the context.
     val context = LocalContext.current
     NavigationIconTopAppBar(
         modifier = Modifier.statusBarsPadding(),
         scaffoldState = scaffoldState,
         title = {
-            Text(text = state.title.getString(context))
+            Text(text = context.unbox(state.title), style = q_2.q(14))
         },
         navigationIcon = {
-            IconButton(onClick = onBackClick) {
-                // The icon has no content description, so screen readers get no label for the back
-                // button.
-                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-            }
+            TopAppBarIcon(onIconClick = onBackClick, iconId = R.drawable.ic_back_arrow)
         },
-        content = { paddingValues ->
-            Column(modifier = Modifier.padding(paddingValues)) {
-                // The weight gives this column all the height left over, which pins the disclaimer
-                // prompt to the bottom of the screen.
-                Column(
-                    modifier = Modifier
-                        .weight(1f)
-                ) {
-                    DepositItems(
-                        depositItems = state.depositItems,
-                        enabled = state.enableDepositItems,
-                        modifier = Modifier.padding(
-                            top = Dimens.spacingSmall,
-                            start = Dimens.spacingLarge,
-                            end = Dimens.spacingLarge,
-                            bottom = Dimens.spacingSmall
-                        ),
-                        onDepositItemClick = onDepositItemClick
-                    )
-
-                    // A null section is left out entirely rather than drawn empty.
-                    state.videosSection?.let {
-                        DepositLandingVideosSection(
-                            videosSection = it
-                        )
+        bodyContent = { paddingValues ->
+            // Branch order sets priority: loading hides everything, then the French waiver
+            // screen, then the deposit list.
+            Box(modifier = Modifier.padding(paddingValues)) {
+                when {
+                    state.isLoading -> Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxSize()) {
+                        LoadingBar()
                     }
-
-                    // A null tile list likewise leaves out the promotional block.
-                    state.promotionalTiles?.let {
-                        PromotionalItems(
-                            tiles = it,
-                            modifier = Modifier.padding(
-                                horizontal = Dimens.spacingLarge,
-                                vertical = Dimens.spacingSmall
-                            )
+                    state.showingFrenchWaiverScreen -> FrenchWaiverScreen(onAgreeClick = onAgreeClick)
+                    else -> Column(modifier = Modifier.fillMaxSize()) {
+                        // weight(1f) gives the list all the leftover height, which keeps the chat
+                        // link below it.
+                        DepositItems(
+                            modifier = Modifier.weight(1f),
+                            depositItems = state.depositItems,
+                            isDelayedTinInfoVisible = state.delayedTinInfoVisible,
+                            onDepositItemClick = onDepositItemClick,
                         )
+                        FreshChatView(onChatWithSupport = onChatWithSupport, modifier = Modifier.align(Alignment.End))
                     }
-
-                    FreshChatView(onChatWithSupport = onChatWithSupport)
-                }
-                // The prompt is drawn only in the Visible state, and the smart cast lets that
-                // value be passed straight on.
-                if (state.disclaimerState.disclaimersPrompt is DisclaimerPrompt.Visible) {
-                    DisclaimerPrompt(
-                        modifier = Modifier.padding(Dimens.spacingLarge),
-                        disclaimersPrompt = state.disclaimerState.disclaimersPrompt,
-                        onAgreeClick = onAgreeClick,
-                    )
                 }
             }
         }
@@ -176,17 +155,17 @@ fun DepositLandingScreen(
  * This overload wires the view model's state and handlers into the stateless screen.
  */
 @Composable
-fun DepositLandingScreen(
+internal fun DepositLandingScreen(
     viewModel: DepositLandingViewModel,
 ) {
     // Each new emission from the state flow recomposes the screen with the latest state.
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.state.collectAsState()
     DepositLandingScreen(
         state = state,
         onBackClick = viewModel::onBackClick,
         onChatWithSupport = viewModel::onChatWithSupport,
         onDepositItemClick = viewModel::onDepositItemClick,
-        onAgreeClick = viewModel::onAgreeClick
+        onAgreeClick = viewModel::acceptWaiver
     )
 }
 
@@ -224,7 +203,7 @@ fun FreshChatView(
 
             withStyle(
                 SpanStyle(
-                    color = MaterialTheme.colors.secondary.halfAlphaIf(condition = pressed),
+                    color = MaterialTheme.colors.secondary.halfAlphaIf(pressed),
                     fontSize = 16.sp,
                     fontFamily = MaisonNeueFonts.demiFontFamily,
                     letterSpacing = 0.2.em,
@@ -273,41 +252,34 @@ fun FreshChatView(
 fun PromotionalItem(
     modifier: Modifier = Modifier,
     promotionalTile: PromotionalTile,
-    onClick: () -> Unit = {}
+    onPromoItemClick: () -> Unit = {}
 ) {
     // The whole tile surface is clickable, and it defaults to a no-op when no handler is passed.
     Surface(
         modifier = modifier
             .fillMaxWidth()
             .clickable(
-                onClick = onClick
+                onClick = onPromoItemClick
             ),
         shape = RoundedCornerShape(Spacing.smallSpacing),
         color = MaterialTheme.colors.getDisabledColor(),
         border = BorderStroke(1.dp, MaterialTheme.colors.getSecondaryTextColor())
     ) {
-        Column(
-            modifier = Modifier.padding(Dimens.spacingLarge),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-
+        Row(
+            modifier = Modifier.padding(Dimens.spacingMedium),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Image(
-                modifier = Modifier.size(48.dp),
-                painter = painterResource(promotionalTile.imageRes),
-                contentDescription = null
-            )
+            // Only the money safety tile gets a leading lock icon. Both icons are decorative.
+            if (promotionalTile.type == PromotionalTileType.MONEY_SAFETY_TILE) {
+                Image(painter = painterResource(R.drawable.ic_lock), contentDescription = null)
+            }
             Text(
-                style = TextStyle.Demi16PerdotNone,
-                color = MaterialTheme.colors.getContentColor(),
-                text = stringResource(promotionalTile.title),
-                textAlign = TextAlign.Start
+                text = stringResource(promotionalTile.type.description),
+                modifier = Modifier.weight(1f),
+                style = q_2.q(14, 0, 0L, 6)
             )
-            Text(
-                style = TextStyle.Normal14PerdotAuto,
-                color = MaterialTheme.colors.getContentColor(),
-                text = stringResource(promotionalTile.description),
-                textAlign = TextAlign.Start
-            )
+            Image(painter = painterResource(R.drawable.ic_prop_arrow), contentDescription = null)
         }
     }
 }
@@ -315,99 +287,24 @@ fun PromotionalItem(
 @Composable
 fun DepositItems(
     modifier: Modifier = Modifier,
-    depositItems: List<AlertRepository>,
-    enabled: Boolean,
-    onDepositItemClick: (AlertRepository) -> Unit = {},
+    depositItems: List<DepositItem>,
+    isDelayedTinInfoVisible: Boolean,
+    onDepositItemClick: (DepositItem) -> Unit = {},
 ) {
     LazyColumn(
-        modifier = modifier.semantics(mergeDescendants = false) {},
+        modifier = modifier.semantics { testTag = "deposit_list_column" },
         contentPadding = PaddingValues(
             start = Dimens.spacingLarge,
             end = Dimens.spacingLarge,
             bottom = Dimens.spacingSmall
         ),
-        reverseLayout = false,
     ) {
-        // Keys must be unique across the whole list, because LazyColumn throws on a duplicate.
-        // Provider entries are keyed by their id and the enum types by their ordinal, so any
-        // change to either key source must keep every key in one list distinct.
-        items(
-            count = depositItems.size,
-            key = { index ->
-                val depositType = depositItems[index]
-                when (depositType) {
-                    is ProviderDepositWrapper -> depositType.id
-                    is InternalDepositType -> depositType.ordinal
-                    is ExternalDepositType -> depositType.ordinal
-                }
-            },
-        ) { index ->
-            val depositItem = depositItems[index]
-            // Each deposit option maps to its own text and icon. The provider wrapper reuses the
-            // card title and description but adds its own label and a support line, so several
-            // providers look alike except for their label.
-            val item = when (depositItem) {
-                // ACH has no icon, so the item is drawn without one.
-                ExternalDepositType.ACH -> DepositItemData(
-                    title = stringResource(R.string.onboarding_deposit_ach_lyt_integration_option_title),
-                    description = stringResource(R.string.onboarding_deposit_ach_lyt_integration_option_description),
-                    highlighted = false,
-                    labelText = null,
-                    supportText = null,
-                    iconResId = null,
-                    disabled = false,
-                )
-
-                ExternalDepositType.LYT -> DepositItemData(
-                    title = stringResource(R.string.onboarding_deposit_lyt_lyt_integration_option_title),
-                    description = stringResource(R.string.onboarding_deposit_lyt_lyt_integration_option_description),
-                    highlighted = false,
-                    labelText = null,
-                    supportText = null,
-                    iconResId = R.drawable.img_deposit_lyt,
-                    disabled = false,
-                )
-
-                InternalDepositType.CARD -> DepositItemData(
-                    title = stringResource(R.string.onboarding_deposit_ext_debit_card_funding_multiple_accs_option_title),
-                    description = stringResource(R.string.onboarding_deposit_ext_debit_card_funding_multiple_accs_option_description),
-                    highlighted = false,
-                    labelText = null,
-                    supportText = null,
-                    iconResId = R.drawable.img_debit_card,
-                    disabled = false,
-                )
-
-                is ProviderDepositWrapper -> DepositItemData(
-                    title = stringResource(R.string.onboarding_deposit_ext_debit_card_funding_multiple_accs_option_title),
-                    description = stringResource(R.string.onboarding_deposit_ext_debit_card_funding_multiple_accs_option_description),
-                    highlighted = false,
-                    labelText = depositItem.label,
-                    supportText = stringResource(R.string.onboarding_deposit_ext_debit_card_funding_multiple_account_deposit_description),
-                    iconResId = R.drawable.img_debit_card_no_drop_shadow,
-                    disabled = false,
-                )
-
-                InternalDepositType.SEPA -> DepositItemData(
-                    title = stringResource(R.string.onboarding_deposit_sepa_int_bank_option_title),
-                    description = stringResource(R.string.onboarding_deposit_sepa_int_bank_option_description),
-                    highlighted = false,
-                    labelText = null,
-                    supportText = stringResource(R.string.onboarding_deposit_sepa_int_bank_option_supporting_text),
-                    iconResId = R.drawable.img_gb_flag,
-                    disabled = false,
-                )
-            }
-
-            // One enabled flag applies to every deposit item, so all items are enabled or disabled
-            // together.
-            DepositItem(
-                depositItemData = item,
-                onClick = {
-                    onDepositItemClick.invoke(depositItem)
-                },
-                enabled = enabled
-            )
+        // When shown, the delayed TIN note sits above every deposit row.
+        if (isDelayedTinInfoVisible) {
+            item { DelayedTinView() }
+        }
+        items(depositItems) { depositItem ->
+            DepositItem(depositItem = depositItem, onDepositOptionClicked = onDepositItemClick)
         }
     }
 }

@@ -9,7 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.events.DepositReminderSetupScreen
 import app.binding.ReminderSetupBinding
+import android.content.Context
 import app.deposit.events.AddCompletionEvent
+import app.deposit.events.DepositErrorEvent
+import app.deposit.events.Loaded
 import app.deposit.events.LoadDepositError
 import app.deposit.events.SetupDismissedEvent
 import app.deposit.events.SubmitDeleteDepositError
@@ -23,7 +26,6 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.AlertUtils
-import com.tormetor.android.stocks.common.app.showRetryAlert
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.model.RecurringDepositAction
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderCompletedActivity
@@ -33,9 +35,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReminderSetupActivity : BaseActivity() {
+class ReminderSetupActivity : BaseActivity(0) {
 
-    private val viewModel: ReminderSetupViewModel by viewModels()
+    val viewModel: ReminderSetupViewModel by viewModels()
     private var recurringDepositJob: Job? = null
 
     lateinit var viewBinding: ReminderSetupBinding
@@ -53,29 +55,29 @@ class ReminderSetupActivity : BaseActivity() {
             viewModel = this@ReminderSetupActivity.viewModel
             lifecycleOwner = this@ReminderSetupActivity
         }
-        attachRootView(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
         val adapter = DepositFrequencyAdapter(this@ReminderSetupActivity, viewModel.daysOfMonth)
-        viewBinding.frequencyDropdown.setAdapter(adapter)
-        viewBinding.confirmButton.setOnClickListener {
+        viewBinding.frequencyInput.setAdapter(adapter)
+        viewBinding.submitButton.setOnClickListener {
             viewModel.emitReminderAction()
         }
 
         // Filters apply in array order; the separator filter uses the formatter's locale symbol.
-        viewBinding.amountInput.filters = arrayOf<InputFilter>(
+        viewBinding.daysOfMonthInput.filters = arrayOf<InputFilter>(
             DecimalSeparatorInputFilter(numberFormats.decimalSymbols.decimalSeparator),
             DecimalDigitsInputFilter(10)
         )
-        viewBinding.amountInput.addTextChangedListener(ReminderSetupAmountWatcher(this))
-        viewBinding.frequencyDropdown.onItemClickListener = ReminderSetupItemClickListener(this)
+        viewBinding.daysOfMonthInput.addTextChangedListener(ReminderSetupAmountWatcher(this))
+        viewBinding.frequencyInput.onItemClickListener = ReminderSetupItemClickListener(this)
 
         // A null value or null content ends handling here, so each delivered event is acted on at
         // most once.
         viewModel.events.observe(this) { onceValue ->
-            val event = onceValue?.getContentIfNotHandled() ?: return@observe
+            val event = onceValue?.take() ?: return@observe
             // Errors that carry no HttpError fall back to a 400 with the generic failure message,
             // so the alert always has text to show.
-            val error = event.httpError ?: HttpError(
+            val error = (event as? DepositErrorEvent)?.httpError ?: HttpError(
                 400,
                 "",
                 getString(R.string.generic_error_code_failure_reason)
@@ -83,7 +85,7 @@ class ReminderSetupActivity : BaseActivity() {
             when (event) {
                 is LoadDepositError -> {
                     launch {
-                        val result = showRetryAlert(event.httpError, AlertStyle.Retry)
+                        val result = showErrorAlert(event.httpError, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry reloads with null; any other choice closes the screen, since
                             // it cannot work without loaded data.
@@ -95,7 +97,7 @@ class ReminderSetupActivity : BaseActivity() {
                 }
                 is SubmitDepositError -> {
                     launch {
-                        val result = showRetryAlert(error, AlertStyle.Retry)
+                        val result = showErrorAlert(error, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry takes the same path as the confirm button.
                             viewModel.emitReminderAction()
@@ -104,7 +106,7 @@ class ReminderSetupActivity : BaseActivity() {
                 }
                 is SubmitDeleteDepositError -> {
                     launch {
-                        val result = showRetryAlert(error, AlertStyle.Retry)
+                        val result = showErrorAlert(error, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry calls disableRecurringDeposit directly, so it skips the
                             // confirmation alert and keeps the existing subscription.
@@ -117,7 +119,7 @@ class ReminderSetupActivity : BaseActivity() {
         }
 
         viewModel.completion.observe(this) { onceValue ->
-            val event = onceValue?.getContentIfNotHandled() ?: return@observe
+            val event = onceValue?.take() ?: return@observe
             when (event) {
                 is AddCompletionEvent -> {
                     val intent = Intent(this, ReminderCompletedActivity::class.java).apply {
@@ -136,7 +138,7 @@ class ReminderSetupActivity : BaseActivity() {
         }
 
         viewModel.actionEvent.observe(this) { onceValue ->
-            val action = onceValue?.getContentIfNotHandled() ?: return@observe
+            val action = onceValue?.take() ?: return@observe
             when (action) {
                 RecurringDepositAction.CREATE,
                 RecurringDepositAction.EDIT -> {
@@ -153,7 +155,7 @@ class ReminderSetupActivity : BaseActivity() {
                     recurringDepositJob?.cancel(null)
                     recurringDepositJob = job
                     // The subscription is launched before the request is sent.
-                    viewModel.createOrUpdateReminder()
+                    (viewModel.state.value as? Loaded)?.let { viewModel.createOrUpdateReminder(it) }
                 }
 
                 RecurringDepositAction.DELETE -> {
@@ -192,5 +194,7 @@ class ReminderSetupActivity : BaseActivity() {
         analyticsManager.setEventListener(DepositReminderSetupScreen())
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, ReminderSetupActivity::class.java)
+    }
 }

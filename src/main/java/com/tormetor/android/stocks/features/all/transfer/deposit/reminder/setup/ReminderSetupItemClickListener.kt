@@ -21,7 +21,7 @@ class ReminderSetupItemClickListener(
         val state = viewModel.mutableState
         (state.value as? Loaded)?.let {
             // position indexes validDaysAsInts, so the day list must be shown in the same order.
-            val day = viewModel.validDaysAsInts[position]
+            val day = viewModel.daysOfMonth[position]
             val isPreviouslySelected = day == it.day
             // Picking a different day enables confirm, and confirm stays on if it was already on.
             // An invalid amount always keeps it off. States other than Loaded are ignored.

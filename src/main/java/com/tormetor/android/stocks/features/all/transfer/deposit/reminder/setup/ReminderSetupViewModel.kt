@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.model.RecurringDepositAction
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderCompletedDetails
-import app.money.format.LocalizedFormatter
+import app.money.format.MoneyFormatter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.ui.inputfilter.OnceValue
@@ -34,8 +34,8 @@ import app.deposit.events.SubmitDepositError
 
 class ReminderSetupViewModel(
     private val jobIdlingResource: JobIdlingResource,
-    private val reminderRepository: DepositReminderUseCase,
-    private val formatter: LocalizedFormatter,
+    val reminderRepository: DepositReminderUseCase,
+    val formatter: MoneyFormatter,
     private val analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
@@ -49,7 +49,7 @@ class ReminderSetupViewModel(
     private val mutableActionEvent = MutableLiveData<OnceValue<RecurringDepositAction>>()
     val actionEvent: LiveData<OnceValue<RecurringDepositAction>> = mutableActionEvent
 
-    private val mutableState = MutableLiveData<DepositState>()
+    val mutableState = MutableLiveData<DepositState>()
     val state: LiveData<DepositState> = mutableState
 
     /**
@@ -91,7 +91,7 @@ class ReminderSetupViewModel(
         mutableState.value = Loading
         val job = viewModelScope.launch {
             try {
-                val loadedState = with(formatter) {
+                val loadedState = run {
                     val response = reminderRepository.fetchDepositReminder()
                     val enabled = response.depositReminderConfiguration.enabled
                     val amount = if (enabled) response.depositReminderConfiguration.amountToDeposit
@@ -102,13 +102,16 @@ class ReminderSetupViewModel(
 
                     Loaded(
                         response = response,
-                        editable = isEditing,
+                        isConfirmEnabled = isEditing,
+                        isCreating = isEditing,
                         day = day,
-                        amount = amount.formatNoCurrency { includeCurrency = false },
-                        currencyCode = amount.currency.format(),
+                        amount = formatter.noCurrencyFormat.formatNoCurrency(amount) { includeCurrency = false },
+                        amountSymbol = amount.currency.format(),
                         isCurrencyAtStart = formatter.formatStateView.value.isCurrencyAtStart,
                         buttonText = if (enabled) R.string.recurring_deposit_setup_edit_button
-                        else R.string.recurring_deposit_setup_create_button
+                        else R.string.recurring_deposit_setup_create_button,
+                        invalidAmount = null,
+                        isLoading = false,
                     )
                 }
                 mutableState.value = loadedState
@@ -133,13 +136,13 @@ class ReminderSetupViewModel(
                 reminderRepository.submitDepositReminderConfig(
                     amount = state.amount,
                     day = state.day,
-                    depositReminderResponse = state.response
+                    response = state.response
                 )
             } catch (error: HttpError) {
                 mutableEvents.value = OnceValue(SubmitDepositError(error))
                 // Only the failure path clears isSubmitting here. On success the state is left as
                 // is.
-                mutableState.value = state.copy(isSubmitting = false)
+                mutableState.value = state.copy(isLoading = false)
             }
         }
     }
@@ -172,7 +175,7 @@ class ReminderSetupViewModel(
                     analytics.setScreenListener(DepositYapilyConsentEvent())
                 } else {
                     events.value = OnceValue(SubmitDepositError(null))
-                    currentState.value = (currentState.value as? Loaded)?.copy(isSubmitting = false)
+                    currentState.value = (currentState.value as? Loaded)?.copy(isLoading = false)
                 }
             }
 
@@ -186,14 +189,14 @@ class ReminderSetupViewModel(
                     analytics.setScreenListener(AcceptTermsCardDownloadEvent())
                 } else {
                     events.value = OnceValue(SubmitDepositError(null))
-                    currentState.value = (currentState.value as? Loaded)?.copy(isSubmitting = false)
+                    currentState.value = (currentState.value as? Loaded)?.copy(isLoading = false)
                 }
                 // The snapshot is cleared once it has been compared, so a later EDIT cannot
                 // compare against a stale configuration.
                 lastDeposit = null
             }
 
-            RecurringDepositAction.DISABLE -> {
+            RecurringDepositAction.DELETE -> {
                 // A DISABLE only counts as done once the fetched configuration is no longer
                 // enabled.
                 if (!deposit.enabled) {

@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.analytics.events.DepositReminderCompletedScreen
 import app.binding.ToolbarButtonBinding
-import app.onboarding3.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -32,7 +32,7 @@ class ReminderCompletedActivity : BaseActivity(1) {
      * at once with IllegalArgumentException.
      */
     private val details: ReminderCompletedDetails by lazy {
-        intent.getParcelableExtraCompat("arg_deposit_reminder", ReminderCompletedDetails::class.java)
+        IntentCompat.getParcelableExtra(intent, "arg_deposit_reminder", ReminderCompletedDetails::class.java)
             ?: throw IllegalArgumentException("Expected arg_deposit_reminder to have non-null ${ReminderCompletedDetails::class.qualifiedName}")
     }
 
@@ -84,11 +84,10 @@ class ReminderCompletedActivity : BaseActivity(1) {
     }
 
     private suspend fun openEnableNotificationsDialog() {
-        val response = AlertUtils.showAlertAsyncWithDefaults(
+        val response = AlertUtils.showAlertAsync(
             this,
-            getString(R.string.recurring_deposit_enable_push_description),
-            AlertStyle.Confirmation(R.string.recurring_deposit_enable_push_button),
-            2
+            message = getString(R.string.recurring_deposit_enable_push_description),
+            style = AlertStyle.Confirmation(R.string.recurring_deposit_enable_push_button),
         ).await()
         // Only the confirm action opens settings. Any other result leaves the user on this screen.
         if (response == AlertResult.ACTION) {

@@ -1,0 +1,6 @@
+package setupstate
+
+import app.deposit.events.DepositState
+
+/** The reminder configuration could not be fetched. */
+object LoadError : DepositState()

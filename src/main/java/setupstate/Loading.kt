@@ -1,0 +1,6 @@
+package setupstate
+
+import app.deposit.events.DepositState
+
+/** The reminder configuration is being fetched. */
+object Loading : DepositState(isLoading = true)
