@@ -47,9 +47,10 @@ class BackendServer(val state: BackendState = BackendState()) {
     val socket = SocketHandler(state)
 
     val realtime = RealtimeHandler(state, socket)
+    val payments = PaymentsHandler(socket)
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), socket, realtime)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, socket, realtime)
 
     val port get() = server.port
 

@@ -33,6 +33,10 @@ class BackendUser(val id: String) {
     /** Deposits less withdrawals, all time. */
     var netDeposits: BigDecimal = BigDecimal.ZERO
     var unpaidFees: BigDecimal = BigDecimal.ZERO
+    /** ISO code of the country the user lives in. */
+    var countryOfResidence = "NL"
+    /** Deposit methods, linked bank accounts, the deposit reminder and withdrawals. */
+    val payments = BackendPayments()
     /** Open positions, keyed by security id. */
     val positions = LinkedHashMap<String, BackendPosition>()
     /** Account value after each change of the portfolio: (epoch millis, value). */
