@@ -194,10 +194,12 @@ class PaymentsHandler(private val socket: SocketHandler? = null) : Handler {
                 val iban = payment.iban ?: user.payments.accounts.firstOrNull { it.bankName == payment.bank?.name }?.iban
                 deposit(user, payment.method, payment.amount, iban, payment.bank?.name ?: "Tikkie")
             }
+            // Tikkie returns to its processing notice (or the cancelled payment); the bank returns
+            // to the open-banking callback, with a one-time token when the payment went through.
             val link = if (payment.method == "TIKKIE") {
-                APP_SCHEME + "://payment/" + if (paid) "accept" else "cancel"
+                APP_SCHEME + if (paid) "://tikkie" else "://payment/cancel"
             } else {
-                APP_SCHEME + "://yapily/callback?status=" + if (paid) "success" else "error"
+                APP_SCHEME + "://yapily/callback" + if (paid) "?one-time-token=" + payment.id else ""
             }
             return MockResponse().setResponseCode(302).setHeader("Location", link)
         }

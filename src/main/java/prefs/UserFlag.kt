@@ -13,6 +13,9 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
 
     /** The user was asked once whether to unlock with biometrics. */
     object BiometricPermissionRequested : UserFlag("BiometricPermissionRequested")
+
+    /** The deposit-reminder introduction is still to be shown before the reminder setup. */
+    object DEPOSIT_REMINDER_TOOLTIP : UserFlag("DEPOSIT_REMINDER_TOOLTIP", true)
 }
 
 /** The guest has started the onboarding. */

@@ -46,6 +46,15 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import api.PortfolioQueryApi;
 import api.RenravoApi;
 import api.UserApi;
+import api.DepositReminderApi;
+import api.PaymentApi;
+import api.PortfolioPresentationApi;
+import api.ReminderApi;
+import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyConsentRepository;
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl;
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase;
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory;
 import app.lifecycle.ResumedActivityTracker;
 import app.logging2.LogConfigurator;
 import app.money.format.LocalizedFormatter;
@@ -298,6 +307,46 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public RenravoApi createRenravoApi() {
     return bncRetrofitProvider.get().create(RenravoApi.class);
+  }
+
+  /** The payments area: its services, use cases and the status socket they wait on. */
+  public PortfolioPresentationApi createWithdrawApi() {
+    return secondaryRetrofitProvider.get().create(PortfolioPresentationApi.class);
+  }
+
+  public PaymentApi createPaymentApiProvider() {
+    return secondaryRetrofitProvider.get().create(PaymentApi.class);
+  }
+
+  public ReminderApi createReminderApi() {
+    return secondaryRetrofitProvider.get().create(ReminderApi.class);
+  }
+
+  public DepositReminderApi createDepositReminderApi() {
+    return secondaryRetrofitProvider.get().create(DepositReminderApi.class);
+  }
+
+  public UserStatusSubscriptionHelper createUserStatusSubscriptionHelper() {
+    return new UserStatusSubscriptionHelper((SocketListener) socketListenerProvider.get(),
+        createSocketClient(), userSessionProvider.get());
+  }
+
+  public DepositLandingUseCaseImpl depositLandingUseCase() {
+    return new DepositLandingUseCaseImpl(createPaymentApiProvider(), createReminderApi(),
+        createUserStatusSubscriptionHelper(), userApi());
+  }
+
+  public DepositReminderUseCase createDepositReminderUseCase() {
+    return new DepositReminderUseCase(numberFormatsProvider.get(), createReminderApi(),
+        createDepositReminderApi(), createUserStatusSubscriptionHelper());
+  }
+
+  public YapilyConsentRepository createYapilyConsentRepository() {
+    return new YapilyConsentRepository(createPaymentApiProvider());
+  }
+
+  public WithdrawViewModelFactory createWithdrawViewModelFactory() {
+    return new WithdrawViewModelFactory(createWithdrawApi(), createPaymentApiProvider());
   }
 
   public LeanplumManagerImpl createFreshchatManager() {

@@ -225,7 +225,7 @@ class AppDefaultNavigator(
     suspend fun showOnboarding() {
         when (userSession.computeUserState()) {
             UserState.WAITING -> activity.startActivity(ApplicationPendingActivity.getIntent(activity))
-            UserState.DEPOSIT -> activity.startActivity(DepositLandingActivity.getIntent(activity, false))
+            UserState.DEPOSIT -> activity.startActivity(DepositLandingActivity.createIntent(activity, false))
             else -> {
                 val loadingDialog = TransparentLoadingFragment()
                 loadingDialog.show(activity.supportFragmentManager, "TransparentLoadingFragment")
@@ -449,19 +449,19 @@ class AppDefaultNavigator(
     override fun openDepositLanding() {
         val userState = userSession.computeUserState()
         if (userState == UserState.DEPOSIT || userState == UserState.READY) {
-            activity.startActivity(DepositLandingActivity.getIntent(activity, false))
+            activity.startActivity(DepositLandingActivity.createIntent(activity, false))
         }
     }
 
     override fun openWithdraw() {
         val userState = userSession.computeUserState()
         if (userState == UserState.DEPOSIT || userState == UserState.READY) {
-            activity.startActivity(WithdrawActivity.getIntent(activity))
+            activity.startActivity(WithdrawActivity.createIntent(activity))
         }
     }
 
     override fun openRecurringDeposit() {
-        activity.startActivity(RecurringDepositActivity.getIntent(activity))
+        activity.startActivity(RecurringDepositActivity.createIntent(activity))
     }
 
     override fun showConfirmAccountInfo() {
@@ -487,7 +487,7 @@ class AppDefaultNavigator(
     }
 
     override fun openReminderSetup() {
-        activity.startActivity(ReminderSetupActivity.getIntent(activity))
+        activity.startActivity(ReminderSetupActivity.createIntent(activity))
     }
 
     /**

@@ -66,14 +66,11 @@ class ActionClickableSpan(
 
             5 -> {
                 val activity = actionClickView as YapilyBankSelectionActivity
-                activity.viewModel.showBankSelectionOnOpenNetworkBankLinkClicked.j(OnceValue(Unit))
+                activity.viewModel.onChatClick()
             }
 
             6 -> {
-                val viewModel = (actionClickView as YapilyConsentActivity).viewModel
-                viewModel.amountState.j(
-                    OnceValue(viewModel.crmTracker.resolveValue(ConfigKeys.yapilyTermsAndConditions)),
-                )
+                (actionClickView as YapilyConsentActivity).viewModel.onFaqClick()
             }
 
             7 -> {

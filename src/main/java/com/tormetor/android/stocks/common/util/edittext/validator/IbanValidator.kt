@@ -4,7 +4,7 @@ import com.tormetor.android.stocks.ui.text.TextValidator
 import java.math.BigInteger
 import java.util.Locale
 
-class IbanValidator protected constructor() : TextValidator(null) {
+class IbanValidator(message: String?) : TextValidator(message) {
     override fun validate(text: String): Boolean {
         val iban = text.toString().replace("[^A-Za-z0-9]".toRegex(), "").uppercase(Locale.getDefault())
 

@@ -6,7 +6,9 @@ import androidx.activity.viewModels
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import systembars.setLightStatusBar
+import android.content.Context
+import android.content.Intent
+import androidx.core.view.WindowCompat
 
 class ConnectBankAccountActivity : HiltInjectingActivity(20) {
 
@@ -15,11 +17,13 @@ class ConnectBankAccountActivity : HiltInjectingActivity(20) {
      */
     private val viewModel: ConnectBankAccountViewModel by viewModels()
 
-    companion object
+    companion object {
+        fun navArgs(context: Context): Intent = Intent(context, ConnectBankAccountActivity::class.java)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLightStatusBar(window, false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         setContent {
             BuxTheme {
                 ConnectBankAccountScreen(viewModel)
@@ -33,13 +37,13 @@ class ConnectBankAccountActivity : HiltInjectingActivity(20) {
             val resultState = it?.take()
             if (resultState != null) {
                 when (resultState) {
-                    ConnectResultState.connectStateFirst -> {
+                    ConnectResultState.INSTANCE -> {
                         finish()
                     }
 
                     // This screen is not finished here, so pressing back from the deposit flow
                     // returns to it.
-                    ConnectResultState.connectStateSecond -> {
+                    ConnectResultState.SECOND_INSTANCE -> {
                         startActivity(
                             DepositLandingActivity.createIntent(
                                 context = this,

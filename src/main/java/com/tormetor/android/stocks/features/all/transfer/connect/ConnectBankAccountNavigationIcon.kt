@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 internal fun ConnectBankAccountNavigationIcon(viewModel: ConnectBankAccountViewModel) {
     // Same handler as the cancel button, so both leave the screen the same way.
     TopAppBarIcon(
-        resId = R.drawable.ic_back_arrow,
-        onButtonClicked = viewModel::onBackPress
+        iconId = R.drawable.ic_back_arrow,
+        onIconClick = viewModel::onBackPress
     )
 }

@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.transfer.connect
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
-import androidx.compose.material.k3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -10,24 +9,17 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.ui.theme.AppScaffold
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 @Composable
 fun ConnectBankAccountScreen(viewModel: ConnectBankAccountViewModel) {
-    AppScaffold(
+    NavigationIconTopAppBar(
         modifier = g8_2.p(Modifier),
-        scaffoldState = k3_2.c(),
-        bottomBar = { ConnectBankAccountBottomBar(viewModel) },
-        content = {
-            Column {
-                // Step one puts the formatted one-cent amount into its text.
-                ConnectBankStepOne(viewModel.oneCent)
-                ConnectBankStepTwo()
-            }
-        },
+        navigationIcon = { ConnectBankAccountNavigationIcon(viewModel) },
+        bodyContent = { ConnectBankAccountContent(it, viewModel) },
     )
 }
 

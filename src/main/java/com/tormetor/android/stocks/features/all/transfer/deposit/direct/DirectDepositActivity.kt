@@ -5,11 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import compat.getParcelableCompat
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.common.app.showError
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositMethodConfiguration
 import com.tormetor.android.stocks.common.domain.model.deposit.TikkieConfiguration
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank
@@ -17,18 +18,17 @@ import com.tormetor.android.stocks.common.domain.model.deposit.YapilyMethodConfi
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.utils.format.currency.format as formatWithCurrency
-import com.tormetor.android.stocks.common.utils.format.nocurrency.format as formatWithoutCurrency
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentActivity
-import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingCallbacks
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
-import com.google.android.gms.internal.mlkit_vision_face.e9_2
-import databinding.DepositDirectBindingBase
+import app.binding.DirectDepositBindingBase
 import app.analytics.events.DepositAmountOrCreateSavingsPlanTap
 import app.analytics.events.GlossaryTermTappedEvent
 import app.analytics.events.TopUpTikkieScreen
 import app.money.format.LocalizedFormatter
+import app.money.format.MoneyFormatter
 import kotlinx.coroutines.c0_2
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -37,11 +37,13 @@ import javax.inject.Inject
 class DirectDepositActivity : HiltInjectingActivity(21) {
     lateinit var viewBinder: DirectTransferObservable
     lateinit var keypadViewBinder: KeypadState
-    lateinit var viewBinding: DepositDirectBindingBase
+    lateinit var viewBinding: DirectDepositBindingBase
 
-    @Inject lateinit var depositLandingUseCase: DepositLandingCallbacks
+    @Inject lateinit var depositLandingUseCase: DepositLandingUseCaseImpl
 
     @Inject lateinit var formatter: LocalizedFormatter
+
+    private val money: MoneyFormatter get() = formatter as MoneyFormatter
 
     @Inject lateinit var analyticsManager: AnalyticsManager
 
@@ -57,21 +59,20 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
      */
     private val configuration by lazy {
         requireNotNull(
-            intent.getParcelableExtraCompat(ARG_CONFIGURATION, DepositMethodConfiguration::class.java),
+            IntentCompat.getParcelableExtra(intent, ARG_CONFIGURATION, DepositMethodConfiguration::class.java),
         ) {
             "Expected $ARG_CONFIGURATION to have non-null " +
                 DepositMethodConfiguration::class.simpleName
         }
     }
     private val initialAmount by lazy {
-        intent.getParcelableExtraCompat(ARG_INITIAL_AMOUNT, BigMoney::class.java)
+        IntentCompat.getParcelableExtra(intent, ARG_INITIAL_AMOUNT, BigMoney::class.java)
     }
 
-    private val amountValidator = e9_2()
     private val currencySymbol by lazy { formatter.formatRaw("EUR") }
 
     private fun parseInputAmount(): BigMoney =
-        formatter.parseBigMoney(2, enteredAmount, "EUR")
+        money.parseBigMoney(2, enteredAmount, "EUR")
 
     private fun updateAmountText() {
         viewBinding.amountInput.apply {
@@ -87,8 +88,8 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
             configuration.run {
                 userLinkedBankAccount?.let { "${it.bankName} ****${it.ibanEnd}" }
             }
-        viewBinder.accountButtonTextState = linkedBankAccount
-        viewBinder.topDescriptionTextState =
+        viewBinder.accountButtonText = linkedBankAccount
+        viewBinder.topDescriptionText =
             getString(
                 if (configuration.userLinkedBankAccount == null) {
                     R.string.deposit_tikkie_not_linked_account
@@ -110,22 +111,22 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
             inputAmount > minAmount
         val maxAmountValid = inputAmount < maxAmount
         val isValidAmount = minAmountValid && maxAmountValid
-        viewBinder.isNextButtonEnabledState = isValidAmount
+        viewBinder.setNextButtonEnabled(isValidAmount)
         // When nothing has been entered, the field text is exactly the currency symbol (see
         // updateAmountText), so no error is shown for an empty field.
         if (isValidAmount || viewBinding.amountInput.text.toString() == currencySymbol) {
-            viewBinder.errorState = null
+            viewBinder.error = null
         } else if (!minAmountValid && configuration.minAmount.compareToAmount(
                 BigDecimal.ZERO,
             ) > 0
         ) {
-            viewBinder.errorState =
+            viewBinder.error =
                 getString(
                     R.string.deposit_tikkie_error_minimum,
                     formatter.formatWithCurrency(configuration.minAmount),
                 )
         } else if (!maxAmountValid) {
-            viewBinder.errorState =
+            viewBinder.error =
                 getString(
                     R.string.deposit_tikkie_error_maximum,
                     formatter.formatWithCurrency(configuration.maxAmount),
@@ -137,40 +138,40 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        keypadViewBinder = KeypadState(onBackButtonTapped = {
+        keypadViewBinder = KeypadState({
             enteredAmount = enteredAmount.dropLast(1)
             inputAmount = parseInputAmount()
             updateAmountText()
             validateAmount()
-        }, onForwardButtonTapped = null, onNumberTapped = {
-            if (enteredAmount != "0" || it != "0") {
-                val decimalSeparator = formatter.decimalSymbols.decimalSeparator.toString()
+        }, null, { key: String ->
+            if (enteredAmount != "0" || key != "0") {
+                val decimalSeparator = money.decimalSymbols.decimalSeparator.toString()
                 // For example, with "," as the separator, "12,3" has one digit after it, so a
                 // further digit is appended to give "12,34". A third decimal digit and a second
                 // separator are dropped.
                 val decimalPosition = enteredAmount.indexOf(decimalSeparator)
                 if (decimalPosition != -1) {
-                    if (it == decimalSeparator) return@KeypadState
+                    if (key == decimalSeparator) return@KeypadState Unit
                     // At most two digits after the decimal separator
                     if (enteredAmount.substring(decimalPosition + decimalSeparator.length).length >
                         1
                     ) {
-                        return@KeypadState
+                        return@KeypadState Unit
                     }
                 }
-                enteredAmount += it
+                enteredAmount += key
                 inputAmount = parseInputAmount()
                 updateAmountText()
                 validateAmount()
             }
         }).apply {
-            keypadSeparatorText = formatter.decimalSymbols.decimalSeparator.toString()
+            keypadSeparatorText = money.decimalSymbols.decimalSeparator.toString()
         }
-        viewBinder = DirectTransferObservable { viewBinder.setNextButtonEnabled(true)
+        viewBinder = DirectTransferObservable { viewBinder.setButtonLoading(true)
             d9_2.i(this@DirectDepositActivity) { this@DirectDepositActivity.submitDeposit() } }
             .apply {
-                keypadViewBinderState = keypadViewBinder
-                toolbarTitleState = when {
+                keypadViewBinder = this@DirectDepositActivity.keypadViewBinder
+                toolbarTitle = when {
                     configuration is TikkieConfiguration ->
                         getString(R.string.deposit_tikkie_title)
                     configuration is YapilyMethodConfiguration ->
@@ -180,15 +181,15 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
             }
 
         viewBinding =
-            c0_2.y<DepositDirectBindingBase>(this, R.layout.activity_direct_transfer) {
+            c0_2.y<DirectDepositBindingBase>(this, R.layout.activity_direct_transfer) {
                 viewModel = viewBinder
             }
         c0_2.z(this, viewBinding.root, true)
 
         // updateAccountViews also rewrites the amount text and revalidates, so picking a chip
         // refreshes the whole form.
-        val suggestedAmountAdapterDelegate = SuggestedAmountAdapterDelegate(formatter, onClick = {
-            enteredAmount = formatter.formatNoCurrency(it) { includeCurrency = false }
+        val suggestedAmountAdapterDelegate = SuggestedAmountAdapterDelegate(formatter, onAmountSelected = {
+            enteredAmount = money.noCurrencyFormat.formatNoCurrency(it) { includeCurrency = false }
             inputAmount = parseInputAmount()
             updateAccountViews()
         }, context = this)
@@ -208,7 +209,7 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
                 )
             },
         )
-        viewBinder.amountsAdapterState = suggestedAmountAdapterDelegate
+        viewBinder.amountsAdapter = suggestedAmountAdapterDelegate
         viewBinding.amountInput.apply {
             requestFocus()
             // Touches are consumed so the text is changed only through the keypad. Focus is kept
@@ -217,7 +218,7 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
         }
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The amount text and validation are refreshed later, in onRestoreInstanceState via
         // updateAccountViews.
@@ -225,12 +226,12 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
             // The key must match the one written in onSaveInstanceState. If the bundle has no
             // amount, the current zero amount is used.
             val savedAmount =
-                savedInstanceState.getParcelableCompat("amount_money", BigMoney::class.java)
-            enteredAmount = formatter.formatWithoutCurrency(savedAmount ?: inputAmount)
+                BundleCompat.getParcelable(savedInstanceState, "amount_money", BigMoney::class.java)
+            enteredAmount = money.noCurrencyFormat.formatNoCurrency(savedAmount ?: inputAmount) { includeCurrency = false }
             inputAmount = parseInputAmount()
         } else {
             initialAmount?.let {
-                enteredAmount = formatter.formatWithoutCurrency(it)
+                enteredAmount = money.noCurrencyFormat.formatNoCurrency(it) { includeCurrency = false }
                 inputAmount = parseInputAmount()
             }
             updateAccountViews()
@@ -264,7 +265,7 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
             // each branch.
             when (val configuration = configuration) {
                 is TikkieConfiguration -> {
-                    val response = depositLandingUseCase.tikkieTopUp(inputAmount)
+                    val response = depositLandingUseCase.depositService.createTikkieDeposit(inputAmount)
                     analyticsManager.setScreenListener(GlossaryTermTappedEvent())
                     startActivity(
                         Intent(Intent.ACTION_VIEW).apply {
@@ -274,7 +275,7 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
                 }
                 is YapilyMethodConfiguration -> {
                     val yapilyBank =
-                        intent.getParcelableExtraCompat<YapilyBank>(ARG_YAPILY_BANK, YapilyBank::class.java)
+                        IntentCompat.getParcelableExtra(intent, ARG_YAPILY_BANK, YapilyBank::class.java)
                     // Without a bank extra the Yapily branch starts nothing. The IBAN extra may be
                     // null and is passed on unchanged.
                     if (yapilyBank != null) {
@@ -290,11 +291,11 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
                 }
             }
         } catch (e: HttpError) {
-            showError(this, e)
+            showErrorAlert(e)
         } finally {
             // This runs after success, after a caught HttpError and when no Yapily bank was
             // passed, so every path ends with the Next button disabled.
-            viewBinder.setNextButtonEnabled(false)
+            viewBinder.setButtonLoading(false)
         }
     }
 

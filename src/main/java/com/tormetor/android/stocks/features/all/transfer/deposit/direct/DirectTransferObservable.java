@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.direct;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
-import com.tormetor.android.stocks.features.all.order.input.ObservableDelegates;
+import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.jvm.functions.Function0;
@@ -42,15 +42,79 @@ public final class DirectTransferObservable extends androidx.databinding.a {
       Boolean falseValue = Boolean.FALSE;
       // Initial values are loading off, next button enabled and button loading off. The indexed
       // holders get no initial value here.
-      this.isLoadingState = ObservableDelegates.createBindingHolder(this, 88, falseValue, null);
-      this.toolbarTitleState = ObservableDelegates.createIndexedHolder(this, 170);
-      this.accountButtonTextState = ObservableDelegates.createIndexedHolder(this, 1);
-      this.topDescriptionTextState = ObservableDelegates.createIndexedHolder(this, 174);
-      this.keypadViewBinderState = ObservableDelegates.createIndexedHolder(this, 85);
-      this.isNextButtonEnabledState = ObservableDelegates.createBindingHolder(this, 95, Boolean.TRUE, null);
-      this.isButtonLoadingState = ObservableDelegates.createBindingHolder(this, 22, falseValue, null);
-      this.amountsAdapterState = ObservableDelegates.createIndexedHolder(this, 10);
-      this.errorState = ObservableDelegates.createIndexedHolder(this, 55);
+      this.isLoadingState = new BindableProperty(88, falseValue, null);
+      this.toolbarTitleState = new h1_2(170);
+      this.accountButtonTextState = new h1_2(1);
+      this.topDescriptionTextState = new h1_2(174);
+      this.keypadViewBinderState = new h1_2(85);
+      this.isNextButtonEnabledState = new BindableProperty(95, Boolean.TRUE, null);
+      this.isButtonLoadingState = new BindableProperty(22, falseValue, null);
+      this.amountsAdapterState = new h1_2(10);
+      this.errorState = new h1_2(55);
+   }
+
+   public final boolean isLoading() {
+      return (Boolean) isLoadingState.getValue(this, delegatedProperties[0]);
+   }
+
+   public final String getToolbarTitle() {
+      return (String) toolbarTitleState.getValue(this, delegatedProperties[1]);
+   }
+
+   public final void setToolbarTitle(String title) {
+      toolbarTitleState.setValue(this, delegatedProperties[1], title);
+   }
+
+   public final String getAccountButtonText() {
+      return (String) accountButtonTextState.getValue(this, delegatedProperties[2]);
+   }
+
+   public final void setAccountButtonText(String text) {
+      accountButtonTextState.setValue(this, delegatedProperties[2], text);
+   }
+
+   public final String getTopDescriptionText() {
+      return (String) topDescriptionTextState.getValue(this, delegatedProperties[3]);
+   }
+
+   public final void setTopDescriptionText(String text) {
+      topDescriptionTextState.setValue(this, delegatedProperties[3], text);
+   }
+
+   public final KeypadState getKeypadViewBinder() {
+      return (KeypadState) keypadViewBinderState.getValue(this, delegatedProperties[4]);
+   }
+
+   public final void setKeypadViewBinder(KeypadState keypad) {
+      keypadViewBinderState.setValue(this, delegatedProperties[4], keypad);
+   }
+
+   public final boolean isNextButtonEnabled() {
+      return (Boolean) isNextButtonEnabledState.getValue(this, delegatedProperties[5]);
+   }
+
+   public final void setNextButtonEnabled(boolean enabled) {
+      isNextButtonEnabledState.setValue(this, delegatedProperties[5], enabled);
+   }
+
+   public final boolean isButtonLoading() {
+      return (Boolean) isButtonLoadingState.getValue(this, delegatedProperties[6]);
+   }
+
+   public final Object getAmountsAdapter() {
+      return amountsAdapterState.getValue(this, delegatedProperties[7]);
+   }
+
+   public final void setAmountsAdapter(Object adapter) {
+      amountsAdapterState.setValue(this, delegatedProperties[7], adapter);
+   }
+
+   public final String getError() {
+      return (String) errorState.getValue(this, delegatedProperties[8]);
+   }
+
+   public final void setError(String error) {
+      errorState.setValue(this, delegatedProperties[8], error);
    }
 
    public final void setButtonLoading(boolean loading) {

@@ -1,7 +1,10 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.manual
 
+import androidx.lifecycle.lifecycleScope
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -24,6 +27,12 @@ import kotlinx.coroutines.launch
 import ui.header.HeaderAnimator
 
 class BankTransferActivity : HiltInjectingActivity(27) {
+
+    companion object {
+        /** With [recurring] the details are shown for setting up a standing order. */
+        fun createIntent(context: Context, recurring: Boolean): Intent =
+            Intent(context, BankTransferActivity::class.java).putExtra("recurring_deposit_flow", recurring)
+    }
 
     private lateinit var viewBinding: BankTransferBinding
     private val viewModel: BankTransferViewModel by viewModels()
@@ -48,7 +57,7 @@ class BankTransferActivity : HiltInjectingActivity(27) {
         // action reloads the data.
         viewModel.error.observe(this, SwitchableFunctionObserver({ event: OnceValue<HttpError>? ->
             event?.take()?.let {
-                launch {
+                lifecycleScope.launch {
                     if (showAlert(it, AlertStyle.Retry) == AlertResult.ACTION) viewModel.loadData()
                 }
             }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun RecurringDepositFooter(
+internal fun RecurringDepositFooter(
     modifier: Modifier = Modifier,
     item: RecurringDepositEducationalItem,
     onClick: () -> Unit = { },
@@ -71,7 +71,7 @@ fun RecurringDepositFooter(
 }
 
 @Composable
-fun RecurringDepositScreen(viewModel: RecurringDepositViewModel) {
+internal fun RecurringDepositScreen(viewModel: RecurringDepositViewModel) {
     // Null until the first emission, which renders an empty list.
     val slidesData = viewModel.slidesData.observeAsState()
     // Back and skip both dismiss the screen.
@@ -86,7 +86,7 @@ fun RecurringDepositScreen(viewModel: RecurringDepositViewModel) {
 }
 
 @Composable
-fun RecurringDepositScreen(
+internal fun RecurringDepositScreen(
     onBackClick: () -> Unit = { },
     onSkipClick: () -> Unit = { },
     recurringDepositEducationalItems: List<RecurringDepositEducationalItem>,
@@ -114,7 +114,7 @@ fun RecurringDepositScreen(
 }
 
 @Composable
-fun RecurringDepositAnimatedMaterial(
+internal fun RecurringDepositAnimatedMaterial(
     modifier: Modifier = Modifier,
     item: RecurringDepositEducationalItem,
     isPlaying: Boolean = false,
@@ -141,7 +141,7 @@ fun RecurringDepositAnimatedMaterial(
 }
 
 @Composable
-fun RecurringDepositAppBar(onBackClick: () -> Unit) {
+internal fun RecurringDepositAppBar(onBackClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -167,7 +167,7 @@ fun RecurringDepositAppBar(onBackClick: () -> Unit) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun RecurringDepositContent(
+internal fun RecurringDepositContent(
     list: List<RecurringDepositEducationalItem>,
     scope: CoroutineScope,
     onFooterClick: () -> Unit = { },

@@ -14,7 +14,6 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showErrorAlert
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyConfiguration
 import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
@@ -25,16 +24,15 @@ import com.tormetor.android.stocks.features.all.settings.communication.notificat
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferActivity
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
-import com.tormetor.android.stocks.ui.util.FontSpan
+import android.text.style.TypefaceSpan
+import androidx.core.content.IntentCompat
+import androidx.core.content.res.ResourcesCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.DepositYapilyBankSelection
 import app.analytics.events.TopUpInAppTransferScreen
-import extensions.getParcelableCompat
-import fonts.FontLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y
-import kotlinx.coroutines.z
+import kotlinx.coroutines.c0_2
 
 /**
  * Select bank from bank list.
@@ -42,7 +40,7 @@ import kotlinx.coroutines.z
 @AndroidEntryPoint
 class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
 
-    private val viewModel: YapilyViewModel by viewModels()
+    val viewModel: YapilyViewModel by viewModels()
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -55,7 +53,7 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = y(
+        viewBinding = c0_2.y(
             this,
             R.layout.activity_yapily_bank_selection,
         ) {
@@ -65,16 +63,16 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
                 viewBinding.searchBar.focusInput()
             }
             searchViewModel = SearchBarViewBinder(
-                this@YapilyBankSelectionActivity.viewModel::onBackClick,
-                this@YapilyBankSelectionActivity.viewModel::onQueryChange,
+                onSearch = this@YapilyBankSelectionActivity.viewModel::onBackClick,
+                onQueryChange = this@YapilyBankSelectionActivity.viewModel::onQueryChange,
             ).apply {
                 // Clearing the search bar resets the query to null.
-                onClear = { query = null }
+                onClearClick = { query = null }
                 shouldFocus = true
                 hint = getString(R.string.deposit_landing_button_yapily_search_bar_placeholder)
             }
         }
-        z(this, viewBinding.root, true)
+        c0_2.z(this, viewBinding.root, true)
         // Without LinkMovementMethod the clickable span in the header text never receives taps.
         viewBinding.headerView.cantFindBankContainer.cantFindBankText.movementMethod = LinkMovementMethod()
         viewBinding.headerView.text = buildCantFindBank()
@@ -115,7 +113,8 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
                 bank?.take()?.let {
                     // If the configuration extra is missing, the chosen bank is ignored and
                     // nothing is started.
-                    val configuration = intent.extras?.getParcelableCompat(
+                    val configuration = IntentCompat.getParcelableExtra(
+                        intent,
                         "arg_configuration",
                         YapilyConfiguration::class.java,
                     ) ?: return@let
@@ -133,7 +132,7 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
                         startActivity(
                             IntentFactory.createDirectDepositIntent(
                                 context = this,
-                                configuration = configuration,
+                                config = configuration,
                                 yapilyBank = it,
                             ),
                         )
@@ -182,10 +181,9 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
                 // If the font fails to load, the link keeps the default typeface.
-                FontLoader
-                    .load(R.font.maisonneue_book, this@YapilyBankSelectionActivity)
+                ResourcesCompat.getFont(this@YapilyBankSelectionActivity, R.font.maisonneue_book)
                     ?.let {
-                        setSpan(FontSpan(it), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        setSpan(TypefaceSpan(it), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
             }
             // SPAN_INCLUSIVE_EXCLUSIVE lets the text colour cover text inserted at the start but

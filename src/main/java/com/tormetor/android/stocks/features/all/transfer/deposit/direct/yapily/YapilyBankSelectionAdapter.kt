@@ -2,15 +2,15 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.databinding.w_2
+import androidx.databinding.DataBindingUtil
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.binding.SingleTextBinding
 import app.binding.YapilyBankBinding
 import app.chart.formatting.AxisLabelFormatter
 import app.chart.formatting.SectionHeaderViewBinder
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank
-import rh.f_2
-import sh.b_2
 
 /**
  * Lists two row kinds: bank rows for YapilyBank items and section headers for AxisLabelFormatter
@@ -19,43 +19,40 @@ import sh.b_2
 class YapilyBankSelectionAdapter(
     private val context: Context,
     private val viewModel: YapilyViewModel
-) : f_2() {
+) : ListDelegationAdapter<List<Any>>() {
 
     init {
-        f.a(b_2(
+        delegatesManager.addDelegate(adapterDelegateViewBinding<YapilyBank, Any, YapilyBankBinding>(
             { inflater, parent ->
                 // Inflates the data binding without a binding component
-                w_2.l(
+                DataBindingUtil.inflate(
                     inflater,
                     R.layout.layout_yapily_bank_item,
                     parent,
                     false,
-                    null
-                ) as YapilyBankBinding
+                )
             },
             { item, _, _ -> item is YapilyBank },
-            {
+            block = {
                 // Every bank row binds the same view model that was passed to the adapter.
                 bind {
                     binding.viewModel = viewModel
-                    binding.setBank(item as YapilyBank)
+                    binding.setBank(item)
                 }
             },
-            { parent -> LayoutInflater.from(parent.context) }
         ))
 
-        f.a(b_2(
+        delegatesManager.addDelegate(adapterDelegateViewBinding<AxisLabelFormatter, Any, SingleTextBinding>(
             { inflater, parent ->
-                w_2.l(
+                DataBindingUtil.inflate(
                     inflater,
                     R.layout.layout_section_header,
                     parent,
                     false,
-                    null
-                ) as SingleTextBinding
+                )
             },
             { item, _, _ -> item is AxisLabelFormatter },
-            {
+            block = {
                 // Created outside bind, so one binder is reused across rebinds and only its text
                 // changes per item.
                 val viewBinder = SectionHeaderViewBinder().apply {
@@ -68,10 +65,9 @@ class YapilyBankSelectionAdapter(
                 }
                 bind {
                     binding.viewModel = viewBinder
-                    viewBinder.text = (item as AxisLabelFormatter).getLabel(context).toString()
+                    viewBinder.text = item.getLabel(context).toString()
                 }
             },
-            { parent -> LayoutInflater.from(parent.context) }
         ))
     }
 }

@@ -27,14 +27,18 @@ class YapilyViewModel(private val repository: YapilyConsentRepository, private v
     val banksLive: LiveData<List<YapilyBank>> get() = _banks
     val isEmpty: LiveData<Boolean> = _banks.map { it.isEmpty() }
 
-    val _selection = MutableLiveData<Any>()
-    val selection: LiveData<Any> get() = _selection
-    val _retry = MutableLiveData<Any>()
-    val retry: LiveData<Any> get() = _retry
-    val _navigation = MutableLiveData<Any>()
-    val navigation: LiveData<Any> get() = _navigation
-    val _snack = MutableLiveData<Any?>()
-    val snack: LiveData<Any?> get() = _snack
+    /** Back: the selection closes. */
+    val _selection = MutableLiveData<OnceValue<Unit>>()
+    val selection: LiveData<OnceValue<Unit>> get() = _selection
+    /** The bank picked. */
+    val _retry = MutableLiveData<OnceValue<YapilyBank>>()
+    val retry: LiveData<OnceValue<YapilyBank>> get() = _retry
+    /** "Can't find your bank": chat with support. */
+    val _navigation = MutableLiveData<OnceValue<Unit>>()
+    val navigation: LiveData<OnceValue<Unit>> get() = _navigation
+    /** Deposit by bank transfer instead. */
+    val _snack = MutableLiveData<OnceValue<Unit>>()
+    val snack: LiveData<OnceValue<Unit>> get() = _snack
 
     /**
      * Banks are fetched once, as soon as the view model is created.
@@ -43,12 +47,33 @@ class YapilyViewModel(private val repository: YapilyConsentRepository, private v
         loadData()
     }
 
-    private fun loadData() {
+    fun onBackClick() {
+        _selection.value = OnceValue(Unit)
+    }
+
+    /** Shows the banks whose name contains [query], ignoring case; all of them for a blank query. */
+    fun onQueryChange(query: String) {
+        _banks.value = banks.filter { query.isBlank() || it.name.contains(query.trim(), ignoreCase = true) }
+    }
+
+    fun onBankClick(bank: YapilyBank) {
+        _retry.value = OnceValue(bank)
+    }
+
+    fun onChatClick() {
+        _navigation.value = OnceValue(Unit)
+    }
+
+    fun onBankTransferClick() {
+        _snack.value = OnceValue(Unit)
+    }
+
+    fun loadData() {
         _loading.value = true
         // Tracked so tests can wait on the idling resource until the fetch finishes.
         jobIdlingResource.track(viewModelScope.launch {
             try {
-                val response = repository.getBanks()
+                val response = repository.consentRepository.getYapilyBanks()
                 banks = response.banks
                 _banks.value = banks
                 _loading.value = false

@@ -84,7 +84,7 @@ class ReminderSetupActivity : BaseActivity(0) {
             )
             when (event) {
                 is LoadDepositError -> {
-                    launch {
+                    lifecycleScope.launch {
                         val result = showErrorAlert(event.httpError, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry reloads with null; any other choice closes the screen, since
@@ -96,7 +96,7 @@ class ReminderSetupActivity : BaseActivity(0) {
                     }
                 }
                 is SubmitDepositError -> {
-                    launch {
+                    lifecycleScope.launch {
                         val result = showErrorAlert(error, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry takes the same path as the confirm button.
@@ -105,7 +105,7 @@ class ReminderSetupActivity : BaseActivity(0) {
                     }
                 }
                 is SubmitDeleteDepositError -> {
-                    launch {
+                    lifecycleScope.launch {
                         val result = showErrorAlert(error, AlertStyle.Retry)
                         if (result == AlertResult.ACTION) {
                             // Retry calls disableRecurringDeposit directly, so it skips the
@@ -159,7 +159,7 @@ class ReminderSetupActivity : BaseActivity(0) {
                 }
 
                 RecurringDepositAction.DELETE -> {
-                    launch {
+                    lifecycleScope.launch {
                         val result = AlertUtils.showAlertAsync(
                             this@ReminderSetupActivity,
                             getString(R.string.recurring_deposit_setup_delete_alert_title),

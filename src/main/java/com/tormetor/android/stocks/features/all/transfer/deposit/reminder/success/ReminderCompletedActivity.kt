@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -70,7 +71,7 @@ class ReminderCompletedActivity : BaseActivity(1) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Runs in a coroutine so the dialog can be awaited without blocking onCreate.
-        launch {
+        lifecycleScope.launch {
             // Ask the user to enable notifications when the reminder channel is turned off.
             if (!isNotificationChannelEnabled("DEPOSIT_REMINDERS")) {
                 openEnableNotificationsDialog()

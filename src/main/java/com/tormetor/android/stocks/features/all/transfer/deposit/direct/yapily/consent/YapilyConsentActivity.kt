@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showHttpErrorAlert
+import android.content.Context
+import androidx.core.content.IntentCompat
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyMethodConfiguration
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
@@ -23,18 +25,30 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.landing.Deposit
 import app.binding.YapilyConsentOverviewBinding
 import app.analytics.events.DepositYapilyBankUrlOpenedEvent
 import app.analytics.events.DepositYapilyConsentEvent
-import extensions.getParcelableExtraCompat
+
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
-internal class YapilyConsentActivity : HiltInjectingActivity() {
+internal class YapilyConsentActivity : HiltInjectingActivity(23) {
 
     companion object {
         private const val ARG_CONFIGURATION = "arg_configuration"
         private const val ARG_YAPILY_BANK = "arg_yapily_bank"
         private const val ARG_IBAN = "arg_iban"
         private const val ARG_AMOUNT = "arg_amount"
+
+        fun createYapilyConsentIntent(
+            fromContext: Context,
+            configuration: YapilyMethodConfiguration,
+            yapilyBank: YapilyBank,
+            amount: BigMoney,
+            iban: String?,
+        ): Intent = Intent(fromContext, YapilyConsentActivity::class.java)
+            .putExtra(ARG_CONFIGURATION, configuration)
+            .putExtra(ARG_YAPILY_BANK, yapilyBank)
+            .putExtra(ARG_AMOUNT, amount)
+            .putExtra(ARG_IBAN, iban)
     }
 
     val viewModel: YapilyConsentViewModel by viewModels()
@@ -46,22 +60,25 @@ internal class YapilyConsentActivity : HiltInjectingActivity() {
      * access, not at launch. Only iban may be absent and stay null.
      */
     private val configuration: YapilyMethodConfiguration by lazy {
-        intent.getParcelableExtraCompat(
-            name = ARG_CONFIGURATION,
-            clazz = YapilyMethodConfiguration::class.java
+        IntentCompat.getParcelableExtra(
+            intent,
+            ARG_CONFIGURATION,
+            YapilyMethodConfiguration::class.java
         ) ?: throw IllegalArgumentException("Expected $ARG_CONFIGURATION to have non-null ${YapilyMethodConfiguration::class.qualifiedName}")
     }
     private val yapilyBank: YapilyBank by lazy {
-        intent.getParcelableExtraCompat(
-            name = ARG_YAPILY_BANK,
-            clazz = YapilyBank::class.java
+        IntentCompat.getParcelableExtra(
+            intent,
+            ARG_YAPILY_BANK,
+            YapilyBank::class.java
         ) ?: throw IllegalArgumentException("Expected $ARG_YAPILY_BANK to have non-null ${YapilyBank::class.qualifiedName}")
     }
     private val iban: String? by lazy { intent.getStringExtra(ARG_IBAN) }
     private val amount: BigMoney by lazy {
-        intent.getParcelableExtraCompat(
-            name = ARG_AMOUNT,
-            clazz = BigMoney::class.java
+        IntentCompat.getParcelableExtra(
+            intent,
+            ARG_AMOUNT,
+            BigMoney::class.java
         ) ?: throw IllegalArgumentException("Expected $ARG_AMOUNT to have non-null ${BigMoney::class.qualifiedName}")
     }
 
@@ -73,7 +90,7 @@ internal class YapilyConsentActivity : HiltInjectingActivity() {
         viewBinding = setDataBindingContentView(R.layout.activity_yapily_consent) {
             viewModel = this@YapilyConsentActivity.viewModel
         }
-        attachContentView(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
         viewBinding.lifecycleOwner = this
@@ -88,10 +105,10 @@ internal class YapilyConsentActivity : HiltInjectingActivity() {
         }
         viewModel.error.observe(this) { safeError ->
             safeError?.take()?.let { error ->
-                launch {
+                lifecycleScope.launch {
                     // The request is retried through onNextClick only when the user picks the
                     // alert's action. Dismissing the alert does nothing.
-                    if (showHttpErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION) {
+                    if (showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION) {
                         viewModel.onNextClick()
                     }
                 }
@@ -99,7 +116,7 @@ internal class YapilyConsentActivity : HiltInjectingActivity() {
         }
         viewModel.pendingAmountLive.observe(this) {
             it?.take()?.let {
-                DepositLandingActivity.createDepositLandingIntent(this, false).let {
+                DepositLandingActivity.createIntent(this, false).let {
                     // CLEAR_TOP finishes any activities above an existing landing instance in the
                     // task, this one included, instead of stacking a new copy.
                     it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -116,7 +133,7 @@ internal class YapilyConsentActivity : HiltInjectingActivity() {
 
         val spannableString = SpannableStringBuilder().apply {
             val hyperlinkColor = ThemeAttributeResolver.resolveColor(android.R.attr.colorPrimary, theme)
-            val colorSpan = ActionClickableSpan { viewModel.onFaqClick() }
+            val colorSpan = ActionClickableSpan(this@YapilyConsentActivity, 6)
 
             append(getString(R.string.deposit_yapily_consent_about_access_message))
             append("\n\n")

@@ -13,7 +13,9 @@ import com.tormetor.android.stocks.common.domain.model.deposit.YapilyMethodConfi
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import app.onboarding3.ConfigKeys
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
+import com.tormetor.android.stocks.common.utils.format.currency.FormatOptions
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyConsentRepository
@@ -31,30 +33,30 @@ class YapilyConsentViewModel(
    * Held through the narrower interface, so only ConsentListener members are reachable from this
    * class.
    */
-  private val repository: ConsentListener = repository
-  private val crmTracker: CrmEventListener = crmTracker
+  private val repository: YapilyConsentRepository = repository
+  val crmTracker: CrmEventListener = crmTracker
 
   private val successResult = MutableLiveData<OnceValue<String?>>()
   val success: LiveData<OnceValue<String?>> = successResult
 
-  private val amountState = MutableLiveData<BigMoney>()
-  val amountStateLive: LiveData<BigMoney> = amountState
+  /** The terms and conditions to open. */
+  val amountState = MutableLiveData<OnceValue<String>>()
+  val amountStateLive: LiveData<OnceValue<String>> = amountState
 
-  private val pendingAmount = MutableLiveData<BigMoney>()
-  val pendingAmountLive: LiveData<BigMoney> = pendingAmount
+  /** Back to the deposit landing. */
+  private val pendingAmount = MutableLiveData<OnceValue<Unit>>()
+  val pendingAmountLive: LiveData<OnceValue<Unit>> = pendingAmount
 
   val amountInput = MutableLiveData<BigMoney>()
   /**
    * Each amountInput change is reformatted in the user-value style.
    */
   val amountText: LiveData<String> = amountInput.map {
-    formatter.format(it) {
-      style = FormatStyle.UserValue
-    }
+    formatter.format(it) { options: FormatOptions -> options.style = FormatStyle.UserValue }
   }
 
   val methodConfiguration = MutableLiveData<YapilyMethodConfiguration>()
-  private val selectedBank = MutableLiveData<YapilyBank>()
+  val selectedBank = MutableLiveData<YapilyBank>()
 
   val creditorName = methodConfiguration.map { it.beneficiaryName }
 
@@ -69,6 +71,11 @@ class YapilyConsentViewModel(
   private val errorResult = MutableLiveData<OnceValue<HttpError>>()
   val error: LiveData<OnceValue<HttpError>> = errorResult
 
+  /** The link to the open-banking provider's terms and conditions. */
+  fun onFaqClick() {
+    amountState.value = OnceValue(crmTracker.resolveValue(ConfigKeys.yapilyTermsAndConditions).toString())
+  }
+
   fun onNextClick() {
     loadingState.postValue(true)
 
@@ -82,7 +89,7 @@ class YapilyConsentViewModel(
 
     val consentJob = viewModelScope.launch {
       try {
-        val result = this@YapilyConsentViewModel.repository.startYapilyConsentPager(deposit)
+        val result = this@YapilyConsentViewModel.repository.consentRepository.initiateYapilyDeposit(deposit)
         successResult.postValue(OnceValue(result.redirectUrl))
       } catch (cause: HttpError) {
         errorResult.postValue(OnceValue(cause))

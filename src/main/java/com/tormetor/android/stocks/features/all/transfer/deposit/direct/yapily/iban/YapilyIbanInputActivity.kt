@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.features.all.portfolio.overview.IntentFactory
 import com.tormetor.android.stocks.features.all.settings.communication.notification.SwitchableFunctionObserver
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
-import compat.getParcelableCompat
+import androidx.core.content.IntentCompat
 import app.analytics.events.DepositYapilyIbanEvent
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
@@ -40,7 +40,7 @@ class YapilyIbanInputActivity : HiltInjectingActivity(24) {
         viewBinding.lifecycleOwner = this
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The whole block is skipped when the layout has no EditText.
         viewBinding.ibanInputLayout.editText?.run {
@@ -68,32 +68,35 @@ class YapilyIbanInputActivity : HiltInjectingActivity(24) {
         viewModel.navigationEvent.observe(this, SwitchableFunctionObserver({
             // take() consumes the event, and the block runs only when it returns a value.
             it?.take()?.let {
-                val configuration = intent?.extras?.getParcelableCompat(
+                val configuration = IntentCompat.getParcelableExtra(
+                    intent,
                     "arg_configuration",
                     DepositMethodConfiguration::class.java
                 )
-                val bank = intent?.extras?.getParcelableCompat(
+                val bank = IntentCompat.getParcelableExtra(
+                    intent,
                     "arg_bank",
                     YapilyBank::class.java
                 )
                 // The spacing is drawn by spans, so this text holds only the typed characters.
-                val iban = viewBinding.ibanInputLayout.editText?.text.toString()
+                val iban = viewBinding.ibanInputLayout.editText?.text.toString().replace(" ", "")
                 // If either extra is missing, the event is still consumed and nothing opens.
                 if (configuration != null && bank != null) {
                     // Start the direct deposit with the entered IBAN.
                     startActivity(
                         IntentFactory.createDirectDepositIntent(
                             context = this@YapilyIbanInputActivity,
-                            depositMethodConfiguration = configuration,
+                            config = configuration,
                             iban = iban,
-                            bank = bank
+                            yapilyBank = bank
                         )
                     )
                 }
             }
         }, 5))
 
-        val bank = intent?.extras?.getParcelableCompat(
+        val bank = IntentCompat.getParcelableExtra(
+            intent,
             "arg_bank",
             YapilyBank::class.java
         )

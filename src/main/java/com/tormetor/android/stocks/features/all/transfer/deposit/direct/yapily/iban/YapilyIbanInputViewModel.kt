@@ -23,7 +23,15 @@ class YapilyIbanInputViewModel : ViewModel() {
     val _faqEvent = MutableLiveData<OnceValue<Unit>>()
     val faqEvent: LiveData<OnceValue<Unit>> = _faqEvent
 
+    fun onNextClick() {
+        _navigationEvent.value = OnceValue(Unit)
+    }
+
+    fun onFaqClick() {
+        _faqEvent.value = OnceValue(Unit)
+    }
+
     val afterValidation: (Boolean) -> Unit = {
-        ibanValid.j(it)
+        ibanValid.value = it
     }
 }
