@@ -13,7 +13,7 @@ import app.onboarding.FinancialDetailsStep;
 import app.money.format.MoneyFormatter;
 import progress.state.UserProgressStore;
 import com.tormetor.android.stocks.user.core.UserSession;
-import testing.IdlingCounter;
+import resource.refcount.ResourceCounter;
 
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
 import com.tormetor.android.stocks.app.ActivityComponentImpl;
@@ -214,10 +214,10 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.moneyFormatter = (MoneyFormatter) appComponent.appPreferencesProvider.get();
+                    activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                 }
                 // Each branch returns, so no case falls through into the next activity's casts.
                 return;
@@ -229,7 +229,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                 }
@@ -242,9 +242,9 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    MoneyFormatter moneyFormatter = (MoneyFormatter) appComponent.appPreferencesProvider.get();
+                    MoneyFormatter moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                 }
                 return;
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 return;
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 return;
@@ -287,7 +287,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // The navigator comes from the activity component, not the application
                     // component.
@@ -303,7 +303,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // Besides the base fields and the navigator, this activity also receives the
                     // user session from the application component.
@@ -319,7 +319,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 return;
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 return;
@@ -346,7 +346,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.freshChatHelper = appComponent.provideFreshChatHelper();
                 }
@@ -359,7 +359,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // The checkpoint screen gets the coordinator, progress store and guest mode
                     // handler on top of the base fields.
@@ -376,7 +376,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 return;
@@ -389,7 +389,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     appComponent.provideOnboardingCoordinator();
@@ -405,7 +405,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.financialDetailsStepHandler = activityComponent.createFinancialDetailsStepHandler();
@@ -422,7 +422,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
@@ -437,7 +437,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.freshChatHelper = appComponent.provideFreshChatHelper();
@@ -452,7 +452,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // Read through activityComponent.applicationComponent, the same component held
                     // in appComponent.
@@ -477,7 +477,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                 }
@@ -490,7 +490,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 return;
@@ -503,10 +503,10 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.moneyFormatter = (MoneyFormatter) appComponent.appPreferencesProvider.get();
+                    activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
                     appComponent.provideOnboardingCoordinator();
                 }
@@ -520,12 +520,12 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
                     appComponent.provideOnboardingCoordinator();
-                    activity.moneyFormatter = (MoneyFormatter) appComponent.appPreferencesProvider.get();
+                    activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                 }
                 return;
             case 21:
@@ -537,7 +537,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
@@ -561,7 +561,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
                     appComponent.provideOnboardingCoordinator();
@@ -576,7 +576,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // The same object as appComponent; both come from
                     // activityComponent.applicationComponent.
@@ -588,7 +588,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.applicantModel = new ApplicantStep(onboardingSdk);
                     activity.freshChatHelper = appComponent.provideFreshChatHelper();
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
-                    activity.moneyFormatter = (MoneyFormatter) appComponent.appPreferencesProvider.get();
+                    activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     // The handler receives the Activity stored on the activity component, not the
                     // this reference.
@@ -615,7 +615,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     AppComponentImpl applicationComponent = activityComponent.applicationComponent;
                     OnboardingSdk onboardingSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
@@ -644,7 +644,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = ((ActivityComponentImpl) contract).applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 return;
@@ -657,7 +657,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     AppComponentImpl applicationComponent = activityComponent.applicationComponent;
@@ -689,7 +689,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     AppComponentImpl applicationComponent = activityComponent.applicationComponent;
@@ -747,7 +747,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     AppComponentImpl appComponent = activityComponent.applicationComponent;
                     activity.jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.idlingCounter = (IdlingCounter) appComponent.idlingCounterProvider.get();
+                    activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.identityVerifier = appComponent.provideIdentityVerifier();
                     activity.documentScanner = appComponent.provideDocumentScanner();

@@ -46,7 +46,7 @@ class ReminderSetupActivity : BaseActivity(0) {
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var numberFormats: MoneyFormatter
+    lateinit var moneyFormatter: MoneyFormatter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class ReminderSetupActivity : BaseActivity(0) {
 
         // Filters apply in array order; the separator filter uses the formatter's locale symbol.
         viewBinding.daysOfMonthInput.filters = arrayOf<InputFilter>(
-            DecimalSeparatorInputFilter(numberFormats.decimalSymbols.decimalSeparator),
+            DecimalSeparatorInputFilter(moneyFormatter.decimalSymbols.decimalSeparator),
             DecimalDigitsInputFilter(10)
         )
         viewBinding.daysOfMonthInput.addTextChangedListener(ReminderSetupAmountWatcher(this))
