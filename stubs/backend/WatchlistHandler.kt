@@ -176,7 +176,7 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
         val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 30
         val isin = call.query("isin")
         val id = call.query("id")
-        val entries = synchronized(call.state) {
+        val entries = synchronized(user.history) {
             if (id != null) {
                 // One entry by its id, as a link to it names it.
                 user.history.filter { it.id == id }.ifEmpty { return error(404, "LOGBOOK_001", "No logbook entry $id") }
@@ -264,18 +264,19 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
          * Adds a deposit of [amount] EUR to the user's history; the handlers that move the cash call
          * it. [ibanEnd] and [bankCode] name the account it came from.
          */
-        fun recordDeposit(state: BackendState, user: BackendUser, amount: BigDecimal, method: String, ibanEnd: String?, bankCode: String?) =
-            record(state, user, "account.deposit", null, buildJsonObject {
+        fun recordDeposit(user: BackendUser, amount: BigDecimal, method: String, ibanEnd: String?, bankCode: String?) =
+            record(user, "account.deposit", null, buildJsonObject {
                 put("amount", PortfolioHandler.money(amount))
-                put("method", method)
+                // The logbook knows bank transfers (SEPA); every other way in is external.
+                put("method", if (method == "BANK_TRANSFER") "SEPA" else "EXTERNAL")
                 put("ibanEnd", ibanEnd)
                 put("bankCode", bankCode)
                 put("fee", PortfolioHandler.money(BigDecimal.ZERO))
             })
 
         /** Adds a withdrawal of [amount] EUR to the account ending in [ibanEnd] to the user's history. */
-        fun recordWithdrawal(state: BackendState, user: BackendUser, amount: BigDecimal, ibanEnd: String, bankCode: String) =
-            record(state, user, "account.withdraw", null, buildJsonObject {
+        fun recordWithdrawal(user: BackendUser, amount: BigDecimal, ibanEnd: String, bankCode: String) =
+            record(user, "account.withdraw", null, buildJsonObject {
                 put("amount", PortfolioHandler.money(amount))
                 put("ibanEnd", ibanEnd)
                 put("bankCode", bankCode)
@@ -283,11 +284,11 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
             })
 
         /** Adds an order, as the order details send it ([securityOrder]: the order and its security's name). */
-        fun recordOrder(state: BackendState, user: BackendUser, isin: String, securityOrder: JsonObject) =
-            record(state, user, "order", isin, securityOrder)
+        fun recordOrder(user: BackendUser, isin: String, securityOrder: JsonObject) =
+            record(user, "order", isin, securityOrder)
 
-        private fun record(state: BackendState, user: BackendUser, type: String, isin: String?, content: JsonObject) =
-            synchronized(state) {
+        private fun record(user: BackendUser, type: String, isin: String?, content: JsonObject) =
+            synchronized(user.history) {
                 // Entries are paged by time, so each gets its own millisecond.
                 val time = maxOf(System.currentTimeMillis(), (user.history.lastOrNull()?.time ?: 0) + 1)
                 BackendHistoryEntry(UUID.randomUUID().toString(), time, type, isin, content).also { user.history += it }
