@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 class PreferenceStore(
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) {
     /**
      * Uses apply() by default, so the write is asynchronous; a null value removes the key.

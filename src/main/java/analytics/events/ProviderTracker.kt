@@ -7,10 +7,6 @@ import app.analytics.events.ValueEvent
 import app.onboarding3.ComposeUtils
 import app.util.CommonHelpers
 import com.tormetor.android.stocks.analytics.models.AnalyticsUser
-import com.google.android.gms.internal.measurement.q0_2
-import com.google.android.gms.internal.measurement.t0_2
-import com.google.android.gms.internal.measurement.w0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.m8_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.leanplum.Leanplum
 
@@ -36,8 +32,7 @@ class ProviderTracker : AnalyticsListener {
     override fun setConfig(analyticsEvent: AnalyticsEvent) {
         when (this.kind) {
             0 -> {
-                val client = (provider as FirebaseAnalytics).a_3
-                client.b(w0_2(client, null, analyticsEvent.eventName, analyticsEvent.params, false))
+                (provider as FirebaseAnalytics).logEvent(analyticsEvent.eventName, analyticsEvent.params)
             }
             else -> {
                 val eventName = analyticsEvent.eventName
@@ -75,8 +70,7 @@ class ProviderTracker : AnalyticsListener {
                 val params = screen.params?.apply {
                     putAll(screenParams)
                 } ?: screenParams
-                val client = (provider as FirebaseAnalytics).a_3
-                client.b(w0_2(client, null, "screen_view", params, false))
+                (provider as FirebaseAnalytics).logEvent("screen_view", params)
             }
         }
     }
@@ -89,7 +83,7 @@ class ProviderTracker : AnalyticsListener {
 
             else -> {
                 (provider as CommonHelpers)
-                Leanplum.setUserAttributes(m8_2.g(value.attributeName to value.attributeValue))
+                Leanplum.setUserAttributes(mapOf(value.name to value.value))
             }
         }
     }
@@ -103,8 +97,7 @@ class ProviderTracker : AnalyticsListener {
     override fun setUserId(userId: String) {
         when (this.kind) {
             0 -> {
-                val client = (provider as FirebaseAnalytics).a_3
-                client.b(q0_2(client, userId, 0))
+                (provider as FirebaseAnalytics).setUserId(userId)
             }
 
             else -> {
@@ -118,14 +111,13 @@ class ProviderTracker : AnalyticsListener {
             0 -> {
                 // Both kinds send the user's type under the same "user_type" attribute.
                 val value = analyticsUser.type
-                val client = (provider as FirebaseAnalytics).a_3
-                client.b(t0_2(client, null, "user_type", value, false))
+                (provider as FirebaseAnalytics).setUserProperty("user_type", value)
             }
 
             else -> {
                 val value = analyticsUser.type
                 (provider as CommonHelpers)
-                Leanplum.setUserAttributes(m8_2.g("user_type" to value))
+                Leanplum.setUserAttributes(mapOf("user_type" to value))
             }
         }
     }

@@ -16,4 +16,9 @@ public abstract class AnalyticsEvent {
         this.eventName = eventName;
         this.params = params;
     }
+
+    /** An event that carries no parameters. */
+    public AnalyticsEvent(String eventName) {
+        this(eventName, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.analytics.events
 
+import app.onboarding3.ComposeUtils.toBundle
+
 /**
  * The isin constructor sends the value under the "isin" key.
  */
@@ -8,7 +10,7 @@ class MoversAssetTapEvent : AnalyticsEvent {
     constructor() : super("getting_started_guide_account_cta")
 
     constructor(isin: String) : super(
-        eventName = "movers_asset_tap",
-        params = toBundle("isin" to isin),
+        "movers_asset_tap",
+        toBundle("isin" to isin),
     )
 }

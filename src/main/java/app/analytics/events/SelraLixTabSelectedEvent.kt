@@ -1,11 +1,13 @@
 package app.analytics.events
 
+import app.onboarding3.ComposeUtils.toBundle
+
 class SelraLixTabSelectedEvent(
     private val label: String,
 ) :
     AnalyticsEvent(
-        eventName = "financial_calendar_tab_selected",
-        params = toBundle("tab" to label)
+        "financial_calendar_tab_selected",
+        toBundle("tab" to label)
     ) {
     /**
      * Two events are equal only when their labels match exactly.

@@ -1,12 +1,14 @@
 package app.analytics.events
 
+import app.onboarding3.ComposeUtils.toBundle
+
 class StockFollowEvent(
     internal val isin: String,
     private val isFollowing: Boolean,
 ) :
     AnalyticsEvent(
-        eventName = "stock_follow",
-        params = toBundle("isin" to isin, "following" to isFollowing)
+        "stock_follow",
+        toBundle("isin" to isin, "following" to isFollowing)
     ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

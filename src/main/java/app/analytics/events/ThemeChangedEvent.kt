@@ -1,5 +1,7 @@
 package app.analytics.events
 
+import app.onboarding3.ComposeUtils.toBundle
+
 /**
  * The one-argument constructor sends the theme name under the "theme" key.
  */
@@ -8,7 +10,7 @@ class ThemeChangedEvent : AnalyticsEvent {
     constructor() : super("onboarding_risk_test_question4")
 
     constructor(themeName: String) : super(
-        eventName = "theme_changed",
-        params = toBundle("theme" to themeName),
+        "theme_changed",
+        toBundle("theme" to themeName),
     )
 }

@@ -1,5 +1,7 @@
 package app.analytics.events
 
+import app.onboarding3.ComposeUtils.toBundle
+
 /**
  * The isin constructor sends the value under the "isin" key.
  */
@@ -8,7 +10,7 @@ class TickSizeAlertUserPriceTapEvent : AnalyticsEvent {
     constructor() : super("onboarding_set_pin")
 
     constructor(isin: String) : super(
-        eventName = "tick_size_alert_user_price_tap",
-        params = toBundle("isin" to isin),
+        "tick_size_alert_user_price_tap",
+        toBundle("isin" to isin),
     )
 }

@@ -1,5 +1,7 @@
 package app.analytics.events
 
+import app.onboarding3.ComposeUtils.toBundle
+
 /**
  * The dates are plain strings, so they are compared by exact text and not as dates.
  */
@@ -9,8 +11,8 @@ class TransactionHistoryRequestedEvent(
     internal val endDate: String,
 ) :
     AnalyticsEvent(
-        eventName = "tx_history_requested",
-        params = toBundle(
+        "tx_history_requested",
+        toBundle(
             "transaction_category" to transactionCategory,
             "start_date" to startDate,
             "end_date" to endDate

@@ -28,12 +28,12 @@ object AccountBodySerializer : GeneratedSerializer<UserAccountInfo> {
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(UserAccountInfo.childSerializers[0], DelayedTinInfoSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(UserAccountInfo.`$childSerializers`[0], DelayedTinInfoSerializer)
 
     override fun deserialize(decoder: Decoder): UserAccountInfo {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = UserAccountInfo.childSerializers
+        val childSerializers = UserAccountInfo.`$childSerializers`
         // Its result is not used, so elements are always read through the index loop below, in
         // whatever key order the input has.
         compositeDecoder.decodeSequentially()
@@ -70,7 +70,7 @@ object AccountBodySerializer : GeneratedSerializer<UserAccountInfo> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Account is written with the same child serializer that deserialize reads it with, so
         // both directions share one format.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, UserAccountInfo.childSerializers[0] as KSerializer<UserAccount>, value.account)
+        compositeEncoder.encodeSerializableElement(descriptor, 0, UserAccountInfo.`$childSerializers`[0] as KSerializer<UserAccount>, value.account)
         compositeEncoder.encodeSerializableElement(descriptor, 1, DelayedTinInfoSerializer, value.delayedTinInfo)
         compositeEncoder.endStructure(descriptor)
     }

@@ -5,6 +5,6 @@ import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurity
 data class Followed(val security: FollowedSecurity) : SocketBody() {
     init {
         // read once, the value is not used
-        val isin = security.security.isin
+        val isin = security.security.id
     }
 }

@@ -52,7 +52,7 @@ internal object InboxNotificationSerializer : GeneratedSerializer<PayloadMessage
         if ((seen and 2) != 2) throwMissingFieldException(seen, 2, descriptor)
 
         // The seen check guarantees payload was assigned, so requireNotNull only narrows the type.
-        PayloadMessage(t, requireNotNull(payload))
+        PayloadMessage(seen, t, requireNotNull(payload))
     }
 
     override fun serialize(encoder: Encoder, value: PayloadMessage) {

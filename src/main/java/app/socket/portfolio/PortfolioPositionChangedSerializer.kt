@@ -67,7 +67,7 @@ object PortfolioPositionChangedSerializer : GeneratedSerializer<PositionSocketEv
         // writeSelf gets the same composite and descriptor before body is written. This method
         // writes only index 1 directly.
         WebSocketEvent.writeSelf(value, composite, desc)
-        composite.encodeSerializableElement(desc, 1, SecurityPositionSerializer, value.body)
+        composite.encodeSerializableElement(desc, 1, SecurityPositionSerializer, value.position)
         composite.endStructure(desc)
     }
 }

@@ -11,6 +11,7 @@ import app.listener.ClickCallback;
 import app.ui.click.ClickHandler;
 
 import com.tormetor.android.stocks.R;
+import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -95,5 +96,19 @@ public final class CardActionBinding extends ViewBindingBase implements ClickHan
    @Override
    public final boolean r(int localFieldId, int fieldId, Object object) {
       return false;
+   }
+
+   /** Source 1 is the first button (allow), source 2 the second (deny). */
+   @Override
+   public final void onClick(int sourceId) {
+      TrackingPermissionDialog tracker = this.tracker;
+      if (tracker == null) {
+         return;
+      }
+      if (sourceId == 1) {
+         tracker.onAllowClicked();
+      } else {
+         tracker.onDenyClicked();
+      }
    }
 }

@@ -14,12 +14,8 @@ import app.prefs.SharedPreferencesHolder
 import com.tormetor.android.stocks.user.core.UserSession
 import preferences.PreferenceStore
 import com.tormetor.android.stocks.crm.CrmEventListener
-import com.tormetor.android.stocks.crm.CrmManager
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
-import com.tormetor.android.stocks.user.core.UserSessionImpl
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import xl.c_2
 
 /**
@@ -27,42 +23,36 @@ import xl.c_2
  * empty set every call does nothing, and isTrackingEnabled returns true.
  */
 class AnalyticsManagerImpl(
-    private val context: Context,
-    private val analyticsSettings: SharedPreferencesHolder,
+    internal val context: Context,
+    internal val analyticsSettings: SharedPreferencesHolder,
     private val userSession: UserSession,
     private val userAttributeStore: PreferenceStore,
-    private val engines: Set<@JvmSuppressWildcards AnalyticsListener>,
-    crmManager: CrmManager
+    internal val engines: Set<@JvmSuppressWildcards AnalyticsListener>,
+    crmManager: CrmEventListener
 ) : AnalyticsManager {
 
     private val crmManager: CrmEventListener = crmManager
 
     companion object {
-        private val LOGGER = c_2.c("AnalyticsManager")
+        internal val LOGGER = c_2.c("AnalyticsManager")
     }
 
     /**
-     * coroutineScope waits for all three collectors, and each collects an endless flow. So this
-     * call returns only on cancellation, and a failure in one collector cancels the other two.
-     * Each collector also throws if userSession is not a UserSessionImpl.
+     * Sets up Adjust, then waits for all three collectors (see init), each of which collects an
+     * endless flow. So this call returns only on cancellation, and a failure in one collector
+     * cancels the other two.
      */
-    override suspend fun initialize() {
-        coroutineScope {
-            launch { trackUserData() }
-            launch { trackUserTypeUpdate() }
-            launch { trackUserUpdate() }
-        }
-    }
+    override suspend fun initialize() = init()
 
     // Each of these collects a never-ending user flow, so they only stop when cancelled.
-    private suspend fun trackUserData(): Nothing =
-        (userSession as UserSessionImpl).userDataFlow.collect(UserFlowCollector(this, 0))
+    internal suspend fun trackUserData(): Nothing =
+        userSession.loggedUserEvent.collect(AnalyticsSyncCollector(this, 0))
 
-    private suspend fun trackUserTypeUpdate(): Nothing =
-        (userSession as UserSessionImpl).userTypeFlow.collect(UserFlowCollector(this, 1))
+    internal suspend fun trackUserTypeUpdate(): Nothing =
+        userSession.userState.collect(AnalyticsSyncCollector(this, 1))
 
-    private suspend fun trackUserUpdate(): Nothing =
-        (userSession as UserSessionImpl).userFlow.collect(UserFlowCollector(this, 2))
+    internal suspend fun trackUserUpdate(): Nothing =
+        userSession.userResponse.collect(AnalyticsSyncCollector(this, 2))
 
     override fun setEventListener(screen: ScreenEvent) {
         engines.forEach { engine -> engine.setPreferences(screen) }
@@ -99,16 +89,16 @@ class AnalyticsManagerImpl(
         // Only the link side is lowercased, so a DeeplinkPath path must be written in lowercase to
         // ever match.
         val deeplinkPath = DeeplinkController.DeeplinkPath.values().firstOrNull {
-            it.path == link.relevantPathComponent?.lowercase()
+            it.path == link.getRelevantPathComponent()?.lowercase()
         }
         when (deeplinkPath) {
-            DeeplinkController.DeeplinkPath.TikkieMeDeeplink -> {
+            DeeplinkController.DeeplinkPath.TIKKIE -> {
                 setScreenListener(DepositTikkieCompleted())
             }
-            DeeplinkController.DeeplinkPath.OnboardingAcceptSelfieDeepLink -> setScreenListener(
+            DeeplinkController.DeeplinkPath.PRICE_ALERT -> setScreenListener(
                 OnboardingAcceptSelfie(link.getPathComponentForLinkType(2) ?: return)
             )
-            DeeplinkController.DeeplinkPath.YapilyCallbackPath -> {
+            DeeplinkController.DeeplinkPath.YAPILY_DEPOSIT -> {
                 if (link.getPathComponentForLinkType(2) == DeeplinkController.YapilyPath.CALLBACK.path) {
                     // The event records only whether the one-time token is present, never its
                     // value.

@@ -38,28 +38,28 @@ class AnalyticsSyncCollector(
                     UserState.BLOCKED -> AnalyticsUser.BLOCKED
                     UserState.DELETED -> AnalyticsUser.DELETED
                 }
-                for (listener in manager.listeners) {
-                    listener.setUserType(user)
+                for (listener in manager.engines) {
+                    listener.setUser(user)
                 }
-                AnalyticsManagerImpl.logger.debug("Sending user state: ${state.name}")
+                AnalyticsManagerImpl.LOGGER.debug("Sending user state: ${state.name}")
             }
             else -> {
                 val response = value as UpdateUserResponse?
                 if (response != null) {
-                    val userId = response.user.id
+                    val userId = response.profile.id
                     // A null response or id sends nothing. Experiments go out only after the id,
                     // so listeners always get setUserId first.
                     if (userId != null) {
-                        for (listener in manager.listeners) {
+                        for (listener in manager.engines) {
                             listener.setUserId(userId)
                         }
-                        AnalyticsManagerImpl.logger.debug("Sending user ID: $userId")
+                        AnalyticsManagerImpl.LOGGER.debug("Sending user ID: $userId")
                         // Ids of the Leanplum experiment variants the user is in
                         val experiments = Leanplum.variants().map { it["id"].toString() }
-                        for (listener in manager.listeners) {
-                            listener.setExperiments(experiments)
+                        for (listener in manager.engines) {
+                            listener.setBatch(ArrayList(experiments))
                         }
-                        AnalyticsManagerImpl.logger.debug("Sending LP experiment data: $experiments")
+                        AnalyticsManagerImpl.LOGGER.debug("Sending LP experiment data: $experiments")
                     }
                 }
             }

@@ -7,15 +7,14 @@ import android.view.View
 import android.view.WindowManager
 import app.analytics.events.TrackingPermissionOpened
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.analytics.databinding.FragmentTrackingPermissionDialogBinding
+import app.analytics.events.TrackingPermissionAllowTapped
+import app.ui.binding2.ViewBindingBase
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.crm.toBoxedString
-import com.tormetor.android.stocks.user.core.UserSessionStorageImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import app.onboarding3.TrackingCopy
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 
@@ -25,15 +24,14 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage
  */
 class TrackingPermissionDialog(
     private val analyticsManager: AnalyticsManager,
-    userSession: UserSessionStorageImpl,
+    userSession: UserSessionStorage,
     crmConfig: LeanplumManagerImpl
 ) : HiltInjectedFragment(R.layout.fragment_tracking_permission_dialog, 0) {
 
     private val userSession: UserSessionStorage = userSession
     private val crmConfig: CrmEventListener = crmConfig
 
-    private val viewBinding: FragmentTrackingPermissionDialogBinding by
-        c6_2.a(this, FragmentTrackingPermissionDialogBinding::bind)
+    private val viewBinding: ViewBindingBase by lazy { TrackingPermissionDialogFragmentViewBinding2(requireView()) }
 
     /**
      * The dialog is null when not shown as a dialog, so nothing is resized then.
@@ -79,11 +77,11 @@ class TrackingPermissionDialog(
         val leanplumManager = crmConfig as LeanplumManagerImpl
         // Only a non-null value replaces the layout's colour, and it must be a string
         // Color.parseColor accepts, e.g. "#FF0000".
-        leanplumManager.getString(TrackingCopy.primaryColor)?.let {
+        (leanplumManager.resolveValue(TrackingCopy.primaryColor) as String?)?.let {
             viewBinding.firstButton.setTextColor(Color.parseColor(it))
         }
 
-        leanplumManager.getString(TrackingCopy.secondaryColor)?.let {
+        (leanplumManager.resolveValue(TrackingCopy.secondaryColor) as String?)?.let {
             viewBinding.secondButton.setTextColor(Color.parseColor(it))
         }
 
@@ -92,5 +90,22 @@ class TrackingPermissionDialog(
 
         // Runs on every view creation, so a recreated view logs the event again.
         analyticsManager.setScreenListener(TrackingPermissionOpened())
+    }
+
+    /** The first button: tracking allowed for every tracker. */
+    fun onAllowClicked() {
+        analyticsManager.setScreenListener(TrackingPermissionAllowTapped())
+        answer(true)
+    }
+
+    /** The second button: tracking turned off for every tracker. */
+    fun onDenyClicked() = answer(false)
+
+    // Either answer is final: the flag that TrackingPermissionHelper reads stops the dialog
+    // from being shown again.
+    private fun answer(allowed: Boolean) {
+        analyticsManager.setTrackingEnabled(allowed)
+        userSession.sharedPreferences.edit().putBoolean("SHOW_TRACKING_PERMISSION_DIALOG", false).apply()
+        dismiss()
     }
 }

@@ -18,6 +18,9 @@ import com.tormetor.android.stocks.user.core.UserSession
 import kotlin.properties.Delegates
 import com.tormetor.android.stocks.common.domain.model.user.DelayedTinInfo
 import com.tormetor.android.stocks.common.domain.model.user.UserAccount
+import com.tormetor.android.stocks.common.domain.model.deposit.DepositReminderConfiguration
+import app.raltatec.serialization.SavingsPlanConfigured
+import app.raltatec.serialization.SavingsPlanDeleted
 
 /**
  * Turns typed socket messages into flows. Every flow here subscribes to the one
@@ -66,7 +69,7 @@ class UserStatusSubscriptionHelper(
      */
     fun subscribeToCryptoAgreementStatusChange(): Flow<CryptoAgreementEvent> = callbackFlow {
         val socketEventListener = SocketEventListener<ZoneMessage> { event ->
-            trySend(CryptoAgreementEvent(event.body))
+            trySend(CryptoAgreementEvent(event.zone))
         }
         webSocketController.addEventHandler(ZoneMessage::class.java, socketEventListener)
         // With no signed-in user this clears the subscriptions instead of subscribing, and the
@@ -77,9 +80,9 @@ class UserStatusSubscriptionHelper(
         awaitClose { webSocketController.removeEventHandler(socketEventListener) }
     }
 
-    fun subscribeToDepositReminderConfigChange(): Flow<DepositReminderConfigEvent> = callbackFlow {
+    fun subscribeToDepositReminderConfigChange(): Flow<DepositReminderConfiguration> = callbackFlow {
         val socketEventListener = SocketEventListener<DepositMessage> { event ->
-            trySend(DepositReminderConfigEvent(event.body))
+            trySend(event.deposit.depositDetails)
         }
         webSocketController.addEventHandler(DepositMessage::class.java, socketEventListener)
         updateSubscription()
@@ -88,43 +91,43 @@ class UserStatusSubscriptionHelper(
 
     fun subscribeToEtfAgreementStatusChange(): Flow<EtfAgreementEvent> = callbackFlow {
         val socketEventListener = SocketEventListener<DepositSummaryMessage> { event ->
-            trySend(EtfAgreementEvent(event.body))
+            trySend(EtfAgreementEvent(event.summary))
         }
         webSocketController.addEventHandler(DepositSummaryMessage::class.java, socketEventListener)
         updateSubscription()
         awaitClose { webSocketController.removeEventHandler(socketEventListener) }
     }
 
-    fun subscribeToSavingsPlanConfigChanged(): Flow<SavingsPlanConfigEvent> = callbackFlow {
+    fun subscribeToSavingsPlanConfigChanged(): Flow<SavingsPlanConfigured> = callbackFlow {
         val socketEventListener = SocketEventListener<ReportMessage> { event ->
-            trySend(SavingsPlanConfigEvent(event.body))
+            trySend(event.report)
         }
         webSocketController.addEventHandler(ReportMessage::class.java, socketEventListener)
         updateSubscription()
         awaitClose { webSocketController.removeEventHandler(socketEventListener) }
     }
 
-    fun subscribeToSavingsPlanDeleted(): Flow<SavingsPlanDeletedEvent> = callbackFlow {
+    fun subscribeToSavingsPlanDeleted(): Flow<SavingsPlanDeleted> = callbackFlow {
         val socketEventListener = SocketEventListener<PortfolioMessage> { event ->
-            trySend(SavingsPlanDeletedEvent(event.body))
+            trySend(event.portfolio)
         }
         webSocketController.addEventHandler(PortfolioMessage::class.java, socketEventListener)
         updateSubscription()
         awaitClose { webSocketController.removeEventHandler(socketEventListener) }
     }
 
-    fun subscribeToUsAgreementStatusChange(): Flow<UsAgreementEvent> = callbackFlow {
+    fun subscribeToUsAgreementStatusChange(): Flow<Unit> = callbackFlow {
         val socketEventListener = SocketEventListener<TokenMessage> { event ->
-            trySend(UsAgreementEvent(event.body))
+            trySend(Unit)
         }
         webSocketController.addEventHandler(TokenMessage::class.java, socketEventListener)
         updateSubscription()
         awaitClose { webSocketController.removeEventHandler(socketEventListener) }
     }
 
-    fun subscribeToWithdrawalWaiverAcceptedEvent(): Flow<WithdrawalWaiverAcceptedEvent> = callbackFlow {
+    fun subscribeToWithdrawalWaiverAcceptedEvent(): Flow<Boolean> = callbackFlow {
         val socketEventListener = SocketEventListener<SymbolMessage> { event ->
-            trySend(WithdrawalWaiverAcceptedEvent(event.body))
+            trySend(true)
         }
         webSocketController.addEventHandler(SymbolMessage::class.java, socketEventListener)
         updateSubscription()
