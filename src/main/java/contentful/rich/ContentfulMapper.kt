@@ -27,7 +27,7 @@ import com.contentful.java.cda.rich.CDARichUnorderedList
 import com.tormetor.android.stocks.contentful.data.ContentfulAssetType
 import com.tormetor.android.stocks.contentful.data.SecuritiesDisplayMode
 import com.tormetor.android.stocks.contentful.data.newbadge.NewBadgePlatform
-import com.tormetor.android.stocks.contentful.processors.ContentfulRichCharSequenceProcessor
+import com.tormetor.android.stocks.contentful.processors.WebViewURLSpan
 import com.google.android.gms.internal.mlkit_vision_barcode.z7_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import java.math.BigDecimal
@@ -115,7 +115,7 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                                                 // when the cast throws.
                                                                 block.content?.let { headingContent ->
                                                                     buildAnnotatedString {
-                                                                        val styleIndex = pushStyle(i8_2.A(0, 0, 0L, 7).a)
+                                                                        val styleIndex = pushStyle(i8_2.A(0, 0, 0L, 7).toSpanStyle())
                                                                         try {
                                                                             append((headingContent[0] as CDARichText).text.toString())
                                                                         } finally {
@@ -179,7 +179,7 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                                                         append(buildSpannedString {
                                                                             append(urlText)
 
-                                                                            val span = ContentfulRichCharSequenceProcessor.WebViewURLSpan(
+                                                                            val span = WebViewURLSpan(
                                                                                 richTextOptions.webViewIntentBuilder as j0_2,
                                                                                 url
                                                                             )

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
+@Suppress("UNCHECKED_CAST", "PARAMETER_NAME_CHANGED_ON_OVERRIDE")
 class ContentfulFetcher constructor(
     val deliveryClient: CDAClient,
     val previewClient: CDAClient,
@@ -48,7 +49,7 @@ class ContentfulFetcher constructor(
         return spaceLocales
     }
 
-    suspend fun <T> fetchEntries(
+    override suspend fun <T> fetchEntries(
         contentType: String,
         include: Int,
         constraints: Map<String, String>,
@@ -77,12 +78,12 @@ class ContentfulFetcher constructor(
         val resources = entriesQuery.suspendedAll()
 
         return resources.map {
-            resourceMapper.mapResource(it,clazz)
+            resourceMapper.mapResource(it, clazz) as T
         }
 
     }
 
-    suspend fun <T> fetchEntryById(
+    override suspend fun <T> fetchEntryById(
         contentType: String,
         include: Int,
         entryId: String,
@@ -99,7 +100,7 @@ class ContentfulFetcher constructor(
         entryQuery.where("locale", localeTag)
         val resource = entryQuery.suspended(entryId)
 
-        return resourceMapper.mapResource(resource, clazz)
+        return resourceMapper.mapResource(resource, clazz) as T
     }
 
     /**

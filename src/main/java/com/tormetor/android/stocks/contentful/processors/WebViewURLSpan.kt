@@ -16,7 +16,7 @@ class WebViewURLSpan(
         // A click is ignored when the view yields no context.
         val context = widget.context ?: return
         context.startActivity(
-            j0_2.b(context, url),
+            webViewIntentBuilder.b(context, url),
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.camera.core.impl.utils.executor.b_2
 import androidx.room.f_2
 import androidx.room.i0
 import badge.LocalNewBadge
-import badges.BadgeRecord
+import newbadge.BadgeRecord
 import app.tasks2.NewBadgeDao
 import newbadge.NewBadgeDaoCallable
 import newbadge.NewBadgeDao_Impl

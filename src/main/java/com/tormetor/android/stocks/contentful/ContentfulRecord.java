@@ -1,7 +1,0 @@
-package com.tormetor.android.stocks.contentful;
-
-/**
- * Marker interface with no members, used only to type Contentful records.
- */
-public interface ContentfulRecord {
-}
