@@ -16,6 +16,9 @@ abstract class WebSocketEvent(seen: Int, type: String?) {
 
     val type: String? = if (seen and 1 != 0) type else null
 
+    /** For events the serialization plugin builds, whose "t" only selects the subclass. */
+    constructor() : this(0, null)
+
     companion object {
         @JvmField
         val serializer: Lazy<KSerializer<WebSocketEvent>> = lazy(LazyThreadSafetyMode.PUBLICATION) {
