@@ -7,6 +7,7 @@ import android.widget.ScrollView
 import android.widget.Space
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
@@ -15,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 class ItemCardBinding : AlertLayoutBinding {
     var dirtyFlags: Long
 
-    constructor(root: View) : this(root, ViewDataBinding.p(root, 9, null, null))
+    constructor(root: View) : this(root, w_2.p(root, 9, null, null))
 
     /**
      * The bindings array holds nine views; each index is cast to the type of its matching

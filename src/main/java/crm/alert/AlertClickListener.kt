@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.o1_2
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.tormetor.android.stocks.crm.fragment.CrmAlertResult
 
 class AlertClickListener(

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.o1_2
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.loading.CancelableDialog
 import com.tormetor.android.stocks.crm.fragment.CrmAlertResult
@@ -76,12 +76,12 @@ class AlertDialogFragment : DialogFragment(R.layout.layout_leanplum_alert) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AlertLayoutBinding.bind(view).let { binding ->
-            binding.action.setOnClickListener(AlertClickListener(this, AlertClickListener.KIND_ACTION))
-            binding.dismiss.setOnClickListener(AlertClickListener(this, AlertClickListener.KIND_DISMISS))
-            binding.openLink.setOnClickListener(AlertClickListener(this, AlertClickListener.KIND_LINK))
+            binding.labelButton.setOnClickListener(AlertClickListener(this, AlertClickListener.KIND_ACTION))
+            binding.hintButton.setOnClickListener(AlertClickListener(this, AlertClickListener.KIND_DISMISS))
+            binding.subtitleText.setOnClickListener(AlertClickListener(this, AlertClickListener.KIND_LINK))
 
             // A missing argument binds null for that text.
-            binding.title = arguments?.getString(ARGS_TITLE)
+            binding.buttonText = arguments?.getString(ARGS_TITLE)
             binding.caption = arguments?.getString(ARGS_DESCRIPTION)
             binding.label = arguments?.getString(ARGS_ACTION_BUTTON)
             binding.hint = arguments?.getString(ARGS_DISMISS_BUTTON)

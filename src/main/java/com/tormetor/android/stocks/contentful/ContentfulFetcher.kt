@@ -51,14 +51,14 @@ class ContentfulFetcher constructor(
 
     override suspend fun <T> fetchEntries(
         contentType: String,
-        include: Int,
-        constraints: Map<String, String>,
+        depth: Int,
+        filters: Map<String, String>,
         clazz: Class<T>
     ): List<T> {
         val query: FetchQuery<CDAEntry> = if (usePreview) previewClient.fetch(CDAEntry::class.java) else deliveryClient.fetch(CDAEntry::class.java)
         val entriesQuery = query
             .withContentType(contentType)
-            .include(include)
+            .include(depth)
         // Each entry fetch first makes its own locales request, using the same preview or delivery
         // choice.
         val spaceLocales = fetchAllSpaceLocales()
@@ -69,7 +69,7 @@ class ContentfulFetcher constructor(
         entriesQuery
             .where("locale", localeTag)
 
-        constraints.forEach {
+        filters.forEach {
             // With Contentful's [all] operator, a comma-separated value matches only entries whose
             // field holds every listed item.
             entriesQuery.where("fields." + it.key + "[all]", it.value)
@@ -85,23 +85,30 @@ class ContentfulFetcher constructor(
 
     override suspend fun <T> fetchEntryById(
         contentType: String,
-        include: Int,
-        entryId: String,
+        depth: Int,
+        id: String,
         clazz: Class<T>
     ): T {
 
         val query: FetchQuery<CDAEntry> = if (usePreview) previewClient.fetch(CDAEntry::class.java) else deliveryClient.fetch(CDAEntry::class.java)
         val entryQuery = query
             .withContentType(contentType)
-            .include(include)
+            .include(depth)
         val spaceLocales = fetchAllSpaceLocales()
         val localeTag = selectLocaleTag(spaceLocales)
 
         entryQuery.where("locale", localeTag)
-        val resource = entryQuery.suspended(entryId)
+        val resource = entryQuery.suspended(id)
 
         return resourceMapper.mapResource(resource, clazz) as T
     }
+
+    /** The same fetches with the model type given as the type argument. */
+    suspend inline fun <reified T> fetchEntries(contentType: String, depth: Int, filters: Map<String, String>): List<T> =
+        fetchEntries(contentType, depth, filters, T::class.java)
+
+    suspend inline fun <reified T> fetchEntryById(contentType: String, depth: Int, id: String): T =
+        fetchEntryById(contentType, depth, id, T::class.java)
 
     /**
      * all() is a blocking network call, so it runs on the IO dispatcher.

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.f_2
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 
 /**
- * Here icon is an Int? and popularLists a non-null map keyed by SecurityType.
+ * Here icon is an Int? and popularLists a non-null map keyed by SecurityType, null for all asset types.
  */
 data class DetailedMarketIndex(
     val id: String,
@@ -13,5 +13,5 @@ data class DetailedMarketIndex(
     val icon: Int?,
     val description: f_2?,
     val tag: String,
-    val popularLists: Map<SecurityType, List<String>>
+    val popularLists: Map<SecurityType?, List<String>>
 )

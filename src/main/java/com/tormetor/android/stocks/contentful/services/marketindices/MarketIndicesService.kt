@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 class MarketIndicesService(
     private val context: Context,
     private val contentfulFetcher: ContentfulFetcher,
-) : MarketIndicesSource {
+) : MarketIndicesService2 {
 
     /**
      * Fetches every marketIndex entry one level deep with no filters; any other error comes back

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.contentful.ContentfulFetcher
 import com.tormetor.android.stocks.contentful.data.thematicplan.ContentfulThematicPlanCategory
 import java.util.concurrent.CancellationException
 
-class ThematicPlansService(private val contentfulFetcher: ContentfulFetcher): ThematicPlansDataSource {
+class ThematicPlansService(private val contentfulFetcher: ContentfulFetcher): ThematicPlansService2 {
     override suspend fun fetchThematicPlansCategories(): Result<List<ThematicPlansCategory>> {
         return try {
             // Any exception from the fetch or from mapping an entry ends up as a failed Result
