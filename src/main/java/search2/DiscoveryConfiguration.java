@@ -57,7 +57,7 @@ public final class DiscoveryConfiguration {
    public DiscoveryConfiguration(int seen1, boolean showAvailableCashBlock, boolean showNewlyAddedBlock, boolean showCryptoBlock) {
       // all three fields are required
       if (7 != (seen1 & 7)) {
-         x8_2.g(seen1, 7, DiscoveryConfigurationSerializer.descriptor);
+         x8_2.g(seen1, 7, DiscoveryConfigurationSerializer.INSTANCE.getDescriptor());
          // Construction never completes with a partial mask; no object leaves this constructor
          // with unset flags.
          throw null;

@@ -10,13 +10,13 @@ public final class ImagePayload extends WebSocketEvent {
     public final SetAlertBody body;
 
     public ImagePayload(int i, String str, SetAlertBody setAlertBody) {
+        super(i, str);
         // Bit value 2 of the seen-fields mask marks body as present. Without it construction never
         // completes: throw null aborts if the call returns.
         if (2 != (i & 2)) {
-            x8_2.g(i, 2, PriceAlertSetEventSerializer.descriptor);
+            x8_2.g(i, 2, PriceAlertSetEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        super(i, str);
         body = setAlertBody;
     }
 }

@@ -10,13 +10,13 @@ public final class TextPayload extends WebSocketEvent {
     public final DeleteAlertBody body;
 
     public TextPayload(int i, String str, DeleteAlertBody deleteAlertBody) {
+        super(i, str);
         // Bit value 2 of the seen-fields mask marks body as present. Without it construction never
         // completes: throw null aborts if the call returns.
         if (2 != (i & 2)) {
-            x8_2.g(i, 2, PriceAlertDeletedEventSerializer.descriptor);
+            x8_2.g(i, 2, PriceAlertDeletedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        super(i, str);
         body = deleteAlertBody;
     }
 }

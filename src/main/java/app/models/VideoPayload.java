@@ -10,13 +10,13 @@ public final class VideoPayload extends WebSocketEvent {
     public final TriggeredAlertBody body;
 
     public VideoPayload(int i, String str, TriggeredAlertBody triggeredAlertBody) {
+        super(i, str);
         // Bit value 2 of the seen-fields mask marks body as present. Without it construction never
         // completes, because throw null aborts if the call returns.
         if (2 != (i & 2)) {
-            x8_2.g(i, 2, PriceAlertTriggeredEventSerializer.descriptor);
+            x8_2.g(i, 2, PriceAlertTriggeredEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        super(i, str);
         body = triggeredAlertBody;
     }
 }

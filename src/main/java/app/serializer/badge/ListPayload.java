@@ -27,7 +27,7 @@ public final class ListPayload {
     public ListPayload(int seen, List items2) {
         // The items field is required.
         if (1 != (seen & 1)) {
-            x8_2.g(seen, 1, NotificationBadgesSerializer.descriptor);
+            x8_2.g(seen, 1, NotificationBadgesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.items = items2;

@@ -23,7 +23,7 @@ public final class SocketFrame extends WebSocketEvent {
     // The payload field is required; this check runs before the base constructor.
     private static int checkSeen(int seen) {
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, BadgeNotificationSerializer.descriptor);
+            x8_2.g(seen, 2, BadgeNotificationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         return seen;

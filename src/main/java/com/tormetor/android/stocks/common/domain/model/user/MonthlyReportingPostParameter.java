@@ -19,7 +19,7 @@ public final class MonthlyReportingPostParameter {
       if ((seen & 1) == 1) {
          this.enabled = enabled;
       } else {
-         x8_2.g(seen, 1, MonthlyReportingPostParameterSerializer.descriptor);
+         x8_2.g(seen, 1, MonthlyReportingPostParameterSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }
