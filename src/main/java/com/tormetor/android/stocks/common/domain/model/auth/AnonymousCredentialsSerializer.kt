@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object AnonymousCredentialsSerializer : GeneratedSerializer<RegisterAnonymousCredentialsRequest.AnonymousCredentials> {
+object AnonymousCredentialsSerializer : GeneratedSerializer<AuthPayload> {
 
     /**
      * With zero elements the value encodes as an empty structure, e.g. {} in JSON.
@@ -29,7 +29,7 @@ object AnonymousCredentialsSerializer : GeneratedSerializer<RegisterAnonymousCre
      * The descriptor has no valid index, so any key the format passes on throws
      * UnknownFieldException.
      */
-    override fun deserialize(decoder: Decoder): RegisterAnonymousCredentialsRequest.AnonymousCredentials {
+    override fun deserialize(decoder: Decoder): AuthPayload {
         val descriptor = descriptor
         val struct = decoder.beginStructure(descriptor)
         struct.decodeSequentially()
@@ -46,13 +46,13 @@ object AnonymousCredentialsSerializer : GeneratedSerializer<RegisterAnonymousCre
 
         struct.endStructure(descriptor)
         // The result is always a fresh instance, because nothing from the input is kept.
-        return RegisterAnonymousCredentialsRequest.AnonymousCredentials()
+        return AuthPayload(0)
     }
 
     /**
      * value is never read, since it has no fields to write.
      */
-    override fun serialize(encoder: Encoder, value: RegisterAnonymousCredentialsRequest.AnonymousCredentials) {
+    override fun serialize(encoder: Encoder, value: AuthPayload) {
         val descriptor = descriptor
         val struct = encoder.beginStructure(descriptor)
 

@@ -15,7 +15,7 @@ public final class AuthEnvelope extends AuthBaseEnvelope {
         super();
         // no field is required, so this check never fails
         if ((seen0 & 0) != 0) {
-            x8_2.g(seen0, 0, RegisterAnonymousCredentialsRequestSerializer.descriptor);
+            x8_2.g(seen0, 0, RegisterAnonymousCredentialsRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 0 marks payload as present: seen0 = 0 builds an empty AuthPayload, while seen0 = 1

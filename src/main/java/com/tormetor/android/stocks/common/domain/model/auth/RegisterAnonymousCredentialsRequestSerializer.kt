@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object RegisterAnonymousCredentialsRequestSerializer : GeneratedSerializer<RegisterAnonymousCredentialsRequest> {
+object RegisterAnonymousCredentialsRequestSerializer : GeneratedSerializer<AuthEnvelope> {
 
     /**
      * "anonymous" is the type name the sealed serializer writes for this subclass. elementsCount
@@ -30,12 +30,12 @@ object RegisterAnonymousCredentialsRequestSerializer : GeneratedSerializer<Regis
         return arrayOf(AnonymousCredentialsSerializer)
     }
 
-    override fun deserialize(decoder: Decoder): RegisterAnonymousCredentialsRequest {
+    override fun deserialize(decoder: Decoder): AuthEnvelope {
         val descriptor = descriptor
         val struct = decoder.beginStructure(descriptor)
         struct.decodeSequentially()
 
-        var localDescriptor: RegisterAnonymousCredentialsRequest.AnonymousCredentials? = null
+        var localDescriptor: AuthPayload? = null
         var local = true
         while (local) {
             // -1 means the structure is finished. Any index other than 0 is rejected with
@@ -60,12 +60,10 @@ object RegisterAnonymousCredentialsRequestSerializer : GeneratedSerializer<Regis
         }
 
         struct.endStructure(descriptor)
-        return RegisterAnonymousCredentialsRequest(
-            localDescriptor ?: RegisterAnonymousCredentialsRequest.AnonymousCredentials()
-        )
+        return AuthEnvelope(if (localDescriptor != null) 1 else 0, localDescriptor)
     }
 
-    override fun serialize(encoder: Encoder, value: RegisterAnonymousCredentialsRequest) {
+    override fun serialize(encoder: Encoder, value: AuthEnvelope) {
         val descriptor = descriptor
         val struct = encoder.beginStructure(descriptor)
 
@@ -73,13 +71,13 @@ object RegisterAnonymousCredentialsRequestSerializer : GeneratedSerializer<Regis
         // fresh AnonymousCredentials. Json's default encodeDefaults=false therefore omits such a
         // value.
         if (struct.shouldEncodeElementDefault(descriptor, 0) ||
-            value.credentials != RegisterAnonymousCredentialsRequest.AnonymousCredentials()
+            value.payload != AuthPayload(0)
         ) {
             struct.encodeSerializableElement(
                 descriptor = descriptor,
                 index = 0,
                 serializer = AnonymousCredentialsSerializer,
-                value = value.credentials
+                value = value.payload
             )
         }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
 @OptIn(InternalSerializationApi::class)
-private object RegisterCredentialsRequestSerializerProvider : () -> KSerializer<*> {
+object RegisterCredentialsRequestSerializerProvider : () -> KSerializer<*> {
 
     override fun invoke(): KSerializer<*> {
         // Subclasses and subclassSerializers are matched by position, so both arrays must list the
@@ -13,10 +13,10 @@ private object RegisterCredentialsRequestSerializerProvider : () -> KSerializer<
         // through the base type.
         return SealedClassSerializer(
             serialName = "com.tormetor.android.stocks.common.domain.model.auth.RegisterCredentialsRequest",
-            baseClass = RegisterCredentialsRequest::class,
+            baseClass = AuthBaseEnvelope::class,
             subclasses = arrayOf(
                 RegisterGoogleCredentialsRequest::class,
-                RegisterAnonymousCredentialsRequest::class
+                AuthEnvelope::class
             ),
             subclassSerializers = arrayOf(
                 RegisterGoogleCredentialsRequest.serializer(),
