@@ -1,5 +1,7 @@
 package search2
 
+import kotlinx.serialization.SerialName
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Securities(
-    val eqty: List<SecuritySearchResult>,
-    val etf: List<SecuritySearchResult>,
-    val etc: List<SecuritySearchResult>,
-    val crypto: List<SecuritySearchResult>
+    @SerialName("EQTY") val eqty: List<SecuritySearchResult>,
+    @SerialName("ETF") val etf: List<SecuritySearchResult>,
+    @SerialName("ETC") val etc: List<SecuritySearchResult>,
+    @SerialName("CRYPTO") val crypto: List<SecuritySearchResult>
 )

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.deposit
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -11,7 +13,7 @@ import identity.Identifiable
 @Parcelize
 @Serializable
 data class YapilyBank(
-    override val id: String,
+    @SerialName("yapilyId") override val id: String,
     val name: String,
     val countryCodes: List<String>,
     val logoUrl: String,

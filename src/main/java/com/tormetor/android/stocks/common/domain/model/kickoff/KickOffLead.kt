@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.kickoff
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -10,6 +12,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class KickOffLead(
-    val socialUrl: String?,
-    val contestScoreRank: Int
+    @SerialName("social_url") val socialUrl: String?,
+    @SerialName("contest_score_rank") val contestScoreRank: Int
 ) : Parcelable

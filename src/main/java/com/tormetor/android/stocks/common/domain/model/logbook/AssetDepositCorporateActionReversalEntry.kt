@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 class AssetDepositCorporateActionReversalEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,
-    override val assetCorpAction: AssetCorpAction
+    @SerialName("content") override val assetCorpAction: AssetCorpAction
 ) : LogbookEntry(), AssetCorpActionEntry, DividendSource {
 
     /**

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 class CashCorporateActionEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,
-    override val cashCorpAction: CashCorpAction
+    @SerialName("content") override val cashCorpAction: CashCorpAction
 ) : LogbookEntry(), CashCorpActionHolder {
 
     /**

@@ -18,7 +18,7 @@ class CryptoAssetTransactionEntry(
     @Contextual
     override val creationDate: DateTime,
     override val envelopId: String,
-    override val assetCorpAction: AssetCorpAction
+    @SerialName("content") override val assetCorpAction: AssetCorpAction
 ) : LogbookEntry(), AssetCorpActionEntry {
     /**
      * Differs from CryptoAssetTransactionReversalEntry only by this flag.

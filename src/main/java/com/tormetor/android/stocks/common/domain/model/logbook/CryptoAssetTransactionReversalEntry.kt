@@ -14,7 +14,7 @@ class CryptoAssetTransactionReversalEntry(
     @Contextual
     override val creationDate: DateTime,
     override val envelopId: String,
-    override val assetCorpAction: AssetCorpAction
+    @SerialName("content") override val assetCorpAction: AssetCorpAction
 ) : LogbookEntry(), AssetCorpActionEntry {
     override val isReversal: Boolean
         get() = true

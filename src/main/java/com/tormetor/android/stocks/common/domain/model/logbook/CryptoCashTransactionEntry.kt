@@ -17,7 +17,7 @@ class CryptoCashTransactionEntry(
     @Contextual
     override val creationDate: DateTime,
     override val envelopId: String,
-    override val cashCorpAction: CashCorpAction
+    @SerialName("content") override val cashCorpAction: CashCorpAction
 ) : LogbookEntry(), CashEntry, CashCorpActionHolder {
     /**
      * Differs from CryptoCashTransactionReversalEntry only by this flag.

@@ -14,7 +14,7 @@ class CryptoCashTransactionReversalEntry(
     @Contextual
     override val creationDate: DateTime,
     override val envelopId: String,
-    override val cashCorpAction: CashCorpAction
+    @SerialName("content") override val cashCorpAction: CashCorpAction
 ) : LogbookEntry(), CashEntry, CashCorpActionHolder {
     override val isReversal: Boolean
         get() = true

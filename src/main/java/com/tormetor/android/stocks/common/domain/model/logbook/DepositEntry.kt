@@ -17,7 +17,7 @@ data class DepositEntry(
     @Contextual
     override val creationDate: DateTime,
     override val envelopId: String,
-    val deposit: Deposit
+    @SerialName("content") val deposit: Deposit
 ) : LogbookEntry() {
     override val labelResId: Int?
         get() = R.string.user_account_logbook_label_deposit

@@ -14,7 +14,7 @@ data class DividendEntry(
         @Contextual
         override val creationDate: DateTime,
         override val envelopId: String,
-        override val dividend: Dividend
+        @SerialName("content") override val dividend: Dividend
 ) : LogbookEntry(), DividendHolder {
 
     companion object {

@@ -18,7 +18,7 @@ data class DividendReversalEntry(
         @Contextual
         override val creationDate: DateTime,
         override val envelopId: String,
-        override val dividend: Dividend
+        @SerialName("content") override val dividend: Dividend
 ) : LogbookEntry(), DividendHolder {
 
     companion object {

@@ -18,7 +18,7 @@ class FTTEntry(
         @Contextual
         override val creationDate: DateTime,
         override val envelopId: String,
-        val financialTransactionTax: FinancialTransactionTax
+        @SerialName("content") val financialTransactionTax: FinancialTransactionTax
 ) : LogbookEntry() {
 
     companion object {

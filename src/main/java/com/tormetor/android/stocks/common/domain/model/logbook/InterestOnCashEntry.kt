@@ -14,7 +14,7 @@ data class InterestOnCashEntry(
         @Contextual
         override val creationDate: DateTime,
         override val envelopId: String,
-        val interestOnCash: InterestOnCash
+        @SerialName("content") val interestOnCash: InterestOnCash
 ) : LogbookEntry() {
 
     companion object {

@@ -1,12 +1,14 @@
 package com.tormetor.android.stocks.common.domain.model.logbook
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Logbook(
-    val logbookEntries: List<LogbookEntry>
+    @SerialName("logbookEntry") val logbookEntries: List<LogbookEntry>
 ) : Parcelable {
 
     /**

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 data class ManufacturedDividendReversalEntry(
     override val creationDate: @Contextual DateTime,
     override val envelopId: String,
-    override val dividend: Dividend
+    @SerialName("content") override val dividend: Dividend
 ) : LogbookEntry(), DividendHolder {
 
     /**

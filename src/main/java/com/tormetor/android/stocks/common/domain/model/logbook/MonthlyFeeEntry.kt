@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 data class MonthlyFeeEntry(
     override val creationDate: @Contextual DateTime,
     override val envelopId: String,
-    val monthlyFee: MonthlyFee
+    @SerialName("content") val monthlyFee: MonthlyFee
 ) : LogbookEntry(), DividendSource {
 
     /**

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 data class OrderEntry(
     override val creationDate: @Contextual DateTime,
     override val envelopId: String,
-    val order: SecurityOrder
+    @SerialName("content") val order: SecurityOrder
 ) : LogbookEntry() {
 
     /**

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 data class PromoEntry(
     override val creationDate: @Contextual DateTime,
     override val envelopId: String,
-    override val cashCorrection: CashCorrection
+    @SerialName("content") override val cashCorrection: CashCorrection
 ) : LogbookEntry(), FeeEntry {
 
     /**

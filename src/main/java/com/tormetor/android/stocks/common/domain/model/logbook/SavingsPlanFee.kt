@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.logbook
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.parcelize.Parcelize
@@ -10,7 +12,7 @@ import org.joda.time.DateTime
 @Parcelize
 @Serializable
 data class SavingsPlanFee(
-    val savingsPlanOrderId: String,
+    @SerialName("autoInvestOrderId") val savingsPlanOrderId: String,
     val amount: BigMoney,
     @Contextual val transactionDate: DateTime,
     @Contextual val valueDate: DateTime,

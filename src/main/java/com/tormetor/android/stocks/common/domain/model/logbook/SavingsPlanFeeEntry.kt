@@ -18,7 +18,7 @@ import org.joda.time.DateTime
 class SavingsPlanFeeEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,
-    val savingsPlanFee: SavingsPlanFee,
+    @SerialName("content") val savingsPlanFee: SavingsPlanFee,
 ) : LogbookEntry(), DividendSource {
 
     /**

@@ -14,7 +14,7 @@ import org.joda.time.DateTime
 data class UserCorrectionEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,
-    override val cashCorrection: CashCorrection,
+    @SerialName("content") override val cashCorrection: CashCorrection,
 ): LogbookEntry(), TransferEntry {
 
     /**

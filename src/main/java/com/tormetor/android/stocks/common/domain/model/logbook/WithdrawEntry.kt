@@ -17,7 +17,7 @@ import org.joda.time.DateTime
 data class WithdrawEntry(
     @Contextual override val creationDate: DateTime,
     override val envelopId: String,
-    val withdraw: Withdraw,
+    @SerialName("content") val withdraw: Withdraw,
 ) : LogbookEntry() {
 
     @get:StringRes

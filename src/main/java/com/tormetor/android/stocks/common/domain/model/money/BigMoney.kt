@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.money
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.logbook.DomainModelCreator
@@ -16,7 +18,7 @@ import kotlinx.serialization.Transient
 data class BigMoney(
   val currency: String,
   val decimals: Int,
-  @Contextual val amountField: BigDecimal
+  @SerialName("amount") @Contextual val amountField: BigDecimal
 ) : Parcelable {
   
   companion object {

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.money
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.logbook.DomainModelCreator
@@ -12,8 +14,8 @@ data class ForexQuote(
   override val id: String,
   val baseCurrency: String,
   val quoteCurrency: String,
-  val bid: BigMoney,
-  val ask: BigMoney
+  @SerialName("markupBid") val bid: BigMoney,
+  @SerialName("markupAsk") val ask: BigMoney
 ) : Identifiable, SecurityIdentity, Parcelable {
   
   companion object {

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.order
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import identity.Identifiable
@@ -11,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class OrderUpdate(
     val userId: String,
     val securityOrder: SecurityOrder,
-    val tag: Tag
+    @SerialName("category") val tag: Tag
 ) : Identifiable, Parcelable {
     /**
      * Uses the wrapped order's id, so every update for one order shares the same id.

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.position
 
+import kotlinx.serialization.json.JsonNames
+
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import kotlinx.parcelize.Parcelize
@@ -8,7 +10,7 @@ import identity.Identifiable
 
 @Parcelize
 @Serializable
-data class SecurityPosition(val security: Security, val position: Position) : Identifiable,
+data class SecurityPosition(@JsonNames("stock") val security: Security, val position: Position) : Identifiable,
     Parcelable {
 
     /**

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.common.domain.model.security
 
+import kotlinx.serialization.json.JsonNames
+
+import kotlinx.serialization.SerialName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
@@ -28,9 +32,9 @@ data class Security (
     val closingBid: BigMoney?,
     val tags: List<Tag>? = null,
     val status: SecurityStatus? = SecurityStatus.ACTIVE,
-    @Contextual override val country: Country? = null,
+    @SerialName("countryCode") @Contextual override val country: Country? = null,
     val keyInformationURL: String? = null,
-    val securityType: SecurityType? = null,
+    @JsonNames("type") val securityType: SecurityType? = null,
     val graphTypes: List<@Contextual PriceChartTimeFrame> = listOf(),
     val stats: ProductStats? = null,
     val forexQuote: ForexQuote? = null,

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.user
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -10,8 +12,8 @@ import search2.DomainParcelCreator
  */
 @Serializable
 data class PinAuthorizationResponse(
-    val accessToken: String,
-    val expiresIn: Long
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("expires_in") val expiresIn: Long
 ) : Parcelable {
 
     /**

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.account.renravo
 
+import kotlinx.serialization.SerialName
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -10,7 +12,7 @@ data class RenravoBody(
     val currentAddress: RenravoAddress,
     val financialDetails: RenravoFinancialDetails,
     val legalDetails: LegalDetails,
-    val status: RenravoStatus
+    @SerialName("_renravoStatus") val status: RenravoStatus
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

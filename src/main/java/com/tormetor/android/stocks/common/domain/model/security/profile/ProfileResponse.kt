@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.common.domain.model.security.profile
 
+import kotlinx.serialization.SerialName
+
+import kotlinx.serialization.json.JsonNames
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.ForexQuote
@@ -15,14 +19,14 @@ import search2.DomainParcelCreator
  */
 @Serializable
 data class ProfileResponse(
-    val security: Security,
+    @JsonNames("stock") val security: Security,
     val pendingOrders: List<Order>?,
     val socialInfo: SocialInfo,
     val marketHours: MarketOpeningHours,
     val forexQuote: ForexQuote?,
     val position: Position?,
     val assetInfo: AssetInfo,
-    val securityPlanIds: List<String>? = null,
+    @SerialName("securityBucketIds") val securityPlanIds: List<String>? = null,
 ) : Parcelable {
     override fun describeContents() = 0
 
