@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
 
 import java.util.List;
 
-import app.notifications.NotificationBadgeSerializer;
+import com.tormetor.android.stocks.common.domain.model.notification.NotificationBadge;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -17,7 +17,7 @@ public final class ListPayload {
      * Serializer for the items list, one per element type.
      */
     public static final KSerializer[] childSerializers = {
-            new kotlinx.serialization.internal.d_2(NotificationBadgeSerializer.INSTANCE, 0)};
+            new kotlinx.serialization.internal.ArrayListSerializer(NotificationBadge.Companion.serializer())};
 
     public final List items;
 
