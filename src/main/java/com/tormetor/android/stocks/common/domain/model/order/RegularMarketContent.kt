@@ -18,7 +18,7 @@ data class RegularMarketContent(
     override val tradingType: TradingType,
     val collar: List<OrderMarketCollar> = emptyList()
 ) : TradingItem(), OrderItemsProvider {
-    override fun getItems(): List<OrderMarketCollar> = collar
+    override val items: List<OrderMarketCollar> get() = collar
 
     /**
      * Writes fee, trading type name, collar count, then each collar. The matching reader must
