@@ -49,7 +49,10 @@ class BackendServer(val state: BackendState = BackendState()) {
     val realtime = RealtimeHandler(state, socket)
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), socket, realtime)
+    val market = MarketHandler(state)
+
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), socket, realtime,
+        market)
 
     val port get() = server.port
 
