@@ -51,7 +51,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     /** Areas in order; parts add theirs here. */
     val market = MarketHandler(state)
 
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), socket, realtime,
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), socket, realtime,
         market)
 
     val port get() = server.port

@@ -113,8 +113,8 @@ class MarketHandler(state: BackendState) : Handler {
         val cap = price ?: user.cash.takeIf { PRICE_TAG in tags }
         val underPrice = if (cap == null) emptyList() else tagged.filter { it.offer <= cap }
         return ok(buildJsonObject {
-            put("securities", byTypes(user, matches))
-            put("securitiesUnderPrice", byTypes(user, underPrice))
+            put("securities", byTypes(call.state, user, matches))
+            put("securitiesUnderPrice", byTypes(call.state, user, underPrice))
             put("tags", buildJsonArray {
                 (matches + underPrice).flatMap { tagsOf(it) }.distinct().forEach { tag ->
                     add(buildJsonObject { put("id", tag); put("name", tagName(tag)) })
@@ -123,15 +123,15 @@ class MarketHandler(state: BackendState) : Handler {
         })
     }
 
-    private fun byTypes(user: BackendUser, securities: List<BackendSecurity>) = buildJsonObject {
+    private fun byTypes(state: BackendState, user: BackendUser, securities: List<BackendSecurity>) = buildJsonObject {
         TYPES.forEach { type ->
             put(type.lowercase(), buildJsonArray {
                 securities.filter { it.type == type }.forEach { security ->
                     add(buildJsonObject {
                         put("security", securityJson(security))
                         put("socialInfo", buildJsonObject {
-                            put("followers", 0)
-                            put("following", false)
+                            put("followers", state.users.values.count { security.id in it.followed })
+                            put("following", security.id in user.followed)
                         })
                     })
                 }

@@ -53,6 +53,7 @@ class RealtimeHandler(private val state: BackendState, private val socket: Socke
             security.bid = (security.bid + security.bid * step).setScale(2, RoundingMode.HALF_UP).max(BigDecimal("0.01"))
             security.offer = security.bid + spread
             socket.publish(QUOTE_CHANNEL + security.id, QUOTE, quote(security))
+            state.onQuote.forEach { it(security) }
         }
     }
 

@@ -16,6 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
+import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashUiState
 import com.tormetor.android.stocks.ui.appbar.BackButton
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
 import com.tormetor.android.stocks.ui.loader.LoadingBar
@@ -24,30 +26,30 @@ import com.google.android.gms.internal.mlkit_common.q_2
 
 @Composable
 fun AvailableCashScreen(
-    uiState: State<AvailableCashViewState>,
+    uiState: State<AvailableCashUiState>,
     onBackClick: () -> Unit,
-    onAssetClick: (String) -> Unit,
+    onAssetClick: (AssetItem) -> Unit,
     onCryptoLinkClick: () -> Unit,
     onFractionalLinkClick: () -> Unit,
 ) {
     val headerPadding = PaddingValues(horizontal = Dimens.spacingLarge)
     CollapsingHeaderScaffold(contentPadding = headerPadding,
-        onTitleClick = {},
-        headerText = { AvailableCashTitle() },
-        navigationIcon = { BackButton(onClick = onBackClick) },
-        content = remember<LazyListScope.() -> Unit>(uiState, onCryptoLinkClick, onFractionalLinkClick, onAssetClick) {
-            { availableCashContent(uiState, onCryptoLinkClick, onFractionalLinkClick, onAssetClick) }
+        expandedHeader = { item { AvailableCashScreenLambda1(this) } },
+        collapsedToolbar = { AvailableCashScreenLambda2() },
+        startToolbar = AvailableCashNavIcon(onBackClick),
+        content = remember(uiState, onCryptoLinkClick, onFractionalLinkClick, onAssetClick) {
+            AvailableCashScaffoldContent(uiState, onCryptoLinkClick, onFractionalLinkClick, onAssetClick)
         })
 }
 
 @Composable
-fun Link(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun Link(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // clickable comes before padding, so the padded area also responds to taps.
     Row(modifier = modifier.clickable { onClick() }
         .padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
         verticalAlignment = Alignment.CenterVertically) {
         // weight(1f) lets the text take the free width, keeping the chevron at the end edge.
-        Text(text = text, modifier = Modifier.weight(1f).padding(end = Dimens.spacingSmall), style = q_2.q(14))
+        Text(text = label, modifier = Modifier.weight(1f).padding(end = Dimens.spacingSmall), style = q_2.q(14))
         Icon(painter = painterResource(id = R.drawable.ic_chevron_right), contentDescription = null)
     }
 }
