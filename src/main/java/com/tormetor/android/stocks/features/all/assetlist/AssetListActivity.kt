@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.assetlist
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -20,6 +22,20 @@ class AssetListActivity : HiltInjectingActivity(2) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        private fun intent(context: Context, source: AssetListSource): Intent =
+            Intent(context, AssetListActivity::class.java).putExtra("DataSource", source)
+
+        /** The ETF list, as the navigator opens it once the ETF explainer has been seen. */
+        fun getIntent(context: Context): Intent = createEtfsIntent(context)
+
+        fun createEtfsIntent(context: Context): Intent = intent(context, AssetListSource.ETF)
+
+        /** The Contentful list with [slug]. */
+        fun createIntent(context: Context, slug: String): Intent =
+            intent(context, AssetListSource.CONTENTFUL).putExtra("IdKey", slug)
+
+        fun newIntent(context: Context, slug: String): Intent = createIntent(context, slug)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -285,6 +285,7 @@ class DiscoverViewModel(
                 Type.REAL_ETF_LIST -> _navigation.emit(OpenAboutEtps(SecurityType.ETF))
                 Type.ETC -> _navigation.emit(OpenAboutEtps(SecurityType.ETC))
                 Type.RECENTLY_ADDED -> _navigation.emit(Type.RECENTLY_ADDED)
+                Type.AVAILABLE_CASH -> _navigation.emit(Type.AVAILABLE_CASH)
                 // An item with no contentful data emits no event.
                 Type.CONTENTFUL -> item.contentfulData?.let { _navigation.emit(OpenHeroItem(it.slug)) }
                 else -> Unit

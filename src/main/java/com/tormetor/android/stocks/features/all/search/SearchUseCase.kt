@@ -155,6 +155,17 @@ class SearchUseCase(
   suspend fun fetchLocalHeroBlocks(config: DiscoveryConfiguration): List<HeroCarouselItem> {
     val newAssetsCarousel =
       buildList<HeroCarouselItem> {
+        // What the user's cash can buy leads when the backend offers it.
+        if (config.showAvailableCashBlock) {
+          add(
+            HeroCarouselItem(
+              firstLine = BoxedString.Simple(R.string.available_cash_title),
+              secondLine = BoxedString.Simple(R.string.available_cash_asset_title),
+              type = Type.AVAILABLE_CASH,
+              savingsPlanCategory = null,
+            )
+          )
+        }
         // Contentful hero blocks come first. The recently added block, when enabled, is always
         // last.
         addAll(fetchContentfulHeroBlocks())

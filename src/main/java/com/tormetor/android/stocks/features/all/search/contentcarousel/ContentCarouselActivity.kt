@@ -6,13 +6,13 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showAlert
+
 import search2.BlockContent
 import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setLightStatusBar
+import app.onboarding3.setLightStatusBar
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -22,7 +22,7 @@ internal class ContentCarouselActivity : HiltInjectingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setLightStatusBar(false)
+        setLightStatusBar(window, false)
 
         // Errors arrive wrapped in OnceValue. When take() gives null there is nothing to show, so
         // the observer returns without an alert.
@@ -32,7 +32,7 @@ internal class ContentCarouselActivity : HiltInjectingActivity() {
             launch {
                 // Only the ACTION result of the Retry alert triggers a reload. Any other result
                 // leaves the screen as it is.
-                val result = showAlert(error = error, style = AlertStyle.Retry)
+                val result = showErrorAlert(error, AlertStyle.Retry)
                 if (result == AlertResult.ACTION) {
                     viewModel.loadData()
                 }
@@ -43,9 +43,9 @@ internal class ContentCarouselActivity : HiltInjectingActivity() {
             BuxTheme {
                 val state = viewModel.state.collectAsState()
                 ContentCarouselScreen(
-                    state = state,
+                    uiState = state,
                     onClick = ::onClick,
-                    onBackPress = onBackPressedDispatcher::onBackPressed,
+                    onBackClick = onBackPressedDispatcher::onBackPressed,
                 )
             }
         }

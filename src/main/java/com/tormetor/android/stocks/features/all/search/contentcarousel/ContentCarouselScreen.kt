@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.contentcarousel
 
+import search2.BlockContent
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,14 +31,14 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2
 @Composable
 fun ContentCarouselScreen(
     uiState: State<ContentCarouselUiState>,
-    onClick: (Any) -> Unit,
+    onClick: (BlockContent) -> Unit,
     onBackClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
 
     NavigationIconTopAppBar(
         modifier = g8_2.p(modifier),
-        title = { Text(text = stringResource(R.string.contentCarouselTitle)) },
+        title = contentCarouselTitle,
         navigationIcon = {
             IconButton(onClick = onBackClick) {
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
@@ -58,12 +59,10 @@ fun ContentCarouselScreen(
 @Composable
 fun GetInspiredContent(
     contentState: ContentCarouselUiState,
-    onClick: (Any) -> Unit,
+    onClick: (BlockContent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-
     Box(modifier, contentAlignment = Alignment.TopStart) {
-
         // The spinner is only shown while the first page is loading and nothing is cached yet
         Crossfade(targetState = contentState.isLoading && contentState.data.isEmpty()) { showLoading ->
             if (showLoading) {
@@ -76,10 +75,9 @@ fun GetInspiredContent(
 }
 
 @Composable
-fun GetInspiredGrid(list: List<Any>, onClick: (Any) -> Unit) {
+fun GetInspiredGrid(list: List<BlockContent>, onClick: (BlockContent) -> Unit) {
     val modifier = Modifier.fillMaxSize()
-    // Columns are adaptive with a 160dp minimum, but every item spans maxLineSpan, so each item
-    // always takes a whole row.
+    // Columns are adaptive with a 160dp minimum; the header spans the whole line.
     val columns = GridCells.Adaptive(minSize = 160.dp)
     val horizontalPadding = Dimens.spacingLarge
     val verticalPadding = Dimens.spacingMedium
@@ -90,19 +88,9 @@ fun GetInspiredGrid(list: List<Any>, onClick: (Any) -> Unit) {
     LazyVerticalGrid(
         columns, modifier = modifier, contentPadding = contentPadding,
         verticalArrangement = verticalArrangement,
-        horizontalArrangement = horizontalArrangement) {
-        // Items that are neither SecurityItem nor ContentItem render nothing but still hold a grid
-        // slot.
-        items(items = list, span = { GridItemSpan(maxLineSpan) }) { item ->
-            when (item) {
-                is SecurityItem -> GainersLosersCard(uiState = item, itemType = TYPE_ITEM_LARGE, onClick = {
-                    onClick(item)
-                }, modifier = Modifier
-                    .wrapContentSize())
-                is ContentItem -> ContentCarouselItem(item, modifier = Modifier.wrapContentSize(), onClick = (onClick))
-            }
-        }
-    }
+        horizontalArrangement = horizontalArrangement,
+        content = GetInspiredGridContent(list, onClick),
+    )
 }
 
 @Composable

@@ -6,5 +6,5 @@ package com.tormetor.android.stocks.features.all.search.contentcarousel
  */
 data class ContentCarouselUiState(
     val isLoading: Boolean,
-    val data: List<Any>
+    val data: List<BlockContent>
 )

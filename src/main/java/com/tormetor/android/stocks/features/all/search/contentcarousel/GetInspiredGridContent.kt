@@ -22,8 +22,8 @@ internal class GetInspiredGridContent(
         // c0_2.b sets how many columns the leading item covers; its content is the shared
         // ContentCarouselLambdas.`lambda-2`.
         scope.item(
-            span = { GridItemSpan(c0_2.b) },
-            content = ContentCarouselLambdas.`lambda-2`
+            span = { GridItemSpan(maxLineSpan) },
+            content = contentCarouselHeader
         )
         scope.items(data) { item ->
             val name = item.title
@@ -31,7 +31,7 @@ internal class GetInspiredGridContent(
             // LocalContext is read inside each item so unbox resolves the title against the
             // current context.
             val context = LocalContext.current
-            val title2 = unbox(context, name)
+            val title2 = context.unbox(name)
             // Every block fills the cell width at a fixed 200.dp height.
             val title = Modifier.fillMaxWidth(1f).height(200.dp)
             DiscoverGetInspiredBlock(

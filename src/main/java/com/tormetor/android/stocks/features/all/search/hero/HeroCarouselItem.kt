@@ -12,6 +12,7 @@ interface HeroCarouselItem {
         REAL_ETF_LIST("ETF"),
         CRYPTO("CRYPTO"),
         ETC("ETC"),
-        CONTENTFUL("hero-carousel")
+        CONTENTFUL("hero-carousel"),
+        AVAILABLE_CASH("AvailableCash")
     }
 }

@@ -73,6 +73,7 @@ import com.tormetor.android.stocks.features.all.etf.about.AboutEtpsActivity
 import com.tormetor.android.stocks.features.all.guide.GettingStartedActivity
 import com.tormetor.android.stocks.features.all.product.ProductProfileScreen
 import com.tormetor.android.stocks.features.all.search.DiscoverViewModel
+import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashActivity
 import com.tormetor.android.stocks.features.all.search.OpenAboutEtps
 import com.tormetor.android.stocks.features.all.search.OpenAssetType
 import com.tormetor.android.stocks.features.all.search.OpenHeroItem
@@ -303,8 +304,8 @@ private fun DiscoverErrorLayout(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DiscoverGetInspiredBlock(
-    text: String,
-    subtitle: String?,
+    title: String,
+    imageUrl: String?,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -314,11 +315,7 @@ fun DiscoverGetInspiredBlock(
         color = MaterialTheme.colors.surface,
         elevation = 0.dp,
     ) {
-        Column(modifier = Modifier.padding(Dimens.spacingSmall)) {
-            Text(text = text)
-            // Without a subtitle, only the title line is shown.
-            subtitle?.let { Text(text = it) }
-        }
+        GetInspiredBlockContent(imageUrl, title)
     }
 }
 
@@ -705,6 +702,7 @@ internal fun onDiscoverNavigation(event: Any?, navigator: Navigator, context: Co
         is OpenSecurity -> navigator.push(ProductProfileScreen(event.security))
         is GuideEntryUiState -> context.startActivity(GettingStartedActivity.getIntent(context))
         HeroCarouselItemType.RECENTLY_ADDED -> navigator.push(AssetListScreen.create(AssetListSource.NEWLY_ADDED))
+        HeroCarouselItemType.AVAILABLE_CASH -> context.startActivity(AvailableCashActivity.getIntent(context))
         SearchStateKind.empty -> navigator.push(AssetListScreen.create(AssetListSource.GAINERS_LOSERS))
     }
 }

@@ -22,7 +22,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.tormetor.android.stocks.ui.theme.Dimens
 
 @Composable
-private fun GetInspiredBlockContent(imageUrl: String?, text: String) {
+internal fun GetInspiredBlockContent(imageUrl: String?, text: String) {
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.TopStart
