@@ -7,7 +7,9 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.user.contract.UserState
+import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.crm.CrmEventListener
@@ -61,11 +63,11 @@ class WelcomeCardFragment : BaseInjectedFragment(0) {
         super.onViewCreated(view, savedInstanceState)
         clickHandler =
             LoginObservable(
-                onCreateAccountClick = {
-                    analyticsManager.trackEvent(WelcomeCardCreateAccountButtonPressed())
+                {
+                    analyticsManager.setScreenListener(WelcomeCardCreateAccountButtonPressed())
                     welcomeCardEventHandler.onCreateAccountClick()
                 },
-                onLegalDocsClick = {
+                {
                     requireActivity().let { context ->
                         startActivity(
                             WebViewActivity.newIntent(
@@ -99,19 +101,17 @@ class WelcomeCardFragment : BaseInjectedFragment(0) {
             body.text = signinText
         }
 
-        h_2.k(this).d {
-            userSession.userStateView.collect { userStateView ->
-                with(userStateView) {
-                    // Every emitted state calls the handler, so a repeated state triggers the same
-                    // callback again.
-                    when {
-                        isAnyLoggedInUser -> welcomeCardEventHandler.onUserLoggedIn()
-                        else -> welcomeCardEventHandler.onUserLoggedOut()
-                    }
+        viewLifecycleOwner.lifecycleScope.launch {
+            userSession.userState.collect { userState ->
+                // Every emitted state calls the handler, so a repeated state triggers the same
+                // callback again.
+                when {
+                    userState != UserState.GUEST -> welcomeCardEventHandler.onUserLoggedIn()
+                    else -> welcomeCardEventHandler.onUserLoggedOut()
                 }
             }
         }
         // This is logged on every view creation, so a recreated view logs it again.
-        analyticsManager.trackEvent(WelcomeCardOpened())
+        analyticsManager.setScreenListener(WelcomeCardOpened())
     }
 }
