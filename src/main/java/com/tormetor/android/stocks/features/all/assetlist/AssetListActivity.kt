@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.assetlist
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.material.ExperimentalMaterialApi
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -15,8 +16,7 @@ import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
-import extras.getParcelableExtraCompat
-import extras.getRequiredStringExtra
+import app.onboarding3.getParcelableExtraCompat
 
 class AssetListActivity : HiltInjectingActivity(2) {
 
@@ -38,6 +38,7 @@ class AssetListActivity : HiltInjectingActivity(2) {
         fun newIntent(context: Context, slug: String): Intent = createIntent(context, slug)
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -69,11 +70,11 @@ class AssetListActivity : HiltInjectingActivity(2) {
                             AssetListSource.GAINERS_LOSERS -> AssetListScreen.create(dataSource)
                             AssetListSource.CONTENTFUL -> AssetListScreen.createWithId(
                                 dataSource,
-                                id = getRequiredStringExtra("IdKey")
+                                id = requireNotNull(getStringExtra("IdKey")) { "Expected IdKey" }
                             )
                             AssetListSource.MARKET_INDEX -> AssetListScreen.createWithId(
                                 dataSource,
-                                id = getRequiredStringExtra("IdKey")
+                                id = requireNotNull(getStringExtra("IdKey")) { "Expected IdKey" }
                             )
                             AssetListSource.NEWLY_ADDED -> AssetListScreen.create(dataSource)
                             AssetListSource.TAG -> {

@@ -15,12 +15,12 @@ internal class AssetListChipsRow(
         scope.items(
             items = chips,
             itemContent = {
-                val label = remember(it.tag.label) { it.tag.label.uppercase() }
+                val label = remember(it.tag.name) { it.tag.name.uppercase() }
                 val onClick = remember(it, onChipClicked) { { onChipClicked(it) } }
                 Chip(
-                    isSelected = it.checked,
+                    checked = it.checked,
                     text = label,
-                    chipColors = rememberChipColors(),
+                    colors = rememberChipColors(),
                     onClick = onClick,
                 )
             },

@@ -13,10 +13,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import cafe.adriel.voyager.hilt.VoyagerHiltViewModelFactories
+import cafe.adriel.voyager.hilt.componentActivity
 import com.tormetor.android.stocks.common.domain.model.search.AvailableCashTag
 import com.tormetor.android.stocks.common.domain.model.search.Tag
-import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 
 /**
@@ -44,12 +43,10 @@ class AssetListScreen private constructor(
             val viewModelStore = requireNotNull(viewModelStoreOwner?.viewModelStore) {
                 "$viewModelStoreOwner is null or have a null viewModelStore"
             }
-            val factory = VoyagerHiltViewModelFactories.getVoyagerFactory(
-                activity = context.findComponentActivity(),
-                delegateFactory = factoryOwner.defaultViewModelProviderFactory
-            )
+            // The hosting activity's (Hilt) factory makes the view model in this screen's store.
+            val factory = context.componentActivity().defaultViewModelProviderFactory
             // The screen itself is handed to the view model as its default arguments
-            val creationExtras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
+            val creationExtras = MutableCreationExtras(factoryOwner.defaultViewModelCreationExtras)
             creationExtras[DEFAULT_ARGS_KEY] = bundleOf("voyager_screen_argument" to this)
             ViewModelProvider(viewModelStore, factory, creationExtras)[AssetListViewModel::class.java]
         }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.assetlist
 
-private class AssetListScreenCollectAssets(
+internal class AssetListScreenCollectAssets(
     private val viewModel: AssetListViewModel
 ) {
     suspend operator fun invoke() {
@@ -8,13 +8,6 @@ private class AssetListScreenCollectAssets(
         // until cancelled.
         viewModel.assetMapper
             .observeAssets()
-            .collect { assets ->
-                viewModel.updateUiState { currentState ->
-                    currentState.copy(
-                        isLoading = false,
-                        assets = assets
-                    )
-                }
-            }
+            .collect { quote -> viewModel.applyQuote(quote) }
     }
 }

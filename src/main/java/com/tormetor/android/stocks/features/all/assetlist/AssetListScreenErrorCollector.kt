@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.assetlist
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 
-private class AssetListScreenErrorCollector(
+internal class AssetListScreenErrorCollector(
     private val onError: suspend (HttpError) -> AlertResult,
     private val viewModel: AssetListViewModel,
 ) {

@@ -4,7 +4,7 @@ import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import kotlinx.coroutines.flow.collectLatest
 
-private class AssetListScreenErrors(
+internal class AssetListScreenErrors(
     private val viewModel: AssetListViewModel,
     private val onError: suspend (HttpError) -> AlertResult,
 ) {

@@ -1,8 +1,8 @@
 package com.tormetor.android.stocks.features.all.assetlist
 
-import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -11,25 +11,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -39,125 +30,30 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.navigator.bottomSheet.LocalBottomSheetNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
-import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilter
-import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
+import com.tormetor.android.stocks.common.domain.model.security.SecurityItem
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.ui.appbar.CollapsedToolbar
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
-import com.tormetor.android.stocks.ui.button.PrimaryButton
+import com.tormetor.android.stocks.ui.appbar.ExpandedHeader
+import com.tormetor.android.stocks.ui.appbar.NavIcon
+import com.tormetor.android.stocks.ui.asset.ItemRow
+import com.tormetor.android.stocks.ui.button.primaryButtonBordered
+import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.search.bar.SearchBar as AssetSearchBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun Screen.AssetListFilterLayout(
-    modifier: Modifier = Modifier,
-    showCreatePlanButton: Boolean,
-    onCreatePlanClick: () -> Unit,
-    header: State<AssetListHeader>,
-    onFilterApply: (String) -> Unit,
-    onBack: () -> Unit,
-    onSearchQueryChange: (String) -> Unit,
-    onChipClick: (String) -> Unit,
-    onFilterClick: () -> Unit,
-    onFilterDismiss: () -> Unit,
-    onAssetClick: (Context, String) -> Unit,
-    onError: suspend (Throwable) -> Unit,
-    onAction: (Screen?) -> Unit
-) {
-    val scope = rememberCoroutineScope()
-    // confirmValueChange always returns true, so the sheet never refuses a state change. Any move
-    // to Hidden, whether by swipe, scrim tap, back press or code, reports onFilterDismiss before
-    // the change is applied.
-    val sheetState = rememberModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { newValue ->
-            if (newValue == ModalBottomSheetValue.Hidden) {
-                onFilterDismiss()
-            }
-            true
-        }
-    )
-    // The same sheetState goes to AssetListFilter and to the filter-click handler below, so
-    // showing it here opens the sheet that AssetListFilter draws around the scaffold.
-    AssetListFilter(this, onFilterApply, onError, modifier, sheetState) {
-        AssetListScaffold(
-            showCreatePlanButton = showCreatePlanButton,
-            onCreatePlanClick = onCreatePlanClick,
-            header = header,
-            onBack = onBack,
-            onAssetClick = onAssetClick,
-            onSearchQueryChange = onSearchQueryChange,
-            onChipClick = onChipClick,
-            // Notifies the caller, then opens the filter sheet
-            onFilterClick = {
-                onFilterClick()
-                scope.launch { sheetState.show() }
-            },
-            onAction = onAction
-        )
-    }
-}
-
-@Composable
-fun Screen.AssetListScreen(
-    uiState: State<AssetListUiState>,
-    onCreatePlanClick: () -> Unit,
-    onBack: () -> Unit,
-    onOpenScreen: (Screen) -> Unit,
-    onSearchQueryChange: (String) -> Unit,
-    onChipClick: (String) -> Unit,
-    onLearnMoreClick: () -> Unit,
-    onContactSupportClick: () -> Unit,
-    onCloseBottomSheet: () -> Unit,
-    onFilterApply: (String) -> Unit,
-    onFilterClick: () -> Unit,
-    onFilterDismiss: () -> Unit,
-    onAssetClick: (Context, String) -> Unit,
-    onError: suspend (Throwable) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    val context = LocalContext.current
-    // Remembered without keys, so it keeps following the first uiState passed in. The lambdas
-    // below read its value when they run, so they see the latest state.
-    val state = remember { derivedStateOf { uiState.value } }
-
-    AssetListFilterLayout(
-        modifier = modifier,
-        header = remember { derivedStateOf { uiState.value.header } },
-        showCreatePlanButton = remember { derivedStateOf { uiState.value.showCreatePlanButton } }.value,
-        onAction = { target ->
-            onCloseBottomSheet()
-            when {
-                // An explicit target wins. The support check runs only when no target is given,
-                // and it reads state at click time, not at composition time.
-                target != null -> onOpenScreen(target)
-                state.value.isSupportAvailable(context) -> onContactSupportClick()
-                else -> onLearnMoreClick()
-            }
-        },
-        onCreatePlanClick = onCreatePlanClick,
-        onFilterApply = onFilterApply,
-        onBack = onBack,
-        onSearchQueryChange = onSearchQueryChange,
-        onChipClick = onChipClick,
-        onFilterClick = onFilterClick,
-        onFilterDismiss = onFilterDismiss,
-        onAssetClick = onAssetClick,
-        onError = onError
-    )
-}
-
 @Composable
 fun AssetListChips(
-    tags: List<String>,
-    onTagClick: (String) -> Unit
+    tags: List<CheckableBasicTag>,
+    onTagClick: (CheckableBasicTag) -> Unit
 ) {
     // Start and end padding keep the first and last chips aligned with the rest of the screen's
     // content while the row still scrolls edge to edge.
@@ -168,13 +64,9 @@ fun AssetListChips(
             start = Dimens.spacingLarge,
             end = Dimens.spacingLarge,
             bottom = Dimens.spacingSmall
-        )
-    ) {
-        // Items are keyed by position, so a reordered chip list rebinds by index.
-        items(tags) { tag ->
-            Text(text = tag, modifier = Modifier.clickable { onTagClick(tag) })
-        }
-    }
+        ),
+        content = AssetListChipsRow(tags, onTagClick),
+    )
 }
 
 @Composable
@@ -182,88 +74,74 @@ fun AssetListScaffold(
     modifier: Modifier = Modifier,
     showCreatePlanButton: Boolean,
     onCreatePlanClick: () -> Unit,
-    header: State<AssetListHeader>,
+    uiState: State<AssetListUiState>,
     onBack: () -> Unit,
-    onAssetClick: (Context, String) -> Unit,
+    onAssetClick: (SecurityItem) -> Unit,
     onSearchQueryChange: (String) -> Unit,
-    onChipClick: (String) -> Unit,
-    onFilterClick: () -> Unit,
-    onAction: (Screen?) -> Unit
+    onChipClick: (CheckableBasicTag) -> Unit,
+    onTopUpClick: () -> Unit,
+    onPriceSearchClick: () -> Unit,
 ) {
-    val context = LocalContext.current
-    // Reading the header state here means this scaffold recomposes whenever the header changes.
-    val currentHeader = header.value
-
     Scaffold(
-        modifier = g8_2.p(modifier),
+        modifier = modifier,
         scaffoldState = rememberScaffoldState()
     ) { paddingValues ->
-        Column(modifier = Modifier.padding(paddingValues)) {
-            Header(
-                onBack,
-                context,
-                currentHeader,
-                onAssetClick,
-                onSearchQueryChange,
-                onFilterClick,
-                onChipClick,
-                onAction,
-                Modifier.weight(1f)
-            )
-            // The button is added only when the flag is set. Without it, the header fills the
-            // whole column.
-            if (showCreatePlanButton) {
-                CreatePlanButton(onCreatePlanClick)
+        Box(modifier = Modifier.padding(paddingValues)) {
+            // The loading bar is drawn first, so the list is layered on top of it.
+            if (uiState.value.header.loading) {
+                LoadingBar(modifier = Modifier.align(Alignment.Center))
+            }
+            Column {
+                Header(
+                    onBack,
+                    uiState.value,
+                    onAssetClick,
+                    onSearchQueryChange,
+                    onChipClick,
+                    onTopUpClick,
+                    onPriceSearchClick,
+                    Modifier.weight(1f)
+                )
+                // The button is added only when the flag is set. Without it, the header fills the
+                // whole column.
+                if (showCreatePlanButton) {
+                    CreatePlanButton(onCreatePlanClick)
+                }
             }
         }
     }
 }
 
 @Composable
-fun Screen.AssetListScreen(
+internal fun AssetListScreen(
+    screen: Screen,
     model: AssetListViewModel
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Precondition: this screen must be hosted in a BaseActivity, or the cast throws
+    // Precondition: this screen must be hosted in a StocksBaseActivity, or the cast throws
     // ClassCastException.
-    val activity = LocalContext.current as BaseActivity
-
-    // Remembered without keys, so the navigator is built once with the activity seen on first
-    // composition.
-    val navigator = remember {
-        AppNavigatorProvider.get(model.navigator, activity)
-    }
-
-    // Keyed on activity, so a new activity instance gets a new error handler instead of one
-    // holding the old activity.
-    val onError = remember<suspend (Throwable) -> Unit>(activity) {
-        { error -> activity.showError(error) }
-    }
-
-    // Keyed on model. The observer restarts only for a new model and is cancelled when this screen
-    // leaves composition.
-    LaunchedEffect(model) {
-        model.observeEvents(lifecycleOwner, navigator, activity, onError)
-    }
-
+    val activity = LocalContext.current as StocksBaseActivity
     val screenNavigator = LocalNavigator.currentOrThrow
-    val bottomSheetNavigator = LocalBottomSheetNavigator.current
 
-    AssetListScreen(
-        model.state.collectAsState(),
-        { model.onCreatePlanClick() },
-        { if (!screenNavigator.pop()) activity.finish() },
-        { target -> screenNavigator.push(target) },
-        { query -> model.onSearchQueryChange(query) },
-        { chip -> model.onChipClick(chip) },
-        { activity.openLearnMore() },
-        { activity.openSupport() },
-        { bottomSheetNavigator.hide() },
-        { filter -> model.onFilterApply(filter) },
-        { model.onFilterClick() },
-        { model.onFilterDismiss() },
-        { _, asset -> model.onAssetClick(activity, asset) },
-        onError
+    // Keyed on model. The collectors restart only for a new model and are cancelled when this
+    // screen leaves composition: a failed load offers a retry, and the prices follow the quotes
+    // while the screen is resumed.
+    LaunchedEffect(model) {
+        launch { AssetListScreenErrors(model) { error -> activity.showErrorAlert(error, AlertStyle.Retry) }() }
+        AssetListScreenLifecycle(lifecycleOwner, model)()
+    }
+
+    val uiState = model.state.collectAsState()
+    AssetListScaffold(
+        showCreatePlanButton = uiState.value.showSavingsPlanButton,
+        onCreatePlanClick = model::onCreateSavingsPlan,
+        uiState = uiState,
+        onBack = { if (!screenNavigator.pop()) activity.finish() },
+        onAssetClick = AssetListScreenOpenProduct(screenNavigator),
+        onSearchQueryChange = AssetListScreenSetQuery(model),
+        onChipClick = AssetListScreenOnTagChecked(model),
+        onTopUpClick = AssetListScreenOpenDeposit(activity),
+        onPriceSearchClick = AssetListScreenRandomSearch(activity),
     )
 }
 
@@ -274,7 +152,7 @@ fun CreatePlanButton(
 ) {
     Column(modifier) {
         Divider()
-        PrimaryButton(
+        primaryButtonBordered(
             Modifier.padding(
                 start = Dimens.spacingLarge,
                 top = Dimens.spacingSmall,
@@ -303,6 +181,7 @@ fun EmptyAvailableCash(onFirst: () -> Unit, onSecond: () -> Unit, modifier: Modi
             modifier = Modifier.padding(top = Dimens.spacingXSmall),
             elevation = null
         ) {
+            Text(text = stringResource(id = R.string.available_cash_filter_empty_top_up_button))
         }
         Text(
             style = q_2.q(16, 0, 0L, 6),
@@ -315,6 +194,7 @@ fun EmptyAvailableCash(onFirst: () -> Unit, onSecond: () -> Unit, modifier: Modi
             modifier = Modifier.padding(top = Dimens.spacingXSmall),
             elevation = null
         ) {
+            Text(text = stringResource(id = R.string.available_cash_filter_empty_price_search_button))
         }
     }
 }
@@ -328,44 +208,66 @@ fun EmptyContent(text: String, modifier: Modifier = Modifier) {
     )
 }
 
+/**
+ * The list under a collapsing header: title and description, the search bar when the list is
+ * searchable, the filter chips, then each section's title and rows, or the empty message.
+ */
 @Composable
 fun Header(
     onBack: () -> Unit,
-    context: Context,
-    header: AssetListHeader,
-    onAssetClick: (Context, String) -> Unit,
+    state: AssetListUiState,
+    onAssetClick: (SecurityItem) -> Unit,
     onSearchQueryChange: (String) -> Unit,
-    onFilterClick: () -> Unit,
-    onChipClick: (String) -> Unit,
-    onAction: (Screen?) -> Unit,
+    onChipClick: (CheckableBasicTag) -> Unit,
+    onTopUpClick: () -> Unit,
+    onPriceSearchClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
+    val context = LocalContext.current
+    val header = state.header
+    val title = context.unbox(header.title)
     CollapsingHeaderScaffold(
         modifier = modifier,
-        listContent = {
-            items(header.assets) { asset ->
-                Text(text = asset, modifier = Modifier.clickable { onAssetClick(context, asset) })
+        expandedHeader = {
+            item { ExpandedHeader(title = title, description = header.description) }
+            (header.queryAction as? SearchAction)?.let { search ->
+                item { SearchBar(search, onSearchQueryChange) }
+            }
+            val chips = header.filters.filterIsInstance<CheckableBasicTag>()
+            if (chips.isNotEmpty()) {
+                item { AssetListChips(chips, onChipClick) }
             }
         },
-        title = {
-            SectionTitle(header.title, header.showAllocations, onFilterClick)
-        },
-        emptyContent = {
-            if (header.assets.isEmpty()) {
-                // Shown only for an empty asset list. Both buttons open the filter sheet.
-                EmptyAvailableCash(onFilterClick, onFilterClick)
+        collapsedToolbar = { CollapsedToolbar(title = title) },
+        startToolbar = { NavIcon(onBackPress = onBack) },
+        content = {
+            val content = state.content
+            content.sections.forEach { section ->
+                section.label?.let { label ->
+                    item { SectionTitle(context.unbox(label), section.showAllocations, {}) }
+                }
+                items(section.assets, key = { section.label.toString() + it.id }) { asset ->
+                    ItemRow(
+                        name = asset.name,
+                        info = asset.value,
+                        nameLabel = asset.securityTypeLabel?.let { context.unbox(it) },
+                        infoLabel = asset.performance,
+                        modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
+                        onClick = { onAssetClick(asset) },
+                    )
+                }
             }
-        },
-        searchContent = {
-            SearchBar(header.search, onSearchQueryChange)
-            AssetListChips(header.chips, onChipClick)
-        },
-        navigationIcon = {
-            IconButton(onClick = onBack) {
-                Icon(Icons.Filled.ArrowBack, contentDescription = null)
+            if (content.sections.isEmpty() && !header.loading) {
+                item {
+                    // An empty available-cash list offers a top-up and a search by price.
+                    if (content.availableCashFilterSelected) {
+                        EmptyAvailableCash(onTopUpClick, onPriceSearchClick)
+                    } else {
+                        EmptyContent(context.unbox(content.emptyMessage))
+                    }
+                }
             }
-        },
-        onAction = onAction
+        }
     )
 }
 
@@ -378,7 +280,7 @@ fun SearchBar(
         query.query,
         { onQueryChange(it) },
         { onQueryChange("") },
-        {},
+        { Text(stringResource(R.string.search_placeholder)) },
         Modifier
             .padding(horizontal = Dimens.spacingLarge)
             .padding(bottom = Dimens.spacingSmall)
@@ -403,8 +305,7 @@ fun SectionTitle(
             style = i8_2.A(20, 0, 0L, 6),
             modifier = Modifier.weight(1f)
         )
-        // The allocations link appears only when showAllocations is set. Its click goes to the
-        // handler passed in, which Header wires to opening the filter.
+        // The allocations link appears only when showAllocations is set.
         if (showAllocations) {
             Row(
                 modifier = Modifier.clickable(onClick = onClick),
@@ -414,12 +315,12 @@ fun SectionTitle(
                 Text(
                     text = stringResource(R.string.asset_list_plan_header_allocations),
                     style = i8_2.A(16, 0, 0L, 6),
-                    color = MaterialTheme.colors.g()
+                    color = MaterialTheme.colors.primary
                 )
                 Icon(
                     painter = painterResource(R.drawable.ic_info),
                     contentDescription = null,
-                    tint = MaterialTheme.colors.g()
+                    tint = MaterialTheme.colors.primary
                 )
             }
         }

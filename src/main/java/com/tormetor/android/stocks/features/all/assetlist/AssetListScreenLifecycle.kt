@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 
-private class AssetListScreenLifecycle(
+internal class AssetListScreenLifecycle(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: AssetListViewModel
 ) {

@@ -15,7 +15,7 @@ internal class AssetListScreenOnTagChecked(
                 presenter.filterTags(viewModel.state.value.header.filters.filterIsInstance<CheckableBasicTag>(), tag)
             } else {
                 viewModel.tagsState.value
-            },
+            }
         )
 
         // Tracked only when the under-available-cash tag is switched on, never when it is

@@ -9,6 +9,6 @@ import com.tormetor.android.stocks.features.all.product.ProductProfileScreen
  */
 internal class AssetListScreenOpenProduct(private val navigator: Navigator) : (SecurityItem) -> Unit {
     override fun invoke(it: SecurityItem) {
-        navigator.g(ProductProfileScreen(it))
+        navigator.push(ProductProfileScreen(it))
     }
 }

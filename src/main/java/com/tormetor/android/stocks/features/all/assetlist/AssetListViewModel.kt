@@ -11,6 +11,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
 import com.tormetor.android.stocks.common.domain.model.security.Security
+import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote
 import com.tormetor.android.stocks.common.domain.model.security.isCrypto
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
@@ -36,7 +37,7 @@ internal class AssetListViewModel(
     assetListPresenters: Map<AssetListSource, @JvmSuppressWildcards BaseAssetListPresenter>,
     private val idlingResource: JobIdlingResource,
     internal val analyticsManager: AnalyticsManager,
-    private val assetMapper: DefaultAssetMapper,
+    internal val assetMapper: DefaultAssetMapper,
     private val crmManager: LeanplumManagerImpl,
     private val navigator: AppNavigator,
 ) : ViewModel() {
@@ -219,6 +220,14 @@ internal class AssetListViewModel(
                 loadingState.value = false
             }
         }.also(idlingResource::track)
+    }
+
+    /** Prices the listed securities with [quote] as it arrives. */
+    fun applyQuote(quote: SecurityQuote) {
+        val data = filterState.value
+        filterState.value = data.copy(
+            sections = data.sections.map { it.copy(assets = assetMapper.applyQuotes(it.assets, quote)) },
+        )
     }
 
     fun trackCurrentList() {

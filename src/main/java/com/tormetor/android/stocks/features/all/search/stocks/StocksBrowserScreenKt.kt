@@ -52,7 +52,7 @@ internal fun StocksBrowserContent(
     CollapsingHeaderScaffold(
         expandedHeader = { item(content = stocksBrowserScreenLambda1) },
         collapsedToolbar = stocksBrowserScreenLambda2,
-        startToolbar = { NavIcon(onClick = onBackClick) },
+        startToolbar = { NavIcon(onBackPress = onBackClick) },
         content = StocksBrowserLazySection(
             popularAssets, categoriesListState, onSearchClick, hasPopularAssets, onAssetClick,
             hasCountries, countryListState, onCountryClick, hasCategories, onCategoryClick,
