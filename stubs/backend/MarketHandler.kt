@@ -72,6 +72,9 @@ class MarketHandler(state: BackendState) : Handler {
                     byTag(call, user, securities, path.removePrefix("$ROOT/securities/filter/tag/"))
                 call.method == "POST" && path.removePrefix("$ROOT/securities/").uppercase() in TYPES ->
                     byType(call, securities, path.removePrefix("$ROOT/securities/").uppercase())
+                call.method == "POST" && path.endsWith("/filters") &&
+                    path.removePrefix("$ROOT/securities/").removeSuffix("/filters").uppercase() in TYPES ->
+                    filters(call, securities, path.removePrefix("$ROOT/securities/").removeSuffix("/filters").uppercase())
                 else -> null
             }
         }
@@ -236,11 +239,53 @@ class MarketHandler(state: BackendState) : Handler {
         })
     }
 
-    /** The securities of one type; each checked toggle filter must be one of their tags. */
-    private fun byType(call: Call, securities: List<BackendSecurity>, type: String): MockResponse {
-        val checked = call.body?.get("filters")?.jsonObject?.get("toggleFilters")?.jsonArray.orEmpty()
-            .map { it.jsonObject }.filter { it["isChecked"]?.jsonPrimitive?.boolean == true }.map { it.string("id") }
-        return ok(list(securities.filter { it.type == type && checked.all { id -> id in tagsOf(it) } }))
+    /** The securities of one type; each checked toggle filter must be one of their tags or their country. */
+    private fun byType(call: Call, securities: List<BackendSecurity>, type: String): MockResponse =
+        ok(list(filtered(call, securities, type)))
+
+    /** The checked toggles of a filtered-assets body, whose toggles carry the checked flag as "isEnabled". */
+    private fun checkedFilters(call: Call) =
+        call.body?.get("filters")?.jsonObject?.get("toggleFilters")?.jsonArray.orEmpty()
+            .map { it.jsonObject }.filter { it["isEnabled"]?.jsonPrimitive?.boolean == true }.map { it.string("id") }
+
+    private fun filtered(call: Call, securities: List<BackendSecurity>, type: String): List<BackendSecurity> {
+        val checked = checkedFilters(call)
+        return securities.filter { it.type == type && checked.all { id -> id in tagsOf(it) || id == it.country } }
+    }
+
+    /**
+     * The filter sections of one type — its themes and its countries, each a toggle checked as the
+     * request has it — and how many securities the checked ones let through.
+     */
+    private fun filters(call: Call, securities: List<BackendSecurity>, type: String): MockResponse {
+        val checked = checkedFilters(call)
+        val ofType = securities.filter { it.type == type }
+        fun section(id: String, name: String, values: List<String>, nameOf: (String) -> String) = buildJsonObject {
+            put("id", id)
+            put("displayName", name)
+            put("filters", buildJsonArray {
+                values.forEach { value ->
+                    add(buildJsonObject {
+                        put("id", value)
+                        put("isEnabled", value in checked)
+                        put("isAvailable", true)
+                        put("displayName", nameOf(value))
+                        put("type", id)
+                    })
+                }
+            })
+        }
+        return ok(buildJsonObject {
+            put("filteredResults", filtered(call, securities, type).size)
+            put("filters", buildJsonObject {
+                put("toggleFilters", buildJsonArray {
+                    add(section("theme", "Themes", ofType.flatMap { tagsOf(it) }.distinct(), ::tagName))
+                    add(section(COUNTRY, "Countries", ofType.map { it.country }.distinct()) {
+                        Locale("", it).getDisplayCountry(Locale.ENGLISH)
+                    })
+                })
+            })
+        })
     }
 
     private fun topTags(securities: List<BackendSecurity>) =

@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 data class AssetListFilterUiState(
     val title: BoxedString,
     val isLoading: Boolean,
-    val sections: List<FilterValueSection>,
+    val sections: List<AssetListFilterSection>,
     val submitButtonLabel: BoxedString,
     val showClearAllAction: Boolean,
 )

@@ -7,14 +7,12 @@ import app.filters.FilteredAssetsBody
 import app.filters.ToggleFiltersWrap
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.assetlist.AssetListScreen
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
 import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
-import com.tormetor.android.stocks.features.all.order.input.getScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -53,7 +51,7 @@ class AssetListFilterViewModel(
      * give null, and then no request is made.
      */
     private val securityType: SecurityType? get() {
-        return when ((savedStateHandle.getScreen() as AssetListScreen).source) {
+        return when (requireNotNull(savedStateHandle.get<AssetListScreen>("voyager_screen_argument")).source) {
             AssetListSource.CRYPTO -> SecurityType.CRYPTO
             AssetListSource.ETC -> SecurityType.ETC
             AssetListSource.ETF -> SecurityType.ETF
@@ -78,15 +76,6 @@ class AssetListFilterViewModel(
                     val filters = mutableUiState.value.sections
                         .flatMap { section -> section.items }
                         .filter { it.isChecked }
-                        .map {
-                            ToggleFilter(
-                                id = it.id,
-                                isChecked = it.isChecked,
-                                isEnabled = it.isEnabled,
-                                displayName = it.displayName,
-                                filterGroup = it.filterGroup
-                            )
-                        }
                         .let { FilteredAssetsBody(ToggleFiltersWrap(it)) }
                     val result = useCase.search(securityType, filters)
                     // showClearAllAction is taken from the returned sections, not from the filters
@@ -94,16 +83,16 @@ class AssetListFilterViewModel(
                     mutableUiState.update { state ->
                         state.copy(
                             title = BoxedString.Simple(R.string.asset_list_etf_filters_title),
-                            sections = result.filters.sections.map { section ->
-                                AssetListFilterSection(section.id, section.label, section.items)
+                            sections = result.filters.toggleFilters.map { section ->
+                                AssetListFilterSection(section.id, section.displayName, section.filters)
                             },
                             submitButtonLabel = BoxedString.Plural(
                                 R.plurals.asset_list_etf_filter_screen_button_label,
-                                result.assetCount,
-                                result.assetCount
+                                result.filteredResults,
+                                result.filteredResults
                             ),
-                            showClearAllAction = result.filters.sections.any { section ->
-                                section.items.any { it.isChecked }
+                            showClearAllAction = result.filters.toggleFilters.any { section ->
+                                section.filters.any { it.isChecked }
                             }
                         )
                     }

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.assetlist.usecase
 
 import app.filters.FilteredAssetsBody
+import app.filters.FilteredAssetsResponse
 import app.filters.ToggleFiltersWrap
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -15,6 +16,13 @@ class AssetListSearchUseCase constructor(
     private val marketQueryService: MarketQueryService,
     private val repository: PopularListUseCase,
 ) {
+    /**
+     * The filter sections of [type] with the checked ones of [filters], and how many securities
+     * they let through.
+     */
+    suspend fun search(type: SecurityType, filters: FilteredAssetsBody): FilteredAssetsResponse =
+        marketQueryService.getSecurityFilters(type, filters)
+
     suspend fun search(
         type: SecurityType,
         query: String,
