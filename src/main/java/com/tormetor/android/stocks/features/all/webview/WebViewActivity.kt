@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.webview
 
+import android.content.Intent
+import android.content.Context
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.net.Uri
@@ -132,5 +134,13 @@ class WebViewActivity : BaseActivity(5) {
         private const val EMAIL_PREFIX: String = "mailto:"
         private const val PHONE_PREFIX: String = "tel:"
         private const val KEY_URL: String = "URL"
+
+        /** Opens [url] in the in-app web page; callers name this factory three ways. */
+        fun createIntent(context: Context, url: String): Intent =
+            Intent(context, WebViewActivity::class.java).putExtra(KEY_URL, url)
+
+        fun getIntent(context: Context, url: String): Intent = createIntent(context, url)
+
+        fun newIntent(context: Context, url: String): Intent = createIntent(context, url)
     }
 }

@@ -36,7 +36,7 @@ class AvailableCashActivity : HiltInjectingActivity(13) {
             // Only a non-null result of take() is handled, so a null event or a null take() result
             // shows no alert.
             it?.take()?.let { error: HttpError ->
-                launch {
+                lifecycleScope.launch {
                     // Choosing the alert's action reloads the data; dismissing it leaves the
                     // screen as it is.
                     if (showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION) {

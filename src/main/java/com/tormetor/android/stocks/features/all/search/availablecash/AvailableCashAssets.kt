@@ -1,9 +1,11 @@
 package com.tormetor.android.stocks.features.all.search.availablecash
 
+import com.tormetor.android.stocks.common.domain.model.security.Security
+
 /**
  * Not Parcelable, unlike the UI state, so it cannot be bundled directly.
  */
 data class AvailableCashAssets(
-    val assets: List<Any>,
-    val fractionals: List<Any>,
+    val assets: List<Security>,
+    val fractionals: List<Security>,
 )

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.contentcarousel
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -29,7 +30,7 @@ internal class ContentCarouselActivity : HiltInjectingActivity() {
         viewModel.errorEvents.observe(this) { oneShotError ->
             val error = oneShotError?.take() ?: return@observe
 
-            launch {
+            lifecycleScope.launch {
                 // Only the ACTION result of the Retry alert triggers a reload. Any other result
                 // leaves the screen as it is.
                 val result = showErrorAlert(error, AlertStyle.Retry)

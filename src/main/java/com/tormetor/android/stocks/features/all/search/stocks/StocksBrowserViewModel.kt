@@ -97,7 +97,7 @@ class StocksBrowserViewModel(
                 countriesState.value = countries.await()
                 tagsState.value = tags.await()
                 // A popular-list HTTP failure arrives as null and becomes an empty list.
-                val assets = popularList.await()?.securities.orEmpty()
+                val assets = popularList.await()?.assets.orEmpty()
                 assetMapper.subscribe(assets)
                 popularState.value = assets
             }

@@ -32,7 +32,7 @@ internal class AvailableCashScaffoldContent(
         val isLoading by derivedStateOf { uiState.value.isLoading }
         if (isLoading) {
             // While loading, this is the only item, so no section shows.
-            scope.item(key = "Loader", content = availableCashLambda3)
+            scope.item(key = "Loader", content = { AvailableCashScreenLambda3(this) })
         } else {
             // Read once, so every section below is built from the same state.
             val state = uiState.value
@@ -50,20 +50,20 @@ internal class AvailableCashScaffoldContent(
             }
 
             // Added whenever not loading, even if both lists are empty.
-            scope.item(key = "Starting Space", content = availableCashLambda4)
+            scope.item(key = "Starting Space", content = { AvailableCashScreenLambda4(this) })
 
             if (state.fractionals.isNotEmpty()) {
-                scope.item(key = "Fractional Title", content = availableCashLambda5)
+                scope.item(key = "Fractional Title", content = { AvailableCashScreenLambda5(this) })
 
-                scope.item(key = "Fractional Subtitle", content = availableCashLambda6)
+                scope.item(key = "Fractional Subtitle", content = { AvailableCashScreenLambda6(this) })
 
                 // The "Fractional" and "Asset" prefixes keep keys unique when one id is in both
                 // lists. Lazy lists reject duplicate keys, so ids must be unique within each list.
-                scope.items(state.fractionals, key = { "Fractional" + it.id }) {
+                scope.items(state.fractionals.filterIsInstance<AssetItem>(), key = { "Fractional" + it.id }) {
                     assetItem(it)
                 }
 
-                scope.item(key = "Fractional Divider", content = availableCashLambda7)
+                scope.item(key = "Fractional Divider", content = { AvailableCashScreenLambda7(this) })
 
                 // Both links sit inside the fractional section. With no fractionals, neither
                 // shows, whatever the flags say.
@@ -82,23 +82,23 @@ internal class AvailableCashScaffoldContent(
                     }
                 }
 
-                scope.item(key = "Fractional Ending Space", content = availableCashLambda8)
+                scope.item(key = "Fractional Ending Space", content = { AvailableCashScreenLambda8(this) })
             }
 
             if (state.assets.isNotEmpty()) {
 
-                scope.item(key = "Asset Title", content = availableCashLambda9)
+                scope.item(key = "Asset Title", content = { AvailableCashScreenLambda9(this) })
 
-                scope.items(state.assets, key = { "Asset" + it.id }) {
+                scope.items(state.assets.filterIsInstance<AssetItem>(), key = { "Asset" + it.id }) {
                     assetItem(it)
                 }
 
-                scope.item(key = "Asset Ending Space", content = availableCashLambda10)
+                scope.item(key = "Asset Ending Space", content = { AvailableCashScreenLambda10(this) })
             }
 
             // Shown or hidden by its flag alone, even when both lists are empty.
             if (state.showCryptoDisclaimer) {
-                scope.item(key = "CRYPTO_DISCLAIMER_BLOCK", content = availableCashLambda11)
+                scope.item(key = "CRYPTO_DISCLAIMER_BLOCK", content = { AvailableCashScreenLambda11(this) })
             }
         }
     }

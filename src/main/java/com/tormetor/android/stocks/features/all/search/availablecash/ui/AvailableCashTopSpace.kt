@@ -7,6 +7,6 @@ import androidx.compose.foundation.lazy.LazyListScope
  */
 internal object AvailableCashTopSpace : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = availableCashLambda1)
+        scope.item(content = { AvailableCashScreenLambda1(this) })
     }
 }
