@@ -47,11 +47,12 @@ class BackendServer(val state: BackendState = BackendState()) {
     val socket = SocketHandler(state)
 
     val realtime = RealtimeHandler(state, socket)
+    val payments = PaymentsHandler(socket)
 
     /** Areas in order; parts add theirs here. */
     val market = MarketHandler(state)
 
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), socket, realtime,
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, socket, realtime,
         market)
 
     val port get() = server.port
