@@ -50,7 +50,10 @@ class BackendServer(val state: BackendState = BackendState()) {
     val payments = PaymentsHandler(socket)
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, socket, realtime)
+    val market = MarketHandler(state)
+
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, socket, realtime,
+        market)
 
     val port get() = server.port
 

@@ -44,8 +44,8 @@ class AvailableCashViewModel(
             isLoading = isLoading,
             fractionals = fractionals,
             assets = nonFractionals,
-            showCrypto = state.fractionals.any { it.securityType == SecurityType.CRYPTO },
-            showFractionals = state.fractionals.any { it.securityType == SecurityType.EQTY },
+            showCryptoLink = state.fractionals.any { it.securityType == SecurityType.CRYPTO },
+            showFractionalsLink = state.fractionals.any { it.securityType == SecurityType.EQTY },
             showCryptoDisclaimer = (state.fractionals + state.assets).any { it.isCrypto },
         )
     }.stateIn(
@@ -55,14 +55,18 @@ class AvailableCashViewModel(
             isLoading = false,
             fractionals = emptyList(),
             assets = emptyList(),
-            showCrypto = false,
-            showFractionals = false,
+            showCryptoLink = false,
+            showFractionalsLink = false,
             showCryptoDisclaimer = false,
         )
     )
 
     private val _error: MutableLiveData<OnceValue<HttpError>> = MutableLiveData()
-    val error: LiveData<OnceValue<HttpError>> = _error
+    val errorEvents: LiveData<OnceValue<HttpError>> = _error
+
+    /** The screen's clicks, handed back to it as navigation. */
+    val actions = MutableLiveData<OnceValue<AvailableCashAction>>()
+    val navigationEvents: LiveData<OnceValue<AvailableCashAction>> = actions
 
     private val _events = MutableLiveData<Any>()
     val events: LiveData<Any> = _events
@@ -116,11 +120,11 @@ class AvailableCashViewModel(
                 launch {
                     // Each emission merges the updated items by id into both lists, built from the
                     // current state rather than the state at subscription time.
-                    assetMapper.observeAssets().collect { assets ->
+                    assetMapper.observeAssets().collect { quote ->
                         cashState.emit(
                             cashState.value.copy(
-                                assets = cashState.value.assets.updateById(assets),
-                                fractionals = cashState.value.fractionals.updateById(assets),
+                                assets = assetMapper.applyQuotes(cashState.value.assets, quote),
+                                fractionals = assetMapper.applyQuotes(cashState.value.fractionals, quote),
                             )
                         )
                     }
