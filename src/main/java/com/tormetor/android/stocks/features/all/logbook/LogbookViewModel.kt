@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.logbook.AssetCorpActionEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.CashCorpActionHolder
 import com.tormetor.android.stocks.common.domain.model.logbook.DepositEntry
-import com.tormetor.android.stocks.common.domain.model.logbook.DepositMethod
+import com.tormetor.android.stocks.common.domain.model.logbook.DepositType
 import com.tormetor.android.stocks.common.domain.model.logbook.DividendEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.FTTEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.FeeEntry
@@ -31,12 +31,14 @@ import com.tormetor.android.stocks.common.utils.extension.order.statusDisplay
 import com.tormetor.android.stocks.common.utils.extension.order.title
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
 import com.tormetor.android.stocks.common.utils.format.currency.format
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.features.all.order.input.requireScreen
-import events.LogbookScreenEvent
+import app.analytics.events.LogbookScreen2
 import app.analytics.events.OrderFlowReviewEvent
-import extensions.direction
+import app.onboarding3.directionOf
 import app.money.format.LocalizedFormatter
+import app.money.format.MoneyFormatter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -120,7 +122,7 @@ internal class LogbookViewModel(
                             } ?: ""
                             LogbookItem(
                                 envelopeId = entry.envelopeId,
-                                title = BoxedString.Plain(entry.order.productName),
+                                title = BoxedString.Plain(entry.order.stockName),
                                 label = BoxedString.Multiple(
                                     buildList<BoxedString> {
                                         add(order.type.title(order.direction))
@@ -132,7 +134,7 @@ internal class LogbookViewModel(
                                     },
                                     " ",
                                 ),
-                                value = order.displayValue(numberFormatter),
+                                value = order.displayValue(numberFormatter as MoneyFormatter),
                                 status = order.statusDisplay(),
                             )
                         }
@@ -140,14 +142,14 @@ internal class LogbookViewModel(
                         is TransferEntry -> {
                             // Multiplying by direction gives the amount its sign, and showPlusSign
                             // marks credits with "+".
-                            val correction = entry.cashCorrection()
+                            val correction = entry.cashCorrection
                             // labelResId must be set for this entry type; a null throws here.
                             LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Simple(entry.labelResId!!),
                                 label = BoxedString.Plain(correction.account),
                                 value = BoxedString.Plain(
-                                    numberFormatter.formatMoney(correction.amount * entry.direction) {
+                                    numberFormatter.formatMoney(correction.amount.multiplyByInt(entry.directionOf())) {
                                         showPlusSign = true
                                         style = FormatStyle.UserValue
                                     }
@@ -159,8 +161,8 @@ internal class LogbookViewModel(
                             val withdraw = entry.withdraw
                             LogbookItem(
                                 envelopeId = entry.envelopeId,
-                                title = BoxedString.Simple(entry.labelResId),
-                                label = BoxedString.Plain(withdraw.maskedIban()),
+                                title = BoxedString.Simple(entry.labelResId!!),
+                                label = BoxedString.Plain(withdraw.maskedIban),
                                 value = BoxedString.Plain(numberFormatter.format(withdraw.amount)),
                             )
                         }
@@ -169,14 +171,14 @@ internal class LogbookViewModel(
                             val deposit = entry.deposit
                             LogbookItem(
                                 envelopeId = entry.envelopeId,
-                                title = BoxedString.Simple(entry.labelResId),
+                                title = BoxedString.Simple(entry.labelResId!!),
                                 label = deposit.depositMethodString(true),
                                 value = BoxedString.Plain(numberFormatter.format(deposit.amount)),
                                 status = when (deposit.method) {
                                     // Only wallet deposits carry a fee line; every other method
                                     // has no status.
-                                    DepositMethod.GOOGLE_PAY,
-                                    DepositMethod.APPLE_PAY,
+                                    DepositType.GOOGLE_PAY,
+                                    DepositType.APPLE_PAY,
                                     -> BoxedString.WithArguments(
                                         R.string.user_account_logbook_deposit_fee,
                                         arrayOf<Any>(numberFormatter.formatMoney(deposit.fee) {
@@ -192,13 +194,13 @@ internal class LogbookViewModel(
                         is FeeEntry -> {
                             // Transfers are titled by their own label, but fees share the
                             // correction title and put their own label underneath.
-                            val correction = entry.cashCorrection()
+                            val correction = entry.cashCorrection
                             LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Simple(R.string.user_account_logbook_label_correction),
                                 label = BoxedString.Simple(entry.labelResId!!),
                                 value = BoxedString.Plain(
-                                    numberFormatter.formatMoney(correction.amount * entry.direction) {
+                                    numberFormatter.formatMoney(correction.amount.multiplyByInt(entry.directionOf())) {
                                         showPlusSign = true
                                         style = FormatStyle.UserValue
                                     }
@@ -208,10 +210,10 @@ internal class LogbookViewModel(
 
                         is MonthlyFeeEntry -> LogbookItem(
                             envelopeId = entry.envelopeId,
-                            title = BoxedString.Simple(entry.labelResId),
+                            title = BoxedString.Simple(entry.labelResId!!),
                             label = BoxedString.Simple(R.string.user_account_logbook_label_auto_invest_fee),
                             value = BoxedString.Plain(
-                                numberFormatter.formatMoney(entry.monthlyFee.amount * entry.direction) {
+                                numberFormatter.formatMoney(entry.monthlyFee.amount.multiplyByInt(entry.directionOf())) {
                                     style = FormatStyle.UserValue
                                     showPlusSign = true
                                 }
@@ -220,10 +222,10 @@ internal class LogbookViewModel(
 
                         is SavingsPlanFeeEntry -> LogbookItem(
                             envelopeId = entry.envelopeId,
-                            title = BoxedString.Simple(entry.labelResId),
+                            title = BoxedString.Simple(entry.labelResId!!),
                             label = BoxedString.Simple(R.string.user_account_logbook_label_auto_invest_fee),
                             value = BoxedString.Plain(
-                                numberFormatter.formatMoney(entry.savingsPlanFee.amount * entry.direction) {
+                                numberFormatter.formatMoney(entry.savingsPlanFee.amount.multiplyByInt(entry.directionOf())) {
                                     style = FormatStyle.UserValue
                                     showPlusSign = true
                                 }
@@ -234,7 +236,7 @@ internal class LogbookViewModel(
                             val interest = entry.interestOnCash
                             LogbookItem(
                                 envelopeId = entry.envelopeId,
-                                title = BoxedString.Simple(entry.labelResId),
+                                title = BoxedString.Simple(entry.labelResId!!),
                                 label = BoxedString.Simple(R.string.user_account_logbook_label_interest),
                                 value = BoxedString.Plain(
                                     numberFormatter.formatMoney(interest.amount) {
@@ -252,7 +254,7 @@ internal class LogbookViewModel(
                                 title = BoxedString.Plain(dividend.productName),
                                 label = BoxedString.Simple(entry.labelResId!!),
                                 value = BoxedString.Plain(
-                                    numberFormatter.formatMoney(dividend.amount * entry.direction) {
+                                    numberFormatter.formatMoney(dividend.amount.multiplyByInt(entry.directionOf())) {
                                         showPlusSign = true
                                     }
                                 ),
@@ -307,13 +309,16 @@ internal class LogbookViewModel(
                                 title = BoxedString.Plain(cashAction.productName),
                                 label = BoxedString.Simple(entry.labelResId!!),
                                 value = BoxedString.Plain(
-                                    numberFormatter.formatMoney(cashAction.amount * entry.direction) {
+                                    numberFormatter.formatMoney(cashAction.amount.multiplyByInt(entry.directionOf())) {
                                         showPlusSign = true
                                     }
                                 ),
                                 status = BoxedString.Simple(R.string.user_account_logbook_button_completed),
                             )
                         }
+
+                        // Other kinds have no row in the list.
+                        else -> null
                     }
                 }.filterNotNull()
             },
@@ -374,7 +379,7 @@ internal class LogbookViewModel(
         // screen is filtered.
         analyticsManager.setEventListener(
             if (isin != null) OrderFlowReviewEvent(isin)
-            else LogbookScreenEvent()
+            else LogbookScreen2()
         )
     }
 
