@@ -286,7 +286,7 @@ internal class LogbookViewModel(
                             val assetsAction = entry.assetCorpAction
                             // Direction is turned into a BigDecimal so the share count carries the
                             // entry's sign, like the cash amounts do.
-                            val multiplier = entry.direction.toBigDecimal()
+                            val multiplier = entry.directionOf().toBigDecimal()
                             LogbookItem(
                                 envelopeId = entry.envelopeId,
                                 title = BoxedString.Plain(assetsAction.productName),
@@ -392,7 +392,7 @@ internal class LogbookViewModel(
         viewModelScope.launch {
             navigationEvents.emit(
                 if (entry is OrderEntry)
-                    OpenOrderDetails(entry.order.order)
+                    OpenOrderDetails(entry.order)
                 else OpenLogbookDetails(entry)
             )
         }
