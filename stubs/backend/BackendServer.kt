@@ -47,9 +47,10 @@ class BackendServer(val state: BackendState = BackendState()) {
     val socket = SocketHandler(state)
 
     val realtime = RealtimeHandler(state, socket)
+    val trading = TradingHandler(state, socket).also { realtime.onTick += it::fillLimitOrders }
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), socket, realtime)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), trading, socket, realtime)
 
     val port get() = server.port
 

@@ -29,6 +29,16 @@ class BackendUser(val id: String) {
     /** The annual re-confirmation: null while none is due, else its status and the details shown. */
     var renravoStatus: String? = null
     var renravo: kotlinx.serialization.json.JsonObject? = null
+    /** Orders, oldest first; followed securities; the trading agreements accepted. */
+    val orders = ArrayList<BackendOrder>()
+    val following = LinkedHashSet<String>()
+    var usMarketData = false
+    var etfAgreement = false
+    var etfAssessment: kotlinx.serialization.json.JsonObject? = null
+    var cryptoAgreement = false
+    var cryptoAdditionalAgreement = false
+    /** Securities whose ex-ante cost the user was given. */
+    val exAnteCosts = ArrayList<String>()
 }
 
 /** A security the stand-in's market quotes, in EUR. */

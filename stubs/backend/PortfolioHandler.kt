@@ -137,7 +137,14 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
                 put("marketsOpen", state.marketsOpen)
                 put("allTimeDepositAndWithdraws", money(user.netDeposits))
                 put("previousClosingAmount", money(previousClose))
-                put("orders", buildJsonObject { TYPES.forEach { put(it, buildJsonArray { }) } })
+                put("orders", buildJsonObject {
+                    TYPES.forEach { type ->
+                        put(type, buildJsonArray {
+                            user.orders.filter { it.state in TradingHandler.OPEN_STATES && state.securities[it.securityId]?.type == type.uppercase() }
+                                .forEach { add(TradingHandler.pendingOrderJson(state, user, it)) }
+                        })
+                    }
+                })
                 put("positions", buildJsonObject {
                     TYPES.forEach { type ->
                         put(type, buildJsonArray {
@@ -170,7 +177,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
             put("country", security.country)
         }
 
-        private fun positionJson(state: BackendState, position: BackendPosition): JsonObject {
+        fun positionJson(state: BackendState, position: BackendPosition): JsonObject {
             val security = state.securities.getValue(position.securityId)
             val value = position.quantity * security.bid
             val previousClose = position.quantityAtClose * security.closingBid

@@ -50,9 +50,9 @@ class ProfileHandler : Handler {
                 put("nickname", user.nickname)
             })
             put("pinStatus", user.pinStatus)
-            put("usMarketDataSubscriptionActivated", false)
-            put("etfAgreementAccepted", false)
-            put("cryptoAgreementAccepted", false)
+            put("usMarketDataSubscriptionActivated", user.usMarketData)
+            put("etfAgreementAccepted", user.etfAgreement)
+            put("cryptoAgreementAccepted", user.cryptoAgreement)
             put("communicationConfiguration", buildJsonObject {
                 put("monthlyTransactionsReportingEnabled", false)
             })

@@ -19,6 +19,9 @@ class RealtimeHandler(private val state: BackendState, private val socket: Socke
     private val random = Random(7)
     private var ticker: ScheduledExecutorService? = null
 
+    /** Runs after each market move, once the new quotes are out. */
+    val onTick: MutableList<() -> Unit> = java.util.concurrent.CopyOnWriteArrayList()
+
     init {
         socket.onSubscribe += { connection, channels ->
             channels.filter { it.startsWith(QUOTE_CHANNEL) }.forEach { channel ->
@@ -54,6 +57,7 @@ class RealtimeHandler(private val state: BackendState, private val socket: Socke
             security.offer = security.bid + spread
             socket.publish(QUOTE_CHANNEL + security.id, QUOTE, quote(security))
         }
+        onTick.forEach { it() }
     }
 
     /** Opens or closes every market; the bid at closing becomes the closing bid. */
