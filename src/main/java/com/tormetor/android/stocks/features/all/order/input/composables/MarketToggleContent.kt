@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -22,7 +22,7 @@ import com.google.android.gms.internal.mlkit_common.q_2
 
 @Composable
 fun MarketToggleContent(
-    showOverlay: r2_2<OpenOverlay?>
+    showOverlay: State<OpenOverlay?>
 ) = Column(
     modifier = Modifier.padding(Dimens.spacingLarge),
     horizontalAlignment = Alignment.Start

@@ -6,7 +6,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -15,23 +15,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.testTag
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
-import com.skydoves.balloon.compose.a
-import com.skydoves.balloon.compose.f_2
+import com.skydoves.balloon.compose.BalloonWindow
 import kotlinx.coroutines.launch
 
 @Composable
 fun MarketToggleTooltipContent(
-    window: f_2,
-    showOverlay: r2_2<OpenOverlay?>,
+    window: BalloonWindow,
+    showOverlay: State<OpenOverlay?>,
     onToggleClick: () -> Unit
 ) {
     // The effect is keyed on the overlay value and restarts whenever it changes, and the balloon
     // is shown only for a non-null overlay.
     LaunchedEffect(showOverlay.value) {
         if (showOverlay.value != null) {
-            // The window must be an a, because this cast throws otherwise.
-            val composeView = window as a
-            composeView.balloon.t(composeView.i, 0, 0)
+            window.showAlignTop(0, 0)
         }
     }
     // The angle is remembered so the icon keeps its rotation across recompositions, and it starts

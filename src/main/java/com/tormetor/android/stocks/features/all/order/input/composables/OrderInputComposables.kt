@@ -311,22 +311,13 @@ fun PercentageChips(
 fun MarketToggle(overlay: StateFlow<OpenOverlay?>, onToggleClick: () -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val overlayState = overlay.collectAsState()
-    val builder = rememberBalloonBuilder {
-        setBackgroundColor(ContextCompat.getColor(context, android.R.color.black))
-    }
+    val builder = rememberBalloonBuilder(MarketToggleBuilder(context))
     Balloon(
         modifier = modifier.padding(end = Dimens.spacingLarge),
         builder = builder,
         balloonContent = { MarketToggleContent(overlayState) }
     ) { balloonWindow ->
-        LaunchedEffect(overlayState.value) {
-            if (overlayState.value != null) balloonWindow.showAlignTop() else balloonWindow.dismiss()
-        }
-        IconButton(onClick = onToggleClick) {
-            // No content description is given, so accessibility services get no label for this
-            // button.
-            Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
-        }
+        MarketToggleTooltipContent(balloonWindow, overlayState, onToggleClick)
     }
 }
 
