@@ -50,7 +50,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val trading = TradingHandler(state, socket).also { realtime.onTick += it::fillLimitOrders }
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), trading, socket, realtime)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), trading, socket, realtime)
 
     val port get() = server.port
 

@@ -58,7 +58,6 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
 
     private fun route(call: Call, user: BackendUser, path: String): MockResponse? = when {
         call.method == "GET" && path.startsWith(PROFILE) -> profile(user, path.removePrefix(PROFILE))
-        path.startsWith(FOLLOW) -> follow(call, user, path.removePrefix(FOLLOW))
         call.method == "GET" && path.startsWith(STATS) -> stats(path.removePrefix(STATS))
         call.method == "GET" && path.startsWith(GRAPH) && path.endsWith("/graph/price") ->
             priceGraph(path.removePrefix(GRAPH).removeSuffix("/graph/price"), call.query("type"))
@@ -95,8 +94,8 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
                 user.orders.filter { it.securityId == id && it.state in OPEN_STATES }.forEach { add(orderJson(state, it)) }
             })
             put("socialInfo", buildJsonObject {
-                put("followers", state.users.values.count { id in it.following })
-                put("following", id in user.following)
+                put("followers", state.users.values.count { id in it.followed })
+                put("following", id in user.followed)
             })
             put("marketHours", buildJsonObject {
                 put("openingTime", JsonNull)
@@ -107,22 +106,6 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
             put("assetInfo", buildJsonObject { put("defaultMarketId", marketId(security)) })
             put("securityPlanIds", JsonArray(emptyList()))
         })
-    }
-
-    private fun follow(call: Call, user: BackendUser, id: String): MockResponse {
-        if (security(id) == null) return error(404, "STOCKS_001", "Unknown security $id")
-        when (call.method) {
-            "PUT" -> user.following += id
-            "DELETE" -> user.following -= id
-            else -> return error(405, "METHOD_NOT_ALLOWED", call.method)
-        }
-        socket.publish(
-            "users.me.securities",
-            if (call.method == "PUT") "security.followed" else "security.unfollowed",
-            buildJsonObject { put("id", id) },
-            user,
-        )
-        return noContent()
     }
 
     /** Equity statistics from the quote: a year's range around the price, the rest unknown. */
@@ -457,7 +440,6 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
 
     companion object {
         const val PROFILE = "/market-presentation/21/product/securities/"
-        const val FOLLOW = "/market-presentation/21/users/me/following/stocks/"
         const val STATS = "/product-stats/21/product-stats/"
         const val GRAPH = "/market-query/21/securities/"
         const val CONFIGURATION = "/portfolio-query/21/users/me/ordersConfiguration"
@@ -471,7 +453,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         const val EX_ANTE = "/ex-ante-fee-presentation/21/"
         const val EX_ANTE_PDF = "/pdf-generator-service/21/ex-ante-fee/"
         private val TRADING_PATHS = listOf(
-            PROFILE, FOLLOW, STATS, CONFIGURATION, ORDERS, ORDER_DETAILS, US_MARKET_DATA, ETF_AGREEMENT, ETF_ASSESSMENT,
+            PROFILE, STATS, CONFIGURATION, ORDERS, ORDER_DETAILS, US_MARKET_DATA, ETF_AGREEMENT, ETF_ASSESSMENT,
             CRYPTO_DISCLOSURE, EX_ANTE, EX_ANTE_PDF, GRAPH,
         )
 

@@ -13,8 +13,8 @@ import com.tormetor.android.stocks.onboarding.dialog.GuestModeHandlerViewState
 import disclaimer.CloseDisclaimerHandler
 import app.ui2.ProvidingFragmentFactory
 
-internal class CloseDisclaimerHandlerImpl(
-    private val featureFlagProvider: AccountFeatureMarker,
+class CloseDisclaimerHandlerImpl(
+    override val featureFlagProvider: AccountFeatureMarker,
     private val fragmentFactory: ProvidingFragmentFactory
 ) : CloseDisclaimerHandler
 {
@@ -60,11 +60,11 @@ internal class CloseDisclaimerHandlerImpl(
         }
     }
 
-    private fun showCloseDisclaimerDialog(
+    override fun showCloseDisclaimerDialog(
         activity: AppCompatActivity,
         handler: GuestModeHandler?,
         back: (() -> Unit)?,
-        backCallback: BackPressedCallback) {
+        backCallback: BackPressedCallback?) {
             val disclaimerDialog =
                 fragmentFactory.instantiate(
                     activity.classLoader,

@@ -4,12 +4,12 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonClassDiscriminator
 
-@JsonClassDiscriminator("functionCode")
 @Parcelize
 @Serializable
+@SerialName("LIMIT_ORDER_1D")
 data class Limit1DContent(override val fee : Fee, override val tradingType: TradingType,
                           val limitRange : List<OrderLimitRange>,
                           @Contextual val limitCollar : BigDecimal,

@@ -4,12 +4,14 @@ import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 @Serializable
 @Parcelize
+@SerialName("PERCENTAGE")
 data class PercentageFeeValue(
     @Contextual
     val value: BigDecimal
