@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.features.all.product.widget;
 
-import app.chart.components.YAxisComponent;
-import renderer.YAxisRenderer;
-import utils.Transformer;
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Holds the Y axis to bounds fixed at construction, whatever range the caller passes.
@@ -16,16 +16,16 @@ public final class ChartRangeRenderer extends YAxisRenderer {
      * The order is minimum then maximum; swapping the arguments hands the parent an inverted
      * range.
      */
-    public ChartRangeRenderer(float minimum, float maximum, Transformer transformer, YAxisComponent yAxis, ViewPortHandler viewPortHandler) {
-        super(transformer, yAxis, viewPortHandler);
+    public ChartRangeRenderer(float minimum, float maximum, ViewPortHandler viewPortHandler, YAxis yAxis, Transformer transformer) {
+        super(viewPortHandler, yAxis, transformer);
         this.minimum = minimum;
         this.maximum = maximum;
     }
 
     // Always uses the fixed range instead of the given one.
     @Override
-    public final void computeAxis(float min, float max) {
+    public final void computeAxis(float min, float max, boolean inverted) {
         float min2 = this.minimum;
-        super.computeAxis(min2, this.maximum);
+        super.computeAxis(min2, this.maximum, inverted);
     }
 }

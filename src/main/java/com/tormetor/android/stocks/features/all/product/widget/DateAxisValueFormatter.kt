@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.product.widget
 
-import axis.AxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
 import app.money.format.LocalizedFormatter
 import org.joda.time.DateTime
@@ -10,7 +10,7 @@ class DateAxisValueFormatter(
     private val timeFrame: PriceChartTimeFrame,
     private val dateFormatSource: LocalizedFormatter?,
     xValueDates: List<Pair<Int, DateTime>>
-) : AxisValueFormatter() {
+) : ValueFormatter() {
 
     /**
      * Keys are floats so axis values can be looked up directly. If an x appears twice, toMap keeps

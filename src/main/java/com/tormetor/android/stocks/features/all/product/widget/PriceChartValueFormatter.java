@@ -3,11 +3,11 @@ package com.tormetor.android.stocks.features.all.product.widget;
 import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormatterKt;
 
 import app.money.format.LocalizedFormatter;
-import formatter.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.math.BigDecimal;
 
-public final class PriceChartValueFormatter extends AxisValueFormatter {
+public final class PriceChartValueFormatter extends ValueFormatter {
     public final LocalizedFormatter currencyFormat;
     public final int decimalPlaces;
 
@@ -17,7 +17,7 @@ public final class PriceChartValueFormatter extends AxisValueFormatter {
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         // String.valueOf keeps the float's short form, so 0.1f gives 0.1 rather than
         // 0.1000000014... NaN or infinity throws NumberFormatException.
         BigDecimal bd = new BigDecimal(String.valueOf(value));

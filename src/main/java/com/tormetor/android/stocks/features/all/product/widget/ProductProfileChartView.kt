@@ -8,8 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.binding.ProductChartBaseBinding
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import app.marketstate.MarketStateMapper
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartData
@@ -21,16 +26,18 @@ import com.tormetor.android.stocks.common.utils.format.percentage.formatPercenta
 import com.tormetor.android.stocks.features.all.product.chart.ProductChartState
 import com.tormetor.android.stocks.features.all.renravo.resolveColor
 import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.DataSet
 import com.github.mikephil.charting.data.Entry
-import app.charts2.LineData
-import app.charts2.LineDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointD
 import app.money.format.LocalizedFormatter
+import com.tormetor.android.stocks.common.domain.BoxedString
 import java.math.BigDecimal
 import org.joda.time.DateTime
 
@@ -52,7 +59,7 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
      */
     var state: ProductChartState? = null
         set(value) {
-            binding.chartViewModel = value
+            binding.bind(value)
             field = value
             updateMarketStateClicks()
         }
@@ -64,7 +71,39 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
      * This must stay above the init block, which reads binding. Property initializers and init
      * blocks run in declaration order.
      */
-    private val binding = ProductChartBaseBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = Views(LayoutInflater.from(context).inflate(R.layout.layout_product_profile_chart_view, this, true))
+
+    /** The layout's views, and the chart state shown on them. */
+    private class Views(root: View) {
+        val lineChart: LineChart = root.findViewById(R.id.line_chart)
+        val loadingIndicator: ProgressBar = root.findViewById(R.id.loading_indicator)
+        val marketStateIcon: ImageView = root.findViewById(R.id.market_state_icon)
+        val marketStateLabel: TextView = root.findViewById(R.id.market_state_label)
+        val dateMarker: TextView = root.findViewById(R.id.date_marker)
+        val priceMarker: TextView = root.findViewById(R.id.price_marker)
+        val rangePerfMarker: TextView = root.findViewById(R.id.range_perf_marker)
+
+        /**
+         * A null state counts as no market state, no extended hours and no data. The market state
+         * hides while there is no data or the chart is loading.
+         */
+        fun bind(state: ProductChartState?) {
+            val marketState = state?.marketState
+            val extendedHours = state?.isExtendedHours ?: false
+            val hasData = state?.hasData() ?: false
+            val hideMarketState = !hasData || state?.isLoading == true
+            lineChart.isInvisible = extendedHours
+            marketStateIcon.setImageResource(MarketStateMapper.marketStateIcon(marketState))
+            marketStateIcon.isGone = hideMarketState
+            marketStateLabel.isGone = hideMarketState
+            marketStateLabel.text = when (val label = MarketStateMapper.marketStateLabel(marketState)) {
+                is BoxedString.Simple -> marketStateLabel.context.getString(label.resId)
+                is BoxedString.Plain -> label.text
+                else -> ""
+            }
+            loadingIndicator.isGone = !extendedHours
+        }
+    }
 
     init {
         // The layout preview skips chart setup.
@@ -82,7 +121,7 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
             val fontSize =
                 chart.resources.getDimensionPixelOffset(R.dimen.font_size_regular).toFloat()
             chart.setNoDataTextTypeface(ResourcesCompat.getFont(context, R.font.maisonneue_demi))
-            chart.getPaint(Chart.PAINT_INFO).textSize = fontSize
+            chart.getPaint(Chart.PAINT_INFO)?.textSize = fontSize
             chart.setNoDataTextColor(context.theme.resolveColor(android.R.attr.colorPrimary))
             chart.description = Description().apply { text = "" }
             chart.legend.isEnabled = false
@@ -137,8 +176,8 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
                 textColor = context.theme.resolveColor(R.attr.gray50)
             }
 
-            val longPresses = HashMap<Int, Any>()
-            val pointers = HashMap<Int, Any>()
+            val longPresses = HashMap<Int, android.os.Handler?>()
+            val pointers = HashMap<Int, android.graphics.PointF>()
             val listener = PointerTouchListener(pointers, longPresses, this)
             chart.setOnTouchListener(listener)
         }
@@ -385,7 +424,7 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
                         resources.getDimension(R.dimen.lineChartDotBorderWidth)
         }
 
-        chart.data.addDataSet(set)
+        chart.data?.addDataSet(set) ?: return
 
         entries[index] = ChartSelection(highlight, set, entry)
         chart.highlightValues(entries.values.map { it.highlight }.toTypedArray())
@@ -408,7 +447,7 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
         chart.highlightValues(entries.values.map { it.highlight }.toTypedArray())
     }
 
-    private fun updateMarkers() = with(binding) {
+    fun updateMarkers() = with(binding) {
         priceMarker.apply {
             // The price marker is shown for exactly one selection, the range marker for two, and
             // the date marker for any.
@@ -482,7 +521,7 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
      */
     fun highlightAtPoint(x: Float, y: Float, index: Int) {
         val chart = binding.lineChart
-        val data = chart.data as LineData? ?: return
+        val data = chart.data ?: return
         val points = MPPointD.getInstance(0.0, 0.0)
         chart.getTransformer(YAxis.AxisDependency.RIGHT).getValuesByTouchPoint(x, y, points)
         val set = data.dataSets.get(0) as LineDataSet

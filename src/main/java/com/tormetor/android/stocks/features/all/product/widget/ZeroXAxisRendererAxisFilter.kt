@@ -8,8 +8,7 @@ internal class ZeroXAxisRendererAxisFilter(
     private val width: Float
 ) : (Float) -> Boolean {
     override fun invoke(value: Float): Boolean {
-        val pos = renderer.d.a(value, 0f)
-        val modulePixelLocation = pos.b
+        val modulePixelLocation = renderer.pixelX(value)
         // Both conditions must hold. For example, with xPixel 100, width 300 and margin 20,
         // positions below 420 pass.
         return value > x && modulePixelLocation < xPixel + width + renderer.margin
