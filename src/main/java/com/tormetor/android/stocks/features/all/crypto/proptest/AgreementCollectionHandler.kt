@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.user.core.UserSession
 internal suspend fun collectAgreements(
     observer: CryptoPropAgreementAcceptedObserver,
 ) {
-    val flow = (observer.state as UserSession).userResponseView
+    val flow = observer.state.userResponse
 
     // Suspends until the flow ends or the calling coroutine is cancelled.
     flow.collect(

@@ -6,6 +6,6 @@ class BackClickReference(private val viewModel: CryptoAgreementsViewModel) :
     () -> Unit {
     override fun invoke() {
         // Back emits PendingAgreementEvent, not the CloseEvent the footer emits.
-        viewModel.mutableEvents.setValue(OnceValue(PendingAgreementEvent))
+        viewModel.mutableEvents.setValue(OnceValue<ProptestEvent>(PendingAgreementEvent.INSTANCE))
     }
 }

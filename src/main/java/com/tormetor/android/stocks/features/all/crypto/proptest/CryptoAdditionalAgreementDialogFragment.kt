@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.crypto.proptest
 
 import android.content.DialogInterface
 import android.content.res.Resources
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -17,20 +18,21 @@ import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.showRetryableError
-import app.binding.FragmentCryptoAdditionalAgreementBinding
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoAdditionalAgreementBinding
+import com.tormetor.android.stocks.ui.button.widget.ButtonLoadingState
 import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
-import com.tormetor.android.stocks.ui.viewbinding.FragmentViewBindingDelegate
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import kotlinx.coroutines.launch
 
 /**
  * Shows the agreement with a checkbox and a link to the terms. Dismissing it also finishes the
  * host activity.
  */
-class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fragment_crypto_additional_agreement) {
-    private val viewModel: CryptoAdditionalAgreementViewModel by viewModels()
-    private val viewBinding: FragmentCryptoAdditionalAgreementBinding
-            by FragmentViewBindingDelegate(this, FragmentCryptoAdditionalAgreementBinding::bind)
+class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fragment_crypto_additional_agreement, 2) {
+    internal val viewModel: CryptoAdditionalAgreementViewModel by viewModels()
+    internal val viewBinding: FragmentCryptoAdditionalAgreementBinding
+            by viewBinding(FragmentCryptoAdditionalAgreementBinding::bind)
 
     override fun getTheme(): Int = R.style.Widget_AppTheme_RoundedDialog
 
@@ -50,8 +52,9 @@ class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fr
         // Touching outside must not dismiss, because dismissal finishes the activity.
         dialog?.setCanceledOnTouchOutside(false)
 
-        viewBinding.viewModel = viewModel
-        viewBinding.lifecycleOwner = viewLifecycleOwner
+        viewBinding.confirmButton.setOnClickListener { viewModel.submitAgreement() }
+        // Confirming needs the box ticked.
+        viewModel.checked.observe(viewLifecycleOwner) { checked -> viewBinding.confirmButton.isEnabled = checked }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -72,7 +75,7 @@ class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fr
                         append(" ")
 
                         color(textColorPrimary) {
-                            inSpans(LinkClickableSpan(this@CryptoAdditionalAgreementDialogFragment, state)) {
+                            inSpans(LinkClickableSpan(0, this@CryptoAdditionalAgreementDialogFragment, state)) {
                                 append(getString(R.string.crypto_additional_agreement_dialog_bux_tc))
                             }
                         }
@@ -84,7 +87,9 @@ class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fr
                         viewModel.onRadioButtonClicked(isChecked)
                     }
                 }
+                is RiskTestAction -> viewBinding.confirmButton.state = ButtonLoadingState.PROGRESS
                 is ErrorState -> {
+                    viewBinding.confirmButton.state = ButtonLoadingState.IDLE
                     // The retry alert suspends until answered, so it runs in a coroutine. It is
                     // tied to the fragment's lifecycle, not the view's.
                     lifecycleScope.launch {
@@ -108,9 +113,9 @@ class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fr
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (val state = event?.take()) {
                 is OpenPdfEvent -> startActivity(
-                    PdfViewActivity.createIntent(requireContext(), state.url, "")
+                    Intent(requireContext(), PdfViewActivity::class.java).putExtra(PdfViewActivity.EXTRA_DOCUMENT_URL, state.url).putExtra(PdfViewActivity.EXTRA_PDF_TITLE, "")
                 )
-                IntroStepAction -> dismiss()
+                is IntroStepAction -> dismiss()
                 else -> Unit
             }
         }

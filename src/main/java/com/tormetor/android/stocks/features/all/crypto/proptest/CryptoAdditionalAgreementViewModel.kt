@@ -8,7 +8,6 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase
 import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.ProptestUseCase
-import com.tormetor.android.stocks.user.core.DefaultUserSession
 import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -29,7 +28,11 @@ class CryptoAdditionalAgreementViewModel(
     private val mutableState = MutableLiveData<ProptestAction>()
     val state: LiveData<ProptestAction> get() = mutableState
 
-    private val mutableEvents = MutableLiveData<OnceValue<StepAction>>()
+    /** Whether the agreement's box is ticked: confirming needs it. */
+    private val mutableChecked = MutableLiveData(false)
+    val checked: LiveData<Boolean> get() = mutableChecked
+
+    internal val mutableEvents = MutableLiveData<OnceValue<StepAction>>()
     val events: LiveData<OnceValue<StepAction>> get() = mutableEvents
 
     init {
@@ -37,7 +40,7 @@ class CryptoAdditionalAgreementViewModel(
     }
 
     fun loadAgreement() {
-        mutableState.value = RiskDisclosureAction
+        mutableState.value = RiskDisclosureAction.INSTANCE
         val job = viewModelScope.launch {
             try {
                 val agreement = useCase.getAdditionalAgreement()
@@ -54,12 +57,12 @@ class CryptoAdditionalAgreementViewModel(
         // Submitting is only valid once the agreement has loaded; any other state, including
         // loading or an error, throws.
         if (previousState is AgreementSuccess) {
-            val agreement = previousState.agreement.copy(riskEvaluationTest = true)
-            mutableState.value = RiskTestAction
+            val agreement = previousState.agreement.copy(accepted = true)
+            mutableState.value = RiskTestAction.INSTANCE
             val job = viewModelScope.launch {
                 try {
                     val request = AgreementsRequest(listOf(agreement), null)
-                    (useCase as CryptoPropTestUseCase).repository.submitAgreements(request)
+                    useCase.submitAdditionalAgreement(request)
                     // Repeated submits reuse a running observer instead of starting a second one
                     // that would emit the intro step twice.
                     if (subscriptionJob?.isActive == true) {
@@ -70,13 +73,12 @@ class CryptoAdditionalAgreementViewModel(
                         // idling.
                         subscriptionJob = viewModelScope.launch {
                             useCase.startObserving()
-                            val userResponse =
-                                (userSession as DefaultUserSession).userResponseView
+                            val userResponse = userSession.userResponse
                             userResponse.collectLatest {
                                 // May fire on every matching emission; OnceValue lets each event
                                 // be consumed once.
                                 if (it?.cryptoAgreementAccepted == true) {
-                                    mutableEvents.value = OnceValue(IntroStepAction)
+                                    mutableEvents.value = OnceValue(IntroStepAction.INSTANCE)
                                 }
                             }
                         }
@@ -89,6 +91,17 @@ class CryptoAdditionalAgreementViewModel(
         } else {
             throw IllegalStateException("Could not create request for state $previousState")
         }
+    }
+
+    /** The agreement's box was ticked or cleared. */
+    fun onRadioButtonClicked(isChecked: Boolean) {
+        mutableChecked.value = isChecked
+    }
+
+    /** Opens the loaded agreement's document. */
+    fun openAgreement() {
+        val loaded = state.value as? AgreementSuccess ?: return
+        mutableEvents.value = OnceValue(OpenPdfEvent(loaded.agreement.url))
     }
 
 }

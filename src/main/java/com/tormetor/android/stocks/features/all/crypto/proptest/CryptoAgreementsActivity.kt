@@ -12,12 +12,11 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.app.ActivityResultHandler
 import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementType
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
-import com.tormetor.android.stocks.features.all.renravo.setSystemBarColors
-import com.tormetor.android.stocks.navigation.navigator.AppNavigator
+import android.content.Intent
+import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementsPdfViewActivity
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import javax.inject.Inject
@@ -30,13 +29,13 @@ class CryptoAgreementsActivity : HiltInjectingActivity(4) {
     * Activity Result API requires.
     */
    private val agreementsLauncher =
-      registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+      registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+         // The reader answers OK once the agreement is accepted.
+         if (result.resultCode == Activity.RESULT_OK) viewModel.onAgreementAccepted()
+      }
 
    @Inject
    lateinit var analyticsManager: AnalyticsManager
-
-   @Inject
-   lateinit var appNavigator: AppNavigator
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -48,7 +47,7 @@ class CryptoAgreementsActivity : HiltInjectingActivity(4) {
             // SideEffect runs after every successful composition, so the bar icons follow the
             // theme whenever isLight changes.
             SideEffect {
-               setSystemBarColors(systemUiController, Color.Unspecified, useDarkIcons)
+               systemUiController.setSystemBarsColor(Color.Transparent, darkIcons = useDarkIcons)
             }
 
             CryptoAgreementScreen(viewModel)
@@ -70,17 +69,13 @@ class CryptoAgreementsActivity : HiltInjectingActivity(4) {
 
                   // The list always holds one unaccepted entry typed CRYPTO_ABN_CLIENT_AGREEMENT,
                   // whatever the opened agreement's own type.
-                  val intent = appNavigator.getAgreementsListIntent(
-                     agreementUrl = agreement.url,
-                     screenTitle = getString(R.string.crypto_signed_agreements_list_title),
-                     agreements = listOf(
-                        IdentifiableAgreement(
-                           AgreementType.CRYPTO_ABN_CLIENT_AGREEMENT,
-                           url = agreement.url,
-                           isAccepted = false
-                        )
+                  val intent = Intent(this, SignedAgreementsPdfViewActivity::class.java)
+                     .putExtra("EXTRA_DOCUMENT_URL", agreement.url)
+                     .putExtra("EXTRA_TITLE", getString(R.string.crypto_signed_agreements_list_title))
+                     .putParcelableArrayListExtra(
+                        "EXTRA_AGREEMENTS",
+                        arrayListOf(IdentifiableAgreement(AgreementType.CRYPTO_ABN_CLIENT_AGREEMENT, url = agreement.url, accepted = false)),
                      )
-                  )
                   agreementsLauncher.launch(intent)
                }
                is ProptestEventObject -> {

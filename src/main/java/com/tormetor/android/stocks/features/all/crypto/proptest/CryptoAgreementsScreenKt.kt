@@ -40,8 +40,9 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementType
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
 import com.tormetor.android.stocks.ui.button.primaryButton
-import com.tormetor.android.stocks.ui.theme.BuxScaffold
-import com.tormetor.android.stocks.ui.theme.textDisabled
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.ContentAlpha
 
 /**
  * Resolves the string resources and binds the view model's callbacks, then delegates to the
@@ -80,17 +81,21 @@ fun CryptoAgreementScreen(
     onBackClick: () -> Unit = {}
 ) {
     val scaffoldState = rememberScaffoldState()
-    BuxScaffold(
+    Scaffold(
         modifier = Modifier.navigationBarsPadding(),
         scaffoldState = scaffoldState,
-        title = { Text(text = title) },
-        navigationIcon = {
-            IconButton(onClick = onBackClick) {
-                Icon(
-                    imageVector = Icons.Filled.ArrowBack,
-                    contentDescription = null
-                )
-            }
+        topBar = {
+            TopAppBar(
+                title = { Text(text = title) },
+                navigationIcon = {
+                    IconButton(onClick = onBackClick) {
+                        Icon(
+                            imageVector = Icons.Filled.ArrowBack,
+                            contentDescription = null
+                        )
+                    }
+                },
+            )
         },
         content = { paddingValues ->
             LazyColumn(modifier = Modifier.padding(paddingValues)) {
@@ -159,7 +164,7 @@ fun AgreementListItem(agreement: IdentifiableAgreement, onClick: (IdentifiableAg
                     backgroundColor = Color.Transparent,
                     contentColor = MaterialTheme.colors.primary,
                     disabledBackgroundColor = Color.Transparent,
-                    disabledContentColor = MaterialTheme.colors.textDisabled
+                    disabledContentColor = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
                 ),
                 contentPadding = PaddingValues(0.dp),
                 content = { AgreementListItemContent(agreement) }
@@ -179,6 +184,17 @@ fun Footer(text: String, ctaText: String, enabled: Boolean, onClick: () -> Unit)
             Text(text = text, textAlign = TextAlign.Center, style = TextStyle(fontSize = 14.sp))
         }
         Spacer(Modifier.size(dimensionResource(id = R.dimen.margin_medium)))
-        primaryButton(text = ctaText, onClick = onClick, enabled = enabled)
+        primaryButton(text = ctaText, onClick = onClick, isEnabled = enabled)
     }
+}
+
+/** The agreement's button: to read and sign it, or that it is signed. */
+@Composable
+fun AgreementListItemContent(agreement: IdentifiableAgreement) {
+    Text(
+        text = stringResource(
+            id = if (agreement.accepted == true) R.string.crypto_agreement_accepted
+            else R.string.crypto_signed_agreements_reader_baas_agreement_lablel
+        ),
+    )
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class CryptoAgreementsViewModel(handle: SavedStateHandle) : ViewModel() {
    private val mutableAgreements = MutableStateFlow(
-      handle.get<List<IdentifiableAgreement>>("AGREEMENT_ITEMS_KEY")!!
+      CryptoAgreementsState(agreements = handle.get<List<IdentifiableAgreement>>("AGREEMENT_ITEMS_KEY")!!)
    )
 
    val agreements = mutableAgreements.asStateFlow()
@@ -23,7 +23,25 @@ class CryptoAgreementsViewModel(handle: SavedStateHandle) : ViewModel() {
    /**
     * Writable only here; the activity observes the read-only events view.
     */
-   private val mutableEvents = MutableLiveData<OnceValue<ProptestEvent>>()
+   internal val mutableEvents = MutableLiveData<OnceValue<ProptestEvent>>()
    val events: LiveData<OnceValue<ProptestEvent>> = mutableEvents
    var selectedAgreement: IdentifiableAgreement? = null
+
+   /** Opens an agreement's document to accept it. */
+   fun openAgreement(agreement: IdentifiableAgreement) = OpenAgreementReference(this).invoke(agreement)
+
+   /** The opened agreement was accepted: its row shows it. */
+   fun onAgreementAccepted() {
+      val accepted = selectedAgreement ?: return
+      mutableAgreements.value = mutableAgreements.value.let { state ->
+         state.copy(agreements = state.agreements.map { if (it.type == accepted.type) it.copyWithAccepted(true) else it })
+      }
+      selectedAgreement = null
+   }
+
+   /** Done: the agreements are to be sent. */
+   fun onDoneClick() = FooterClickReference(this).invoke()
+
+   /** Back: nothing is sent. */
+   fun onBackClick() = BackClickReference(this).invoke()
 }

@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.u_2
+import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity
+import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -17,15 +18,14 @@ import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.showRetryableError
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropTestBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import kotlinx.coroutines.launch
-import pager.PagerPageChangeCallback
 
 class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_crypto_prop_test, 3) {
 
     private val viewModel by viewModels<CryptoPropTestViewModel>()
 
-    private val viewBinding: FragmentCryptoPropTestBinding by c6_2.a(this, FragmentCryptoPropTestBinding::bind)
+    private val viewBinding: FragmentCryptoPropTestBinding by viewBinding(FragmentCryptoPropTestBinding::bind)
 
     private val agreementsLauncher =
         registerForActivityResult(
@@ -64,12 +64,15 @@ class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_cryp
         dialog?.setCanceledOnTouchOutside(false)
 
         viewBinding.apply {
-            viewModel = this@CryptoPropTestDialogFragment.viewModel
-            lifecycleOwner = viewLifecycleOwner
             // Swiping is disabled, so pages change only when code moves the pager.
             pager.isUserInputEnabled = false
             pager.adapter = CryptoPropTestPagerAdapter(this@CryptoPropTestDialogFragment, fragmentFactory)
-            pager.registerOnPageChangeCallback(PagerPageChangeCallback())
+        }
+        // The page follows the test's step.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (viewBinding.pager.currentItem != state.step.position) {
+                viewBinding.pager.setCurrentItem(state.step.position, true)
+            }
         }
 
         viewModel.events.observe(viewLifecycleOwner) { event ->
@@ -89,14 +92,14 @@ class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_cryp
                     }
                     dismiss()
                 }
-                is NoAgreements -> {
+                is NoAgreements, is CloseFlow -> {
                     // Dismisses without setting a fragment result, so a listener on the
                     // notification key never hears about this path.
                     dismiss()
                 }
                 is OpenPdfDocumentEvent -> {
                     startActivity(
-                        u_2.i(requireContext(), content.url, ""),
+                        Intent(requireContext(), PdfViewActivity::class.java).putExtra(PdfViewActivity.EXTRA_DOCUMENT_URL, content.url).putExtra(PdfViewActivity.EXTRA_PDF_TITLE, ""),
                     )
                 }
             }
@@ -105,7 +108,7 @@ class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_cryp
         viewModel.error.observe(viewLifecycleOwner) { event ->
             when (val errorProvider = event?.take()) {
                 is LoadAgreementError -> {
-                    launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // A load failure shows a generic message. Choosing the retry action
                         // fetches the agreements again.
                         if (showRetryableError(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry) == AlertResult.ACTION) {
@@ -114,7 +117,7 @@ class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_cryp
                     }
                 }
                 is SubmitAgreementError -> {
-                    launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         if (showRetryableError(errorProvider.error, AlertStyle.Retry) == AlertResult.ACTION) {
                             viewModel.submitEvaluationTest()
                         }

@@ -8,5 +8,5 @@ class FooterClickReference(private val viewModel: CryptoAgreementsViewModel) :
      * The footer CTA click emits a close event wrapped in OnceValue.
      */
     override fun invoke(): Unit =
-        viewModel.mutableEvents.setValue(OnceValue(CloseEvent))
+        viewModel.mutableEvents.setValue(OnceValue<ProptestEvent>(ProptestEventObject.INSTANCE))
 }

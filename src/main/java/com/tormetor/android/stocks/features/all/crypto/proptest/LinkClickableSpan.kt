@@ -19,7 +19,7 @@ class LinkClickableSpan(
         when (discriminator) {
             0 -> {
                 val host = host as CryptoAdditionalAgreementDialogFragment
-                host.viewModel.events.setValue(OnceValue(OpenPdfEvent((data as AgreementSuccess).agreement.url)))
+                host.viewModel.openAgreement()
             }
             else -> {
                 val host = host as ClickAction

@@ -11,6 +11,6 @@ class OpenAgreementReference(
         // Selection is stored before the event is emitted, so an observer reading
         // selectedAgreement while handling the event sees this item.
         viewModel.selectedAgreement = item
-        viewModel.mutableEvents.setValue(OnceValue(OpenAgreementEvent(item)))
+        viewModel.mutableEvents.setValue(OnceValue<ProptestEvent>(OpenAgreementEvent(item)))
     }
 }

@@ -5,6 +5,6 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 /**
  * The error is non-null here, unlike ErrorState.httpError.
  */
-internal data class SubmitEvaluationErrorEvent(
+data class SubmitEvaluationErrorEvent(
     override val error: HttpError
 ) : ProptestErrorProvider

@@ -11,12 +11,11 @@ internal suspend fun handleUserUpdates(
 ) {
     // Suspends until one update arrives; first() then stops collecting, so the flag is set at most
     // once per run.
-    propTestAgreementObserver.subscriptionClient.updates().first()
+    propTestAgreementObserver.subscriptionClient.subscribeToCryptoAgreementStatusChange().first()
 
-    val state =
-        propTestAgreementObserver.state as UserSession
+    val state: UserSession = propTestAgreementObserver.state
     // With no user loaded, nothing is written.
     state.user?.let { user: UpdateUserResponse ->
-        state.user = user.copy(cryptoAgreementAccepted = true)
+        state.setUser(user.copy(cryptoAgreementAccepted = true))
     }
 }

@@ -13,9 +13,8 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import databinding.FragmentCryptoPropRiskTestFailedBinding
-import databinding.FragmentCryptoPropRiskTestFailedBindingImpl
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropRiskTestFailedBinding
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import app.analytics.events.CryptoPropRiskTestFailedScreen
 
 /**
@@ -27,8 +26,8 @@ class CryptoPropRiskTestFailedFragment(
     crmManager: LeanplumManagerImpl,
 ) : HiltInjectedFragment(R.layout.fragment_crypto_prop_risk_test_failed, 0) {
 
-    private val crmManager: CrmEventListener = crmManager
-    val viewBinding: FragmentCryptoPropRiskTestFailedBinding by c6_2.a(this, FragmentCryptoPropRiskTestFailedBinding::bind)
+    internal val crmManager: CrmEventListener = crmManager
+    val viewBinding: FragmentCryptoPropRiskTestFailedBinding by viewBinding(FragmentCryptoPropRiskTestFailedBinding::bind)
     private val viewModel: CryptoPropTestViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onResume() {
@@ -41,18 +40,7 @@ class CryptoPropRiskTestFailedFragment(
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.lifecycleOwner = viewLifecycleOwner
-
-        // Sets the layout's view model variable and schedules a rebind.
-        val binding = viewBinding as FragmentCryptoPropRiskTestFailedBindingImpl
-        binding.mViewModel = viewModel
-        synchronized(binding) {
-            // The dirty bit must be set before requestRebind, or the rebind finds nothing to
-            // update.
-            binding.mDirtyFlags = binding.mDirtyFlags or 1L
-        }
-        binding.notifyPropertyChanged(180)
-        binding.requestRebind()
+        viewBinding.continueButton.setOnClickListener { viewModel.goToNextStep() }
 
         val learningCenterName =
             getString(R.string.crypto_risk_test_fail_body_learning_center_name)
@@ -80,7 +68,7 @@ class CryptoPropRiskTestFailedFragment(
 
         // Makes the learning center name clickable.
         spannableString.setSpan(
-            LinkClickSpan(this, 3),
+            CryptoPropTestLinkSpan(this, CryptoPropTestLinkSpan.TYPE_LINK_LEARNING_CENTER),
             learningCenterNameStart,
             learningCenterNameStart + learningCenterName.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.crypto.proptest.steps
 
 import android.view.View
-import databinding.FragmentCryptoPropRiskTestFailedBinding
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropRiskTestFailedBinding
 
 internal object CryptoPropRiskTestFailedFragmentViewBinding : (View) -> FragmentCryptoPropRiskTestFailedBinding {
     /**

@@ -6,9 +6,8 @@ import androidx.fragment.app.viewModels
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import databinding.FragmentCryptoPropRiskTestBinding
-import databinding.FragmentCryptoPropRiskTestBindingImpl
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropRiskTestBinding
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import app.analytics.events.CryptoPropRiskTestScreen
 
 /**
@@ -19,7 +18,7 @@ class CryptoPropRiskTestFragment(
     private val analyticsManager: AnalyticsManager,
 ) : HiltInjectedFragment(R.layout.fragment_crypto_prop_risk_test, 1) {
 
-    private val viewBinding: FragmentCryptoPropRiskTestBinding by c6_2.a(this, FragmentCryptoPropRiskTestBinding::bind)
+    private val viewBinding: FragmentCryptoPropRiskTestBinding by viewBinding(FragmentCryptoPropRiskTestBinding::bind)
     private val viewModel: CryptoPropTestViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onResume() {
@@ -33,17 +32,13 @@ class CryptoPropRiskTestFragment(
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.lifecycleOwner = viewLifecycleOwner
-
-        // Sets the layout's view model variable and schedules a rebind.
-        val binding = viewBinding as FragmentCryptoPropRiskTestBindingImpl
-        binding.mViewModel = viewModel
-        synchronized(binding) {
-            // This binding uses dirty bit 2L, while the failed screen's binding uses 1L. The value
-            // belongs to each binding, so it cannot be copied between screens.
-            binding.mDirtyFlags = binding.mDirtyFlags or 2L
+        // Each question's yes or no goes to the shared test; continuing needs all three answered.
+        viewBinding.question1.setOnCheckedChangeListener { _, id -> viewModel.onDefinitionAnswered(id == R.id.question1_yes) }
+        viewBinding.question2.setOnCheckedChangeListener { _, id -> viewModel.onVolatilityAnswered(id == R.id.question2_yes) }
+        viewBinding.question3.setOnCheckedChangeListener { _, id -> viewModel.onLackOfRegulationAnswered(id == R.id.question3_yes) }
+        viewBinding.continueButton.setOnClickListener { viewModel.goToNextStep() }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            viewBinding.continueButton.isEnabled = state.riskTestAnswered
         }
-        binding.notifyPropertyChanged(180)
-        binding.requestRebind()
     }
 }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.crypto.proptest.steps
 
 import android.view.View
-import databinding.FragmentCryptoPropRiskTestBinding
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropRiskTestBinding
 
 internal object CryptoPropRiskTestFragmentViewBinding : (View) -> FragmentCryptoPropRiskTestBinding {
     /**

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.ui.button.widget.ButtonLoadingState
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import databinding.FragmentCryptoPropTermsConditionsIntroBinding
-import databinding.FragmentCryptoPropTermsConditionsIntroBindingImpl
+import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropTermsConditionsIntroBinding
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import app.analytics.events.CryptoPropTermsAndConditionsIntroScreen
 
 /**
@@ -22,7 +22,7 @@ class CryptoPropTermsConditionsIntroFragment(private val analyticsManager: Analy
     ) {
 
     private val viewModel: CryptoPropTestViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val viewBinding: FragmentCryptoPropTermsConditionsIntroBinding by c6_2.a(this, FragmentCryptoPropTermsConditionsIntroBinding::bind)
+    private val viewBinding: FragmentCryptoPropTermsConditionsIntroBinding by viewBinding(FragmentCryptoPropTermsConditionsIntroBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -34,17 +34,11 @@ class CryptoPropTermsConditionsIntroFragment(private val analyticsManager: Analy
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // LiveData expressions in the layout update only when a lifecycle owner is set. The view's
-        // owner stops them once the view is destroyed.
-        viewBinding.lifecycleOwner = viewLifecycleOwner
-
-        // Sets the layout's view model variable and schedules a rebind.
-        val binding = viewBinding as FragmentCryptoPropTermsConditionsIntroBindingImpl
-        binding.mViewModel = viewModel
-        synchronized(binding) {
-            binding.mDirtyFlags = binding.mDirtyFlags or 2L
+        // Continuing opens the client agreement; the button spins while the answers are sent.
+        viewBinding.continueButton.setOnClickListener { viewModel.goToNextStep() }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            viewBinding.continueButton.state =
+                if (state.submitEvaluationTestLoading) ButtonLoadingState.PROGRESS else ButtonLoadingState.IDLE
         }
-        binding.notifyPropertyChanged(180)
-        binding.requestRebind()
     }
 }

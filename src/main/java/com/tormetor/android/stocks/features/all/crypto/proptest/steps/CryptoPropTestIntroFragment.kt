@@ -15,17 +15,17 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
 import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropTestIntroBinding
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 class CryptoPropTestIntroFragment(private val analyticsManager: AnalyticsManager) :
     HiltInjectedFragment(R.layout.fragment_crypto_prop_test_intro, 3) {
 
-    private val viewBinding: FragmentCryptoPropTestIntroBinding by c6_2.a(this, FragmentCryptoPropTestIntroBinding::bind)
+    private val viewBinding: FragmentCryptoPropTestIntroBinding by viewBinding(FragmentCryptoPropTestIntroBinding::bind)
     /**
      * Not private because CryptoPropTestLinkSpan reads and writes this view model when a link is
      * tapped.
      */
-    val viewModel by viewModels<CryptoPropTestViewModel>()
+    val viewModel: CryptoPropTestViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onResume() {
         super.onResume()
@@ -127,6 +127,10 @@ class CryptoPropTestIntroFragment(private val analyticsManager: AnalyticsManager
         // Tapping the spinner submits the intro agreements.
         viewBinding.spinner.setOnClickListener {
             viewModel.submitAgreementIntro()
+        }
+        // Continuing needs both agreements ticked.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            viewBinding.spinner.isEnabled = state.canContinueIntro
         }
     }
 }

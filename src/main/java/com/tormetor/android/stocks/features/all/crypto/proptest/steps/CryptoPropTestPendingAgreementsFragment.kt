@@ -8,16 +8,13 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
 import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropTestPendingAgreementsStepBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 class CryptoPropTestPendingAgreementsFragment(private val analyticsManager: AnalyticsManager) :
     HiltInjectedFragment(R.layout.fragment_crypto_prop_test_pending_agreements_step, 4) {
 
-    private val viewModel by viewModels<CryptoPropTestViewModel>()
-    private val viewBinding: FragmentCryptoPropTestPendingAgreementsStepBinding by c6_2.a(
-        this,
-        FragmentCryptoPropTestPendingAgreementsStepBinding::bind,
-    )
+    private val viewModel: CryptoPropTestViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewBinding: FragmentCryptoPropTestPendingAgreementsStepBinding by viewBinding(FragmentCryptoPropTestPendingAgreementsStepBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -29,8 +26,7 @@ class CryptoPropTestPendingAgreementsFragment(private val analyticsManager: Anal
         super.onViewCreated(view, savedInstanceState)
         // Lets LiveData in the bound layout refresh with the view's lifecycle and stop when the
         // view is destroyed.
-        viewBinding.lifecycleOwner = viewLifecycleOwner
-        viewBinding.viewModel = viewModel
+        viewBinding.continueButton.setOnClickListener { viewModel.goToNextStep() }
         // Called on each view creation, so recreating the view starts the subscription again.
         viewModel.subscribeToCryptoAgreement()
     }
