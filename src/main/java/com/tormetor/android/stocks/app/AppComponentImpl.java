@@ -21,6 +21,14 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage;
 
 import android.app.Service;
 import api.DeviceApi;
+import api.PinApi;
+import api.PinApi2;
+import com.tormetor.android.stocks.common.account.AccountFeatureMarker;
+import com.tormetor.android.stocks.common.account.FeatureFlagProvider;
+import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler;
+import com.tormetor.android.stocks.common.util.BiometricHelperImpl;
+import disclaimer.CloseDisclaimerHandler;
+import resource.refcount.ResourceCounter;
 import api.PortfolioApi;
 import api.SecurityProfileApi;
 import app.quote.QuoteSubscription;
@@ -38,6 +46,15 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import api.PortfolioQueryApi;
 import api.RenravoApi;
 import api.UserApi;
+import api.DepositReminderApi;
+import api.PaymentApi;
+import api.PortfolioPresentationApi;
+import api.ReminderApi;
+import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyConsentRepository;
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl;
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase;
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory;
 import app.lifecycle.ResumedActivityTracker;
 import app.logging2.LogConfigurator;
 import app.money.format.LocalizedFormatter;
@@ -129,6 +146,9 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<WatchlistAppWidgetController> watchlistControllerProvider;
   public Provider<UserSession> socketClientCache;
   public Provider<LocalizedFormatter> analyticsProvider;
+  public Provider<ResourceCounter> countingIdlingResourceProvider;
+  public Provider<GuestModeHandler> guestModeHandlerProvider;
+  public Provider<CloseDisclaimerHandler> closeDisclaimerHandlerProvider;
 
   public AppComponentImpl(Context context) {
     this.contextHolder = new ContextHolder(context);
@@ -188,6 +208,28 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     watchlistControllerProvider = singleton(36);
     socketClientCache = userSessionProvider;
     analyticsProvider = numberFormatsProvider;
+    countingIdlingResourceProvider = DoubleCheck.provider(() -> new ResourceCounter("ONBOARDING"));
+    guestModeHandlerProvider = singleton(72);
+    closeDisclaimerHandlerProvider = singleton(85);
+  }
+
+  /** The PIN service (create, authorize, reset) on the API client. */
+  public PinApi createPinApi() {
+    return secondaryRetrofitProvider.get().create(PinApi.class);
+  }
+
+  /** The confirmation of a PIN reset, on the API client. */
+  public PinApi2 createPinApi2() {
+    return secondaryRetrofitProvider.get().create(PinApi2.class);
+  }
+
+  public static BiometricHelperImpl createBiometricHelper(AppComponentImpl component) {
+    return new BiometricHelperImpl(component.createUserSessionStorage(), component.contextHolder.context);
+  }
+
+  /** The feature switches (build flags and the CRM's A/B flags). */
+  public AccountFeatureMarker featureFlagProvider() {
+    return new FeatureFlagProvider();
   }
 
   @Override
@@ -265,6 +307,46 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public RenravoApi createRenravoApi() {
     return bncRetrofitProvider.get().create(RenravoApi.class);
+  }
+
+  /** The payments area: its services, use cases and the status socket they wait on. */
+  public PortfolioPresentationApi createWithdrawApi() {
+    return secondaryRetrofitProvider.get().create(PortfolioPresentationApi.class);
+  }
+
+  public PaymentApi createPaymentApiProvider() {
+    return secondaryRetrofitProvider.get().create(PaymentApi.class);
+  }
+
+  public ReminderApi createReminderApi() {
+    return secondaryRetrofitProvider.get().create(ReminderApi.class);
+  }
+
+  public DepositReminderApi createDepositReminderApi() {
+    return secondaryRetrofitProvider.get().create(DepositReminderApi.class);
+  }
+
+  public UserStatusSubscriptionHelper createUserStatusSubscriptionHelper() {
+    return new UserStatusSubscriptionHelper((SocketListener) socketListenerProvider.get(),
+        createSocketClient(), userSessionProvider.get());
+  }
+
+  public DepositLandingUseCaseImpl depositLandingUseCase() {
+    return new DepositLandingUseCaseImpl(createPaymentApiProvider(), createReminderApi(),
+        createUserStatusSubscriptionHelper(), userApi());
+  }
+
+  public DepositReminderUseCase createDepositReminderUseCase() {
+    return new DepositReminderUseCase(numberFormatsProvider.get(), createReminderApi(),
+        createDepositReminderApi(), createUserStatusSubscriptionHelper());
+  }
+
+  public YapilyConsentRepository createYapilyConsentRepository() {
+    return new YapilyConsentRepository(createPaymentApiProvider());
+  }
+
+  public WithdrawViewModelFactory createWithdrawViewModelFactory() {
+    return new WithdrawViewModelFactory(createWithdrawApi(), createPaymentApiProvider());
   }
 
   public LeanplumManagerImpl createFreshchatManager() {
