@@ -10,10 +10,10 @@ import app.domain.event.EtfAssessmentEvent
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
-import com.tormetor.android.stocks.user.core.DefaultUserSession
 import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.launch
-import logging.AppLoggerFactory
+import org.slf4j.LoggerFactory
+import kotlinx.coroutines.flow.map
 import com.tormetor.android.stocks.user.core.UserSession
 
 class EtfRiskTestViewModel(
@@ -21,7 +21,7 @@ class EtfRiskTestViewModel(
     private val dataSource: EtfRiskTestDataSource,
     private val jobIdlingResource: JobIdlingResource
 ) : ViewModel() {
-    private val logger = AppLoggerFactory.getLogger("EtfRiskTestViewModel")
+    private val logger = LoggerFactory.getLogger("EtfRiskTestViewModel")
 
     // View events
     private val _agreementResultView = MutableLiveData<OnceValue<Boolean>>()
@@ -126,7 +126,7 @@ class EtfRiskTestViewModel(
                     // from advancing.
                     viewModelScope.launch {
                         try {
-                            dataSource.assessmentApi.submitAssessment(EtfAssessmentEvent(answerOne, answerTwo))
+                            dataSource.session.submitEtfAssessment(EtfAssessmentEvent(answerOne, answerTwo))
                         } catch (e: HttpError) {
                             logger.error("Couldn't submit ETF assessment result: ${e.message}")
                         }
@@ -145,7 +145,7 @@ class EtfRiskTestViewModel(
                     waitingState.value = true
 
                     // Without a user, the result is reported as not accepted and waiting ends.
-                    val user = (userSession as DefaultUserSession).user ?: run {
+                    val user = userSession.user ?: run {
                         _agreementResultView.value = OnceValue(false)
                         waitingState.value = false
                         return@launch
@@ -155,7 +155,7 @@ class EtfRiskTestViewModel(
                     // source emits in subscribeToEtfAgreementUpdates.
                     if (!user.etfAgreementAccepted) {
                         _agreementRequiredView.value = OnceValue(Unit)
-                        dataSource.agreementApi.fetchEtfAgreement()
+                        dataSource.networkApi.acceptEtfAgreement()
                     } else {
                         _agreementResultView.value = OnceValue(true)
                         waitingState.value = false
@@ -167,7 +167,7 @@ class EtfRiskTestViewModel(
                 jobIdlingResource.track(viewModelScope.launch {
                     waitingState.value = true
 
-                    val user = (userSession as DefaultUserSession).user ?: run {
+                    val user = userSession.user ?: run {
                         _agreementResultView.value = OnceValue(false)
                         waitingState.value = false
                         return@launch
@@ -175,7 +175,7 @@ class EtfRiskTestViewModel(
 
                     if (!user.etfAgreementAccepted) {
                         _agreementRequiredView.value = OnceValue(Unit)
-                        dataSource.agreementApi.fetchEtfAgreement()
+                        dataSource.networkApi.acceptEtfAgreement()
                     } else {
                         _agreementResultView.value = OnceValue(true)
                         waitingState.value = false
@@ -190,7 +190,7 @@ class EtfRiskTestViewModel(
      * emission delivers the result once and ends the waiting state.
      */
     suspend fun subscribeToEtfAgreementUpdates() {
-        dataSource.agreementSource.updates().collect { accepted ->
+        dataSource.subscriptionManager.subscribeToEtfAgreementStatusChange().map { true }.collect { accepted ->
             _agreementResultView.value = OnceValue(accepted)
             waitingState.value = false
         }
