@@ -51,7 +51,10 @@ class BackendServer(val state: BackendState = BackendState()) {
     val trading = TradingHandler(state, socket).also { realtime.onTick += it::fillLimitOrders }
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, trading, socket, realtime)
+    val market = MarketHandler(state)
+
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, trading, socket, realtime,
+        market)
 
     val port get() = server.port
 

@@ -80,7 +80,8 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         call.method == "POST" && path.startsWith(EX_ANTE_PDF) -> exAnteCost(user, call.body) { document ->
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(Buffer().writeUtf8(document))
         }
-        else -> error(405, "METHOD_NOT_ALLOWED", "${call.method} $path")
+        // Other routes under the shared prefixes (the market list, search) belong to other handlers.
+        else -> null
     }
 
     private fun security(id: String): BackendSecurity? = state.securities[id]

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -15,13 +16,13 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
-import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
+import com.tormetor.android.stocks.features.all.search.results.SearchResultsActivity
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import com.tormetor.android.stocks.features.all.search.availablecash.ui.AvailableCashScreen
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import events.Event
+import event.Event
 import kotlinx.coroutines.launch
-import systembars.setLightStatusBar
+import app.onboarding3.setLightStatusBar
 
 class AvailableCashActivity : HiltInjectingActivity(13) {
     private val viewModel by viewModels<AvailableCashViewModel>()
@@ -29,13 +30,13 @@ class AvailableCashActivity : HiltInjectingActivity(13) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        window.setLightStatusBar(false)
+        setLightStatusBar(window, false)
 
         viewModel.errorEvents.observe(this) {
             // Only a non-null result of take() is handled, so a null event or a null take() result
             // shows no alert.
             it?.take()?.let { error: HttpError ->
-                launch {
+                lifecycleScope.launch {
                     // Choosing the alert's action reloads the data; dismissing it leaves the
                     // screen as it is.
                     if (showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION) {
@@ -59,7 +60,7 @@ class AvailableCashActivity : HiltInjectingActivity(13) {
                     // openFractionalLink posts retry, which opens search results filtered to
                     // "fractional".
                     AvailableCashActionObject.retry -> startActivity(
-                        PositionNavigator.searchResultsIntent(this, filter = "fractional")
+                        SearchResultsActivity.getIntent(this, searchTag = "fractional")
                     )
                 }
             }
@@ -67,13 +68,13 @@ class AvailableCashActivity : HiltInjectingActivity(13) {
 
         setContent {
             BuxTheme {
-                val uiState = viewModel.uiState.observeAsState()
+                val uiState = viewModel.uiState.collectAsState()
                 AvailableCashScreen(
                     uiState = uiState,
-                    onBackPressed = onBackPressedDispatcher::onBackPressed,
+                    onBackClick = onBackPressedDispatcher::onBackPressed,
                     onAssetClick = ::openAsset,
-                    onCryptoClick = ::openCryptoLink,
-                    onFractionalClick = ::openFractionalLink,
+                    onCryptoLinkClick = ::openCryptoLink,
+                    onFractionalLinkClick = ::openFractionalLink,
                 )
             }
         }
@@ -110,5 +111,9 @@ class AvailableCashActivity : HiltInjectingActivity(13) {
 
     private fun openFractionalLink() {
         viewModel.actions.value = Event(AvailableCashActionObject.retry)
+    }
+
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, AvailableCashActivity::class.java)
     }
 }
