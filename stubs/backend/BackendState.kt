@@ -45,6 +45,15 @@ class BackendUser(val id: String) {
     /** The annual re-confirmation: null while none is due, else its status and the details shown. */
     var renravoStatus: String? = null
     var renravo: kotlinx.serialization.json.JsonObject? = null
+    /** Orders, oldest first; the trading agreements accepted. */
+    val orders = ArrayList<BackendOrder>()
+    var usMarketData = false
+    var etfAgreement = false
+    var etfAssessment: kotlinx.serialization.json.JsonObject? = null
+    var cryptoAgreement = false
+    var cryptoAdditionalAgreement = false
+    /** Securities whose ex-ante cost the user was given. */
+    val exAnteCosts = ArrayList<String>()
     /** Followed security ids (the watchlist), in the order followed. */
     val followed = LinkedHashSet<String>()
     /** Price alerts, keyed by market id. */
