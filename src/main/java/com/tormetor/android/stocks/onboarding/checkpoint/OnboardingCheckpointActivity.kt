@@ -8,7 +8,6 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler
-import com.tormetor.android.stocks.common.app.showErrorAlert
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity

@@ -5,6 +5,6 @@ import kotlinx.serialization.json.Json
 /**
  * Holds one Json instance and adds no behaviour of its own.
  */
-internal class JsonHolder(
+class JsonHolder(
     val json: Json,
 )

@@ -45,13 +45,16 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementType
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
-import com.tormetor.android.stocks.common.utils.extension.getText
-import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingScaffold
-import com.tormetor.android.stocks.ui.button.StockButton
-import com.tormetor.android.stocks.ui.theme.BuxScaffold
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingStep
+import androidx.compose.material.Button
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Scaffold
+import com.tormetor.android.stocks.ui.appbar.BasicAppBar
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.textSecondary
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
@@ -125,32 +128,33 @@ internal fun AgreementText(
 
 @Composable
 fun AgreementsScreen(
-    onBackClick: (String) -> Unit,
-    finishStepHandler: (String) -> Unit,
+    onBackClick: (CurrentStepConfiguration) -> Unit,
+    finishStepHandler: (StepDescription<*, *>) -> Unit,
     viewModel: AgreementsViewModel = hiltViewModel(),
 ) {
     // Three values are StateFlows and the downloaded file is LiveData, so it starts as null until
     // something is posted.
     val agreements by viewModel.agreements.collectAsState()
-    val content by viewModel.content.collectAsState()
-    val isProcessing by viewModel.isProcessing.collectAsState()
+    val content = viewModel.screenState
+    val icon by viewModel.icon.collectAsState()
+    val isProcessing by viewModel.accepted.collectAsState()
     val downloadedFile by viewModel.downloadedFile.observeAsState()
 
     val context = LocalContext.current
-    OnboardingScaffold(
+    OnboardingStep(
         viewModel = viewModel,
-        onBackClick = onBackClick,
+        onConfigurationChange = onBackClick,
     ) {
         AgreementsComposable(
             title = content.title,
-            subtitle = content.subtitle,
-            bottomTitle = content.bottomTitle,
-            bottomSubtitle = content.bottomSubtitle,
+            subtitle = content.description,
+            bottomTitle = content.bottomDescription,
+            bottomSubtitle = content.actionTitle,
             agreements = agreements,
             primaryButtonEnabled = !isProcessing,
-            icon = content.icon,
-            backButtonBlock = { viewModel.onBackClick(onBackClick) },
-            primaryButtonBlock = { viewModel.onContinueClick(finishStepHandler) },
+            icon = icon,
+            backButtonBlock = { viewModel.stepEvents.value?.let(onBackClick) },
+            primaryButtonBlock = { viewModel.submitAgreements(finishStepHandler) },
             onCheckedChange = { agreement, value ->
                 viewModel.onCheckedChange(
                     agreement,
@@ -187,7 +191,7 @@ private fun AgreementsComposable(
     onDownload: (String, String, AgreementType) -> Unit = { _, _, _ -> },
 ) {
     val scaffoldState = rememberScaffoldState()
-    BuxScaffold(
+    Scaffold(
         modifier = g8_2.p(Modifier),
         scaffoldState = scaffoldState,
         topBar = {
@@ -220,6 +224,15 @@ private fun AgreementsComposable(
     }
 }
 
+/** The bar above the agreements: the back or close icon, when the step has one. */
+@Composable
+private fun AgreementsTopBar(
+    @DrawableRes icon: Int?,
+    backButtonBlock: () -> Unit,
+) {
+    BasicAppBar(onBackClick = backButtonBlock, navIconRes = icon)
+}
+
 @Composable
 internal fun Content(
     modifier: Modifier = Modifier,
@@ -235,13 +248,13 @@ internal fun Content(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = context.getText(title),
+            text = context.unbox(title),
             textAlign = TextAlign.Center,
             style = i8_2.A(24),
         )
         Spacer(modifier = Modifier.size(Dimens.x4))
         Text(
-            text = context.getText(subtitle),
+            text = context.unbox(subtitle),
             textAlign = TextAlign.Center,
             style = q_2.q(16),
         )
@@ -291,16 +304,18 @@ private fun Footer(
         // button.
         Spacer(modifier = Modifier.size(Dimens.x4))
         // The primary button is enabled only when there are agreements and all of them are accepted.
-        StockButton(
-            title = context.getText(subtitle),
+        Button(
             onClick = primaryButtonBlock,
+            modifier = Modifier.fillMaxWidth(),
             enabled = checkedStates.isNotEmpty() && checkedStates.all { it },
-        )
+        ) {
+            Text(context.unbox(subtitle))
+        }
         Spacer(modifier = Modifier.size(Dimens.x4))
         Text(
-            text = context.getText(title),
+            text = context.unbox(title),
             modifier = Modifier.fillMaxWidth(1f),
-            color = MaterialTheme.colors.textSecondary,
+            color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
             textAlign = TextAlign.Center,
             style = q_2.q(14),
         )
@@ -318,10 +333,10 @@ private fun AgreementsScreenPreview(
     // disabled.
     BuxTheme(darkTheme = darkTheme) {
         AgreementsComposable(
-            title = BoxedString.Resource(R.string.onboarding_agreements_v2_title),
-            subtitle = BoxedString.Resource(R.string.onboarding_agreements_v2_subtitle),
-            bottomTitle = BoxedString.Resource(R.string.onboarding_agreements_v2_bottom_title),
-            bottomSubtitle = BoxedString.Resource(R.string.onboarding_agreements_v2_bottom_subtitle),
+            title = BoxedString.Simple(R.string.onboarding_agreements_v2_title),
+            subtitle = BoxedString.Simple(R.string.onboarding_agreements_v2_subtitle),
+            bottomTitle = BoxedString.Simple(R.string.onboarding_agreements_v2_bottom_title),
+            bottomSubtitle = BoxedString.Simple(R.string.onboarding_agreements_v2_bottom_subtitle),
             agreements = listOf(
                 IdentifiableAgreement(type = AgreementType.PRIVACY_POLICY, accepted = previewAccepted),
                 IdentifiableAgreement(type = AgreementType.DATA_SHARING, accepted = previewAccepted),
@@ -355,8 +370,8 @@ internal fun IdentifiableAgreement.getTitleRes(): Int {
 }
 
 fun NavGraphBuilder.agreementsStepBuilder(
-    defaultBack: (String) -> Unit,
-    finishStepHandler: (String) -> Unit,
+    defaultBack: (CurrentStepConfiguration) -> Unit,
+    finishStepHandler: (StepDescription<*, *>) -> Unit,
 ) {
     // This route name is the destination other steps navigate to, so renaming it breaks that
     // navigation.

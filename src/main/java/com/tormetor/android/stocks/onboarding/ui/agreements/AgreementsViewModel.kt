@@ -1,11 +1,12 @@
 package com.tormetor.android.stocks.onboarding.ui.agreements
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementsPdfViewActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.OnboardingAgreementsIntroOpened
 import app.onboarding3.AgreementsCopy
-import config.StepConfig
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.account.FeatureFlag
@@ -45,7 +46,6 @@ class AgreementsViewModel(
     private val jobIdlingResource: JobIdlingResource,
     private val sideEffectHandler: OnboardingMainNavigation,
     private val guestModeHandler: GuestModeHandler,
-    private val stepConfiguration: StepConfig,
 ) : ViewModel(), OnboardingStepLiveDataProvider {
 
     /**
@@ -70,7 +70,9 @@ class AgreementsViewModel(
             BoxedString.Simple(R.string.onboarding_agreements_v2_action),
         ),
     )
-    override val stepEvents = MutableLiveData<CurrentStepConfiguration>()
+    val stepEvents = MutableLiveData<CurrentStepConfiguration>()
+
+    override fun liveData() = stepEvents
 
     /**
      * Starts empty, so a submit before data arrives sends an empty agreement list.
@@ -89,7 +91,7 @@ class AgreementsViewModel(
         fetchStep()
     }
 
-    private suspend fun handleStepData(step: StepDescription) {
+    private suspend fun handleStepData(step: StepDescription<*, *>) {
         stepEvents.value = CurrentStepConfiguration(step, guestModeHandler)
         // A non-null step.data must be AgreementsDetails or the cast throws. With null data or
         // null agreements, the list stays as it was and no close icon is emitted.
@@ -133,7 +135,7 @@ class AgreementsViewModel(
         }
     }
 
-    fun submitAgreements(onFinishStep: (StepDescription) -> Unit) {
+    fun submitAgreements(onFinishStep: (StepDescription<*, *>) -> Unit) {
         // The launched job is passed to jobIdlingResource, so the submission is tracked until it
         // completes.
         viewModelScope.launch {
@@ -150,7 +152,7 @@ class AgreementsViewModel(
                         accepted = true,
                     )
                 }
-                val updatedStep = agreementsUseCase.submit(AgreementsDetails(updatedAgreements))
+                val updatedStep = agreementsUseCase.getStep().finalize(AgreementsDetails(updatedAgreements))
                 onFinishStep(updatedStep)
                 acceptedState.value = false
             } catch (error: HttpError) {
@@ -163,5 +165,29 @@ class AgreementsViewModel(
                 )
             }
         }.let(jobIdlingResource::track)
+    }
+
+    /** Ticks or unticks one agreement; continue is possible once all are ticked. */
+    fun onCheckedChange(agreement: IdentifiableAgreement, checked: Boolean) {
+        agreementsState.value = agreementsState.value.map {
+            if (it.id == agreement.id) it.copyWithAccepted(checked) else it
+        }
+    }
+
+    /** The document the user asked to read; the screen opens it once. */
+    val downloadedFile = MutableLiveData<IdentifiableAgreement>()
+
+    fun downloadAgreement(agreementId: String, title: String, type: AgreementType) {
+        agreementsState.value.firstOrNull { it.id == agreementId && it.type == type }?.let {
+            downloadedTitle = title
+            downloadedFile.value = it
+        }
+    }
+
+    private var downloadedTitle: String? = null
+
+    /** Opens the agreement's document in the onboarding PDF reader. */
+    fun openDownloadedFile(context: Context, file: IdentifiableAgreement) {
+        context.startActivity(SignedAgreementsPdfViewActivity.createIntent(context, file.url, downloadedTitle))
     }
 }

@@ -7,20 +7,20 @@ import androidx.navigation.NavGraphBuilder
 import com.tormetor.android.stocks.onboarding.domain.JsonHolder
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
-import com.tormetor.android.stocks.onboarding.ui.address.addAddressStep
+import com.tormetor.android.stocks.onboarding.ui.address.addressStepBuilder
 import com.tormetor.android.stocks.onboarding.ui.agreements.agreementsStepBuilder
 import com.tormetor.android.stocks.onboarding.ui.email.confirmation.addEmailConfirmationStep
-import com.tormetor.android.stocks.onboarding.ui.email.submission.addEmailSubmissionStep
+import com.tormetor.android.stocks.onboarding.ui.email.submission.emailSubmissionStepBuilder
 import com.tormetor.android.stocks.onboarding.ui.main.navigation.NavigationRoute
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.countrySelectionBuilder
-import com.tormetor.android.stocks.onboarding.ui.personalDetails.dateBirth.addDateBirthStep
-import com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality.addDualNationalityStep
-import com.tormetor.android.stocks.onboarding.ui.personalDetails.gender.addGenderStep
-import com.tormetor.android.stocks.onboarding.ui.personalDetails.nationality.registerNationalityStep
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.dateBirth.dateBirthStepBuilder
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality.dualNationalityStepBuilder
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.gender.genderStepBuilder
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.nationality.nationalityStepBuilder
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.placeOfBirth.placeOfBirthStepBuilder
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.residence.residenceStepBuilder
-import com.tormetor.android.stocks.onboarding.ui.personalDetails.username.usernameStep
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.username.usernameStepBuilder
 
 /**
  * Registers every onboarding step destination on the graph, using the callbacks and serializer
@@ -28,7 +28,7 @@ import com.tormetor.android.stocks.onboarding.ui.personalDetails.username.userna
  */
 class NavHostBuilder(
     private val defaultBack: (CurrentStepConfiguration) -> Unit,
-    private val finishStepHandler: (StepDescription<*, *>) -> Unit,
+    private val finishStepHandler: (StepDescription<*, *>?) -> Unit,
     private val navController: NavController,
     private val openCountrySelection: (CountrySelectionNavArg) -> Unit,
     private val context: Context,
@@ -39,7 +39,7 @@ class NavHostBuilder(
         // Agreements, email and address steps report completion through finishStepHandler rather
         // than naming a fixed next route.
         nav.agreementsStepBuilder(defaultBack, finishStepHandler)
-        nav.addEmailSubmissionStep(
+        nav.emailSubmissionStepBuilder(
             defaultBack = defaultBack,
             navController = navController,
             finishStepHandler = finishStepHandler
@@ -50,7 +50,7 @@ class NavHostBuilder(
         // Nationality, DualNationality, Username, Gender, DateBirth, then PlaceOfBirth. Reordering
         // means changing the target route in each lambda.
         nav.residenceStepBuilder(
-            navHostController = navController,
+            navController = navController,
             defaultBack = defaultBack,
             openCountrySelection = openCountrySelection
         ) {
@@ -59,29 +59,29 @@ class NavHostBuilder(
         // Country selection is its own destination. Residence, nationality, dual nationality and
         // place of birth open it through openCountrySelection.
         nav.countrySelectionBuilder(context, navController)
-        nav.registerNationalityStep(context, navController, openCountrySelection) {
+        nav.nationalityStepBuilder(context, navController, openCountrySelection) {
             navController.navigateToPersonalDetails(
                 it,
                 navArgSerializer,
                 NavigationRoute.DualNationality
             )
         }
-        nav.addDualNationalityStep(context, navController, openCountrySelection) {
+        nav.dualNationalityStepBuilder(context, navController, openCountrySelection) {
             navController.navigateToPersonalDetails(it, navArgSerializer, NavigationRoute.Username)
         }
-        nav.usernameStep(context, navController) {
+        nav.usernameStepBuilder(context, navController) {
             navController.navigateToPersonalDetails(it, navArgSerializer, NavigationRoute.Gender)
         }
-        nav.addGenderStep(context, navController) {
+        nav.genderStepBuilder(context, navController) {
             navController.navigateToPersonalDetails(it, navArgSerializer, NavigationRoute.DateBirth)
         }
-        nav.addDateBirthStep(context, navController) {
+        nav.dateBirthStepBuilder(context, navController) {
             navController.navigateToPersonalDetails(it, navArgSerializer, NavigationRoute.PlaceOfBirth)
         }
         // Place of birth ends the personal-details chain and hands off to finishStepHandler
         // instead of naming another route.
         nav.placeOfBirthStepBuilder(context, navController, openCountrySelection, finishStepHandler)
-        nav.addAddressStep(defaultBack, openActivity, finishStepHandler)
+        nav.addressStepBuilder(defaultBack, openActivity, finishStepHandler)
     }
 
 }

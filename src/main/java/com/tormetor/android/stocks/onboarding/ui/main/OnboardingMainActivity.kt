@@ -13,7 +13,6 @@ import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.showAlertAsyncWithDefaults
-import com.tormetor.android.stocks.common.app.showErrorAlert
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.common.utils.extension.unbox

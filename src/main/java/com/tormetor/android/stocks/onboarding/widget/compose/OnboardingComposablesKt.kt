@@ -59,6 +59,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
@@ -120,14 +121,14 @@ fun OnboardingAppBarScaffold(
 internal fun OnboardingProgressScaffold(
     onBackClick: () -> Unit,
     progressState: CurrentUserProgressViewState?,
-    titleRes: Int? = null,
+    navigationIcon: Int? = null,
     content: @Composable () -> Unit
 ) {
     OnboardingAppBarScaffold(
         topBar = {
             ProgressAppBar(
                 onBackClick = onBackClick,
-                titleRes = titleRes,
+                navigationIcon = navigationIcon,
                 progressState = progressState
             )
         },
@@ -139,7 +140,7 @@ internal fun OnboardingProgressScaffold(
 internal fun OnboardingScaffold(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,
-    titleRes: Int? = null,
+    navigationIcon: Int? = null,
     content: @Composable () -> Unit
 ) {
     OnboardingAppBarScaffold(
@@ -147,7 +148,7 @@ internal fun OnboardingScaffold(
         topBar = {
             BasicAppBar(
                 onBackClick = onBackClick,
-                titleRes = titleRes
+                navIconRes = navigationIcon
             )
         },
         content = { content() }
@@ -164,19 +165,20 @@ internal fun OnboardingStep(
     val owner = LocalLifecycleOwner.current
     // Without a provider view model or a callback, this only shows the content.
     if (viewModel is OnboardingStepLiveDataProvider && onConfigurationChange != null) {
-        val configuration by viewModel.liveData().observeAsState()
+        @Suppress("UNCHECKED_CAST")
+        val configuration = (viewModel.liveData() as LiveData<CurrentStepConfiguration?>).observeAsState()
         // Keyed on the configuration, so the effect reruns only when a different value arrives.
-        LaunchedEffect(configuration) {
+        LaunchedEffect(configuration.value) {
             // observeAsState starts as null before the LiveData's first emission, and null is
             // skipped.
-            val stepConfiguration = configuration ?: return@LaunchedEffect
-            // A configuration is forwarded only inside a StocksBaseActivity that is at least
-            // STARTED. A value arriving while stopped is dropped and is only tried again when the
-            // configuration changes.
+            configuration.value ?: return@LaunchedEffect
+            // Back is handed to onConfigurationChange only inside a StocksBaseActivity that is at
+            // least STARTED. A value arriving while stopped is dropped and is only tried again when
+            // the configuration changes.
             if (context.findHostActivity() != null &&
                 owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
             ) {
-                onConfigurationChange(stepConfiguration)
+                OnboardingStepBackHandler(context, owner, onConfigurationChange, configuration)
             }
         }
     }
@@ -192,7 +194,7 @@ fun Context.findHostActivity(): StocksBaseActivity? =
 @Composable
 internal fun ProgressAppBar(
     onBackClick: () -> Unit,
-    titleRes: Int? = null,
+    navigationIcon: Int? = null,
     progressState: CurrentUserProgressViewState?
 ) {
     // With no progress state, nothing is drawn, including the back button.
@@ -201,8 +203,8 @@ internal fun ProgressAppBar(
         Column(modifier = Modifier.fillMaxWidth()) {
             BasicAppBar(
                 onBackClick = onBackClick,
-                titleRes = titleRes,
-                title = {
+                navIconRes = navigationIcon,
+                content = {
                     Text(text = context.getString(progressState.step.titleRes))
                 }
             )

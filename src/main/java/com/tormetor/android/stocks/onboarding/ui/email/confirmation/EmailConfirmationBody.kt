@@ -17,9 +17,9 @@ internal fun EmailConfirmationBody(
     // The State values are read here, so this body recomposes when loading or verification
     // changes. Texts are resolved against context, and new action objects are built on each
     // recomposition.
-    EmailConfirmation(
-        loading = loading.value,
-        verifiedState = verifiedState.value,
+    emailConfirmationScaffold(
+        isLoading = loading.value,
+        showFooter = !verifiedState.value,
         email = email,
         title = viewModel.viewState.title.unbox(context),
         description = viewModel.viewState.description.unbox(context),

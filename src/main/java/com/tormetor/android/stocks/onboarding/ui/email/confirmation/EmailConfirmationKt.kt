@@ -25,15 +25,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.compose.composable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingScaffold
 import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingStep
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.button.textButton
-import com.tormetor.android.stocks.ui.theme.descriptionTextStyle
-import com.tormetor.android.stocks.ui.theme.titleTextStyle
+import androidx.compose.runtime.State
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 
 /**
  * Only the link reacts to isLoading; the primary button stays clickable during loading.
@@ -54,9 +56,9 @@ fun emailConfirmationFooter(
       .padding(dimensionResource(R.dimen.margin_large))
   ) {
     primaryButtonWide(
-      title = primaryTitle,
+      text = primaryTitle,
       onClick = onPrimaryClick,
-      iconPainter = {
+      startIcon = {
         Icon(painter = painterResource(id = R.drawable.icon_open_mail), contentDescription = null)
       },
     )
@@ -69,7 +71,7 @@ fun emailConfirmationFooter(
     val onSecondaryClick: (() -> Unit)? = if (isLoading) null else ({ onLinkClick(email) })
     // The link passes the same email the screen shows, so a resend goes to the displayed address.
     textButton(
-      title = secondaryTitle,
+      text = secondaryTitle,
       onClick = onSecondaryClick
     )
   }
@@ -89,10 +91,9 @@ fun emailConfirmationScaffold(
   onLinkClick: (String) -> Unit
 ) {
   OnboardingScaffold(
-    onNavigationIconClick = onBackClick,
-    navigationIcon = R.drawable.ic_back_arrow,
-    content = { scaffoldPadding ->
-      emailConfirmationContent(
+    onBackClick = onBackClick,
+    content = {
+      if (showFooter) emailConfirmationContent(
         isLoading = isLoading,
         email = email,
         title = title,
@@ -171,7 +172,7 @@ fun onboardingDescription(description: String) {
   Text(
     text = description,
     textAlign = TextAlign.Center,
-    style = descriptionTextStyle(16)
+    style = q_2.q(16)
   )
 }
 
@@ -180,7 +181,7 @@ fun onboardingSubtitle(subTitle: String) {
   Text(
     text = subTitle,
     textAlign = TextAlign.Center,
-    style = titleTextStyle(16)
+    style = i8_2.A(16)
   )
 }
 
@@ -188,7 +189,7 @@ fun onboardingSubtitle(subTitle: String) {
 fun onboardingTitle(title: String) {
   Text(
     text = title,
-    style = titleTextStyle(24)
+    style = i8_2.A(24)
   )
 }
 
@@ -201,37 +202,38 @@ fun emailConfirmation(
   model: EmailConfirmationViewModel = hiltViewModel(),
   email: String,
   onBackClick: () -> Unit,
-  finishStepHandler: (String) -> Unit
+  finishStepHandler: (StepDescription<*, *>?) -> Unit
 ) {
   // Both states read false until the LiveData emits, so the screen starts idle and unfinished.
-  val isLoading by model.loadingLiveData.observeAsState(false)
-  val isStepFinished by model.stepLiveData.observeAsState(false)
+  val loading = model.loadingLiveDataPublic.observeAsState(false)
+  val finished = model.stepLiveDataPublic.observeAsState(false)
+  val isStepFinished = finished.value
   val context = LocalContext.current
   if (isStepFinished) {
     // The effect is keyed on isStepFinished and only entered once it is true, so finishStepHandler
     // runs once per switch to true, not on every recomposition.
     LaunchedEffect(isStepFinished) {
-      emailConfirmationEffect(finishStepHandler)
+      EmailConfirmationFinishStep(finishStepHandler)()
     }
   }
   OnboardingStep(
-    model = model,
+    viewModel = model,
     content = {
-      emailConfirmationStepContent(
+      EmailConfirmationBody(
         email = email,
         context = context,
-        model = model,
+        viewModel = model,
         onBackClick = onBackClick,
-        isLoading = isLoading,
-        isStepFinished = isStepFinished
+        loading = loading,
+        verifiedState = finished
       )
     }
   )
 }
 
 fun NavGraphBuilder.addEmailConfirmationStep(
-  navController: NavHostController,
-  finishStepHandler: (String) -> Unit
+  navController: NavController,
+  finishStepHandler: (StepDescription<*, *>?) -> Unit
 ) {
   // The email travels as a path segment of this route, so callers must put it into
   // "EmailConfirmation/{email}" when navigating.

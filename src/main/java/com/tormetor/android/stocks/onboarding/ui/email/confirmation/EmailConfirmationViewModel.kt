@@ -26,7 +26,7 @@ class EmailConfirmationViewModel(
         private val jobIdlingResource: JobIdlingResource,
         private val emailStepUseCase: EmailConfirmationUseCase,
         private val submitEmailUseCase: EmailVerificationUseCase,
-        private val analyticsManager: AnalyticsManager,
+        val analyticsManager: AnalyticsManager,
         private val sideEffectHandler: OnboardingMainNavigation,
         leanplumManager: LeanplumManagerImpl
 ) : ViewModel() {
@@ -36,26 +36,26 @@ class EmailConfirmationViewModel(
      * with a string resource passed as its fallback.
      */
     val viewState = EmailConfirmationViewState(
-            titleBoxedString = leanplumManager.toBoxedString(
-                    variable = EmailConfirmationCopy.emailConfirmationTitle,
-                    fallback = BoxedString.Simple(R.string.onboarding_email_confirmation_title)
+            title = leanplumManager.toBoxedString(
+                    crmVar = EmailConfirmationCopy.emailConfirmationTitle,
+                    default = BoxedString.Simple(R.string.onboarding_email_confirmation_title)
             ),
-            descriptionBoxedString = leanplumManager.toBoxedString(
-                    variable = EmailConfirmationCopy.emailConfirmationDescription,
-                    fallback = BoxedString.Simple(R.string.onboarding_email_confirmation_bottom_description)
+            description = leanplumManager.toBoxedString(
+                    crmVar = EmailConfirmationCopy.emailConfirmationDescription,
+                    default = BoxedString.Simple(R.string.onboarding_email_confirmation_bottom_description)
             ),
-            primaryActionTitleBoxedString = leanplumManager.toBoxedString(
-                    variable = EmailConfirmationCopy.emailConfirmationPrimaryAction,
-                    fallback = BoxedString.Simple(R.string.onboarding_email_confirmation_open_generic_mail_button)
+            primaryTitle = leanplumManager.toBoxedString(
+                    crmVar = EmailConfirmationCopy.emailConfirmationPrimaryAction,
+                    default = BoxedString.Simple(R.string.onboarding_email_confirmation_open_generic_mail_button)
             ),
-            secondaryActionTitleBoxedString = leanplumManager.toBoxedString(
-                    variable = EmailConfirmationCopy.emailConfirmationSecondaryAction,
-                    fallback = BoxedString.Simple(R.string.onboarding_email_confirmation_resend_button)
+            secondaryTitle = leanplumManager.toBoxedString(
+                    crmVar = EmailConfirmationCopy.emailConfirmationSecondaryAction,
+                    default = BoxedString.Simple(R.string.onboarding_email_confirmation_resend_button)
             )
     )
 
-    private val stepLiveData = MutableLiveData<Any?>()
-    val stepLiveDataPublic: MutableLiveData<Any?> = stepLiveData
+    private val stepLiveData = MutableLiveData<Boolean>()
+    val stepLiveDataPublic: MutableLiveData<Boolean> = stepLiveData
 
     private val loadingLiveData = MutableLiveData(false)
     val loadingLiveDataPublic: MutableLiveData<Boolean> = loadingLiveData
@@ -92,8 +92,8 @@ class EmailConfirmationViewModel(
             try {
                 // Precondition: the current step must be an EmailVerificationStep. Any other value
                 // throws here, and the HttpError handler does not catch that.
-                val emailVerificationStep = submitEmailUseCase.step.value as EmailVerificationStep
-                emailVerificationStep.repository.submitEmail(EmailSubmission(email))
+                val emailVerificationStep = submitEmailUseCase.getStep() as EmailVerificationStep
+                emailVerificationStep.repository.submitEmailVerification(EmailSubmission(email))
                 // One-shot message with the email filled in as its argument.
                 sideEffectHandler.stepBackMutable.value = OnceValue(
                         BoxedString.WithArguments(R.string.onboarding_email_confirmation_description, email)

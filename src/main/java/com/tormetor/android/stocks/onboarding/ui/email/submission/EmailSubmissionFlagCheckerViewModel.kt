@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.email.submission
 
+import com.tormetor.android.stocks.onboarding.usecase.email.EmailVerificationUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.account.AccountFeatureMarker
@@ -23,7 +24,7 @@ class EmailSubmissionFlagCheckerViewModel(
         // Social login is on only when both the use case and the build flag allow it
         viewModelScope.launch {
             // With &&, the build flag is only read when the use case returns true.
-            flagState.value = emailUseCase.isSocialNetworkEnabled() && featureFlags.isEnabled(
+            flagState.value = (emailUseCase as EmailVerificationUseCase).isSocialNetworkEnabled() && featureFlags.isEnabled(
                 BuildConfigFlag.FEATURE_SOCIAL_LOGIN
             )
         }

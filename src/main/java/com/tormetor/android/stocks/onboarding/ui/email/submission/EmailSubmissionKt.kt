@@ -1,6 +1,31 @@
 package com.tormetor.android.stocks.onboarding.ui.email.submission
 
 import androidx.compose.foundation.rememberScrollState
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.util.edittext.validator.EmailValidator
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
+import com.tormetor.android.stocks.ui.button.ButtonState
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
+import com.tormetor.android.stocks.ui.theme.Dimens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -27,9 +52,9 @@ import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingStep
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun EmailSubmission(
-    onBackClick: (ViewModel) -> Unit,
+    onBackClick: (CurrentStepConfiguration) -> Unit,
     goToEmailConfirmation: (String) -> Unit,
-    finishStepHandler: (ViewModel) -> Unit,
+    finishStepHandler: (StepDescription<*, *>?) -> Unit,
     model: EmailSubmissionViewModel = hiltViewModel()
 ) {
     // Starts as null, meaning nothing has been submitted yet. A non-null value is the e-mail that
@@ -45,9 +70,9 @@ fun EmailSubmission(
         }
     }
 
-    val viewState by model.stepState.observeAsState()
+    val viewState by model.liveData().observeAsState()
     val email by model.email.observeAsState(initial = "")
-    val isLoading by model.isLoadingObservable.observeAsState(initial = false)
+    val isLoading by model.isLoading.observeAsState(initial = false)
 
     val emailNavigationIcon by model.navigationIcon.observeAsState()
     val imeManager = LocalSoftwareKeyboardController.current
@@ -60,16 +85,16 @@ fun EmailSubmission(
         viewState?.let { state ->
             EmailSubmissionContent(
                 modifier = Modifier.alpha(alpha),
-                viewState = state,
+                viewState = model.screenState,
                 email = email,
                 navigationIcon = emailNavigationIcon,
                 isLoading = isLoading,
                 onEmailChange = {
                     imeManager?.hide()
-                    model.submitEmail(it)
+                    model.onActionClick(finishStepHandler, it)
                 },
                 onBackClick = {
-                    onBackClick(model)
+                    onBackClick(state)
                 }
             )
         }
@@ -78,9 +103,9 @@ fun EmailSubmission(
 
 @Composable
 fun EmailSubmissionFlagChecker(
-    defaultBack: (ViewModel) -> Unit,
+    defaultBack: (CurrentStepConfiguration) -> Unit,
     goToEmailConfirmation: (String) -> Unit,
-    finishStepHandler: (ViewModel) -> Unit,
+    finishStepHandler: (StepDescription<*, *>?) -> Unit,
     model: EmailSubmissionFlagCheckerViewModel = hiltViewModel()
 ) {
 
@@ -133,9 +158,9 @@ private fun EmailSubmissionContent(
 }
 
 fun NavGraphBuilder.emailSubmissionStepBuilder(
-    defaultBack: (ViewModel) -> Unit,
+    defaultBack: (CurrentStepConfiguration) -> Unit,
     navController: NavController,
-    finishStepHandler: (ViewModel) -> Unit
+    finishStepHandler: (StepDescription<*, *>?) -> Unit
 ) {
     composable(route = "EmailSubmission") {
         EmailSubmissionFlagChecker(
@@ -144,6 +169,55 @@ fun NavGraphBuilder.emailSubmissionStepBuilder(
                 navController.navigate("EmailConfirmation/$email")
             },
             finishStepHandler = finishStepHandler
+        )
+    }
+}
+
+/**
+ * The e-mail form: title, description, the validated e-mail field and the action button, which is
+ * enabled only for a non-empty, valid address and shows progress while the address is sent.
+ */
+@Composable
+private fun EmailSubmissionInputBody(
+    modifier: Modifier,
+    scrollState: ScrollState,
+    viewState: EmailSubmissionViewState,
+    context: Context,
+    emailState: MutableState<String>,
+    isValid: MutableState<Boolean>,
+    emailFocusRequester: FocusRequester,
+    isLoading: Boolean,
+    onEmailChange: (String) -> Unit,
+) {
+    Column(
+        modifier = modifier.fillMaxSize().verticalScroll(scrollState).padding(Dimens.screenPadding),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(context.unbox(viewState.title), Modifier.padding(top = Dimens.titleTopPadding), style = i8_2.A(24))
+        Text(
+            context.unbox(viewState.subtitle),
+            Modifier.padding(top = Dimens.itemSpacing),
+            textAlign = TextAlign.Center,
+            style = q_2.q(16),
+        )
+        val validator = EmailValidator(stringResource(R.string.onboarding_email_input_invalid_message))
+        ErrorEditText(
+            modifier = Modifier.padding(top = Dimens.itemSpacing),
+            textFieldModifier = Modifier.focusRequester(emailFocusRequester),
+            value = emailState.value,
+            isValid = isValid.value,
+            placeholder = stringResource(R.string.onboarding_email_input_placeholder),
+            validator = validator,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+            onValueChange = { emailState.value = it },
+            onValidate = { isValid.value = validator.validate(it) },
+        )
+        primaryButtonWide(
+            modifier = Modifier.padding(top = Dimens.screenPadding),
+            text = context.unbox(viewState.action),
+            onClick = { onEmailChange(emailState.value) },
+            isEnabled = isValid.value && emailState.value.isNotEmpty(),
+            state = if (isLoading) ButtonState.PROGRESS else ButtonState.IDLE,
         )
     }
 }

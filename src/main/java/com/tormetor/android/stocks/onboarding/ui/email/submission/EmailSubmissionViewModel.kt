@@ -49,7 +49,7 @@ class EmailSubmissionViewModel(
             EmailSubmissionCopy.emailSubmissionTitle,
             BoxedString.Simple(R.string.onboarding_email_input_title)
         ),
-        description = leanplumManager.toBoxedString(
+        subtitle = leanplumManager.toBoxedString(
             EmailSubmissionCopy.emailSubmissionDescription,
             BoxedString.Simple(R.string.onboarding_email_input_subtitle)
         ),
@@ -95,15 +95,15 @@ class EmailSubmissionViewModel(
                         handleStepError(fetchResult.error)
                     }
                     is OnboardingStepData -> {
-                        stepState.value = CurrentStepConfiguration(fetchResult.data, guestModeHandler)
+                        stepState.value = CurrentStepConfiguration(fetchResult.description, guestModeHandler)
                         // The step data may be absent; the field then shows an empty string rather
                         // than keeping a stale value.
                         emailInput.value = (
-                            fetchResult.data.data as EmailVerificationStatus?
+                            fetchResult.description.data as EmailVerificationStatus?
                             )?.email ?: ""
                         // The close icon is set only when there is no previous step and guest mode
                         // is fully disabled; otherwise navigationIcon stays null.
-                        if (fetchResult.data.hasPreviousLink().not() && guestModeHandler.isGuestModeFullyDisabled()) {
+                        if (fetchResult.description.hasPreviousLink().not() && guestModeHandler.isGuestModeFullyDisabled()) {
                             navigationIconInput.value = R.drawable.ic_close
                         }
                     }
@@ -120,13 +120,13 @@ class EmailSubmissionViewModel(
         sideEffectHandler.selectStep(errorState)
     }
 
-    fun onActionClick(finishStepHandler: (StepDescription?) -> Unit, email: String) {
+    fun onActionClick(finishStepHandler: (StepDescription<*, *>?) -> Unit, email: String) {
         val analyticsScreen = OnboardingEmailEntryNextTapped()
         analyticsManager.setScreenListener(analyticsScreen)
         viewModelScope.launch {
             isLoadingObservable.value = true
             try {
-                val status = emailSubmitUseCase.step.value.submit(
+                val status = (emailSubmitUseCase.getStep() as EmailVerificationStep).repository.submitEmailVerification(
                     EmailSubmission(email)
                 )
                 // A missing links object or next link counts as "not verification", so the step is

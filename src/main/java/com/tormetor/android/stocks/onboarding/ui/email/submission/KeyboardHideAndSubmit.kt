@@ -1,11 +1,12 @@
 package com.tormetor.android.stocks.onboarding.ui.email.submission
 
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class KeyboardHideAndSubmit(
     private val keyboardController: SoftwareKeyboardController?,
     private val viewModel: EmailSubmissionViewModel,
-    private val finishStepHandler: (String) -> Unit
+    private val finishStepHandler: (StepDescription<*, *>?) -> Unit
 ) : (String) -> Unit {
 
     /**
@@ -14,9 +15,6 @@ internal class KeyboardHideAndSubmit(
      */
     override fun invoke(email: String) {
         keyboardController?.hide()
-        viewModel.submitEmail(
-            submitAction = finishStepHandler,
-            email = email
-        )
+        viewModel.onActionClick(finishStepHandler, email)
     }
 }

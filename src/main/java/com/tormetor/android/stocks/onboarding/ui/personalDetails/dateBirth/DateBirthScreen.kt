@@ -31,8 +31,8 @@ fun DateBirthScreen(
     val scrollState = rememberScrollState()
     OnboardingProgressScaffold(
         onBackClick = onBackClick,
-        progressEvent = progressEvent,
-        backIcon = R.drawable.ic_back_arrow,
+        progressState = progressEvent,
+        navigationIcon = R.drawable.ic_back_arrow,
         content = {
             Content(
                 scrollState,

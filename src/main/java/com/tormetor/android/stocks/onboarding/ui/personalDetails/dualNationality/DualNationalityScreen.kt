@@ -102,7 +102,7 @@ private fun DualNationalityScreen(
 ) {
     val context = LocalContext.current
     val emptyAnswerText = stringResource(R.string.onboarding_personal_information_dual_nationality_empty_answer)
-    OnboardingProgressScaffold(onBackClick = onBackClick, state = progress, navigationIconResId = R.drawable.ic_back_arrow) {
+    OnboardingProgressScaffold(onBackClick, progress, R.drawable.ic_back_arrow) {
         // Continuing stays disabled until a country is selected. Until then the subtitle shows the
         // empty-answer text and no flag.
         CommonProgressStep(

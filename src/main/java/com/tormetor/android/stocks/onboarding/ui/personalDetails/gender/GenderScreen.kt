@@ -89,7 +89,7 @@ private fun GenderScreen(
         }
     }
 
-    return OnboardingProgressScaffold(onBackClick = onBackClick, state = progress, navigationIconResId = R.drawable.ic_back_arrow) {
+    return OnboardingProgressScaffold(onBackClick, progress, R.drawable.ic_back_arrow) {
         CommonProgressStep(
             title = R.string.onboarding_info_sex_title,
             primaryButtonEnabled = true,

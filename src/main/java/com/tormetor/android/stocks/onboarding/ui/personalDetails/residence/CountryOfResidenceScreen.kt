@@ -88,8 +88,8 @@ fun CountryOfResidenceScreen(
 
     OnboardingProgressScaffold(
         onBackClick = onBackClick,
-        currentUserProgressViewState = progressState,
-        heading = titleResId,
+        progressState = progressState,
+        navigationIcon = titleResId,
     ) {
         countryOfResidenceActions(
             isLoading = isLoading,

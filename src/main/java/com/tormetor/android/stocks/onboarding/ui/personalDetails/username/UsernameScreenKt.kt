@@ -104,8 +104,8 @@ private fun UsernameScreen(
     val scrollState = rememberScrollState()
 
     OnboardingProgressScaffold(
-        progressViewState = progress,
-        iconRes = R.drawable.ic_back_arrow,
+        progressState = progress,
+        navigationIcon = R.drawable.ic_back_arrow,
         onBackClick = onBackClick,
     ) {
         Column(
