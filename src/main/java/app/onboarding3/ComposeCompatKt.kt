@@ -1,7 +1,6 @@
 package app.onboarding3
 
 import android.content.Intent
-import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -13,42 +12,16 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.Placeholder
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
-import androidx.compose.ui.unit.Density
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.tormetor.android.stocks.common.domain.ApplicationTheme
 
-import java.util.Arrays
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
-
-fun createParagraph(
-    style: TextStyle,
-    fontFamilyResolver: FontFamily.Resolver,
-    density: Density,
-    text: String,
-    spanStyles: List<AnnotatedString.Range<SpanStyle>>,
-    placeholders: List<AnnotatedString.Range<Placeholder>>
-): AndroidParagraphIntrinsics = AndroidParagraphIntrinsics(
-    style = style,
-    fontFamilyResolver = fontFamilyResolver,
-    density = density,
-    text = text,
-    spanStyles = spanStyles,
-    placeholders = placeholders,
-)
 
 /**
  * The offset is the top-left corner, e.g. (10, 20) with size 30x40 gives Rect(10, 20, 40, 60).
@@ -107,8 +80,8 @@ fun ApplicationTheme.toNightMode() = when (this) {
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> Bundle.getParcelableCompat(key: String?, clazz: Class<T>): T? {
-    return if (androidx.core.os.b_2.b()) {
-        androidx.core.os.e_2.a(this, key, clazz)
+    return if (Build.VERSION.SDK_INT >= 33) {
+        androidx.core.os.BundleCompat.getParcelable(this, key, clazz as Class<Parcelable>) as T?
     } else {
         val parcelable = getParcelable<Parcelable>(key)
         // The runtime class check makes a value of another type yield null instead of a
@@ -119,8 +92,8 @@ fun <T> Bundle.getParcelableCompat(key: String?, clazz: Class<T>): T? {
 
 @Suppress("DEPRECATION")
 fun <T : Parcelable> Intent.getParcelableArrayListExtraCompat(name: String?, clazz: Class<T>): ArrayList<T>? {
-    return if (androidx.core.os.b_2.b()) {
-        o1.l_2.b(this, name, clazz)
+    return if (Build.VERSION.SDK_INT >= 33) {
+        androidx.core.content.IntentCompat.getParcelableArrayListExtra(this, name, clazz)
     } else {
         getParcelableArrayListExtra<T>(name)
     }
@@ -128,8 +101,8 @@ fun <T : Parcelable> Intent.getParcelableArrayListExtraCompat(name: String?, cla
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> Intent.getParcelableExtraCompat(name: String?, clazz: Class<T>): T? {
-    return if (androidx.core.os.b_2.b()) {
-        o1.l_2.c(this, name, clazz)
+    return if (Build.VERSION.SDK_INT >= 33) {
+        androidx.core.content.IntentCompat.getParcelableExtra(this, name, clazz as Class<Parcelable>) as T?
     } else {
         val parcelable = getParcelableExtra<Parcelable>(name)
         // The runtime class check makes a value of another type yield null instead of a
@@ -143,45 +116,4 @@ fun <T> Intent.getParcelableExtraCompat(name: String?, clazz: Class<T>): T? {
  */
 fun lerp(a: Float, b: Float, t: Float): Float {
     return (1 - t) * a + t * b
-}
-
-fun createUseCaseGroup() = androidx.camera.core.s_2(Arrays.asList(androidx.camera.core.impl.v_2()))
-
-fun resolveTypeface(synthesis: Int, typeface: Any, font: Font, requestedWeight: FontWeight, style: Int): Any {
-    // Anything that is not a Typeface is returned unchanged.
-    if (typeface !is Typeface) return typeface
-    // Synthesis modes 1 and 2 allow weight synthesis, 1 and 3 allow style synthesis
-    val needBoldSynthesis = when (synthesis) {
-        1, 2 -> {
-            val fontWeight = font.weight
-            // Bold is synthesised only when the requested weight reaches FontWeight.d while the
-            // font's own weight is below it.
-            fontWeight != requestedWeight && requestedWeight >= FontWeight.d && fontWeight < FontWeight.d
-        }
-        else -> false
-    }
-    val needItalicSynthesis = when (synthesis) {
-        1, 3 -> style != font.style.value
-        else -> false
-    }
-    // With nothing to synthesise, the original typeface is reused as is.
-    if (!needItalicSynthesis && !needBoldSynthesis) return typeface
-    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-        // Before API 28 only the four fixed Typeface styles exist, so any synthesised weight
-        // becomes plain BOLD.
-        val targetItalic = needItalicSynthesis && style == 1
-        val typefaceStyle = when {
-            targetItalic && needBoldSynthesis -> Typeface.BOLD_ITALIC
-            needBoldSynthesis -> Typeface.BOLD
-            targetItalic -> Typeface.ITALIC
-            else -> Typeface.NORMAL
-        }
-        Typeface.create(typeface, typefaceStyle)
-    } else {
-        // From API 28 an exact weight can be set. Axes that need no synthesis keep the font's own
-        // weight and italic.
-        val targetWeight = if (needBoldSynthesis) requestedWeight.weight else font.weight.weight
-        val targetItalic = if (needItalicSynthesis) style == 1 else font.style.value == 1
-        androidx.compose.ui.text.font.e0_2.a.a(typeface, targetWeight, targetItalic)
-    }
 }

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
 /**
  * Maps each onboarding [ProgressStep] to its title string resource id.
  */
-internal fun ProgressStep.stepTitleRes(): Int = when (this) {
+fun ProgressStep.stepTitleRes(): Int = when (this) {
 
     // This when has no else branch, so a new ProgressStep value will not compile until it gets a
     // title here.

@@ -2,12 +2,11 @@ package com.tormetor.android.stocks.onboarding.ui.main
 
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import kotlinx.coroutines.channels.g_2
-import kotlinx.coroutines.channels.p_2
+import kotlinx.coroutines.channels.ProducerScope
 
 // Sends the progress of a running IME animation to the channel.
 class InsetAnimationProgressCallback(
-    val progressChannel: p_2,
+    val progressChannel: ProducerScope<Float>,
 ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP) {
     override fun onProgress(
         insets: WindowInsetsCompat,
@@ -20,7 +19,7 @@ class InsetAnimationProgressCallback(
         }
         // Nothing is sent while no IME animation is running.
         if (currentAnimation != null) {
-            (progressChannel as g_2).o(currentAnimation.a_3.b())
+            progressChannel.trySend(currentAnimation.interpolatedFraction)
         }
         // Insets are returned unchanged. DISPATCH_MODE_STOP keeps this dispatch from reaching
         // child views.

@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.onboarding.ui.main
 
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Invoking this always throws IllegalStateException, so any caller that reaches it fails
  * immediately.
  */
-object MissingInsetAnimationProgress : () -> h_2 {
-    override fun invoke(): h_2 = throw IllegalStateException("No progress found!")
+object MissingInsetAnimationProgress : () -> Flow<Float> {
+    override fun invoke(): Flow<Float> = throw IllegalStateException("No progress found!")
 }

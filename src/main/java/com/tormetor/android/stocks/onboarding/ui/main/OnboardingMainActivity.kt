@@ -5,14 +5,17 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.core.os.b_2
+import android.os.Build
+import androidx.compose.runtime.compositionLocalOf
+import app.ui2.ProvidingFragmentFactory
+import com.tormetor.android.stocks.common.app.alert.AlertUtils
+import kotlinx.coroutines.flow.Flow
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.alert.showAlertAsyncWithDefaults
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.common.utils.extension.unbox
@@ -27,6 +30,9 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 import javax.inject.Inject
 
+/** The progress of the running keyboard animation, provided by the onboarding host. */
+val LocalInsetAnimationProgress = compositionLocalOf(MissingInsetAnimationProgress)
+
 @AndroidEntryPoint
 class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
 
@@ -38,8 +44,8 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
      */
     private val currentStep by lazy {
         val serializable: Serializable? =
-            if (b_2.b()) {
-                TaxNumberUtils.readCurrentStep(intent)
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra("CURRENT_STEP", OnboardingStepLink::class.java)
             } else {
                 intent.getSerializableExtra("CURRENT_STEP") as? OnboardingStepLink
             }
@@ -97,7 +103,7 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
 
         sideEffectHandler.stepBack.observe(this) { event ->
             event?.take()?.let { errorMessage ->
-                showAlertAsyncWithDefaults(this, errorMessage.unbox(this))
+                AlertUtils.showAlertAsync(this, message = errorMessage.unbox(this))
             }
         }
 
@@ -113,15 +119,15 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
             event?.take()?.let { stopTrackingAfterExit ->
                 trackingDialogHandler.showIfRequired(
                     activity = this,
-                    fragmentFactory = fragmentFactory,
-                    exit = stopTrackingAfterExit
+                    providingFactory = fragmentFactory as ProvidingFragmentFactory,
+                    shouldShow = stopTrackingAfterExit
                 )
             }
         }
 
         sideEffectHandler.skipRequests.observe(this) { event ->
             event?.take()?.let {
-                lifecycleScope.e {
+                lifecycleScope.launch {
                     val result =
                         showErrorAlert(
                             error = UserPresentableException(getString(it.title)),

@@ -21,12 +21,12 @@ class PersonalDetailsUseCase(
     }
 
     override suspend fun execute(): Any {
-        return (getStep() as PersonalDetailsStepHandler).loadStep()
+        return (getStep() as PersonalDetailsStepHandler).fetchDescription()
     }
 
     // Falls back to the device locale's country, then to "NL".
     suspend fun detectCountryOfResidence(countries: List<String>): Country {
-        val countryOfResidence = step.repository.fetchCountryOfResidence().countryCode
+        val countryOfResidence = step.repository.detectCountry().countryCode
         return Country(when {
             countries.contains(countryOfResidence) -> countryOfResidence
             else -> {
@@ -49,7 +49,7 @@ class PersonalDetailsUseCase(
      * stay null. tos is always sent as true, whatever the form holds.
      */
     suspend fun savePersonalDetails(details: FormPersonalDetails): Any? {
-        return step.savePersonalDetails(
+        return step.finalize(
             PersonalDetails(
                 countryOfResidence = details.countryOfResidence
                     ?: throw IllegalArgumentException("Field cannot be null [countryOfResidence]"),
@@ -65,7 +65,7 @@ class PersonalDetailsUseCase(
                     ?: throw IllegalArgumentException("Field cannot be null [dateOfBirth]"),
                 email = details.email
                     ?: throw IllegalArgumentException("Field cannot be null [email]"),
-                tos = true,
+                acceptTerms = true,
                 phoneNumber = details.phoneNumber,
                 secondNationality = details.secondNationality,
                 cityOfBirth = details.cityOfBirth

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.widget.compose
 
+import com.tormetor.android.stocks.onboarding.domain.stepTitleRes
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.animation.animateColor
@@ -205,7 +206,7 @@ internal fun ProgressAppBar(
                 onBackClick = onBackClick,
                 navIconRes = navigationIcon,
                 content = {
-                    Text(text = context.getString(progressState.step.titleRes))
+                    Text(text = context.getString(progressState.step.stepTitleRes()))
                 }
             )
             StepProgressBar(progressState)
@@ -370,7 +371,7 @@ fun LabelEditTextField(
 }
 
 @Composable
-private fun TextFieldLabelLayout(
+internal fun TextFieldLabelLayout(
     isFocused: Boolean,
     isError: Boolean,
     value: String,

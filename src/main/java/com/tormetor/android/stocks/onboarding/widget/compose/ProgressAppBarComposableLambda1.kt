@@ -10,8 +10,8 @@ import progress.state.CurrentUserProgressViewState
  */
 internal val ProgressAppBarComposableLambda1: @Composable () -> Unit = {
     ProgressAppBar(
-        onBackButtonClick = {},
+        onBackClick = {},
         navigationIcon = R.drawable.ic_close,
-        viewState = CurrentUserProgressViewState(ProgressStep.FINANCIAL_KNOWLEDGE, 10)
+        progressState = CurrentUserProgressViewState(ProgressStep.FINANCIAL_KNOWLEDGE, 10)
     )
 }
