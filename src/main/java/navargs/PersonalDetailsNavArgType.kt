@@ -3,11 +3,10 @@ package navargs
 import android.content.Context
 import android.os.Bundle
 import app.onboarding3.getParcelableCompat
-import com.tormetor.android.stocks.app.ActivityComponentImpl
+import dagger.hilt.android.EntryPointAccessors
 import com.tormetor.android.stocks.onboarding.domain.BackPressCallback
 import com.tormetor.android.stocks.onboarding.domain.DomainMarker
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 
 class PersonalDetailsNavArgType(context: Context) : BackPressCallback(context) {
     override fun getValue(bundle: Bundle, key: String): Any? {
@@ -21,8 +20,7 @@ class PersonalDetailsNavArgType(context: Context) : BackPressCallback(context) {
      */
     override fun parseValue(value: String): Any? {
         // Json instance comes from the app component's entry point
-        val json = (d6_2.e(DomainMarker::class.java, context) as ActivityComponentImpl)
-            .appComponent.jsonProvider.get()
+        val json = EntryPointAccessors.fromApplication(context, DomainMarker::class.java).json()
         return json.decodeFromString(
             PersonalDetailsNavArg.serializer(),
             value

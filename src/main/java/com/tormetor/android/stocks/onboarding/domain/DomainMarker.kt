@@ -1,6 +1,11 @@
 package com.tormetor.android.stocks.onboarding.domain
 
+import kotlinx.serialization.json.Json
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The application component's entry point for the onboarding navigation arguments: the JSON that
+ * the routes' arguments are written in.
  */
-interface DomainMarker
+interface DomainMarker {
+    fun json(): Json
+}

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.BundleCompat
 import com.tormetor.android.stocks.onboarding.domain.DomainMarker
 import com.tormetor.android.stocks.onboarding.domain.NavArgHandler
-import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
 
 internal class CountrySelectionNavArgHandler(context: Context) : NavArgHandler(context) {
 
@@ -23,7 +23,7 @@ internal class CountrySelectionNavArgHandler(context: Context) : NavArgHandler(c
      */
     override fun decode(value: String): Any {
         // The Json instance comes from the Hilt graph of the hosting context
-        val json = EntryPoints.get(context, DomainMarker::class.java).json()
+        val json = EntryPointAccessors.fromApplication(context, DomainMarker::class.java).json()
         return json.decodeFromString(CountrySelectionNavArg.serializer(), value)
     }
 

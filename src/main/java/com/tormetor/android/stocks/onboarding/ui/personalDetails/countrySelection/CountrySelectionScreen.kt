@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelecti
 
 import android.content.Context
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,209 +10,252 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.sp
+import androidx.core.os.BundleCompat
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.navigation.f0_2
-import androidx.navigation.c0_2
-import compat.getParcelableCompat
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
-import com.tormetor.android.stocks.ui.text.edittext.PlaceholderTextFieldLayout
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
-import com.google.crypto.tink.internal.u_2
+import com.tormetor.android.stocks.ui.theme.getContentColor
+import com.tormetor.android.stocks.ui.theme.getIconColor
 import java.util.Locale
-import kotlin.text.x_2
-import kotlinx.coroutines.delay
 
-/**
- * A search field above a filterable country list. Selection and back are left to the caller, and
- * both default to doing nothing so previews can omit them.
- */
 @Composable
 fun CountrySelectionScreen(
     title: String,
-    countryList: List<Country>,
-    showEmptyState: Boolean,
-    onSelectedCountry: (Country) -> Unit = {},
-    onBackClick: () -> Unit = {}
+    countryList: List<String>,
+    showEmptyState: Boolean = true,
+    onCountrySelected: (String) -> Unit = {},
+    onBack: () -> Unit = {}
 ) {
-    var countryName: String by remember { mutableStateOf("") }
-    // Starts as the full list, so every country shows before anything is typed.
-    var allCountries: List<Country> by remember { mutableStateOf(countryList) }
+    var search by remember { mutableStateOf("") }
+    var filteredCountries by remember { mutableStateOf(countryList) }
 
-    Column {
-        // Each keystroke filters the full countryList, not the previous result, so deleting
-        // characters brings back earlier matches.
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .padding(Dimens.spacingSmall),
+        horizontalAlignment = Alignment.Start
+    ) {
         SearchBar(
-            onBackClick = onBackClick,
-            value = countryName,
-            hint = title,
-            onValueChange = { newValue ->
-                countryName = newValue
-                allCountries = countryList.filter { country ->
-                    x_2.E(country.getLocalizedName(), newValue, true)
+            onBack = onBack,
+            query = search,
+            onQueryChange = {
+                search = it
+                filteredCountries = if (search.isEmpty()) {
+                    // Clearing the query restores the full list rather than filtering by an empty
+                    // string.
+                    countryList
+                } else {
+                    countryList.filter {
+                        // The query is trimmed and matched case-insensitively anywhere in the
+                        // name, so " ger" matches "Germany"; a spaces-only query trims to "" and
+                        // keeps every country.
+                        it.contains(search.trim(), ignoreCase = true)
+                    }
                 }
-            }
+            },
+            title = title
         )
-
         CountryList(
-            allCountries = allCountries,
-            showNoResults = showEmptyState,
-            onSelectedCountry = onSelectedCountry
+            countryList = filteredCountries,
+            showEmptyState = showEmptyState,
+            onCountrySelected = onCountrySelected
         )
     }
 }
 
-/**
- * Stateless: the caller owns the text and gets every change through onValueChange.
- */
-@Composable
-fun SearchBar(
-    onBackClick: () -> Unit,
-    value: String,
-    onValueChange: (String) -> Unit,
-    hint: String
-) {
-    val focusRequester = remember { FocusRequester() }
-    // Keyed on Unit, so this runs once when the search bar enters composition and typing does not
-    // restart it.
-    LaunchedEffect(Unit) {
-        delay(100)
-        focusRequester.a()
-    }
-    BasicTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = Modifier
-            .focusRequester(focusRequester)
-    ) { innerTextField ->
-        PlaceholderTextFieldLayout(value, innerTextField, Alignment.CenterStart) {
-            Text(
-                text = hint,
-                modifier = Modifier
-                    .fillMaxWidth(),
-                style = TextStyle(
-                    color = getOnPrimaryColor(MaterialTheme.colors),
-                    fontSize = 14.sp
-                ),
-                textAlign = TextAlign.Start
-            )
-        }
-    }
-}
-
-/**
- * Must be called inside a Column because of the ColumnScope receiver.
- */
 @Composable
 fun ColumnScope.CountryList(
-    allCountries: List<Country>,
-    showNoResults: Boolean,
-    onSelectedCountry: (Country) -> Unit
+    countryList: List<String>,
+    showEmptyState: Boolean,
+    onCountrySelected: (String) -> Unit
 ) {
-    // Read once here so every row's flag lookup can use the same context.
     val context = LocalContext.current
-    LazyColumn {
-        items(allCountries) { country ->
-            Row(modifier = Modifier
-                .fillMaxWidth()
-                .padding(vertical = Dimens.spacingSmall)
-                .clickable {
-                    // The whole row is the click target, and this list only reports the choice to
-                    // the caller.
-                    onSelectedCountry(country)
-                }
-                , verticalAlignment = Alignment.CenterVertically){
-                // Keyed on the country code, so the lookup is not repeated on every recomposition
-                // of the row.
-                val flagResId = remember(country.countryCode) {
-                    q4_2.b(
-                        context,
-                        country.countryCode
-                    )
-                }
-                // A country without a result gets no flag, and its name still shows.
-                if (flagResId != null) {
-                    Image(
-                        painter = u_2.h(flagResId),
-                        contentDescription = null,
-                    )
-                }
-
-                Text(
-                    text = country.getLocalizedName(),
-                    modifier = Modifier.padding(start = Dimens.spacingMedium),
-                    style = TextStyle(
-                        color = MaterialTheme.colors.c(),
-                        fontSize = 20.sp
-                    )
+    if (countryList.isNotEmpty()) {
+        LazyColumn(
+            modifier = Modifier
+                .weight(1f)
+                .padding(top = Dimens.spacingMedium)
+        ) {
+            itemsIndexed(countryList) { index, item ->
+                CountryRow(
+                    context = context,
+                    country = item,
+                    isFirst = index == 0,
+                    isLast = index == countryList.lastIndex,
+                    onClick = onCountrySelected
                 )
             }
         }
-    }
-    // The no-results layout depends only on showEmptyState, not on whether filtering left the list
-    // empty, and is placed after the list.
-    if (showNoResults) {
-        AddressNoResultsLayout()
+    } else {
+        // With an empty filtered list and showEmptyState false, nothing is drawn below the search
+        // bar.
+        if (showEmptyState) {
+            Text(
+                text = stringResource(R.string.onboarding_personal_information_country_search_not_found),
+                modifier = Modifier.padding(top = Dimens.spacingSmall),
+                textAlign = TextAlign.Center,
+                style = q_2.q(16).copy(color = MaterialTheme.colors.getContentColor())
+            )
+        }
     }
 }
 
-internal fun NavGraphBuilder.countrySelectionBuilder(
-    context: Context,
-    navController: f0_2
+@Composable
+fun SearchBar(
+    onBack: () -> Unit,
+    query: String,
+    onQueryChange: (String) -> Unit,
+    title: String
 ) {
-    composable(
-        route = "",
-        arguments = listOf(
-            navArgument("config") {
-                type = CountrySelectionNavArgHandler(context)
-            }),
+    val focusRequester = remember { FocusRequester() }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                MaterialTheme.colors.getIconColor(),
+                RoundedCornerShape(44)
+            ),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
-        // If the config argument is absent or cannot be read as CountrySelectionNavArg, this
-        // destination renders nothing.
-        it.arguments?.getParcelableCompat("config", CountrySelectionNavArg::class.java)?.let { config ->
-            val countries = config.countryCodes.map { Country(it) }
-            // The rows follow the order of config.countryCodes, one Country per code.
-            CountrySelectionScreen(
-                title = config.title,
-                countryList = countries,
-                showEmptyState = config.showEmptyState,
-                onSelectedCountry = { country ->
-                    // the entry below the current one that is not a navigation graph
-                    navController.g.reversed()
-                        .drop(1)
-                        .filterNot { it.b is c0_2 }
-                        .firstOrNull()?.savedStateHandle?.set("selectedCountry", country)
-                    navController.o()
-                },
-                onBackClick = {
-                    navController.o()
-                }
+        IconButton(onClick = onBack) {
+            Icon(
+                Icons.Filled.ArrowBack,
+                contentDescription = null
             )
         }
+        BasicTextField(
+            value = query,
+            onValueChange = onQueryChange,
+            textStyle = q_2.q(14).copy(
+                color = MaterialTheme.colors.getContentColor(),
+                textAlign = TextAlign.Start
+            ),
+            modifier = Modifier
+                .weight(1f)
+                .focusRequester(focusRequester),
+            cursorBrush = SolidColor(MaterialTheme.colors.primary),
+            decorationBox = { innerTextField ->
+                // The title acts as a placeholder while nothing has been typed
+                if (query.isEmpty()) {
+                    Text(text = title)
+                }
+                innerTextField()
+            }
+        )
+    }
+
+    // Runs once when the bar enters composition, after the modifier has attached focusRequester,
+    // so the field takes focus and typing can start at once.
+    LaunchedEffect(Unit) {
+        focusRequester.requestFocus()
+    }
+}
+
+fun NavGraphBuilder.countrySelectionBuilder(
+    context: Context,
+    navController: NavController
+) {
+    composable(
+        route = "CountrySelection/{config}",
+        arguments = listOf(
+            navArgument("config") {
+                // The handler needs a context so decode can reach the Json instance in the Hilt
+                // graph.
+                type = CountrySelectionNavArgHandler(context)
+            }
+        ),
+        content = { backStackEntry ->
+            val config = backStackEntry.arguments?.let {
+                // Reads the arg back as the Parcelable that the handler's putArg stored under
+                // "config".
+                BundleCompat.getParcelable(it, "config", CountrySelectionNavArg::class.java)
+            }
+            if (config != null) {
+                CountrySelectionScreen(
+                    title = config.title,
+                    countryList = config.countryList,
+                    onCountrySelected = { country ->
+                        // the entry below the current one that is not a navigation graph
+                        navController.currentBackStack.value.reversed()
+                            .drop(1)
+                            .filterNot { it.destination is NavGraph }
+                            .firstOrNull()?.savedStateHandle?.set("selectedCountry", Country(country))
+                        navController.popBackStack()
+                    },
+                    onBack = { navController.popBackStack() }
+                )
+            }
+        }
+    )
+}
+
+/**
+ * One country of the list: its flag, when there is one, and its name in the device language. The
+ * whole row is the click target.
+ */
+@Composable
+private fun CountryRow(
+    context: Context,
+    country: String,
+    isFirst: Boolean,
+    isLast: Boolean,
+    onClick: (String) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = Dimens.spacingSmall)
+            .clickable { onClick(country) },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Keyed on the country code, so the lookup is not repeated on every recomposition of the
+        // row.
+        val flagResId = remember(country) { q4_2.b(context, country) }
+        // A country without a result gets no flag, and its name still shows.
+        if (flagResId != null) {
+            Image(painter = painterResource(flagResId), contentDescription = null)
+        }
+        Text(
+            text = Country(country).getLocalizedName(),
+            modifier = Modifier.padding(start = Dimens.spacingMedium),
+            style = TextStyle(color = MaterialTheme.colors.getContentColor(), fontSize = 20.sp),
+        )
     }
 }
 
@@ -223,7 +267,7 @@ fun CountrySelectionPreview() {
     BuxTheme {
         CountrySelectionScreen(
             title = "Address that was entered here",
-            countryList = listOf(Country(currentLocale)),
+            countryList = listOf(currentLocale),
             showEmptyState = false,
         )
     }
@@ -240,7 +284,7 @@ fun CountrySelectionEmptyPreview() {
     BuxTheme {
         CountrySelectionScreen(
             title = "Address that was entered here",
-            countryList = listOf(Country(currentLocale)),
+            countryList = listOf(currentLocale),
             showEmptyState = true,
         )
     }
@@ -257,7 +301,7 @@ fun CountrySelectionDarkPreview() {
     ) {
         CountrySelectionScreen(
             title = "Address that was entered here",
-            countryList = listOf(Country(currentLocale)),
+            countryList = listOf(currentLocale),
             showEmptyState = false,
         )
     }

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality
 
+import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingProgressScaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -28,7 +29,7 @@ fun DualNationalityScreen(
     val optionTitle = stringResource(R.string.onboarding_personal_information_dual_nationality_no_value_option)
     // The flag lookup is remembered per country code, so it reruns only when the code changes.
     // With no country, the icon stays null.
-    OnboardingProgressLayout(progressViewState, onBackButtonClicked = onBackClick) {
+    OnboardingProgressScaffold(onBackClick, progressViewState, R.drawable.ic_back_arrow) {
         // Flag resource of the currently chosen country, if any
         val currentCountryFlagResourceId = remember(country?.countryCode) {
             country?.let {
@@ -39,17 +40,17 @@ fun DualNationalityScreen(
         // The title falls back in order: country name, then noCountryTitle, then the no-value
         // resource string. So a null noCountryTitle with no country still shows text.
         YesNoQuestion(
-            isLoading = loading,
-            isFlagVisible = visibleCheck,
-            question = stringResource(id = R.string.onboarding_personal_information_dual_nationality_subtitle),
-            questionIcon = currentCountryFlagResourceId,
-            questionTitle = country?.localizedName
+            loading,
+            visibleCheck,
+            stringResource(id = R.string.onboarding_personal_information_dual_nationality_subtitle),
+            currentCountryFlagResourceId,
+            country?.getLocalizedName()
                 ?: noCountryTitle
                 ?: optionTitle,
-            firstOptionTitle = stringResource(id = R.string.common_yes),
-            secondOptionTitle = stringResource(id = R.string.common_no),
-            onPositiveClick = onPositiveClick,
-            onNegativeClick = onNegativeClick
+            stringResource(id = R.string.common_yes),
+            stringResource(id = R.string.common_no),
+            onPositiveClick,
+            onNegativeClick
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -24,11 +26,11 @@ fun DualNationalityScreen(
     goToNextStep: (FormPersonalDetails) -> Unit,
     viewModel: DualNationalityViewModel = hiltViewModel()
 ) {
-    val nextStepReady by viewModel.nextStepReadyViewState.collectAsStateWithLifecycle()
-    val nationalities by viewModel.nationalities.collectAsStateWithLifecycle()
-    val loading by viewModel.loading.collectAsStateWithLifecycle()
-    val answersSubmitted by viewModel.answersSubmitted.collectAsStateWithLifecycle()
-    val currentCountry by viewModel.nationality.collectAsStateWithLifecycle()
+    val nextStepReady by viewModel.formDetails.collectAsState(null)
+    val nationalities by viewModel.countryOptionsData.observeAsState()
+    val loading by viewModel.loading.observeAsState(false)
+    val answersSubmitted by viewModel.showSpinnerData.observeAsState(false)
+    val currentCountry by viewModel.selectedCountryData.observeAsState()
     val noCountryTitle = stringResource(R.string.onboarding_personal_information_dual_nationality_no_value_option)
     val countrySelectionTitle = stringResource(R.string.onboarding_personal_information_dual_nationality_title)
 
@@ -40,7 +42,7 @@ fun DualNationalityScreen(
         nextStepReady?.let { filledPersonalDetails ->
             goToNextStep(filledPersonalDetails)
         }
-        viewModel.fetchStep(personalDetails)
+        viewModel.setup(personalDetails)
         selectedCountry?.let {
             viewModel.countrySelected(it)
         }
@@ -58,7 +60,7 @@ fun DualNationalityScreen(
             openCountrySelection(
                 CountrySelectionNavArg(
                     title = countrySelectionTitle,
-                    options = nationalities.orEmpty(),
+                    countryList = nationalities.orEmpty(),
                     true
                 )
             )

@@ -5,12 +5,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import bundle.getParcelableCompat
+import app.onboarding3.getParcelableCompat
+import androidx.compose.runtime.livedata.observeAsState
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
-import com.google.android.gms.internal.mlkit_vision_barcode.f6_2
 import navargs.PersonalDetailsNavArgType
 
 fun NavGraphBuilder.dualNationalityStepBuilder(
@@ -30,9 +30,9 @@ fun NavGraphBuilder.dualNationalityStepBuilder(
         )
     ) { backStackEntry ->
         val arg = backStackEntry.arguments?.let {
-            getParcelableCompat(it, "config", PersonalDetailsNavArg::class.java)
+            it.getParcelableCompat("config", PersonalDetailsNavArg::class.java)
         }
-        val selectedCountryState = f6_2.a(navController)
+        val selectedCountryState = backStackEntry.savedStateHandle.getLiveData<Country>("selectedCountry").observeAsState()
         // Nothing is drawn when the config argument is missing or cannot be read.
         if (arg != null) {
             // selectedCountry comes from casting the state's value. A null state or value gives
@@ -40,7 +40,7 @@ fun NavGraphBuilder.dualNationalityStepBuilder(
             DualNationalityScreen(
                 onBackClick = { navController.popBackStack() },
                 personalDetails = arg.personalDetails,
-                selectedCountry = selectedCountryState?.value as Country?,
+                selectedCountry = selectedCountryState.value,
                 openCountrySelection = openCountrySelection,
                 goToNextStep = goToNextStep
             )

@@ -68,7 +68,7 @@ class DualNationalityViewModel(
                     is OnboardingStepFailure -> sideEffectHandler.selectStep(
                         OnboardingStepErrorDialogState(
                             error = it.error,
-                            retryCallback = this@DualNationalityViewModel::fetchStep,
+                            positiveAction = this@DualNationalityViewModel::fetchStep,
                         )
                     )
                     is OnboardingStepData -> {
@@ -131,6 +131,14 @@ class DualNationalityViewModel(
         get() = _formPersonalDetails.value?.copy(
             secondNationality = _selectedCountry.value?.countryCode,
         )
+
+    /** Keeps the form of the earlier steps and reads the step's nationality options once. */
+    fun setup(details: FormPersonalDetails) {
+        if (_formPersonalDetails.value == null) {
+            _formPersonalDetails.value = details
+            fetchStep()
+        }
+    }
 
     init {
         // Registered once, when the ViewModel is created.

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.onboarding.step.OnboardingStepLoading
 import com.tormetor.android.stocks.onboarding.step.OnboardingStepFetcher
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
-import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsStepUseCase
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetailsConfig
 import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import progress.state.CurrentUserProgressViewState
-import stepdescription.htmlString
 
 class NationalityViewModel(
     analyticsManager: AnalyticsManager,
@@ -35,7 +34,7 @@ class NationalityViewModel(
     personalDetailsUseCase: PersonalDetailsUseCase
 ) : ViewModel() {
 
-    private val stepUseCase: PersonalDetailsStepUseCase = personalDetailsUseCase
+    private val stepUseCase: PersonalDetailsUseCase = personalDetailsUseCase
 
     /**
      * Has no replay buffer, so a value emitted while nothing collects is lost.
@@ -46,8 +45,8 @@ class NationalityViewModel(
     val loading: LiveData<Boolean> = loadingState
     private val countryState = MutableLiveData<Country?>(null)
     val country: LiveData<Country?> = countryState
-    private val stepState = MutableLiveData<String>()
-    val step: LiveData<String> = stepState
+    private val stepState = MutableLiveData<List<String>>()
+    val step: LiveData<List<String>> = stepState
     private val submittingState = MutableLiveData<Boolean>()
     val submitting: LiveData<Boolean> = submittingState
 
@@ -73,7 +72,7 @@ class NationalityViewModel(
                 stepRepository.fetchStep(stepUseCase).collectLatest { state ->
                     when (state) {
                         is OnboardingStepLoading -> loadingState.value = state.value
-                        is OnboardingStepData -> stepState.value = state.description.htmlString()
+                        is OnboardingStepData -> stepState.value = (state.description.config as PersonalDetailsConfig).nationalities.let { it.suggested + it.other }
                         is OnboardingStepFailure -> handleStepError(state.error)
                     }
                 }
@@ -126,7 +125,7 @@ class NationalityViewModel(
     companion object {
         /**
          * Yields null unless both a country with a code and detailsState are set. Otherwise it
-         * returns a copy of detailsState with countryOfResidence replaced by the selected country
+         * returns a copy of detailsState with nationality replaced by the selected country
          * code.
          */
         internal fun buildFormPersonalDetails(
@@ -134,7 +133,7 @@ class NationalityViewModel(
         ): FormPersonalDetails? =
             model.countryState.value?.countryCode?.let { countryCode ->
                 model.detailsState.value?.copy(
-                    countryOfResidence = countryCode
+                    nationality = countryCode
                 )
             }
     }

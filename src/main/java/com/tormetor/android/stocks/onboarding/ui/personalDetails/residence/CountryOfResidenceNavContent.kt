@@ -1,16 +1,16 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.residence
 
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.f0_2
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
-import com.google.android.gms.internal.mlkit_vision_barcode.f6_2
 
 data class CountryOfResidenceNavContent(
-    private val navController: f0_2,
+    private val navController: NavController,
     private val defaultBack: (CurrentStepConfiguration) -> Unit,
     private val openCountrySelection: (CountrySelectionNavArg) -> Unit,
     private val goToNextStep: (FormPersonalDetails) -> Unit,
@@ -24,7 +24,7 @@ data class CountryOfResidenceNavContent(
         CountryOfResidenceScreen(
             defaultBack = defaultBack,
             openCountrySelection = openCountrySelection,
-            selectedCountry = f6_2.a<Country>(navController)?.value,
+            selectedCountry = it.savedStateHandle.getLiveData<Country>("selectedCountry").observeAsState().value,
             goToNextStep = goToNextStep,
         )
     }

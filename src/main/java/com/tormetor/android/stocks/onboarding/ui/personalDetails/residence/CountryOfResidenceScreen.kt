@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.residence
 
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -9,7 +10,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
 import com.tormetor.android.stocks.R
@@ -20,52 +20,47 @@ import progress.state.CurrentUserProgressViewState
 
 /**
  * Stateful entry point: reads state from the view model and passes it to the content.
- * unsupportedCountry is null unless the caller supplies one.
+ * selectedCountry is the country picked in the country selection, null until one is picked.
  */
 @Composable
 fun CountryOfResidenceScreen(
-    defaultBack: (String) -> Unit,
-    openCountrySelection: (String) -> Unit,
-    unsupportedCountry: Country? = null,
-    goToNextStep: (Country?) -> Unit,
-    model: CountryOfResidenceViewModel = hiltViewModel(),
+    defaultBack: (CurrentStepConfiguration) -> Unit,
+    openCountrySelection: (CountrySelectionNavArg) -> Unit,
+    selectedCountry: Country? = null,
+    goToNextStep: (FormPersonalDetails) -> Unit,
+    viewModel: CountryOfResidenceViewModel = hiltViewModel(),
 ) {
-    // loading and submitting start as false until the LiveData emits. stepState and navigationIcon
-    // start as null.
-    val loading by model.loading.observeAsState(false)
-    val selectedCountry by model.selectedCountry.observeAsState(null)
-    val stepState by model.stepState.observeAsState()
-    val navigationIcon by model.navigationIcon.observeAsState()
-    val submitting by model.submitting.observeAsState(false)
-    val searchPlaceholderText: String =
+    // loading and submitting start as false until the LiveData emits. The step and the
+    // navigation icon start as null.
+    val loading = viewModel.loading.observeAsState(false)
+    val currentCountry = viewModel.selectedCountry.observeAsState(null)
+    val currentStep = viewModel.liveData().observeAsState()
+    val topBarIcon = viewModel.navigationIcon.observeAsState()
+    val answerSubmitted = viewModel.submitting.observeAsState(false)
+    val countrySelectionTitle: String =
         stringResource(R.string.onboarding_personal_information_country_search_placeholder)
 
-    // answers is null until the flow first emits, so the effect below also runs once with null
-    // answers.
-    val answers by model.answers.collectAsState(null)
+    // The answer is null until the flow first emits, so the effect below also runs once with a
+    // null answer.
+    val nextStepReady = viewModel.answers.collectAsState(null)
 
     // Keyed on both values: a change to either cancels the running effect and starts it again.
-    LaunchedEffect(unsupportedCountry, answers) {
-        countryOfResidenceEffect(
-            unsupportedCountry = unsupportedCountry,
-            model = model,
-            goToNextStep = goToNextStep,
-            answers = answers,
-        )
+    LaunchedEffect(selectedCountry, nextStepReady.value) {
+        CountryOfResidenceSelectionEffect(selectedCountry, viewModel, goToNextStep, nextStepReady)()
     }
 
-    OnboardingStep(model, defaultBack) {
-        countryOfResidenceContent(
-            selectedCountry,
-            model,
-            stepState,
+    OnboardingStep(viewModel, defaultBack) {
+        CountryOfResidenceScreenContent(
+            currentCountry,
+            viewModel,
+            currentStep,
             defaultBack,
             openCountrySelection,
-            searchPlaceholderText,
-            navigationIcon,
+            countrySelectionTitle,
+            topBarIcon,
             loading,
-            submitting,
-        )
+            answerSubmitted,
+        )()
     }
 }
 
@@ -73,51 +68,36 @@ fun CountryOfResidenceScreen(
  * Stateless overload that takes plain values. Callbacks default to no-ops.
  */
 @Composable
-fun CountryOfResidenceScreen(
-    titleResId: Int?,
-    isLoading: Boolean,
-    isEnabled: Boolean,
-    country: Country?,
-    progressState: CurrentUserProgressViewState?,
+fun CountryOfResidenceScreenWithActions(
+    topBarIcon: Int?,
+    loading: Boolean,
+    visibleCheck: Boolean,
+    country: Country,
+    progressViewState: CurrentUserProgressViewState?,
     onBackClick: () -> Unit = {},
-    onCountryClick: () -> Unit = {},
-    onContinueClick: () -> Unit = {},
+    onPositiveClick: () -> Unit = {},
+    onNegativeClick: () -> Unit = {},
 ) {
     // LocalContext can only be read during composition, so it is captured here and passed down.
     val context = LocalContext.current
 
     OnboardingProgressScaffold(
         onBackClick = onBackClick,
-        progressState = progressState,
-        navigationIcon = titleResId,
+        progressState = progressViewState,
+        navigationIcon = topBarIcon,
     ) {
-        countryOfResidenceActions(
-            isLoading = isLoading,
-            isEnabled = isEnabled,
-            country = country,
-            onCountryClick = onCountryClick,
-            onContinueClick = onContinueClick,
-            context = context,
-        )
+        CountryOfResidenceYesNoContent(loading, visibleCheck, country, onPositiveClick, onNegativeClick, context)()
     }
 }
 
-/**
- * goToNextStep is nullable here, while the stateful screen requires a non-null callback.
- */
 fun NavGraphBuilder.residenceStepBuilder(
-    navController: NavHostController,
-    defaultBack: (String) -> Unit,
-    openCountrySelection: (String) -> Unit,
-    goToNextStep: ((Country?) -> Unit)?,
+    navController: NavController,
+    defaultBack: (CurrentStepConfiguration) -> Unit,
+    openCountrySelection: (CountrySelectionNavArg) -> Unit,
+    goToNextStep: (FormPersonalDetails) -> Unit,
 ) {
     // Navigation to this step must use this exact route string.
     composable("CountryOfResidence") {
-        countryOfResidenceStep(
-            navController,
-            defaultBack,
-            openCountrySelection,
-            goToNextStep,
-        )
+        CountryOfResidenceNavContent(navController, defaultBack, openCountrySelection, goToNextStep)(it)
     }
 }

@@ -19,12 +19,7 @@ data class CountryOfResidenceSelectionEffect(
     suspend operator fun invoke() {
         // A null selection skips saving.
         selectedCountry?.let { country ->
-            viewModel.viewModelScope.launch {
-                viewModel
-                    .setSelectedCountryOfResidence(country)
-            }.let {
-                viewModel.jobIdlingResource.add(it)
-            }
+            viewModel.countrySelected(country)
         }
         nextStepReady.value?.let { details ->
             goToNextStep(details)

@@ -58,9 +58,7 @@ class CountryOfResidenceViewModel(
     val submitting: LiveData<Boolean> = mutableSubmitting
 
     init {
-        analyticsManager.setScreenListener(
-            screen = OnboardingCountry()
-        )
+        analyticsManager.setScreenListener(OnboardingCountry())
         // selectedCountry is still null at construction, so this always starts a fetch.
         fetchStep()
     }

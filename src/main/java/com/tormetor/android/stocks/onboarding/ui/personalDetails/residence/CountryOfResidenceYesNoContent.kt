@@ -35,15 +35,15 @@ data class CountryOfResidenceYesNoContent(
         // loading and visibleCheck are forwarded unchanged. Button labels come from the shared
         // common yes/no strings.
         YesNoQuestion(
-            loading = loading,
-            visibleCheck = visibleCheck,
-            question = question,
-            optionName = flag,
-            optionTitle = country.localizedName,
-            yes = stringResource(R.string.common_yes),
-            no = stringResource(R.string.common_no),
-            onYes = onPositiveClick,
-            onNo = onNegativeClick,
+            loading,
+            visibleCheck,
+            question,
+            flag,
+            country.getLocalizedName(),
+            stringResource(R.string.common_yes),
+            stringResource(R.string.common_no),
+            onPositiveClick,
+            onNegativeClick,
         )
     }
 }

@@ -19,8 +19,8 @@ data class OpenCountrySelectionAction(
         openCountrySelection(
             CountrySelectionNavArg(
                 title = countrySelectionTitle,
-                countries = countries,
-                shouldScrollToAnchorCountry = true,
+                countryList = countries,
+                showEmptyState = true,
             ),
         )
     }

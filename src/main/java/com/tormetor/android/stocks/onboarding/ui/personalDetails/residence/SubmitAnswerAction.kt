@@ -9,13 +9,6 @@ data class SubmitAnswerAction(
     override fun invoke() {
         // Exits the coroutine without submitting when no country is selected. The job is still
         // added to jobIdlingResource.
-        viewModel.viewModelScope.launch {
-            viewModel.submitAnswer(
-                viewModel.selectedCountry.value
-                    ?: return@launch,
-            )
-        }.let {
-            viewModel.jobIdlingResource.add(it)
-        }
+        viewModel.submitAnswer()
     }
 }

@@ -1,111 +1,131 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.widget
 
-import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.keyframes
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.Icon
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.ui.button.primaryButton
+import com.tormetor.android.stocks.ui.button.secondaryButton
+import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 
-/**
- * Question with one option row and positive and negative buttons. Only the positive button shows
- * the loading state.
- */
 @Composable
-fun YesNoQuestion(
-    loading: Boolean,
-    visibleCheck: Boolean,
-    questionTitle: String,
-    icon: Int?,
-    optionTitle: String,
-    positiveTitle: String,
-    negativeTitle: String,
-    onPositiveClick: () -> Unit,
-    onNegativeClick: () -> Unit
+public fun CheckedOptionImage(optionChecked: Boolean) {
+  // One transition drives both size and padding, so they animate in step whenever optionChecked
+  // flips.
+  val transition: Transition<Boolean> = updateTransition(targetState = optionChecked, label =
+      "transition")
+  // This value sets the image size and endPadding sets its inset. When checked, the size peaks at
+  // 30dp and settles at 22dp, and the padding peaks at 6dp and settles at 4dp. That leaves a 14dp
+  // drawable inside a 22dp circle.
+  val startPadding: State<Dp> = transition.buildGrowAndShrinkDpAnimation(startDp = 30, endDp = 22)
+  val endPadding: State<Dp> = transition.buildGrowAndShrinkDpAnimation(startDp = 6, endDp = 4)
+  // The fixed 30dp box matches the peak size, so the overshoot does not shift the surrounding
+  // layout.
+  Box(modifier = Modifier.size(30.dp), contentAlignment = Alignment.Center) {
+    Image(painter = painterResource(R.drawable.ic_search_following), contentDescription = null,
+        modifier = Modifier.background(MaterialTheme.colors.primary, CircleShape)
+            .size(startPadding.value).padding(endPadding.value))
+  }
+}
+
+@Composable
+public fun YesNoQuestion(
+  checked: Boolean,
+  optionChecked: Boolean,
+  questionTitle: String,
+  @DrawableRes
+  optionIcon: Int?,
+  optionTitle: String,
+  positiveTitle: String,
+  negativeTitle: String,
+  onPositiveClick: () -> Unit,
+  onNegativeClick: () -> Unit,
 ) {
-    Column {
-        Text(text = questionTitle)
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            // icon is a drawable resource id; null leaves the option row with just its title and
-            // check.
-            if (icon != null) {
-                Icon(painter = painterResource(icon), contentDescription = null)
-            }
-            Text(text = optionTitle)
-            CheckedOptionImage(visibleCheck)
-        }
-        PrimaryButton(text = positiveTitle, loading = loading, onClick = onPositiveClick) {
-            Modifier.padding(horizontal = Dimens.horizontalPadding)
-        }
-        SecondaryButton(text = negativeTitle, onClick = onNegativeClick) {
-            Modifier.padding(horizontal = Dimens.horizontalPadding)
-        }
+  // While checked, the content is hidden and the loader is shown instead
+  val loaderAlpha = if (checked) 1f else 0f
+  // The content is faded out rather than removed, so it keeps its place in the layout and its
+  // scroll state while the loader shows.
+  val contentAlpha = if (checked) 0f else 1f
+  Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).alpha(contentAlpha)
+      .padding(Dimens.contentSpacing), horizontalAlignment = Alignment.CenterHorizontally) {
+    Spacer(Modifier.weight(1f))
+    Text(text = questionTitle, modifier = Modifier.padding(bottom = Dimens.titleSpacing), textAlign =
+        TextAlign.Center, style = i8_2.A(24))
+    Row(modifier = Modifier.padding(bottom = Dimens.contentSpacing), horizontalArrangement =
+        Arrangement.Center) {
+      // When there is no icon, the title sits alone in the row.
+      if (optionIcon != null) Image(painter = painterResource(optionIcon), contentDescription =
+          null)
+      Text(text = optionTitle, modifier = Modifier.padding(horizontal = Dimens.contentSpacing)
+          .testTag("yes_no_question_option_title"), textAlign = TextAlign.Center, style = q_2.q(16))
     }
+    CheckedOptionImage(optionChecked = optionChecked)
+    Spacer(Modifier.weight(1f))
+    // These test tags are stable identifiers that UI tests can use to find the nodes.
+    primaryButton(modifier = Modifier.testTag("yes_no_question_positive_button"), text = positiveTitle,
+        onClick = onPositiveClick) { this }
+    secondaryButton(modifier = Modifier.padding(top = Dimens.spacingSmall, bottom = Dimens.spacingMedium)
+        .testTag("yes_no_question_negative_button"), text = negativeTitle, onClick =
+        onNegativeClick) { this }
+  }
+  Box(modifier = Modifier.alpha(loaderAlpha).fillMaxSize(), contentAlignment = Alignment.Center) {
+    LoadingBar()
+  }
 }
 
+// Grows to startDp and settles at endDp when the state is true, shrinks to zero otherwise
 @Composable
-private fun CheckedOptionImage(visibleCheck: Boolean) {
-    val transition = updateTransition(targetState = visibleCheck, label = "checkedOption")
-    // Hiding shrinks the icon to 0dp rather than removing it, so its slot in the row collapses
-    // while the Icon stays composed.
-    val size by transition.animateDp(
-        transitionSpec = buildGrowAndShrinkDpAnimation(400, 32, 24),
-        label = "checkedOptionSize"
-    ) { visible -> if (visible) 24.dp else 0.dp }
-    Icon(
-        imageVector = Icons.Filled.CheckCircle,
-        contentDescription = null,
-        modifier = Modifier.size(size)
-    )
-}
-
-// Appearing grows past the end size to the middle size and settles back; other transitions tween.
-@Composable
-private fun buildGrowAndShrinkDpAnimation(duration: Int, middle: Int, end: Int): @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Dp> =
-    {
-        if (false isTransitioningTo true) {
-            keyframes {
-                durationMillis = duration
-                // With duration 400 the size reaches 32dp at 180ms and 24dp at 300ms, then holds
-                // until 400ms. The target value in CheckedOptionImage is 24dp, so end must stay
-                // equal to it.
-                Dp(middle.toFloat()) at (duration * 0.45).toInt()
-                Dp(end.toFloat()) at (duration * 0.75).toInt()
-            }
-        } else {
-            // Hiding, or any transition other than false to true, eases straight to the target
-            // over the same duration with no overshoot.
-            tween(durationMillis = duration)
-        }
-    }
+public fun Transition<Boolean>.buildGrowAndShrinkDpAnimation(startDp: Int, endDp: Int): State<Dp> =
+    animateDp(label = "growAndShrinkDpTransition", transitionSpec = {
+      keyframes {
+        // Both keyframes hang off this duration, so changing it moves the peak as well. For a 500
+        // ms run, startDp is reached at 250 ms and endDp at 500 ms.
+        durationMillis = 500
+        startDp.dp at durationMillis / 2
+        endDp.dp at durationMillis
+      }
+    }, targetValueByState = { if (it) endDp.dp else 0.dp })
 
 @Preview
 @Composable
 fun LoadingQuestionPreview() {
     BuxTheme {
         YesNoQuestion(
-            loading = true,
-            visibleCheck = false,
+            checked = true,
+            optionChecked = false,
             questionTitle = "Are you not a tax resident of the United States?",
-            icon = null,
+            optionIcon = null,
             optionTitle = "Not a US Tax resident",
             positiveTitle = "Yes",
             negativeTitle = "No",
@@ -120,10 +140,10 @@ fun LoadingQuestionPreview() {
 fun QuestionPreview() {
     BuxTheme {
         YesNoQuestion(
-            loading = false,
-            visibleCheck = true,
+            checked = false,
+            optionChecked = true,
             questionTitle = "Are you not a tax resident of the United States?",
-            icon = null,
+            optionIcon = null,
             optionTitle = "Not a US Tax resident",
             positiveTitle = "Yes",
             negativeTitle = "No",
