@@ -14,7 +14,7 @@ import progress.state.UserProgressStore
 
 class ProgressStepHandler(
     context: Activity,
-    jobIdlingResource: JobIdlingResource,
+    private val jobIdlingResource: JobIdlingResource,
     errorAlertManager: ErrorAlertManager,
     private val userProgressDatastoreHandler: UserProgressStore,
 ) : StocksLifecycleObserver(context, jobIdlingResource, errorAlertManager) {
@@ -37,7 +37,7 @@ class ProgressStepHandler(
         // first() reads one value and stops collecting, so later store changes do not update the
         // toolbar.
         val currentProgress = userProgressStore.getCurrentProgress().first()
-        toolbar.setupCurrentProgress(currentProgress)
+        currentProgress?.let(toolbar::setupCurrentProgress)
     }
 
     fun clearProgress() {
@@ -64,6 +64,6 @@ class ProgressStepHandler(
                     toolbar = toolbar,
                     userProgressStore = userProgressDatastoreHandler,
                 )
-            }.trackJob()
+            }.also(jobIdlingResource::track)
     }
 }

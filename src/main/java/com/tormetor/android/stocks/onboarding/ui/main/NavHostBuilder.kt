@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.main
 
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
 import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavController
@@ -66,13 +67,13 @@ class NavHostBuilder(
                 NavigationRoute.DualNationality
             )
         }
-        nav.dualNationalityStepBuilder(context, navController, openCountrySelection) {
+        nav.dualNationalityStepBuilder("DualNationality/{config}", context, navController, openCountrySelection) {
             navController.navigateToPersonalDetails(it, navArgSerializer, NavigationRoute.Username)
         }
         nav.usernameStepBuilder(context, navController) {
             navController.navigateToPersonalDetails(it, navArgSerializer, NavigationRoute.Gender)
         }
-        nav.genderStepBuilder(context, navController) {
+        nav.genderStepBuilder("Gender/{config}", context, navController) {
             navController.navigateToPersonalDetails(it, navArgSerializer, NavigationRoute.DateBirth)
         }
         nav.dateBirthStepBuilder(context, navController) {

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.main
 
+import androidx.navigation.NavController
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -68,7 +69,7 @@ fun OnboardingNavHost(
  * The opt-in is required for calling serializer() on a KClass.
  */
 @OptIn(InternalSerializationApi::class)
-internal fun NavHostController.navigateToPersonalDetails(
+internal fun NavController.navigateToPersonalDetails(
     formData: FormPersonalDetails,
     navArgSerializer: JsonHolder,
     route: NavigationRoute,

@@ -31,7 +31,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 /** The progress of the running keyboard animation, provided by the onboarding host. */
-val LocalInsetAnimationProgress = compositionLocalOf(MissingInsetAnimationProgress)
+val LocalInsetAnimationProgress = compositionLocalOf(defaultFactory = MissingInsetAnimationProgress)
 
 @AndroidEntryPoint
 class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {

@@ -21,7 +21,7 @@ class PersonalDetailsUseCase(
     }
 
     override suspend fun execute(): Any {
-        return (getStep() as PersonalDetailsStepHandler).fetchDescription()
+        return (getStep() as PersonalDetailsStepHandler).fetchDescription()!!
     }
 
     // Falls back to the device locale's country, then to "NL".

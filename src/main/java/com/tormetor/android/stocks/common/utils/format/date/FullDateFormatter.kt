@@ -8,8 +8,8 @@ import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
-class FullDateFormatter(private val locale: Locale, private val timeZone: DateTimeZone) {
-    private lateinit var formatter: DateTimeFormatter
+class FullDateFormatter(val locale: Locale, private val timeZone: DateTimeZone) {
+    lateinit var formatter: DateTimeFormatter
     lateinit var datePattern: String
         private set
     lateinit var dateSeparator: String

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.email.submission
 
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStep
 import app.analytics.events.OnboardingEmailEntry
 import app.analytics.events.OnboardingEmailEntryNextTapped
 import androidx.lifecycle.MutableLiveData

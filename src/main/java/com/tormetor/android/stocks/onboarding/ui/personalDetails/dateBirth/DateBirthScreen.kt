@@ -23,9 +23,9 @@ fun DateBirthScreen(
     errorRes: Int?,
     isValid: Boolean,
     progressEvent: CurrentUserProgressViewState,
-    nativeDatePickerOnClick: () -> Unit = {},
+    typeValue: (String) -> Unit = {},
+    backspace: () -> Unit = {},
     continueButtonOnNavigate: () -> Unit = {},
-    onTextChanged: (String) -> Unit = {},
     onBackClick: () -> Unit = {},
 ) {
     val scrollState = rememberScrollState()
@@ -34,14 +34,14 @@ fun DateBirthScreen(
         progressState = progressEvent,
         navigationIcon = R.drawable.ic_back_arrow,
         content = {
-            Content(
+            DateBirthScreenInput(
+                typeValue,
+                backspace,
                 scrollState,
-                text,
                 errorRes,
-                onTextChanged,
-                isValid,
+                text,
                 continueButtonOnNavigate,
-                nativeDatePickerOnClick
+                isValid
             )
         }
     )
@@ -66,8 +66,7 @@ fun DateBirthScreen(
     // The formatter must be initialised with the context before validateDate reads its pattern.
     // The effect runs again if the context changes.
     LaunchedEffect(key1 = context) {
-        model.dateFormat.init(context)
-        model.validateDate()
+        model.handleInitialComposition(context)
     }
     // Text is empty until the first validateDate posts the mask, so nothing is drawn before then.
     if (text.isNotEmpty()) {
@@ -76,18 +75,9 @@ fun DateBirthScreen(
             errorRes = errorRes,
             isValid = isValid,
             progressEvent = model.progressEvent,
-            onTextChanged = {
-                model.dateText = it
-                model.validateDate()
-            },
-            continueButtonOnNavigate = {
-                onDateBirthScreenNext(
-                    personalDetails,
-                    goToNextStep,
-                    model
-                )
-            },
-            nativeDatePickerOnClick = { onNativeDateClick(model) },
+            typeValue = model.updateValueAction(),
+            backspace = model.backspaceAction(),
+            continueButtonOnNavigate = submitDateAction(model, personalDetails, goToNextStep),
             onBackClick = onBackClick,
         )
     }
@@ -97,25 +87,14 @@ fun DateBirthScreen(
  * Registers the "DateBirth/{config}" route. If the config argument is missing or of another type,
  * the screen falls back to an empty FormPersonalDetails.
  */
-internal fun NavGraphBuilder.dateBirthStepBuilder(
+fun NavGraphBuilder.dateBirthStepBuilder(
     context: Context,
     navController: NavController,
     goToNextStep: (FormPersonalDetails) -> Unit
 ) {
     composable(
         "DateBirth/{config}",
-        arguments = listOf(
-            navArgument("config") {
-                type = navType<FormPersonalDetails?>(context)
-                defaultValue = null
-            }),
-        content = {
-            DateBirthScreen(
-                onBackClick = { navController.popBackStack() },
-                personalDetails = it.arguments?.get("config") as? FormPersonalDetails
-                    ?: FormPersonalDetails(),
-                goToNextStep = goToNextStep
-            )
-        }
+        arguments = listOf(navArgument("config", personalDetailsArgument(context))),
+        content = dateBirthStepContent(goToNextStep, navController)
     )
 }

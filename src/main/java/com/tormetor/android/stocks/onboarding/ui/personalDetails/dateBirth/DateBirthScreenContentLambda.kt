@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dateBirth
 
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,7 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.primaryButton
-import com.tormetor.android.stocks.ui.text.edittext.EditTextField
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
@@ -57,16 +58,16 @@ internal fun DateBirthScreenContent(
 
             // The field counts as valid exactly when there is no error resource. A non-null
             // errorMessage also shows its resolved text under the field.
-            EditTextField(
+            ErrorEditText(
                 value = value,
                 isValid = errorMessage == null,
                 errorMessage = errorMessage?.let { message ->
                     stringResource(message)
                 },
-                labelStyle = q_2.q(18, 0, 0L, 6),
+                textStyle = q_2.q(18, 0, 0L, 6),
                 // The text is entered through the number pad
                 readOnly = true,
-                labelTestTag = "date_birth_input_text",
+                tag = "date_birth_input_text",
             )
 
             Row(
@@ -79,10 +80,10 @@ internal fun DateBirthScreenContent(
                 horizontalArrangement = Arrangement.Start,
             ) {
                // When buttonEnabled is false the button is disabled, so submitDate cannot fire.
-               primaryButton(
-                    title = stringResource(R.string.market_order_button_next),
+               primaryButtonWide(
+                    text = stringResource(R.string.market_order_button_next),
                     onClick = submitDate,
-                    enabled = buttonEnabled
+                    isEnabled = buttonEnabled
                 )
             }
         }

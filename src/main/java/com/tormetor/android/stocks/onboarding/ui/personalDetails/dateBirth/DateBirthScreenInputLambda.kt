@@ -21,10 +21,10 @@ internal fun DateBirthScreenInput(
         // remember is keyed on each callback, so the wrapper stays the same across recompositions
         // until the callback instance itself changes.
         NumberPadScreen(
-            addToText = remember(typeValue) { typeValueWrapper(typeValue) },
-            onBackspace = remember(backspace) { backspaceWrapper(backspace) },
-            message = "",
-            backgroundView = {
+            onKeyClick = remember(typeValue) { typeValueWrapper(typeValue) },
+            onBackspaceClick = remember(backspace) { backspaceWrapper(backspace) },
+            separator = "",
+            content = {
                 DateBirthScreenContent(
                     scrollState = scrollState,
                     errorMessage = errorMessage,

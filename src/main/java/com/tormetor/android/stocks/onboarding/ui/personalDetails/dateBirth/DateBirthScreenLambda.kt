@@ -7,6 +7,6 @@ import android.content.Context
  * */
 internal fun DateBirthViewModel.handleInitialComposition(context: Context) {
     // The pattern is set from this context before validateDate runs.
-    dateFormat.initPattern(context)
+    dateFormat.setupPattern(context)
     validateDate()
 }

@@ -11,7 +11,7 @@ internal fun submitDateAction(
             try {
                 // If parsing throws IllegalArgumentException, dateOfBirth becomes null and
                 // goToNextStep is still called.
-                viewModel.dateFormat.formatter.b(viewModel.dateText)
+                viewModel.dateFormat.formatter.parseDateTime(viewModel.dateText)
             } catch (e: IllegalArgumentException) {
                 null
             }

@@ -1,8 +1,9 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dateBirth
 
+import app.onboarding3.getParcelableCompat
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.f0_2
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
 import compat.getParcelableCompat
@@ -13,7 +14,7 @@ import compat.getParcelableCompat
  */
 internal fun dateBirthStepContent(
     goToNextStep: (FormPersonalDetails) -> Unit,
-    navController: f0_2,
+    navController: NavController,
 ): @Composable (NavBackStackEntry) -> Unit = {
         val arg =
             it.arguments

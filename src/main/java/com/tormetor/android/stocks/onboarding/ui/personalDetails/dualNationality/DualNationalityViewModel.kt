@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality
 
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetailsConfig
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -72,7 +73,7 @@ class DualNationalityViewModel(
                         )
                     )
                     is OnboardingStepData -> {
-                        val options = stepOptions(it.description)
+                        val options = (it.description.config as PersonalDetailsConfig).nationalities.let { n -> n.suggested + n.other }
                         // When no nationality is known yet, every option is offered unchanged.
                         val nationality = _formPersonalDetails.value?.nationality
                         // The nationality already given is not offered again.

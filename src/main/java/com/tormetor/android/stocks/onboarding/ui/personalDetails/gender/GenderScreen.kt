@@ -126,32 +126,6 @@ private fun GenderScreen(
     }
 }
 
-@Composable
-private fun GenderRadioButton(
-    text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier
-) {
-    // Selection swaps the same two colours between text and background, inverting the button.
-    val textColor =
-        if (selected) MaterialTheme.colors.i() else MaterialTheme.colors.g()
-    val bgColor =
-        if (selected) MaterialTheme.colors.g() else MaterialTheme.colors.i()
-    Box(
-        modifier = modifier
-            .background(bgColor)
-            .clickable(onClick = onClick),
-        contentAlignment = Alignment.Center
-    ) {
-        val textStyle = i8_2.A(20, 0, 0L, 6).copy(color = textColor)
-        // Styles from 20sp down to 12sp for the text to shrink into
-        val textStyles = (20 downTo 12 step 2).map { textStyle.copy(fontSize = it.sp) }
-        AutoSizeText(
-            text = text,
-            textStyles = textStyles,
-            maxLines = 1,
-            style = textStyle,
-        )
-    }
-}
 
 // Preview contents of the gender step with its default callbacks
 private val firstGenderScreenPreview: @Composable () -> Unit = {

@@ -16,7 +16,7 @@ fun GenderScreen(
         // Nothing is kept here. Each pick passes on a copy of personalDetails with only gender
         // replaced, and the caller's instance is left unchanged.
         GenderScreen(
-            progressViewState = viewModel.progressViewState,
+            progressViewState = viewModel.step,
             onGenderSelected = {
                 goToNextStep(
                     personalDetails.copy(gender = it)

@@ -1,5 +1,11 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.gender
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingProgressScaffold
+import progress.state.CurrentUserProgressViewState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -23,11 +29,10 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Ge
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import progress.ProgressViewState
 
 @Composable
 fun GenderScreen(
-    progressViewState: ProgressViewState,
+    progressViewState: CurrentUserProgressViewState,
     onGenderSelected: (Gender) -> Unit = {},
     onBackClick: () -> Unit = {}
 ) {
@@ -36,10 +41,7 @@ fun GenderScreen(
     // from personalDetails, so coming back to this step shows no selection.
     val genderSelected = remember { mutableStateOf<Gender?>(null) }
 
-    OnboardingStepScaffold(
-        progressViewState = progressViewState,
-        onBackClick = onBackClick
-    ) {
+    OnboardingProgressScaffold(onBackClick, progressViewState, R.drawable.ic_back_arrow) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -106,5 +108,29 @@ fun GenderScreen(
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun GenderRadioButton(
+    text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier
+) {
+    // Selection swaps the same two colours between text and background, inverting the button.
+    val textColor =
+        if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.onPrimary
+    val bgColor =
+        if (selected) MaterialTheme.colors.onPrimary else MaterialTheme.colors.primary
+    Box(
+        modifier = modifier
+            .background(bgColor)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        val textStyle = i8_2.A(20, 0, 0L, 6).copy(color = textColor)
+        Text(
+            text = text,
+            maxLines = 1,
+            style = textStyle,
+        )
     }
 }

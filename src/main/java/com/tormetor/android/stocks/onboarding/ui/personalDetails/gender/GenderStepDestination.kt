@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
-import compat.getParcelableCompat
+import app.onboarding3.getParcelableCompat
 import navargs.PersonalDetailsNavArgType
 
 fun NavGraphBuilder.genderStepBuilder(

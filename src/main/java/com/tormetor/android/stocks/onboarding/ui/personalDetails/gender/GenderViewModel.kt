@@ -15,7 +15,7 @@ class GenderViewModel(
      */
     val step = CurrentUserProgressViewState(
         step = ProgressStep.PERSONAL_DETAILS,
-        percentageCompleted = 55
+        progress = 55
     )
 
     init {

@@ -1,5 +1,13 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.placeOfBirth
 
+import com.tormetor.android.stocks.ui.button.ButtonState
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetailsConfig
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
+import navargs.PersonalDetailsNavArgType
+import app.onboarding3.getParcelableCompat
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -52,24 +60,26 @@ fun PlaceOfBirthScreen(
     personalDetails: FormPersonalDetails,
     focusRequester: FocusRequester,
     country: Country? = null,
-    openCountrySelection: (FormPersonalDetails) -> Unit,
-    finishStepHandler: (StepDescription) -> Unit,
+    openCountrySelection: (CountrySelectionNavArg) -> Unit,
+    finishStepHandler: (StepDescription<*, *>?) -> Unit,
     model: PlaceOfBirthViewModel = hiltViewModel(),
 ) {
 
     // viewState and selectedCountry have no initial value, so they start null. birthPlace starts
     // empty and isLoading starts false until the model emits.
-    val viewState by model.viewState.observeAsState()
+    val viewState = model.progressStep
+    val stepData by model.stepData.observeAsState()
     val selectedCountry by model.selectedCountry.observeAsState()
     val birthPlace by model.birthPlace.observeAsState("")
     val isLoading by model.isLoading.observeAsState(false)
 
     // Stays null until the model's step flow emits. Only a non-null step is handed to
     // finishStepHandler.
-    val stepFlow by model.stepFlow.collectAsState(null)
+    val stepFlow by model.stepDescription.collectAsState(null)
     // Re-runs when the step, the passed country or personalDetails change, so the same step can be
     // handed on again after one of these changes.
     LaunchedEffect(stepFlow, country, personalDetails) {
+        model.setup(personalDetails, country)
         stepFlow?.let(finishStepHandler)
     }
 
@@ -87,9 +97,14 @@ fun PlaceOfBirthScreen(
                 isLoading = isLoading,
                 onBackClick = onBackClick,
                 onClearClick = { model.updateBirthPlace("") },
-                onCountryClick = { openCountrySelection(personalDetails) },
+                onCountryClick = {
+                    val countries = (stepData?.config as PersonalDetailsConfig?)?.countriesOfBirth.orEmpty()
+                    openCountrySelection(CountrySelectionNavArg(searchPlaceholder, countries, true))
+                },
                 onSearchChange = model::updateBirthPlace,
                 focusRequester = focusRequester,
+                continueEnabled = !birthPlace.isNullOrBlank() && !isLoading,
+                onContinueClick = { model.submitPersonalDetails(personalDetails) },
             )
         }
     }
@@ -105,17 +120,17 @@ private fun CountryOfBirth(country: Country, onClick: () -> Unit) {
         modifier = Modifier.padding(Dimens.size16),
         elevation = null,
         shape = RoundedCornerShape(Dimens.small),
-        border = BorderStroke(Dimens.borderWidth, getSurfaceColor(MaterialTheme.colors)),
+        border = BorderStroke(Dimens.borderWidth, MaterialTheme.colors.getSurfaceColor()),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colors.a(),
-            contentColor = MaterialTheme.colors.c(),
+            backgroundColor = MaterialTheme.colors.background,
+            contentColor = MaterialTheme.colors.onBackground,
         ),
     ) {
         // A null flagUrl falls back to the ic_flag_uk drawable.
         Image(
             modifier = Modifier.size(Dimens.size24),
             painter = painterResource(
-                id = country.flagUrl
+                id = q4_2.b(currentContext, country.countryCode)
                     ?: R.drawable.ic_flag_uk,
             ),
             contentDescription = null,
@@ -141,6 +156,8 @@ private fun PlaceOfBirthScreen(
     onCountryClick: () -> Unit = {},
     onSearchChange: (String) -> Unit = {},
     focusRequester: FocusRequester,
+    continueEnabled: Boolean = false,
+    onContinueClick: () -> Unit = {},
 ) {
     val scrollState = rememberScrollState()
     OnboardingProgressScaffold(onBackClick, progress, R.drawable.ic_back_arrow) {
@@ -180,6 +197,13 @@ private fun PlaceOfBirthScreen(
                     }
                 },
             )
+            primaryButtonWide(
+                modifier = Modifier.padding(top = Dimens.size16),
+                text = stringResource(R.string.market_order_button_next),
+                onClick = onContinueClick,
+                isEnabled = continueEnabled,
+                state = if (isLoading) ButtonState.PROGRESS else ButtonState.IDLE,
+            )
         }
     }
 }
@@ -190,26 +214,29 @@ private fun PlaceOfBirthScreen(
 fun NavGraphBuilder.placeOfBirthStepBuilder(
     context: Context,
     navController: NavController,
-    openCountrySelection: (FormPersonalDetails) -> Unit,
-    finishStepHandler: (StepDescription) -> Unit,
+    openCountrySelection: (CountrySelectionNavArg) -> Unit,
+    finishStepHandler: (StepDescription<*, *>?) -> Unit,
 ) {
     composable(
         "PlaceOfBirth/{config}",
         arguments = listOf(
             navArgument("config") {
-                // The "config" argument is read by StepConfigNavType, which is built with the
-                // given context.
-                type = StepConfigNavType(context)
+                // The "config" argument is read by PersonalDetailsNavArgType, which is built with
+                // the given context.
+                type = PersonalDetailsNavArgType(context)
             },
         ),
-    ) {
-        // personalDetails is always PLACE_OF_BIRTH here. That value is passed to
-        // openCountrySelection when the country button is tapped.
+    ) { backStackEntry ->
+        // The form of the earlier steps arrives as the "config" argument.
+        val arg = backStackEntry.arguments?.getParcelableCompat("config", PersonalDetailsNavArg::class.java)
+            ?: return@composable
+        val selectedCountry = backStackEntry.savedStateHandle.getLiveData<Country>("selectedCountry").observeAsState()
         PlaceOfBirthScreen(
             onBackClick = { navController.popBackStack() },
             openCountrySelection = openCountrySelection,
             finishStepHandler = finishStepHandler,
-            personalDetails = FormPersonalDetails.PLACE_OF_BIRTH,
+            personalDetails = arg.personalDetails,
+            country = selectedCountry.value,
             focusRequester = remember {
                 // Kept in remember so the same requester is used across recompositions of this
                 // destination.

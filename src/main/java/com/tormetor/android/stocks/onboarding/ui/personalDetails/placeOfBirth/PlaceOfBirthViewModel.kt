@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.OnboardingBirthPlace
-import app.analytics.events.UserEmailAttribute
-import app.analytics.events.UserFirstNameAttribute
+import app.analytics.events.EmailUserAttribute
+import app.analytics.events.FirstNameUserAttribute
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import mapper.adapt
 import progress.state.CurrentUserProgressViewState
 
 class PlaceOfBirthViewModel(
@@ -37,8 +36,8 @@ class PlaceOfBirthViewModel(
      * With no replay and no buffer, emit suspends until every current collector takes the value,
      * and a value emitted while nothing collects is dropped.
      */
-    private val _stepDescription: MutableSharedFlow<StepDescription> = MutableSharedFlow()
-    val stepDescription: SharedFlow<StepDescription> = _stepDescription.asSharedFlow()
+    private val _stepDescription: MutableSharedFlow<StepDescription<*, *>> = MutableSharedFlow()
+    val stepDescription: SharedFlow<StepDescription<*, *>> = _stepDescription.asSharedFlow()
 
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
@@ -46,8 +45,8 @@ class PlaceOfBirthViewModel(
     private val _selectedCountry = MutableLiveData<Country?>()
     val selectedCountry: LiveData<Country?> = _selectedCountry
 
-    private val _stepData = MutableLiveData<StepDescription?>()
-    val stepData: LiveData<StepDescription?> = _stepData
+    private val _stepData = MutableLiveData<StepDescription<*, *>?>()
+    val stepData: LiveData<StepDescription<*, *>?> = _stepData
 
     private val _birthPlace = MutableLiveData<String>()
     val birthPlace: LiveData<String> = _birthPlace
@@ -60,12 +59,12 @@ class PlaceOfBirthViewModel(
      */
     init {
         fetchStep()
-        analyticsManager.setScreenListener(screen = OnboardingBirthPlace())
+        analyticsManager.setScreenListener(OnboardingBirthPlace())
     }
 
     private fun fetchStep() {
         viewModelScope.launch {
-            stepFetcher.fetchStep(personalDetailsUseCase = personalDetailsUseCase)
+            stepFetcher.fetchStep(personalDetailsUseCase)
                 .collect { onboardingStepState ->
                     when (onboardingStepState) {
                         is OnboardingStepFailure -> {
@@ -74,13 +73,17 @@ class PlaceOfBirthViewModel(
                             sideEffectHandler.selectStep(
                                 OnboardingStepErrorDialogState(
                                     error = onboardingStepState.error,
-                                    confirm = ::fetchStep
+                                    positiveAction = ::fetchStep
                                 )
                             )
                         }
 
                         is OnboardingStepData -> {
-                            _stepData.value = onboardingStepState.description.adapt
+                            _stepData.value = onboardingStepState.description
+                            val birthCountry = (onboardingStepState.description.data as PersonalDetails?)?.countryOfBirth
+                            if (_selectedCountry.value == null && !birthCountry.isNullOrEmpty()) {
+                                _selectedCountry.value = Country(birthCountry)
+                            }
                         }
 
                         else -> {}
@@ -93,10 +96,10 @@ class PlaceOfBirthViewModel(
      * description.data must be PersonalDetails or null; any other type makes the cast throw. Null
      * skips the analytics user properties but still emits.
      */
-    suspend fun emitStep(description: StepDescription) {
+    suspend fun emitStep(description: StepDescription<*, *>) {
         (description.data as PersonalDetails?)?.let {
-            analyticsManager.setUserPropertyListener(UserEmailAttribute(email = it.email))
-            analyticsManager.setUserPropertyListener(UserFirstNameAttribute(firstName = it.firstName))
+            analyticsManager.setUserPropertyListener(EmailUserAttribute(email = it.email))
+            analyticsManager.setUserPropertyListener(FirstNameUserAttribute(firstName = it.firstName))
         }
         _stepDescription.emit(description)
     }
@@ -111,7 +114,7 @@ class PlaceOfBirthViewModel(
                     cityOfBirth = _birthPlace.value?.trim(),
                     countryOfBirth = selectedCountry.value?.countryCode
                 )
-                val description = personalDetailsUseCase.savePersonalDetails(formPersonalDetails)
+                val description = personalDetailsUseCase.savePersonalDetails(formPersonalDetails) as StepDescription<*, *>
                 emitStep(description = description)
             } catch (e: HttpError) {
                 // The retry re-reads the current birth place and country, because the copy is
@@ -120,13 +123,29 @@ class PlaceOfBirthViewModel(
                     OnboardingStepErrorDialogState(
                         error = e,
                         // Retries with the details as they were first submitted
-                        confirm = { submitPersonalDetails(personalDetails) }
+                        positiveAction = { submitPersonalDetails(personalDetails) }
                     )
                 )
             } finally {
                 // Runs on success and on failure, so loading never stays stuck on.
                 _isLoading.value = false
             }
+        }
+    }
+
+    fun updateBirthPlace(place: String) {
+        _birthPlace.value = place
+    }
+
+    /**
+     * A country picked in the country selection replaces the current one; without any, the
+     * nationality of the earlier steps is shown until the step's own country of birth arrives.
+     */
+    fun setup(personalDetails: FormPersonalDetails, picked: Country?) {
+        when {
+            picked != null -> _selectedCountry.value = picked
+            _selectedCountry.value == null && personalDetails.nationality.isNotEmpty() ->
+                _selectedCountry.value = Country(personalDetails.nationality)
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.residence
 
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
+import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
 import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -188,7 +188,8 @@ class CountryOfResidenceViewModel(
                             // Detection runs in a separate job so the step collection keeps
                             // receiving updates meanwhile.
                             val job2 = viewModelScope.launch {
-                                detectCountry(step.description)
+                                @Suppress("UNCHECKED_CAST")
+                                detectCountry(step.description as StepDescription<PersonalDetails, PersonalDetailsConfig>)
                             }
                             jobIdlingResource.track(job2)
                         }

@@ -1,6 +1,17 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.username
 
-import android.content.Context
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import app.onboarding3.getParcelableCompat
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
+import navargs.PersonalDetailsNavArgType
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.ui.text.input.ImeAction
+android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -57,18 +68,23 @@ internal fun UsernameScreen(
     // The effect is keyed on both values, so it reruns when either one changes. An emission equal
     // to the current value leaves the key unchanged and does not rerun it.
     LaunchedEffect(personalDetails, detailsUpdates) {
+        // The form of the earlier steps is what the names are merged into.
+        viewModel.personalDetails.value = personalDetails
         detailsUpdates?.let {
             // Each rerun with a non-null update calls goToNextStep again.
-            goToNextStep(viewModel.getUpdatedFormPersonalDetails(personalDetails, it))
+            goToNextStep(it)
         }
     }
 
     OnboardingStep(viewModel = viewModel) {
         UsernameScreen(
-            progress = viewModel.progress,
+            progress = viewModel.progressStep,
             focusRequester = focusRequester,
             firstName = firstName,
+            onFirstNameChange = { viewModel.firstNameInput.value = it },
             lastName = lastName,
+            onLastNameChange = { viewModel.lastNameInput.value = it },
+            onContinueClick = viewModel::submitName,
             onBackClick = onBackClick,
         )
     }
@@ -177,8 +193,8 @@ private fun UsernameScreen(
 
             Spacer(Modifier.height(32.dp))
 
-            PrimaryButton(
-                enabled = isContinueEnabled,
+            primaryButtonWide(
+                isEnabled = isContinueEnabled,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     if (isContinueEnabled) {
@@ -208,14 +224,63 @@ fun NavGraphBuilder.usernameStepBuilder(
         route = "Username/{config}",
         arguments = listOf(
             navArgument("config") {
-                type = OnboardingConfigNavType(context)
+                type = PersonalDetailsNavArgType(context)
             }
         ),
     ) { backStackEntry ->
         UsernameScreen(
             onBackClick = { navController.popBackStack() },
-            personalDetails = requireNotNull(backStackEntry.arguments?.getParcelable("config")),
+            personalDetails = requireNotNull(backStackEntry.arguments?.getParcelableCompat("config", PersonalDetailsNavArg::class.java)).personalDetails,
             goToNextStep = { goToNextStep?.invoke(it) },
         )
+    }
+}
+
+/** The step's heading: its title and the line that explains it. */
+@Composable
+private fun ProgressLabel(title: String, description: String) {
+    Column(horizontalAlignment = CenterHorizontally) {
+        Text(text = title, style = i8_2.A(24))
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(text = description, style = q_2.q(16))
+    }
+}
+
+/**
+ * One name field with its label and helper text; an emptied field shows [emptyInputError] and
+ * reports itself invalid through [onErrorStateChange]. The keyboard action runs [onAction].
+ */
+@Composable
+private fun FullNameTextField(
+    modifier: Modifier,
+    value: String,
+    label: String,
+    helperText: String,
+    includeFutureDatesError: Boolean,
+    emptyInputError: String,
+    noFutureDateError: String,
+    onValueChange: (String) -> Unit,
+    onErrorStateChange: (Boolean) -> Unit,
+    onActionAlt: () -> Unit = {},
+    onAction: () -> Unit,
+) {
+    var edited by remember { mutableStateOf(false) }
+    val valid = !edited || value.isNotBlank()
+    Column(modifier = Modifier.fillMaxWidth()) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = {
+                edited = true
+                onValueChange(it)
+                onErrorStateChange(it.isNotBlank())
+            },
+            modifier = modifier.fillMaxWidth(),
+            label = { Text(label) },
+            isError = !valid,
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+            keyboardActions = KeyboardActions(onNext = { onAction() }, onDone = { onActionAlt() }),
+        )
+        Text(text = if (valid) helperText else emptyInputError, style = q_2.q(12))
     }
 }

@@ -12,7 +12,7 @@ private object UsernameScreenLambdas {
      * strings and null.
      */
     val previousFunc1: @Composable () -> Unit = {
-        UsernameContent(
+        UsernameScreen(
             CurrentUserProgressViewState(ProgressStep.PERSONAL_DETAILS, 33),
             FocusRequester(),
             "",
@@ -22,7 +22,7 @@ private object UsernameScreenLambdas {
     }
 
     val previousFunc2: @Composable () -> Unit = {
-        UsernameContent(
+        UsernameScreen(
             CurrentUserProgressViewState(ProgressStep.PERSONAL_DETAILS, 33),
             FocusRequester(),
             "",

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.events.OnboardingName
-import app.analytics.events.UserFirstNameAttribute
+import app.analytics.events.FirstNameUserAttribute
 
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
@@ -41,7 +41,7 @@ class UsernameViewModel(
             // Ann " becomes "Ann".
             val firstName = firstName.value?.trim() ?: ""
             val lastName = lastName.value?.trim() ?: ""
-            analyticsManager.setUserPropertyListener(UserFirstNameAttribute(firstName))
+            analyticsManager.setUserPropertyListener(FirstNameUserAttribute(firstName))
             // If personalDetails has no value, null is emitted. With no replay or buffer, emit
             // waits for subscribers, and the value is dropped if none are collecting.
             detailsUpdates.emit(

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.widget
 
+import androidx.compose.animation.core.updateTransition
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateDp
