@@ -95,6 +95,6 @@ fun NavGraphBuilder.dateBirthStepBuilder(
     composable(
         "DateBirth/{config}",
         arguments = listOf(navArgument("config", personalDetailsArgument(context))),
-        content = dateBirthStepContent(goToNextStep, navController)
+        content = { dateBirthStepContent(goToNextStep, navController)(it) }
     )
 }

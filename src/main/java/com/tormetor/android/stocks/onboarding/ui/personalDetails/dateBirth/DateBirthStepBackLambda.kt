@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dateBirth
 
+import androidx.navigation.NavController
+
 
 /**
  * Returns a lambda that calls navController.o() each time it runs.
