@@ -48,8 +48,10 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     val realtime = RealtimeHandler(state, socket)
 
+    val onboarding = OnboardingHandler(socket)
+
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), socket, realtime)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), socket, realtime, onboarding)
 
     val port get() = server.port
 
