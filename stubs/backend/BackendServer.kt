@@ -51,7 +51,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val onboarding = OnboardingHandler(socket)
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PortfolioHandler(socket), socket, realtime, onboarding)
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), socket, realtime, onboarding)
 
     val port get() = server.port
 

@@ -21,6 +21,14 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage;
 
 import android.app.Service;
 import api.DeviceApi;
+import api.PinApi;
+import api.PinApi2;
+import com.tormetor.android.stocks.common.account.AccountFeatureMarker;
+import com.tormetor.android.stocks.common.account.FeatureFlagProvider;
+import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler;
+import com.tormetor.android.stocks.common.util.BiometricHelperImpl;
+import disclaimer.CloseDisclaimerHandler;
+import resource.refcount.ResourceCounter;
 import api.PortfolioApi;
 import api.SecurityProfileApi;
 import app.quote.QuoteSubscription;
@@ -43,15 +51,15 @@ import app.logging2.LogConfigurator;
 import app.money.format.LocalizedFormatter;
 import app.network.error.ErrorHandler;
 import app.prefs.SharedPreferencesHolder;
-import auth.AuthController;
+import app.model.auth.CredentialsHolder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
-import errors.DefaultErrorCreator;
-import errors.ErrorHandlerCallAdapterFactory;
-import errors.ErrorProcessor;
-import errors.ResourceDetailMessageProvider;
+import app.network.error.DefaultErrorMessageProvider;
+import app.network.error.ErrorBinding;
+import app.network.error.ErrorHandlingCallAdapterFactory;
+import app.network.error.HttpErrorCreator;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 import okhttp3.Interceptor;
@@ -94,17 +102,17 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<OkHttpClient> rootOkHttpClientProvider;
   public Provider<Object> networkIdlingResourceProvider;
   public Provider<HeaderInterceptor> defaultHeadersInterceptorProvider;
-  public Provider<AuthController> authControllerProvider;
+  public Provider<CredentialsHolder> authControllerProvider;
   public Provider<Interceptor> loggerInterceptorProvider;
-  public Provider<ErrorHandlerCallAdapterFactory> errorHandlerCallAdapterFactoryProvider;
+  public Provider<ErrorHandlingCallAdapterFactory> errorHandlerCallAdapterFactoryProvider;
   public Provider<ErrorHandler> errorHandlerProvider;
-  public Provider<DefaultErrorCreator> errorCreatorProvider;
-  public Provider<ErrorProcessor> errorProcessorProvider;
+  public Provider<HttpErrorCreator> errorCreatorProvider;
+  public Provider<ErrorBinding> errorProcessorProvider;
   public Provider<ActivityBinder> activityBinderProvider;
-  public Provider<ResourceDetailMessageProvider> detailMessageProvider;
+  public Provider<DefaultErrorMessageProvider> detailMessageProvider;
   public Provider<Retrofit> secondaryRetrofitProvider;
   public Provider<OkHttpClient> apiClientProvider;
-  public Provider<AuthController> userAuthControllerProvider;
+  public Provider<CredentialsHolder> userAuthControllerProvider;
   public Provider<Retrofit> bncRetrofitProvider;
   public Provider<ResumedActivityTracker> resumedActivityTrackerProvider;
   public Provider<ResumedActivityTracker> realTimeDataPresenterManagerProvider;
@@ -129,6 +137,9 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<WatchlistAppWidgetController> watchlistControllerProvider;
   public Provider<UserSession> socketClientCache;
   public Provider<LocalizedFormatter> analyticsProvider;
+  public Provider<ResourceCounter> countingIdlingResourceProvider;
+  public Provider<GuestModeHandler> guestModeHandlerProvider;
+  public Provider<CloseDisclaimerHandler> closeDisclaimerHandlerProvider;
 
   public AppComponentImpl(Context context) {
     this.contextHolder = new ContextHolder(context);
@@ -188,6 +199,28 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     watchlistControllerProvider = singleton(36);
     socketClientCache = userSessionProvider;
     analyticsProvider = numberFormatsProvider;
+    countingIdlingResourceProvider = DoubleCheck.provider(() -> new ResourceCounter("ONBOARDING"));
+    guestModeHandlerProvider = singleton(72);
+    closeDisclaimerHandlerProvider = singleton(85);
+  }
+
+  /** The PIN service (create, authorize, reset) on the API client. */
+  public PinApi createPinApi() {
+    return secondaryRetrofitProvider.get().create(PinApi.class);
+  }
+
+  /** The confirmation of a PIN reset, on the API client. */
+  public PinApi2 createPinApi2() {
+    return secondaryRetrofitProvider.get().create(PinApi2.class);
+  }
+
+  public static BiometricHelperImpl createBiometricHelper(AppComponentImpl component) {
+    return new BiometricHelperImpl(component.createUserSessionStorage(), component.contextHolder.context);
+  }
+
+  /** The feature switches (build flags and the CRM's A/B flags). */
+  public AccountFeatureMarker featureFlagProvider() {
+    return new FeatureFlagProvider();
   }
 
   @Override

@@ -10,6 +10,6 @@ import com.tormetor.android.stocks.onboarding.datastore.models.ProofOfIdReminder
 public final class ProofOfIdReminderDatastoreCompanion {
 
     public static DataStore<ProofOfIdReminder> getDataStore(ProofOfIdReminderDatastoreCompanion companion, Context context) {
-        return PoiReminderDataStoreKt.getPoiReminderDataStore(context);
+        return PoiReminderDataStoreKtKt.getPoiReminderDataStore(context);
     }
 }

@@ -3,16 +3,17 @@ package com.tormetor.android.stocks.common.domain.model.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.logbook.DomainModelCreator
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("BASIC")
 data class BasicOrderContent(
     override val fee: Fee,
     override val tradingType: TradingType,
     val collar: List<OrderMarketCollar> = emptyList()
 ) : TradingItem(), OrderItemsProvider, Parcelable {
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 
     /**
      * Fields are written as fee, trading type name, collar count, then each collar. Reading must

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-@SerialName("marketFractionalAmount")
+@SerialName("MARKET_FRACTIONAL_AMOUNT")
 data class MarketFractionalAmountContent(override val tradingType: TradingType,
                                          override val fee: Fee,
                                          val collar : List<OrderMarketCollar> = emptyList(),
@@ -17,6 +17,5 @@ data class MarketFractionalAmountContent(override val tradingType: TradingType,
      */
     override val rules: FractionalRules
         get() = fractionalRules
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 }

@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.common.domain.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,13 +12,13 @@ import kotlinx.serialization.Serializable
  * @property collar Price collars that apply to the order.
  */
 @Serializable
+@SerialName("MARKET")
 data class RegularMarketContent(
     override val fee: Fee,
     override val tradingType: TradingType,
     val collar: List<OrderMarketCollar> = emptyList()
 ) : TradingItem(), OrderItemsProvider {
-    override val items: List<OrderMarketCollar>
-        get() = collar
+    override fun getItems(): List<OrderMarketCollar> = collar
 
     /**
      * Writes fee, trading type name, collar count, then each collar. The matching reader must

@@ -24,13 +24,13 @@ class FollowingSubscriptionHelper(
 
         val followEventHandler = SocketEventListener<FollowedSecurityMessage> {
             val securityId = it.followedSecurity
-            trySend(Followed(followedId = securityId))
+            trySend(Followed(security = securityId))
         }
 
         // Every KeyMessage is read as an unfollow, and its key id is emitted.
         val unfollowEventHandler = SocketEventListener<KeyMessage> {
             val securityId = it.key.id
-            trySend(Unfollowed(unfollowedId = securityId))
+            trySend(Unfollowed(isin = securityId))
         }
 
         // Both handlers are in place before subscribing, so early messages are not left without a
