@@ -26,6 +26,22 @@ import api.PinApi2;
 import com.tormetor.android.stocks.common.account.AccountFeatureMarker;
 import com.tormetor.android.stocks.common.account.FeatureFlagProvider;
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler;
+import app.network.error.ErrorMessageProvider;
+
+import app.network.error.HttpErrorFactory;
+import app.onboarding.routes.OnboardingRouteMap;
+import app.ui2.ProvidingFragmentFactory;
+import com.tormetor.android.stocks.features.raltatec.review.OnboardingModule;
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator;
+import com.tormetor.android.stocks.onboarding.OnboardingLinkRouter;
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator;
+import com.tormetor.android.stocks.onboarding.datastore.ProofOfIdReminderDatastoreHandlerImpl;
+import com.tormetor.android.stocks.onboarding.datastore.UserProgressDatastoreHandlerImpl;
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeHelper;
+import com.tormetor.android.stocks.onboarding.sdk.Onboarding;
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
+import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation;
+import reminders.ProofOfIdReminderUseCaseImpl;
 import com.tormetor.android.stocks.common.util.BiometricHelperImpl;
 import disclaimer.CloseDisclaimerHandler;
 import resource.refcount.ResourceCounter;
@@ -139,6 +155,25 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<LocalizedFormatter> analyticsProvider;
   public Provider<ResourceCounter> countingIdlingResourceProvider;
   public Provider<GuestModeHandler> guestModeHandlerProvider;
+
+  // Onboarding: the module's providers (cases 46, 65-70, 83, 84), the checkpoint navigator (71),
+  // guest mode (72), the close disclaimer (85) and the Compose host's side effects (86).
+  public final OnboardingModule.Companion onboardingModule = OnboardingModule.Companion;
+  public final OnboardingModule.Companion mlCommonModule = OnboardingModule.Companion;
+  public Provider<Onboarding> onboardingSdkProvider;
+  public Provider<OkHttpClient> onboardingClientProvider;
+  public Provider<ErrorHandler> onboardingErrorHandlerProvider;
+  public Provider<HttpErrorFactory> onboardingErrorCreatorProvider;
+  public Provider<ErrorBinding> onboardingErrorProcessorProvider;
+  public Provider<ErrorMessageProvider> onboardingDetailMessageProvider;
+  public Provider<OnboardingCheckpointNavigator> checkpointNavigatorProvider;
+  public Provider<OnboardingCheckpointNavigator> onboardingActivityNavigatorImplProvider;
+  public Provider<ProofOfIdReminderDatastoreHandlerImpl> proofOfIdReminderStoreProvider;
+  public Provider<UserProgressDatastoreHandlerImpl> userProgressStoreProvider;
+  public Provider<StepFactory> stepFactoryProvider;
+  public Provider<OnboardingMainNavigation> onboardingMainNavigationProvider;
+  public Provider<GuestModeHandler> guestModeHandlerSource;
+  public Provider<ProvidingFragmentFactory> leanplumFragmentFactory;
   public Provider<CloseDisclaimerHandler> closeDisclaimerHandlerProvider;
 
   public AppComponentImpl(Context context) {
@@ -201,6 +236,20 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     analyticsProvider = numberFormatsProvider;
     countingIdlingResourceProvider = DoubleCheck.provider(() -> new ResourceCounter("ONBOARDING"));
     guestModeHandlerProvider = singleton(72);
+    guestModeHandlerSource = guestModeHandlerProvider;
+    proofOfIdReminderStoreProvider = singleton(46);
+    onboardingSdkProvider = singleton(65);
+    onboardingClientProvider = singleton(66);
+    onboardingErrorHandlerProvider = singleton(67);
+    onboardingErrorCreatorProvider = singleton(68);
+    onboardingErrorProcessorProvider = singleton(69);
+    onboardingDetailMessageProvider = singleton(70);
+    checkpointNavigatorProvider = singleton(71);
+    onboardingActivityNavigatorImplProvider = checkpointNavigatorProvider;
+    userProgressStoreProvider = singleton(83);
+    stepFactoryProvider = singleton(84);
+    onboardingMainNavigationProvider = singleton(86);
+    leanplumFragmentFactory = singleton(47);
     closeDisclaimerHandlerProvider = singleton(85);
   }
 
@@ -216,6 +265,20 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public static BiometricHelperImpl createBiometricHelper(AppComponentImpl component) {
     return new BiometricHelperImpl(component.createUserSessionStorage(), component.contextHolder.context);
+  }
+
+  /** The feature flags under the name the onboarding providers use. */
+  public AccountFeatureMarker createCountryCheck() {
+    return featureFlagProvider();
+  }
+
+  /** Opens the screen of the current onboarding step, starting an application when there is none. */
+  public OnboardingCoordinator provideOnboardingCoordinator() {
+    OnboardingLinkRouter router = new OnboardingLinkRouter(contextHolder.context, checkpointNavigatorProvider.get(),
+        guestModeHandlerProvider.get(), new OnboardingRouteMap());
+    return new OnboardingCoordinator(onboardingSdkProvider.get(),
+        new PinCodeHelper(userSessionProvider.get(), createUserSessionStorage()), router, dependencySix(),
+        new ProofOfIdReminderUseCaseImpl(proofOfIdReminderStoreProvider.get()));
   }
 
   /** The feature switches (build flags and the CRM's A/B flags). */

@@ -901,17 +901,14 @@ class SwitchingProvider<T>(
         // The error creator takes only the onboarding module.
         68 -> OnboardingModule.provideErrorCreator(componentImpl.onboardingModule) as T
         69 -> {
-            val serviceFactory = componentImpl.serviceFactory
+            val userSession = DoubleCheck.lazy(componentImpl.userSessionProvider)
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
             // As in branch 16, this cast requires the context to be StocksApplication.
             val stocksApplication = context as StocksApplication
             val activityBinder = componentImpl.activityBinderProvider.get()
 
-            ModuleProvides.provideErrorProcessor(
-                serviceFactory,
-                StocksErrorProcessorHandlerImpl(stocksApplication, activityBinder),
-            ) as T
+            ErrorProcessor(userSession, StocksErrorProcessorHandlerImpl(stocksApplication, activityBinder)) as T
         }
         70 -> {
             val onboardingModule = componentImpl.onboardingModule

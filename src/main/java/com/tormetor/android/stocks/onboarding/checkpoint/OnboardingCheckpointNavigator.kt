@@ -131,7 +131,7 @@ class OnboardingCheckpointNavigator(
      * The cast always succeeds because the constructor only accepts LeanplumManagerImpl.
      */
     private fun isCheckpointEnabled(): Boolean {
-        return (crmFeatures as LeanplumManagerImpl).resolveValue(ProgressSummaryFlag.showProgressSummary)
+        return (crmFeatures as LeanplumManagerImpl).resolveValue(ProgressSummaryFlag.showProgressSummary) as Boolean
     }
 
     fun createIntent(

@@ -15,7 +15,6 @@ import app.network.error.HttpErrorFactory
 import errors.HttpErrorMapper
 import errors.LocalizedErrorMessages
 import kotlinx.serialization.json.Json
-import net.alvanex.HttpLoggingInterceptor
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -53,7 +52,7 @@ abstract class OnboardingModule {
             context: Context,
             okHttpClient: OkHttpClient,
             interceptors: Array<@JvmSuppressWildcards Interceptor>,
-            loggerInterceptor: HttpLoggingInterceptor
+            loggerInterceptor: Interceptor
         ): OkHttpClient {
             return okHttpClient.run {
                 // newBuilder shares the base client's connection pool and dispatcher, and keeps
