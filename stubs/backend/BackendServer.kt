@@ -47,11 +47,15 @@ class BackendServer(val state: BackendState = BackendState()) {
     val socket = SocketHandler(state)
 
     val realtime = RealtimeHandler(state, socket)
+    val payments = PaymentsHandler(socket)
 
     val onboarding = OnboardingHandler(socket)
 
     /** Areas in order; parts add theirs here. */
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), socket, realtime, onboarding)
+    val market = MarketHandler(state)
+
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, socket, realtime,
+        market, onboarding)
 
     val port get() = server.port
 

@@ -17,5 +17,5 @@ data class MarketFractionalAmountContent(override val tradingType: TradingType,
      */
     override val rules: FractionalRules
         get() = fractionalRules
-    override fun getItems(): List<OrderMarketCollar> = collar
+    override val items: List<OrderMarketCollar> get() = collar
 }
