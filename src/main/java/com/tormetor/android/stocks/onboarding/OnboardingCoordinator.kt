@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.onboarding.sdk.Onboarding
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.stepcompletion.StepCompletionActivity
 import app.onboarding2.OnboardingStepResolver
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.hasPin
 import reminders.ProofOfIdReminderUseCase
 import reminders.ProofOfIdReminderUseCaseImpl
 
@@ -53,13 +53,10 @@ class OnboardingCoordinator(
   }
 
   suspend fun navigateTo(description: StepDescription<*, *>?, context: Context, content: String = "") {
-    val isUserSessionValid = !d6_2.j(pinCodeHandler.userSession)
-    if (isUserSessionValid) {
+    // The PIN comes first: without one the user creates it before any step is shown.
+    if (!pinCodeHandler.userSession.hasPin()) {
       pinCodeHandler.logout()
       context.startActivity(PinCodeActivity.createIntent(context, null, false))
-    }
-
-    if (isUserSessionValid) {
       return
     }
 

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.liveselfie
 
+import android.content.Context
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -44,7 +45,10 @@ import kotlinx.coroutines.launch
 class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMarker {
 
 
-    companion object
+    companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, LiveSelfieActivity::class.java)
+    }
     override val step = OnboardingStep.KYC
     lateinit var ixsafen: Ixsafen
     @Inject lateinit var onboardingCoordinator: OnboardingCoordinator

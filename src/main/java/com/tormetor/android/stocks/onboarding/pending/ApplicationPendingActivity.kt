@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.pending
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import app.analytics.events.OnboardingApplicationComplete
 import app.analytics.events.OnboardingApplicationCompleteContinueTapped
@@ -86,6 +88,9 @@ class ApplicationPendingActivity : AppropriatenessLandingInjector(2) {
     }
 
     companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, ApplicationPendingActivity::class.java)
+
         private const val HAS_FINISHED_ONBOARDING_KEY = "has_finished_onboarding"
     }
 }

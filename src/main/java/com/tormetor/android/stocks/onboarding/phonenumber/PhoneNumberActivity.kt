@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.phonenumber
 
+import android.content.Intent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -288,5 +289,8 @@ internal class PhoneNumberActivity : BaseActivity(26) {
             }.also { jobIdlingResource.track(it) }
     }
 
-    companion object
+    companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, PhoneNumberActivity::class.java)
+    }
 }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.phoneverification
 
+import android.content.Intent
+import android.content.Context
 import android.app.Activity
 import android.os.Bundle
 import android.text.InputType
@@ -356,6 +358,9 @@ class PhoneVerificationActivity : StocksBaseActivity() {
     }
 
     companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, PhoneVerificationActivity::class.java)
+
         private const val ONBOARDING_TOO_MANY_ATTEMPTS_ERROR_CODE = "BOS_212"
     }
 }

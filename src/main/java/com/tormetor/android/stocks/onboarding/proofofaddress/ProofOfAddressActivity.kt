@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.proofofaddress
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -29,8 +31,10 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ProofOfAddressActivity : AppropriatenessLandingInjector(4) {
 
-    companion object
-
+    companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, ProofOfAddressActivity::class.java)
+    }
     val step = OnboardingStep.KYC
 
     @Inject

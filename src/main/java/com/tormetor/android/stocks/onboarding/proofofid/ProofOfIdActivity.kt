@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.proofofid
 
+import android.content.Context
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -497,6 +498,9 @@ class ProofOfIdActivity : BaseActivity() {
     }
 
     companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, ProofOfIdActivity::class.java)
+
 
         /**
          * Must differ from REQUEST_CAMERA_PERMISSION_CODE and be unique among this activity's

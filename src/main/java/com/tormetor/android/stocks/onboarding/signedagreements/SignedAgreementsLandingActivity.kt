@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.signedagreements
 
+import android.content.Context
 import app.analytics.events.OnboardingEsignature
 import android.content.Intent
 import android.os.Bundle
@@ -204,5 +205,8 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
         outState.putParcelable("country_of_residence", countryOfResidence)
     }
 
-    companion object
+    companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, SignedAgreementsLandingActivity::class.java)
+    }
 }

@@ -93,7 +93,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         private const val EXTRA_KEY_SECONDARY_TIN = "secondary_tax_number"
         private const val EXTRA_KEY_HAS_SECONDARY_TIN = "has_secondary_tax_number"
 
-        fun createDestinationIntent(context: Context): Intent =
+        fun createIntent(context: Context): Intent =
             Intent(context, TaxNumberActivity::class.java)
     }
 
@@ -416,7 +416,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                         // number.
                         AlertResult.ACTION -> submit()
                         else -> {
-                            startActivity(createDestinationIntent(this@TaxNumberActivity))
+                            startActivity(createIntent(this@TaxNumberActivity))
                             finish()
                         }
                     }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.transactionreporting
 
+import android.content.Intent
+import android.content.Context
 import android.animation.LayoutTransition
 import android.app.Activity
 import android.os.Bundle
@@ -314,5 +316,8 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, TransactionReportingActivity::class.java)
+    }
 }

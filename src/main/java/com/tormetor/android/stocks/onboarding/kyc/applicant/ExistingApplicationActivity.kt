@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.kyc.applicant
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.events.OnboardingExistingXApplication
@@ -271,5 +273,8 @@ class ExistingApplicationActivity : BaseActivity() {
         }.let { idlingResource().accept(it) }
     }
 
-    companion object
+    companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, ExistingApplicationActivity::class.java)
+    }
 }

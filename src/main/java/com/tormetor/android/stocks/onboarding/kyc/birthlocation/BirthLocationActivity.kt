@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.kyc.birthlocation
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -66,6 +67,9 @@ class BirthLocationActivity : BaseActivity(24) {
         }
 
     companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, BirthLocationActivity::class.java)
+
         private const val EXTRA_COUNTRY_ID = "selected_country"
     }
 

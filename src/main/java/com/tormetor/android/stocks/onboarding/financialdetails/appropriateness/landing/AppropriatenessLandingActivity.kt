@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.core.os.BuildCompat
 import androidx.lifecycle.lifecycleScope
@@ -175,6 +177,9 @@ class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
     }
 
     companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, AppropriatenessLandingActivity::class.java)
+
         private const val FINANCIAL_STEP = "financial_step"
     }
 }
