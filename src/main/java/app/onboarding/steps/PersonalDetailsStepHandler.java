@@ -27,7 +27,7 @@ public final class PersonalDetailsStepHandler implements StepHandler {
       return this.savePersonalDetails((PersonalDetails) step, continuation);
    }
 
-   public final Object savePersonalDetails(PersonalDetails step, Continuation<? super PersonalDetails> continuation) {
+   public final Object savePersonalDetails(PersonalDetails step, Continuation continuation) {
       // Null is rejected here because the cast above does not stop it.
       if (step == null) {
          throw new IllegalStateException("Personal details can't be null");
