@@ -13,14 +13,14 @@ import com.tormetor.android.stocks.onboarding.dialog.DefaultBackCallback;
 import com.tormetor.android.stocks.onboarding.dialog.GuestModeHandlerViewState;
 import com.google.android.material.button.MaterialButton;
 
-import callback.BindingCallback;
 import app.listener.ClickCallback;
+import app.callbacks.ClickCallbackListener;
 
 /**
  * Binds the close-disclaimer buttons to CloseDisclaimerDialogViewModel. No variable is accepted or
  * observed; mViewModel is read only when a button is clicked.
  */
-public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerDialogBinding implements BindingCallback {
+public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerDialogBinding implements ClickCallbackListener {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -68,53 +68,34 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
    * With a null mViewModel, either click does nothing.
    */
   @Override
-  public final void handleCallback(int sourceId) {
-    switch(sourceId) {
-      case 1: {
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        CloseDisclaimerDialogViewModel viewModel = mViewModel;
-
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
-
-          viewModel.dialogState.j(CloseDisclaimerDialogState.Dismiss.INSTANCE);
-        }
-
+  public final void onClick(int sourceId) {
+    CloseDisclaimerDialogViewModel viewModel = mViewModel;
+    if (viewModel == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        // The secondary button only closes the dialog.
+        viewModel.getMutableState().setValue(CloseDisclaimerDialogState.Dismiss.INSTANCE);
         break;
-      }
       case 2: {
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        CloseDisclaimerDialogViewModel viewModel = mViewModel;
-
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
-
-          // The cast fails if another type is stored under this key. A missing entry leads to
-          // Finish.
-          GuestModeHandlerViewState state = (GuestModeHandlerViewState) viewModel.savedStateHandle.get("CloseDisclaimerViewState");
-          DefaultBackCallback defaultBackCallback;
-          if (state != null) {
-            defaultBackCallback = state.defaultBackCallback;
-          } else {
-            defaultBackCallback = null;
-          }
-          MutableLiveData dialogState = viewModel.dialogState;
-          // guest mode wins over a plain back action; without either the dialog finishes
-          if (state != null && state.isGuestMode) {
-            dialogState.j(new CloseDisclaimerDialogState.GuestMode(state.guestModeInfo, defaultBackCallback));
-          } else if (state != null && defaultBackCallback != null) {
-            dialogState.j(new CloseDisclaimerDialogState.DefaultBack(defaultBackCallback));
-          } else {
-            dialogState.j(CloseDisclaimerDialogState.Finish.INSTANCE);
-          }
+        // The cast fails if another type is stored under this key. A missing entry leads to
+        // Finish.
+        GuestModeHandlerViewState state = (GuestModeHandlerViewState) viewModel.getSavedStateHandle().get("CloseDisclaimerViewState");
+        DefaultBackCallback defaultBack = state != null ? state.getDefaultBack() : null;
+        MutableLiveData<CloseDisclaimerDialogState> dialogState = viewModel.getMutableState();
+        // Guest mode wins over a plain back action; without either the dialog finishes.
+        if (state != null && state.getGuestMode()) {
+          dialogState.setValue(new CloseDisclaimerDialogState.GuestMode(state.getOnBackPressedCallback(), defaultBack));
+        } else if (defaultBack != null) {
+          dialogState.setValue(new CloseDisclaimerDialogState.DefaultBack(defaultBack));
+        } else {
+          dialogState.setValue(CloseDisclaimerDialogState.Finish.INSTANCE);
         }
-
         break;
       }
+      default:
+        break;
     }
   }
 

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Nullable GuestMode fields are allowed. A null callback is not removed, and a null defaultBack
  * gives a null back action.
  */
-internal sealed class CloseDisclaimerDialogState : Serializable {
+sealed class CloseDisclaimerDialogState : Serializable {
 
     object Dismiss : CloseDisclaimerDialogState()
 

@@ -4,20 +4,22 @@ import app.analytics.events.OnboardingCloseDisclaimerContinueTapped
 import app.analytics.events.OnboardingCloseDisclaimerLeaveTapped
 import androidx.appcompat.app.AppCompatActivity
 
-internal class CloseDisclaimerDialogStateObserver(private val fragment: CloseDisclaimerDialogFragment) :
-    (CloseDisclaimerDialogState) -> Unit {
+class CloseDisclaimerDialogStateObserver(private val fragment: CloseDisclaimerDialogFragment) :
+    androidx.lifecycle.Observer<CloseDisclaimerDialogState> {
 
     /**
      * Only Dismiss counts as continuing. Every other state is tracked as leaving and then
      * dismisses the dialog.
      */
-    override fun invoke(state: CloseDisclaimerDialogState): Unit = when (state) {
+    override fun onChanged(value: CloseDisclaimerDialogState) = handle(value)
+
+    private fun handle(state: CloseDisclaimerDialogState): Unit = when (state) {
         is CloseDisclaimerDialogState.Dismiss -> {
-            fragment.analyticsManager.track(OnboardingCloseDisclaimerContinueTapped())
+            fragment.analyticsManager.setScreenListener(OnboardingCloseDisclaimerContinueTapped())
             fragment.dismiss()
         }
         else -> {
-            fragment.analyticsManager.track(OnboardingCloseDisclaimerLeaveTapped())
+            fragment.analyticsManager.setScreenListener(OnboardingCloseDisclaimerLeaveTapped())
             // This inner when is the value of the outer branch, so it must be exhaustive.
             when (state) {
                 is CloseDisclaimerDialogState.GuestMode -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-internal class CloseDisclaimerDialogViewModel(savedState: SavedStateHandle) : ViewModel() {
+class CloseDisclaimerDialogViewModel(savedState: SavedStateHandle) : ViewModel() {
 
     val savedStateHandle = savedState
 
