@@ -13,6 +13,9 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
 
     /** The user was asked once whether to unlock with biometrics. */
     object BiometricPermissionRequested : UserFlag("BiometricPermissionRequested")
+
+    /** The account holds no verification details, so it cannot be closed from the app. */
+    object VerificationInfoEmpty : UserFlag("VerificationInfoEmpty")
 }
 
 /** The guest has started the onboarding. */

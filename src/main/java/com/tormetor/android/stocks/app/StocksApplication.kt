@@ -68,13 +68,11 @@ import app.theme.ThemePreferences
 
 import app.onboarding3.AgreementsCopy
 import app.onboarding3.AppropriatenessCopy
-import app.onboarding3.ComposeCompatKt
 import app.onboarding3.ComposeUtils
 import app.onboarding3.ConfigKeys
 import app.onboarding3.CrmVariables
 import app.onboarding3.EmailConfirmationCopy
 import app.onboarding3.EmailSubmissionCopy
-import app.onboarding3.LayoutHelpersKt
 import app.onboarding3.MgmEntryPointVars
 import app.onboarding3.MgmScreen2Vars
 import app.onboarding3.MgmScreenVars
@@ -232,8 +230,6 @@ class StocksApplication : GeneratedStocksApplication(), MainScreenNavigator {
             MgmEntryPointVars::class.java,
             MgmScreen2Vars::class.java,
             WelcomeConfigKeys::class.java,
-            LayoutHelpersKt::class.java,
-            ComposeCompatKt::class.java,
             EmailSubmissionCopy::class.java,
             PinCodeInformationCopy::class.java,
             EmailConfirmationCopy::class.java,

@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException
  * a failed request from missing content.
  */
 class ContentfulService(
-    private val contentfulFetcher: ContentfulRecord,
+    val contentfulFetcher: ContentfulRecord,
 ) : ContentfulItem {
 
     override suspend fun fetchCarouselBlocksByType(carouselType: ContentCarouselType): List<ContentfulCarouselBlock> =

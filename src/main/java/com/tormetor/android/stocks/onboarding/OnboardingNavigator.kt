@@ -4,19 +4,30 @@ import android.app.Activity
 import android.content.Intent
 import com.tormetor.android.stocks.features.all.portfolio.overview.IntentFactory
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
-import com.tormetor.android.stocks.navigation.navigator.AppNavigator
+import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
 import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolActivity
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeActivity
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
 
+/** The onboarding screens that every app navigator opens. */
+interface OnboardingNavigator {
+  fun openWelcomeStory()
+  fun getCountrySelectionIntent(title: String?, countries: List<String>, isNone: Boolean): Intent
+  fun getPinCodeIntent(): Intent
+  fun getPinCodeInformationIntent(): Intent
+  fun getSignedAgreementsPdfIntent(documentUrl: String, title: String?, agreements: List<IdentifiableAgreement>): Intent
+  fun getWelcomeStoryIntent(): Intent
+  fun openOnboardingTool()
+}
+
 /**
  * Builds every intent against the wrapped activity. The open methods start it immediately, and the
  * get methods return it for the caller to launch.
  */
-class OnboardingNavigator(
+class DefaultOnboardingNavigator(
   val activity: Activity
-) : AppNavigator {
+) : OnboardingNavigator {
   override fun openWelcomeStory() {
     activity.startActivity(getWelcomeStoryIntent())
   }
@@ -32,10 +43,10 @@ class OnboardingNavigator(
    * The callee takes arguments in a different order: title goes last, and 0 is passed in the third
    * position.
    */
-  override fun getSignedAgreementsPdfIntent(documentUrl: String, title: String?, currentUserRegulations: List<String>?): Intent =
-    PositionNavigator.createSignedAgreementsIntent(activity, documentUrl, 0, currentUserRegulations, title)
+  override fun getSignedAgreementsPdfIntent(documentUrl: String, title: String?, agreements: List<IdentifiableAgreement>): Intent =
+    PositionNavigator.createSignedAgreementsIntent(activity, documentUrl, 0, agreements, title)
 
-  override fun getWelcomeStoryIntent(): Intent = WelcomeStoryActivity.createIntent(activity)
+  override fun getWelcomeStoryIntent(): Intent = WelcomeStoryActivity.getIntent(activity)
 
   override fun openOnboardingTool() = OnboardingToolActivity.createDestinationIntent(activity).let { activity.startActivity(it) }
 }

@@ -21,10 +21,10 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.create.CreatePla
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.contentful.ContentfulFetcher
-import com.tormetor.android.stocks.contentful.DefaultContentfulService
 import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
 import com.tormetor.android.stocks.features.all.calendar.SelraLixActivity
+import com.tormetor.android.stocks.features.all.alert.list.AlertsListActivity
 import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputActivity
 import com.tormetor.android.stocks.features.all.etf.about.AboutEtpsActivity
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment
@@ -62,12 +62,18 @@ import com.tormetor.android.stocks.onboarding.deposit.PaymentStatusActivity
 import com.tormetor.android.stocks.onboarding.pending.ApplicationPendingActivity
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
-import com.tormetor.android.stocks.ui.loader.TransparentLoadingFragment
+import com.tormetor.android.stocks.ui.loader.TransparentLoadingDialog
 import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import app.analytics.events.ReferralMgmDeeplink
 import kotlinx.coroutines.launch
-import userstore.UserFlag
+import prefs.UserFlag
+import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountActivity
+import com.tormetor.android.stocks.common.domain.model.account.renravo.RenravoStatus
+import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity
+import com.tormetor.android.stocks.features.all.renravo.KycConfirmationActivity
+import android.widget.Toast
+import com.tormetor.android.stocks.common.app.showRetryableError
 
 class AppDefaultNavigator(
     activity: Activity,
@@ -123,7 +129,8 @@ class AppDefaultNavigator(
     }
 
     override fun closeCurrentScreen() {
-        activity.finishWithResult(1)
+        activity.setResult(1)
+        activity.finish()
     }
 
     override fun openDiscoverTab() {
@@ -181,7 +188,7 @@ class AppDefaultNavigator(
         val shouldShowAboutEtf = sharedPreferences.getBoolean("buy_etfs_first_time", true)
 
         if(shouldShowAboutEtf){
-            activity.startActivity(AboutEtpsActivity.getIntent(activity, SecurityType.ETF))
+            activity.startActivity(AboutEtpsActivity.createIntent(activity, SecurityType.ETF))
         }else{
             activity.startActivity(AssetListActivity.getIntent(activity))
         }
@@ -194,7 +201,7 @@ class AppDefaultNavigator(
         val shouldShowAboutEtf = sharedPreferences.getBoolean("buy_etfs_first_time", true)
 
         if(shouldShowAboutEtf){
-            activity.startActivity(AboutEtpsActivity.getIntent(activity, SecurityType.ETC))
+            activity.startActivity(AboutEtpsActivity.createIntent(activity, SecurityType.ETC))
         }else{
             val intent = Intent(activity, AssetListActivity::class.java)
             intent.putExtra("DataSource", AssetListSource.ETC)
@@ -222,15 +229,15 @@ class AppDefaultNavigator(
      * WAITING and DEPOSIT states open fixed screens. Every other state asks the onboarding
      * coordinator for the next step behind a transparent loading dialog.
      */
-    suspend fun showOnboarding() {
+    override suspend fun showOnboarding() {
         when (userSession.computeUserState()) {
-            UserState.WAITING -> activity.startActivity(ApplicationPendingActivity.getIntent(activity))
-            UserState.DEPOSIT -> activity.startActivity(DepositLandingActivity.getIntent(activity, false))
+            UserState.WAITING -> activity.startActivity(ApplicationPendingActivity.createIntent(activity))
+            UserState.DEPOSIT -> activity.startActivity(DepositLandingActivity.createIntent(activity, false))
             else -> {
-                val loadingDialog = TransparentLoadingFragment()
+                val loadingDialog = TransparentLoadingDialog()
                 loadingDialog.show(activity.supportFragmentManager, "TransparentLoadingFragment")
                 try {
-                    dependencies.onboardingCoordinator.navigateNextStepDefault(activity)
+                    dependencies.onboardingCoordinator.navigateNextStep(activity)
                 } catch (e: HttpError) {
                     val result = activity.showRetryableError(e, AlertStyle.Retry)
                     if (result == AlertResult.ACTION) {
@@ -392,14 +399,14 @@ class AppDefaultNavigator(
      * if the service or fetcher is a different implementation.
      */
     override fun toggleDiscoverEnabled() {
-        ((dependencies.contentfulService as DefaultContentfulService).contentfulFetcher as ContentfulFetcher).usePreview = ((dependencies.contentfulService as DefaultContentfulService).contentfulFetcher as ContentfulFetcher).usePreview.not()
+        (dependencies.contentfulService.contentfulFetcher as ContentfulFetcher).usePreview = (dependencies.contentfulService.contentfulFetcher as ContentfulFetcher).usePreview.not()
         openDiscoverTab()
     }
 
     override fun openAccountClosure() {
         val userState = userSession.computeUserState()
         val isVerificationInfoEmpty = userSession.storage.getFlag(
-            UserFlag.VERIFICATION_INFO_EMPTY
+            UserFlag.VerificationInfoEmpty
         )
         // Closure requires a state other than GUEST or DELETED and a stored verification info.
         // Otherwise the call does nothing, with no feedback.
@@ -437,6 +444,10 @@ class AppDefaultNavigator(
         activity.startActivity(SelraLixActivity.getIntent(activity))
     }
 
+    override fun openAlerts() {
+        activity.startActivity(Intent(activity, AlertsListActivity::class.java))
+    }
+
     override fun openAccountDetails() {
         val userState = userSession.computeUserState()
         // Account details, deposit landing and withdraw open only for DEPOSIT or READY. Other
@@ -449,26 +460,35 @@ class AppDefaultNavigator(
     override fun openDepositLanding() {
         val userState = userSession.computeUserState()
         if (userState == UserState.DEPOSIT || userState == UserState.READY) {
-            activity.startActivity(DepositLandingActivity.getIntent(activity, false))
+            activity.startActivity(DepositLandingActivity.createIntent(activity, false))
         }
     }
 
     override fun openWithdraw() {
         val userState = userSession.computeUserState()
         if (userState == UserState.DEPOSIT || userState == UserState.READY) {
-            activity.startActivity(WithdrawActivity.getIntent(activity))
+            activity.startActivity(WithdrawActivity.createIntent(activity))
         }
     }
 
     override fun openRecurringDeposit() {
-        activity.startActivity(RecurringDepositActivity.getIntent(activity))
+        activity.startActivity(RecurringDepositActivity.createIntent(activity))
     }
 
     override fun showConfirmAccountInfo() {
         // Uses lifecycleScope directly, so the coroutine is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            dependencies.onboardingCoordinator.showConfirmAccountInfo(activity)
+            // Required or expired: confirm the details before the due date; being validated: the
+            // confirmation that is under review. Any other state has nothing to show.
+            val renravo = userSession.checkAnnualRenravo()
+            when (renravo.body?.status) {
+                RenravoStatus.REQUIRED, RenravoStatus.EXPIRED -> activity.startActivity(
+                    Intent(activity, ConfirmAccountInfoActivity::class.java).putExtra("arg_due_date", renravo.info?.dueDate)
+                )
+                RenravoStatus.VALIDATING -> activity.startActivity(Intent(activity, KycConfirmationActivity::class.java))
+                else -> Unit
+            }
         }
     }
 
@@ -477,7 +497,7 @@ class AppDefaultNavigator(
     }
 
     override fun openPdf(documentUrl: String) {
-        activity.startActivity(PdfViewActivity.getIntent(activity, documentUrl, ""))
+        activity.startActivity(PdfViewActivity.createIntent(activity, documentUrl, ""))
     }
 
     override fun startResetPinFlow(token: String) {
@@ -487,7 +507,7 @@ class AppDefaultNavigator(
     }
 
     override fun openReminderSetup() {
-        activity.startActivity(ReminderSetupActivity.getIntent(activity))
+        activity.startActivity(ReminderSetupActivity.createIntent(activity))
     }
 
     /**
@@ -527,14 +547,14 @@ class AppDefaultNavigator(
     override fun openDelayedTinInput() {
         // A missing update response or missing delayed-TIN info counts as not required, and
         // nothing opens.
-        val delayedTinRequired = userSession.updateUserResponse?.delayedTinInfo?.isRequired == true
+        val delayedTinRequired = userSession.userResponse.value?.delayedTinInfo?.required == true
         if (delayedTinRequired) {
-            activity.startActivity(DelayedTinInputActivity.getIntent(activity))
+            activity.startActivity(DelayedTinInputActivity.createIntent(activity))
         }
     }
 
     override fun openUrl(url: String) {
-        activity.startActivity(WebViewActivity.getIntent(activity, url))
+        activity.startActivity(WebViewActivity.createIntent(activity, url))
     }
 
     /**
@@ -547,7 +567,7 @@ class AppDefaultNavigator(
             activity.classLoader,
             GlossaryBottomSheetFragment::class.java.name
         ) as GlossaryBottomSheetFragment
-        fragment.show(ContentScreen.SavingsPlanReview, slug, manager)
+        fragment.showGlossary(contentScreen, slug, manager)
     }
 
     override fun openEditorials() {
@@ -560,6 +580,10 @@ class AppDefaultNavigator(
         }
     }
 
+    override fun openBankAccountLinking() {
+        activity.startActivity(ConnectBankAccountActivity.navArgs(activity))
+    }
+
     override fun openInbox() {
         activity.startActivity(InboxActivity.getIntent(activity))
     }
@@ -567,7 +591,7 @@ class AppDefaultNavigator(
     // Runs once the activity is resumed, so the toast is not lost while it is in the background
     private fun showToast(title: String, message: String) {
         activity.lifecycleScope.launchWhenResumed {
-            activity.showToast(title, message)
+            Toast.makeText(activity, "$title\n$message", Toast.LENGTH_LONG).show()
         }
     }
 }

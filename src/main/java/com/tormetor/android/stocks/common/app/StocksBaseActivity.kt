@@ -25,7 +25,12 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import resource.refcount.ResourceCounter
@@ -34,7 +39,7 @@ import resource.refcount.ResourceCounter
  * The base of every current activity. The Hilt base of each activity sets the four injected fields
  * before [onCreate] returns from super.
  */
-abstract class StocksBaseActivity : AppCompatActivity() {
+abstract class StocksBaseActivity : AppCompatActivity(), CoroutineScope {
 
     val logger: Logger = LoggerFactory.getLogger(javaClass.simpleName)
 
@@ -53,6 +58,12 @@ abstract class StocksBaseActivity : AppCompatActivity() {
         get() = supportFragmentManager.fragmentFactory
 
     private var onboardingReceiver: OnboardingBroadcastReceiver? = null
+
+    private val job = Job()
+
+    /** Coroutines launched on the activity run on the main thread until it is destroyed. */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
 
     /** Onboarding screens close together when the onboarding ends ([sendFinishOnboardingBroadcast]). */
     open fun isOnboardingActivity(): Boolean = false
@@ -96,6 +107,7 @@ abstract class StocksBaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         logger.debug("onDestroy")
+        coroutineContext.cancelChildren()
         errorAlertManager.cancelAlerts(this)
         onboardingReceiver?.also { unregisterReceiver(it) }
         onboardingReceiver = null

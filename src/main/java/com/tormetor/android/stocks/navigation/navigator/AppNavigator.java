@@ -9,11 +9,12 @@ import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen;
 import com.tormetor.android.stocks.common.domain.model.raltatec.DraftPlan;
 import com.tormetor.android.stocks.common.domain.model.raltatec.create.CreatePlanConfiguration;
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController;
+import com.tormetor.android.stocks.onboarding.OnboardingNavigator;
 
 /**
  * Screen-level navigation calls, made against the current activity.
  */
-public interface AppNavigator {
+public interface AppNavigator extends OnboardingNavigator {
     void closeCurrentScreen();
 
     void openAccountDetails();
@@ -28,6 +29,8 @@ public interface AppNavigator {
     void showPaymentStatus(DeeplinkController.PaymentPath paymentPath);
 
     void openSelraLix();
+
+    void openAlerts();
 
     void openSavingsPlanMain(CreatePlanConfiguration configuration);
 
@@ -76,6 +79,13 @@ public interface AppNavigator {
     void startResetPinFlow(String token);
 
     void showOnboardingAsync();
+
+    /**
+     * Suspends (a Kotlin suspend function) until the next onboarding screen is open.
+     */
+    Object showOnboarding(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+
+    void openBankAccountLinking();
 
     void openWelcomeOrInvite();
 

@@ -3,9 +3,9 @@ package com.tormetor.android.stocks.navigation.navigator;
 public final class AppNavigatorImpl extends DelegatingAppNavigator {
     /**
      * The class is final and this constructor is protected, so only code in this package can
-     * create it. The superclass always receives null.
+     * create it. Every call goes to the given navigator.
      */
-    protected AppNavigatorImpl() {
-        super(null);
+    protected AppNavigatorImpl(AppNavigator delegate) {
+        super(delegate);
     }
 }

@@ -18,222 +18,222 @@ abstract class DelegatingAppNavigator(
     delegate.openAlerts()
   }
 
-  final override fun openBalancePaymentOptions() {
-    delegate.openBalancePaymentOptions()
+  final override fun openAccountDetails() {
+    delegate.openAccountDetails()
   }
 
-  final override fun openBuxAvatars() {
-    delegate.openBuxAvatars()
+  final override fun openAccountClosure() {
+    delegate.openAccountClosure()
   }
 
   /**
    * Returns the delegate's LiveData, so observers here see the same events as observers of the
    * delegate.
    */
-  final override fun navigationEvents(): LiveData<*> {
-    return delegate.navigationEvents()
+  final override fun observeResult(): LiveData<*> {
+    return delegate.observeResult()
   }
 
-  final override fun openPayment(paymentPath: PaymentPath) {
-    delegate.openPayment(paymentPath)
+  final override fun showPaymentStatus(paymentPath: PaymentPath) {
+    delegate.showPaymentStatus(paymentPath)
   }
 
-  final override fun openCalendar() {
-    delegate.openCalendar()
+  final override fun openSelraLix() {
+    delegate.openSelraLix()
   }
 
-  final override fun openCreatePlan(configuration: CreatePlanConfiguration?) {
-    delegate.openCreatePlan(configuration)
+  final override fun openSavingsPlanMain(configuration: CreatePlanConfiguration?) {
+    delegate.openSavingsPlanMain(configuration)
   }
 
-  final override fun openContentAction(action: String?, slug: String?, source: String?) {
-    delegate.openContentAction(action, slug, source)
+  final override fun showRecurringDepositPaymentScreen(action: String?, slug: String?, source: String?) {
+    delegate.showRecurringDepositPaymentScreen(action, slug, source)
   }
 
-  final override fun openCrypto() {
-    delegate.openCrypto()
+  final override fun openDepositLanding() {
+    delegate.openDepositLanding()
   }
 
-  final override fun openContent(slug: String?) {
-    delegate.openContent(slug)
+  final override fun openSavingsPlanMainWithId(slug: String?) {
+    delegate.openSavingsPlanMainWithId(slug)
   }
 
-  final override fun openCryptoDashboard() {
-    delegate.openCryptoDashboard()
+  final override fun openReminderSetup() {
+    delegate.openReminderSetup()
   }
 
   /**
    * Left open so a subclass can intercept dashboard navigation while everything else still
    * forwards.
    */
-  override fun openDashboard() {
-    delegate.openDashboard()
+  override fun openWatchlist() {
+    delegate.openWatchlist()
   }
 
-  final override fun openDocument(documentUrl: String) {
-    delegate.openDocument(documentUrl)
+  final override fun openPdf(documentUrl: String) {
+    delegate.openPdf(documentUrl)
   }
 
-  final override fun mainIntent(): Intent {
-    return delegate.mainIntent()
+  final override fun getDeepLinkEntryIntent(): Intent {
+    return delegate.getDeepLinkEntryIntent()
   }
 
-  final override fun openFaqHub() {
-    delegate.openFaqHub()
+  final override fun openRecurringDeposit() {
+    delegate.openRecurringDeposit()
   }
 
-  final override fun openExploreStock(symbolUri: String?) {
-    delegate.openExploreStock(symbolUri)
+  final override fun showProductProfile(symbolUri: String?) {
+    delegate.showProductProfile(symbolUri)
   }
 
-  final override fun openMain() {
-    delegate.openMain()
+  final override fun closeCurrentScreen() {
+    delegate.closeCurrentScreen()
   }
 
-  final override fun openFaq(id: String?) {
-    delegate.openFaq(id)
+  final override fun showLogbookDetails(id: String?) {
+    delegate.showLogbookDetails(id)
   }
 
-  final override fun openMarkets() {
-    delegate.openMarkets()
+  final override fun openInbox() {
+    delegate.openInbox()
   }
 
   /**
    * The flag is passed through as given, so an overriding subclass must forward it itself to keep
    * it.
    */
-  override fun openOnboarding(offerNotificationsOnFinish: Boolean) {
-    delegate.openOnboarding(offerNotificationsOnFinish)
+  override fun openPlansTab(offerNotificationsOnFinish: Boolean) {
+    delegate.openPlansTab(offerNotificationsOnFinish)
   }
 
-  final override fun openMarketsSearch() {
-    delegate.openMarketsSearch()
+  final override fun openLoginScreen() {
+    delegate.openLoginScreen()
   }
 
-  final override fun openMonetisationHub() {
-    delegate.openMonetisationHub()
+  final override fun showOnboardingAsync() {
+    delegate.showOnboardingAsync()
   }
 
-  final override fun openSheet(manager: FragmentManager?) {
-    delegate.openSheet(manager)
+  final override fun openRiskTest(manager: FragmentManager?) {
+    delegate.openRiskTest(manager)
   }
 
-  final override fun openNews() {
-    delegate.openNews()
+  final override fun openBankAccountLinking() {
+    delegate.openBankAccountLinking()
   }
 
-  final override fun openOrders(orderType: String?) {
-    delegate.openOrders(orderType)
+  final override fun startResetPinFlow(orderType: String?) {
+    delegate.startResetPinFlow(orderType)
   }
 
-  final override fun openPlanDetails(planId: String?) {
-    delegate.openPlanDetails(planId)
+  final override fun openSearchResults(planId: String?) {
+    delegate.openSearchResults(planId)
   }
 
-  final override fun openNotifications() {
-    delegate.openNotifications()
+  final override fun openWelcomeOrInvite() {
+    delegate.openWelcomeOrInvite()
   }
 
-  final override fun openRewardsDetailForCampaign(campaignId: String?) {
-    delegate.openRewardsDetailForCampaign(campaignId)
+  final override fun openSearchResultsByTag(campaignId: String?) {
+    delegate.openSearchResultsByTag(campaignId)
   }
 
-  final override fun openOnboardingWelcome() {
-    delegate.openOnboardingWelcome()
+  final override fun openStocksBrowser() {
+    delegate.openStocksBrowser()
   }
 
-  override fun openOnboardingStart() {
-    delegate.openOnboardingStart()
+  override fun openDiscoverTab() {
+    delegate.openDiscoverTab()
   }
 
-  final override fun openStock(symbolUri: String?) {
-    delegate.openStock(symbolUri)
+  final override fun openSavingsPlanStartWithCategory(symbolUri: String?) {
+    delegate.openSavingsPlanStartWithCategory(symbolUri)
   }
 
-  final override fun openPaymentOptions() {
-    delegate.openPaymentOptions()
+  final override fun openNewlyAddedAssetList() {
+    delegate.openNewlyAddedAssetList()
   }
 
-  final override fun openPendingWithdrawal() {
-    delegate.openPendingWithdrawal()
+  final override fun openCryptoAssetList() {
+    delegate.openCryptoAssetList()
   }
 
-  final override fun openStockAlert(symbolUri: String?) {
-    delegate.openStockAlert(symbolUri)
+  final override fun startTikkieDeposit(symbolUri: String?) {
+    delegate.startTikkieDeposit(symbolUri)
   }
 
-  final override fun openPlanSuccess() {
-    delegate.openPlanSuccess()
+  final override fun openEtfOrAssetList() {
+    delegate.openEtfOrAssetList()
   }
 
-  override fun openProfile() {
-    delegate.openProfile()
+  override fun openPortfolioTab() {
+    delegate.openPortfolioTab()
   }
 
   /**
    * The picker intent is built entirely by the delegate from these arguments.
    */
-  final override fun countryPickerIntent(selectedCountry: String?, countries: List<String>, enabled: Boolean): Intent {
-    return delegate.countryPickerIntent(selectedCountry, countries, enabled)
+  final override fun getCountrySelectionIntent(selectedCountry: String?, countries: List<String>, enabled: Boolean): Intent {
+    return delegate.getCountrySelectionIntent(selectedCountry, countries, enabled)
   }
 
-  final override fun openRewards() {
-    delegate.openRewards()
+  final override fun openEtcOrAssetList() {
+    delegate.openEtcOrAssetList()
   }
 
-  final override fun openRewardsDetail() {
-    delegate.openRewardsDetail()
+  final override fun openFreshchat() {
+    delegate.openFreshchat()
   }
 
-  final override fun openRewardsList() {
-    delegate.openRewardsList()
+  final override fun showLatestSavingsPlanDraft() {
+    delegate.showLatestSavingsPlanDraft()
   }
 
   /**
-   * Suspends until the delegate's awaitResult completes and returns its value, null included.
+   * Suspends until the delegate's showOnboarding completes.
    */
-  final override suspend fun awaitResult(): Any? {
-    return delegate.awaitResult()
+  final override suspend fun showOnboarding() {
+    return delegate.showOnboarding()
   }
 
-  final override fun onboardingIntent(): Intent {
-    return delegate.onboardingIntent()
+  final override fun getResetPinEntryInitIntent(): Intent {
+    return delegate.getResetPinEntryInitIntent()
   }
 
-  final override fun openSavingsPlan() {
-    delegate.openSavingsPlan()
+  final override fun openSavingsPlanStartCategories() {
+    delegate.openSavingsPlanStartCategories()
   }
 
-  final override fun openSearch() {
-    delegate.openSearch()
+  final override fun openSavingsPlanStartUncategorized() {
+    delegate.openSavingsPlanStartUncategorized()
   }
 
-  final override fun openSettings() {
-    delegate.openSettings()
+  final override fun showYapilyToast() {
+    delegate.showYapilyToast()
   }
 
-  final override fun openSettingsCertificates() {
-    delegate.openSettingsCertificates()
+  final override fun showYapilyErrorToast() {
+    delegate.showYapilyErrorToast()
   }
 
-  final override fun openSettingsProfile() {
-    delegate.openSettingsProfile()
+  final override fun openGetInspiredCarousel() {
+    delegate.openGetInspiredCarousel()
   }
 
-  final override fun openDraftPlan(draftPlan: DraftPlan) {
-    delegate.openDraftPlan(draftPlan)
+  final override fun openSavingsPlanDraft(draftPlan: DraftPlan) {
+    delegate.openSavingsPlanDraft(draftPlan)
   }
 
-  final override fun launchIntent(): Intent {
-    return delegate.launchIntent()
+  final override fun getPinCodeIntent(): Intent {
+    return delegate.getPinCodeIntent()
   }
 
-  final override fun openSettingsRiskAssessment() {
-    delegate.openSettingsRiskAssessment()
+  final override fun showTikkieProcessingToast() {
+    delegate.showTikkieProcessingToast()
   }
 
-  final override fun openSettingsSecurity() {
-    delegate.openSettingsSecurity()
+  final override fun toggleDiscoverEnabled() {
+    delegate.toggleDiscoverEnabled()
   }
 
   final override fun openUrl(url: String) {
@@ -243,50 +243,63 @@ abstract class DelegatingAppNavigator(
   /**
    * The manager may be null, and the delegate decides how to handle that.
    */
-  final override fun openContentScreen(contentScreen: ContentScreen, slug: String, manager: FragmentManager?) {
-    delegate.openContentScreen(contentScreen, slug, manager)
+  final override fun showGlossary(contentScreen: ContentScreen, slug: String, manager: FragmentManager?) {
+    delegate.showGlossary(contentScreen, slug, manager)
   }
 
-  final override fun openSupport() {
-    delegate.openSupport()
+  final override fun registerActivityResultLaunchers() {
+    delegate.registerActivityResultLaunchers()
   }
 
-  final override fun openSuspended() {
-    delegate.openSuspended()
+  final override fun openWithdraw() {
+    delegate.openWithdraw()
   }
 
-  final override fun openStockNews(symbolUri: String?) {
-    delegate.openStockNews(symbolUri)
+  final override fun openWhatsNewDetail(symbolUri: String?) {
+    delegate.openWhatsNewDetail(symbolUri)
   }
 
-  override fun openSuspendedDetail() {
-    delegate.openSuspendedDetail()
+  override fun openNewsroomTab() {
+    delegate.openNewsroomTab()
   }
 
   /**
    * A null title or file list reaches the delegate as null.
    */
-  final override fun documentIntent(documentUrl: String, title: String?, files: List<String>?): Intent {
-    return delegate.documentIntent(documentUrl, title, files)
+  final override fun getSignedAgreementsPdfIntent(documentUrl: String, title: String?, files: List<com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement>): Intent {
+    return delegate.getSignedAgreementsPdfIntent(documentUrl, title, files)
   }
 
-  final override fun openTab(tab: String?) {
-    delegate.openTab(tab)
+  final override fun showCuratedList(tab: String?) {
+    delegate.showCuratedList(tab)
   }
 
-  final override fun openTransactions() {
-    delegate.openTransactions()
+  final override fun showConfirmAccountInfo() {
+    delegate.showConfirmAccountInfo()
   }
 
-  override fun openTaxes() {
-    delegate.openTaxes()
+  override fun openGettingStarted() {
+    delegate.openGettingStarted()
   }
 
-  final override fun openWatchlist() {
-    delegate.openWatchlist()
+  final override fun openDelayedTinInput() {
+    delegate.openDelayedTinInput()
   }
 
-  final override fun openAuthorization() {
-    delegate.openAuthorization()
+  final override fun openEditorials() {
+    delegate.openEditorials()
   }
+
+  final override fun openWelcomeStory() {
+    delegate.openWelcomeStory()
+  }
+
+  final override fun getPinCodeInformationIntent(): Intent = delegate.getPinCodeInformationIntent()
+
+  final override fun getWelcomeStoryIntent(): Intent = delegate.getWelcomeStoryIntent()
+
+  final override fun openOnboardingTool() {
+    delegate.openOnboardingTool()
+  }
+
 }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.navigation.navigator;
 
 /**
- * Declares no members. AppNavigatorProvider expects every instance to also be a NavigatorFactory.
+ * Declares no members. AppNavigatorProvider expects every instance to also be an AppNavigatorFactory.
  */
 public interface Navigator2 {
 }

@@ -37,5 +37,8 @@ class OnboardingToolActivity : BaseActivity(11) {
         }
     }
 
-    companion object
+    companion object {
+        fun createDestinationIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, OnboardingToolActivity::class.java)
+    }
 }

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.onboarding.pending
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import app.analytics.events.OnboardingApplicationComplete
 import app.analytics.events.OnboardingApplicationCompleteContinueTapped
@@ -86,6 +90,8 @@ class ApplicationPendingActivity : AppropriatenessLandingInjector(2) {
     }
 
     companion object {
+        fun createIntent(context: Context): Intent = Intent(context, ApplicationPendingActivity::class.java)
+
         private const val HAS_FINISHED_ONBOARDING_KEY = "has_finished_onboarding"
     }
 }

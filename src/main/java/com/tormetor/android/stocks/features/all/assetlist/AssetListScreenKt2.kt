@@ -231,7 +231,7 @@ fun Screen.AssetListScreen(
     // Remembered without keys, so the navigator is built once with the activity seen on first
     // composition.
     val navigator = remember {
-        AppNavigatorProvider.get(model.navigator, activity)
+        AppNavigatorProvider.provideNavigator(model.navigator, activity)
     }
 
     // Keyed on activity, so a new activity instance gets a new error handler instead of one

@@ -102,7 +102,7 @@ class GettingStartedActivity : HiltInjectingActivity() {
                         }
                     }
 
-                    is GuideStateDismissed -> appNavigator.navigateToMain(null)
+                    is GuideStateDismissed -> appNavigator.openSavingsPlanMain(null)
 
                     else -> {}
                 }
@@ -144,7 +144,12 @@ class GettingStartedActivity : HiltInjectingActivity() {
 
     private fun startOnboarding() {
         d9_2.i(this) {
-            appNavigator.startOnboarding()
+            appNavigator.showOnboardingAsync()
         }
+    }
+
+    companion object {
+        fun getIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, GettingStartedActivity::class.java)
     }
 }

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.inbox
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
@@ -11,5 +15,7 @@ class InboxActivity : HiltInjectingActivity(17) {
         setContent(content = InboxActivityLambda2)
     }
 
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, InboxActivity::class.java)
+    }
 }

@@ -239,7 +239,7 @@ class MainActivity : HiltInjectingActivity(22) {
                                     )
                                 when (result) {
                                     AlertResult.ACTION -> {
-                                        loginLauncher.launch(LoginActivity.getTargetIntent(this@MainActivity))
+                                        loginLauncher.launch(LoginActivity.getIntent(this@MainActivity))
                                         finish()
                                     }
                                     AlertResult.CANCEL -> {

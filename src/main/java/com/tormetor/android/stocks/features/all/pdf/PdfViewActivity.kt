@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.pdf
 
+import android.content.Context
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -113,6 +115,8 @@ class PdfViewActivity : HiltInjectingActivity() {
     }
 
     companion object {
+        fun createIntent(context: Context, documentUrl: String, title: String?): Intent =
+            Intent(context, PdfViewActivity::class.java).putExtra(EXTRA_DOCUMENT_URL, documentUrl).putExtra(EXTRA_PDF_TITLE, title)
 
         const val EXTRA_PDF_TITLE = "EXTRA_PDF_TITLE"
         const val EXTRA_DOCUMENT_URL = "EXTRA_DOCUMENT_URL"

@@ -245,7 +245,7 @@ class SettingsScreen : UniqueScreen() {
         // Guest users are routed through the app navigator instead of opening the invite-friends
         // screen.
         if (isGuestUser) {
-            appNavigator.navigateForGuestUser()
+            appNavigator.openWelcomeOrInvite()
         } else {
             val screen = InviteFriendsScreen()
             navigator.g(screen)

@@ -94,6 +94,14 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
     companion object {
         const val EXTRA_URL_TO_NAVIGATE = "EXTRA_URL_TO_NAVIGATE"
         const val EXTRA_APP_REVIEW = "EXTRA_APP_REVIEW"
+
+        /** Home; a tab bar already in the task closes the screens above it. */
+        fun getTargetIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, TabBarActivity::class.java).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        /** Home at the given tab (read by the view model's saved state). */
+        fun createTabIntent(context: android.content.Context, tabBar: com.tormetor.android.stocks.features.all.tabbar.widget.TabBar): android.content.Intent =
+            getTargetIntent(context).putExtra("EXTRA_OPEN_TAB", tabBar)
     }
 
     /**
@@ -136,7 +144,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
 
     private fun onCreateAccountClick() {
         launch {
-            appNavigator.awaitLogin()
+            appNavigator.showOnboarding()
         }.also {
             jobIdlingResource.track(it)
         }
@@ -201,7 +209,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appNavigator.showHelp()
+        appNavigator.registerActivityResultLaunchers()
 
         // Runs only on first creation. After recreation (rotation, process restore) the
         // interstitial, renravo check, dialogs and deep link are not repeated, so they are
@@ -222,9 +230,9 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
                             // Progress above zero resumes the onboarding checkpoint. Zero or less
                             // starts again from the terms screen.
                             if (it.progress > 0) {
-                                checkpointHandler.launchCheckpoint(resultLauncher, it, appNavigator.getSupportIntent(), true)
+                                checkpointHandler.launchCheckpoint(resultLauncher, it, appNavigator.getWelcomeStoryIntent(), true)
                             } else {
-                                appNavigator.showTerms()
+                                appNavigator.openWelcomeStory()
                             }
                         }
                     }.also {
@@ -339,7 +347,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
             it?.take()?.let {
                 when (it) {
                     TabBarSelection.tertiary -> viewModel.selectTab(DiscoverTab())
-                    TabBarSelection.primary -> appNavigator.showTerms()
+                    TabBarSelection.primary -> appNavigator.openWelcomeStory()
                     TabBarSelection.secondary -> onCreateAccountClick()
                 }
             }

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.tabbar;
 
-import com.tormetor.android.stocks.features.all.portfolio.NavigationIntentFactory;
 import com.tormetor.android.stocks.features.all.tabbar.widget.DiscoverTab;
 import com.tormetor.android.stocks.features.all.tabbar.widget.NewsroomTab;
 import com.tormetor.android.stocks.features.all.tabbar.widget.PlansTab;
@@ -29,32 +28,27 @@ public final class TabBarNavigator extends DelegatingAppNavigator {
      * navigator is not asked.
      */
     @Override
-    public final void showDashboard() {
-        NavigationIntentFactory companion = TabBarActivity.Companion;
+    public final void openWatchlist() {
         activity.getViewModel().selectTab(new WatchlistTab());
     }
 
     @Override
-    public final void setBottomBarVisible(boolean visible) {
-        NavigationIntentFactory companion = TabBarActivity.Companion;
+    public final void openPlansTab(boolean appReview) {
         activity.getViewModel().selectTab(new PlansTab());
     }
 
     @Override
-    public final void showInbox() {
-        NavigationIntentFactory companion = TabBarActivity.Companion;
+    public final void openPortfolioTab() {
         activity.getViewModel().selectTab(new PortfolioTab());
     }
 
     @Override
-    public final void showOnboardingFlow() {
-        NavigationIntentFactory companion = TabBarActivity.Companion;
+    public final void openDiscoverTab() {
         activity.getViewModel().selectTab(new DiscoverTab());
     }
 
     @Override
-    public final void showAccountClosure() {
-        NavigationIntentFactory companion = TabBarActivity.Companion;
+    public final void openNewsroomTab() {
         activity.getViewModel().selectTab(new NewsroomTab());
     }
 }

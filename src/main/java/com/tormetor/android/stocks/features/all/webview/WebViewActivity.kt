@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.webview
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.net.Uri
@@ -129,6 +133,9 @@ class WebViewActivity : BaseActivity(5) {
     }
 
     companion object {
+        fun createIntent(context: Context, url: String?): Intent =
+            Intent(context, WebViewActivity::class.java).putExtra(KEY_URL, url)
+
         private const val EMAIL_PREFIX: String = "mailto:"
         private const val PHONE_PREFIX: String = "tel:"
         private const val KEY_URL: String = "URL"

@@ -70,15 +70,15 @@ class SavingsPlanReviewFragment : HiltInjectedFragment(13) {
 
                     is OpenGlossary -> {
                         // The child fragment manager keeps the glossary inside this fragment.
-                        appNavigator.openGlossary(
-                            baseScreen = ContentScreen.SavingsPlanReview,
-                            slug = it.slug,
-                            fragmentManager = childFragmentManager
+                        appNavigator.showGlossary(
+                            ContentScreen.SavingsPlanReview,
+                            it.slug,
+                            childFragmentManager
                         )
                     }
 
                     is PriceList -> {
-                        appNavigator.openLink(it.link)
+                        appNavigator.openUrl(it.link)
                     }
 
                     is Confirmation -> {

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -107,6 +111,10 @@ class SavingsPlanMainActivity : BaseActivity(7) {
     }
 
     companion object {
+        /** The plan with [planId]; without one, a new plan. */
+        fun getIntent(context: Context, planId: String?): Intent =
+            Intent(context, SavingsPlanMainActivity::class.java).putExtra("plan_id", planId)
+
         private const val TAG_HOLDER = "HOLDER"
     }
 }

@@ -70,10 +70,10 @@ class CryptoAgreementsActivity : HiltInjectingActivity(4) {
 
                   // The list always holds one unaccepted entry typed CRYPTO_ABN_CLIENT_AGREEMENT,
                   // whatever the opened agreement's own type.
-                  val intent = appNavigator.getAgreementsListIntent(
-                     agreementUrl = agreement.url,
-                     screenTitle = getString(R.string.crypto_signed_agreements_list_title),
-                     agreements = listOf(
+                  val intent = appNavigator.getSignedAgreementsPdfIntent(
+                     agreement.url,
+                     getString(R.string.crypto_signed_agreements_list_title),
+                     listOf(
                         IdentifiableAgreement(
                            AgreementType.CRYPTO_ABN_CLIENT_AGREEMENT,
                            url = agreement.url,

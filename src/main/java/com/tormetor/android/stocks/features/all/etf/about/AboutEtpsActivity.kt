@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.etf.about
 
+import android.content.Context
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -118,7 +120,11 @@ class AboutEtpsActivity : HiltInjectingActivity() {
             }
         }
     }
-    private companion object {
+    companion object {
+        /** The explainer of the ETFs or the ETCs ([type]). */
+        fun createIntent(context: Context, type: SecurityType): Intent =
+            Intent(context, AboutEtpsActivity::class.java).putExtra(ETP_TYPE, type)
+
         const val ETP_TYPE = "ETP_TYPE"
         /**
          * These must equal the constants in FeedbackLinkSpan, which picks the link by these

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.news.editorials
 
+import android.content.Intent
+
+import android.content.Context
+
 import app.news.editorials.EditorialsViewBinder
 import app.analytics.events.NewsroomMagazineScreen
 import android.os.Bundle
@@ -15,7 +19,9 @@ import app.binding.NewsEditorialsBinding
 import ui.header.HeaderAnimator
 
 class EditorialsActivity: HiltInjectingActivity(25) {
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, EditorialsActivity::class.java)
+    }
 
     lateinit var analyticsManager: AnalyticsManager
 

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
@@ -17,5 +21,7 @@ class AccountDetailsActivity : HiltInjectingActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, AccountDetailsActivity::class.java)
+    }
 }

@@ -119,7 +119,7 @@ class PositionNavigator : AvailabilityChecker, j0_2, KeyPairGeneratorProvider, O
             context: Context,
             documentUrl: String,
             minPageScroll: Int,
-            agreements: List<Int>,
+            agreements: List<com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement>,
             title: String?,
         ) =
             Intent(context, SignedAgreementsPdfViewActivity::class.java).apply {

@@ -65,7 +65,7 @@ class OnboardingCardFragment(
                 analyticsManager
                     .setScreenListener(TickSizeAlertEditPriceTapEvent())
                 d9_2.i(this@OnboardingCardFragment) {
-                    appNavigator.startOnboarding()
+                    appNavigator.showOnboardingAsync()
                 }
             }
             titleView.setOnClickListener {

@@ -12,7 +12,7 @@ internal class GuestUsDialogAction(
     override fun invoke() {
         // Navigation runs before dismissal, so one tap both opens the vertical action screen and
         // closes the dialog.
-        AppNavigatorProvider.from(viewModel.navigator, activity).openVerticalAction()
+        AppNavigatorProvider.provideNavigator(viewModel.navigator, activity).showOnboardingAsync()
         onDismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.product.usstocks
 
 import androidx.lifecycle.ViewModel
-import com.tormetor.android.stocks.app.navigation.AppNavigator
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorFactory as AppNavigator
 import com.tormetor.android.stocks.navigation.navigator.Navigator
 import com.tormetor.android.stocks.user.core.UserSession
 

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.settings.closure
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -31,5 +35,7 @@ internal class AccountClosureActivity : HiltInjectingActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, AccountClosureActivity::class.java)
+    }
 }

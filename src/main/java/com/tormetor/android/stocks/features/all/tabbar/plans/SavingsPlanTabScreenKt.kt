@@ -67,7 +67,7 @@ fun Screen.PlansTabScreen(
     // Built once and reused across recompositions. It is not rebuilt if model or host change
     // later, because remember has no keys.
     val navigator = remember {
-        AppNavigatorProvider.create(
+        AppNavigatorProvider.provideNavigator(
             model.navigator,
             host
         )

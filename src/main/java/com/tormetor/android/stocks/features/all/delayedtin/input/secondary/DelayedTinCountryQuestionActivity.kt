@@ -68,7 +68,7 @@ class DelayedTinCountryQuestionActivity : HiltInjectingActivity(12) {
             when (val destination = event?.getContentIfNotHandled()) {
                 is SelectedCountry -> finishComposed(destination.country)
                 is ToCountryList -> resultLauncher.launch(
-                    appNavigator.getCountrySearchIntent(
+                    appNavigator.getCountrySelectionIntent(
                         getString(R.string.onboarding_second_tax_number_search_placeholder),
                         destination.countries,
                         false

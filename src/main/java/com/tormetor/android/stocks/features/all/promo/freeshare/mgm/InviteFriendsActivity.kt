@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.promo.freeshare.mgm
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import cafe.adriel.voyager.navigator.Navigator
@@ -9,7 +13,9 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 
 class InviteFriendsActivity : HiltInjectingActivity(10) {
 
-  companion object Companion
+  companion object Companion {
+      fun getIntent(context: Context): Intent = Intent(context, InviteFriendsActivity::class.java)
+  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
      super.onCreate(savedInstanceState)

@@ -117,7 +117,7 @@ class InviteFriendsScreen : UniqueScreen() {
     ) {
         // Built once for the first activity and view model seen by this composition.
         val appNavigator = remember {
-            AppNavigatorProvider.provide(
+            AppNavigatorProvider.provideNavigator(
                 viewModel.navigator,
                 activity
             )
