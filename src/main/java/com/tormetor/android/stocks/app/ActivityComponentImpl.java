@@ -2,10 +2,8 @@ package com.tormetor.android.stocks.app;
 
 import android.app.Activity;
 
-import androidx.compose.ui.semantics.s_2;
 
 import api.FileDownloadApi;
-import com.tormetor.android.stocks.common.app.ActivityInjector;
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager;
 import com.tormetor.android.stocks.common.app.pdf.PdfViewerHelper;
 import com.tormetor.android.stocks.common.network.socket.SocketListener;
@@ -79,7 +77,6 @@ import com.tormetor.android.stocks.features.all.webview.WebViewContract;
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContract;
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupListener;
 import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartListener;
-import com.tormetor.android.stocks.onboarding.OnboardingListener;
 import com.tormetor.android.stocks.onboarding.checkpoint.ProofOfIdCheckpoint;
 import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolListener;
 import com.tormetor.android.stocks.onboarding.domain.DomainMarker;
@@ -147,8 +144,9 @@ import retrofit2.Retrofit;
  */
 public final class ActivityComponentImpl
     implements
-      z3.a,
-      ActivityInjector,
+      dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       AlertDetailListener,
       AlertListMarker,
       AssetListOption,
@@ -219,7 +217,6 @@ public final class ActivityComponentImpl
       WhatsNewContract,
       SavingsPlanSetupListener,
       SavingsPlanStartListener,
-      OnboardingListener,
       ProofOfIdCheckpoint,
       OnboardingToolListener,
       DomainMarker,
@@ -259,15 +256,19 @@ public final class ActivityComponentImpl
       TransactionReportingCallbacks,
       OnboardingMainCallbacks,
       WelcomeStoryCallbacks,
-      hj.a,
-      hj.h_2,
-      dagger.hilt.android.internal.managers.h_2,
       jj.a {
   // Shared with every other component built from the same application. This class only reads
   // providers and helper methods from it.
   public final AppComponentImpl applicationComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+  /** The same components under the names the injectors and screens read. */
+  public final AppComponentImpl appComponent;
+
+  public final AppComponentImpl singletonComponent;
+
+  public final ActivityRetainedComponentImpl retainedComponent;
 
   // Points back at this instance so the providers created in initialize can reach it. Field
   // initializers run before the constructor body, so this is already set when initialize uses it.
@@ -277,12 +278,19 @@ public final class ActivityComponentImpl
   // component belongs to.
   public final Activity activity;
 
-  // The three factory providers stay null until initialize runs from the constructor.
-  public vj.a factoryProviderOne;
+  // The three factory providers stay null until initialize runs from the constructor: the app
+  // navigator of this activity, the navigator factory, the ex-ante cost PDF download.
+  public javax.inject.Provider<Object> factoryProviderOne;
 
-  public vj.a factoryProviderTwo;
+  public javax.inject.Provider<Object> factoryProviderTwo;
 
-  public vj.a factoryProviderThree;
+  public javax.inject.Provider<Object> factoryProviderThree;
+
+  public javax.inject.Provider<Object> appNavigatorProvider;
+
+  public javax.inject.Provider<Object> navigatorProvider;
+
+  public javax.inject.Provider<Object> exAntePdfProviderProvider;
 
   // All fields are assigned before initialize is called. The switching providers created there are
   // handed applicationComponent, which would otherwise still be null.
@@ -291,6 +299,9 @@ public final class ActivityComponentImpl
     this.applicationComponent = applicationComponent;
     this.activityRetainedComponent = activityRetainedComponent;
     this.activity = activity;
+    this.appComponent = applicationComponent;
+    this.singletonComponent = applicationComponent;
+    this.retainedComponent = activityRetainedComponent;
     initialize();
   }
 
@@ -298,16 +309,19 @@ public final class ActivityComponentImpl
     // The third argument differs per field: 0 here, 2 for factoryProviderTwo and 1 for
     // factoryProviderThree. Field names do not follow that number, so keep each pairing as it is
     // when editing.
-    this.factoryProviderOne = dagger.internal.b_2.b(new SwitchingProvider(applicationComponent, selfComponent, 0, 0));
-    // This provider goes through dagger.internal.c_2.a, while the other two go through
-    // dagger.internal.b_2.b. Keep each call matched to its provider.
-    this.factoryProviderTwo = dagger.internal.c_2.a(new SwitchingProvider(applicationComponent, selfComponent, 2, 0));
-    this.factoryProviderThree = dagger.internal.b_2.b(new SwitchingProvider(applicationComponent, selfComponent, 1, 0));
+    this.factoryProviderOne = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent, selfComponent, 0, 0));
+    // This provider goes through SingleCheck (one instance, without locking), while the other two
+    // go through DoubleCheck. Keep each call matched to its provider.
+    this.factoryProviderTwo = dagger.internal.SingleCheck.provider(new SwitchingProvider(applicationComponent, selfComponent, 2, 0));
+    this.factoryProviderThree = dagger.internal.DoubleCheck.provider(new SwitchingProvider(applicationComponent, selfComponent, 1, 0));
+    this.appNavigatorProvider = factoryProviderOne;
+    this.navigatorProvider = factoryProviderOne;
+    this.exAntePdfProviderProvider = factoryProviderThree;
   }
 
   // Builds a new handler on every call, and nothing is cached. The step wraps the shared step
   // factory, and the handler is bound to this activity.
-  public final FinancialDetailsStepHandler financialDetailsStepHandler() {
+  public final FinancialDetailsStepHandler createFinancialDetailsStepHandler() {
     return new FinancialDetailsStepHandler(activity,
         new FinancialDetailsStep((StepFactory) applicationComponent.stepFactoryProvider.get()),
         (JobIdlingResource) applicationComponent.jobIdlingResourceProvider.get(),
@@ -316,7 +330,18 @@ public final class ActivityComponentImpl
   }
 
   // Class names of the view models that can be created for this activity.
-  public final Set<String> b() {
+  public final Set<String> viewModelKeys() {
+    List<String> _result = viewModelNames();
+    // Every branch returns a set callers cannot modify. Duplicate names collapse in the HashSet,
+    // and iteration order need not follow insertion order. With 94 entries, the third branch is
+    // the one taken.
+    return _result.isEmpty() ? Collections.<String>emptySet()
+        : _result.size() == 1 ? Collections.singleton(_result.get(0))
+        : Collections.<String>unmodifiableSet(new HashSet<String>(_result));
+  }
+
+  /** The view models' class names; a view model's index here is its provider's id. */
+  public static List<String> viewModelNames() {
     // The capacity of 94 matches the 94 names added below. It only sizes the backing array, so a
     // mismatch costs a resize, not correctness.
     List<String> _result = new ArrayList<String>(94);
@@ -417,29 +442,23 @@ public final class ActivityComponentImpl
     _result.add("com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel");
     _result.add("com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputViewModel");
     _result.add("com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel");
-    // Every branch returns a set callers cannot modify. Duplicate names collapse in the HashSet,
-    // and iteration order need not follow insertion order. With 94 entries, the third branch is
-    // the one taken.
-    return _result.isEmpty() ? Collections.<String>emptySet()
-        : _result.size() == 1 ? Collections.singleton(_result.get(0))
-        : Collections.<String>unmodifiableSet(new HashSet<String>(_result));
+    return _result;
   }
 
   // Each call builds a fresh step and a fresh LiveSelfieSocketSubscription from the shared socket
   // listener and user session. Two calls never share a subscription.
-  public final LiveSelfieStep liveSelfieStep() {
+  public final LiveSelfieStep liveSelfieStepModel() {
     return new LiveSelfieStep((StepFactory) applicationComponent.stepFactoryProvider.get(),
         new LiveSelfieSocketSubscription((SocketListener) applicationComponent.socketListenerProvider.get(),
             applicationComponent.socketSubscriptionDependency(),
             (UserSession) applicationComponent.userSessionProvider.get()));
   }
 
-  public final PdfViewerHelper pdfViewerHelper() {
+  public final PdfViewerHelper createPdfHelper() {
     // This is the application-wide Retrofit instance. The API is obtained from it through the
     // network module on every call, and the result is cast to FileDownloadApi.
     Retrofit retrofit = (Retrofit) applicationComponent.retrofitProvider.get();
-    FileDownloadApi fileDownloadApi = (FileDownloadApi) s_2.j(applicationComponent.networkModule, retrofit,
-        "retrofit", FileDownloadApi.class, "create(...)");
+    FileDownloadApi fileDownloadApi = retrofit.create(FileDownloadApi.class);
     FileStore fileStore = (FileStore) applicationComponent.fileStoreProvider.get();
     // The helper is not reused across calls. It gets the shared file store and the API built
     // above.
@@ -447,7 +466,7 @@ public final class ActivityComponentImpl
   }
 
   // Bound to this activity, like financialDetailsStepHandler, and built anew on every call.
-  public final ProgressStepHandler progressStepHandler() {
+  public final ProgressStepHandler createProgressStepHandler() {
     JobIdlingResource idlingResource = (JobIdlingResource) applicationComponent.jobIdlingResourceProvider.get();
     ErrorAlertManager errorAlertManager = (ErrorAlertManager) applicationComponent.errorAlertManagerProvider.get();
     UserProgressStore userProgressStore = (UserProgressStore) applicationComponent.userProgressStoreProvider.get();
@@ -456,10 +475,37 @@ public final class ActivityComponentImpl
 
   // Same construction as liveSelfieStep, but with a ProofOfIdSocketSubscription. Each call creates
   // its own subscription.
-  public final ProofOfIdModel proofOfIdModel() {
+  public final ProofOfIdModel createProofOfIdModel() {
     return new ProofOfIdModel((StepFactory) applicationComponent.stepFactoryProvider.get(),
         new ProofOfIdSocketSubscription((SocketListener) applicationComponent.socketListenerProvider.get(),
             applicationComponent.socketSubscriptionDependency(),
             (UserSession) applicationComponent.userSessionProvider.get()));
+  }
+
+  /** The Hilt view models this activity can create: the key list, each built by its own component. */
+  @Override
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    java.util.Map<String, Boolean> keys = new java.util.HashMap<>();
+    for (String name : viewModelKeys()) {
+      keys.put(name, Boolean.TRUE);
+    }
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        dagger.internal.LazyClassKeyMap.of(keys), new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponent));
+  }
+
+  /** The components of this activity's fragments. */
+  @Override
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+      @Override
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.FragmentComponent build() {
+        return new ViewModelComponentImpl(applicationComponent, ActivityComponentImpl.this);
+      }
+    };
   }
 }

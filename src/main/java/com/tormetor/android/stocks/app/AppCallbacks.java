@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.app;
 
-import com.tormetor.android.stocks.analytics.tracking.ScreenTrackingCallbacks;
 import com.tormetor.android.stocks.common.app.ActivityComponentEntryPoint;
 import com.tormetor.android.stocks.common.app.BaseAlertFragment;
 import com.tormetor.android.stocks.common.app.FragmentComponentEntryPoint;
@@ -32,7 +31,6 @@ import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.Pay
 import com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewCallbacks;
 import com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchCallbacks;
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupCallbacks;
-import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupStepCallbacks;
 import com.tormetor.android.stocks.onboarding.dialog.OnboardingDialogCallback;
 import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberCallbacks;
 
@@ -43,7 +41,7 @@ import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberCallbacks;
  * Dropping an interface breaks every cast to it on such instances. Adding one that has abstract
  * methods obliges every concrete subclass to implement them.
  */
-public abstract class AppCallbacks implements FragmentComponentEntryPoint, ScreenTrackingCallbacks, ActivityComponentEntryPoint,
+public abstract class AppCallbacks implements FragmentComponentEntryPoint, ActivityComponentEntryPoint,
         BaseAlertFragment.FragmentComponent, LoadingCallback, FragmentEntryPoint,
         ProptestDialogState, ProptestResult, StepProgressListener, StepNavigator, StepContent,
         StepState, StepVisibility, StepEvents, DelayedTinCallback, DelayedTinListener,
@@ -51,6 +49,7 @@ public abstract class AppCallbacks implements FragmentComponentEntryPoint, Scree
         WithdrawLoadingContract, ConfirmationScreenCallbacks, ConfirmationScreenEvents,
         DeletePlanCallbacks, SaveDraftCallbacks, BankAccountCallbacks, ChangeIbanCallbacks,
         PaymentMethodLandingCallbacks, MandateCallbacks, PaymentMethodSelectorCallbacks,
-        SavingsPlanReviewCallbacks, SavingsPlanSearchCallbacks, SavingsPlanSetupCallbacks, SavingsPlanSetupStepCallbacks,
-        OnboardingDialogCallback, TaxNumberCallbacks, hj.b_2, jj.a {
+        SavingsPlanReviewCallbacks, SavingsPlanSearchCallbacks, SavingsPlanSetupCallbacks,
+        OnboardingDialogCallback, TaxNumberCallbacks,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, jj.a {
 }

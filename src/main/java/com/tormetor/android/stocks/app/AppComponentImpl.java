@@ -61,6 +61,64 @@ import app.network.error.ErrorBinding;
 import app.network.error.ErrorHandlingCallAdapterFactory;
 import app.network.error.HttpErrorCreator;
 import javax.inject.Provider;
+import androidx.fragment.app.Fragment;
+import api.InboxApi;
+import api.PaymentApi;
+import app.di.AppModule;
+import app.onboarding.routes.OnboardingRouteMap;
+import app.preferences.PreferencesStore;
+import app.ui2.ProvidingFragmentFactory;
+import com.contentful.java.cda.CDAClient;
+import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog;
+import com.tormetor.android.stocks.app.navigation.AppDefaultNavigatorDependencies;
+import com.tormetor.android.stocks.app.navigation.AppNavigatorFactoryImpl;
+import com.tormetor.android.stocks.app.navigation.CuratedListNavigator;
+import com.tormetor.android.stocks.app.navigation.DepositCoordinator;
+import com.tormetor.android.stocks.app.navigation.LogbookNavigator;
+import com.tormetor.android.stocks.app.navigation.ProductNavigator;
+import com.tormetor.android.stocks.app.navigation.SavingsPlanDraftRepository;
+import com.tormetor.android.stocks.app.navigation.TikkieCoordinator;
+import com.tormetor.android.stocks.common.app.BaseAlertFragment;
+import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog;
+import com.tormetor.android.stocks.common.app.BaseDialogFragment;
+import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment;
+import com.tormetor.android.stocks.common.database.ZeroDatabase;
+import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource;
+import com.tormetor.android.stocks.common.database.newbadge.datasource.NewBadgeLocalDataSource;
+import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager;
+import com.tormetor.android.stocks.common.pin.PinCoordinator;
+import com.tormetor.android.stocks.contentful.ContentfulFetcher;
+import com.tormetor.android.stocks.contentful.ContentfulService;
+import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTermsConditionsIntroFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestIntroFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestPendingAgreementsFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestRiskDisclosureFragment;
+import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDialogFragment;
+import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment;
+import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment;
+import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment;
+import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment;
+import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment;
+import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator;
+import com.tormetor.android.stocks.onboarding.OnboardingLinkRouter;
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator;
+import com.tormetor.android.stocks.onboarding.datastore.ProofOfIdReminderDatastoreHandlerImpl;
+import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragment;
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeHelper;
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderConfigFragment;
+import com.tormetor.android.stocks.onboarding.sdk.Onboarding;
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
+import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment;
+import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation;
+import com.rudderstack.android.sdk.core.RudderClient;
+import java.util.HashMap;
+import java.util.Map;
+import progress.state.UserProgressStore;
+import reminders.ProofOfIdReminderUseCaseImpl;
 import kotlinx.serialization.json.Json;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -68,7 +126,7 @@ import retrofit2.Retrofit;
 
 /**
  * The application's singleton component: holds the application context and one provider per
- * singleton binding; {@link SwitchingProvider} builds each binding by its id. Activity-retained
+ * singleton binding; {@link SwitchingProvider3} builds each binding by its id. Activity-retained
  * components are built from it through Hilt's {@link ActivityRetainedComponentManager}.
  * Several callers read the same binding under other names; those fields hold the same provider.
  */
@@ -88,6 +146,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public final ContextHolder contextHolder;
   public final ContextHolder applicationContextModule;
+  public final ContextHolder contextProvider;
 
   public Provider<LogConfigurator> logConfiguratorProvider;
   public Provider<UserSession> userSessionProvider;
@@ -103,7 +162,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<Object> networkIdlingResourceProvider;
   public Provider<HeaderInterceptor> defaultHeadersInterceptorProvider;
   public Provider<CredentialsHolder> authControllerProvider;
-  public Provider<Interceptor> loggerInterceptorProvider;
+  public Provider<net.alvanex.HttpLoggingInterceptor> loggerInterceptorProvider;
   public Provider<ErrorHandlingCallAdapterFactory> errorHandlerCallAdapterFactoryProvider;
   public Provider<ErrorHandler> errorHandlerProvider;
   public Provider<HttpErrorCreator> errorCreatorProvider;
@@ -116,11 +175,11 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<Retrofit> bncRetrofitProvider;
   public Provider<ResumedActivityTracker> resumedActivityTrackerProvider;
   public Provider<ResumedActivityTracker> realTimeDataPresenterManagerProvider;
-  public Provider<LocalizedFormatter> numberFormatsProvider;
+  public Provider<app.money.format.MoneyFormatter> numberFormatsProvider;
   public Provider<LocalizedFormatter> dependencyOneProvider;
   public Provider<NotificationHandler> dependencyTwoProvider;
-  public Provider<Object> socketListenerProvider;
-  public Provider<Object> eventLoggerFactoryProvider;
+  public Provider<com.tormetor.android.stocks.common.network.socket.WebSocketControllerImpl> socketListenerProvider;
+  public Provider<app.logging.LoggerFactory> eventLoggerFactoryProvider;
   public Provider<ConnectivityMonitor> connectivityMonitorProvider;
   public Provider<PinCodeLifecycleListener> dependencyThreeProvider;
   public Provider<PinCodeLifecycleListener> providesPinCallbackProvider;
@@ -140,15 +199,52 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<ResourceCounter> countingIdlingResourceProvider;
   public Provider<GuestModeHandler> guestModeHandlerProvider;
   public Provider<CloseDisclaimerHandler> closeDisclaimerHandlerProvider;
+  /** The job idling resource under the name the start's bindings read it. */
+  public Provider<JobIdlingResource> idlingResourceProvider;
+  public Provider<RudderClient> rudderClientProvider;
+  /** The workers' assisted factories (clear badge, new badges, export limit reset). */
+  public Provider<FreshChatDelegate> clearBadgeWorkerFactoryProvider;
+  public Provider<FreshChatDelegate> newBadgeWorkerFactoryProvider;
+  public Provider<FreshChatDelegate> resetExportLimitWorkerFactoryProvider;
+  public Provider<BadgeUseCase> badgeUseCaseProvider;
+  /** The CMS: one fetcher over the delivery and preview clients. */
+  public Provider<ContentfulFetcher> contentfulFetcherProvider;
+  public Provider<CDAClient> contentfulClientProvider;
+  public Provider<CDAClient> deliveryClientProvider;
+  public Provider<CDAClient> previewClientProvider;
+  public Provider<contentful.rich.ContentfulMapper> contentfulAnnotationMapperProvider;
+  public Provider<ZeroDatabase> appDatabaseProvider;
+  public Provider<ProofOfIdReminderDatastoreHandlerImpl> proofOfIdReminderDataStoreProvider;
+  public Provider<ProvidingFragmentFactory> fragmentFactoryProvider;
+  /** Credentials, clients and services of the trading, onboarding and kick-off backends. */
+  public Provider<CredentialsHolder> tradingAuthControllerProvider;
+  public Provider<Retrofit> tradingRetrofitProvider;
+  public Provider<OkHttpClient> tradingClientProvider;
+  public Provider<Onboarding> onboardingSdkProvider;
+  public Provider<OkHttpClient> onboardingClientProvider;
+  public Provider<ErrorHandler> onboardingErrorHandlerProvider;
+  public Provider<app.network.error.HttpErrorFactory> onboardingErrorCreatorProvider;
+  public Provider<ErrorBinding> onboardingErrorProcessorProvider;
+  public Provider<app.network.error.ErrorMessageProvider> onboardingDetailMessageProvider;
+  public Provider<OnboardingCheckpointNavigator> onboardingCheckpointNavigatorProvider;
+  public Provider<GuestModeHandler> guestModeHandlerSource;
+  public Provider<Retrofit> onboardingRetrofitProvider;
+  public Provider<UserProgressStore> userProgressStoreProvider;
+  public Provider<StepFactory> stepFactoryProvider;
+  public Provider<OnboardingMainNavigation> onboardingMainNavigationProvider;
+  public Provider<Retrofit> kickoffRetrofitProvider;
+  public Provider<OkHttpClient> kycClientProvider;
+  public Provider<CredentialsHolder> kycAuthControllerProvider;
 
   public AppComponentImpl(Context context) {
     this.contextHolder = new ContextHolder(context);
     this.applicationContextModule = contextHolder;
+    this.contextProvider = contextHolder;
     initialize();
   }
 
   private <T> Provider<T> singleton(int id) {
-    return DoubleCheck.provider(new SwitchingProvider<T>(this, id));
+    return DoubleCheck.provider(new SwitchingProvider3<T>(this, id));
   }
 
   private void initialize() {
@@ -180,7 +276,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     resumedActivityTrackerProvider = singleton(23);
     realTimeDataPresenterManagerProvider = resumedActivityTrackerProvider;
     numberFormatsProvider = singleton(24);
-    dependencyOneProvider = numberFormatsProvider;
+    dependencyOneProvider = (Provider) numberFormatsProvider;
     dependencyTwoProvider = singleton(25);
     socketListenerProvider = singleton(26);
     eventLoggerFactoryProvider = singleton(27);
@@ -198,10 +294,42 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     crmProvider = singleton(35);
     watchlistControllerProvider = singleton(36);
     socketClientCache = userSessionProvider;
-    analyticsProvider = numberFormatsProvider;
-    countingIdlingResourceProvider = DoubleCheck.provider(() -> new ResourceCounter("ONBOARDING"));
+    analyticsProvider = (Provider) numberFormatsProvider;
+    countingIdlingResourceProvider = singleton(79);
     guestModeHandlerProvider = singleton(72);
     closeDisclaimerHandlerProvider = singleton(85);
+    idlingResourceProvider = jobIdlingResourceProvider;
+    rudderClientProvider = singleton(32);
+    clearBadgeWorkerFactoryProvider = singleton(37);
+    badgeUseCaseProvider = singleton(38);
+    newBadgeWorkerFactoryProvider = singleton(39);
+    contentfulFetcherProvider = singleton(40);
+    contentfulClientProvider = singleton(41);
+    deliveryClientProvider = contentfulClientProvider;
+    previewClientProvider = singleton(42);
+    contentfulAnnotationMapperProvider = singleton(43);
+    appDatabaseProvider = singleton(44);
+    resetExportLimitWorkerFactoryProvider = singleton(45);
+    proofOfIdReminderDataStoreProvider = singleton(46);
+    fragmentFactoryProvider = singleton(47);
+    tradingAuthControllerProvider = singleton(62);
+    tradingRetrofitProvider = singleton(63);
+    tradingClientProvider = singleton(64);
+    onboardingSdkProvider = singleton(65);
+    onboardingClientProvider = singleton(66);
+    onboardingErrorHandlerProvider = singleton(67);
+    onboardingErrorCreatorProvider = singleton(68);
+    onboardingErrorProcessorProvider = singleton(69);
+    onboardingDetailMessageProvider = singleton(70);
+    onboardingCheckpointNavigatorProvider = singleton(71);
+    guestModeHandlerSource = guestModeHandlerProvider;
+    onboardingRetrofitProvider = singleton(80);
+    userProgressStoreProvider = singleton(83);
+    stepFactoryProvider = singleton(84);
+    onboardingMainNavigationProvider = singleton(86);
+    kickoffRetrofitProvider = singleton(87);
+    kycClientProvider = singleton(88);
+    kycAuthControllerProvider = singleton(89);
   }
 
   /** The PIN service (create, authorize, reset) on the API client. */
@@ -219,7 +347,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   }
 
   /** The feature switches (build flags and the CRM's A/B flags). */
-  public AccountFeatureMarker featureFlagProvider() {
+  public com.tormetor.android.stocks.common.account.FeatureFlagChecker featureFlagProvider() {
     return new FeatureFlagProvider();
   }
 
@@ -326,5 +454,135 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public static PinInterceptor createPinInterceptor(AppComponentImpl component) {
     return new PinInterceptor(component.jsonSerializer.get(), component.userSessionProvider,
         new ActivityMonitorInterceptor(component.activityBinderProvider.get()));
+  }
+
+  /** The socket's channel subscriptions, over the one websocket controller. */
+  public WebSocketSubscriptionManager createSocketClient() {
+    return new WebSocketSubscriptionManager((SocketListener) socketListenerProvider.get());
+  }
+
+  public InboxApi createInboxApi() {
+    return secondaryRetrofitProvider.get().create(InboxApi.class);
+  }
+
+  public FreshChatHelperImpl createFreshchatImpl() {
+    return (FreshChatHelperImpl) dependencySeven();
+  }
+
+  public ContentfulService contentfulService() {
+    return new ContentfulService(contentfulFetcherProvider.get());
+  }
+
+  public NewBadgeLocalDataSource createNewBadgeDataSource() {
+    return new NewBadgeLocalDataSource(appDatabaseProvider.get().newBadgeDao());
+  }
+
+  /** The "user" preferences as the logbook export limit keeps them. */
+  public PreferencesStore createPreferencesStore() {
+    return new PreferencesStore(sharedPreferencesProvider.get());
+  }
+
+  public OnboardingCoordinator provideOnboardingCoordinator() {
+    UserSession userSession = userSessionProvider.get();
+    return new OnboardingCoordinator(onboardingSdkProvider.get(),
+        new PinCodeHelper(userSession, createUserSessionStorage()),
+        new OnboardingLinkRouter(contextHolder.context, onboardingCheckpointNavigatorProvider.get(),
+            guestModeHandlerProvider.get(), new OnboardingRouteMap()),
+        dependencySix(), new ProofOfIdReminderUseCaseImpl(proofOfIdReminderDataStoreProvider.get()));
+  }
+
+  /** What every activity's app navigator is built from. */
+  public AppDefaultNavigatorDependencies appDefaultNavigatorDependencies() {
+    return new AppDefaultNavigatorDependencies(userSessionProvider.get(), createUserSessionStorage(),
+        analyticsManagerProvider.get(), contentfulService(), dependencySeven(),
+        provideOnboardingCoordinator(), new PinCoordinator(createPinApi2(), userSessionProvider.get()),
+        new ProductNavigator(secondaryRetrofitProvider.get().create(SecurityProfileApi.class)),
+        new LogbookNavigator(createPortfolioQueryApi()), new CuratedListNavigator(), new DepositCoordinator(),
+        new TikkieCoordinator(secondaryRetrofitProvider.get().create(PaymentApi.class)),
+        new SavingsPlanDraftRepository(new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao())));
+  }
+
+  public static AppNavigatorFactoryImpl createAppNavigatorFactory(AppComponentImpl component) {
+    return new AppNavigatorFactoryImpl(component.appDefaultNavigatorDependencies());
+  }
+
+  public static AppNavigatorFactoryImpl createAppNavigator(AppComponentImpl component) {
+    return createAppNavigatorFactory(component);
+  }
+
+  /** The web-page intents that the CMS's rich text opens. */
+  public static androidx.camera.core.j0_2 createLocalisedStringProvider(AppComponentImpl component) {
+    return new androidx.camera.core.j0_2();
+  }
+
+  /**
+   * The fragments that the fragment factory builds with their constructor's dependencies; each
+   * request builds a new one.
+   */
+  public static Map<Class<?>, Provider<Fragment>> createFragmentProviders(AppComponentImpl component) {
+    Map<Class<?>, Provider<Fragment>> providers = new HashMap<>();
+    providers.put(TrackingPermissionDialog.class, new SwitchingProvider3<Fragment>(component, 48));
+    providers.put(CryptoPropTestIntroFragment.class, new SwitchingProvider3<Fragment>(component, 50));
+    providers.put(CryptoPropRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 51));
+    providers.put(CryptoPropTestRiskDisclosureFragment.class, new SwitchingProvider3<Fragment>(component, 52));
+    providers.put(CryptoPropRiskTestFailedFragment.class, new SwitchingProvider3<Fragment>(component, 53));
+    providers.put(CryptoPropTestPendingAgreementsFragment.class, new SwitchingProvider3<Fragment>(component, 54));
+    providers.put(CryptoPropTermsConditionsIntroFragment.class, new SwitchingProvider3<Fragment>(component, 55));
+    providers.put(WithdrawLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 56));
+    providers.put(EtfRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 57));
+    providers.put(TinAccountSuspendedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 58));
+    providers.put(TinAccountBlockedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 59));
+    providers.put(GlossaryBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 60));
+    providers.put(OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
+    providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
+    providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
+    providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));
+    providers.put(OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
+    providers.put(SkipTinConfirmationDialogFragment.class, new SwitchingProvider3<Fragment>(component, 78));
+    return providers;
+  }
+
+  /** Sets what the fragment's base class takes from the component: fragments, alerts, idling. */
+  private static void injectBase(AppComponentImpl component, Object fragment) {
+    if (fragment instanceof BaseAlertFragment) {
+      ((BaseAlertFragment) fragment).fragmentFactory = component.fragmentFactoryProvider.get();
+      ((BaseAlertFragment) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
+    } else if (fragment instanceof BaseDialogFragment) {
+      ((BaseDialogFragment) fragment).fragmentFactory = component.fragmentFactoryProvider.get();
+      ((BaseDialogFragment) fragment).jobIdlingResource = component.jobIdlingResourceProvider.get();
+      ((BaseDialogFragment) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
+    } else if (fragment instanceof BaseBottomSheetDialog) {
+      ((BaseBottomSheetDialog) fragment).idlingResource = component.jobIdlingResourceProvider.get();
+      ((BaseBottomSheetDialog) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
+    }
+  }
+
+  public static void injectTrackingPermissionDialog(AppComponentImpl c, TrackingPermissionDialog f) { injectBase(c, f); }
+  public static void injectCryptoPropTestIntroFragment(AppComponentImpl c, CryptoPropTestIntroFragment f) { injectBase(c, f); }
+  public static void injectCryptoPropRiskTestFragment(AppComponentImpl c, CryptoPropRiskTestFragment f) { injectBase(c, f); }
+  public static void injectCryptoPropTestRiskDisclosureFragment(AppComponentImpl c, CryptoPropTestRiskDisclosureFragment f) { injectBase(c, f); }
+  public static void injectCryptoPropRiskTestFailedFragment(AppComponentImpl c, CryptoPropRiskTestFailedFragment f) { injectBase(c, f); }
+  public static void injectCryptoPropTestPendingAgreementsFragment(AppComponentImpl c, CryptoPropTestPendingAgreementsFragment f) { injectBase(c, f); }
+  public static void injectCryptoPropTermsConditionsIntroFragment(AppComponentImpl c, CryptoPropTermsConditionsIntroFragment f) { injectBase(c, f); }
+  public static void injectWithdrawLoadingFragment(AppComponentImpl c, WithdrawLoadingFragment f) { injectBase(c, f); }
+  public static void injectEtfRiskTestFragment(AppComponentImpl c, EtfRiskTestFragment f) { injectBase(c, f); }
+  public static void injectTinAccountSuspendedDialogFragment(AppComponentImpl c, TinAccountSuspendedDialogFragment f) { injectBase(c, f); }
+  public static void injectTinAccountBlockedDialogFragment(AppComponentImpl c, TinAccountBlockedDialogFragment f) { injectBase(c, f); }
+  public static void injectGlossaryBottomSheetFragment(AppComponentImpl c, GlossaryBottomSheetFragment f) { injectBase(c, f); }
+  public static void injectOnboardingCardFragment(AppComponentImpl c, OnboardingCardFragment f) { injectBase(c, f); }
+  public static void injectCloseDisclaimerDialogFragment(AppComponentImpl c, CloseDisclaimerDialogFragment f) { injectBase(c, f); }
+  public static void injectFullLoadingFragment(AppComponentImpl c, FullLoadingFragment f) { injectBase(c, f); }
+  public static void injectProofOfIdReminderConfigFragment(AppComponentImpl c, ProofOfIdReminderConfigFragment f) { injectBase(c, f); }
+  public static void injectOrderTypeSelectorBottomSheetFragment(AppComponentImpl c, OrderTypeSelectorBottomSheetFragment f) { injectBase(c, f); }
+  public static void injectSkipTinConfirmationDialogFragment(AppComponentImpl c, SkipTinConfirmationDialogFragment f) { injectBase(c, f); }
+
+  public MarketQueryService marketQueryService() {
+    return secondaryRetrofitProvider.get().create(MarketQueryService.class);
+  }
+
+  /** Securities with their live quotes and the user's price rules. */
+  public app.assets.DefaultAssetMapper assetMapper() {
+    return new app.assets.DefaultAssetMapper(numberFormatsProvider.get(),
+        new QuoteSubscription(socketListenerProvider.get(), createSocketClient()), userSessionProvider.get());
   }
 }

@@ -27,15 +27,16 @@ import com.tormetor.android.stocks.features.all.search.hero.securities.HeroSecur
 import com.tormetor.android.stocks.features.all.search.recent.RecentlyAddedUseCase
 import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider
 import com.tormetor.android.stocks.onboarding.domain.OnboardingRepository
-import coroutines.DispatcherProvider
-import di.ViewModelComponent
-import interactor.AssetListInteractor
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.internal.LazyClassKeyMap
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 import kotlinx.serialization.json.b_2
 import com.tormetor.android.stocks.user.core.UserSession
 import app.money.format.LocalizedFormatter
 import app.quote.QuoteSubscription
 import com.tormetor.android.stocks.common.network.socket.SocketListener
-import viewmodel.ViewModelFactoryProvider
 
 /**
  * This class supplies the view-model-scoped dependencies, built from the app component and the
@@ -45,10 +46,39 @@ import viewmodel.ViewModelFactoryProvider
 public class AssetListProviders(
     @JvmField val component: AppComponentImpl,
     activityRetainedComponentImpl: ActivityRetainedComponentImpl,
-    @JvmField val orderCalculatorModule: retrofit2.a,
     @JvmField val savedStateHandle: SavedStateHandle
-) : ViewModelFactoryProvider,
-        ViewModelComponent {
+) : ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+  /** Each view model's provider under its class name, as Hilt's view-model factory looks it up. */
+  override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+    val providers = listOf(
+        switchingProvider, switchingProvider1, switchingProvider2, switchingProvider3, switchingProvider4,
+        switchingProvider5, switchingProvider6, switchingProvider7, switchingProvider8, switchingProvider9,
+        switchingProvider10, switchingProvider11, switchingProvider12, switchingProvider13, switchingProvider14,
+        switchingProvider15, switchingProvider16, switchingProvider17, switchingProvider18, switchingProvider19,
+        switchingProvider20, switchingProvider21, switchingProvider22, switchingProvider23, switchingProvider24,
+        switchingProvider25, switchingProvider26, switchingProvider27, switchingProvider28, switchingProvider29,
+        switchingProvider30, switchingProvider31, switchingProvider32, switchingProvider33, switchingProvider34,
+        switchingProvider35, switchingProvider36, switchingProvider37, switchingProvider38, switchingProvider39,
+        switchingProvider40, switchingProvider41, switchingProvider42, switchingProvider43, switchingProvider44,
+        switchingProvider45, switchingProvider46, switchingProvider47, switchingProvider48, switchingProvider49,
+        switchingProvider50, switchingProvider51, switchingProvider52, switchingProvider53, switchingProvider54,
+        switchingProvider55, switchingProvider56, switchingProvider57, switchingProvider58, switchingProvider59,
+        switchingProvider60, switchingProvider61, switchingProvider62, switchingProvider63, switchingProvider64,
+        switchingProvider65, switchingProvider66, switchingProvider67, switchingProvider68, switchingProvider69,
+        switchingProvider70, switchingProvider71, switchingProvider72, switchingProvider73, switchingProvider74,
+        switchingProvider75, switchingProvider76, switchingProvider77, switchingProvider78, switchingProvider79,
+        switchingProvider80, switchingProvider81, switchingProvider82, switchingProvider83, switchingProvider84,
+        switchingProvider85, switchingProvider86, switchingProvider87, switchingProvider88, switchingProvider89,
+        switchingProvider90, switchingProvider91, switchingProvider92, switchingProvider93,
+    )
+    @Suppress("UNCHECKED_CAST")
+    val byName = ActivityComponentImpl.viewModelNames().zip(providers).toMap() as Map<String, Provider<ViewModel>>
+    return LazyClassKeyMap.of(byName)
+  }
+
+  override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
   /**
    * Each field gets its own index, from 0 to 93 without gaps, always with this instance as owner
    * and the same second argument. The number in each field name equals its index.
@@ -260,12 +290,6 @@ public class AssetListProviders(
     public fun createSavedStateHandle(providers: AssetListProviders): SavedStateHandle =
         providers.savedStateHandle
 
-    @JvmStatic
-    public fun createAssetListInteractor(providers: AssetListProviders): AssetListInteractor {
-      val component = providers.component
-      return AssetListInteractor(component.userSessionProvider.get() as UserSession, component.assetMapper(), component.dispatcherProvider.get() as DispatcherProvider)
-    }
-
     // One presenter per asset list source.
     @JvmStatic
     public fun createAssetListPresenters(providers: AssetListProviders): Map<AssetListSource, BaseAssetListPresenter> {
@@ -389,9 +413,8 @@ public class AssetListProviders(
     @JvmStatic
     public fun createPinCodeDataController(providers: AssetListProviders): PinCodeDataController {
       val component = providers.component
-      // pinCodeStorage is reached through AppComponentImpl with the component passed in, not as a
-      // member call on the component.
-      return PinCodeDataController(AppComponentImpl.pinCodeStorage(component), component.dispatcherProvider.get() as DispatcherProvider)
+      // The PIN service and the session that keeps the PIN's state.
+      return PinCodeDataController(component.createPinApi(), component.userSessionProvider.get() as UserSession)
     }
 
     @JvmStatic

@@ -1,9 +1,13 @@
 package com.tormetor.android.stocks.app;
 
-public final class InstanceProvider implements vj.a {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import javax.inject.Provider;
+
+public final class InstanceProvider implements Provider<Object> {
   @Override
   public final Object get() {
     // Returns a new object on every call; nothing is kept between calls.
-    return new hj.i_2();
+    return new RetainedLifecycleImpl();
   }
 }

@@ -1,8 +1,7 @@
 package com.tormetor.android.stocks.app
 
-import aead.AuthenticatedEncryptionConfig
+import com.google.crypto.tink.aead.AeadConfig as AuthenticatedEncryptionConfig
 import android.os.Build
-import androidx.compose.ui.semantics.s_2
 import androidx.security.crypto.EncryptedSharedPreferences
 import api.AuthApi
 import api.DeviceApi
@@ -24,18 +23,19 @@ import com.tormetor.android.stocks.common.network.socket.WebSocketConnectionMana
 import com.tormetor.android.stocks.common.network.socket.WebSocketControllerImpl
 import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
-import com.tormetor.android.stocks.common.utils.FileProviderUtils
 import com.tormetor.android.stocks.common.utils.extension.getAppVersion
 import com.tormetor.android.stocks.common.utils.format.currency.CurrencyFormat
 import com.tormetor.android.stocks.common.utils.format.date.DateFormatterImpl
-import com.tormetor.android.stocks.common.utils.format.decimal.DecimalFormatter
-import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormatter
+import com.tormetor.android.stocks.common.utils.format.decimal.DecimalFormat
+import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormat
 import com.tormetor.android.stocks.common.utils.format.ordinal.OrdinalFormat
 import com.tormetor.android.stocks.common.utils.format.percentage.DecimalPercentageFormat
 import com.tormetor.android.stocks.contentful.ContentfulFetcher
 import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioAppWidgetController
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController
-import com.tormetor.android.stocks.features.all.common.badge.BadgeSubscriptionContext
+import com.tormetor.android.stocks.features.all.common.badge.NotificationBadgeSubscriptionHelper as BadgeSubscriptionContext
+import com.tormetor.android.stocks.app.notifications.NotificationHandler
+import analytics.events.AnalyticsListener
 import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper
 import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener
@@ -69,10 +69,12 @@ import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialo
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation
 import com.tormetor.android.stocks.user.core.UserSession
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import crypto.AuthenticatedEncryption
-import crypto.DeterministicEncryption
-import daead.DeterministicEncryptionConfig
-import app.onboarding.routes.DatabaseManager
+import com.google.crypto.tink.Aead as AuthenticatedEncryption
+import com.google.crypto.tink.DeterministicAead as DeterministicEncryption
+import com.google.crypto.tink.daead.DeterministicAeadConfig as DeterministicEncryptionConfig
+import app.di.AppModule
+import app.json.JsonHolder
+import app.json.JsonWrapper
 import app.network.error.HttpErrorCreator as DefaultErrorCreator
 import app.network.error.ErrorHandler
 import app.network.error.ErrorHandlingCallAdapterFactory as ErrorHandlerCallAdapterFactory
@@ -81,23 +83,22 @@ import app.network.error.DefaultErrorMessageProvider as ResourceDetailMessagePro
 import app.logging.LoggingMessageHandlerFactory as DefaultEventLoggerFactory
 import app.logging.FilteredLoggingMessageHandlerFactory as LiveEventLoggerFactory
 import app.money.format.MoneyFormatter as NumberFormats
-import fragment.FragmentFactory
+import app.ui2.ProvidingFragmentFactory as FragmentFactory
 import app.util.CommonHelpers
 import httplogging.DefaultLoggerInterceptor
 import httplogging.LiveLoggerInterceptor
 import javax.inject.Provider
 import interceptors.AuthInterceptor
-import keysets.KeysetManagerBuilder
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import app.logging2.LogConfigurator
-import mapping.ContentfulAnnotationMapper
-import nav.NavigatorHolder
+import contentful.rich.ContentfulMapper as ContentfulAnnotationMapper
+import app.wrapper.RichTextOptions
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.CertificatePinner
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import preferences.PreferenceStore
-import providers.ModuleProvides
 import app.lifecycle.ResumedActivityTracker as RealTimeDataPresenterManager
 import analytics.events.AdjustTracker
 import analytics.events.ProviderTracker
@@ -111,7 +112,7 @@ import java.util.Collections
 /**
  * Builds the dependency registered under [providerId] from the component's modules and providers.
  */
-class SwitchingProvider<T>(
+class SwitchingProvider3<T>(
     val componentImpl: AppComponentImpl,
     val providerId: Int,
 ) : Provider<T> {
@@ -121,14 +122,9 @@ class SwitchingProvider<T>(
         0 -> {
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            val fileType = FileProviderUtils.FileType.LOGS
-            // The path is the cache dir, a slash, and the folder name of the LOGS file type, so
-            // logs sit under the app cache.
-            val path = android.support.v4.media.session.a.H(
-                context.cacheDir.absolutePath,
-                "/",
-                fileType.folderName,
-            )
+            // The path is the cache dir, a slash, and the LOGS folder, so logs sit under the app
+            // cache.
+            val path = context.cacheDir.absolutePath + "/" + "LOGS"
             val file = File(path)
             // The result of mkdirs is ignored. When the directory already exists it returns false,
             // and the path is still handed to LogConfigurator.
@@ -142,17 +138,10 @@ class SwitchingProvider<T>(
             val userSessionStorage = componentImpl.createUserSessionStorage()
             val userRepository = componentImpl.createUserRepository()
             val retrofit = componentImpl.retrofitProvider.get()
-            val serviceFactory = componentImpl.serviceFactory
-            val authApi = s_2.j(serviceFactory, retrofit, "retrofit", AuthApi::class.java, "create(...)") as AuthApi
+            val authApi = retrofit.create(AuthApi::class.java)
             // The device API is created on the secondary Retrofit instance, while the auth API
             // above uses the main one.
-            val deviceApi = s_2.j(
-                serviceFactory,
-                componentImpl.secondaryRetrofitProvider.get(),
-                "retrofit",
-                DeviceApi::class.java,
-                "create(...)",
-            ) as DeviceApi
+            val deviceApi = componentImpl.secondaryRetrofitProvider.get().create(DeviceApi::class.java)
             val portfolioQueryApi = componentImpl.createPortfolioQueryApi()
             val userAuthController = componentImpl.userAuthControllerProvider.get()
             val authController = componentImpl.authControllerProvider.get()
@@ -201,8 +190,8 @@ class SwitchingProvider<T>(
             // is requested from a keyset handle. The getPrimitive calls below rely on this order.
             DeterministicEncryptionConfig.register()
             AuthenticatedEncryptionConfig.register()
-            val keyKeysetBuilder = KeysetManagerBuilder()
-            keyKeysetBuilder.keyTemplate = keyEncryptionScheme.keyTemplate
+            val keyKeysetBuilder = AndroidKeysetManager.Builder()
+            keyKeysetBuilder.withKeyTemplate(androidx.security.crypto.c_2.keyTemplate(keyEncryptionScheme))
             // The key keyset is stored under this name in the same preferences file that holds the
             // user data. Entries already written are found and decrypted only through these same
             // file and keyset names.
@@ -215,8 +204,8 @@ class SwitchingProvider<T>(
             // alias are found and decrypted only through that same alias.
             keyKeysetBuilder.withMasterKeyUri("android-keystore://bux_secure_user_key")
             val keysetHandle = keyKeysetBuilder.build().keysetHandle
-            val valueKeysetBuilder = KeysetManagerBuilder()
-            valueKeysetBuilder.keyTemplate = valueEncryptionScheme.keyTemplate
+            val valueKeysetBuilder = AndroidKeysetManager.Builder()
+            valueKeysetBuilder.withKeyTemplate(androidx.security.crypto.c_2.keyTemplate(valueEncryptionScheme))
             // This is the value keyset, stored beside the key keyset in the same file under its
             // own name.
             valueKeysetBuilder.withSharedPref(
@@ -236,7 +225,13 @@ class SwitchingProvider<T>(
             )
 
             // The value primitive is passed before the key primitive.
-            androidx.security.crypto.c_2(sharedPreferences, valueEncryption, keyEncryption) as T
+            androidx.security.crypto.c_2.create(
+                "bux_secure_user_storage",
+                "android-keystore://bux_secure_user_key",
+                sharedPreferences,
+                valueEncryption,
+                keyEncryption,
+            ) as T
         }
         4 -> SerialisationModule.provideJson() as T
         5 -> {
@@ -448,9 +443,9 @@ class SwitchingProvider<T>(
         23 -> RealTimeDataPresenterManager() as T
         24 -> {
             val currencyFormat = CurrencyFormat()
-            val noCurrencyFormatter = NoCurrencyFormatter()
+            val noCurrencyFormatter = NoCurrencyFormat()
             val ordinalFormatter = OrdinalFormat()
-            val decimalMultipleFormat = DecimalFormatter()
+            val decimalMultipleFormat = DecimalFormat()
             val decimalPlatformFormatter = DecimalPercentageFormat()
             val componentContext = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(componentContext)
@@ -552,7 +547,7 @@ class SwitchingProvider<T>(
 
             // The capacity of 4 matches the four trackers added below. Adding a tracker means
             // adding one more add call here.
-            val trackers = ArrayList<Any>(4)
+            val trackers = ArrayList<AnalyticsListener>(4)
             trackers.add(ProviderTracker(CommonHelpers()))
             val trackerContext = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(trackerContext)
@@ -565,7 +560,7 @@ class SwitchingProvider<T>(
             // A HashSet keeps only trackers that are distinct by equals, and it gives no iteration
             // order. AnalyticsManagerImpl therefore cannot rely on the order in which trackers
             // were added. With the four adds above, the size is 4 and the last branch applies.
-            val trackerSet: Set<Any> = if (trackers.isEmpty()) {
+            val trackerSet: Set<AnalyticsListener> = if (trackers.isEmpty()) {
                 Collections.emptySet()
             } else if (trackers.size == 1) {
                 Collections.singleton(trackers[0])
@@ -585,14 +580,13 @@ class SwitchingProvider<T>(
             ) as T
         }
         32 -> {
-            val textRecognizer = componentImpl.textRecognizer
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            ModuleProvides.provideTextRecognition(textRecognizer, context) as T
+            AppModule.createRudderClient(context) as T
         }
         33 -> {
             val idlingResource = componentImpl.idlingResourceProvider.get()
-            val subscriptionHelper = componentImpl.createSubscriptionHelper()
+            val subscriptionHelper = componentImpl.createUserStatusSubscriptionHelper()
             val userSession = componentImpl.userSessionProvider.get()
 
             UserStatusDataController(idlingResource, subscriptionHelper, userSession) as T
@@ -652,32 +646,28 @@ class SwitchingProvider<T>(
             builder2.setToken(context.getString(R.string.contentful_delivery_token)).build() as T
         }
         42 -> {
-            val contentfulClientProvider = componentImpl.contentfulClientProvider
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            ModuleProvides.createPreviewClient(contentfulClientProvider, context) as T
+            AppModule.createContentfulClient(context) as T
         }
         43 -> {
-            val localisedStringProvider = AppComponentImpl.createLocalisedStringProvider(componentImpl)
-            ContentfulAnnotationMapper(localisedStringProvider) as T
+            val richTextOptions = RichTextOptions(AppComponentImpl.createLocalisedStringProvider(componentImpl))
+            ContentfulAnnotationMapper(richTextOptions) as T
         }
         44 -> {
-            val databaseModule = componentImpl.databaseModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            ModuleProvides.provideAppDatabase(
-                databaseModule,
+            AppModule.createDatabase(
                 context,
-                AppComponentImpl.createEnvironment(componentImpl),
-                AppComponentImpl.createTransactionApi(componentImpl),
-                AppComponentImpl.createChatManager(componentImpl),
+                JsonHolder(componentImpl.jsonSerializer.get()),
+                JsonWrapper(componentImpl.jsonSerializer.get()),
             ) as T
         }
         45 -> {
             FreshChatDelegate(this, 2) as T
         }
         46 -> {
-            val mlCommonModule = componentImpl.mlCommonModule
+            val mlCommonModule = OnboardingModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
             OnboardingModule.provideOnboardingDataStore(mlCommonModule, context) as T
@@ -833,18 +823,12 @@ class SwitchingProvider<T>(
 
             onboardingCardFragment as T
         }
-        62 -> {
-            val converterFactory = componentImpl.converterFactory
-
-            ModuleProvides.provideUrlPathInterceptor(converterFactory) as T
-        }
+        62 -> AppModule.createAuthController() as T
         63 -> {
-            val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
-            ModuleProvides.provideTradingServiceFactory(
-                serviceFactory,
+            AppModule.createStocksApiRetrofit(
                 context,
                 componentImpl.tradingClientProvider.get(),
                 componentImpl.errorHandlerCallAdapterFactoryProvider.get(),
@@ -852,8 +836,7 @@ class SwitchingProvider<T>(
             ) as T
         }
         64 -> {
-            ModuleProvides.provideTradingOkHttpClient(
-                componentImpl.converterFactory,
+            AppModule.createHeadersAuthClient(
                 componentImpl.rootOkHttpClientProvider.get(),
                 componentImpl.defaultHeadersInterceptorProvider.get(),
                 componentImpl.tradingAuthControllerProvider.get(),
@@ -862,7 +845,7 @@ class SwitchingProvider<T>(
             ) as T
         }
         65 -> {
-            val onboardingModule = componentImpl.onboardingModule
+            val onboardingModule = OnboardingModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
@@ -875,7 +858,7 @@ class SwitchingProvider<T>(
             ) as T
         }
         66 -> {
-            val onboardingModule = componentImpl.onboardingModule
+            val onboardingModule = OnboardingModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
             val rootOkHttpClient = componentImpl.rootOkHttpClientProvider.get()
@@ -891,7 +874,7 @@ class SwitchingProvider<T>(
         }
         67 -> {
             OnboardingModule.provideErrorHandler(
-                componentImpl.onboardingModule,
+                OnboardingModule,
                 componentImpl.jsonSerializer.get(),
                 componentImpl.onboardingErrorCreatorProvider.get(),
                 componentImpl.onboardingErrorProcessorProvider.get(),
@@ -899,22 +882,19 @@ class SwitchingProvider<T>(
             ) as T
         }
         // The error creator takes only the onboarding module.
-        68 -> OnboardingModule.provideErrorCreator(componentImpl.onboardingModule) as T
+        68 -> OnboardingModule.provideErrorCreator(OnboardingModule) as T
         69 -> {
-            val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
-            // As in branch 16, this cast requires the context to be StocksApplication.
             val stocksApplication = context as StocksApplication
             val activityBinder = componentImpl.activityBinderProvider.get()
 
-            ModuleProvides.provideErrorProcessor(
-                serviceFactory,
+            AppModule.createBindingsService(
                 StocksErrorProcessorHandlerImpl(stocksApplication, activityBinder),
             ) as T
         }
         70 -> {
-            val onboardingModule = componentImpl.onboardingModule
+            val onboardingModule = OnboardingModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
             OnboardingModule.provideOnboardingPreferences(onboardingModule, context) as T
@@ -928,15 +908,12 @@ class SwitchingProvider<T>(
             OnboardingCheckpointNavigator(context, freshchatManager, userSessionStorage) as T
         }
         72 -> {
-            val countryCheck = componentImpl.createCountryCheck()
+            val countryCheck = componentImpl.featureFlagProvider()
             val userSessionStorage = componentImpl.createUserSessionStorage()
             val userSession = componentImpl.userSessionProvider.get()
             val onboardingSdk = componentImpl.onboardingSdkProvider.get()
 
             GuestModeHandlerImpl(countryCheck, userSessionStorage, userSession, onboardingSdk) as T
-        }
-        73 -> {
-            DatabaseManager() as T
         }
         74 -> {
             val analyticsManager = componentImpl.analyticsManagerProvider.get()
@@ -984,35 +961,22 @@ class SwitchingProvider<T>(
 
             skipTinConfirmationDialogFragment as T
         }
-        79 -> {
-            val commonModule = componentImpl.commonModule
-            ModuleProvides.provideIdlingRegistry(commonModule) as T
-        }
+        79 -> AppModule.createOnboardingStorage() as T
         80 -> {
-            val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
-            ModuleProvides.provideOnboardingServiceFactory(
-                serviceFactory,
+            AppModule.createStocksRetrofit(
                 context,
                 componentImpl.rootOkHttpClientProvider.get(),
                 componentImpl.errorHandlerCallAdapterFactoryProvider.get(),
                 componentImpl.jsonSerializer.get(),
             ) as T
         }
-        81 -> {
-            val navController = componentImpl.navController
-            val navigatorHolder = componentImpl.navigatorHolderProvider.get()
-            // The nav controller is registered on the holder before the holder is returned.
-            ModuleProvides.registerNavigator(navController, navigatorHolder)
-            navigatorHolder as T
-        }
         // The holder is built without arguments. Branch 81 registers the nav controller on the
         // holder from navigatorHolderProvider.
-        82 -> NavigatorHolder() as T
         83 -> {
-            val module = componentImpl.mlCommonModule
+            val module = OnboardingModule
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
@@ -1020,24 +984,22 @@ class SwitchingProvider<T>(
         }
         84 -> {
             OnboardingModule.provideOnboardingSdkFacade(
-                componentImpl.onboardingModule,
+                OnboardingModule,
                 componentImpl.onboardingSdkProvider.get(),
             ) as T
         }
         85 -> {
-            val countryCheck = componentImpl.createCountryCheck()
-            val fragmentFactory = componentImpl.leanplumFragmentFactory.get()
+            val countryCheck = componentImpl.featureFlagProvider()
+            val fragmentFactory = componentImpl.fragmentFactoryProvider.get()
 
             CloseDisclaimerHandlerImpl(countryCheck, fragmentFactory) as T
         }
         86 -> OnboardingMainNavigation() as T
         87 -> {
-            val serviceFactory = componentImpl.serviceFactory
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)
 
-            ModuleProvides.provideKycServiceFactory(
-                serviceFactory,
+            AppModule.createKickoffRetrofit(
                 context,
                 componentImpl.kycClientProvider.get(),
                 componentImpl.errorHandlerCallAdapterFactoryProvider.get(),
@@ -1045,17 +1007,13 @@ class SwitchingProvider<T>(
             ) as T
         }
         88 -> {
-            ModuleProvides.provideKycOkHttpClient(
-                componentImpl.converterFactory,
+            AppModule.createAuthClient(
                 componentImpl.rootOkHttpClientProvider.get(),
                 componentImpl.kycAuthControllerProvider.get(),
                 componentImpl.loggerInterceptorProvider.get(),
             ) as T
         }
-        89 -> {
-            val converterFactory = componentImpl.converterFactory
-            ModuleProvides.provideErrorInterceptor(converterFactory) as T
-        }
+        89 -> AppModule.createSessionController() as T
         else -> throw AssertionError(providerId)
     }
 }

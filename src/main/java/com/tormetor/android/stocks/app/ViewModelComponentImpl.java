@@ -1,17 +1,12 @@
 package com.tormetor.android.stocks.app;
 
 /**
- * Holds the application component and the activity component it was created under, and no other
- * state.
+ * The fragment component under the name the fragments' Hilt bases cast it to; it holds the
+ * application component and the activity component it was created under, and no other state.
  */
-public final class ViewModelComponentImpl extends AppCallbacks {
-  public final AppComponentImpl applicationComponent;
-
-  public final ActivityComponentImpl activityComponent;
-
+public final class ViewModelComponentImpl extends FragmentComponentImpl {
   public ViewModelComponentImpl(AppComponentImpl applicationComponent,
       ActivityComponentImpl activityComponent) {
-    this.applicationComponent = applicationComponent;
-    this.activityComponent = activityComponent;
+    super(applicationComponent, activityComponent);
   }
 }
