@@ -1,5 +1,8 @@
 package com.tormetor.android.stocks.features.all.assetlist
 
+import android.content.Context
+import android.content.Intent
+import androidx.compose.material.ExperimentalMaterialApi
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -13,15 +16,29 @@ import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
-import extras.getParcelableExtraCompat
-import extras.getRequiredStringExtra
+import app.onboarding3.getParcelableExtraCompat
 
 class AssetListActivity : HiltInjectingActivity(2) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        private fun intent(context: Context, source: AssetListSource): Intent =
+            Intent(context, AssetListActivity::class.java).putExtra("DataSource", source)
+
+        /** The ETF list, as the navigator opens it once the ETF explainer has been seen. */
+        fun getIntent(context: Context): Intent = createEtfsIntent(context)
+
+        fun createEtfsIntent(context: Context): Intent = intent(context, AssetListSource.ETF)
+
+        /** The Contentful list with [slug]. */
+        fun createIntent(context: Context, slug: String): Intent =
+            intent(context, AssetListSource.CONTENTFUL).putExtra("IdKey", slug)
+
+        fun newIntent(context: Context, slug: String): Intent = createIntent(context, slug)
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -53,11 +70,11 @@ class AssetListActivity : HiltInjectingActivity(2) {
                             AssetListSource.GAINERS_LOSERS -> AssetListScreen.create(dataSource)
                             AssetListSource.CONTENTFUL -> AssetListScreen.createWithId(
                                 dataSource,
-                                id = getRequiredStringExtra("IdKey")
+                                id = requireNotNull(getStringExtra("IdKey")) { "Expected IdKey" }
                             )
                             AssetListSource.MARKET_INDEX -> AssetListScreen.createWithId(
                                 dataSource,
-                                id = getRequiredStringExtra("IdKey")
+                                id = requireNotNull(getStringExtra("IdKey")) { "Expected IdKey" }
                             )
                             AssetListSource.NEWLY_ADDED -> AssetListScreen.create(dataSource)
                             AssetListSource.TAG -> {

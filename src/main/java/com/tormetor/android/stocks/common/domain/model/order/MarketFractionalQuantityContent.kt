@@ -14,7 +14,7 @@ data class MarketFractionalQuantityContent(
     val collar: List<OrderMarketCollar> = emptyList(),
     val fractionalRules: FractionalRules
 ) : FractionalMarketContent() {
-    override fun getItems(): List<OrderMarketCollar> = collar
+    override val items: List<OrderMarketCollar> get() = collar
 
     val tradingTypeValue: TradingType
         get() = tradingType

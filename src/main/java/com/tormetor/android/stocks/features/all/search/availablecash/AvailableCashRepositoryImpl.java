@@ -11,4 +11,9 @@ public final class AvailableCashRepositoryImpl implements AvailableCashDataSourc
     public AvailableCashRepositoryImpl(MarketQueryService queryService) {
         marketQueryService = queryService;
     }
+
+    @Override
+    public final MarketQueryService getRepository() {
+        return marketQueryService;
+    }
 }
