@@ -62,7 +62,7 @@ import app.network.error.ErrorHandler;
 import app.prefs.SharedPreferencesHolder;
 import app.model.auth.CredentialsHolder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import app.network.error.DefaultErrorMessageProvider;
@@ -136,11 +136,11 @@ import retrofit2.Retrofit;
 /**
  * The application's singleton component: holds the application context and one provider per
  * singleton binding; {@link SwitchingProvider3} builds each binding by its id. Activity-retained
- * components are built from it through Hilt's {@link ActivityRetainedComponentManager}.
+ * components are built from it through Hilt's activity-retained component manager.
  * Several callers read the same binding under other names; those fields hold the same provider.
  */
 public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, PortfolioWidgetEntryPoint,
     WatchlistWidgetEntryPoint {
 
