@@ -30,6 +30,7 @@ import com.tormetor.android.stocks.onboarding.domain.OnboardingRepository
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.internal.LazyClassKeyMap
+import dagger.hilt.internal.GeneratedComponent
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import kotlinx.serialization.json.b_2
@@ -48,7 +49,8 @@ public class AssetListProviders(
     activityRetainedComponentImpl: ActivityRetainedComponentImpl,
     @JvmField val savedStateHandle: SavedStateHandle
 ) : ViewModelComponent,
-        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
   /** Each view model's provider under its class name, as Hilt's view-model factory looks it up. */
   override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
     val providers = listOf(
