@@ -47,7 +47,7 @@ class AppUpdateLifecycleObserver(
                 repository.forceContentUpdate()
                 // Read the value configured for the current app version, defaulting to 0 - no action needed
                 val finalValue =
-                    repository.resolveValue(CrmVar(Var.define("App_Force_Update.Android.$versionRegex", 0))).toInt()
+                    (repository.resolveValue(CrmVar(Var.define("App_Force_Update.Android.$versionRegex", 0))) as Number).toInt()
                 // The default 0, and any value other than 1 or 2, give NONE.
                 when (finalValue) {
                     1 -> updatePriority = UpdatePriority.LOW
