@@ -17,6 +17,7 @@ interface UserSessionContract {
     val credentialsEvent: SharedFlow<Unit>
     val loggedUserEvent: SharedFlow<UserPersonalData>
     val pinAuthorizationResponse: PinAuthorizationResponse?
+    val credentials: ServiceCredentials?
 
     fun logout()
     suspend fun convertClientId(clientId: String)

@@ -107,3 +107,9 @@ internal fun Colors.getContentColor() = if (isLight) Black else White
  * The surface color always equals getOnPrimaryColor for the same receiver.
  */
 internal fun Colors.getSurfaceColor() = getOnPrimaryColor()
+
+/** Cards sit on the surface colour. */
+val Colors.cardBackground: Color get() = surface
+
+/** The thin frame of a card: a light grey on light themes, a dark grey on dark ones. */
+val Colors.cardBorder: Color get() = if (isLight) Teal else Silver

@@ -130,3 +130,8 @@ object Dimens {
 
     val gigaXl: Dp = 48.dp
 }
+
+/** The corner radii of cards and tiles. */
+object CornerRadius {
+    val medium: Dp = Dimens.cornerRadius
+}

@@ -81,7 +81,7 @@ class UserSession(
     private val loggedUserEvents: MutableSharedFlow<UserAttributes> = MutableSharedFlow()
     override val loggedUserEvent: SharedFlow<UserAttributes> = loggedUserEvents.asSharedFlow()
 
-    var credentials: ServiceCredentials? = null
+    override var credentials: ServiceCredentials? = null
         private set
     override val pinAuthorizationResponse: PinAuthorizationResponse?
         get() = pinAuthorization

@@ -64,7 +64,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.boxedStringResource
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import com.tormetor.android.stocks.ui.button.PrimaryButton
+import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.search.bar.SearchBar
 import com.tormetor.android.stocks.ui.tab.AppScrollableTabRow
@@ -231,7 +231,7 @@ fun SavingsPlanSearchScreen(
             )
             Divider()
             val selectedProducts = state.selectedProducts
-            PrimaryButton(
+            primaryButton(
                 modifier = Modifier.padding(
                     horizontal = Dimens.spacingLarge,
                     vertical = Dimens.spacingNormal,
@@ -249,7 +249,7 @@ fun SavingsPlanSearchScreen(
                     },
                 ),
                 onClick = { viewModel.confirmSelection() },
-                enabled = state.isSelectEnabled,
+                isEnabled = state.isSelectEnabled,
             )
         }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.ui.button.PrimaryButtonWide
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.button.endButtonIcon
 import com.tormetor.android.stocks.ui.theme.AppTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -118,12 +118,12 @@ fun Footer(
     ) {
         // The screen's default click handler is a no-op, so the button does nothing unless a
         // handler is passed in.
-        PrimaryButtonWide(
+        primaryButtonWide(
             text = stringResource(id = R.string.onboarding_email_confirmation_open_generic_mail_button),
             onClick = onPrimaryClick,
-            icon = {
+            endIcon = {
                 endButtonIcon(
-                    icon = R.drawable.ic_going_outside
+                    endIcon = R.drawable.ic_going_outside
                 )
             }
         )

@@ -62,7 +62,7 @@ import com.tormetor.android.stocks.features.all.news.NewsYoutubeVideoItem
 import com.tormetor.android.stocks.features.all.news.TitledNews
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
-import com.tormetor.android.stocks.ui.button.PrimaryButton
+import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.loader.AnimatedLoader
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.toUIColor
@@ -165,7 +165,7 @@ fun EmptyScreen(onAction: () -> Unit) {
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
-        PrimaryButton(
+        primaryButton(
             text = stringResource(id = R.string.editorials_empty_state_action),
             onClick = onAction,
         )

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.appbar.ListScaffold
 import com.tormetor.android.stocks.ui.button.ButtonState
-import com.tormetor.android.stocks.ui.button.PrimaryButtonWide
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
@@ -47,7 +47,7 @@ public fun ConfirmFooter(confirming: Boolean, onConfirmClick: () -> Unit) {
     true -> ButtonState.PROGRESS
     false -> ButtonState.IDLE
   }
-  PrimaryButtonWide(
+  primaryButtonWide(
       text = stringResource(R.string.investment_plan_payment_method_mandate_confirm_button),
       modifier = Modifier.padding(horizontal = spacingLarge, vertical = spacingSmall),
       onClick = onConfirmClick,

@@ -44,12 +44,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.util.edittext.validator.EmailValidator
 import com.tormetor.android.stocks.ui.button.ButtonState
-import com.tormetor.android.stocks.ui.button.PrimaryButtonWide
-import com.tormetor.android.stocks.ui.button.SocialButton
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
+import com.tormetor.android.stocks.ui.button.socialButton
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.util.KeyboardState
-import com.tormetor.android.stocks.ui.util.keyboardState
+import com.tormetor.android.stocks.ui.util.rememberKeyboardState
 import com.google.android.gms.internal.mlkit_common.bodyTextStyle
 import com.google.android.gms.internal.mlkit_vision_common.screenInsetsPadding
 import com.google.android.gms.internal.mlkit_vision_common.titleTextStyle
@@ -215,7 +215,7 @@ internal fun MainForm(
 ) {
     // Read as state, so a keyboard opening or closing recomposes and toggles the social button
     // below.
-    val currentKeyboardState by keyboardState()
+    val currentKeyboardState by rememberKeyboardState()
     val keyboardController = LocalSoftwareKeyboardController.current
     Column(
         modifier = modifier.verticalScroll(rememberScrollState()),
@@ -252,8 +252,10 @@ internal fun MainForm(
             exit = fadeOut()
         ) {
             // While Google sign-in is loading, the button shows progress instead of its idle look.
-            SocialButton(
-                buttonState = if (isGoogleLoading) ButtonState.PROGRESS else ButtonState.IDLE,
+            socialButton(
+                state = if (isGoogleLoading) ButtonState.PROGRESS else ButtonState.IDLE,
+                iconRes = R.drawable.ic_logo_google,
+                text = stringResource(R.string.onboarding_email_input_social_google_cta),
                 onClick = onGoogleClick
             )
         }
@@ -296,14 +298,14 @@ internal fun ButtonContainer(
         // inputValid starts as true, so the empty check is what keeps Next disabled before
         // anything is typed. Both must hold for the button to be enabled.
         val isNextEnabled = inputValid.value && inputValue.value.isNotEmpty()
-        PrimaryButtonWide(
+        primaryButtonWide(
             text = stringResource(R.string.common_next),
             onClick = {
                 keyboardController?.hide()
                 onNextClick(inputValue.value)
             },
-            enabled = isNextEnabled,
-            buttonState = isLoadingState
+            isEnabled = isNextEnabled,
+            state = isLoadingState
         )
     }
 }

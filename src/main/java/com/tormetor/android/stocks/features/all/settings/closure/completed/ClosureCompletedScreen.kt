@@ -30,7 +30,7 @@ import com.tormetor.android.stocks.app.ActivityComponentImpl
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureViewModel
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.tormetor.android.stocks.ui.button.PrimaryButton
+import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
@@ -74,7 +74,7 @@ class ClosureCompletedScreen : UniqueScreen() {
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(Dimens.screenPadding))
-            PrimaryButton(
+            primaryButton(
                 text = stringResource(id = R.string.close_account_final_processing_chat_with_support_button),
                 onClick = onChatWithSupportClick,
             )

@@ -31,7 +31,7 @@ import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureV
 import com.tormetor.android.stocks.features.all.settings.closure.completed.ClosureCompletedScreen
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.tormetor.android.stocks.ui.button.PrimaryButton
+import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import events.ClosureFeedbackScreenEvent
 import kotlinx.coroutines.delay
@@ -74,7 +74,7 @@ class ClosureFeedbackScreen : UniqueScreen() {
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(Dimens.contentPadding))
-            PrimaryButton(
+            primaryButton(
                 onClick = onFeedbackClick,
                 text = stringResource(id = R.string.close_account_in_progress_feedback_button)
             )
