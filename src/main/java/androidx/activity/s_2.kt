@@ -83,9 +83,6 @@ fun computePositionChange(change: o_2, ignoreConsumed: Boolean): Long {
     return offset
 }
 
-fun NamedIdentifiable.toCheckableTag(category: String?, checked: Boolean): CheckableBasicTag =
-    CheckableBasicTag(BasicTag(id, name), checked, category)
-
 /**
  * Sizes 0 and 1 get the compact immutable forms. Larger lists are copied first, so later changes
  * to list never show through.
@@ -117,16 +114,6 @@ fun <K, V> toUnmodifiableMap(map: Map<K, V>): Map<K, V> {
         emptyMap()
     }
 }
-
-/**
- * Amounts are summed without conversion, and the result is always labelled EUR with 2 decimals. An
- * empty list gives zero.
- */
-fun List<SecurityPosition>.sum(): BigMoney =
-    BigMoney("EUR", 2, fold(BigDecimal.ZERO) { acc, position ->
-        val positionValue = d9_2.r(position.position, position.security)
-        acc.add(positionValue.amount)
-    })
 
 /**
  * The first non-null of cipher, signature, mac, then identityCredential wins. identityCredential
@@ -259,57 +246,6 @@ fun dimensionInDp(id: Int, composer: j_2): Float {
     return context.resources.getDimension(id) / density.density
 }
 
-/**
- * balance is clamped at zero but this subtraction is not, so the result can go negative: 100 minus
- * deposits of 150 is -50.
- */
-fun cashBalanceMoney(portfolio: Portfolio): BigMoney =
-    balance(portfolio).minus(portfolio.depositsCashAllTime)
-
-fun getReturnRatio(portfolio: Portfolio): BigDecimal {
-    val valueWithoutDebits =
-        portfolio.previousClosingAmount.amount.add(portfolio.intraDayTradesAmount.amount)
-    // compareTo is used rather than equals, so a zero of any scale, such as 0.00, also avoids the
-    // division and its ArithmeticException. The result has four decimals, rounded half up, so 1100
-    // over 1000 gives 1.1000.
-    return if (valueWithoutDebits.compareTo(BigDecimal.ZERO) != 0) {
-        val availableCash = sumPositionsValue(portfolio)
-        availableCash.amount.divide(valueWithoutDebits, 4, BigMoney.roundingHalfUp)
-    } else {
-        BigDecimal.ZERO
-    }
-}
-
-fun sumPositionsValue(portfolio: Portfolio): BigMoney {
-    val initialValue = portfolio.previousClosingAmount
-    val all = portfolio.positions.allPositions()
-    // Only currency and decimals come from previousClosingAmount; the sum itself starts at zero.
-    return all.fold(BigMoney(initialValue.currency, initialValue.decimals, BigDecimal.ZERO)) { acc, position ->
-        acc.plus(d9_2.q(position.position, position.security))
-    }
-}
-
-fun portfolioTotal(portfolio: Portfolio): BigMoney =
-    portfolio.run {
-        val invested = invested(this)
-        availableCash.plus(invested).plus(reservedCash)
-            .minus(androidx.camera.core.impl.utils.r_2.s(unpaidFees))
-    }
-
-fun s2_2<*>.getStocksActivity(composer: j_2): StocksBaseActivity {
-    var context = (composer as androidx.compose.runtime.o_2).l(this) as Context
-
-    // Unwraps ContextWrapper layers through baseContext. Reaching a context that is not a wrapper
-    // ends the loop and throws.
-    while (context is ContextWrapper) {
-        if (context is StocksBaseActivity) {
-            return context
-        }
-        context = context.baseContext
-    }
-    throw IllegalArgumentException("Owner is not a StocksActivity".toString())
-}
-
 fun Context.resolveAttrOrDefault(attrResId: Int, defaultAttrResId: Int): Int {
     val themeResIdTyped = TypedValue()
     theme.resolveAttribute(attrResId, themeResIdTyped, true)
@@ -320,12 +256,6 @@ fun Context.resolveAttrOrDefault(attrResId: Int, defaultAttrResId: Int): Int {
     } else {
         defaultAttrResId
     }
-}
-
-/** The portfolio total, never below zero. */
-fun balance(portfolio: Portfolio): BigMoney {
-    val total = portfolioTotal(portfolio)
-    return total.copy(amount = a8_2.d(total.amount, BigDecimal.ZERO) as BigDecimal)
 }
 
 fun TypedArray.readColorStateList(
@@ -407,19 +337,6 @@ fun TypedArray.readString(
     name: String,
     index: Int,
 ): String? = if (!parser.hasAndroidAttribute(name)) null else getString(index)
-
-fun invested(portfolio: Portfolio): BigMoney {
-    val positions = portfolio.positions
-    val availableCash = portfolio.availableCash
-    if (positions.allPositions().isNotEmpty()) {
-        var money = BigMoney(availableCash.currency, availableCash.decimals, BigDecimal.ZERO)
-        for (position in positions.allPositions()) {
-            money = money.plus(d9_2.r(position.position, position.security))
-        }
-        return money
-    }
-    return BigMoney(availableCash.currency, availableCash.decimals, BigDecimal.ZERO)
-}
 
 fun TypedArray.stringOrFallback(index: Int, fallbackIndex: Int): String? =
     getString(index) ?: getString(fallbackIndex)
