@@ -5,8 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import androidx.activity.balance
-import androidx.activity.cashBalanceMoney
+import androidx.activity.s_2
 import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.decimal.format
@@ -41,8 +40,8 @@ class PortfolioWidgetFactory(
                 positions = portfolio.positions.getAllPositions(),
                 displayMode = controller.displayMode,
                 showDetails = controller.showAllPositions,
-                totalAccount = balance(portfolio),
-                allTimeValue = cashBalanceMoney(portfolio),
+                totalAccount = s_2.o(portfolio),
+                allTimeValue = s_2.i(portfolio),
             )
         }
         // Positions plus one header row when showDetails is true, e.g. 3 positions with details
