@@ -7,8 +7,9 @@ import com.tormetor.android.stocks.features.all.order.input.createBindingHolder
 import com.tormetor.android.stocks.ui.text.Validator
 
 class EditTextBinding(
-    val onTextChanged: ((String) -> Unit)? = null,
+    val onValidityChange: ((Boolean) -> Unit)? = null,
     var onFocusChange: ((Boolean) -> Unit)? = null,
+    val onTextChanged: ((String) -> Unit)? = null,
 ) : BaseObservable() {
     /**
      * Listeners get the new text with null turned into an empty string, so they never receive

@@ -19,16 +19,16 @@ import styleable.StyleableAttrs
 /**
  * Text input that validates its text and shows an error state.
  *
- * The caller supplies an [ErrorEditTextViewBinder]:
+ * The caller supplies an [EditTextBinding]:
  *
- *   - error derivation:   [ErrorEditTextViewBinder.validator]      (text → valid?)
- *   - error callback:     [ErrorEditTextViewBinder.onTextChanged]  (called with the validation result)
+ *   - error derivation:   [EditTextBinding.validator]      (text → valid?)
+ *   - error callback:     [EditTextBinding.onValidityChange]  (called with the validation result)
  */
 class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0) {
     val binding: TextInputBinding
     var hasError = false
 
-    var viewBinder: ErrorEditTextViewBinder? by ObservablePropertyBinder(14, null, this)
+    var viewBinder: EditTextBinding? by ObservablePropertyBinder(14, null, this)
 
     init {
         binding = TextInputBinding.inflate(LayoutInflater.from(context), this, true)
@@ -90,7 +90,7 @@ class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     fun applyErrorState(isValid: Boolean) {
         // Runs before hasError is updated, so the callback still sees the previous value.
-        viewBinder?.onTextChanged?.invoke(isValid)
+        viewBinder?.onValidityChange?.invoke(isValid)
 
         hasError = !isValid
         // The tints use the focus state as of this call.
