@@ -104,7 +104,7 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
         // Validity is evaluated once by hand so Next reflects the restored value; no validator
         // counts as invalid.
         formBinding.errorEditTextViewBinder?.let {
-            it.onTextChanged?.invoke(
+            it.onValidityChange?.invoke(
                 (it.validator?.validate(it.value ?: "")) ?: false
             )
         }
