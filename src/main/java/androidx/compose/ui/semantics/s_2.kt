@@ -2,6 +2,8 @@ package androidx.compose.ui.semantics
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import injection.Injectable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -82,5 +84,17 @@ class s_2 {
             modelClass: Class<T>,
             extras: CreationExtras,
         ): T = factory.create(modelClass)
+
+        /**
+         * Has the Hilt base [activity] fill its fields as soon as it has a context (before onCreate
+         * returns from super). [variant] is the merged listener's branch; every branch injects.
+         */
+        @JvmStatic
+        fun <T> x(activity: T, variant: Int) where T : ComponentActivity, T : Injectable =
+            activity.addOnContextAvailableListener { activity.inject() }
+
+        /** [x] for the other Hilt base. */
+        @JvmStatic
+        fun <T> z(activity: T, variant: Int) where T : ComponentActivity, T : Injectable = x(activity, variant)
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.bindContentView
 import kotlinx.coroutines.setContentViewRoot
 
 @AndroidEntryPoint
-class DebugActivity : HiltInjectingActivity() {
+class DebugActivity : HiltInjectingActivity(5) {
   @Inject internal lateinit var logging: LogConfigurator
 
   @Inject internal lateinit var userSession: UserSession

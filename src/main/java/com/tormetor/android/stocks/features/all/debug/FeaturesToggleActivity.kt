@@ -19,7 +19,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
  * The FeaturesToggleActivity is a Compose Activity class that allows toggling of features for debugging purposes.
  * It extends the HiltInjectingActivity class and uses FeaturesToggleViewModel to manage state and interactions.
  */
-class FeaturesToggleActivity : HiltInjectingActivity() {
+class FeaturesToggleActivity : HiltInjectingActivity(6) {
 
     // Lazy initialization of the FeaturesToggleViewModel
     private val viewModel by viewModels<FeaturesToggleViewModel>()

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import app.binding.EditTextToolbarBinding
 
-class MockDepositActivity : HiltInjectingActivity() {
+class MockDepositActivity : HiltInjectingActivity(7) {
 
     private lateinit var viewBinder: MockDepositViewModel
 

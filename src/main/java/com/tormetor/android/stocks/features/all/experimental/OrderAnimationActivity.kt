@@ -28,7 +28,7 @@ import kotlin.collections.w_2
 import kotlinx.coroutines.c0_2
 import app.chart.formatting.ResourceSectionHeader
 
-class OrderAnimationActivity: HiltInjectingActivity() {
+class OrderAnimationActivity: HiltInjectingActivity(14) {
 
     @Inject lateinit var dataController: SearchUseCase
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GettingStartedActivity : HiltInjectingActivity() {
+class GettingStartedActivity : HiltInjectingActivity(16) {
 
     private lateinit var viewBinding: GettingStartedBinding
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 * Activity to show the pdf document on the screen
 */
 @AndroidEntryPoint
-class PdfViewActivity : HiltInjectingActivity() {
+class PdfViewActivity : HiltInjectingActivity(1) {
 
     private lateinit var viewBinder: PdfObservableState
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class KycConfirmationActivity : HiltInjectingActivity() {
+class KycConfirmationActivity : HiltInjectingActivity(12) {
 
     private val viewModel: KycConfirmationViewModel by viewModels()
 

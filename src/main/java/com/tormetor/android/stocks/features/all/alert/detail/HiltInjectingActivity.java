@@ -68,7 +68,12 @@ import support.ActivitySupport;
 /**
  * Shared Hilt base for many activities; {@code variantId} selects which concrete activity is injected.
  */
-public abstract class HiltInjectingActivity extends StocksBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectingActivity extends StocksBaseActivity implements GeneratedComponentManagerHolder, injection.Injectable {
+    @Override
+    public final void inject() {
+        injectActivity();
+    }
+
     /**
      * Fixed by the subclass through the constructor and never changed afterwards; every switch in
      * this class reads it. Values 0 to 28 each select their own branch. Any other value, 29

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
 import util.getParcelableExtraCompat
 
-class DelayedTinInputActivity : HiltInjectingActivity() {
+class DelayedTinInputActivity : HiltInjectingActivity(10) {
 
     private val viewModelLazy = viewModels<DelayedTinInputViewModel>()
     private val resultLauncher =

@@ -23,7 +23,7 @@ import app.ui.inputfilter.OnceValue
 import fonts.FontLoader
 import kotlinx.coroutines.c0_2
 
-class AboutEtpsActivity : HiltInjectingActivity() {
+class AboutEtpsActivity : HiltInjectingActivity(13) {
 
     private lateinit var viewBinding: EtfAboutBinding
     private val viewModel: AboutEtfViewModel by viewModels()

@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import extensions.getParcelableExtraCompat
 
-public class LogbookDetailsActivity : HiltInjectingActivity() {
+public class LogbookDetailsActivity : HiltInjectingActivity(19) {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

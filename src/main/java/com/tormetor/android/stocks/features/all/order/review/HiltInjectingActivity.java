@@ -96,7 +96,12 @@ import resource.refcount.ResourceCounter;
  * DepositReminderLandingActivity. The index must match the real subclass, or the casts in
  * injectMembers throw ClassCastException.
  */
-public abstract class HiltInjectingActivity extends StocksBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectingActivity extends StocksBaseActivity implements GeneratedComponentManagerHolder, injection.Injectable {
+    @Override
+    public final void inject() {
+        injectMembers();
+    }
+
 
     // Selects which of the activities sharing this base class is being set up.
     public final int activityIndex;

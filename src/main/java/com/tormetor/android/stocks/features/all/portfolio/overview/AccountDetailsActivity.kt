@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountDetailsActivity : HiltInjectingActivity() {
+class AccountDetailsActivity : HiltInjectingActivity(3) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before setContent; Hilt injects this activity's fields during super.onCreate.

@@ -17,7 +17,7 @@ import app.onboarding3.setLightStatusBar
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class ContentCarouselActivity : HiltInjectingActivity() {
+internal class ContentCarouselActivity : HiltInjectingActivity(14) {
 
     private val viewModel by viewModels<ContentCarouselViewModel>()
 

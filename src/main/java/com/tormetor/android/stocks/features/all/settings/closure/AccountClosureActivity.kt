@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.navigation.voyager.RootNavigator
 import com.tormetor.android.stocks.ui.theme.StocksTheme
 
-internal class AccountClosureActivity : HiltInjectingActivity() {
+internal class AccountClosureActivity : HiltInjectingActivity(17) {
 
     /**
      * Must be set before the first composition reads it in the provider below, or reading the
