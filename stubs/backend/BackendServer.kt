@@ -48,11 +48,12 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     val realtime = RealtimeHandler(state, socket)
     val payments = PaymentsHandler(socket)
+    val trading = TradingHandler(state, socket).also { realtime.onTick += it::fillLimitOrders }
 
     /** Areas in order; parts add theirs here. */
     val market = MarketHandler(state)
 
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, socket, realtime,
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, trading, socket, realtime,
         market)
 
     val port get() = server.port
