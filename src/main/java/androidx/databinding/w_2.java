@@ -48,12 +48,17 @@ public abstract class w_2 extends ViewDataBinding {
 
     /** Sets the binding's model; false when the binding has none. */
     public boolean A(a variable) {
+        return A((BaseObservable) variable);
+    }
+
+    /** Sets the binding's model when it is a plain observable; false when the binding has none. */
+    public boolean A(BaseObservable variable) {
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        return A((a) value);
+        return value == null || value instanceof a ? A((a) value) : A((BaseObservable) value);
     }
 
     /** Writes the dirty values to the views. */
@@ -94,6 +99,11 @@ public abstract class w_2 extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return r(localFieldId, fieldId, object);
+    }
+
+    /** Writes the pending values to the views now. */
+    public void i() {
+        executePendingBindings();
     }
 
     /** Schedules the next executeBindings. */

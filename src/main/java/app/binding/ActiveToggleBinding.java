@@ -20,7 +20,7 @@ public final class ActiveToggleBinding extends IconTextBinding {
    * root is passed to the base.
    */
   public ActiveToggleBinding(@NonNull View[] views) {
-    this(views, ViewDataBinding.q(views));
+    this(views, mapBindings(null, views, 3, null, null));
   }
 
   private ActiveToggleBinding(View[] views, Object[] bindings) {

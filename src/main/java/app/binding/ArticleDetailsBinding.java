@@ -368,7 +368,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
     }
 
     @Override
-    public final void onCallback(int id) {
+    public final void onClick(int id) {
         // Id 1 comes from mCallback on primaryButton, id 2 from mCallback2 on secondaryButton.
         // With no view model or no onDismiss the click does nothing.
         if (id == 1) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferViewModel;
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base binding for the manual bank transfer screen. The four TextTripleBinding rows are nested
  * bindings; the rest are views.
  */
-public abstract class BankTransferBinding extends ViewDataBinding {
+public abstract class BankTransferBinding extends w_2 {
     /**
      * Several parameters fill fields with other names: firstText to thirdText go to the labels,
      * retryText to errorTitle, loadingText to retryLabel and line to divider. Many share the

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
@@ -26,7 +27,7 @@ public final class ChatSupportBinding extends TextTripleBinding {
   public final ImageView imageView;
 
   public ChatSupportBinding(View view) {
-    this(view, ViewDataBinding.p(view, 6, null, sViewsWithIds));
+    this(view, w_2.p(view, 6, null, sViewsWithIds));
   }
 
   private ChatSupportBinding(View view, Object[] bindings) {

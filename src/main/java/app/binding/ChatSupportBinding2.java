@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.work2.IncludedLayouts;
 
 import com.tormetor.android.stocks.R;
+import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountBlockedBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Dirty bits: 1 the included days-left binding changed, 2 full rebind; h() only clears them and
  * hands work to the included binding.
  */
-public final class ChatSupportBinding2 extends TextButtonBinding {
+public final class ChatSupportBinding2 extends FragmentTinAccountBlockedBinding {
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(7);
 
     public static final SparseIntArray sViewsWithIds;
@@ -26,7 +26,7 @@ public final class ChatSupportBinding2 extends TextButtonBinding {
         // the superclass.
         String[] includeLayouts = {"layout_days_left"};
 
-        INCLUDES.setIncludes(1, new int[]{2}, new int[]{R.layout.layout_days_left}, includeLayouts);
+        INCLUDES.setIncludes(1, includeLayouts, new int[]{2}, new int[]{R.layout.layout_days_left});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.body, 4);
@@ -45,9 +45,9 @@ public final class ChatSupportBinding2 extends TextButtonBinding {
     private ChatSupportBinding2(View view, Object[] views) {
         super(null, view, (TextView) views[4], (TextView) views[6], (TextBindingBase) views[2], (MaterialButton) views[5]);
 
-        androidx.databinding.w_2 daysBinding = this.includedBinding;
+        androidx.databinding.w_2 daysBinding = this.daysCounter;
         if (daysBinding != null) {
-            daysBinding.i = this;
+            setContainedBinding(daysBinding);
         }
         ((NestedScrollView) views[0]).setTag(null);
         ((ConstraintLayout) views[1]).setTag(null);
@@ -68,7 +68,7 @@ public final class ChatSupportBinding2 extends TextButtonBinding {
             mDirtyFlags = 0;
         }
 
-        this.includedBinding.i();
+        this.daysCounter.i();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ChatSupportBinding2 extends TextButtonBinding {
             }
         }
 
-        return this.includedBinding.k();
+        return this.daysCounter.k();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ChatSupportBinding2 extends TextButtonBinding {
         }
 
         // The included binding is reset along with this one, before t().
-        this.includedBinding.m();
+        this.daysCounter.m();
         t();
     }
 

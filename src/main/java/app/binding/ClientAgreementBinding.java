@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -30,7 +31,7 @@ public final class ClientAgreementBinding extends FormBinding {
   public long mDirtyFlags;
 
   public ClientAgreementBinding(View view) {
-    this(view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
+    this(view, w_2.p(view, 8, null, sViewsWithIds));
   }
 
   private ClientAgreementBinding(View view, Object[] bindings) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -16,7 +17,7 @@ public final class ComposeHostBinding extends ComposeContainerBinding {
     public long mDirtyFlags;
 
     public ComposeHostBinding(@NonNull View root) {
-        super((Object)null, root, (ComposeView) ViewDataBinding.p(root, 1, null, null)[0]);
+        super((Object)null, root, (ComposeView) w_2.p(root, 1, null, null)[0]);
         this.mDirtyFlags = -1;
         ((ComposeView) this.container).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);

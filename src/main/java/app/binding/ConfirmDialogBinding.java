@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +28,7 @@ public final class ConfirmDialogBinding extends TwoButtonBinding {
   public long mDirtyFlags;
 
   public ConfirmDialogBinding(View view) {
-    this(view, ViewDataBinding.p(view, 6, null, sViewsWithIds));
+    this(view, w_2.p(view, 6, null, sViewsWithIds));
   }
 
   private ConfirmDialogBinding(View view, Object[] bindings) {

@@ -11,9 +11,9 @@ public final class CreateAccountItemBinding extends SingleViewBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id_2.top_image, 1);
-        sViewsWithIds.put(R.id_2.item_title, 2);
-        sViewsWithIds.put(R.id_2.create_account_label, 3);
+        sViewsWithIds.put(R.id.top_image, 1);
+        sViewsWithIds.put(R.id.item_title, 2);
+        sViewsWithIds.put(R.id.create_account_label, 3);
     }
 
     public CreateAccountItemBinding(View root) {
@@ -26,7 +26,7 @@ public final class CreateAccountItemBinding extends SingleViewBinding {
         final android.widget.TextView viewModelSubtitle = ((android.widget.TextView) bindings[2]);
         final androidx.appcompat.widget.AppCompatImageView viewModelImage = ((androidx.appcompat.widget.AppCompatImageView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         m();
     }
 

@@ -78,7 +78,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
     }
 
     @Override
-    public final void handleCallback(int id) {
+    public final void onClick(int id) {
         CryptoAdditionalAgreementViewModel viewModel;
         if (id != 1) {
             if (id == 2 && (viewModel = this.viewModel) != null) {
@@ -87,7 +87,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
         } else {
             viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.mutableEvents.j(new OnceValue(IntroStepAction.INSTANCE));
+                viewModel.mutableEvents.setValue(new OnceValue(IntroStepAction.INSTANCE));
             }
         }
     }
@@ -117,7 +117,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
             // State is observed as local field 0. r() turns changes of field 0 into bit 1.
             B(0, state);
             if (state != null) {
-                action = (ProptestAction) state.d();
+                action = (ProptestAction) state.getValue();
             }
             // A null viewModel, state or value leaves action null. Both instanceof checks are then
             // false and both negated flags are true.

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import androidx.lifecycle.LiveData
 import app.callbacks.ClickCallbackListener
 import app.callbacks.RadioGroupSelectionAdapter
@@ -29,7 +30,7 @@ class CryptoPropTestBinding2 private constructor(root: View, components: Array<o
     /**
      * 17 components cover indices 0 to 16.
      */
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 17, null, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.p(view, 17, null, sViewsWithIds))
 
     override fun A(variable: androidx.databinding.a?): Boolean {
         return false
@@ -95,13 +96,13 @@ class CryptoPropTestBinding2 private constructor(root: View, components: Array<o
                     // state holds no value.
                     if (checkedId == R.id.question1_yes) {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoDefinitionAware = true) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoDefinitionAware = true) else null)
                     } else if (checkedId == R.id.question1_no) {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoDefinitionAware = false) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoDefinitionAware = false) else null)
                     } else {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoDefinitionAware = null) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoDefinitionAware = null) else null)
                     }
                 }
             }
@@ -112,13 +113,13 @@ class CryptoPropTestBinding2 private constructor(root: View, components: Array<o
                     val viewModelState = viewModel.state
                     if (checkedId == R.id.question2_yes) {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoVolatilityAware = true) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoVolatilityAware = true) else null)
                     } else if (checkedId == R.id.question2_no) {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoVolatilityAware = false) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoVolatilityAware = false) else null)
                     } else {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoVolatilityAware = null) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoVolatilityAware = null) else null)
                     }
                 }
             }
@@ -129,13 +130,13 @@ class CryptoPropTestBinding2 private constructor(root: View, components: Array<o
                     val viewModelState = viewModel.state
                     if (checkedId == R.id.question3_yes) {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoLackOfRegulationAware = true) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoLackOfRegulationAware = true) else null)
                     } else if (checkedId == R.id.question3_no) {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoLackOfRegulationAware = false) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoLackOfRegulationAware = false) else null)
                     } else {
                         val viewModelStateValue = viewModelState.value
-                        mutableStateValue.j(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoLackOfRegulationAware = null) else null)
+                        mutableStateValue.setValue(if (viewModelStateValue != null) viewModelStateValue.copy(cryptoLackOfRegulationAware = null) else null)
                     }
                 }
             }

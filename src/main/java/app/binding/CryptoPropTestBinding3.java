@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -32,7 +33,7 @@ public final class CryptoPropTestBinding3 extends CryptoPropTestBaseBinding impl
 
     public CryptoPropTestBinding3(final View root) {
         // 4 is one more than the highest index read, which is 3.
-        this(root, ViewDataBinding.p(root, 4, null, viewIndexMap));
+        this(root, w_2.p(root, 4, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -91,7 +92,7 @@ public final class CryptoPropTestBinding3 extends CryptoPropTestBaseBinding impl
     }
 
     @Override
-    public final void handleClick(final int handlerIndex) {
+    public final void onClick(final int handlerIndex) {
         // A null model makes the click do nothing, and handlerIndex is ignored.
         final CryptoPropTestViewModel promo = this.propTestModel;
         if (promo != null) promo.goToNextStep();

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -10,7 +11,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 /**
  * Base binding.
  */
-public abstract class CryptoPropTestBinding4 extends ViewDataBinding {
+public abstract class CryptoPropTestBinding4 extends w_2 {
     /**
      * Base for a crypto test step. CryptoPropTestStepBindingImpl reads viewModel on each rebind
      * and on click.

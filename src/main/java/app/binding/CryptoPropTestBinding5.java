@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;
@@ -13,7 +14,7 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestVi
  * Base binding for the crypto prop test screen. It holds the back and next buttons, progress bar
  * and pager, and the view model subclasses bind.
  */
-public abstract class CryptoPropTestBinding5 extends ViewDataBinding {
+public abstract class CryptoPropTestBinding5 extends w_2 {
 
     public final ImageView backButton;
 

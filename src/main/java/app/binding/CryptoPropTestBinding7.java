@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class CryptoPropTestBinding7 extends ViewDataBinding {
+public abstract class CryptoPropTestBinding7 extends w_2 {
    public static final int VARIANT_INDEX = 0;
 
    @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickCallbackListener;
@@ -38,7 +39,7 @@ public final class CryptoPropTestStepBindingImpl extends CryptoPropTestBinding4 
     public long mDirtyFlags;
 
     public CryptoPropTestStepBindingImpl(final View view) {
-        this(null, view, ViewDataBinding.p(view, 5, null, sViewsWithIds));
+        this(null, view, w_2.p(view, 5, null, sViewsWithIds));
     }
 
     private CryptoPropTestStepBindingImpl(
@@ -125,7 +126,7 @@ public final class CryptoPropTestStepBindingImpl extends CryptoPropTestBinding4 
                 updateLiveDataRegistration(0, viewModelPropTestState);
                 CryptoPropTestState viewModelPropTestStateValue = null;
                 if (viewModelPropTestState != null) {
-                    viewModelPropTestStateValue = (CryptoPropTestState) viewModelPropTestState.d();
+                    viewModelPropTestStateValue = (CryptoPropTestState) viewModelPropTestState.getValue();
                 }
                 // A null view model, LiveData or value leaves isLoading false.
                 if (viewModelPropTestStateValue != null) {

@@ -9,11 +9,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
+import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountSuspendedBinding;
 import com.google.android.material.button.MaterialButton;
 
-import app.work2.IncludedLayouts;
 
-public final class DaysLeftBinding extends FragmentDaysLeftBinding {
+public final class DaysLeftBinding extends FragmentTinAccountSuspendedBinding {
     public long mDirtyFlags = -1;
 
     /**
@@ -24,8 +24,8 @@ public final class DaysLeftBinding extends FragmentDaysLeftBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.setIncludes(1, new int[]{2}, new int[]{R
-                .layout.layout_days_left}, new String[]{"layout_days_left"});
+        sIncludes.setIncludes(1, new String[]{"layout_days_left"}, new int[]{2}, new int[]{R
+                .layout.layout_days_left});
 
         sViewsWithIds = new SparseIntArray();
 
@@ -43,9 +43,9 @@ public final class DaysLeftBinding extends FragmentDaysLeftBinding {
     private DaysLeftBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[4], (MaterialButton) bindings[6], (TextBindingBase) bindings[2],
                 (MaterialButton) bindings[5], (TextView) bindings[7]);
-        w_2 daysLeftBinding = this.daysLeft;
+        w_2 daysLeftBinding = this.daysCounter;
         if (daysLeftBinding != null) {
-            daysLeftBinding.i = this;
+            setContainedBinding(daysLeftBinding);
         }
         ((NestedScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -67,7 +67,7 @@ public final class DaysLeftBinding extends FragmentDaysLeftBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.daysLeft.i();
+        this.daysCounter.i();
     }
 
     /**
@@ -81,7 +81,7 @@ public final class DaysLeftBinding extends FragmentDaysLeftBinding {
                 return true;
             }
         }
-        if (this.daysLeft.k()) {
+        if (this.daysCounter.k()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public final class DaysLeftBinding extends FragmentDaysLeftBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.daysLeft.m();
+        this.daysCounter.m();
         t();
     }
 

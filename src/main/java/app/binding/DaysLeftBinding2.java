@@ -13,7 +13,7 @@ public final class DaysLeftBinding2 extends TextBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The view in slot 2 is cast in the constructor but not kept. The label is slot 1.
-        sViewsWithIds.put(R.id_2.days_left_label, 2);
+        sViewsWithIds.put(R.id.days_left_label, 2);
     }
 
     public DaysLeftBinding2(View root) {
@@ -25,7 +25,7 @@ public final class DaysLeftBinding2 extends TextBindingBase {
         final android.widget.TextView viewModelText = ((android.widget.TextView) bindings[2]);
         this.label.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         m();
     }
 
@@ -54,7 +54,7 @@ public final class DaysLeftBinding2 extends TextBindingBase {
     }
 
     @Override
-    public final void setText(String text) {
+    public final void setDaysLeft(String text) {
         // Stored before the flag is set, so the next apply pass reads the new text.
         this.text = text;
         synchronized(this) {

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -48,7 +49,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
 
     public DelayedTinInputBinding2(final View root) {
         // 11 is one more than the highest index read, which is 10.
-        this(root, ViewDataBinding.p(root, 11, null, viewIndexMap));
+        this(root, w_2.p(root, 11, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -205,7 +206,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
     }
 
     @Override
-    public final void handleClick(final int handlerIndex) {
+    public final void onClick(final int handlerIndex) {
         SecondaryInputState inputViewState;
         // Index 1 calls onConfirm and index 2 calls onCancel. Other indices, a null model or a
         // null action make the click do nothing.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputState;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -15,7 +16,7 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
  * Base exposing the six views of this input screen. viewModel is a plain public field with no
  * setter here, so assigning it marks nothing dirty and schedules no rebind.
  */
-public abstract class DelayedTinInputBinding3 extends ViewDataBinding {
+public abstract class DelayedTinInputBinding3 extends w_2 {
    @NonNull
    public final TextView titleText;
    @NonNull

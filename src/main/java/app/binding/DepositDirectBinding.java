@@ -31,10 +31,10 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
      */
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id_2.space_0, 10);
-        sViewsWithIds.put(R.id_2.space_1, 11);
-        sViewsWithIds.put(R.id_2.amount_edit_text, 12);
-        sViewsWithIds.put(R.id_2.space_2, 13);
+        sViewsWithIds.put(R.id.space_0, 10);
+        sViewsWithIds.put(R.id.space_1, 11);
+        sViewsWithIds.put(R.id.amount_edit_text, 12);
+        sViewsWithIds.put(R.id.space_2, 13);
     }
     // views
     public final ProgressBar progressBar;
@@ -68,7 +68,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
         this.submitButton.setTag(null);
         this.toolbar.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         this.callback = new ClickCallback(1, 2, this);
         // The first apply pass after construction is a full rebind.
@@ -357,7 +357,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
     }
 
     @Override
-    public final void onClickCallback(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         DirectTransferObservable viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);

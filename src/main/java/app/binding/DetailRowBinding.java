@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
@@ -27,7 +28,7 @@ public final class DetailRowBinding extends TwoTextBinding {
     public final LinearLayout container;
 
     public DetailRowBinding(View view) {
-        this(view, ViewDataBinding.p(view, 3, null, null));
+        this(view, w_2.p(view, 3, null, null));
     }
 
     private DetailRowBinding(View view, Object[] bindings) {

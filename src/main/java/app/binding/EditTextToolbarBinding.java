@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.debug.MockDepositViewModel;
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Abstract base holding the text input and toolbar. getdebugViewModel is a plain public field with
  * no setter in this class.
  */
-public abstract class EditTextToolbarBinding extends ViewDataBinding {
+public abstract class EditTextToolbarBinding extends w_2 {
   
   @NonNull
 	public final TextInputEditText textInput;

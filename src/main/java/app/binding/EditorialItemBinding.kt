@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.analytics.events.EditorialOpenedArticleEvent
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
@@ -32,7 +33,7 @@ class EditorialItemBinding private constructor(
     /**
      * The count 4 matches binding slots 0 to 3, which are all read below.
      */
-    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.p(viewRoot, 4, null, null))
+    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 4, null, null))
 
     private var _dirtyFlags: Long
     private val _titleView: TextView
@@ -80,7 +81,7 @@ class EditorialItemBinding private constructor(
             model.analytics.track(EditorialOpenedArticleEvent(id))
             val openArticle = model.openArticle
             val navigation = EditorialArticleNavigation(id, news.tags, Source.EDITORIALS)
-            openArticle.j(OnceValue(navigation))
+            openArticle.setValue(OnceValue(navigation))
         }
     }
 

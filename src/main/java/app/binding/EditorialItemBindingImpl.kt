@@ -72,7 +72,7 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
             val event = EditorialPlayedVideoEvent(videoId)
             // The analytics event is tracked before the play action is posted.
             model.analytics.track(event)
-            model.events.j(OnceValue(PlayVideoAction(videoId)))
+            model.events.setValue(OnceValue(PlayVideoAction(videoId)))
         }
     }
 

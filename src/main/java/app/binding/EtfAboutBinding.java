@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
 import app.prefs.UserFlag;
 import app.ui.inputfilter.OnceValue;
-import app.work2.IncludedLayouts;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.etf.about.AboutEtfViewModel;
@@ -41,7 +41,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
     public EtfAboutBinding(View view) {
         // The view array has 11 slots, indices 0 to 10. Slot 0 is the root, 1 and 2 are the tagged
         // views, 3 and 4 are the included rows, and 5 to 10 come from VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 11, INCLUDES, VIEW_IDS));
+        this(view, w_2.p(view, 11, INCLUDES, VIEW_IDS));
     }
 
     private EtfAboutBinding(View view, Object[] os) {
@@ -52,11 +52,11 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
         // executeBindings use them unchecked, so the layout must provide them.
         TitledTextRowBinding primary = this.primaryView;
         if (primary != null) {
-            primary.i = this;
+            setContainedBinding(primary);
         }
         TitledTextRowBinding secondary = this.secondaryView;
         if (secondary != null) {
-            secondary.i = this;
+            setContainedBinding(secondary);
         }
         this.contentLayout.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
@@ -87,14 +87,14 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
     }
 
     @Override
-    public final void handleCallback(int index) {
+    public final void onClick(int index) {
         // Does nothing when viewModel is null. The user flag is cleared before the event is
         // posted.
         Object obj2 = this.viewModel;
         if ((0b1 & (obj2 != null ? 1 : 0)) != 0) {
             AboutEtfViewModel aboutEtfViewModel = (AboutEtfViewModel) obj2;
             ((UserSessionStorage) aboutEtfViewModel.userRepository).setFlag(UserFlag.BUY_ETFS_FIRST_TIME, false);
-            aboutEtfViewModel.mutableEvents.j(new OnceValue(EtfAboutDefault.INSTANCE));
+            aboutEtfViewModel.mutableEvents.setValue(new OnceValue(EtfAboutDefault.INSTANCE));
         }
     }
 
@@ -195,7 +195,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
         INCLUDES = new IncludedLayouts(11);
         // Both rows are included under slot 1 at slots 3 and 4. The constructor reads slot 4 as
         // primary and slot 3 as secondary.
-        INCLUDES.z(1, new int[]{3, 4}, new int[]{R.layout.layout_titled_text_row, R.layout.layout_titled_text_row}, names);
+        INCLUDES.setIncludes(1, names, new int[]{3, 4}, new int[]{R.layout.layout_titled_text_row, R.layout.layout_titled_text_row});
 
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.toolbar, 5);

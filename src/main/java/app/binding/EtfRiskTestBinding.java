@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestFragmentBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,7 @@ import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 import app.ui.inputfilter.OnceValue;
 
-public final class EtfRiskTestBinding extends EtfRiskTestFragmentBinding implements ClickCallbackListener {
+public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding implements ClickCallbackListener {
     /**
      * Starts with every bit set, so the first h() binds everything. Bit 1 is isOptionSelected, 2
      * is loading, 4 is nextStepButtonText, and 32 is the full rebind from m().
@@ -88,7 +90,7 @@ public final class EtfRiskTestBinding extends EtfRiskTestFragmentBinding impleme
     }
 
     @Override
-    public final void handleCallback(int id) {
+    public final void onClick(int id) {
         EtfRiskTestViewModel viewModel;
         if (id != 1) {
             if (id == 2 && (viewModel = this.viewModel) != null) {
@@ -97,7 +99,7 @@ public final class EtfRiskTestBinding extends EtfRiskTestFragmentBinding impleme
         } else {
             viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.events.j(new OnceValue(Boolean.FALSE));
+                viewModel.events.setValue(new OnceValue(Boolean.FALSE));
             }
         }
     }
@@ -126,7 +128,7 @@ public final class EtfRiskTestBinding extends EtfRiskTestFragmentBinding impleme
                     isOptionSelected = null;
                 }
                 B(0, isOptionSelected);
-                enabled = x(isOptionSelected != null ? (Boolean) isOptionSelected.d() : null);
+                enabled = x(isOptionSelected != null ? (Boolean) isOptionSelected.getValue() : null);
             } else {
                 enabled = false;
             }
@@ -139,7 +141,7 @@ public final class EtfRiskTestBinding extends EtfRiskTestFragmentBinding impleme
                     loading = null;
                 }
                 B(1, loading);
-                isLoading = x(loading != null ? (Boolean) loading.d() : null);
+                isLoading = x(loading != null ? (Boolean) loading.getValue() : null);
                 showPrevious = x(!isLoading);
             } else {
                 isLoading = false;
@@ -154,7 +156,7 @@ public final class EtfRiskTestBinding extends EtfRiskTestFragmentBinding impleme
                     nextStepButtonText = null;
                 }
                 B(2, nextStepButtonText);
-                stepTitle = v(nextStepButtonText != null ? (Integer) nextStepButtonText.d() : null);
+                stepTitle = v(nextStepButtonText != null ? (Integer) nextStepButtonText.getValue() : null);
             } else {
                 stepTitle = 0;
             }

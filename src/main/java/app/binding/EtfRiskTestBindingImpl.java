@@ -1,11 +1,13 @@
 package app.binding;
 
+import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep2Binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +20,7 @@ import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewMode
  * Binds two yes/no radio groups. Flag LiveData decide which button is checked, and a checked
  * change is written back to the view model as a Boolean answer.
  */
-public final class EtfRiskTestBindingImpl extends EtfRiskTestRadioBaseBinding implements SelectionListener {
+public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding implements SelectionListener {
 
     /**
      * Maps view ids to slots 3 to 8 of the 9-slot bindings array. Slots 0 to 2 hold the scroll
@@ -45,7 +47,7 @@ public final class EtfRiskTestBindingImpl extends EtfRiskTestRadioBaseBinding im
     public final RadioGroupSelectionAdapter mq2Listener;
 
     public EtfRiskTestBindingImpl(final View view) {
-        this(null, view, ViewDataBinding.p(view, 9, null, sViewsWithIds));
+        this(null, view, w_2.p(view, 9, null, sViewsWithIds));
     }
 
     private EtfRiskTestBindingImpl(
@@ -171,7 +173,7 @@ public final class EtfRiskTestBindingImpl extends EtfRiskTestRadioBaseBinding im
                     // view model's LiveData.
                     updateLiveDataRegistration(0, viewModelQuestion1Flag);
 
-                    final Integer nullableViewModelQuestion1FlagInteger = viewModelQuestion1Flag != null ? (Integer) viewModelQuestion1Flag.d() : null;
+                    final Integer nullableViewModelQuestion1FlagInteger = viewModelQuestion1Flag != null ? (Integer) viewModelQuestion1Flag.getValue() : null;
 
                     // A null view model, null LiveData or null value all become 0 here.
                     question1FlagViewModelQuestion1FlagInteger = ViewDataBinding.safeUnbox(nullableViewModelQuestion1FlagInteger);
@@ -185,7 +187,7 @@ public final class EtfRiskTestBindingImpl extends EtfRiskTestRadioBaseBinding im
                     final LiveData viewModelQuestion2Flag = ((viewModel != null) ? viewModel.question2Flag : null);
                     updateLiveDataRegistration(1, viewModelQuestion2Flag);
 
-                    final Integer nullableViewModelQuestion2FlagInteger = viewModelQuestion2Flag != null ? (Integer) viewModelQuestion2Flag.d() : null;
+                    final Integer nullableViewModelQuestion2FlagInteger = viewModelQuestion2Flag != null ? (Integer) viewModelQuestion2Flag.getValue() : null;
 
                     question1FlagViewModelQuestion2FlagInteger = ViewDataBinding.safeUnbox(nullableViewModelQuestion2FlagInteger);
                 }
@@ -226,9 +228,9 @@ public final class EtfRiskTestBindingImpl extends EtfRiskTestRadioBaseBinding im
                     // Any other id, such as the -1 a cleared group reports, leaves the answer
                     // unchanged.
                     if (viewId == R.id.question1_yes) {
-                        question1Answer.j(Boolean.TRUE);
+                        question1Answer.setValue(Boolean.TRUE);
                     } else if (viewId == R.id.question1_no) {
-                        question1Answer.j(Boolean.FALSE);
+                        question1Answer.setValue(Boolean.FALSE);
                     }
                 }
                 break;
@@ -239,9 +241,9 @@ public final class EtfRiskTestBindingImpl extends EtfRiskTestRadioBaseBinding im
                 if ((viewModel != null)) {
                     final MutableLiveData question2Answer = viewModel.question2Answer;
                     if (viewId == R.id.question2_yes) {
-                        question2Answer.j(Boolean.TRUE);
+                        question2Answer.setValue(Boolean.TRUE);
                     } else if (viewId == R.id.question2_no) {
-                        question2Answer.j(Boolean.FALSE);
+                        question2Answer.setValue(Boolean.FALSE);
                     }
                 }
                 break;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.bindingadapters.BindingAdapters
@@ -47,7 +48,7 @@ class ExternalNewsFragmentBinding private constructor(
      * The count 15 matches slots 0 to 14. Slot 10 is the included empty-screen binding declared in
      * sIncludes.
      */
-    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.p(viewRoot, 15, sIncludes, sViewsWithIds))
+    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 15, sIncludes, sViewsWithIds))
 
     private var _dirtyFlags: Long
     private val emptyScreenBinding: EmptyScreenBinding

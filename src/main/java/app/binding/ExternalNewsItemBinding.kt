@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.LatestNewsOpenedArticleEvent
 import app.analytics.events.UserNewsOpenedArticleEvent
@@ -36,7 +37,7 @@ class ExternalNewsItemBinding private constructor(
     /**
      * The count 6 matches slots 0 to 5. Slot 5 is declared in sViewsWithIds.
      */
-    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.p(viewRoot, 6, null, sViewsWithIds))
+    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 6, null, sViewsWithIds))
 
     private var _dirtyFlags: Long
     private val _rootLayout: ConstraintLayout
@@ -88,7 +89,7 @@ class ExternalNewsItemBinding private constructor(
             val openArticle = model.openArticle
             val source = model.source
             val navigation = ExternalArticleNavigation(id, news.tags, source)
-            openArticle.j(OnceValue(navigation))
+            openArticle.setValue(OnceValue(navigation))
         }
     }
 

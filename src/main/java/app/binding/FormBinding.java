@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 
@@ -12,7 +13,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
  * Base binding for a form row with a label, a spinner button, two checkboxes, a hint and an error
  * text.
  */
-public abstract class FormBinding extends ViewDataBinding {
+public abstract class FormBinding extends w_2 {
     public static final int DEFAULT = 0;
     public final CheckBox checkBox;
     public final TextView errorText;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -16,7 +17,7 @@ public final class FrameLayoutBinding extends ViewOnlyBinding {
     public long dirtyFlags;
 
     public FrameLayoutBinding(View view) {
-        this(view, ViewDataBinding.p(view, 1, null, null));
+        this(view, w_2.p(view, 1, null, null));
     }
 
     private FrameLayoutBinding(View view, Object[] bindings) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tormetor.android.stocks.R;
@@ -29,7 +30,7 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
   public long mDirtyFlags;
 
   public GenericTwoRowBinding(@NonNull View view) {
-    this(view, ViewDataBinding.p(view, 4, sIncludes, null));
+    this(view, w_2.p(view, 4, sIncludes, null));
   }
 
   private GenericTwoRowBinding(View view, Object[] bindings) {
@@ -37,13 +38,13 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
     this.mDirtyFlags = -1;
     // Each row points back to this binding as its container.
     if (this.firstItem != null) {
-      this.firstItem.mContainingBinding = this;
+      setContainedBinding(this.firstItem);
     }
     if (this.secondItem != null) {
-      this.secondItem.mContainingBinding = this;
+      setContainedBinding(this.secondItem);
     }
     if (this.thirdItem != null) {
-      this.thirdItem.mContainingBinding = this;
+      setContainedBinding(this.thirdItem);
     }
     ((ConstraintLayout) bindings[0]).setTag((Object)null);
     // This is a keyed tag, so the binding can be found from its root view without disturbing the
@@ -155,9 +156,9 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
     long subtitleChanged = dirtyFlags & 96L;
     // The 0x40 bit is only set by invalidateAll, so the fixed row titles are bound once per full rebind
     if((dirtyFlags & 64L) != 0L) {
-      this.firstItem.setTitle(this.mRoot.getResources().getString(R.string.deposit_yapily_consent_amount));
-      this.secondItem.setTitle(this.mRoot.getResources().getString(R.string.deposit_yapily_consent_creditor));
-      this.thirdItem.setTitle(this.mRoot.getResources().getString(R.string.deposit_yapily_consent_date));
+      this.firstItem.setTitle(getRoot().getResources().getString(R.string.deposit_yapily_consent_amount));
+      this.secondItem.setTitle(getRoot().getResources().getString(R.string.deposit_yapily_consent_creditor));
+      this.thirdItem.setTitle(getRoot().getResources().getString(R.string.deposit_yapily_consent_date));
     }
 
     if(titleChanged != 0L) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
 import com.tormetor.android.stocks.R
@@ -41,7 +42,7 @@ class GettingStartedSectionBinding private constructor(
   @JvmField
   val itemClickListener: ClickCallback
 
-  public constructor(view: View) : this(view, ViewDataBinding.p(view, 5, null, null))
+  public constructor(view: View) : this(view, w_2.p(view, 5, null, null))
 
   init {
     this.icon.setTag(null)

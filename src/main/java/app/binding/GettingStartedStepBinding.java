@@ -320,7 +320,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Case 1 comes from the start button (mCallback124), case 2 from the next button
         // (mCallback125). A null view model drops the click, and a null step is still passed on.
         switch (sourceId) {

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
 import app.compat.ContextDrawableResolver
@@ -50,7 +51,7 @@ class GettingStartedStepBindingImpl private constructor(
     /**
      * The 10 slots cover indices 0 to 9, and no views are looked up by id.
      */
-    constructor (root: View) : this(root, ViewDataBinding.p(root, 10, null, null))
+    constructor (root: View) : this(root, w_2.p(root, 10, null, null))
 
     init {
         checkBox.tag = null

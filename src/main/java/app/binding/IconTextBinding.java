@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 /**
  * Base binding with an icon, a title and a subtitle view. selected is a boxed Boolean, so null is
  * a third state besides true and false.
  */
-public abstract class IconTextBinding extends ViewDataBinding {
+public abstract class IconTextBinding extends w_2 {
 
     public final ImageView iconView;
 

@@ -18,7 +18,7 @@ public final class ImagePairBinding extends ImageTextBinding {
     public long dirtyFlags = -1;
 
     public ImagePairBinding(View[] views) {
-        this(views, ViewDataBinding.q(views));
+        this(views, mapBindings(null, views, 3, null, null));
     }
 
     private ImagePairBinding(View[] views, Object[] bindings) {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.events.Event
 import app.listener.ClickCallback
@@ -63,7 +64,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
      * There are 52 slots. Slots 0–25 hold the bound views and slots 26–51 are the id-only views
      * listed in sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 52, null, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.p(view, 52, null, sViewsWithIds))
 
     /**
      * Every bit starts set, so pending work is reported before init's invalidateAll narrows the
@@ -193,7 +194,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
             if (_sourceId == 2) {
                 val viewModel: KycConfirmationViewModel? = viewModel
                 if (viewModel != null) {
-                    viewModel.primaryClickEvent.j(Event(Unit))
+                    viewModel.primaryClickEvent.setValue(Event(Unit))
                 }
             }
         } else {

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import com.tormetor.android.stocks.features.all.maintenance.MaintenanceRetryBind
  * Base binding for the maintenance screen. It has one action button and a MaintenanceRetryBinding
  * that supplies the retry action.
  */
-public abstract class MaintenanceBaseBinding extends ViewDataBinding {
+public abstract class MaintenanceBaseBinding extends w_2 {
 
     public final MaterialButton actionButton;
 

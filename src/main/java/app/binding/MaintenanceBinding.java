@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.maintenance.MaintenanceRetryBinding;
@@ -42,7 +43,7 @@ public final class MaintenanceBinding extends MaintenanceBaseBinding implements 
     }
 
     public MaintenanceBinding(View view) {
-        this(view, ViewDataBinding.p(view, 6, null, viewIdMap));
+        this(view, w_2.p(view, 6, null, viewIdMap));
     }
 
     private MaintenanceBinding(View view, Object[] bindings) {

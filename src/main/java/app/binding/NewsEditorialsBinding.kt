@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.news.editorials.EditorialsAdapter
@@ -53,7 +54,7 @@ class NewsEditorialsBinding private constructor(
   @JvmField
   val emptyStateBinding: EmptyScreenBinding?
 
-  public constructor(view: View) : this(view, ViewDataBinding.p(view, 15, INCLUDES, VIEW_ID_MAP))
+  public constructor(view: View) : this(view, w_2.p(view, 15, INCLUDES, VIEW_ID_MAP))
 
   init {
     this.titleText.setTag(null)
@@ -65,7 +66,7 @@ class NewsEditorialsBinding private constructor(
     this.emptyStateBinding = bindings[10] as EmptyScreenBinding?
     if (emptyStateBinding != null) {
       // Marks this binding as the container of the included layout.
-      emptyStateBinding.i = this
+      setContainedBinding(emptyStateBinding)
     }
     this.progressBar.setTag(null)
     this.recyclerView.setTag(null)

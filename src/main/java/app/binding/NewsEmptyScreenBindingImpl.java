@@ -88,7 +88,7 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
 
             // The container flag is the inverse of the loader value: a true loader gives false, a
             // false loader gives true.
-            isContainerVisible = androidx.databinding.w_2.x(!androidx.databinding.w_2.x(mutableLiveData != null ? mutableLiveData.d() : null));
+            isContainerVisible = androidx.databinding.w_2.x(!androidx.databinding.w_2.x(mutableLiveData != null ? mutableLiveData.getValue() : null));
         }
 
         if ((0x7L & dirtyFlags) != 0) {
@@ -134,7 +134,7 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
     }
 
     @Override
-    public final void onCallback(int id) {
+    public final void onClick(int id) {
         // mCallback is the only callback, so the id is not checked.
         EmptyScreenViewModel viewModel = this.viewModel;
 

@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.adapters.CompoundButtonBindings
 import app.callbacks.CheckedListener
 import app.callbacks.CompoundButtonCheckAdapter
@@ -25,7 +26,7 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
     /**
      * Three slots and no id-only views: 0 is the root, 1 the description, 2 the switch.
      */
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 3, null, null))
+    constructor(view: View) : this(view, w_2.p(view, 3, null, null))
 
     var dirtyFlags: Long = -1L
 
@@ -82,7 +83,7 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
         val channel: NotificationSettingState? = notificationSettings
         val viewModel: NotificationSettingsViewModel? = viewModel
         if (viewModel != null) {
-            viewModel.channelToggledEvent.j(Event(Pair(buttonView, channel)))
+            viewModel.channelToggledEvent.setValue(Event(Pair(buttonView, channel)))
         }
     }
 

@@ -11,8 +11,8 @@ public final class NotificationsBinding extends RecyclerToolbarBindingBase {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id_2.toolbar, 1);
-        sViewsWithIds.put(R.id_2.notifications_recycler_view, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.notifications_recycler_view, 2);
     }
 
     public NotificationsBinding(View root) {
@@ -22,7 +22,7 @@ public final class NotificationsBinding extends RecyclerToolbarBindingBase {
         super(null, root, ((androidx.recyclerview.widget.RecyclerView) bindings[2]), ((androidx.appcompat.widget.Toolbar) bindings[1])
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // 0x2 is the only bit ever set. h() just clears it, since there is nothing to apply.
         m();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +36,7 @@ public final class OnboardingBinding extends ToolbarButtonBinding {
     }
 
     public OnboardingBinding(View view) {
-        this(view, ViewDataBinding.p(view, 8, null, viewIdMap));
+        this(view, w_2.p(view, 8, null, viewIdMap));
     }
 
     private OnboardingBinding(View view, Object[] bindings) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +23,7 @@ public final class OnboardingCardBinding extends ButtonTextBinding {
     public OnboardingCardBinding(View view) {
         // 5 slots, indices 0 to 4. Slot 0 is the root container and slots 1 to 4 come from
         // VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 5, null, VIEW_IDS));
+        this(view, w_2.p(view, 5, null, VIEW_IDS));
     }
 
     private OnboardingCardBinding(View view, Object[] o) {

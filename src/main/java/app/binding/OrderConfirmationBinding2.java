@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -35,7 +36,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
     public OrderConfirmationBinding2(View view) {
         // 12 slots, indices 0 to 11. Slots 0 to 8 are passed on or tagged, and 8 to 11 come from
         // VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 12, null, VIEW_IDS));
+        this(view, w_2.p(view, 12, null, VIEW_IDS));
     }
 
     private OrderConfirmationBinding2(View view, Object[] parentView) {
@@ -73,7 +74,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
     }
 
     @Override
-    public final void handleCallback(int index) {
+    public final void onClick(int index) {
         Object obj = this.viewModel;
         // Nothing happens if either the viewModel or its callback is null.
         if ((0b1 & (obj != null ? 1 : 0)) != 0) {

@@ -36,7 +36,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
         this.rootLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.subtitle.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         this.callback = new ClickCallback(1, 2, this);
         m();
@@ -170,7 +170,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
     }
 
     @Override
-    public final void onClickCallback(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         SharesItemViewBinder viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);

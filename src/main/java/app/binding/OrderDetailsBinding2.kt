@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import androidx.recyclerview.widget.RecyclerView
 import app.bindingadapters.BindingAdapters
 import app.news.list.ImageUiModel
@@ -35,7 +36,7 @@ class OrderDetailsBinding2 private constructor(
     /**
      * The count 5 matches slots 0 to 4. The toolbar slot comes from sViewsWithIds.
      */
-    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.p(viewRoot, 5, null, sViewsWithIds))
+    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 5, null, sViewsWithIds))
 
     private var _dirtyFlags: Long
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -61,7 +62,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
 
     public PinBinding(final View root) {
         // 10 is one more than the highest index read from the array, which is 9.
-        this(root, ViewDataBinding.p(root, 10, null, viewIndexMap));
+        this(root, w_2.p(root, 10, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -225,7 +226,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
         }
     }
     @Override
-    public final void handleClick(final int handlerIndex) {
+    public final void onClick(final int handlerIndex) {
         // The field is read once, so the null check and the call use the same model. A null model
         // makes the click do nothing. handlerIndex is ignored because there is
         // only one callback.

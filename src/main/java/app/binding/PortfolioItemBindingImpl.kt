@@ -3,6 +3,7 @@ package app.binding
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioEmptySpace
 
@@ -21,7 +22,7 @@ class PortfolioItemBindingImpl private constructor(
   @JvmField
   val widgetView: View
 
-  public constructor(view: View) : this(view, ViewDataBinding.p(view, 1, null, null))
+  public constructor(view: View) : this(view, w_2.p(view, 1, null, null))
 
   init {
     this.widgetView = bindings[0] as View

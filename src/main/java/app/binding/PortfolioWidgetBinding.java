@@ -18,8 +18,11 @@ public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
 
     public PortfolioWidgetBinding(View view) {
         // Index 0 is the root layout, 1 and 2 are the two bound text views
-        Object[] objArr = w_2.p(view, 3, null, null);
         // Index 1 becomes the primary text and index 2 the secondary text.
+        this(view, w_2.p(view, 3, null, null));
+    }
+
+    private PortfolioWidgetBinding(View view, Object[] objArr) {
         super(null, view, (TextView) objArr[1], (TextView) objArr[2]);
         this.primaryText.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import bindings.BindingAdapters
@@ -31,7 +32,7 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
     /**
      * 13 is the size of the component array, covering indices 0 to 12.
      */
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 13, null, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.p(view, 13, null, sViewsWithIds))
 
     override fun A(variable: androidx.databinding.a?): Boolean {
         return false

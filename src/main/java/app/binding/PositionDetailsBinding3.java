@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsButtonItem;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel;
@@ -11,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base binding.
  */
-public abstract class PositionDetailsBinding3 extends ViewDataBinding {
+public abstract class PositionDetailsBinding3 extends w_2 {
     /**
      * Base for the position details close button. setPosition is left to subclasses. position and
      * viewModel are plain fields, so assigning them triggers no rebind.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
@@ -33,7 +34,7 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
     public final ClickCallback clickListener;
 
     public PositionDetailsBinding4(View view) {
-        this(view, ViewDataBinding.p(view, 2, null, null));
+        this(view, w_2.p(view, 2, null, null));
     }
 
     private PositionDetailsBinding4(View view, Object[] bindings) {
@@ -66,11 +67,11 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
         boolean hasViewModel = positionDetailsViewModel != null;
         if (hasViewModel) {
             ProfileResponse profileResponse = positionDetailsViewModel.profileResponse;
-            Security security = profileResponse != null ? profileResponse.security : null;
+            Security security = profileResponse != null ? profileResponse.getSecurity() : null;
             if ((security == null ? 0 : 1) == 0) {
                 return;
             }
-            positionDetailsViewModel.mutableLoading.j(new OnceValue(security));
+            positionDetailsViewModel.mutableLoading.setValue(new OnceValue(security));
         }
     }
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
@@ -24,7 +25,7 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
     public long dirtyFlags;
 
     public PositionHeaderBinding(View view) {
-        this(view, ViewDataBinding.p(view, 3, null, null));
+        this(view, w_2.p(view, 3, null, null));
     }
 
     private PositionHeaderBinding(View view, Object[] bindings) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionRowItem;
 
@@ -11,7 +12,7 @@ import com.tormetor.android.stocks.features.all.portfolio.position.PositionRowIt
  * Base binding with a label view and a value view. Subclasses fill them from the PositionRowItem
  * in viewModel.
  */
-public abstract class PositionSummaryBinding extends ViewDataBinding {
+public abstract class PositionSummaryBinding extends w_2 {
 
     public final TextView titleView;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -23,7 +24,7 @@ public final class PreferenceScreenBinding extends ToolbarOnlyBinding {
     public long mDirtyFlags;
 
     public PreferenceScreenBinding(View view) {
-        this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(view, w_2.p(view, 3, null, sViewsWithIds));
     }
 
     private PreferenceScreenBinding(View view, Object[] bindings) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 
@@ -28,7 +29,7 @@ public final class ProductChartPickerBinding extends ProductProfileBinding2 {
     public long mDirtyFlags;
 
     public ProductChartPickerBinding(View view) {
-        this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(view, w_2.p(view, 3, null, sViewsWithIds));
     }
 
     private ProductChartPickerBinding(View view, Object[] bindings) {

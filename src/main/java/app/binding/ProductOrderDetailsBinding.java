@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
 
-public abstract class ProductOrderDetailsBinding extends ViewDataBinding {
+public abstract class ProductOrderDetailsBinding extends w_2 {
 
     /**
      * Not set by the constructor, so it is null until assigned. The views below are fixed at

@@ -5,13 +5,14 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView;
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ProductProfileBinding extends ViewDataBinding {
+public abstract class ProductProfileBinding extends w_2 {
     /**
      * errorViews is stored as group and timePicker as timeFramePicker. The subclass passes slots
      * 1, 2, 5, 4 and 3 in that order.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 
@@ -19,7 +20,7 @@ import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerVi
  * subclass whose layout lacks a view passes null for it, as ProductChartPickerBinding does for the
  * icons and texts.
  */
-public abstract class ProductProfileBinding2 extends ViewDataBinding {
+public abstract class ProductProfileBinding2 extends w_2 {
    public static final int VARIANT_INDEX = 0;
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 import com.tormetor.android.stocks.R;
@@ -36,7 +37,7 @@ public final class ProductProfileBindingImpl extends ProductProfileBinding {
     public long mDirtyFlags;
 
     public ProductProfileBindingImpl(final View view) {
-        this(null, view, ViewDataBinding.p(view, 8, null, sViewsWithIds));
+        this(null, view, w_2.p(view, 8, null, sViewsWithIds));
     }
 
     private ProductProfileBindingImpl(

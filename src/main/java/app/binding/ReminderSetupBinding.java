@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -19,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base binding for the reminder setup screen, holding its inputs, submit button, loading bar, card
  * and toolbar.
  */
-public abstract class ReminderSetupBinding extends ViewDataBinding {
+public abstract class ReminderSetupBinding extends w_2 {
     /**
      * Arguments are stored by position. helperText and types are both TextView, so swapping them
      * still compiles but wires the wrong views.

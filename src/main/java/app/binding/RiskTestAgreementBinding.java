@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep1Binding;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +26,7 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  * Binds EtfRiskTestViewModel.agreementChecked to the agreement checkbox in both directions, and
  * subtitleText to the description view.
  */
-public final class RiskTestAgreementBinding extends EtfRiskAgreementBaseBinding implements CheckedListener {
+public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Binding implements CheckedListener {
     // Layout view ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CompoundButtonCheckAdapter checkedChangeListener;
@@ -40,15 +41,18 @@ public final class RiskTestAgreementBinding extends EtfRiskAgreementBaseBinding 
     }
 
     public RiskTestAgreementBinding(View view) {
-        Object[] objArr = w_2.p(view, 6, null, sViewsWithIds);
+        this(view, w_2.p(view, 6, null, sViewsWithIds));
+    }
+
+    private RiskTestAgreementBinding(View view, Object[] objArr) {
+        super(null, view, ((CheckBox) objArr[1]), ((TextView) objArr[2]));
         LinearLayout agreementLayout = (LinearLayout) objArr[5];
         CheckBox checkBox = (CheckBox) objArr[1];
         TextView textView = (TextView) objArr[2];
         TextView descriptionTv = (TextView) objArr[4];
         TextView titleTv = (TextView) objArr[3];
-        super(null, view, checkBox, textView);
         this.agreementBox.setTag(null);
-        this.descriptionView.setTag(null);
+        this.agreementTv.setTag(null);
         ((NestedScrollView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.checkedChangeListener = new CompoundButtonCheckAdapter(this);
@@ -59,7 +63,7 @@ public final class RiskTestAgreementBinding extends EtfRiskAgreementBaseBinding 
     public final void onToggled(CompoundButton compoundButton, boolean z2) {
         EtfRiskTestViewModel etfRiskTestViewModel = this.viewModel;
         if (etfRiskTestViewModel != null) {
-            etfRiskTestViewModel.agreementChecked.j(Boolean.valueOf(z2));
+            etfRiskTestViewModel.agreementChecked.setValue(Boolean.valueOf(z2));
         }
     }
 
@@ -99,7 +103,7 @@ public final class RiskTestAgreementBinding extends EtfRiskAgreementBaseBinding 
         return false;
     }
 
-    @Override // app.binding.EtfRiskAgreementBaseBinding
+    @Override // com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep1Binding
     public final void setSubtitleText(SpannableStringBuilder spannableStringBuilder) {
         this.subtitleText = spannableStringBuilder;
         synchronized (this) {
@@ -142,7 +146,7 @@ public final class RiskTestAgreementBinding extends EtfRiskAgreementBaseBinding 
             this.agreementBox.setOnCheckedChangeListener(this.checkedChangeListener);
         }
         if ((j & 10) != 0) {
-            g8_2.m(this.descriptionView, spannableStringBuilder);
+            g8_2.m(this.agreementTv, spannableStringBuilder);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -17,7 +18,7 @@ public final class SingleLayoutBindingImpl extends ConstraintLayoutBinding {
 
     public SingleLayoutBindingImpl(final View view) {
         // No id map is passed; the single slot 0 is the root layout.
-        this(null, view, ViewDataBinding.p(view, 1, null, null));
+        this(null, view, w_2.p(view, 1, null, null));
     }
 
     private SingleLayoutBindingImpl(

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 /**
  * The three public fields hold the values given to the abstract setters. Each setter accepts null,
  * and subclasses decide how the values reach label.
  */
-public abstract class StyledTextBinding extends ViewDataBinding {
+public abstract class StyledTextBinding extends w_2 {
     @NonNull
 	public final TextView label;
 

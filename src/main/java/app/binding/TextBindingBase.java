@@ -22,5 +22,5 @@ public abstract class TextBindingBase extends w_2 {
     /**
      * Subclasses decide how the string reaches the label. Null is accepted.
      */
-    public abstract void setText(@Nullable String text);
+    public abstract void setDaysLeft(@Nullable String daysLeft);
 }

@@ -1,10 +1,12 @@
 package app.binding;
 
+import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep3Binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -12,7 +14,7 @@ import com.tormetor.android.stocks.R;
  * Scroll view with a title and a description. Nothing is bound, so a rebind only clears the dirty
  * flags.
  */
-public final class TextContentBindingImpl extends TextContentBinding {
+public final class TextContentBindingImpl extends LayoutEtfRiskTestStep3Binding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,7 +28,7 @@ public final class TextContentBindingImpl extends TextContentBinding {
     public long mDirtyFlags;
 
     public TextContentBindingImpl(final View view) {
-        this(null, view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(null, view, w_2.p(view, 3, null, sViewsWithIds));
     }
 
     private TextContentBindingImpl(

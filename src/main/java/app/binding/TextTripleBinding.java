@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 /**
  * Base binding with title, subtitle and action text views. Subclasses bind title, subtitle and the
  * click handler through the abstract setters.
  */
-public abstract class TextTripleBinding extends ViewDataBinding {
+public abstract class TextTripleBinding extends w_2 {
 
     public final TextView actionView;
 

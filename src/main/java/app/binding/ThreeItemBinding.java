@@ -3,12 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 /**
  * Base binding with three included TitleDescriptionBinding items, plus title, subtitle and
  * description strings that subclasses bind through the abstract setters.
  */
-public abstract class ThreeItemBinding extends ViewDataBinding {
+public abstract class ThreeItemBinding extends w_2 {
     public final TitleDescriptionBinding firstItem;
     public final TitleDescriptionBinding secondItem;
     public final TitleDescriptionBinding thirdItem;

@@ -18,7 +18,10 @@ public final class TitleSubtitleBinding extends TextPairBinding {
 
     public TitleSubtitleBinding(View view) {
         // Index 0 is the root layout, 1 and 2 are the two bound text views
-        Object[] objArr = w_2.p(view, 3, null, null);
+        this(view, w_2.p(view, 3, null, null));
+    }
+
+    private TitleSubtitleBinding(View view, Object[] objArr) {
         super(null, view, (TextView) objArr[2], (TextView) objArr[1]);
         this.firstView.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Base binding for layouts with a title, an action button and a toolbar. Subclasses pass these
  * views already cast from their bindings array.
  */
-public abstract class ToolbarButtonBinding extends ViewDataBinding {
+public abstract class ToolbarButtonBinding extends w_2 {
 
     public final MaterialButton actionButton;
 

@@ -30,11 +30,14 @@ public final class ToolbarContentBinding extends ToolbarBinding {
     }
 
     public ToolbarContentBinding(View view) {
-        Object[] objArr = w_2.p(view, 5, null, sViewsWithIds);
+        this(view, w_2.p(view, 5, null, sViewsWithIds));
+    }
+
+    private ToolbarContentBinding(View view, Object[] objArr) {
+        super(null, view, (Toolbar) objArr[1]);
         TextView contentView = (TextView) objArr[4];
         LinearLayout contentLayout = (LinearLayout) objArr[2];
         TextView titleView = (TextView) objArr[3];
-        super(null, view, (Toolbar) objArr[1]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         m();

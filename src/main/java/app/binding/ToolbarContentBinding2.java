@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ArticleModel;
@@ -15,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ui.header.HeaderViewModel;
 
-public abstract class ToolbarContentBinding2 extends ViewDataBinding {
+public abstract class ToolbarContentBinding2 extends w_2 {
 
     public final AppBarLayout appBar;
 

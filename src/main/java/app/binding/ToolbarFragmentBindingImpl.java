@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -27,7 +28,7 @@ public final class ToolbarFragmentBindingImpl extends ToolbarBinding2 {
     public long mDirtyFlags;
 
     public ToolbarFragmentBindingImpl(final View view) {
-        this(null, view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(null, view, w_2.p(view, 3, null, sViewsWithIds));
     }
 
     private ToolbarFragmentBindingImpl(

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -20,7 +21,7 @@ public final class ToolbarLayoutBinding extends SingleViewBinding {
   public long mDirtyFlags;
 
   public ToolbarLayoutBinding(View view) {
-    super((Object)null, view, (ConstraintLayout) ViewDataBinding.p(view, 2, null, sViewsWithIds)[0]);
+    super((Object)null, view, (ConstraintLayout) w_2.p(view, 2, null, sViewsWithIds)[0]);
     this.mDirtyFlags = -1;
    ((ConstraintLayout) rootView).setTag((Object)null);
     view.setTag(R.id.dataBinding, this);

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 /**
  * Base for layouts that expose just a toolbar, such as PreferenceScreenBinding.
  */
-public abstract class ToolbarOnlyBinding extends ViewDataBinding {
+public abstract class ToolbarOnlyBinding extends w_2 {
     @NonNull
 	public final Toolbar toolbar;
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.bankaccount.ui.BankAccountBindings;
 
@@ -11,7 +12,7 @@ import app.bankaccount.ui.BankAccountBindings;
  * Base binding for rows with a title and a subtitle text, filled from the BankAccountBindings held
  * in data.
  */
-public abstract class TwoTextBinding extends ViewDataBinding {
+public abstract class TwoTextBinding extends w_2 {
 
     public final TextView titleView;
 

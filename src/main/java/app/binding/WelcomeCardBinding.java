@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
 import app.callbacks.ClickCallbackListener;
-import callback.BindingCallback;
+import app.listener.ClickCallback;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,8 +28,8 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
      * All bits set until the constructor's m() call replaces them with the full-rebind bit 8.
      */
     public long mDirtyFlags = -1;
-    public final BindingCallback mboundView1;
-    public final BindingCallback mboundView2;
+    public final ClickCallback mboundView1;
+    public final ClickCallback mboundView2;
 
     static {
         // Indices 4 to 6 are plain layout views. Indices 0 to 3 are the bound views cast in the
@@ -40,7 +40,11 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
     }
 
     public WelcomeCardBinding(View view) {
-        Object[] objArr = w_2.p(view, 7, null, sViewsWithIds);
+        this(view, w_2.p(view, 7, null, sViewsWithIds));
+    }
+
+    private WelcomeCardBinding(View view, Object[] objArr) {
+        super(null, view, ((TextView) objArr[3]), ((MaterialButton) objArr[1]), ((ConstraintLayout) objArr[0]), ((TextView) objArr[2]));
         View cardHandle = (View) objArr[4];
         TextView actionText = (TextView) objArr[3];
         MaterialButton button = (MaterialButton) objArr[1];
@@ -48,7 +52,6 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
         TextView infoText = (TextView) objArr[2];
         TextView welcomeCardText = (TextView) objArr[6];
         TextView welcomeCardTitle = (TextView) objArr[5];
-        super(null, view, actionText, button, layout, infoText);
         this.secondaryActionView.setTag(null);
         this.primaryButton.setTag(null);
         this.rootLayout.setTag(null);
@@ -56,13 +59,13 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
         view.setTag(R.id.dataBinding, this);
         // In h(), mboundView1 goes on the primary button and mboundView2 on the secondary action
         // view.
-        this.mboundView1 = new BindingCallback(1, 2, this);
-        this.mboundView2 = new BindingCallback(2, 2, this);
+        this.mboundView1 = new ClickCallback(1, 2, this);
+        this.mboundView2 = new ClickCallback(2, 2, this);
         m();
     }
 
     @Override // app.callbacks.ClickCallbackListener
-    public final void handleCallback(int i) {
+    public final void onClick(int i) {
         if (i != 1) {
             if (i == 2) {
                 LoginObservable loginObservable = this.model;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
 import app.compat.ContextColorResolver
@@ -69,7 +70,7 @@ class WithdrawFragmentBindingImpl private constructor(
     /**
      * The 13 slots cover indices 0 to 12, and sViewsWithIds supplies slots 10 to 12.
      */
-    constructor(root: View) : this(root, ViewDataBinding.p(root, 13, null, sViewsWithIds))
+    constructor(root: View) : this(root, w_2.p(root, 13, null, sViewsWithIds))
 
     init {
         val leftGuide: Guideline = os[11] as Guideline
@@ -190,7 +191,7 @@ class WithdrawFragmentBindingImpl private constructor(
         when (index) {
             1 -> {
                 if (model != null) {
-                    model.confirmationEvent.j(OnceValue(WithdrawIdleState))
+                    model.confirmationEvent.setValue(OnceValue(WithdrawIdleState))
                 }
             }
 
@@ -202,7 +203,7 @@ class WithdrawFragmentBindingImpl private constructor(
                     if (state != null) {
                         val accountResponse = state.bankAccountResponse
                         model.savedState.f(accountResponse, "selected_bank_account")
-                        model.confirmationEvent.j(OnceValue(BankAccountClick(accountResponse.bankAccounts)))
+                        model.confirmationEvent.setValue(OnceValue(BankAccountClick(accountResponse.bankAccounts)))
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -52,7 +53,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
 
     public WithdrawLoadingBinding(final View root) {
         // 6 is one more than the highest index read, which is 5.
-        this(root, ViewDataBinding.p(root, 6, null, viewIndexMap));
+        this(root, w_2.p(root, 6, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -192,7 +193,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
     }
 
     @Override
-    public final void handleClick(final int handlerIndex) {
+    public final void onClick(final int handlerIndex) {
         // A null model or a null onAction makes the click do nothing, and handlerIndex is ignored.
         final WithdrawLoadingViewState withdrawLoadingModel = this.loadingModel;
         if (withdrawLoadingModel != null) {

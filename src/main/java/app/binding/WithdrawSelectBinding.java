@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAccountSelectionBinding;
@@ -12,7 +13,7 @@ import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAcc
  * Base for the withdraw account list. WithdrawSelectBindingImpl sets viewModel through its
  * variable setter and observes it.
  */
-public abstract class WithdrawSelectBinding extends ViewDataBinding {
+public abstract class WithdrawSelectBinding extends w_2 {
     public WithdrawSelectBinding(
         final Object bindingComponent,
         final View root,

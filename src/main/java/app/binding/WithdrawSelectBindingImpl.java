@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
@@ -34,7 +35,7 @@ public final class WithdrawSelectBindingImpl extends WithdrawSelectBinding {
     public long mDirtyFlags;
 
     public WithdrawSelectBindingImpl(final View view) {
-        this(null, view, ViewDataBinding.p(view, 3, null, sViewsWithIds));
+        this(null, view, w_2.p(view, 3, null, sViewsWithIds));
     }
 
     private WithdrawSelectBindingImpl(

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel;
@@ -12,7 +13,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
  * setBank is left to subclasses. bank and viewModel are plain fields, so assigning them triggers
  * no rebind.
  */
-public abstract class YapilyBankBinding extends ViewDataBinding {
+public abstract class YapilyBankBinding extends w_2 {
     public YapilyBankBinding(
         final View root,
         final TextView textView,

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.events.Event
 import app.listener.ClickCallback
@@ -21,7 +22,7 @@ class YapilyBankItemBinding private constructor(view: View, bindings: Array<Any?
     YapilyBankBinding(view, bindings[1] as TextView, null),
   ClickCallbackListener {
 
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 3, null, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.p(view, 3, null, sViewsWithIds))
 
     var dirtyFlags: Long = -1L
 
@@ -77,7 +78,7 @@ class YapilyBankItemBinding private constructor(view: View, bindings: Array<Any?
         val selectedBank: YapilyBank? = bank
         val viewModel: YapilyViewModel? = viewModel
         if (viewModel != null) {
-            viewModel.bankSelectedEvent.j(Event(selectedBank))
+            viewModel.bankSelectedEvent.setValue(Event(selectedBank))
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.formatting.TextSectionHeader
@@ -39,14 +40,14 @@ class YapilyBankSelectionBinding private constructor(
   @JvmField
   var mDirtyFlags: Long = -1L
 
-  public constructor(view: View) : this(view, ViewDataBinding.p(view, 5, INCLUDES, null))
+  public constructor(view: View) : this(view, w_2.p(view, 5, INCLUDES, null))
 
   init {
     this.recyclerView.setTag(null)
     val emptyState: ViewDataBinding? = this.headerView
     if (emptyState != null) {
       // Marks this binding as the container of the included layout.
-      emptyState.i = this
+      setContainedBinding(emptyState)
     }
     (bindings[0] as ConstraintLayout).setTag(null)
     this.progressBar.setTag(null)

@@ -4,11 +4,12 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class YapilyBinding extends ViewDataBinding {
+public abstract class YapilyBinding extends w_2 {
     /**
      * header is a nested binding, not a view, and is stored as given alongside the button.
      */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tormetor.android.stocks.R;
@@ -18,7 +19,6 @@ import kotlin.Unit;
 
 import app.listener.ClickCallback;
 import app.ui.inputfilter.OnceValue;
-import app.work2.IncludedLayouts;
 import app.callbacks.ClickCallbackListener;
 
 /**
@@ -36,7 +36,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
         // binding rather than by a plain view.
         IncludedLayouts layouts = new IncludedLayouts(4);
         includedLayouts = layouts;
-        layouts.setIncludes(0, new int[]{2}, new int[]{R.layout.layout_chat_support}, new String[]{"layout_chat_support"});
+        layouts.setIncludes(0, new String[]{"layout_chat_support"}, new int[]{2}, new int[]{R.layout.layout_chat_support});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Slot 3 is found by id. The array then holds root 0, button 1, header 2 and description
@@ -45,7 +45,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
     }
 
     public YapilyBinding2(View view) {
-        this(view, ViewDataBinding.p(view, 4, includedLayouts, viewIdMap));
+        this(view, w_2.p(view, 4, includedLayouts, viewIdMap));
     }
 
     private YapilyBinding2(View view, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
         // Linking the header back to this binding sends its rebind requests through this one, so
         // both bind in the same pass.
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -87,7 +87,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
     public final void onClick(int sourceId) {
         YapilyViewModel yapilyViewModel = this.viewModel;
         if (yapilyViewModel != null) {
-            yapilyViewModel.mutableSnack.j(new OnceValue(Unit.INSTANCE));
+            yapilyViewModel.mutableSnack.setValue(new OnceValue(Unit.INSTANCE));
         }
     }
 
@@ -104,7 +104,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
         // The header colour, its disabled state and the click listener are set only on a full
         // rebind.
         if ((flags & 8L) != 0L) {
-            this.header.setTextColors(ColorStateList.valueOf(this.mRoot.getContext().getColor(R.color.color_background_93)));
+            this.header.setTextColors(ColorStateList.valueOf(getRoot().getContext().getColor(R.color.color_background_93)));
             this.header.setEnabled(Boolean.FALSE);
             this.button.setOnClickListener(this.clickListener);
         }

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
 import app.ui.inputfilter.OnceValue;
-import app.work2.IncludedLayouts;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel;
@@ -43,7 +43,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
     public YapilyConsentOverviewBinding(View view) {
         // 11 slots, indices 0 to 10. Slot 4 is the included layout under slot 1, and slots 5 to 10
         // come from VIEW_IDS.
-        this(view, ViewDataBinding.p(view, 11, INCLUDES, VIEW_IDS));
+        this(view, w_2.p(view, 11, INCLUDES, VIEW_IDS));
     }
 
     private YapilyConsentOverviewBinding(View view, Object[] parentView) {
@@ -58,7 +58,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
         // executeBindings all use it unchecked.
         this.includedLayout = (LayoutYapilyConsentOverviewBinding) parentView[4];
         if (this.includedLayout != null) {
-            this.includedLayout.i = this;
+            setContainedBinding(this.includedLayout);
         }
         this.nextButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -164,7 +164,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
     }
 
     @Override
-    public final void handleCallback(int index) {
+    public final void onClick(int index) {
         // Any other index is ignored, and a null viewModel makes either branch a no-op.
         if (index == 1) {
             YapilyConsentViewModel yapilyConsentViewModel = this.viewModel;
@@ -174,7 +174,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
         } else if (index == 2) {
             YapilyConsentViewModel yapilyConsentViewModel2 = this.viewModel;
             if ((0b1 & (yapilyConsentViewModel2 != null ? 1 : 0)) != 0) {
-                yapilyConsentViewModel2.pendingAmount.j(new OnceValue(Unit.INSTANCE));
+                yapilyConsentViewModel2.pendingAmount.setValue(new OnceValue(Unit.INSTANCE));
             }
         }
     }
@@ -260,7 +260,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
         String[] layouts = {"layout_yapily_consent_overview"};
         INCLUDES = new IncludedLayouts(11);
         // One included layout, at slot 4 under slot 1.
-        INCLUDES.z(1, new int[]{4}, new int[]{R.layout.layout_yapily_consent_overview}, layouts);
+        INCLUDES.setIncludes(1, layouts, new int[]{4}, new int[]{R.layout.layout_yapily_consent_overview});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.toolbar, 5);
         VIEW_IDS.put(R.id.data_sharing, 6);

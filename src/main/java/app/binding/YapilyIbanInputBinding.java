@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class YapilyIbanInputBinding extends ViewDataBinding {
+public abstract class YapilyIbanInputBinding extends w_2 {
 
     public final TextView descriptionView;
 

@@ -82,11 +82,11 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
             LiveData<Boolean> mutableLiveData = null;
 
             if (viewModel != null) {
-                mutableLiveData = viewModel.nextButtonEnabled;
+                mutableLiveData = viewModel.getNextButtonEnabled();
             }
 
             B(0, mutableLiveData);
-            isNextButtonEnabled = androidx.databinding.w_2.x(mutableLiveData != null ? mutableLiveData.d() : null);
+            isNextButtonEnabled = androidx.databinding.w_2.x(mutableLiveData != null ? mutableLiveData.getValue() : null);
         }
 
         // Only the full rebind attaches click listeners.
@@ -133,21 +133,21 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
     }
 
     @Override
-    public final void onCallback(int id) {
+    public final void onClick(int id) {
         // Id 1 is mCallback on faqView, id 2 mCallback2 on nextButton; each click builds a new
         // OnceValue rather than reusing one.
         if (id == 1) {
             YapilyIbanInputViewModel viewModel = this.viewModel;
 
             if (viewModel != null) {
-                viewModel.faqEventSource.j(new OnceValue(Unit.INSTANCE));
+                viewModel.faqEventSource.setValue(new OnceValue(Unit.INSTANCE));
             }
 
         } else if (id == 2) {
             YapilyIbanInputViewModel viewModel = this.viewModel;
 
             if (viewModel != null) {
-                viewModel.navigationEventSource.j(new OnceValue(Unit.INSTANCE));
+                viewModel.navigationEventSource.setValue(new OnceValue(Unit.INSTANCE));
             }
         }
     }

@@ -80,13 +80,13 @@ internal class ClickHandler(
                 // `j()` is called only when this flag is set. The default branch checks `O`
                 // instead.
                 if ((this.item as Balloon).b.N) {
-                    this.item.j()
+                    this.item.setValue()
                 }
             }
             else -> {
                 (this.source as z_2?)?.let { (it as s_2).a.invoke() }
                 if ((this.item as Balloon).b.O) {
-                    this.item.j()
+                    this.item.setValue()
                 }
             }
         }

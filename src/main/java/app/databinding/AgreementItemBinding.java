@@ -27,7 +27,10 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
     public AgreementItemBinding(View root) {
         // Index 0 is the root ConstraintLayout, 1 the check box, 2 the text and 3 the icon; the
         // super call depends on this order.
-        Object[] bindings = androidx.databinding.w_2.p(root, 4, null, null);
+        this(root, androidx.databinding.w_2.p(root, 4, null, null));
+    }
+
+    private AgreementItemBinding(View root, Object[] bindings) {
         super(null, root, (CheckBox) bindings[1], (TextView) bindings[2], (ImageView) bindings[3]);
         this.agreeCheckBox.setTag(null);
         this.agreementText.setTag(null);

@@ -68,7 +68,7 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
    * With a null mViewModel, either click does nothing.
    */
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // viewModel != null
@@ -79,7 +79,7 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.dialogState.j(CloseDisclaimerDialogState.Dismiss.INSTANCE);
+          viewModel.dialogState.setValue(CloseDisclaimerDialogState.Dismiss.INSTANCE);
         }
 
         break;
@@ -105,11 +105,11 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
           MutableLiveData dialogState = viewModel.dialogState;
           // guest mode wins over a plain back action; without either the dialog finishes
           if (state != null && state.isGuestMode) {
-            dialogState.j(new CloseDisclaimerDialogState.GuestMode(state.guestModeInfo, defaultBackCallback));
+            dialogState.setValue(new CloseDisclaimerDialogState.GuestMode(state.guestModeInfo, defaultBackCallback));
           } else if (state != null && defaultBackCallback != null) {
-            dialogState.j(new CloseDisclaimerDialogState.DefaultBack(defaultBackCallback));
+            dialogState.setValue(new CloseDisclaimerDialogState.DefaultBack(defaultBackCallback));
           } else {
-            dialogState.j(CloseDisclaimerDialogState.Finish.INSTANCE);
+            dialogState.setValue(CloseDisclaimerDialogState.Finish.INSTANCE);
           }
         }
 

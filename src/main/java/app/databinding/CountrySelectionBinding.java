@@ -3,12 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionState;
 import com.tormetor.android.stocks.app.search.bar.SearchBarView;
 
-public abstract class CountrySelectionBinding extends ViewDataBinding {
+public abstract class CountrySelectionBinding extends w_2 {
     public CountrySelectionState adapter;
     public final RecyclerView recyclerView;
     public final SearchBarView searchBar;

@@ -69,7 +69,7 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
     }
 
     @Override // listeners.BindingCallback
-    public final void a(int index) {
+    public final void onClick(int index) {
         // A null view model or a null provider makes the click do nothing. The returned Unit is
         // discarded.
         AgreementsWidgetBindings agreementsWidgetBindings = this.mViewModel;

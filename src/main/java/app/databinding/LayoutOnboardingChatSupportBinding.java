@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder;
@@ -24,10 +25,9 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
 
-import com.tormetor.android.stocks.common.app.ActionCallback2;
+import app.callback.ActionCallback2;
 import callback.BindingCallback;
-import callbacks.RunnableAction;
-import app.work2.IncludedLayouts;
+import app.callback.RunnableAction;
 import app.listener.ClickCallback;
 
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     public LayoutOnboardingChatSupportBinding(final View root) {
         // The 18 slots must match the casts in the next constructor: 0 is the root, 11 the
         // included header, and 12 to 17 are views that carry an id but no binding.
-        this(root, ViewDataBinding.p(root, 18, INCLUDES, sViewsWithIds));
+        this(root, w_2.p(root, 18, INCLUDES, sViewsWithIds));
     }
 
     private LayoutOnboardingChatSupportBinding(final View root, final Object[] bindings) {
@@ -73,7 +73,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
         // null check covers a layout variant without the header.
         final ViewDataBinding header = this.header;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         // Clearing the tags stops the framework from treating these views as still unbound.
         this.continueButton.setTag(null);
@@ -130,7 +130,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     }
 
     @Override
-    public final boolean onChangeViewModel(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.a observable) {
         final OnboardingInformationViewBinder viewModel = (OnboardingInformationViewBinder)observable;
         this.updateRegistration(2, viewModel);
         this.viewModel = viewModel;
@@ -251,7 +251,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     }
 
     @Override
-    public final void handleCallback(final int n) {
+    public final void onClick(final int n) {
         switch (n) {
             case 3: {
                 final OnboardingInformationViewBinder viewModel = this.viewModel;
@@ -298,7 +298,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     }
 
     @Override
-    public final void onActionClick() {
+    public final void runCallback() {
         final OnboardingInformationViewBinder viewModel = this.viewModel;
         boolean b = false;
         if (viewModel != null) {
@@ -447,7 +447,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
         // Only a full rebind sets 0x10000, so the tint and click listeners are attached once and
         // not on every field change.
         if ((mDirtyFlags & 0x10000L) != 0x0L) {
-            this.header.setTint(ColorStateList.valueOf(this.mRoot.getContext().getColor(R.color.color_background_93)));
+            this.header.setTint(ColorStateList.valueOf(getRoot().getContext().getColor(R.color.color_background_93)));
             this.continueButton.setOnClickListener(this.actionCallback);
             this.toolbar.setActionClickListener(this.clickListener);
         }
@@ -545,7 +545,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
         // Declares that slot 11 of the root (slot 0) is filled from an included layout. The id map
         // lists the guidelines and the button container that need lookup but no binding logic.
         final String[] layouts = { "layout_onboarding_chat_support" };
-        (INCLUDES = new IncludedLayouts(18)).setIncludes(0, new int[] { 11 }, new int[] { R.layout.layout_onboarding_chat_support }, layouts);
+        (INCLUDES = new IncludedLayouts(18)).setIncludes(0, layouts, new int[] { 11 }, new int[] { R.layout.layout_onboarding_chat_support });
         (sViewsWithIds = new SparseIntArray()).put(R.id.guideline_vertical_1, 12);
         LayoutOnboardingChatSupportBinding.sViewsWithIds.put(R.id.guideline_vertical_3, 13);
         LayoutOnboardingChatSupportBinding.sViewsWithIds.put(R.id.guideline1, 14);

@@ -14,7 +14,10 @@ public final class LinearTextBinding extends TextRowBindingBase {
     public long mDirtyFlags = -1L;
 
     public LinearTextBinding(@NonNull View root) {
-        Object[] bindings = androidx.databinding.w_2.p(root, 3, null, null);
+        this(root, androidx.databinding.w_2.p(root, 3, null, null));
+    }
+
+    private LinearTextBinding(View root, Object[] bindings) {
         // Binding index 2 is the value view and 1 the label, matching the base constructor's
         // value-first order.
         super(null, root, (TextView) bindings[2], (TextView) bindings[1]);

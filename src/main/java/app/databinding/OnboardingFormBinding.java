@@ -51,7 +51,10 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
     public OnboardingFormBinding(View root) {
         // Indices: 0 root, 1 step progress, 2 title, 3 continue button, 4 input field, 5 spinner
         // button, 6 progress bar, 7 toolbar.
-        Object[] bindings = androidx.databinding.w_2.p(root, 8, null, VIEWS_WITH_IDS);
+        this(root, androidx.databinding.w_2.p(root, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private OnboardingFormBinding(View root, Object[] bindings) {
         super(null, root, (ErrorEditText) bindings[4], (MaterialButton) bindings[3], (OnboardingStepProgressView) bindings[1], (SpinnerButton) bindings[5], (TextView) bindings[2], (ProgressToolbar) bindings[7]);
         this.inputField.setTag(null);
         this.continueButton.setTag(null);
@@ -155,7 +158,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
     }
 
     @Override
-    public final void runCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // Any sourceId other than 1 or 2 does nothing. A missing view model or handler is skipped
         // silently, and the Unit result is discarded.
         if (sourceId != 1) {

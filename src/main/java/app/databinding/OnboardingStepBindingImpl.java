@@ -179,7 +179,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 	}
 
 	@Override
-	public final void handleClick(int index) {
+	public final void onClick(int index) {
 		// Cases 1 and 2 both run primaryAction, and 3 and 4 both run secondaryAction, so both
 		// buttons of a pair act alike. A null model or action makes the click do nothing.
 		switch (index) {

@@ -182,7 +182,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
    * action makes the click do nothing.
    */
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // onboardingStepState.primaryButtonAction != null

@@ -119,7 +119,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
      * discarded.
      */
     @Override
-    public final void runCallback(int callbackNumber) {
+    public final void onClick(int callbackNumber) {
         PinCodeViewState viewModel = this.viewModel;
 
         if (viewModel != null) {

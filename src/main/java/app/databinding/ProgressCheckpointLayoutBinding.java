@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressCheckpointView;
@@ -25,7 +26,7 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
     public ProgressCheckpointLayoutBinding(final View root) {
         // The slot count 7 must stay one above the highest index in sViewsWithIds, 6, because the
         // constructor casts array[0] through array[6].
-        this(null, root, ViewDataBinding.p(root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
+        this(null, root, w_2.p(root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().

@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.onboarding.proofofid.adapter.ProofOfIdOption;
 
-public abstract class ProofOfIdBaseBinding extends ViewDataBinding {
+public abstract class ProofOfIdBaseBinding extends w_2 {
     public static final int layoutVersion;
 
     public ProofOfIdOption adapter;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
@@ -18,7 +19,7 @@ public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
     public ProofOfIdBinding(final View view) {
         // No id map: array[0] is the root, array[1] goes to subtitleView and array[2] to
         // titleView.
-        this(null, view, ViewDataBinding.p(view, 3, null, null));
+        this(null, view, w_2.p(view, 3, null, null));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().

@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerToolbarBinding extends ViewDataBinding {
+public abstract class RecyclerToolbarBinding extends w_2 {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 

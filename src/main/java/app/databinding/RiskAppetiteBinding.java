@@ -102,7 +102,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
    * nothing.
    */
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // viewModel != null

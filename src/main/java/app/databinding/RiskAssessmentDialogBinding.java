@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import app.item.OnboardingStepBindings;
-import com.tormetor.android.stocks.common.app.ActionCallback2;
+import app.callback.ActionCallback2;
 import app.callback.RunnableAction;
 import app.adapter.BindingAdapters;
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListState;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * viewModel is the one mutable field. SignedAgreementsFragmentBinding assigns it together with its
  * observer registration and dirty bit, so writing it directly schedules no rebind.
  */
-public abstract class SignedAgreementsBaseBinding extends ViewDataBinding {
+public abstract class SignedAgreementsBaseBinding extends w_2 {
     public final MaterialButton actionButton;
     public final ItemDetailBindingBase firstTypeRow;
     public final TextView descriptionTextView;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import callback.BindingCallback;
 import app.listener.ClickCallback;
-import app.work2.IncludedLayouts;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListState;
@@ -42,7 +42,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
     public SignedAgreementsFragmentBinding(final View root) {
         // 13 slots cover indices 0 to 12: the included rows at 6, 7 and 8 and the id-mapped views
         // at 9 to 12.
-        this(null, root, ViewDataBinding.p(root, 13, SignedAgreementsFragmentBinding.includedLayouts, SignedAgreementsFragmentBinding.sViewsWithIds));
+        this(null, root, w_2.p(root, 13, SignedAgreementsFragmentBinding.includedLayouts, SignedAgreementsFragmentBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().
@@ -65,11 +65,11 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
         // invalidateAll, executeBindings and hasPendingBindings use the rows without a null check,
         // so all three must be present.
         if (firstTypeRow != null) {
-            firstTypeRow.mContainingBinding = this;
+            setContainedBinding(firstTypeRow);
         }
         final ViewDataBinding secondTypeRow = this.secondTypeRow;
         if (secondTypeRow != null) {
-            secondTypeRow.mContainingBinding = this;
+            setContainedBinding(secondTypeRow);
         }
         this.dividerView.setTag((Object) null);
         this.footerText.setTag((Object) null);
@@ -77,7 +77,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
         ((ConstraintLayout) array[1]).setTag((Object) null);
         final ViewDataBinding thirdTypeRow = this.thirdTypeRow;
         if (thirdTypeRow != null) {
-            thirdTypeRow.mContainingBinding = this;
+            setContainedBinding(thirdTypeRow);
         }
         root.setTag(R.id.dataBinding, (Object) this);
         // Ids 1 to 4 pick the branch in onCallback. 1 (mCallback7, first row) runs
@@ -92,7 +92,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
     }
 
     @Override
-    public final void onCallback(final int n) {
+    public final void onClick(final int n) {
         // The view model and its callback are read at click time. If either is null the click does
         // nothing, as does any id outside 1 to 4.
         if (n != 1) {
@@ -187,10 +187,10 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                 }
                 String s;
                 if (b4) {
-                    s = this.mRoot.getResources().getString(R.string.onboarding_signed_agreements_list_read_and_accept_button);
+                    s = getRoot().getResources().getString(R.string.onboarding_signed_agreements_list_read_and_accept_button);
                 }
                 else {
-                    s = this.mRoot.getResources().getString(R.string.onboarding_signed_agreements_list_accepted_label);
+                    s = getRoot().getResources().getString(R.string.onboarding_signed_agreements_list_accepted_label);
                 }
                 buxTermsText = s;
             }
@@ -232,10 +232,10 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                 }
                 String s2;
                 if (b6) {
-                    s2 = this.mRoot.getResources().getString(R.string.onboarding_signed_agreements_list_read_and_accept_button);
+                    s2 = getRoot().getResources().getString(R.string.onboarding_signed_agreements_list_read_and_accept_button);
                 }
                 else {
-                    s2 = this.mRoot.getResources().getString(R.string.onboarding_signed_agreements_list_accepted_label);
+                    s2 = getRoot().getResources().getString(R.string.onboarding_signed_agreements_list_accepted_label);
                 }
                 clearanceBankText = s2;
             }
@@ -277,11 +277,11 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                 Resources resources;
                 int id;
                 if (b7) {
-                    resources = this.mRoot.getResources();
+                    resources = getRoot().getResources();
                     id = R.string.onboarding_signed_agreements_list_read_and_accept_button;
                 }
                 else {
-                    resources = this.mRoot.getResources();
+                    resources = getRoot().getResources();
                     id = R.string.onboarding_signed_agreements_list_accepted_label;
                 }
                 preContractualText = resources.getString(id);
@@ -297,13 +297,13 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             this.actionButton.setOnClickListener(this.mCallback17);
             this.firstTypeRow.setClickListener(this.mCallback7);
             this.firstTypeRow.setTitleText("1. ");
-            this.firstTypeRow.setSubtitleText(this.mRoot.getResources().getString(R.string.onboarding_signed_agreements_type_bux_client));
+            this.firstTypeRow.setSubtitleText(getRoot().getResources().getString(R.string.onboarding_signed_agreements_type_bux_client));
             this.secondTypeRow.setClickListener(this.mCallback14);
             this.secondTypeRow.setTitleText("2. ");
-            this.secondTypeRow.setSubtitleText(this.mRoot.getResources().getString(R.string.onboarding_signed_agreements_type_aacb_client));
+            this.secondTypeRow.setSubtitleText(getRoot().getResources().getString(R.string.onboarding_signed_agreements_type_aacb_client));
             this.thirdTypeRow.setClickListener(this.mCallback16);
             this.thirdTypeRow.setTitleText("3. ");
-            this.thirdTypeRow.setSubtitleText(this.mRoot.getResources().getString(R.string.onboarding_signed_agreements_type_pre_contractual));
+            this.thirdTypeRow.setSubtitleText(getRoot().getResources().getString(R.string.onboarding_signed_agreements_type_pre_contractual));
         }
         if ((dirtyFlags & 0x1014L) != 0x0L) {
             this.firstTypeRow.setChecked(buxTermsAccepted);
@@ -314,12 +314,12 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             this.secondTypeRow.setDescriptionText(clearanceBankText);
         }
         if ((dirtyFlags & 0x1044L) != 0x0L) {
-            w4_2.a(this.secondTypeRow.mRoot, invisibleClearance);
+            w4_2.a(this.secondTypeRow.getRoot(), invisibleClearance);
         }
         if ((dirtyFlags & 0x1084L) != 0x0L) {
             // The divider shares the third row's flag so both change together.
             w4_2.a(this.dividerView, hidePreContractualDocument);
-            w4_2.a(this.thirdTypeRow.mRoot, hidePreContractualDocument);
+            w4_2.a(this.thirdTypeRow.getRoot(), hidePreContractualDocument);
         }
         if ((dirtyFlags & 0x1404L) != 0x0L) {
             g8_2.m(this.footerText, generalBankingText);
@@ -419,7 +419,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
         final String[] layouts = { "signed_agreements_document_list_row", "signed_agreements_document_list_row", "signed_agreements_document_list_row" };
         // The three rows are included in layout slot 1 at indices 6, 7 and 8, matching the
         // ItemDetailBindingBase casts in the constructor.
-        includedLayouts.setIncludes(1, new int[] { 6, 7, 8 }, new int[] { R.layout.signed_agreements_document_list_row, R.layout.signed_agreements_document_list_row, R.layout.signed_agreements_document_list_row }, layouts);
+        includedLayouts.setIncludes(1, layouts, new int[] { 6, 7, 8 }, new int[] { R.layout.signed_agreements_document_list_row, R.layout.signed_agreements_document_list_row, R.layout.signed_agreements_document_list_row });
         sViewsWithIds = new SparseIntArray();
         // Indices 9 to 12 must stay below the slot count 13. Slots 9 and 10 match the
         // ProgressToolbar and NestedScrollView casts.

@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementReaderObservable;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class SignedAgreementsReaderBinding extends ViewDataBinding {
+public abstract class SignedAgreementsReaderBinding extends w_2 {
     public final MaterialButton actionButton;
     public final RecyclerView recyclerView;
     public SignedAgreementReaderObservable reader;

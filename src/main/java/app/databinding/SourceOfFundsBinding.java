@@ -133,7 +133,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
     }
 
     @Override // listeners.BindingCallback
-    public final void a(int index) {
+    public final void onClick(int index) {
         // A null view model or a null onBackClick makes the button click do nothing.
         SourceOfFundsOtherBindings sourceOfFundsOtherBindings = this.viewModel;
         boolean z10 = (sourceOfFundsOtherBindings != null) & true;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.tormetor.android.stocks.onboarding.databinding.FragmentStartInvestingBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Bit 0x1 is the view model, set by A() and by its field 0; bit 0x2 is the full rebind. Only 0x2
  * updates any view.
  */
-public final class StartInvestingBinding extends StartInvestingBindingBase implements BindingCallback {
+public final class StartInvestingBinding extends FragmentStartInvestingBinding implements BindingCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

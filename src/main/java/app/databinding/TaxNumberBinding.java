@@ -19,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import app.listener.ClickCallback;
-import com.tormetor.android.stocks.common.app.ActionCallback2;
+import app.callback.ActionCallback2;
 import callback.BindingCallback;
 import app.callback.RunnableAction;
 

@@ -67,7 +67,7 @@ public final class TaxNumberBinding2 extends TaxNumberBindingBase implements Bin
     }
 
     @Override // listeners.BindingCallback
-    public final void a(int i10) {
+    public final void onClick(int i10) {
         // The result is set before dismiss, so it is in place by the time the dialog closes. Any
         // other value does nothing.
         if (i10 == 1) {

@@ -183,7 +183,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
      * result is discarded.
      */
     @Override
-    public final void runCallback(int callbackNumber) {
+    public final void onClick(int callbackNumber) {
         if (callbackNumber != 1) {
             if (callbackNumber == 2) {
                 TransactionReportingViewState viewModel = this.viewModel;

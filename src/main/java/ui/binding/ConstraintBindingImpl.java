@@ -1,5 +1,7 @@
 package ui.binding;
 
+import androidx.databinding.w_2;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ public final class ConstraintBindingImpl extends ViewBindingBase {
     public long dirtyFlags;
 
     public ConstraintBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 1, null, null));
+        this(root, w_2.p(root, 1, null, null));
     }
 
     /**

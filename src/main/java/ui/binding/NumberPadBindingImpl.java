@@ -1,5 +1,7 @@
 package ui.binding;
 
+import androidx.databinding.w_2;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -58,7 +60,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
 
     public NumberPadBindingImpl(View root) {
         // 19 slots cover indices 0 through 18 from sViewsWithIds plus the four untracked views.
-        this(root, ViewDataBinding.p(root, 19, null, sViewsWithIds));
+        this(root, w_2.p(root, 19, null, sViewsWithIds));
     }
 
     private NumberPadBindingImpl(View root, Object[] objArr) {
@@ -72,7 +74,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
         Guideline guidelineVertical2 = (Guideline) objArr[8];
         this.biometricButton.setTag(null);
         this.actionButton.setTag(null);
-        this.separatorView.setTag(null);
+        this.keypadDelete.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The callbacks carry ids 1 and 2, the values onIndexChanged switches on.
@@ -204,10 +206,10 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
             this.actionButton.setOnClickListener(this.secondListener);
         }
         if ((j & 35) != 0) {
-            g8_2.m(this.separatorView, str);
+            g8_2.m(this.keypadDelete, str);
         }
         if ((j & 37) != 0) {
-            w4_2.a(this.separatorView, z);
+            w4_2.a(this.keypadDelete, z);
         }
     }
 

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import androidx.databinding.w_2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,7 +31,7 @@ public final class PinPadBindingImpl extends PinPadImagesBinding {
     }
 
     public PinPadBindingImpl(View root) {
-        this(root, ViewDataBinding.p(root, 6, null, sViewsWithIds));
+        this(root, w_2.p(root, 6, null, sViewsWithIds));
     }
 
     private PinPadBindingImpl(View root, Object[] objArr) {

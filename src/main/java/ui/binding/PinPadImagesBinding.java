@@ -3,6 +3,7 @@ package ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -10,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Fixes the first constructor argument of ViewDataBinding to 0. The pins are plain views with no
  * bound variables.
  */
-public abstract class PinPadImagesBinding extends ViewDataBinding {
+public abstract class PinPadImagesBinding extends w_2 {
     public final ShapeableImageView pin2;
     public final ShapeableImageView pin3;
     public final ShapeableImageView pin4;

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
 
@@ -14,7 +15,7 @@ import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
  * Base binding for the search bar. View fields are set once by the constructor, and viewModel is
  * assigned by the subclass when a model is bound.
  */
-public abstract class SearchBarBinding extends ViewDataBinding {
+public abstract class SearchBarBinding extends w_2 {
     public static final int DEFAULT_FLAG = 0;
     public final ImageButton backButton;
     public final ImageButton voiceButton;

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import androidx.databinding.w_2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -51,7 +53,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
 
     public SearchBarBindingImpl(View view) {
         // Six slots: the root at 0, bound views at 1 to 3, and views found only by id at 4 and 5.
-        this(view, ViewDataBinding.p(view, 6, null, viewIdToIndex));
+        this(view, w_2.p(view, 6, null, viewIdToIndex));
     }
 
     private SearchBarBindingImpl(View view, Object[] p) {

@@ -5,13 +5,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 
 /**
  * viewModel starts as null and is assigned only through setViewModel or A() in the subclass.
  */
-public abstract class TextInputBinding extends ViewDataBinding {
+public abstract class TextInputBinding extends w_2 {
     public final EditText editText;
     public final View helperView;
     public final TextView label;

@@ -35,13 +35,10 @@ public final class AlertBottomSheetBindingImpl
     public AlertBottomSheetBindingImpl(View root) {
         // Six slots. Slot 0 is the root ConstraintLayout, and slots 1 to 5 are the views passed to
         // super below.
-        Object[] bindings =
-                w_2.p(
-                root, 6,
-                null,
-                null
-        );
+        this(root, w_2.p( root, 6, null, null ));
+    }
 
+    private AlertBottomSheetBindingImpl(View root, Object[] bindings) {
         super(
                 (Object) null,
                 root,
@@ -194,7 +191,7 @@ public final class AlertBottomSheetBindingImpl
     }
 
     @Override
-    public final void onCallbackClick(int callbackId) {
+    public final void onClick(int callbackId) {
         Function0 function0;
         if (callbackId != 1) {
             if (callbackId == 2) {

@@ -47,9 +47,10 @@ public final class LoadingBindingImpl
     }
 
     public LoadingBindingImpl(View root) {
-        Object[] bindings =
-                w_2.p(root, 9, null, sViewsWithIds);
+        this(root, w_2.p(root, 9, null, sViewsWithIds));
+    }
 
+    private LoadingBindingImpl(View root, Object[] bindings) {
         super(
                 (Object) null,
                 root,
@@ -60,7 +61,6 @@ public final class LoadingBindingImpl
                 (Group) bindings[8],
                 (TextView) bindings[2]
         );
-
         this.button.setTag((Object) null);
         this.iconView.setTag((Object) null);
         this.closeView.setTag((Object) null);
@@ -77,7 +77,7 @@ public final class LoadingBindingImpl
     }
 
     @Override
-    public final void onCallbackClick(int callbackId) {
+    public final void onClick(int callbackId) {
         Function0 function;
         if (callbackId != 1) {
             if (callbackId == 2) {

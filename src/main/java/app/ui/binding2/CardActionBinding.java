@@ -32,11 +32,14 @@ public final class CardActionBinding extends ViewBindingBase implements ClickHan
    }
 
    public CardActionBinding(View view) {
-      Object[] bindings = w_2.p(view, 5, null, viewIdIndices);
       // Slot 0 is the root ConstraintLayout, 1 and 2 the buttons, 3 and 4 the labels. Slot 4
       // (description) becomes firstLabel and slot 3 (title) secondLabel, matching the base
       // constructor order.
-      super(view, (TextView)bindings[4], (TextView)bindings[3], (MaterialButton)bindings[1], (MaterialButton)bindings[2], null);
+       this(view, w_2.p(view, 5, null, viewIdIndices));
+   }
+
+   private CardActionBinding(View view, Object[] bindings) {
+       super(view, (TextView)bindings[4], (TextView)bindings[3], (MaterialButton)bindings[1], (MaterialButton)bindings[2], null);
       // All bits are set, so k() reports pending work until h() first runs.
       this.dirtyFlags = -1L;
       this.firstButton.setTag(null);

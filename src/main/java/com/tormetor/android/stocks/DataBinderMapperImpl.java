@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.List;
  * Mapper for the app module. Its own layout table is empty, so it resolves no bindings itself and
  * relies on the module mappers listed as dependencies.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends f_2 {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override // androidx.databinding.DataBinderMapper

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
@@ -17,7 +18,7 @@ import app.ui.binding2.CardActionBinding;
 /**
  * Resolves bindings for the one layout registered in layoutIds; other ids return null.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends f_2 {
     public static final SparseIntArray layoutIds;
 
     static {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
 import androidx.databinding.w_2;
 
@@ -43,8 +44,8 @@ public class DataBinderMapperImpl extends f_2 {
    * Builds a new list of three mappers on every call.
    */
   @Override
-  public final List<f_2> a() {
-    ArrayList<f_2> result = new ArrayList<f_2>(3);
+  public final List<DataBinderMapper> a() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tormetor.android.stocks.crm.DataBinderMapperImpl());
     result.add(new com.tormetor.android.stocks.ui.DataBinderMapperImpl());

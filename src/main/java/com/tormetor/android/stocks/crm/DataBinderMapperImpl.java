@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ItemCardBinding;
@@ -14,7 +15,7 @@ import com.tormetor.android.stocks.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends f_2 {
     /**
      * Maps R layout ids to local ids. get returns 0 for unknown layouts, which the > 0 checks
      * treat as not handled here.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
@@ -18,7 +19,7 @@ import ui.binding.PinPadBindingImpl;
 import ui.binding.SearchBarBindingImpl;
 import ui.binding.NumberPadBindingImpl;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends f_2 {
    // Maps layout resource ids to the internal binding index used below
    public static final SparseIntArray layoutIds;
 

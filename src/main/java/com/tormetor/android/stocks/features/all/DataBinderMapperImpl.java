@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
@@ -119,7 +120,7 @@ import binding.RiskDisclosureBinding;
  * has several roots). The binding class chosen for a layout does not follow from its name, so the
  * case is the only link between the two.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends f_2 {
 
   /**
    * Local indices run 1 to 98 with no gaps and no repeats. None may be 0, because 0 is what
@@ -455,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * list leaves its layouts with no mapper that returns a binding for them here.
    */
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 5 matches the number of mappers added below. Adding or removing one
     // changes only the allocation, not the behaviour.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
@@ -18,7 +19,7 @@ import com.tormetor.android.stocks.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends f_2 {
     /**
      * Maps layout resource ids to case numbers 1 to 5; SparseIntArray returns 0 for unlisted ids,
      * which marks a layout this module does not bind.

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.widget.progress
 
 import androidx.appcompat.widget.Toolbar
-import com.tormetor.android.stocks.common.app.ActionCallback2
+import app.callback.ActionCallback2
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
 import com.tormetor.android.stocks.onboarding.domain.ProgressStepTitles

@@ -1,0 +1,39 @@
+package com.tormetor.android.stocks.features.all.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.w_2;
+
+import com.tormetor.android.stocks.R;
+import com.google.android.material.button.MaterialButton;
+
+import app.binding.TextBindingBase;
+
+/**
+ * The views of fragment_tin_account_suspended: the description, the included days counter, the
+ * enter-TIN and close buttons and the read-more text.
+ */
+public abstract class FragmentTinAccountSuspendedBinding extends w_2 {
+    public final TextView descriptionText;
+    public final MaterialButton closeButton;
+    public final TextBindingBase daysCounter;
+    public final MaterialButton enterTinButton;
+    public final TextView readMoreText;
+
+    public FragmentTinAccountSuspendedBinding(Object bindingComponent, View root, TextView descriptionText,
+            MaterialButton closeButton, TextBindingBase daysCounter, MaterialButton enterTinButton,
+            TextView readMoreText) {
+        super(1, root, bindingComponent);
+        this.descriptionText = descriptionText;
+        this.closeButton = closeButton;
+        this.daysCounter = daysCounter;
+        this.enterTinButton = enterTinButton;
+        this.readMoreText = readMoreText;
+    }
+
+    /** The binding of an inflated fragment_tin_account_suspended. */
+    public static FragmentTinAccountSuspendedBinding bind(View view) {
+        return (FragmentTinAccountSuspendedBinding) w_2.f(R.layout.fragment_tin_account_suspended, view, null);
+    }
+}
