@@ -51,9 +51,11 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     /** Areas in order; parts add theirs here. */
     val market = MarketHandler(state)
+    val news = NewsHandler(state, realtime, socket)
+    val contentful = ContentfulHandler()
 
     val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, socket, realtime,
-        market)
+        market, news, contentful)
 
     val port get() = server.port
 

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2
 /**
  * os slots: 0 is the root layout, 1 the toolbar, 2 the image, 3 the list and 4 the progress bar.
  */
-class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindingBase(null, view, os[3] as RecyclerView, os[1] as Toolbar), ClickCallbackListener {
+class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBinding(null, view, os[3] as RecyclerView, os[1] as Toolbar), ClickCallbackListener {
     /**
      * The init block's call to m() replaces this -1 with 0x8.
      */
@@ -81,11 +81,11 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         // union.
         if (dirtyFlags and 0xfL != 0L) {
             if (dirtyFlags and 0xbL != 0L) {
-                viewModelDocumentTitleState = viewModel?.documentTitleState
+                viewModelDocumentTitleState = viewModel?.documentTitle
             }
             if (dirtyFlags and 0xdL != 0L) {
                 // A missing view model counts as not loading.
-                viewModelIsLoadingState = viewModel?.isLoadingState ?: false
+                viewModelIsLoadingState = viewModel?.isLoading ?: false
                 viewModelIsNotLoadingState = !viewModelIsLoadingState
             } else {
                 viewModelIsNotLoadingState = false
@@ -97,7 +97,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         // a full reset.
         if (dirtyFlags and 0x8L != 0L) {
             mboundView2.setOnClickListener(callbackListener)
-            BindingAdapters.configureRecyclerView(recyclerView, false)
+            recyclerView.isNestedScrollingEnabled = false
             recyclerView.setHasFixedSize(true)
         }
         if (dirtyFlags and 0xdL != 0L) {

@@ -135,6 +135,7 @@ abstract class AppModule : ModuleContract {
                 .setEnvironment(context.getString(R.string.contentful_environment_id))
                 .setToken(context.getString(R.string.contentful_preview_token))
                 .preview()
+                .setEndpoint(context.getString(R.string.contentful_endpoint))
                 .build()
         }
 

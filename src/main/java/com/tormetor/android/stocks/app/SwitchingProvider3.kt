@@ -647,6 +647,7 @@ class SwitchingProvider<T>(
             val builder = CDAClient.builder()
             val builder1 = builder.setSpace(context.getString(R.string.contentful_space_id))
             val builder2 = builder1.setEnvironment(context.getString(R.string.contentful_environment_id))
+                .setEndpoint(context.getString(R.string.contentful_endpoint))
             // Space, environment and delivery token all come from string resources, and build() is
             // called after all three are set.
             builder2.setToken(context.getString(R.string.contentful_delivery_token)).build() as T

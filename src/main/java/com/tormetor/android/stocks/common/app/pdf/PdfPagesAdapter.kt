@@ -10,7 +10,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () -> Unit) :
     ListDelegationAdapter<List<PdfPage>>() {
 
-    private val bitmapPool = PdfBitmapPool(
+    val bitmapPool = PdfBitmapPool(
         pdfRenderer = pdfRenderer,
         config = Bitmap.Config.ARGB_8888,
         density = context.resources.displayMetrics.densityDpi,

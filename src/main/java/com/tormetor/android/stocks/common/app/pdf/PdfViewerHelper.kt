@@ -19,9 +19,9 @@ class PdfViewerHelper(
      * Assigned by getPdfRenderer. Calling buildPageList or createShareIntent before that throws an
      * uninitialized lateinit error.
      */
-    private lateinit var file: File
-    private lateinit var fileDescriptor: ParcelFileDescriptor
-    private lateinit var pdfRenderer: PdfRenderer
+    lateinit var file: File
+    lateinit var fileDescriptor: ParcelFileDescriptor
+    lateinit var pdfRenderer: PdfRenderer
 
     fun buildPageList(): ArrayList<PdfPage> {
         val size = pdfRenderer.pageCount

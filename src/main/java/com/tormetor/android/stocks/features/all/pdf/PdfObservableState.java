@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all.pdf;
 import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
-import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.jvm.functions.Function0;
@@ -19,15 +18,15 @@ public final class PdfObservableState extends androidx.databinding.a {
   public final Function0 onDismiss;
   /** Metadata of the bound properties: isLoading and documentTitle. */
   public static final KProperty[] properties;
-  public final BindableProperty isLoadingState;
+  public final BindableProperty<Boolean> isLoadingState;
   public final h1_2 documentTitleState;
 
 
   public PdfObservableState(Function0 onDismiss) {
     super();
     this.onDismiss = onDismiss;
-    this.isLoadingState = OrderInputScreenKt.createBindingHolder(this, 88, false, null);
-    this.documentTitleState = OrderInputScreenKt.createIndexedHolder(this, 48);
+    this.isLoadingState = new BindableProperty<>(88, false, null);
+    this.documentTitleState = new h1_2(48);
   }
 
 
@@ -40,7 +39,19 @@ public final class PdfObservableState extends androidx.databinding.a {
     };
   }
 
-  public final void setIsLoading(boolean isLoading) {
+  public final boolean isLoading() {
+    return (Boolean) this.isLoadingState.getValue(this, properties[0]);
+  }
+
+  public final String getDocumentTitle() {
+    return (String) this.documentTitleState.getValue(this, properties[1]);
+  }
+
+  public final void setDocumentTitle(String documentTitle) {
+    this.documentTitleState.setValue(this, properties[1], documentTitle);
+  }
+
+  public final void setLoading(boolean isLoading) {
     // Writes through isLoadingState with the isLoading metadata rather than to a plain field.
     this.isLoadingState.setValue(this, properties[0], isLoading);
   }

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.pdf
 
 import android.content.Intent
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.PdfBinding
@@ -18,7 +19,7 @@ import javax.inject.Inject
 * Activity to show the pdf document on the screen
 */
 @AndroidEntryPoint
-class PdfViewActivity : HiltInjectingActivity() {
+class PdfViewActivity : HiltInjectingActivity(1) {
 
     private lateinit var viewBinder: PdfObservableState
 
@@ -35,7 +36,7 @@ class PdfViewActivity : HiltInjectingActivity() {
         viewBinder = PdfObservableState(::shareDocument)
             .apply { this.documentTitle = this@PdfViewActivity.documentTitle }
         viewBinding = setDataBindingContentView(R.layout.activity_pdf_view) { this.viewModel = viewBinder }
-        applyWindowInsets(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
@@ -43,7 +44,7 @@ class PdfViewActivity : HiltInjectingActivity() {
     override fun onDestroy() {
         pdfHelper.file.delete()
         // The adapter, and so its bitmap pool, exists only if loading got as far as building it.
-        pageAdapter?.bitmapPool?.release()
+        pageAdapter?.bitmapPool?.clear()
         super.onDestroy()
     }
 
@@ -103,8 +104,9 @@ class PdfViewActivity : HiltInjectingActivity() {
     private suspend fun showRenderError() {
         val error = UserPresentableException(getString(R.string.error_downloading_pdf))
         // Only a CANCEL result closes the activity; any other answer leaves it open.
-        if (error.showErrorAlert(
-                alertStyle = AlertStyle.Simple(),
+        if (showErrorAlert(
+                error,
+                style = AlertStyle.Simple(),
                 title = getString(R.string.http_error_generic_title)
             ) == AlertResult.CANCEL
         ) {
@@ -118,3 +120,10 @@ class PdfViewActivity : HiltInjectingActivity() {
         const val EXTRA_DOCUMENT_URL = "EXTRA_DOCUMENT_URL"
     }
 }
+
+/** The string extra [key], which the screen can't do without. */
+private fun Intent.getRequiredStringExtra(key: String): String =
+    requireNotNull(getStringExtra(key)) { "Missing extra $key" }
+
+/** Reports this caught error to the crash reports. */
+private fun Throwable.recordError() = i6_2.e().a(this)

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import databinding.ActivityWebViewBinding
+import app.binding.WebViewBinding as ActivityWebViewBinding
 import app.intents.IntentUtils
 import java.util.Locale
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class WebViewActivity : BaseActivity(5) {
     lateinit var appNavigator: AppNavigator
 
     lateinit var viewBinding: ActivityWebViewBinding
-    lateinit var viewBinder: WebViewBinding
+    lateinit var viewBinder: WebViewViewModel
 
     override fun onPause() {
         super.onPause()
@@ -47,7 +47,7 @@ class WebViewActivity : BaseActivity(5) {
         // Views are built only when a URL is present and handleUrl did not consume it. A missing
         // URL, or one routed to email, dialer or a deep link, finishes the activity at once.
         if (requiredUrl != null && !handleUrl(requiredUrl)) {
-            viewBinder = WebViewBinding().also { binder ->
+            viewBinder = WebViewViewModel().also { binder ->
                 binder.webViewClient = WebViewPageClient(this)
                 binder.webUrl = url
             }
@@ -57,7 +57,7 @@ class WebViewActivity : BaseActivity(5) {
                 webViewModel = viewBinder
             }
 
-            applyWindowInsets(viewBinding.root, true)
+            setSystemBarsStyle(viewBinding.root, true)
 
             // When the device is in dark mode, force the web content to render dark as well
             if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
@@ -108,14 +108,14 @@ class WebViewActivity : BaseActivity(5) {
                 val recipient = url.substring(EMAIL_PREFIX.length)
                 IntentUtils.sendEmail(
                     context = this,
-                    address = arrayOf(recipient),
+                    emails = arrayOf(recipient),
                 )
             }
 
             lowercaseUrl.startsWith(PHONE_PREFIX) -> {
                 IntentUtils.dialNumber(
                     context = this,
-                    phone = Uri.parse(url),
+                    uri = Uri.parse(url),
                 )
             }
 

@@ -13,7 +13,7 @@ class WebViewPageClient(val activity: WebViewActivity) : WebViewClient() {
         activity.title = view.title
 
         // Insets are applied again after every page load.
-        activity.applyWindowInsets(activity.viewBinding.root, true)
+        activity.setSystemBarsStyle(activity.viewBinding.root, true)
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

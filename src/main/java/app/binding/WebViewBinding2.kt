@@ -1,0 +1,57 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.w_2
+import com.tormetor.android.stocks.R
+
+/**
+ * The binding of `activity_web_view` (what the data-binding compiler makes of the layout): the web
+ * view takes the client and loads the URL of [webViewModel], again whenever either changes.
+ */
+class WebViewBinding2 private constructor(view: View, views: Array<Any?>) :
+    WebViewBinding(null, view, views[1] as Toolbar, views[2] as WebView) {
+
+    private var dirtyFlags: Long = -1
+
+    constructor(view: View) : this(view, w_2.p(view, 3, null, VIEWS_WITH_IDS))
+
+    init {
+        setRootTag(view)
+        m()
+    }
+
+    override fun h() {
+        val flags = synchronized(this) { dirtyFlags.also { dirtyFlags = 0 } }
+        val model = webViewModel
+        E(0, model)
+        if (flags != 0L && model != null) {
+            model.webViewClient?.let { webView.webViewClient = it }
+            model.webUrl?.takeIf { it != webView.url }?.let { webView.loadUrl(it) }
+        }
+    }
+
+    override fun k(): Boolean = synchronized(this) { dirtyFlags != 0L }
+
+    override fun m() {
+        synchronized(this) { dirtyFlags = -1 }
+        t()
+    }
+
+    override fun r(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+        if (localFieldId != 0 || (fieldId != 0 && fieldId != WEB_URL && fieldId != WEB_VIEW_CLIENT)) return false
+        synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        return true
+    }
+
+    private companion object {
+        const val WEB_URL = 181
+        const val WEB_VIEW_CLIENT = 182
+        val VIEWS_WITH_IDS = SparseIntArray().apply {
+            put(R.id.toolbar, 1)
+            put(R.id.web_view, 2)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.tormetor.android.stocks.features.all.webview;
+
+import android.webkit.WebViewClient;
+
+import androidx.camera.camera2.internal.h1_2;
+import androidx.compose.ui.semantics.s_2;
+
+import com.tormetor.android.stocks.ui.util.BindableProperty;
+
+import kotlin.reflect.KProperty;
+
+public final class WebViewViewModel extends androidx.databinding.a {
+
+    /**
+     * Descriptor order is webViewClient, webUrl, isLoadingVisible; keep it aligned with the
+     * fields.
+     */
+    public static final KProperty[] $$delegatedProperties = {s_2.u(WebViewViewModel.class, "webViewClient", "getWebViewClient()Landroid/webkit/WebViewClient;", 0), s_2.u(WebViewViewModel.class, "webUrl", "getWebUrl()Ljava/lang/String;", 0), s_2.u(WebViewViewModel.class, "isLoadingVisible", "isLoadingVisible()Z", 0)};
+    /**
+     * Client and URL start unset.
+     */
+    public final h1_2 webViewClientState = new h1_2(182);
+    public final h1_2 webUrlState = new h1_2(181);
+    /**
+     * Loading indicator starts visible until set otherwise.
+     */
+    public final BindableProperty<Boolean> isLoadingVisibleState = new BindableProperty<>(89, Boolean.TRUE, null);
+
+    public WebViewClient getWebViewClient() {
+        return (WebViewClient) webViewClientState.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setWebViewClient(WebViewClient client) {
+        webViewClientState.setValue(this, $$delegatedProperties[0], client);
+    }
+
+    public String getWebUrl() {
+        return (String) webUrlState.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setWebUrl(String url) {
+        webUrlState.setValue(this, $$delegatedProperties[1], url);
+    }
+
+    public boolean isLoadingVisible() {
+        return isLoadingVisibleState.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setLoadingVisible(boolean visible) {
+        isLoadingVisibleState.setValue(this, $$delegatedProperties[2], visible);
+    }
+}
