@@ -27,7 +27,6 @@ class NewsArticle(
     val title: String,
     val snippet: String,
     val source: String?,
-    val video: String?,
     val securities: List<String>,
 )
 
@@ -71,7 +70,6 @@ class NewsHandler(
                 title = it.string("title")!!,
                 snippet = it.string("snippet")!!,
                 source = it.string("source"),
-                video = it.string("video"),
                 securities = it.getValue("securities").jsonArray.map { s -> s.jsonPrimitive.content },
             )
         }.sortedByDescending { it.publishedAt }
@@ -124,7 +122,7 @@ class NewsHandler(
             put("title", article.title)
             put("snippet", article.snippet)
             if (article.source != null) put("sourceTitle", article.source)
-            put("url", article.video?.let { "https://www.youtube.com/watch?v=$it" } ?: (baseUrl(call) + ARTICLES + article.id))
+            put("url", if (article.type == "BUX_YOUTUBE_VIDEO") "https://www.youtube.com/watch?v=${article.id}" else baseUrl(call) + ARTICLES + article.id)
             put("securities", buildJsonArray {
                 article.securities.mapNotNull { state.securities[it] }.forEach { security ->
                     add(buildJsonObject {

@@ -58,7 +58,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         return true
     }
 
-    override fun onClickCallback(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         val viewModel = viewModel
         // Does nothing when no view model is bound or onDismiss is null.
         viewModel?.onDismiss?.invoke()

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.a
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import identity.Identifiable
 
 /**
@@ -14,17 +15,17 @@ import identity.Identifiable
  * from getLayoutId().
  */
 abstract class ItemBindingDelegate(val itemClass: Class<*>) :
-    rh.c_2<Any, RecyclerView.ViewHolder>() {
-    final override fun a(position: Int, items: Any): Boolean {
+    AdapterDelegate<Any>() {
+    final override fun isForViewType(items: Any, position: Int): Boolean {
         // Assumes items is a List; any other type throws ClassCastException.
         return itemClass.isInstance((items as List<*>).get(position))
     }
 
-    final override fun b(
+    final override fun onBindViewHolder(
         items: Any,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Holders of another type, and items that are not Identifiable, are skipped without
         // binding.
@@ -33,12 +34,12 @@ abstract class ItemBindingDelegate(val itemClass: Class<*>) :
             val model = (items as List<*>)[position] as? Identifiable
             model?.let {
                 bindItem(bindingViewHolder.itemBinding as a, model)
-                bindingViewHolder.binding.j()
+                bindingViewHolder.binding.executePendingBindings()
             }
         }
     }
 
-    final override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Not attached here because the RecyclerView adds the item view itself.
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), parent, false)

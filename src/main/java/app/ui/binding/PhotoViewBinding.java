@@ -1,25 +1,38 @@
 package app.ui.binding;
 
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.w_2;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.tormetor.android.stocks.R;
 
 /**
- * Passes 0 where the other bindings pass 1. image is a plain field, and setting it marks nothing
- * dirty in this class.
+ * Passes 0 where the other bindings pass 1.
  */
 public abstract class PhotoViewBinding extends w_2 {
     
     public final PhotoView photoView;
     
-    public Bitmap image;
+    protected Bitmap mImage;
     public static final int NO_FLAGS = 0;
     
     public PhotoViewBinding(Object bindingComponent, View view, PhotoView photoView) {
         super(0, view, bindingComponent);
         this.photoView = photoView;
+    }
+
+    public Bitmap getImage() {
+        return mImage;
+    }
+
+    /** The page's bitmap, shown in the photo view at the next binding pass. */
+    public abstract void setImage(Bitmap image);
+
+    public static PhotoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (PhotoViewBinding) w_2.l(inflater, R.layout.layout_pdf_page, root, attachToRoot, null);
     }
 }

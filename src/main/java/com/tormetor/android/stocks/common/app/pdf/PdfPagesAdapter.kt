@@ -28,7 +28,7 @@ class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () ->
         // The old list is kept so the diff can notify only the rows that changed.
         val oldItems = items
         items = newItems
-        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).b(this)
+        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).dispatchUpdatesTo(this)
     }
 
 }

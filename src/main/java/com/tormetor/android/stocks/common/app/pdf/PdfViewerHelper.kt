@@ -6,13 +6,13 @@ import android.os.ParcelFileDescriptor
 import androidx.core.content.FileProvider
 import api.FileDownloadApi
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
-import storage.FileStorage
+import storage.FileStore
 import java.io.File
 import java.io.FileOutputStream
 
 class PdfViewerHelper(
     private val downloadService: FileDownloadApi,
-    private val fileProvider: FileStorage,
+    private val fileProvider: FileStore,
 ) {
 
     /**

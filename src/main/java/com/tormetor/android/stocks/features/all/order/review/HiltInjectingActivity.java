@@ -784,7 +784,7 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
                     // Built through a factory method instead of a provider, so each injection
                     // creates its own repository.
-                    activity.pdfHelper = activityComponent.createPdfRepository();
+                    activity.pdfHelper = activityComponent.pdfViewerHelper();
                 }
                 return;
             case 2:
