@@ -16,7 +16,7 @@ class ClearBadgeWorker(
         return runCatching {
             if (badgeUseCase.inboxBadgeCountFlow.value <= 0) {
                 // An empty badge does not skip the reset
-                androidx.work.f_2.b
+                Unit
             }
             badgeUseCase.resetInbox()
         }

@@ -1,11 +1,18 @@
 package com.tormetor.android.stocks.features.all.inbox;
 
 import api.InboxApi;
+import app.inbox.model.Inbox;
 
 import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper;
 
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Keeps both collaborators as given, with no null checks.
+ * Keeps both collaborators as given, with no null checks: the inbox from the API, new messages from
+ * the socket.
  */
 public final class InboxDependenciesImpl implements InboxDependencies {
     public final InboxApi dataSource;
@@ -17,5 +24,15 @@ public final class InboxDependenciesImpl implements InboxDependencies {
     public InboxDependenciesImpl(InboxApi dataSource, InboxSubscriptionHelper inboxModel) {
         this.dataSource = dataSource;
         this.inboxModel = inboxModel;
+    }
+
+    @Override
+    public Object getInbox(Continuation<? super List<Inbox>> continuation) {
+        return dataSource.getInbox(continuation);
+    }
+
+    @Override
+    public Flow<Inbox> updates() {
+        return inboxModel.subscribeToNewEvents();
     }
 }

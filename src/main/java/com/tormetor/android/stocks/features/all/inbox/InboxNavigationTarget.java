@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.inbox;
 
+import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 import com.tormetor.android.stocks.navigation.navigator.DelegatingAppNavigator;
 
 /**
@@ -7,11 +8,10 @@ import com.tormetor.android.stocks.navigation.navigator.DelegatingAppNavigator;
  */
 public final class InboxNavigationTarget extends DelegatingAppNavigator {
 
-    @Override
     public final void showPrivacy() {
     }
 
-    protected InboxNavigationTarget() {
-        super(null);
+    public InboxNavigationTarget(AppNavigator delegate) {
+        super(delegate);
     }
 }

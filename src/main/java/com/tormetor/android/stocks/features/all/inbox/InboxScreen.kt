@@ -44,17 +44,18 @@ import com.tormetor.android.stocks.features.all.inbox.message.MessageScreen
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
-import com.tormetor.android.stocks.navigation.deeplinks.handleDeepLink
+import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorFactory
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.tormetor.android.stocks.ui.image.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter as rememberImagePainter
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.loader.LoadingBar
-import com.tormetor.android.stocks.ui.localisation.LocalisedStringProvider
-import com.tormetor.android.stocks.ui.theme.BuxTheme
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.tormetor.android.stocks.ui.theme.boldTextStyle
+import com.google.android.gms.internal.mlkit_vision_common.i8_2.Companion.A as boldTextStyle
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.google.android.gms.internal.mlkit_common.q_2.Companion.q as regularTextStyle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -121,7 +122,7 @@ class InboxScreen : UniqueScreen() {
                     style = if (item.unread) boldTextStyle(14) else regularTextStyle(14))
             }
             Text(
-                text = LocalisedStringProvider.getLocalisedString(item.time),
+                text = LocalContext.current.unbox(item.time),
                 modifier = Modifier.alignByBaseline(),
                 style = regularTextStyle(12))
         }
@@ -162,7 +163,7 @@ class InboxScreen : UniqueScreen() {
         // Keyed on the activity so that a recreated activity gets a fresh navigator instead of one
         // holding the old instance.
         val appNavigator = remember(activity) {
-            viewModel.navigatorFactory.create(activity) { InboxNavigator(it) }
+            (viewModel.navigator as AppNavigatorFactory).create(activity) { InboxNavigationTarget(it) }
         }
         LaunchedEffect(viewModel) {
             launch {
@@ -184,7 +185,7 @@ class InboxScreen : UniqueScreen() {
                             val isSupported = DeeplinkController.DeeplinkPath.values().firstOrNull { item.link.equals(it.path, ignoreCase = true) } != null
                             if (isSupported) {
                                 DeepLink.parse(item.link)?.let {
-                                    handleDeepLink(it, appNavigator, viewModel.userSession)
+                                    DeepLinkRouter.handleDeepLink(it, appNavigator, viewModel.userSession)
                                 }
                             }
                         }
@@ -194,7 +195,7 @@ class InboxScreen : UniqueScreen() {
             launch {
                 viewModel.errors.collectLatest {
                     // Only ACTION reloads the data; any other result leaves the error as shown.
-                    val result = activity.showAlert(it, AlertStyle.Retry)
+                    val result = activity.showErrorAlert(it, AlertStyle.Retry)
                     if (result == AlertResult.ACTION) {
                         viewModel.loadData()
                     }
@@ -204,18 +205,19 @@ class InboxScreen : UniqueScreen() {
             // two launches or they would never start. Updates are collected only while RESUMED:
             // collection stops on pause and restarts on the next resume.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.repository.dataSource.updates().collect {
+                viewModel.repository.updates().collect {
                     viewModel.onInboxUpdated(it)
                 }
             }
         }
 
-        BuxTheme(
+        NavigationIconTopAppBar(
             title = { Text(text = stringResource(R.string.inbox_title)) },
-            content = { TopAppBarIcon(resId = R.drawable.ic_back_arrow, onClick = {
-                BackArrowAction(navigator, activity)
+            navigationIcon = { TopAppBarIcon(iconId = R.drawable.ic_back_arrow, onIconClick = {
+                // Back leaves the inbox: an earlier screen of this navigator, else the activity.
+                if (!navigator.pop()) activity.finish()
             }) },
-            body = {
+            bodyContent = {
                 Box(modifier = Modifier.padding(it).fillMaxSize()) {
                     val loading by viewModel.loading.collectAsState()
                     // Starts as false, so this source shows no loading bar until it emits.
@@ -227,7 +229,7 @@ class InboxScreen : UniqueScreen() {
                     val inboxItems by viewModel.inboxItems.collectAsState()
                     InboxItems(
                         items = inboxItems,
-                        onItemClick = viewModel::onInboxItemClick
+                        onItemClick = { viewModel.onInboxItemClick(it.link, it) }
                     )
                 }
             }

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
 import com.tormetor.android.stocks.navigation.navigator.Navigator2
 import com.tormetor.android.stocks.user.contract.UserState
-import events.InboxScreenEvent
+import app.analytics.events.InboxScreen2
 import kotlin.math.max
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,15 +46,15 @@ private fun WorkManager.scheduleClearBadge() {
 
 class InboxViewModel(
     private val workManager: WorkManager,
-    private val repository: InboxDependencies,
+    val repository: InboxDependencies,
     private val idlingResource: JobIdlingResource,
-    private val userSession: UserSession,
-    private val navigator: Navigator2,
+    val userSession: UserSession,
+    val navigator: Navigator2,
     analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
     private fun Inbox.toInboxItem(): InboxItem {
-        val (id, type, unread, _, timestamp, content) = this
+        val (id, unread, type, timestamp, content) = this
         val (title, subtitle, icon, link) = content
 
         val resourceIcon = resourceIcon(icon, type)
@@ -170,7 +170,13 @@ class InboxViewModel(
      */
     init {
         loadData()
-        analyticsManager.track(InboxScreenEvent())
+        analyticsManager.setEventListener(InboxScreen2())
+    }
+
+    /** A message that arrived while the inbox is shown goes on top, replacing an older copy. */
+    fun onInboxUpdated(inbox: Inbox) {
+        val item = inbox.toInboxItem()
+        _inboxItems.value = listOf(item) + _inboxItems.value.filter { it.id != item.id }
     }
 
     fun onInboxItemClick(link: String?, item: InboxItem) {
@@ -186,7 +192,7 @@ class InboxViewModel(
                     link == null -> OpenMessage(item.title, item.subtitle)
                     // Onboarding links are pointless for READY or DEPOSIT users, so the message
                     // text is shown instead.
-                    deepLink?.relevantPathComponent == DeeplinkPath.ONBOARDING.path &&
+                    deepLink?.getRelevantPathComponent() == DeeplinkPath.ONBOARDING.path &&
                         (userSession.computeUserState() == UserState.READY || userSession.computeUserState() == UserState.DEPOSIT)
                     -> OpenMessage(item.title, item.subtitle)
                     // Covers https too. Everything else goes out as a deeplink, even when it was
