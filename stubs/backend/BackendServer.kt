@@ -54,6 +54,8 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     /** Areas in order; parts add theirs here. */
     val market = MarketHandler(state)
+    val news = NewsHandler(state, realtime, socket)
+    val contentful = ContentfulHandler()
 
     val handlers: MutableList<Handler> = mutableListOf(
         AuthHandler(),
@@ -67,6 +69,8 @@ class BackendServer(val state: BackendState = BackendState()) {
         realtime,
         market,
         onboarding,
+        news,
+        contentful,
     )
 
     val port get() = server.port

@@ -107,6 +107,7 @@ abstract class AppModule {
                 .setEnvironment(context.getString(R.string.contentful_environment_id))
                 .setToken(context.getString(R.string.contentful_preview_token))
                 .preview()
+                .setEndpoint(context.getString(R.string.contentful_endpoint))
                 .build()
         }
 

@@ -10,7 +10,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () -> Unit) :
     ListDelegationAdapter<List<PdfPage>>() {
 
-    private val bitmapPool = PdfBitmapPool(
+    val bitmapPool = PdfBitmapPool(
         pdfRenderer = pdfRenderer,
         config = Bitmap.Config.ARGB_8888,
         density = context.resources.displayMetrics.densityDpi,
@@ -28,7 +28,7 @@ class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () ->
         // The old list is kept so the diff can notify only the rows that changed.
         val oldItems = items
         items = newItems
-        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).b(this)
+        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).dispatchUpdatesTo(this)
     }
 
 }
