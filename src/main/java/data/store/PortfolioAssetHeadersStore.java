@@ -1,11 +1,21 @@
 package data.store;
 
+import android.content.Context;
+
 import androidx.compose.ui.semantics.s_2;
-import androidx.datastore.b_2;
+import androidx.datastore.DataStoreDelegateKt;
+import androidx.datastore.core.DataStore;
 
 import com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersSerializer;
+import com.tormetor.android.stocks.features.all.models.assetheaders.AssetHeadersData;
 
+import java.util.Collections;
+
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class PortfolioAssetHeadersStore {
     /**
@@ -15,6 +25,13 @@ public abstract class PortfolioAssetHeadersStore {
     public static final KProperty[] properties = {s_2.v(PortfolioAssetHeadersStore.class, "assetHeadersDataStore",
             "getAssetHeadersDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
     // Delegate backing the assetHeadersDataStore extension property
-    public static final b_2 assetHeadersDataStore = androidx.datastore.a.a("PortfolioAssetHeadersDataStore.pb",
-            AssetHeadersSerializer.INSTANCE);
+    public static final ReadOnlyProperty<Context, DataStore<AssetHeadersData>> assetHeadersDataStore =
+            DataStoreDelegateKt.dataStore("PortfolioAssetHeadersDataStore.pb", AssetHeadersSerializer.INSTANCE, null,
+                    context -> Collections.emptyList(),
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
+
+    /** The portfolio's header store of the app's context. */
+    public static DataStore<AssetHeadersData> getAssetHeadersDataStore(Context context) {
+        return assetHeadersDataStore.getValue(context, properties[0]);
+    }
 }

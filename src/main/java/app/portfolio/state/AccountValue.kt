@@ -1,6 +1,6 @@
 package app.portfolio.state
 
-import com.tormetor.android.stocks.features.all.portfolio.model.AccountValue.Status
+import com.tormetor.android.stocks.features.all.portfolio.model.AccountValueStatus
 
 /**
  * Total and performance are already formatted text. Status is kept apart from them.
@@ -8,5 +8,5 @@ import com.tormetor.android.stocks.features.all.portfolio.model.AccountValue.Sta
 data class AccountValue(
     val total: String,
     val performance: String,
-    val status: Status
+    val status: AccountValueStatus
 )

@@ -16,7 +16,7 @@ class CashBalanceClickReference(
             else -> null
         } ?: return
         receiver.viewModelScope.launch {
-            cashBalanceClickAction(receiver, interest)
+            receiver.emitOpenAccruedInterest(interest)
         }
     }
 }

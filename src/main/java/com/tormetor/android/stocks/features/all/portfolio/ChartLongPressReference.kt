@@ -9,6 +9,6 @@ class ChartLongPressReference(
      * Only sends an analytics event; no state changes or navigation.
      */
     override fun invoke() {
-        receiver.analyticsManager.sendEvent(CarouselListSeeAllTapEvent())
+        receiver.analyticsManager.setScreenListener(CarouselListSeeAllTapEvent())
     }
 }

@@ -13,6 +13,6 @@ class EmptyPortfolioItem(private val state: EmptyState) {
     fun LazyItemScope.Content() {
         // Title and message are string resource ids resolved during composition; the state's icon
         // becomes the image.
-        EmptyPortfolio(title = stringResource(state.title), message = stringResource(state.message), modifier = Modifier.padding(horizontal = Dimens.contentSpacing, vertical = Dimens.emptyStateVerticalPadding), image = state.icon)
+        EmptyPortfolio(imageRes = state.icon, titleText = stringResource(state.title), messageText = stringResource(state.message), modifier = Modifier.padding(horizontal = Dimens.contentSpacing, vertical = Dimens.emptyStateVerticalPadding))
     }
 }

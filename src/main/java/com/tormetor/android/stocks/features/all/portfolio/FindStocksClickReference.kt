@@ -9,7 +9,7 @@ class FindStocksClickReference(
     override fun invoke() {
         // Runs in viewModelScope; clearing the view model cancels the action.
         receiver.viewModelScope.launch {
-            findStocksClickAction(receiver)
+            receiver.onFindStocksClick()
         }
     }
 }

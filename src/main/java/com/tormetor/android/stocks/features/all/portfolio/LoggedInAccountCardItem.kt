@@ -15,5 +15,5 @@ class LoggedInAccountCardItem(
      * The test tag repeats the list item key "ACCOUNT_CARD"; tests find the card by this string.
      */
     @Composable
-    fun LazyItemScope.Content() = AccountCard(state.value.name, state.labels, onAccountDetailsClick, onTopUpClick, state.isUserSoftBlocked, modifier = Modifier.testTag("ACCOUNT_CARD"))
+    fun LazyItemScope.Content() = AccountCard(state.value.total, state.labels, onAccountDetailsClick, onTopUpClick, state.isUserSoftBlocked, modifier = Modifier.testTag("ACCOUNT_CARD"))
 }

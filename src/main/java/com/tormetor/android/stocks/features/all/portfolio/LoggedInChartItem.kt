@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 class LoggedInChartItem(
     private val formatter: LocalizedFormatter,
     private val chartState: ChartState,
-    private val onSelectTimeFrame: (String) -> Unit,
+    private val onSelectTimeFrame: (com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame) -> Unit,
     private val onChartLongPress: () -> Unit
 ) {
     /**

@@ -17,7 +17,7 @@ import app.portfolio.state.ErrorState
 import app.portfolio.state.NavigationEvent
 import app.portfolio.state.NoDataState
 import app.portfolio.state.OpenAccruedInterest
-import navigation.OpenDepositLanding
+import app.portfolio.state.OpenDepositLanding
 import app.portfolio.state.OpenOrderDetails
 import app.portfolio.state.OpenProductProfile
 import app.portfolio.state.OpenWhatsNewScreen
@@ -34,10 +34,10 @@ internal fun handleNavigationEvent(
 ) {
   // Event types not listed here reach the empty else branch and are ignored.
   when (event) {
-    is NoDataState -> navigator.g(AccountDetailsScreen())
+    is NoDataState -> navigator.push(AccountDetailsScreen())
     is OpenDepositLanding -> activity.startActivity(
-            DepositLandingActivity.defaultConfig.createIntent(activity, false))
-    is OpenProductProfile -> navigator.g(ProductProfileScreen(event.security))
+            DepositLandingActivity.createIntent(activity, false))
+    is OpenProductProfile -> navigator.push(ProductProfileScreen(event.security))
     is OpenOrderDetails -> {
       activity.startActivity(PositionIntentFactory.createOrderDetailsIntent(
         activity, event.securityOrder))
@@ -48,10 +48,10 @@ internal fun handleNavigationEvent(
       val intent = Intent(activity, WhatsNewDetailActivity::class.java)
       // The extra key is a plain string literal, so whatever reads this intent must use exactly
       // the same key.
-      intent.putExtra("DETAILED_ITEM_ID", event.screenId)
+      intent.putExtra("DETAILED_ITEM_ID", event.id)
       activity.startActivity(intent)
     }
-    is OpenAccruedInterest -> bottomNav.b(AccruedInterestScreen(event.interest))
+    is OpenAccruedInterest -> bottomNav.show(AccruedInterestScreen(event.interest))
     else -> {}
   }
 }

@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.portfolio
 
 import android.content.Context
 import android.content.Intent
-import cd.ResultConverter
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.domain.model.user.AnnualRenravo
 import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity
@@ -14,23 +13,12 @@ import com.tormetor.android.stocks.onboarding.kyc.applicant.ExistingApplicationA
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeActivity
 import com.tormetor.android.stocks.onboarding.proofofid.security.ProofOfIdSecurityActivity
 import com.tormetor.android.stocks.onboarding.taxnumber.TaxCountryQuestionActivity
-import com.google.android.material.internal.k_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
-import com.google.gson.internal.ObjectConstructor
-import id.AvailabilityProvider
-import id.VersionSource
-import nf.KeyPairGeneratorProvider
-import java.security.Provider
-import java.util.ArrayDeque
-import java.util.Arrays
-import javax.crypto.KeyAgreement
 
 /**
  * The type picks the screen in getTargetIntent. The no-argument and single-argument constructors
  * fix it to 24 and 26.
  */
-class NavigationIntentFactory(val type: Int) : ResultConverter, AvailabilityProvider, j0_2,
-    com.google.crypto.tink.shaded.protobuf.j_2, KeyPairGeneratorProvider, ObjectConstructor<Any> {
+class NavigationIntentFactory(val type: Int) {
 
     // The second argument is ignored; types other than 1..17 and 28 fall back to 0.
     constructor(type: Int, ignored: Int) : this(
@@ -105,46 +93,6 @@ class NavigationIntentFactory(val type: Int) : ResultConverter, AvailabilityProv
         Intent(context, DepositLandingActivity::class.java).also {
             it.putExtra("ARG_FOR_LINKING", linking)
         }
-
-    /**
-     * Copies size bytes starting at offset. For example, offset 2 and size 3 return bytes[2..4]. A
-     * range past the end is padded with zeros.
-     */
-    override fun a(offset: Int, size: Int, bytes: ByteArray): ByteArray =
-        Arrays.copyOfRange(bytes, offset, size + offset)
-
-    // Chooses the higher of both versions, preferring the second one on ties; 0 when both are 0.
-    override fun select(context: Context, moduleId: String, versions: VersionSource): k_2 {
-        val result = k_2()
-        result.a = versions.getLocalVersion(context, moduleId)
-        val remote = versions.getRemoteVersion(context, moduleId, true)
-        result.b = remote
-        val local = result.a
-        if (local == 0 && remote == 0) {
-            result.c = 0
-            return result
-        }
-        // For example, local 3 and remote 5 give 1, and local 5 and remote 3 give -1.
-        if (remote >= local) {
-            result.c = 1
-        } else {
-            result.c = -1
-        }
-        return result
-    }
-
-    /**
-     * A null provider falls back to the default provider lookup.
-     */
-    override fun getInstance(algorithm: String, provider: Provider?): Any =
-        if (provider == null) KeyAgreement.getInstance(algorithm) else KeyAgreement.getInstance(algorithm, provider)
-
-    override fun convert(result: com.google.android.gms.common.api.j_2): Any? = null
-
-    /**
-     * Returns a new, empty deque on every call.
-     */
-    override fun construct(): Any = ArrayDeque<Any>()
 
     companion object {
 

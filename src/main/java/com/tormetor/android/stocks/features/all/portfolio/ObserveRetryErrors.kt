@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import kotlinx.coroutines.flow.collectLatest

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import state.OpenTopUp
+import app.portfolio.state.OpenDepositLanding
 
 /**
  * OpenTopUp carries no data, so every click emits the same event.
  */
 internal suspend fun PortfolioViewModel.onTopUpClick() {
-    mutableRefreshEvents.emit(OpenTopUp)
+    mutableRefreshEvents.emit(OpenDepositLanding)
 }

@@ -10,11 +10,11 @@ class OrderClickReference(
 ) : Function1<PortfolioOrder, Unit> {
     override fun invoke(p0: PortfolioOrder) {
         // The click is ignored until a portfolio is available.
-        val portfolio = receiver.chartRequests.value as Portfolio? ?: return
+        val portfolio = receiver.mutablePortfolio.value ?: return
         // Matches on order id; an id absent from the current orders makes the click a no-op.
-        val order = portfolio.orders?.allOrders()?.find { it.order.id == p0.orderId } ?: return
+        val order = portfolio.orders.allOrders.find { it.order.id == p0.id } ?: return
         receiver.viewModelScope.launch {
-            orderClickAction(receiver, order)
+            receiver.onOrderClick(order)
         }
     }
 }

@@ -5,4 +5,4 @@ import com.tormetor.android.stocks.features.all.portfolio.chart.ChartResult
 /**
  * View state that holds a loaded portfolio chart result.
  */
-data class Success(val chart: ChartResult) : PortfolioViewState
+data class PortfolioChartSuccess(val chart: ChartResult) : PortfolioViewState

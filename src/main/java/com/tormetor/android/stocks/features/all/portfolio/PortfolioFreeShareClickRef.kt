@@ -9,6 +9,6 @@ internal class PortfolioFreeShareClickRef(
    * Only records the referral tap for analytics; no navigation happens here.
    */
   override fun invoke() {
-    viewModel.analyticsManager.track(ReferralPortfolioButtonTap())
+    viewModel.analyticsManager.setScreenListener(ReferralPortfolioButtonTap())
   }
 }

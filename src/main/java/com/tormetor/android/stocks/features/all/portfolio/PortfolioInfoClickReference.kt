@@ -9,7 +9,7 @@ class PortfolioInfoClickReference(
     override fun invoke() {
         // Launched in viewModelScope, so the action ends with the view model.
         receiver.viewModelScope.launch {
-            portfolioInfoClickAction(receiver)
+            receiver.onPortfolioInfoClick()
         }
     }
 }

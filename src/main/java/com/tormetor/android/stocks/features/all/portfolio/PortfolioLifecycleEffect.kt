@@ -17,19 +17,19 @@ suspend fun CoroutineScope.portfolioLifecycleEffect(
     tabBarViewModel: TabBarViewModel,
     listState: LazyListState,
     viewModel: PortfolioViewModel,
-    activity: StocksBaseActivity?,
-    navigator: Navigator?,
-    bottomNav: BottomSheetNavigator?
+    activity: StocksBaseActivity,
+    navigator: Navigator,
+    bottomNav: BottomSheetNavigator
 ) {
-    launch { tabBarSelectionEffect(tabBarViewModel, listState) }
-    launch { portfolioActivityEffect(viewModel, activity) }
+    launch { scrollToTopOnTabSelection(tabBarViewModel, listState) }
+    launch { observeRetryErrors(viewModel, activity) }
     // collectLatest cancels a still-running handler when a newer refresh event arrives.
-    launch { viewModel.refreshEvents.collectLatest(refreshEventHandler(navigator, activity, tabBarViewModel, bottomNav)) }
+    launch { viewModel.refreshEvents.collectLatest { handleNavigationEvent(it, navigator, activity, tabBarViewModel, bottomNav) } }
     // repeatOnLifecycle suspends until this scope ends, so the effects above must launch first.
     // Each RESUMED entry reloads data and restarts collection, which is cancelled once RESUMED is
     // left.
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         viewModel.loadData()
-        (viewModel.portfolioRepository as PortfolioRepositoryImpl).combinedState().collect(viewModel::onPortfolioChange)
+        viewModel.portfolioRepository.combinedState().collect(viewModel::onPortfolioChange)
     }
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import com.tormetor.android.stocks.features.all.product.PositionEvent
+import com.tormetor.android.stocks.features.all.common.portfolio.PositionEvent
 
 /**
  * Represents a specific position-related event within a portfolio's lifecycle.

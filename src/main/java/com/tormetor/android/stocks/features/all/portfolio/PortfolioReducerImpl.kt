@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.features.all.common.portfolio.PositionDeleted
 import com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper
 import com.tormetor.android.stocks.features.all.common.stock.StockEmpty
 import com.tormetor.android.stocks.features.all.common.stock.StockLoaded
-import forexquote.QuoteStore
+import store.QuoteStore
 import app.quote.QuoteSubscription
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
@@ -30,12 +30,12 @@ class PortfolioReducerImpl(
     private val stockRepository: SecurityMarketSubscriptionHelper,
     private val quoteStore: QuoteStore,
     private val portfolioRepository: PortfolioSubscriptionHelper,
-) : PortfolioEntry.PortfolioReducer {
+) : PortfolioEntry {
     /**
      * Folds one event into the previous state and returns the new state. Events that match nothing
      * return the same state unchanged.
      */
-    override fun reduce(
+    fun reduce(
         event: PortfolioPlaceholder,
         state: Portfolio,
     ): Portfolio {
@@ -44,33 +44,34 @@ class PortfolioReducerImpl(
                 // One forex quote can be shared by several positions, so every position with a
                 // matching quote id gets the new quote, not just the first.
                 val newSecurityPositions =
-                    state.positions.allPositions().map { securityPosition ->
+                    state.positions.getAllPositions().map { securityPosition ->
                         if (securityPosition.position.forexQuote.id == event.forexQuote.id) {
                             securityPosition.copy(
-                                position = securityPosition.position.withForexQuote(forexQuote = event.forexQuote),
+                                position = securityPosition.position.copy(forexQuote = event.forexQuote),
                             )
                         } else {
                             securityPosition
                         }
                     }
-                state.withPositions(positions = PortfolioPositions(newSecurityPositions))
+                state.withPositions(positions = PortfolioPositions(ArrayList(newSecurityPositions)))
             }
 
             is CashBalanceEvent -> {
                 val account = event.account
+                val unpaidFees = state.unpaidFees ?: BigMoney("EUR", 2, BigDecimal.ZERO)
 
                 // Unpaid fees move from reserved to available cash. For example, available 100,
                 // reserved 30 and unpaid fees 5 give available 105 and reserved 25.
                 state.copy(
-                    availableCash = account.availableCash + state.unpaidFees.orZero(),
-                    reservedCash = account.reservedCash - state.unpaidFees.orZero(),
-                    intradayCash = account.intraDayTradesAmount ?: BigMoney("EUR", 3, BigDecimal.ZERO),
+                    availableCash = account.availableCash + unpaidFees,
+                    reservedCash = account.reservedCash - unpaidFees,
+                    intraDayTradesAmount = account.intraDayTradesAmount ?: BigMoney("EUR", 3, BigDecimal.ZERO),
                     allTimeDepositAndWithdraws = account.allTimeDepositAndWithdraws,
                 )
             }
 
             is PortfolioPositionEvent -> {
-                val updatedPositions = state.positions.allPositions()
+                val updatedPositions = state.positions.getAllPositions()
                 // Works on a copy of the position list, so the current state's list is never
                 // mutated.
                 when (val securityPlaceholder = event.positionEvent) {
@@ -100,14 +101,14 @@ class PortfolioReducerImpl(
                             editedList[indexToReplace] =
                                 position.copy(position = position.position)
                         }
-                        state.withPositions(PortfolioPositions(updatedPositions = editedList))
+                        state.withPositions(PortfolioPositions(editedList))
                     }
 
                     is PositionDeleted -> {
                         val editedList = ArrayList(updatedPositions)
                         val indexToDelete =
                             editedList.indexOfFirst {
-                                it.security.id == securityPlaceholder.securityId
+                                it.security.id == securityPlaceholder.stockId
                             }
                         // Deleting an unknown id leaves both the state and the stores untouched.
                         if (indexToDelete == -1) {
@@ -119,7 +120,7 @@ class PortfolioReducerImpl(
                             editedList.removeAt(indexToDelete)
                             // The stores are updated so they stop following the removed security.
                             savePositions(editedList)
-                            state.withPositions(PortfolioPositions(updatedPositions = editedList))
+                            state.withPositions(PortfolioPositions(editedList))
                         }
                     }
                 }
@@ -127,7 +128,7 @@ class PortfolioReducerImpl(
 
             is OrderEvent -> {
                 val orderUpdate = event.orderUpdate
-                val currentOrders = ArrayList(state.orders.allOrders())
+                val currentOrders = ArrayList(state.orders.allOrders)
                 // The index is taken before any change to the list, so the branches below use the
                 // order's original position.
                 val index =
@@ -140,9 +141,9 @@ class PortfolioReducerImpl(
                         currentOrders.add(0, orderUpdate.securityOrder)
                     }
 
-                    OrderState.WAITING_FOR_NON_UPDATED_EXECUTION_WINDOW,
-                    OrderState.WAITING_FOR_EXECUTION_WINDOW,
-                    OrderState.EXECUTABLE,
+                    OrderState.CREATED,
+                    OrderState.CANCELLATION_PENDING,
+                    OrderState.CANCELLATION_REJECTED,
                     -> {
                         // Updates for orders that are not already in the list are ignored in these
                         // states.
@@ -192,28 +193,28 @@ class PortfolioReducerImpl(
                 state.copy(
                     orders =
                         PortfolioOrders(
-                            etfOrdersList = currentOrders.filter { it.order.securityType == SecurityType.ETF },
-                            etcOrdersList = currentOrders.filter { it.order.securityType == SecurityType.ETC },
-                            stockOrdersList = currentOrders.filter { it.order.securityType == SecurityType.EQTY },
-                            cryptoOrdersList = currentOrders.filter { it.order.securityType == SecurityType.CRYPTO },
+                            etf = currentOrders.filter { it.order.securityType == SecurityType.ETF },
+                            etc = currentOrders.filter { it.order.securityType == SecurityType.ETC },
+                            eqty = currentOrders.filter { it.order.securityType == SecurityType.EQTY },
+                            crypto = currentOrders.filter { it.order.securityType == SecurityType.CRYPTO },
                         ),
                 )
             }
 
             is StockQuoteEvent -> {
                 val securityQuote = event.securityQuote
-                val securityPositions = state.positions.allPositions()
+                val securityPositions = state.positions.getAllPositions()
                 val index =
                     securityPositions.indexOfFirst {
                         // Matches on getIdentifier(), not security.id, and updates only the first
                         // matching position.
-                        it.security.getIdentifier() == securityQuote.id
+                        it.security.identifier == securityQuote.id
                     }
                 if (index != -1) {
                     val editedList = ArrayList(securityPositions)
                     editedList[index] =
                         editedList[index].copy(
-                            security = editedList[index].security.withQuote(quote = securityQuote),
+                            security = editedList[index].security.withQuote(securityQuote),
                         )
                     state.copy(positions = PortfolioPositions(editedList))
                 } else {
@@ -238,15 +239,15 @@ class PortfolioReducerImpl(
     /**
      * Turns every source into a PortfolioPlaceholder event for reduce.
      */
-    override fun combinedState(): Flow<PortfolioPlaceholder> {
+    fun combinedState(): Flow<PortfolioPlaceholder> {
         val eventFlows =
             listOf<Flow<PortfolioPlaceholder>>(
                 cashRepository.subscribeToEvent().map { CashBalanceEvent(it) },
-                portfolioRepository.subscribeToPortfolio(null).map { PortfolioPositionEvent(it) },
+                portfolioRepository.subscribeToPositionEvents(null).map { PortfolioPositionEvent(it) },
                 stockRepository.subscribeToNewEvents().map { MarketEvent(it) },
-                positionStore.observeNewEvents().map { StockQuoteEvent(it) },
-                orderRepository.observeNewEvents().map { OrderEvent(it) },
-                quoteStore.observeNewEvents().map { ForexEvent(it) },
+                positionStore.observe().map { StockQuoteEvent(it) },
+                orderRepository.subscribeToNewEvent().map { OrderEvent(it) },
+                quoteStore.observe().map { ForexEvent(it) },
             )
 
         // merge collects all sources at the same time. Events arrive in whatever order they are
@@ -258,9 +259,9 @@ class PortfolioReducerImpl(
      * Passes the full current list to both stores, in list order, so they follow exactly the held
      * positions.
      */
-    private fun savePositions(editedList: ArrayList<SecurityPosition>) {
+    fun savePositions(editedList: ArrayList<SecurityPosition>) {
         val idList = editedList.map { it.security }
-        positionStore.setSecurities(ids = idList)
+        positionStore.setSecurities(idList)
 
         val forexQuotes = editedList.map { it.position.forexQuote }
         quoteStore.setForexQuotes(forexQuotes)

@@ -1,11 +1,13 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
+import androidx.activity.s_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.u_2
 import androidx.compose.material.Icon
@@ -15,22 +17,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.ViewModelProvider
-import cafe.adriel.voyager.hilt.VoyagerHiltViewModelFactories
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import cafe.adriel.voyager.hilt.componentActivity
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.bottomSheet.LocalBottomSheetNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
-import app.portfolio.state.AccountValue
+import com.tormetor.android.stocks.features.all.portfolio.model.AccountValueStatus
+import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsActivity
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import com.tormetor.android.stocks.features.all.tabbar.widget.NavBar
 import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarFreeShare
@@ -42,6 +48,7 @@ import com.tormetor.android.stocks.user.contract.UserState
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.gms.internal.mlkit_vision_face.e9_2
 import app.portfolio.state.Loaded
+import kotlinx.coroutines.launch
 
 class PortfolioScreen : UniqueScreen() {
 
@@ -53,30 +60,22 @@ class PortfolioScreen : UniqueScreen() {
         val ctx = LocalContext.current
 
         // The tab bar view model is scoped to the hosting activity, not to this screen
-        val tabBarView = remember(TabBarViewModel::class.java) {
-            val activity = ctx.findComponentActivity()
-            val factory = VoyagerHiltViewModelFactories.getVoyagerFactory(
-                activity,
-                activity.defaultViewModelProviderFactory
-            )
-            ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-                .get(TabBarViewModel::class.java)
-        }
+        val tabBarView: TabBarViewModel = viewModel(ctx.componentActivity())
 
         TabBarScaffold(
-            navbar = {
+            topBar = {
                 NavBar(
                     scroll,
-                    title = {},
-                    freeShare = { userState, collapsedOffset, offset, onFreeShareClick ->
-                        FreeShare(userState, collapsedOffset, offset, onFreeShareClick)
+                    model = tabBarView,
+                    actions = { userState, collapsedOffset, offset, modifier ->
+                        FreeShare(userState, collapsedOffset, offset, PortfolioFreeShareClickRef(model), modifier)
                     },
-                    collapsedTitle = {
-                        PortfolioCollapsedTitle(viewModel = model)
+                    collapsedTitle = { _, modifier ->
+                        PortfolioCollapsedTitle(modifier, model)
                     }
                 )
             },
-            body = {
+            content = {
                 ScreenBody(model, scroll, tabBarView)
             }
         )
@@ -91,7 +90,7 @@ class PortfolioScreen : UniqueScreen() {
         modifier: Modifier = Modifier
     ) {
         val model = getViewModel<PortfolioViewModel>()
-        val destinationsNavigator = LocalNavigator.currentOrThrow
+        val context = LocalContext.current
         // If the user is neither deposit-ready nor blocked, the free share slot is left empty.
         if (!userState.isDepositReadyOrBlocked()) {
             return
@@ -103,7 +102,7 @@ class PortfolioScreen : UniqueScreen() {
             mgmLabel = mgmButtonText,
             onFreeShareClick = {
                 onFreeShareClick()
-                destinationsNavigator.push(MgmScreen())
+                context.startActivity(InviteFriendsActivity.getIntent(context))
             },
             collapsedOffset = collapsedOffset,
             offset = offset,
@@ -138,7 +137,7 @@ class PortfolioScreen : UniqueScreen() {
                     .align(Alignment.CenterEnd)
                     .clickable(onClick = onFreeShareClick)
                     .padding(vertical = offset),
-                tint = MaterialTheme.colors.g()
+                tint = MaterialTheme.colors.secondary
             )
         }
     }
@@ -148,19 +147,19 @@ class PortfolioScreen : UniqueScreen() {
         modifier: Modifier = Modifier,
         viewModel: PortfolioViewModel = getViewModel()
     ) {
-        val state = viewModel.accountValueState.collectAsState()
+        val state = viewModel.uiState.collectAsState()
         val accountValueState = state.value
 
         // Nothing is drawn while the state is anything other than Loaded.
         if (accountValueState is Loaded) {
-            val accountValue = accountValueState.data
+            val accountValue = accountValueState.value
             // The derived state is rebuilt whenever accountValue changes, so status always comes
             // from the latest loaded data.
-            val status = remember(accountValue) { derivedStateOf { accountValueState.data.status } }.value
+            val status = remember(accountValue) { derivedStateOf(PortfolioCollapsedTitleStatus(accountValueState)) }.value
 
             Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
-                    text = accountValue.value,
+                    text = accountValue.total,
                     textAlign = TextAlign.Center,
                     style = e9_2.h(16)
                 )
@@ -168,9 +167,9 @@ class PortfolioScreen : UniqueScreen() {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Chevron rotation and tint follow the direction of the account value change
                     val (degrees, color) = when (status) {
-                        AccountValue.Status.Negative -> 90f to MaterialTheme.colors.b()
-                        AccountValue.Status.Positive -> 0f to Blue
-                        AccountValue.Status.Equal -> 45f to getContentColor(MaterialTheme.colors)
+                        AccountValueStatus.Negative -> 90f to MaterialTheme.colors.error
+                        AccountValueStatus.Positive -> 0f to Blue
+                        AccountValueStatus.Equal -> 45f to MaterialTheme.colors.getContentColor()
                     }
 
                     // Created once with the angle of the first status seen. Later status changes
@@ -179,7 +178,7 @@ class PortfolioScreen : UniqueScreen() {
                     // Keyed on status, so a new status cancels a running animation and starts a
                     // new one toward the new angle. For example, Positive to Negative turns the
                     // chevron from 0 to 90 degrees.
-                    LaunchedEffect(status) { rotation.animateTo(degrees) }
+                    LaunchedEffect(status, block = PortfolioCollapsedTitleRotation(rotation, degrees))
 
                     Icon(
                         painter = painterResource(R.drawable.ic_chevron_top_right),
@@ -189,7 +188,7 @@ class PortfolioScreen : UniqueScreen() {
                     )
 
                     Text(
-                        text = accountValue.change,
+                        text = accountValue.performance,
                         color = color,
                         textAlign = TextAlign.Center,
                         style = i8_2.A(14)
@@ -198,4 +197,43 @@ class PortfolioScreen : UniqueScreen() {
             }
         }
     }
+}
+
+/**
+ * The portfolio list under the nav bar, with the screen's effects (tab reselection, events,
+ * reloads and websocket updates while resumed).
+ */
+@Composable
+private fun ScreenBody(viewModel: PortfolioViewModel, listState: LazyListState, tabBarViewModel: TabBarViewModel) {
+    val activity = s_2.m(LocalContext)
+    val owner = LocalLifecycleOwner.current
+    val navigator = LocalNavigator.currentOrThrow
+    val bottomSheetNavigator = LocalBottomSheetNavigator.current
+    LaunchedEffect(Unit) {
+        portfolioLifecycleEffect(owner, tabBarViewModel, listState, viewModel, activity, navigator, bottomSheetNavigator)
+    }
+    val formatter = remember(viewModel) { viewModel.formatter }
+    val whatsNew by viewModel.chartState.collectAsState()
+    val chartState = viewModel.chartFlow.collectAsState()
+    val state = viewModel.uiState.collectAsState()
+    PortfolioScreenUpdate(
+        listState,
+        formatter,
+        whatsNew,
+        chartState,
+        state,
+        onCashBalanceClick = CashBalanceClickReference(viewModel),
+        onSelectTimeFrame = SelectTimeFrameReference(viewModel),
+        onChartLongPress = ChartLongPressReference(viewModel),
+        onAccountDetailsClick = PortfolioInfoClickReference(viewModel),
+        onTopUpClick = TopUpClickReference(viewModel),
+        onPositionClick = PositionClickReference(viewModel),
+        onPositionValueClick = PositionValueClickReference(viewModel),
+        onPositionHeaderClick = { type -> viewModel.viewModelScope.launch { viewModel.onPositionsHeaderClick(type) } },
+        onPendingOrdersHeaderClick = { viewModel.viewModelScope.launch { viewModel.onPendingOrdersHeaderClick() } },
+        onOrderClick = OrderClickReference(viewModel),
+        onFindStocksClick = FindStocksClickReference(viewModel),
+        onWhatsNewClick = WhatsNewClickReference(viewModel),
+        onScrollEvent = WhatsNewListScrollReference(viewModel),
+    )()
 }

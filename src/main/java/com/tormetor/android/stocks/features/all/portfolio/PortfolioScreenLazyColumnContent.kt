@@ -5,29 +5,35 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import app.money.format.LocalizedFormatter
 import app.portfolio.state.EmptyState
-import portfolio.Loaded
+import app.portfolio.state.Loaded
 import app.portfolio.state.PortfolioState
 import com.tormetor.android.stocks.features.all.portfolio.chart.ChartState
+import com.tormetor.android.stocks.features.all.portfolio.chart.ChartLoadingShimmerEffect
 import com.tormetor.android.stocks.features.all.portfolio.holdings.addHoldings
 import whatsnew.WhatsNew
+import whatsnew.WhatsNewItem
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
+import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrder
 
 class PortfolioScreenLazyColumnContent(
     private val state: State<PortfolioState?>,
     private val chartState: State<ChartState?>,
     private val formatter: LocalizedFormatter,
     private val whatsNew: WhatsNew?,
-    private val onSelectTimeFrame: (String) -> Unit,
+    private val onSelectTimeFrame: (PriceChartTimeFrame) -> Unit,
     private val onChartLongPress: () -> Unit,
     private val onAccountDetailsClick: () -> Unit,
     private val onTopUpClick: () -> Unit,
     private val onCashBalanceClick: () -> Unit,
-    private val onPositionClick: (PortfolioPosition) -> Unit,
+    private val onPositionClick: (AssetItem) -> Unit,
     private val onPositionValueClick: () -> Unit,
-    private val onPositionHeaderClick: (PositionType) -> Unit,
+    private val onPositionHeaderClick: (SecurityType) -> Unit,
     private val onPendingOrdersHeaderClick: () -> Unit,
-    private val onOrderClick: (Order) -> Unit,
+    private val onOrderClick: (PortfolioOrder) -> Unit,
     private val onFindStocksClick: () -> Unit,
-    private val onWhatsNewClick: (WhatsNew) -> Unit,
+    private val onWhatsNewClick: (WhatsNewItem) -> Unit,
     private val onScrollEvent: () -> Unit
 ) {
 
@@ -40,9 +46,7 @@ class PortfolioScreenLazyColumnContent(
         when (portfolioState) {
             is EmptyState -> with(lazyListScope) {
                 item(key = "GUEST_PORTFOLIO") {
-                    EmptyPortfolioItem(portfolioState).run {
-                        Content()
-                    }
+                    with(EmptyPortfolioItem(portfolioState)) { Content() }
                 }
             }
             is Loaded -> {

@@ -7,6 +7,11 @@ import app.money.format.LocalizedFormatter
 import app.portfolio.state.PortfolioState
 import com.tormetor.android.stocks.features.all.portfolio.chart.ChartState
 import whatsnew.WhatsNew
+import whatsnew.WhatsNewItem
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
+import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrder
 
 /**
  * Bundles every screen input so PortfolioScreen can be started from one composable call.
@@ -18,17 +23,17 @@ class PortfolioScreenUpdate(
     private val chartState: State<ChartState?>,
     private val state: State<PortfolioState?>,
     private val onCashBalanceClick: () -> Unit,
-    private val onSelectTimeFrame: (String) -> Unit,
+    private val onSelectTimeFrame: (PriceChartTimeFrame) -> Unit,
     private val onChartLongPress: () -> Unit,
     private val onAccountDetailsClick: () -> Unit,
     private val onTopUpClick: () -> Unit,
-    private val onPositionClick: (PortfolioPosition) -> Unit,
+    private val onPositionClick: (AssetItem) -> Unit,
     private val onPositionValueClick: () -> Unit,
-    private val onPositionHeaderClick: (PositionType) -> Unit,
+    private val onPositionHeaderClick: (SecurityType) -> Unit,
     private val onPendingOrdersHeaderClick: () -> Unit,
-    private val onOrderClick: (Order) -> Unit,
+    private val onOrderClick: (PortfolioOrder) -> Unit,
     private val onFindStocksClick: () -> Unit,
-    private val onWhatsNewClick: (WhatsNew) -> Unit,
+    private val onWhatsNewClick: (WhatsNewItem) -> Unit,
     private val onScrollEvent: () -> Unit
 ) {
     /**

@@ -11,7 +11,6 @@ import com.tormetor.android.stocks.common.domain.model.portfolio.Portfolio
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.utils.extension.order.displayTitleOrPlain
 import com.tormetor.android.stocks.common.utils.extension.order.isLimitOrder1d
-import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeaders
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
@@ -19,14 +18,13 @@ import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrde
 import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioOrderSection
 import com.tormetor.android.stocks.features.all.portfolio.holdings.PortfolioSection
 import app.portfolio.state.AccountValue
+import com.tormetor.android.stocks.features.all.portfolio.model.AccountValueStatus
 import com.tormetor.android.stocks.features.all.portfolio.model.Interest
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioMarketsClosedMessage
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioValue
 import com.tormetor.android.stocks.user.contract.UserState
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.google.crypto.tink.internal.u_2
 import java.math.BigDecimal
-import portfoliostate.AccountSummary
 import app.portfolio.state.EmptyState
 import app.portfolio.state.Loaded
 import app.portfolio.state.LoadingState
@@ -48,16 +46,16 @@ internal class PortfolioStateBuilder(
 
         // READY and BLOCKED users both get full portfolio content. BLOCKED is only passed on as
         // isUserBlocked.
-        return when(state) {
+        return when (state) {
             UserState.READY,
             UserState.BLOCKED -> {
                 if(portfolio == null) {
                     // A null portfolio means data has not arrived yet, so loading is shown rather
                     // than an empty state.
-                    LoadingState
+                    LoadingState.INSTANCE
                 } else {
                     val isUserWithFxHold = d6_2.i(viewModel.userSession)
-                    val pendingOrders = portfolio.orders.orders
+                    val pendingOrders = portfolio.orders.allOrders
                     val accountValue = with(viewModel.formatter) {
                         // The headline figure depends on the display mode. In PERFORMANCE_TODAY it
                         // is a percentage from s_2.j; otherwise it is a money amount from s_2.i.
@@ -65,43 +63,43 @@ internal class PortfolioStateBuilder(
                         val (todayChange, changeStatus) = if (securityDisplayMode == SecurityDisplayMode.PERFORMANCE_TODAY) {
                             val todayChange = s_2.j(portfolio)
                             Pair(
-                                formatPercentage(todayChange, format = AccountValuePercentFormat),
+                                formatPercentage(todayChange, PortfolioViewModelCalculateAccountValue1),
                                 todayChange
                                     .let {
                                         when {
                                             // d_2.k is checked before the sign test, so a value it
                                             // accepts is Equal even if it is above zero. Anything
                                             // else not above zero is Negative.
-                                            d_2.k(it) -> AccountValue.Status.Equal
-                                            it > BigDecimal.ZERO -> AccountValue.Status.Positive
-                                            else -> AccountValue.Status.Negative
+                                            d_2.k(it) -> AccountValueStatus.Equal
+                                            it > BigDecimal.ZERO -> AccountValueStatus.Positive
+                                            else -> AccountValueStatus.Negative
                                         }
                                     }
                             )
                         } else {
                             val cashBalanceMoney: BigMoney = s_2.i(portfolio)
                             Pair(
-                                format(cashBalanceMoney, format = AccountValueCashFormat),
+                                format(cashBalanceMoney, PortfolioViewModelCalculateAccountValue3),
                                 cashBalanceMoney.amount
                                     .let {
                                         when {
                                             // Same ordering as the percentage branch: Equal first,
                                             // then the sign of the amount.
-                                            d_2.k(it) -> AccountValue.Status.Equal
-                                            it > BigDecimal.ZERO -> AccountValue.Status.Positive
-                                            else -> AccountValue.Status.Negative
+                                            d_2.k(it) -> AccountValueStatus.Equal
+                                            it > BigDecimal.ZERO -> AccountValueStatus.Positive
+                                            else -> AccountValueStatus.Negative
                                         }
                                     }
                             )
                         }
 
-                        AccountSummary(
-                            valueAllTime = format(
+                        AccountValue(
+                            total = format(
                                 s_2.o(portfolio),
-                                format = AccountValueProfitFormat
+                                PortfolioViewModelCalculateAccountValue2
                             ),
-                            valueToday = todayChange,
-                            changeStatus = changeStatus
+                            performance = todayChange,
+                            status = changeStatus
                         )
                     }
 
@@ -115,16 +113,16 @@ internal class PortfolioStateBuilder(
                             val accrued = it.accrued
                             // the displayed amount is capped at the max cash amount
                             val effectiveAmount = effectiveBalance.copy(
-                                amount = minOf(effectiveBalance.amount, accrued.maxCashAmount.amount)
+                                amountField = minOf(effectiveBalance.amount, accrued.maxCashAmount.amount)
                             )
                             Interest(
-                                amount = format(
+                                cashBalance = format(
                                     effectiveAmount,
-                                    format = InterestAmountFormat
+                                    PortfolioViewModelCalculateInterest1
                                 ),
-                                rate = formatPercentage(accrued.rate, format = InterestRateFormat),
-                                accrued = format(accrued.amount, format = InterestAccruedFormat),
-                                maxAmount = format(accrued.maxCashAmount)
+                                rate = formatPercentage(accrued.rate, PortfolioViewModelCalculateInterest2),
+                                accruedInterest = format(accrued.amount, PortfolioViewModelCalculateInterest3),
+                                maxAmount = format(accrued.maxCashAmount, PortfolioViewModelCalculateInterest3)
                             )
                         }
                     }
@@ -136,54 +134,54 @@ internal class PortfolioStateBuilder(
                     // section with no positions is dropped by the filter.
                     val sections = listOfNotNull(
                         PortfolioSection(
-                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_stocks),
-                            assets = positions.eqtyPositions
+                            header = BoxedString.Simple(R.string.vertical_portfolio_section_title_stocks),
+                            assets = positions.eqty
                                 .map {
                                     viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
                                 },
-                            isExpanded = u_2.e(assetsHeaders, SecurityType.EQTY.name),
+                            expanded = assetsHeaders.isHeaderExpanded(SecurityType.EQTY.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.eqtyPositions),
-                                format = StocksValueFormat
+                                s_2.I(positions.eqty),
+                                PortfolioSectionsFormat2
                             ),
                             type = SecurityType.EQTY
                         ),
                         PortfolioSection(
-                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_cryptos),
-                            assets = positions.cryptoPositions
+                            header = BoxedString.Simple(R.string.vertical_portfolio_section_title_cryptos),
+                            assets = positions.crypto
                                 .map {
                                     viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
                                 },
-                            isExpanded = u_2.e(assetsHeaders, SecurityType.CRYPTO.name),
+                            expanded = assetsHeaders.isHeaderExpanded(SecurityType.CRYPTO.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.cryptoPositions),
-                                format = CryptosValueFormat
+                                s_2.I(positions.crypto),
+                                PortfolioSectionsFormat4
                             ),
                             type = SecurityType.CRYPTO
                         ),
                         PortfolioSection(
-                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_etfs),
-                            assets = positions.etfPositions
+                            header = BoxedString.Simple(R.string.vertical_portfolio_section_title_etfs),
+                            assets = positions.etf
                                 .map {
                                     viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
                                 },
-                            isExpanded = u_2.e(assetsHeaders, SecurityType.ETF.name),
+                            expanded = assetsHeaders.isHeaderExpanded(SecurityType.ETF.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.etfPositions),
-                                format = EtfsValueFormat
+                                s_2.I(positions.etf),
+                                PortfolioSectionsFormat6
                             ),
                             type = SecurityType.ETF
                         ),
                         PortfolioSection(
-                            title = BoxedString.Simple(R.string.vertical_portfolio_section_title_commodities),
-                            assets = positions.etcPositions
+                            header = BoxedString.Simple(R.string.vertical_portfolio_section_title_commodities),
+                            assets = positions.etc
                                 .map {
                                     viewModel.toAssetItem(it, isUserWithFxHold, securityDisplayMode)
                                 },
-                            isExpanded = u_2.e(assetsHeaders, SecurityType.ETC.name),
+                            expanded = assetsHeaders.isHeaderExpanded(SecurityType.ETC.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.etcPositions),
-                                format = CommoditiesValueFormat
+                                s_2.I(positions.etc),
+                                CommoditiesValueFormat
                             ),
                             type = SecurityType.ETC
                         )
@@ -195,23 +193,21 @@ internal class PortfolioStateBuilder(
                         null
                     } else {
                         PortfolioOrderSection(
-                            isExpanded = u_2.e(assetsHeaders, "pending_orders"),
+                            expanded = assetsHeaders.isHeaderExpanded("pending_orders"),
                             orders = pendingOrders
-                                .map {
-                                    val order = it.order
+                                .map { securityOrder ->
+                                    val order = securityOrder.order
                                     // Only order types accepted by isLimitOrder1d carry a price.
                                     // For all others the price is null, and the status text ends
                                     // in an empty string after the space.
                                     val price =  order
                                         .takeIf { it.type.isLimitOrder1d() }
                                         ?.price?.let {
-                                            viewModel.formatter.format(
-                                                it
-                                            )
+                                            viewModel.formatter.format(it, LabelValueStyle)
                                         }
                                     // Null partial executions count as zero filled quantity, so
                                     // the order reads as placed.
-                                    val partialQuantity = (it.order.partialExecutions?.sumOf {
+                                    val partialQuantity = (order.partialExecutions?.sumOf {
                                         it.partialQuantity
                                     } ?: BigDecimal.ZERO)
 
@@ -240,16 +236,16 @@ internal class PortfolioStateBuilder(
                                     // type title and the price with a single space.
                                     PortfolioOrder(
                                         id = order.id,
-                                        name = it.stockName,
-                                        value = price,
-                                        status = BoxedString.Multiple(
+                                        name = securityOrder.stockName,
+                                        price = price,
+                                        description = BoxedString.Multiple(
                                             arrayOf<BoxedString>(
                                                 order.type.displayTitleOrPlain(order.direction),
                                                 BoxedString.Plain(price.orEmpty())
                                             ),
                                             " "
                                         ),
-                                        statusAccessory = stateBoxedString
+                                        orderStatus = stateBoxedString
                                     )
                                 }
                         )
@@ -258,25 +254,25 @@ internal class PortfolioStateBuilder(
                     // hasCryptoSection is taken from the raw positions. It matches whether the
                     // crypto section survived the empty filter.
                     Loaded(
-                        accountValue = accountValue,
+                        value = accountValue,
                         interest = interest,
-                        areMarketsOpen = marketsAreOpen,
+                        marketsOpen = marketsAreOpen,
                         sections = sections,
-                        orderSection = orderSection,
-                        hasCryptoSection = positions.cryptoPositions.isNotEmpty(),
-                        isUserBlocked = state == UserState.BLOCKED,
+                        ordersSection = orderSection,
+                        showCryptoDisclaimer = positions.crypto.isNotEmpty(),
+                        isUserSoftBlocked = state == UserState.BLOCKED,
                         displayMode = securityDisplayMode,
-                        messages = listOfNotNull(
+                        labels = listOfNotNull(
                             PortfolioMarketsClosedMessage().takeUnless { marketsAreOpen },
                             with(viewModel.formatter) {
                                 // Rendered as "<amount> (<percentage>)": the s_2.k amount, then
                                 // the s_2.j percentage.
                                 PortfolioValue(
-                                    titleRes = R.string.portfolio_today_change,
-                                    value = "%s (%s)".format(
+                                    label = R.string.portfolio_today_change,
+                                    description = "%s (%s)".format(
                                         format(
                                             s_2.k(portfolio),
-                                            format = LabelValueStyle
+                                            LabelValueStyle
                                         ),
                                         formatPercentage(s_2.j(portfolio))
                                     )
@@ -286,10 +282,10 @@ internal class PortfolioStateBuilder(
                                 // This row and the today row are always present. The
                                 // markets-closed message is added only when markets are closed.
                                 PortfolioValue(
-                                    titleRes = R.string.vertical_portfolio_account_all_time,
-                                    value = format(
+                                    label = R.string.vertical_portfolio_account_all_time,
+                                    description = format(
                                         s_2.i(portfolio),
-                                        format = LabelSignedValueStyle
+                                        LabelSignedValueStyle
                                     )
                                 )
                             }
@@ -301,19 +297,19 @@ internal class PortfolioStateBuilder(
             // Each non-ready state has its own illustration and copy. Any state not listed falls
             // through to the generic empty portfolio.
             UserState.WAITING -> EmptyState(
-                illustration = R.drawable.ic_illustrations_coffee_break,
-                title = R.string.vertical_portfolio_empty_label_waiting_title,
-                description = R.string.vertical_portfolio_empty_application_pending_label_message
+                R.drawable.ic_illustrations_coffee_break,
+                R.string.vertical_portfolio_empty_label_waiting_title,
+                R.string.vertical_portfolio_empty_application_pending_label_message
             )
             UserState.DEPOSIT -> EmptyState(
-                illustration = R.drawable.ic_illustrations_link_bankaccount,
-                title = R.string.vertical_portfolio_empty_label_deposit_title,
-                description = R.string.vertical_portfolio_empty_deposit_label_message
+                R.drawable.ic_illustrations_link_bankaccount,
+                R.string.vertical_portfolio_empty_label_deposit_title,
+                R.string.vertical_portfolio_empty_deposit_label_message
             )
             else -> EmptyState(
-                illustration = R.drawable.ic_illustrations_portfolio,
-                title = R.string.vertical_portfolio_empty_label_title,
-                description = R.string.vertical_portfolio_empty_label_message,
+                R.drawable.ic_illustrations_portfolio,
+                R.string.vertical_portfolio_empty_label_title,
+                R.string.vertical_portfolio_empty_label_message,
             )
         }
     }

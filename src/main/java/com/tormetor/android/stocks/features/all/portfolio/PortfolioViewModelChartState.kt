@@ -29,7 +29,7 @@ internal suspend fun chartStateOf(
                 ?.run { listOf(PriceChartEntry(amount, DateTime.now())) }
                 .orEmpty()
 
-            val portfolioValueEntries = data.entries.map {
+            val portfolioValueEntries = data.accountValueTimeline.map {
                 PriceChartEntry(it.accountValue.amount, it.accountValueDate)
             }
 
@@ -48,13 +48,13 @@ internal suspend fun chartStateOf(
             }
 
             val chartData = PriceChartData(
-                maxPrice = maxValue,
-                minPrice = minValue,
-                entries = entries,
+                max = maxValue,
+                min = minValue,
+                pricesTimeline = entries,
             )
 
             // Only allow the time frame selector to be shown when there are at least two choices
-            val timeFrames = config.timeFrames.toMutableList().takeIf { it.size > 1 }
+            val timeFrames = config.chartTypes.toMutableList().takeIf { it.size > 1 }
 
             Loaded(chartData, timeFrames, timeFrame, isMarketOpen)
         }

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 /**
  * Only HttpError is turned into an event; other exceptions propagate.
  */
-private suspend fun PortfolioViewModel.loadDataOrEmitError() {
+internal suspend fun PortfolioViewModel.loadDataOrEmitError() {
     try {
         loadDataInner()
     } catch (e: HttpError) {

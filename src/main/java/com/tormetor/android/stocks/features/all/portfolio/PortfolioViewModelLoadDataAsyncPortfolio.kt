@@ -6,5 +6,5 @@ import com.tormetor.android.stocks.common.domain.model.portfolio.Portfolio
  * Errors from fetchPortfolio propagate to the caller unhandled.
  */
 internal suspend fun PortfolioViewModel.loadAsyncPortfolio(): Portfolio {
-    return accountService.fetchPortfolio()
+    return accountService.getPortfolio()
 }

@@ -17,7 +17,7 @@ internal suspend fun PortfolioViewModel.loadDataInner() = coroutineScope {
     // The portfolio is published before awaiting what's new, so a slow content request does not
     // delay it.
     mutablePortfolio.value = portfolio
-    stockRepository.updatePortfolioPositions(portfolio.positions.allPositions())
+    portfolioRepository.savePositions(ArrayList(portfolio.positions.getAllPositions()))
 
     // Then wait for the what's new items
     val whatsNewItems = whatsNewRequest.await()

@@ -10,7 +10,7 @@ class PositionClickReference(
     override fun invoke(p0: AssetItem) {
         // Runs the suspending action in viewModelScope, so clearing the view model cancels it.
         receiver.viewModelScope.launch {
-            positionClickAction(receiver, p0)
+            receiver.onPositionClick(p0)
         }
     }
 }

@@ -15,6 +15,6 @@ class PositionValueClickReference(
         }
         receiver.savedStateHandle.set("DISPLAY_MODE_KEY", newDisplayMode)
         // Reports the new mode's enum name, not the previous one.
-        receiver.analyticsManager.sendEvent(PortfolioPerformanceToggleEvent(newDisplayMode.name))
+        receiver.analyticsManager.setScreenListener(PortfolioPerformanceToggleEvent(newDisplayMode.name))
     }
 }

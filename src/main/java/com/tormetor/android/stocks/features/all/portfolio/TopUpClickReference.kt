@@ -9,7 +9,7 @@ class TopUpClickReference(
     override fun invoke() {
         // Uses viewModelScope; the action is cancelled when the view model clears.
         receiver.viewModelScope.launch {
-            topUpClickAction(receiver)
+            receiver.onTopUpClick()
         }
     }
 }

@@ -10,9 +10,9 @@ class WhatsNewClickReference(
 ) : Function1<WhatsNewItem, Unit> {
     override fun invoke(p0: WhatsNewItem) {
         // Sent before launching, so the tap is tracked even if the action is cancelled.
-        receiver.analyticsManager.sendEvent(PortfolioWhatsNewListItemClickedEvent(p0.id))
+        receiver.analyticsManager.setScreenListener(PortfolioWhatsNewListItemClickedEvent(p0.id))
         receiver.viewModelScope.launch {
-            whatsNewClickAction(receiver, p0)
+            receiver.onWhatsNewClick(p0)
         }
     }
 }

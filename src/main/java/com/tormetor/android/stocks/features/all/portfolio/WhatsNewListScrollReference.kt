@@ -9,6 +9,6 @@ class WhatsNewListScrollReference(
      * Sends one event per call; repeated scroll callbacks are not deduplicated.
      */
     override fun invoke() {
-        receiver.analyticsManager.sendEvent(PortfolioWhatsNewListScroll())
+        receiver.analyticsManager.setScreenListener(PortfolioWhatsNewListScroll())
     }
 }

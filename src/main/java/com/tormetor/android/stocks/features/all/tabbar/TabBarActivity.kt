@@ -22,7 +22,6 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.analytics.manager.LocalAnalyticsManager
 import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper
-import com.tormetor.android.stocks.features.all.main.ActivityResultHandler
 import com.tormetor.android.stocks.common.app.BaseDialogFragment
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -35,6 +34,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.utils.extension.daysBetween
 import com.tormetor.android.stocks.features.all.common.ScreenMarker
 import com.tormetor.android.stocks.features.all.common.WelcomeCardFragment
+import com.tormetor.android.stocks.features.all.common.WelcomeCardEventHandler
 import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDialogFragment
 import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
@@ -44,8 +44,6 @@ import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarScreen
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
 import com.tormetor.android.stocks.navigation.navigator.AppNavigatorFactory
-import com.tormetor.android.stocks.onboarding.datastore.UserProgressDatastoreHandlerImpl
-import com.tormetor.android.stocks.onboarding.datastore.toUserProgress
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
@@ -60,13 +58,12 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import progress.state.UserProgressStore
 import com.tormetor.android.stocks.user.core.UserSession
 
-class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
+class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEventHandler {
     private val viewModel: TabBarViewModel by viewModels()
     private var finishOnboardingReceiver: FinishOnboardingReceiver? = null
 
@@ -118,8 +115,15 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
     private val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this),
-        )
+        ) { result ->
+            // With RESULT_OK the returned destination is opened; any other result shows the welcome card.
+            if (result.resultCode == RESULT_OK) {
+                (result.data?.getSerializableExtra(EXTRA_URL_TO_NAVIGATE) as? DeepLink)
+                    ?.let { DeepLinkRouter.handleDeepLink(it, appNavigator, userSession) }
+            } else {
+                showWelcomeCardIfNeeded()
+            }
+        }
 
     private val urlToNavigate: DeepLink? by lazy {
         // From API 33 the typed overload is used. Older versions fall back to the untyped call,
@@ -142,7 +146,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
     private fun shouldShowGuestInterstitial(): Boolean =
         urlToNavigate == null && (userSession.computeUserState() == UserState.GUEST || userSession.computeUserState() == UserState.ONBOARDING)
 
-    private fun onCreateAccountClick() {
+    override fun onCreateAccountClick() {
         launch {
             appNavigator.showOnboarding()
         }.also {
@@ -159,7 +163,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
         // another reason, goes to the suspended-deadline check.
         if (user is Blocked && user.statusReason == StatusReason.TIN) {
             classLoader.let {
-                appFragmentFactory.instantiate(
+                fragmentFactory.instantiate(
                     it,
                     TinAccountBlockedDialogFragment::class.java.name,
                 ) as BaseDialogFragment
@@ -177,7 +181,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
             // not.
             if (days <= 28) {
                 classLoader.let {
-                    appFragmentFactory.instantiate(
+                    fragmentFactory.instantiate(
                         it,
                         TinAccountSuspendedDialogFragment::class.java.name,
                     ) as BaseDialogFragment
@@ -207,6 +211,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
         }
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appNavigator.registerActivityResultLaunchers()
@@ -218,14 +223,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
             if (shouldShowGuestInterstitial()) {
                 lifecycleScope
                     .launch {
-                        // The cast needs the injected store to be
-                        // UserProgressDatastoreHandlerImpl. Any other implementation throws
-                        // ClassCastException here.
-                        val userProgress =
-                            (userProgressDatastoreHandler as UserProgressDatastoreHandlerImpl)
-                                .userProgressDataStore.data
-                                .map { it.toUserProgress() }
-                                .first()
+                        val userProgress = userProgressDatastoreHandler.currentProgress.first()
                         userProgress.let {
                             // Progress above zero resumes the onboarding checkpoint. Zero or less
                             // starts again from the terms screen.
@@ -261,7 +259,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
                 showWelcomeCardIfNeeded()
                 trackingDialogHandler.showIfRequired(
                     this,
-                    appFragmentFactory,
+                    fragmentFactory,
                     userSession.computeUserState() !in listOf(UserState.GUEST, UserState.ONBOARDING),
                 )
             }
@@ -299,8 +297,8 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
                 when (it) {
                     UserState.DELETED -> {
                         val result =
-                            AlertUtils.showAlertAsyncWithDefaults(
-                                activity = this@TabBarActivity,
+                            AlertUtils.showAlertAsync(
+                                fragmentActivity = this@TabBarActivity,
                                 message = getString(R.string.account_closed_dialog_message),
                                 style = AlertStyle.Simple(R.string.account_closed_dialog_got_it),
                             ).await()
@@ -329,7 +327,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
                             topStart = Spacing.mediumSpacing, topEnd = Spacing.mediumSpacing,
                         ),
                     ) {
-                        TabBarScreen(isLoading, viewModel)
+                        TabBarScreen(isLoading as Boolean, viewModel)
                     }
                 }
             }
@@ -368,6 +366,13 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker {
                 )
             }
     }
+
+    /** The welcome card is for guests: it closes once the user is logged in. */
+    override fun onUserLoggedIn() {
+        (supportFragmentManager.findFragmentByTag("WELCOME_CARD_TAG") as? DialogFragment)?.dismiss()
+    }
+
+    override fun onUserLoggedOut() = Unit
 
     override fun onDestroy() {
         super.onDestroy()

@@ -2,19 +2,16 @@ package com.tormetor.android.stocks.features.all.models.assetheaders;
 
 import assetheadersproto.AssetHeadersDataBuilder;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
-import com.google.protobuf.b4_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e0_2;
-import com.google.protobuf.j3_2;
-import com.google.protobuf.n2_2;
-import com.google.protobuf.v1_2;
-import com.google.protobuf.z0_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,23 +20,24 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class AssetHeadersData extends z1_2 implements j3_2 {
+public final class AssetHeadersData extends GeneratedMessageLite<AssetHeadersData, AssetHeadersDataBuilder>
+		implements MessageLiteOrBuilder {
 	public static final int IS_EXPANDED_FIELD_NUMBER = 1;
 	public static final int ORDER_FIELD_NUMBER = 2;
-	private static volatile b4_2 PARSER;
+	private static volatile Parser<AssetHeadersData> PARSER;
 	private static final AssetHeadersData DEFAULT_INSTANCE = new AssetHeadersData();
 	private MapFieldLite<String, Boolean> isExpanded_ = MapFieldLite.emptyMapField();
-	private n2_2 order_ = z1_2.emptyProtobufList();
+	private Internal.ProtobufList<String> order_ = GeneratedMessageLite.emptyProtobufList();
 
 	static {
-		z1_2.registerDefaultInstance(AssetHeadersData.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(AssetHeadersData.class, DEFAULT_INSTANCE);
 	}
 
 	private AssetHeadersData() {}
 
 	private void addAllOrder(Iterable<String> values) {
 		ensureOrderIsMutable();
-		c_2.addAll(values, order_);
+		AbstractMessageLite.addAll(values, order_);
 	}
 
 	private void addOrder(String value) {
@@ -49,13 +47,13 @@ public final class AssetHeadersData extends z1_2 implements j3_2 {
 	}
 
 	private void addOrderBytes(ByteString value) {
-		c_2.checkByteStringIsUtf8(value);
+		AbstractMessageLite.checkByteStringIsUtf8(value);
 		ensureOrderIsMutable();
 		order_.add(value.toStringUtf8());
 	}
 
 	private void clearOrder() {
-		order_ = z1_2.emptyProtobufList();
+		order_ = GeneratedMessageLite.emptyProtobufList();
 	}
 
 	public static Map mutableIsExpandedMapOf(AssetHeadersData message) {
@@ -64,9 +62,9 @@ public final class AssetHeadersData extends z1_2 implements j3_2 {
 
 	// Copies the list before writing when it is no longer mutable.
 	private void ensureOrderIsMutable() {
-		n2_2 tmp = order_;
-		if (!((d_2) tmp).a_3) {
-			order_ = z1_2.mutableCopy(tmp);
+		Internal.ProtobufList<String> tmp = order_;
+		if (!tmp.isModifiable()) {
+			order_ = GeneratedMessageLite.mutableCopy(tmp);
 		}
 	}
 
@@ -94,20 +92,20 @@ public final class AssetHeadersData extends z1_2 implements j3_2 {
 	}
 
 	public static AssetHeadersDataBuilder newBuilder() {
-		return (AssetHeadersDataBuilder) DEFAULT_INSTANCE.createBuilder();
+		return DEFAULT_INSTANCE.createBuilder();
 	}
 
 	public static AssetHeadersData parseDelimitedFrom(InputStream input) throws IOException {
-		return z1_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+		return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 	}
 
 
 	public static AssetHeadersData parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, data);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 	}
 
 
-	public static b4_2 parser() {
+	public static Parser<AssetHeadersData> parser() {
 		return DEFAULT_INSTANCE.getParserForType();
 	}
 
@@ -123,7 +121,7 @@ public final class AssetHeadersData extends z1_2 implements j3_2 {
 	}
 
 	@Override
-	public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+	public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 		switch (method) {
 			case NEW_MUTABLE_INSTANCE:
 				return new AssetHeadersData();
@@ -134,19 +132,19 @@ public final class AssetHeadersData extends z1_2 implements j3_2 {
 				Object[] objects = {
 					"isExpanded_", assetheadersproto.IsExpandedDefaultEntryHolder.defaultEntry, "order_"
 				};
-				return z1_2.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\u0001\u0001\0\u00012\u0002\u021a", objects);
+				return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\u0001\u0001\0\u00012\u0002\u021a", objects);
 			}
 			case GET_DEFAULT_INSTANCE:
 			{
 				return DEFAULT_INSTANCE;
 			}
 			case GET_PARSER:
-				b4_2 parser = PARSER;
+				Parser<AssetHeadersData> parser = PARSER;
 				if (parser == null) {
 					synchronized (AssetHeadersData.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new v1_2();
+							parser = new GeneratedMessageLite.DefaultInstanceBasedParser<AssetHeadersData>(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}
@@ -195,12 +193,12 @@ public final class AssetHeadersData extends z1_2 implements j3_2 {
 
 
 	public String getOrder(int index) {
-		return (String) order_.get(index);
+		return order_.get(index);
 	}
 
 
 	public ByteString getOrderBytes(int index) {
-		return ByteString.copyFromUtf8((String) order_.get(index));
+		return ByteString.copyFromUtf8(order_.get(index));
 	}
 
 
@@ -213,45 +211,45 @@ public final class AssetHeadersData extends z1_2 implements j3_2 {
 		return order_;
 	}
 	public static AssetHeadersDataBuilder newBuilder(AssetHeadersData prototype) {
-		return (AssetHeadersDataBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+		return DEFAULT_INSTANCE.createBuilder(prototype);
 	}
-	public static AssetHeadersData parseDelimitedFrom(InputStream input, z0_2 extensionRegistry) throws IOException {
-		return z1_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+	public static AssetHeadersData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+		return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
-	public static AssetHeadersData parseFrom(ByteBuffer data, z0_2 extensionRegistry) throws InvalidProtocolBufferException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+	public static AssetHeadersData parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
 	public static AssetHeadersData parseFrom(ByteString data) throws InvalidProtocolBufferException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, data);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 	}
 
-	public static AssetHeadersData parseFrom(ByteString data, z0_2 extensionRegistry) throws InvalidProtocolBufferException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+	public static AssetHeadersData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
 	public static AssetHeadersData parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, data);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 	}
 
-	public static AssetHeadersData parseFrom(byte[] data, z0_2 extensionRegistry) throws InvalidProtocolBufferException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+	public static AssetHeadersData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
 	public static AssetHeadersData parseFrom(InputStream input) throws IOException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, input);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
-	public static AssetHeadersData parseFrom(InputStream input, z0_2 extensionRegistry) throws IOException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+	public static AssetHeadersData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
-	public static AssetHeadersData parseFrom(e0_2 input) throws IOException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, input);
+	public static AssetHeadersData parseFrom(CodedInputStream input) throws IOException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
-	public static AssetHeadersData parseFrom(e0_2 input, z0_2 extensionRegistry) throws IOException {
-		return z1_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+	public static AssetHeadersData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 }

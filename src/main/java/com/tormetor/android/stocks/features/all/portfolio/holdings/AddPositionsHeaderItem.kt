@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
-private class AddPositionsHeaderItem(
+internal class AddPositionsHeaderItem(
     private val header: @Composable LazyListScope.() -> Unit,
     private val scope: LazyListScope,
 ) {

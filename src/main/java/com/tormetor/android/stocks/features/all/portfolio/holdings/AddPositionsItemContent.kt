@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 /**
  * Adapts an item-based content lambda to the index-based callback of a lazy list.
  */
-private class AddPositionsItemContent(
+internal class AddPositionsItemContent(
     private val items: List<AssetItem>,
     private val itemContent: @Composable LazyListScope.(AssetItem) -> Unit,
     private val scope: LazyListScope,

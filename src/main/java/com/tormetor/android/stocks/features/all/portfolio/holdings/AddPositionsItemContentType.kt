@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 
-private class AddPositionsItemContentType(
+internal class AddPositionsItemContentType(
     private val contentType: (AssetItem) -> Any?,
     private val items: List<AssetItem>,
 ) : (Int) -> Any? {

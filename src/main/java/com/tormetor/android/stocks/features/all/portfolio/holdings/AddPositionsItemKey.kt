@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 
-private class AddPositionsItemKey(
+internal class AddPositionsItemKey(
     private val key: (AssetItem) -> Any,
     private val items: List<AssetItem>,
 ) : (Int) -> Any {

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 
-private object AddPositionsKey : (AssetItem) -> Any {
+internal object AddPositionsKey : (AssetItem) -> Any {
     /**
      * Keys rows by asset id, so ids must be unique across the list.
      */

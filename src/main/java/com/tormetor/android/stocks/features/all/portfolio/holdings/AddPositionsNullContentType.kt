@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 // Position items carry no content type.
-private object AddPositionsNullContentType : (Any?) -> Nothing? {
+internal object AddPositionsNullContentType : (Any?) -> Nothing? {
     /**
      * Returning null gives every item the same default content type in the lazy list.
      */

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.portfolio.model.Interest
 
-private class CashItem(
+internal class CashItem(
     private val interest: Interest,
     private val onClick: () -> Unit,
 ) {
@@ -24,13 +24,13 @@ private class CashItem(
         )
         // The clickable modifier spans the whole header section, so a tap anywhere on it calls
         // onClick.
-        HoldingsComposables.headerSection(
+        headerSection(
             modifier = Modifier.clickable(
                 onClick = onClick
             ),
             text = headerTitle,
             subtitle = headerSubtitle,
-            end = HoldingsComposableLambdas.`holdingsLambda-2`,
+            end = HoldingsLambda2,
         )
     }
 }

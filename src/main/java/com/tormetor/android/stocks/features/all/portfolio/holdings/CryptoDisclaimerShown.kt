@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import app.portfolio.state.Loaded
 
-private class CryptoDisclaimerShown(
+internal class CryptoDisclaimerShown(
     private val state: Loaded,
 ) : () -> Boolean {
     /**

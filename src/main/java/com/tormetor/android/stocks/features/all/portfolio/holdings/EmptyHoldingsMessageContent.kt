@@ -13,6 +13,6 @@ internal class EmptyHoldingsMessageContent(
 ) {
     @Composable
     operator fun invoke() {
-        HoldingsComposables.emptyHoldingsMessage(onClick, modifier)
+        emptyHoldingsMessage(onClick, modifier)
     }
 }

@@ -15,6 +15,6 @@ internal class ExpandableSectionHeaderContent(
 ) {
     @Composable
     operator fun invoke() {
-        HoldingsComposables.expandableSectionHeader(text, subtitle, isExpanded, modifier)
+        expandableSectionHeader(text, subtitle, isExpanded, modifier)
     }
 }

@@ -15,6 +15,6 @@ internal class HeaderSectionContent(
 ) {
     @Composable
     operator fun invoke() {
-        HoldingsComposables.headerSection(modifier, text, subtitle, end)
+        headerSection(modifier, text, subtitle, end)
     }
 }

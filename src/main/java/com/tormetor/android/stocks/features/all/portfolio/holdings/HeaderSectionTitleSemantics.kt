@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Semantics block that sets the given text as the node's content description for screen readers.
  */
-private class HeaderSectionTitleSemantics(private val text: String) : (SemanticsPropertyReceiver) -> Unit {
+internal class HeaderSectionTitleSemantics(private val text: String) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.contentDescription = text
     }

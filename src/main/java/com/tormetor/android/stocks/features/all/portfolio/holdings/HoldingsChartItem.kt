@@ -10,7 +10,7 @@ import app.portfolio.state.Loaded
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioDisclaimers
 import com.tormetor.android.stocks.ui.theme.Dimens
 
-private class HoldingsChartItem(
+internal class HoldingsChartItem(
     private val hasChart: Boolean,
     private val state: Loaded,
 ) {

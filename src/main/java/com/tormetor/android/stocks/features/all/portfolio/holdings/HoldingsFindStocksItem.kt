@@ -9,13 +9,13 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 /**
  * Reuses the empty-holdings message as a prompt whose click goes to onFindStocksClick.
  */
-private class HoldingsFindStocksItem(
+internal class HoldingsFindStocksItem(
     private val onFindStocksClick: () -> Unit,
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
         // Vertical padding separates the prompt from neighbouring list rows.
         val paddingModifier = Modifier.padding(vertical = Dimens.spacingVertical)
-        HoldingsComposables.emptyHoldingsMessage(onFindStocksClick, modifier = paddingModifier)
+        emptyHoldingsMessage(onFindStocksClick, modifier = paddingModifier)
     }
 }

@@ -14,6 +14,6 @@ internal class OrderHeaderContent(
 ) {
     @Composable
     operator fun invoke() {
-        HoldingsComposables.orderHeader(modifier, isExpanded, onPendingOrdersHeaderClick)
+        orderHeader(modifier, isExpanded, onPendingOrdersHeaderClick)
     }
 }

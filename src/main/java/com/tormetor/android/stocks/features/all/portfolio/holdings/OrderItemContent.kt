@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Captures one order row's arguments, including the caller's modifier, for
- * HoldingsComposables.orderItem.
+ * orderItem.
  */
 internal class OrderItemContent(
     private val item: PortfolioOrder,
@@ -14,6 +14,6 @@ internal class OrderItemContent(
 ) {
     @Composable
     operator fun invoke() {
-        HoldingsComposables.orderItem(item, onOrderClick, modifier)
+        orderItem(item, onOrderClick, modifier)
     }
 }

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
-private object OrderKeySelector : (PortfolioOrder) -> Any {
+internal object OrderKeySelector : (PortfolioOrder) -> Any {
     /**
      * Keys rows by orderId, so order ids must be unique in the list.
      */
     override fun invoke(order: PortfolioOrder): Any {
-        return order.orderId
+        return order.id
     }
 }

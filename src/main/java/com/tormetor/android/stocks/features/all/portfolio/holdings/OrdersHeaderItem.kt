@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class OrdersHeaderItem(
+internal class OrdersHeaderItem(
     private val section: PortfolioOrderSection,
     private val onPendingOrdersHeaderClick: () -> Unit,
 ) {
@@ -11,8 +11,8 @@ private class OrdersHeaderItem(
     operator fun LazyItemScope.invoke() {
         // Uses orderHeader's default modifier; the expansion flag is read from the section on each
         // composition.
-        HoldingsComposables.orderHeader(
-            isExpanded = section.isExpanded,
+        orderHeader(
+            isExpanded = section.expanded,
             onPendingOrdersHeaderClick = onPendingOrdersHeaderClick,
         )
     }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class OrdersItemContent(
+internal class OrdersItemContent(
     private val items: List<PortfolioOrder>,
     private val onOrderClick: (PortfolioOrder) -> Unit,
 ) {
@@ -11,6 +11,6 @@ private class OrdersItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         // The order is read by index, so items must be the same list the lazy list was given.
         val item = items[index]
-        HoldingsComposables.orderItem(item, onOrderClick)
+        orderItem(item, onOrderClick)
     }
 }

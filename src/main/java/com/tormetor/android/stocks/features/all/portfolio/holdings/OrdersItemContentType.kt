@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
-private class OrdersItemContentType(
+internal class OrdersItemContentType(
     private val contentType: (PortfolioOrder) -> Any?,
     private val items: List<PortfolioOrder>,
 ) : (Int) -> Any? {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
-private class OrdersItemKey(
+internal class OrdersItemKey(
     private val key: (PortfolioOrder) -> Any,
     private val items: List<PortfolioOrder>,
 ) : (Int) -> Any {

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 // Order items carry no content type.
-private object OrdersNullContentType : (Any?) -> Nothing? {
+internal object OrdersNullContentType : (Any?) -> Nothing? {
     /**
      * Null means every order row shares one default content type.
      */

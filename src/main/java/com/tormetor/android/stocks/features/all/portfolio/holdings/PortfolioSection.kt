@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 
 /**
@@ -8,7 +9,7 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityType
  */
 data class PortfolioSection(
     val header: BoxedString,
-    val assets: List<PortfolioAssetItem>,
+    val assets: List<AssetItem>,
     val expanded: Boolean,
     val totalValue: String,
     val type: SecurityType,

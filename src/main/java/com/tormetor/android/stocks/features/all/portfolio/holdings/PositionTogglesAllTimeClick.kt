@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
-private class PositionTogglesAllTimeClick(
+internal class PositionTogglesAllTimeClick(
     private val isAllTime: Boolean,
     private val onDisplayModeChanged: () -> Unit,
 ) : () -> Unit {

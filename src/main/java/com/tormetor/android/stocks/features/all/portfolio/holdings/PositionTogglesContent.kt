@@ -12,6 +12,6 @@ internal class PositionTogglesContent(
 ) {
     @Composable
     operator fun invoke() {
-        HoldingsComposables.positionToggles(displayModeState, onDisplayModeChanged)
+        positionToggles(displayModeState, onDisplayModeChanged)
     }
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
-private class PositionTogglesTodayClick(
+internal class PositionTogglesTodayClick(
     private val isToday: Boolean,
     private val onDisplayModeChanged: () -> Unit,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import app.portfolio.state.Loaded
 
-private class PositionsHasAssetsState(
+internal class PositionsHasAssetsState(
     private val state: Loaded,
 ) : () -> Boolean {
     override fun invoke(): Boolean {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
-private class PositionsSectionHeaderClick(
+internal class PositionsSectionHeaderClick(
     private val onHeaderClick: (Any) -> Unit,
     private val section: PortfolioSection,
 ) : () -> Unit {

@@ -1,19 +1,19 @@
 package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.u_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.tormetor.android.stocks.R
 
-private class PositionsSectionItem(
+internal class PositionsSectionItem(
     private val section: PortfolioSection,
     private val onHeaderClick: (Any) -> Unit,
 ) {
     @Composable
-    operator fun LazyListScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         val securityQuantity = section.assets.size
         // The count goes in twice, once to pick the plural form and once as the format argument;
         // in English, 3 picks the "other" form showing 3.
@@ -24,10 +24,10 @@ private class PositionsSectionItem(
         )
         val headerText = u_2.Q(section.header)
         val headerSubtitle = "$headerStringHolder \u00b7 ${section.totalValue}"
-        HoldingsComposables.expandableSectionHeader(
+        expandableSectionHeader(
             text = headerText,
             subtitle = headerSubtitle,
-            isExpanded = section.isExpanded,
+            isExpanded = section.expanded,
             modifier = Modifier.clickable(
                 onClick = PositionsSectionHeaderClick(onHeaderClick, section),
             )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.portfolio.state.Loaded
 
-private class PositionsStickyHeader(
+internal class PositionsStickyHeader(
     private val state: Loaded,
     private val onDisplayModeChanged: () -> Unit,
 ) {
@@ -19,7 +19,7 @@ private class PositionsStickyHeader(
         }
         // The display mode toggles only make sense when there are positions to show.
         if (hasAssets.value) {
-            HoldingsComposables.positionToggles(state.displayMode, onDisplayModeChanged)
+            positionToggles(state.displayMode, onDisplayModeChanged)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 /**
  * Binds one asset to the shared handler, giving a no-argument click callback.
  */
-private class SecurityItemClick(
+internal class SecurityItemClick(
     private val onAssetClick: (AssetItem) -> Unit,
     private val item: AssetItem,
 ) : () -> Unit {

@@ -17,6 +17,6 @@ internal class SecurityItemContent(
 ) {
     @Composable
     operator fun invoke() {
-        HoldingsComposables.securityItem(item, onAssetClick, displayMode, modifier)
+        securityItem(item, onAssetClick, displayMode, modifier)
     }
 }

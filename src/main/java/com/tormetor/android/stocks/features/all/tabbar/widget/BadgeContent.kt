@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import app.util.CommonHelpers
+import androidx.compose.ui.Alignment
 
 class BadgeContent(
     private val count: Int,
@@ -14,7 +14,7 @@ class BadgeContent(
     operator fun invoke() {
         Box(
             modifier = Modifier,
-            contentAlignment = CommonHelpers.CENTER_ALIGNMENT
+            contentAlignment = Alignment.Center
         ) {
             // Counts above maxCount show dots; a count equal to maxCount still prints digits
             // (maxCount 9: 9 shows "9", 10 shows dots).

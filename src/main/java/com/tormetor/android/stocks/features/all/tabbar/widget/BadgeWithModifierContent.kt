@@ -10,7 +10,6 @@ class BadgeWithModifierContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Badge takes count and maxCount before modifier, unlike this constructor's order.
-        Badge(count, maxCount, modifier)
+        Badge(modifier, count, maxCount)
     }
 }

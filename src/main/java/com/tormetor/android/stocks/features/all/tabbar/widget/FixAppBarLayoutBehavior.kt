@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 class FixAppBarLayoutBehavior(context: Context, attrs: AttributeSet) : AppBarLayout.Behavior(context, attrs) {
 
     init {
-        o = TabBarAppBarBehavior()
+        setDragCallback(TabBarAppBarBehavior())
     }
 
     override fun onNestedScroll(
@@ -44,7 +44,7 @@ class FixAppBarLayoutBehavior(context: Context, attrs: AttributeSet) : AppBarLay
     // Stops a fling once the app bar is fully expanded or fully collapsed.
     fun stopFlingAtEdge(dy: Int, child: AppBarLayout, target: View, type: Int) {
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            val currentOffset = s()
+            val currentOffset = topAndBottomOffset
             // Upward fling at offset 0, or downward fling at minus the scroll range (for example
             // -300 when the range is 300).
             if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -child.totalScrollRange)) {

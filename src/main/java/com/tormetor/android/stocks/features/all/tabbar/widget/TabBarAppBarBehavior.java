@@ -1,9 +1,15 @@
 package com.tormetor.android.stocks.features.all.tabbar.widget;
 
-import com.google.android.material.appbar.g_2;
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Adds no members, so all behaviour comes from the superclass.
+ * The app bar's drag callback: the bar itself can't be dragged, it moves only with the content.
  */
-public final class TabBarAppBarBehavior extends g_2 {
+public final class TabBarAppBarBehavior extends AppBarLayout.Behavior.DragCallback {
+    @Override
+    public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
+        return false;
+    }
 }

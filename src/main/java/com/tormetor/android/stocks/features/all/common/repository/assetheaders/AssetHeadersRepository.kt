@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.common.repository.assetheaders
 
-import androidx.datastore.core.e_2
+import androidx.datastore.core.DataStore
 import com.tormetor.android.stocks.features.all.models.assetheaders.AssetHeadersData
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.a
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.merge
  * The stored proto is mapped to [AssetHeaders] before it is exposed.
  */
 class AssetHeadersRepository(
-    private val dataStore: e_2<AssetHeadersData>,
+    private val dataStore: DataStore<AssetHeadersData>,
 ) : AssetHeadersSource {
 
     /**
      * With replay = 0 only collectors already subscribed see a write, and emit suspends until each
      * of them takes it.
      */
-    override val updates = MutableSharedFlow<AssetHeadersData>(replay = 0)
+    val updates = MutableSharedFlow<AssetHeadersData>(replay = 0)
 
-    override val data = a.i(
+    val data = (
         merge(
             dataStore.data,
             updates,
@@ -39,13 +39,13 @@ class AssetHeadersRepository(
                         }
                     },
                 )
-            },
+            }.distinctUntilChanged()
     )
 
     /**
      * Toggle the Expanded state of the given [key]
      */
-    override suspend fun toggleHeader(key: String) = update {
+    suspend fun toggleHeader(key: String) = update {
         // A key with no stored value counts as expanded, so its first toggle stores false.
         it.toBuilder().putIsExpanded(key, !it.getIsExpandedOrDefault(key, true)).build()
     }
@@ -53,7 +53,7 @@ class AssetHeadersRepository(
     /**
      * Updates the header with the given [key] and set it to [isExpanded]
      */
-    override suspend fun updateHeaderToggle(key: String, isExpanded: Boolean) = update {
+    suspend fun updateHeaderToggle(key: String, isExpanded: Boolean) = update {
         it.toBuilder().putIsExpanded(key, isExpanded).build()
     }
 
@@ -63,7 +63,7 @@ class AssetHeadersRepository(
      */
     private suspend inline fun update(crossinline block: (AssetHeadersData) -> AssetHeadersData): Result<Unit> =
         try {
-            dataStore.a {
+            dataStore.updateData {
                 // Emitted inside the block before it returns, so collectors of data see the new
                 // value even if a later step fails.
                 block(it).also { updates.emit(it) }

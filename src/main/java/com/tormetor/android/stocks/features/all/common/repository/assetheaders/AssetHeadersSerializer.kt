@@ -1,17 +1,17 @@
 package com.tormetor.android.stocks.features.all.common.repository.assetheaders
 
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.j_2
+import androidx.datastore.core.Serializer
 import com.tormetor.android.stocks.features.all.models.assetheaders.AssetHeadersData
-import java.io.FileInputStream
+import java.io.InputStream
 import java.io.IOException
-import u.k_2
+import java.io.OutputStream
 
-object AssetHeadersSerializer : j_2<AssetHeadersData> {
+object AssetHeadersSerializer : Serializer<AssetHeadersData> {
     override val defaultValue: AssetHeadersData
         get() = AssetHeadersData.getDefaultInstance()
 
-    override fun w(input: FileInputStream): AssetHeadersData {
+    override suspend fun readFrom(input: InputStream): AssetHeadersData {
         try {
             return AssetHeadersData.parseFrom(input)
         } catch (exception: IOException) {
@@ -24,6 +24,6 @@ object AssetHeadersSerializer : j_2<AssetHeadersData> {
     /**
      * Written without a length prefix, matching parseFrom, which reads the whole stream.
      */
-    override fun i(t: AssetHeadersData, output: k_2) =
+    override suspend fun writeTo(t: AssetHeadersData, output: OutputStream) =
         t.writeTo(output)
 }

@@ -1,0 +1,4 @@
+package app.portfolio.state
+
+/** The top-up button: opens the deposit landing. */
+object OpenDepositLanding : NavigationEvent()
