@@ -18,6 +18,9 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
     object VerificationInfoEmpty : UserFlag("VerificationInfoEmpty")
     /** The deposit-reminder introduction is still to be shown before the reminder setup. */
     object DEPOSIT_REMINDER_TOOLTIP : UserFlag("DEPOSIT_REMINDER_TOOLTIP", true)
+
+    /** The account details' glossary block has not been opened yet. */
+    object GLOSSARY_FIRST_TIME : UserFlag("GLOSSARY_FIRST_TIME", true)
 }
 
 /** The guest has started the onboarding. */

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import portfolio.Loaded
+import app.portfolio.state.Loaded
 
 class LoggedInAccountCardItem(
     private val state: Loaded,

@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewSection
 
 class LoggedInWhatsNewItem(
     private val whatsNew: WhatsNew,
-    private val onWhatsNewClick: (WhatsNew) -> Unit,
+    private val onWhatsNewClick: (whatsnew.WhatsNewItem) -> Unit,
     private val onScrollEvent: () -> Unit
 ) {
     /**

@@ -6,5 +6,5 @@ import app.portfolio.state.ErrorState
  * Clicking find stocks emits ErrorState on the refresh event stream.
  */
 internal suspend fun PortfolioViewModel.onFindStocksClick() {
-    mutableRefreshEvents.emit(ErrorState)
+    mutableRefreshEvents.emit(ErrorState.INSTANCE)
 }

@@ -6,5 +6,5 @@ import app.portfolio.state.NoDataState
  * Clicking portfolio info emits NoDataState on the refresh event stream.
  */
 internal suspend fun PortfolioViewModel.onPortfolioInfoClick() {
-    mutableRefreshEvents.emit(NoDataState)
+    mutableRefreshEvents.emit(NoDataState.INSTANCE)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PortfolioCollapsedTitleRotation(
     private val rotation: Animatable<Float, AnimationVector1D>, private val rot: Float,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Animates from the current value to rot and suspends until it ends; the scope is unused.

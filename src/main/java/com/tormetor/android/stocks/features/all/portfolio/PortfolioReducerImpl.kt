@@ -230,9 +230,12 @@ class PortfolioReducerImpl(
                         when (event.marketEvent) {
                             is StockLoaded -> true
                             is StockEmpty -> false
+                            else -> state.marketsOpen
                         },
                 )
             }
+
+            else -> state
         }
     }
 

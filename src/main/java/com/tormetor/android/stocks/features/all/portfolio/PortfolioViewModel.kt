@@ -179,9 +179,6 @@ class PortfolioViewModel(
             country = security.country,
             name = security.name,
             securityTypeLabel = when (security.securityType) {
-                // Funds show a plain quantity; other types use the shares plural.
-                SecurityType.FUNDS -> BoxedString.Plain(formatter.format(position.quantity, PlainQuantity))
-
                 else -> BoxedString.Plural(
                     R.plurals.order_details_title_shares_plural_v2,
                     d_2.q(position.quantity),

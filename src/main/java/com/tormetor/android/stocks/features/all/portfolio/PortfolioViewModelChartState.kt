@@ -59,5 +59,5 @@ internal suspend fun chartStateOf(
             Loaded(chartData, timeFrames, timeFrame, isMarketOpen)
         }
         is RefreshErrorState -> ChartErrorState(viewState.allowRefresh, viewState.selectedTimeFrame)
-        null -> null
+        else -> null
     }

@@ -6,6 +6,6 @@ import app.portfolio.state.OpenAccruedInterest
 /**
  * A null interest is passed through to the event unchanged.
  */
-internal suspend fun PortfolioViewModel.emitOpenAccruedInterest(interest: Interest?) {
+internal suspend fun PortfolioViewModel.emitOpenAccruedInterest(interest: Interest) {
     mutableRefreshEvents.emit(OpenAccruedInterest(interest))
 }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun scrollToTopOnTabSelection(
   tabBarViewModel: TabBarViewModel,
   listState: LazyListState
-): Unit = tabBarViewModel.tabSelectionFlow.collectLatest { listState.f(0, 0) }
+): Unit = tabBarViewModel.tabSelectionFlow.collectLatest { listState.scrollToItem(0, 0) }

@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -223,8 +224,8 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEvent
             if (shouldShowGuestInterstitial()) {
                 lifecycleScope
                     .launch {
-                        val userProgress = userProgressDatastoreHandler.currentProgress.first()
-                        userProgress.let {
+                        val userProgress = userProgressDatastoreHandler.getCurrentProgress().first()
+                        userProgress?.let {
                             // Progress above zero resumes the onboarding checkpoint. Zero or less
                             // starts again from the terms screen.
                             if (it.progress > 0) {
@@ -259,7 +260,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEvent
                 showWelcomeCardIfNeeded()
                 trackingDialogHandler.showIfRequired(
                     this,
-                    fragmentFactory,
+                    fragmentFactory as app.ui2.ProvidingFragmentFactory,
                     userSession.computeUserState() !in listOf(UserState.GUEST, UserState.ONBOARDING),
                 )
             }
@@ -324,7 +325,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEvent
                     BottomSheetNavigator(
                         scrimColor = MaterialTheme.colors.getDisabledContentColor(),
                         sheetShape = RoundedCornerShape(
-                            topStart = Spacing.mediumSpacing, topEnd = Spacing.mediumSpacing,
+                            topStart = Spacing.mediumSpacing.dp, topEnd = Spacing.mediumSpacing.dp,
                         ),
                     ) {
                         TabBarScreen(isLoading as Boolean, viewModel)

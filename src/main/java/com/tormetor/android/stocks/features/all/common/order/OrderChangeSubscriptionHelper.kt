@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import app.orders.update.OrderUpdateMessage
 import com.tormetor.android.stocks.user.core.UserSession
 
-internal class OrderChangeSubscriptionHelper(
+class OrderChangeSubscriptionHelper(
         private val webSocketController: SocketListener,
         private val socketSubscriber: WebSocketSubscriptionManager,
         private val userSession: UserSession,

@@ -4,7 +4,7 @@ import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
 import app.socket.portfolio.NestedPayloadEvent
 import app.socket.portfolio.PositionSocketEvent
-import handlers.EventHandler
+import socket.callbacks.SocketEventListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -23,13 +23,13 @@ class PortfolioSubscriptionHelper(
     fun subscribeToPositionEvents(
         securityId: String?
     ): Flow<PositionEvent> = callbackFlow {
-        val positionChangedHandler = EventHandler<PositionSocketEvent> { event ->
+        val positionChangedHandler = SocketEventListener<PositionSocketEvent> { event ->
             if (securityId == null || securityId == event.position.security.id) {
                 // trySend never suspends inside the socket callback, and a failed send is ignored.
                 trySend(PositionChanged(event.position))
             }
         }
-        val positionDeletedHandler = EventHandler<NestedPayloadEvent> { event ->
+        val positionDeletedHandler = SocketEventListener<NestedPayloadEvent> { event ->
             if (securityId == null || securityId == event.payload.id) {
                 trySend(PositionDeleted(event.payload.id))
             }

@@ -69,7 +69,7 @@ class AccruedInterestScreen(
             Spacer(modifier = Modifier.height(Dimens.spacingLarge))
             primaryButtonWide(
                 text = stringResource(R.string.portfolio_interest_on_cash_button_text),
-                onClick = { context.startActivity(DepositLandingActivity.defaultConfig(context, false)) },
+                onClick = { context.startActivity(DepositLandingActivity.createIntent(context, false)) },
             )
         }
     }
@@ -99,7 +99,7 @@ class AccruedInterestScreen(
         // Shared creator; the index selects this screen's type.
         @JvmField
         @Suppress("unused")
-        val CREATOR = CalendarParcelCreator(16)
+        val CREATOR = CalendarParcelCreator<AccruedInterestScreen>(16)
     }
 
     /**

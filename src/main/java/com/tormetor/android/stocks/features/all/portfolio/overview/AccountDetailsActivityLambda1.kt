@@ -13,7 +13,7 @@ internal object AccountDetailsActivityLambda1 {
     @Composable
     operator fun invoke(it: BottomSheetNavigator) {
         SlideNavigator(
-            screen = AccountDetailsScreen()
+            navScreen = AccountDetailsScreen()
         )
     }
 }

@@ -1,8 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
 import androidx.activity.s_2
-import androidx.camera.core.impl.utils.executor.h_2
-import androidx.camera.core.impl.utils.r_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.R
@@ -12,13 +10,13 @@ import com.tormetor.android.stocks.common.domain.model.portfolio.Portfolio
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl
 import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
 import com.tormetor.android.stocks.user.contract.UserState
-import com.tormetor.android.stocks.user.core.UserStorageImpl
 import app.money.format.LocalizedFormatter
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,7 +28,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
-import usersession.UserFlag
+import prefs.UserFlag
+import com.tormetor.android.stocks.features.all.portfolio.PortfolioPlaceholder
 import com.tormetor.android.stocks.user.core.UserSession
 
 class AccountDetailsViewModel(
@@ -38,17 +37,17 @@ class AccountDetailsViewModel(
     private val jobIdlingResource: JobIdlingResource,
     private val formatter: LocalizedFormatter,
     private val crmManager: LeanplumManagerImpl,
-    private val userSession: UserSession,
-    private val portfolioCache: PortfolioReducerImpl,
-    private val analyticsManager: AnalyticsManager,
-    private val freshchatManager: FreshChatHelperImpl
+    val userSession: UserSession,
+    val portfolioCache: PortfolioReducerImpl,
+    val analyticsManager: AnalyticsManager,
+    val freshchatManager: FreshChatHelperImpl
 ) : ViewModel() {
 
     private val mutableState: MutableStateFlow<AccountDetailsState> = MutableStateFlow(AccountDetailsState())
     val state: StateFlow<AccountDetailsState> = mutableState.asStateFlow()
 
-    private val mutableEvents = MutableSharedFlow<OpenLinkEffect>()
-    val events: SharedFlow<OpenLinkEffect> = mutableEvents.asSharedFlow()
+    private val mutableEvents = MutableSharedFlow<AccountDetailsEffect>()
+    val events: SharedFlow<AccountDetailsEffect> = mutableEvents.asSharedFlow()
 
     private val mutableErrors = MutableSharedFlow<HttpError>()
     val errors: SharedFlow<HttpError> = mutableErrors.asSharedFlow()
@@ -64,24 +63,24 @@ class AccountDetailsViewModel(
         val todayChangeRatio = s_2.j(portfolio)
 
         // The today row joins the signed amount and the percentage with five tab characters.
-        val todayValue = formatter.format(todayChange) {
+        val todayValue = formatter.formatMoney(todayChange) {
             showPlusSign = true
             style = FormatStyle.UserValue
         } + "\t\t\t\t\t" + formatter.formatPercentage(todayChangeRatio)
 
-        val allTimeValue = formatter.format(s_2.i(portfolio)) {
+        val allTimeValue = formatter.formatMoney(s_2.i(portfolio)) {
             showPlusSign = true
             style = FormatStyle.UserValue
         }
 
-        val portfolioValue = formatter.format(s_2.u(portfolio)) {
+        val portfolioValue = formatter.formatMoney(s_2.u(portfolio)) {
             style = FormatStyle.UserValue
         }
 
         val portfolioTotal: BigMoney = s_2.l(portfolio)
         // The comparison is strict, so a total of exactly zero is not treated as negative.
         val isNegativePortfolioTotal: Boolean = portfolioTotal.compareAmountTo(BigDecimal.ZERO) < 0
-        val needsWarning = (r_2.s(portfolio.unpaidFees) > portfolio.availableCash)
+        val needsWarning = ((portfolio.unpaidFees ?: zeroEuros) > portfolio.availableCash)
         // The unpaid fees warning appears only when fees exist. A negative account total takes
         // precedence over fees exceeding available cash.
         val unpaidFeesWarning = if (portfolio.unpaidFees != null) {
@@ -92,15 +91,13 @@ class AccountDetailsViewModel(
             }
         } else null
 
-        val availableCash = formatter.format(portfolio.availableCash) {
+        val availableCash = formatter.formatMoney(portfolio.availableCash) {
             style = FormatStyle.UserValue
         }
         // Expanded state is carried over by entry type from the previous state, so recalculating
         // keeps what the user opened.
-        val cashAndInvestmentsExpanded = h_2.z(
-            state.value.entries
-                .find { it.type == AccountDetailsEntryType.AVAILABLE_CASH }?.expanded
-        )
+        val cashAndInvestmentsExpanded = state.value.entries
+                .find { it.type == AccountDetailsEntryType.AVAILABLE_CASH }?.expanded == true
         // Only strictly negative cash gets a description. Zero or positive cash gets none.
         val availableCashDescription =
             if (portfolio.availableCash.amount < BigDecimal.ZERO) {
@@ -109,26 +106,24 @@ class AccountDetailsViewModel(
                 null
             }
 
-        val reservedCash = formatter.format(portfolio.reservedCash) {
+        val reservedCash = formatter.formatMoney(portfolio.reservedCash) {
             style = FormatStyle.UserValue
         }
-        val reservedCashExpanded = h_2.z(
-            state.value.entries
-                .find { it.type == AccountDetailsEntryType.RESERVED_CASH }?.expanded
-        )
+        val reservedCashExpanded = state.value.entries
+                .find { it.type == AccountDetailsEntryType.RESERVED_CASH }?.expanded == true
         val reservedCashDescription =
-            if (r_2.q(portfolio.reservedCash)) {
+            if (portfolio.reservedCash.amount.signum() == 0) {
                 null
             } else {
-                DescriptionWithLink()
+                WithLink()
             }
         val unpaidFees = portfolio.unpaidFees
 
-        val unpaidFeesValue = formatter.format(r_2.s(unpaidFees)) {
+        val unpaidFeesValue = formatter.formatMoney(unpaidFees ?: zeroEuros) {
             style = FormatStyle.UserValue
         }
 
-        val subtitle = formatter.format(s_2.o(portfolio)) {
+        val subtitle = formatter.formatMoney(s_2.o(portfolio)) {
             style = FormatStyle.UserValue
         }
 
@@ -138,28 +133,28 @@ class AccountDetailsViewModel(
         entries.add(
             AccountDetailsEntry(
                 type = AccountDetailsEntryType.TODAY,
-                title = R.string.account_details_values_portfolio_today_change,
+                label = R.string.account_details_values_portfolio_today_change,
                 value = todayValue
             )
         )
         entries.add(
             AccountDetailsEntry(
                 type = AccountDetailsEntryType.ALL_TIME,
-                title = R.string.account_details_values_all_time,
+                label = R.string.account_details_values_all_time,
                 value = allTimeValue
             )
         )
         entries.add(
             AccountDetailsEntry(
                 type = AccountDetailsEntryType.PORTFOLIO,
-                title = R.string.account_details_values_portfolio_value,
+                label = R.string.account_details_values_portfolio_value,
                 value = portfolioValue
             )
         )
         entries.add(
             AccountDetailsEntry(
                 type = AccountDetailsEntryType.AVAILABLE_CASH,
-                title = R.string.account_details_values_available_cash,
+                label = R.string.account_details_values_available_cash,
                 value = availableCash,
                 description = availableCashDescription,
                 expanded = cashAndInvestmentsExpanded
@@ -168,7 +163,7 @@ class AccountDetailsViewModel(
         entries.add(
             AccountDetailsEntry(
                 type = AccountDetailsEntryType.RESERVED_CASH,
-                title = R.string.account_details_values_reserved,
+                label = R.string.account_details_values_reserved,
                 value = reservedCash,
                 description = reservedCashDescription,
                 expanded = reservedCashExpanded
@@ -179,7 +174,7 @@ class AccountDetailsViewModel(
             entries.add(
                 AccountDetailsEntry(
                     type = AccountDetailsEntryType.UNPAID_FEES,
-                    title = R.string.account_details_values_unpaid_fees,
+                    label = R.string.account_details_values_unpaid_fees,
                     value = unpaidFeesValue
                 )
             )
@@ -189,14 +184,14 @@ class AccountDetailsViewModel(
         // current values.
         mutableState.update {
             it.copy(
-                title = subtitle,
+                subtitle = subtitle,
                 unpaidFeesWarning = unpaidFeesWarning,
                 entries = entries.toList()
             )
         }
     }
 
-    private fun fetchData() {
+    fun fetchData() {
         // The spinner shows only on the first load. A refresh that already has entries keeps them
         // on screen instead.
         mutableState.update { state ->
@@ -205,13 +200,12 @@ class AccountDetailsViewModel(
         val job = viewModelScope.launch {
             try {
                 val portfolio = portfolioRepository.getTimeZoneId()
-                portfolioCache.savePositions(portfolio.positions.toArrayList())
+                portfolioCache.savePositions(ArrayList(portfolio.positions.getAllPositions()))
                 calculatePortfolioValues(portfolio)
                 // The glossary is considered unseen until the flag has been stored
-                val storage = userSession.storage as UserStorageImpl
                 // A missing key reads as true, so the glossary counts as unseen until the flag has
                 // been stored.
-                setGlossaryFirstTime(storage.preferences.getBoolean("GLOSSARY_FIRST_TIME", true))
+                setGlossaryFirstTime(userSession.storage.getFlag(UserFlag.GLOSSARY_FIRST_TIME))
                 // The portfolio is cached only after values were calculated and the glossary flag
                 // was read. A failed fetch leaves the previous portfolio in place.
                 this@AccountDetailsViewModel.portfolio = portfolio
@@ -228,7 +222,7 @@ class AccountDetailsViewModel(
             }
         }
         // The job is registered so that tests wait until the fetch completes.
-        jobIdlingResource.trackJob(job)
+        jobIdlingResource.track(job)
     }
 
     /**
@@ -244,13 +238,37 @@ class AccountDetailsViewModel(
     private suspend fun onOpenLinkClick() {
         // The resolved value must be a String, or the cast throws.
         val url = crmManager.resolveValue(ConfigKeys.saveDraftConfirmationText) as String
-        mutableEvents.emit(OpenLinkEffect(url))
+        mutableEvents.emit(OpenLink(url))
     }
 
-    private suspend fun onUserState(userState: UserState) {
+    fun onUserUpdated(userState: UserState) {
         mutableState.update {
             // Only BLOCKED marks the user blocked. Every other state clears the flag.
             it.copy(isBlocked = userState == UserState.BLOCKED)
         }
     }
+
+    fun updateGlossaryFirstTime(glossaryFirstTime: Boolean) = setGlossaryFirstTime(glossaryFirstTime)
+
+    /** Opens the reserved-cash "read more" link. */
+    fun onReadMoreClick() {
+        viewModelScope.launch { onOpenLinkClick() }
+    }
+
+    /** Shows or hides the description of [entry]. */
+    fun toggleEntry(entry: AccountDetailsEntry) {
+        mutableState.update { state ->
+            state.copy(entries = state.entries.map { if (it.type == entry.type) it.copy(expanded = !it.expanded) else it })
+        }
+    }
+
+    /** Folds a live update (cash, positions, quotes, orders) into the loaded portfolio. */
+    fun updatePortfolioQuotes(event: PortfolioPlaceholder) {
+        val current = portfolio ?: return
+        val updated = portfolioCache.reduce(event, current)
+        portfolio = updated
+        calculatePortfolioValues(updated)
+    }
+
+    private val zeroEuros get() = BigMoney("EUR", 2, BigDecimal.ZERO)
 }

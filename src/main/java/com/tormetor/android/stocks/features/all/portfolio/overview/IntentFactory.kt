@@ -3,8 +3,6 @@ package com.tormetor.android.stocks.features.all.portfolio.overview
 import android.content.Context
 import android.content.Intent
 
-import availability.AvailabilityChecker
-import availability.AvailabilityProvider
 
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositMethodConfiguration
@@ -22,16 +20,10 @@ import com.tormetor.android.stocks.onboarding.proofofaddress.ProofOfAddressActiv
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberExtraInfoActivity
-import com.google.crypto.tink.shaded.protobuf.j0_2
 
-import crypto.KeyPairGeneratorProvider
 
-import java.security.KeyPairGenerator
-import java.security.NoSuchAlgorithmException
-import java.security.Provider
-import java.util.concurrent.ConcurrentSkipListMap
 
-class IntentFactory(type: Int) : AvailabilityProvider, j0_2, KeyPairGeneratorProvider, com.google.gson.internal.k_2 {
+class IntentFactory(type: Int) {
 
     companion object {
 
@@ -104,39 +96,6 @@ class IntentFactory(type: Int) : AvailabilityProvider, j0_2, KeyPairGeneratorPro
         }
     }
 
-    override fun resolveAvailability(
-        context: Context?,
-        packageName: String?,
-        availabilityChecker: AvailabilityChecker
-    ): com.google.android.material.internal.k_2 {
-        val k = com.google.android.material.internal.k_2()
-        // The remote version is checked first; when it is nonzero, c becomes 1 and the installed
-        // version is never queried, so a keeps its initial value.
-        k.b = availabilityChecker.getRemoteVersion(context, packageName, true)
-        if (k.b != 0) {
-            k.c = 1
-        } else {
-            // Only reached when the remote version is 0. A nonzero installed version sets c to -1;
-            // if both are 0, c is left as constructed.
-            k.a = availabilityChecker.getInstalledVersion(context, packageName)
-            if (k.a != 0) {
-                k.c = -1
-            }
-        }
-        return k
-    }
-
-    /**
-     * A null provider falls back to the default provider lookup. An unknown algorithm throws
-     * NoSuchAlgorithmException to the caller.
-     */
-    @Throws(NoSuchAlgorithmException::class)
-    override fun getKeyPairGenerator(
-        algorithm: String?,
-        provider: Provider?
-    ): Any? =
-        provider?.let { KeyPairGenerator.getInstance(algorithm,provider) } ?: KeyPairGenerator.getInstance(algorithm)
-
     fun createFundsToInvestIntent(
         context: Context,
         financialStepConfig: FinancialDetailsConfig,
@@ -172,10 +131,4 @@ class IntentFactory(type: Int) : AvailabilityProvider, j0_2, KeyPairGeneratorPro
             putExtra("recurring_deposit_flow", isRecurring)
         }
     }
-
-    /**
-     * Each call returns a new, empty map. With no comparator, keys must be mutually comparable,
-     * and null keys or values are rejected.
-     */
-    override fun t(): Any = ConcurrentSkipListMap<Any, Any>()
 }

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.collectLatest
  * tolerate interruption.
  */
 internal suspend fun observeUserState(viewModel: AccountDetailsViewModel) =
-  viewModel.userSession.userStateView.collectLatest { viewModel.onUserUpdated(it) }
+  viewModel.userSession.userState.collectLatest { viewModel.onUserUpdated(it) }

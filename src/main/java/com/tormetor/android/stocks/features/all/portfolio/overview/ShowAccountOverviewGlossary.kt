@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBotto
 internal fun showAccountOverviewGlossary(viewModel: AccountDetailsViewModel, activity: StocksBaseActivity) {
 
   // Tracked before the sheet is built, so a failure to show still records the tap.
-  viewModel.analyticsManager.track(GlossaryBlockTapped())
+  viewModel.analyticsManager.setScreenListener(GlossaryBlockTapped())
   (activity.supportFragmentManager.fragmentFactory.instantiate(
     activity.classLoader, GlossaryBottomSheetFragment::class.java.name
   ) as GlossaryBottomSheetFragment).showGlossary(

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.portfolio.overview;
 
 import com.tormetor.android.stocks.R;
 
-public final class SimpleDescriptionState extends AccountDetailsDescription {
+public final class SimpleDescriptionState extends AccountDetailsEntryDescription {
 
     @Override
     public final boolean equals(Object obj) {
