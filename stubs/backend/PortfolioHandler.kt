@@ -26,7 +26,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
             call.isRoute("GET", CHART) -> chart(call, user)
             call.isRoute("GET", RENRAVO) -> synchronized(call.state) {
                 val body = user.renravo ?: return error(404, "RENRAVO_001", "No account re-confirmation is due")
-                ok(JsonObject(body + ("status" to kotlinx.serialization.json.JsonPrimitive(user.renravoStatus))))
+                ok(JsonObject(body + (RENRAVO_STATUS to kotlinx.serialization.json.JsonPrimitive(user.renravoStatus))))
             }
             call.isRoute("POST", RENRAVO) -> submitRenravo(call, user)
             else -> error(405, "METHOD_NOT_ALLOWED", call.method)
@@ -69,7 +69,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
             if (user.renravoStatus !in listOf("REQUIRED", "EXPIRED")) {
                 return error(409, "RENRAVO_002", "No account re-confirmation is due")
             }
-            user.renravo = JsonObject(body - "status")
+            user.renravo = JsonObject(body - RENRAVO_STATUS)
             user.renravoStatus = "VALIDATING"
         }
         socket?.publish("users.me.renravo.updated", "user.renravoUpdated", JsonObject(emptyMap()), user)
@@ -81,6 +81,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
         const val CHART = "/account-value-data/21/users/me/account-value/chart"
         const val RENRAVO = "/api/2/accounts/me/renravo"
         const val CURRENCY = "EUR"
+        private const val RENRAVO_STATUS = "_renravoStatus"
         private val RENRAVO_PARTS = listOf("personalDetails", "currentAddress", "financialDetails", "legalDetails")
         private const val DAY = 24L * 3600 * 1000
 

@@ -7,5 +7,5 @@ import com.tormetor.android.stocks.common.utils.format.currency.FormatOptions
  * Applies UserValue through applyStyle instead of assigning style directly.
  */
 internal val CommoditiesValueFormat = { format: FormatOptions ->
-    format.applyStyle(FormatStyle.UserValue)
+    format.style = FormatStyle.UserValue
 }

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import app.money.format.MoneyFormatter
-import kotlinx.coroutines.y
+import kotlinx.coroutines.c0_2
 import org.joda.time.DateTime
 import java.io.Serializable
 
@@ -45,7 +45,8 @@ class ConfirmAccountInfoActivity : HiltInjectingActivity(11) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = y(
+        viewBinding = c0_2.y<TwoButtonBinding>(
+            this,
             R.layout.activity_confirm_account_info,
         ) {
             titleView.text = getString(

@@ -12,7 +12,7 @@ class ConfirmAccountInfoClickListener(private val activity: ConfirmAccountInfoAc
     override fun onClick(v: View) {
         when (action) {
             YES -> {
-                activity.startActivity(KycConfirmationActivity.DEFAULT_PARAMS.createIntent(activity))
+                activity.startActivity(KycConfirmationActivity.createIntent(activity))
                 activity.finish()
             }
             else -> {

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.AlertUtils
-import com.tormetor.android.stocks.common.app.showHttpErrorAlert
+import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
@@ -49,12 +49,12 @@ class KycConfirmationActivity : HiltInjectingActivity(12) {
         viewBinding.lifecycleOwner = this
 
         viewModel.errorLiveData.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { error ->
+            event?.take()?.let { error ->
                 launch {
                     // Retry reloads the data, and cancelling closes the screen. Any other result
                     // leaves the screen open as it is.
-                    when (showHttpErrorAlert(this@KycConfirmationActivity, error, AlertStyle.Retry)) {
-                        AlertResult.ACTION -> viewModel.loadRenravo()
+                    when (showAlert(error, AlertStyle.Retry)) {
+                        AlertResult.ACTION -> viewModel.getRenravo()
                         AlertResult.CANCEL -> finish()
                         else -> Unit
                     }
@@ -63,7 +63,7 @@ class KycConfirmationActivity : HiltInjectingActivity(12) {
         }
 
         viewModel.submitResultLiveData.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let {
+            event?.take()?.let {
                 launch {
                     when (AlertUtils.showAlertAsync(
                         this@KycConfirmationActivity,
@@ -80,7 +80,7 @@ class KycConfirmationActivity : HiltInjectingActivity(12) {
         }
 
         viewModel.saveResultLiveData.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let {
+            event?.take()?.let {
                 freshChatHelper.showTopicConversations(this, SupportTopic.AnnualData)
             }
         }
@@ -114,8 +114,11 @@ class KycConfirmationActivity : HiltInjectingActivity(12) {
         super.onStart()
         // Reloading in onStart fetches fresh data every time the screen becomes visible again, for
         // example after returning from the support chat.
-        viewModel.loadRenravo()
+        viewModel.getRenravo()
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: android.content.Context) =
+            android.content.Intent(context, KycConfirmationActivity::class.java)
+    }
 }

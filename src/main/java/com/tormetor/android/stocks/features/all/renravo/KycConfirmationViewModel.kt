@@ -18,10 +18,8 @@ import org.joda.time.DateTime
 class KycConfirmationViewModel(
     val formatter: LocalizedFormatter,
     val jobIdlingResource: JobIdlingResource,
-    renravoRepository: RenravoRepositoryImpl,
+    val renravoRepository: RenravoRepositoryImpl,
 ) : ViewModel() {
-
-    private val renravoRepository: RenravoRepository = renravoRepository
 
     /**
      * Starts true so the screen shows loading before the first fetch completes.
@@ -64,7 +62,7 @@ class KycConfirmationViewModel(
                 it,
             )
         }
-        val isUsPerson = renravo.legalDetails.isUsPerson
+        val isUsPerson = renravo.legalDetails.usPerson
         val typeOfFundsLabel = renravo.financialDetails.sourceOfFunds
         KycConfirmationUIState(
             isValidating,
@@ -89,14 +87,14 @@ class KycConfirmationViewModel(
      * block clears loading after success, failure or cancellation.
      */
     fun getRenravo() {
-        _isLoading.j(true)
+        _isLoading.postValue(true)
         val job = viewModelScope.launch {
             try {
-                renravoLiveData.j(renravoRepository.getRenravo())
+                renravoLiveData.postValue(renravoRepository.dataSource.getRenravo())
             } catch (e: HttpError) {
-                _error.j(OnceValue(e))
+                _error.postValue(OnceValue(e))
             } finally {
-                _isLoading.j(false)
+                _isLoading.postValue(false)
             }
         }
         // Registered with jobIdlingResource so anything waiting on it also waits for this fetch.
@@ -106,19 +104,21 @@ class KycConfirmationViewModel(
     fun onYesButtonClick() {
         // Does nothing until a renravo has loaded, and then the submitting flag is never set.
         val renravoBody = renravoLiveData.value ?: return
-        _isSubmitting.j(true)
+        _isSubmitting.postValue(true)
         val job = viewModelScope.launch {
             try {
-                // Sends the result of forSubmission, not the loaded body unchanged.
-                renravoRepository.submitRenravo(RenravoBody.forSubmission(renravoBody))
+                renravoRepository.dataSource.postRenravo(renravoBody)
                 // Only reached when the submit call returns without throwing.
-                _submitResult.j(OnceValue(Unit))
+                _submitResult.postValue(OnceValue(Unit))
             } catch (e: HttpError) {
-                _error.j(OnceValue(e))
+                _error.postValue(OnceValue(e))
             } finally {
-                _isSubmitting.j(false)
+                _isSubmitting.postValue(false)
             }
         }
         jobIdlingResource.track(job)
     }
+
+    /** The socket reported a change of the confirmation: the screen shows it as it now stands. */
+    fun checkResult(event: com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSingleton) = getRenravo()
 }

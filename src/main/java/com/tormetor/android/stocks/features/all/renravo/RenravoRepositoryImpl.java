@@ -4,7 +4,7 @@ import api.RenravoApi;
 
 public final class RenravoRepositoryImpl implements RenravoRepository {
     public final RenravoApi dataSource;
-    public final com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscription socketSubscription;
+    public final com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper socketSubscription;
 
     /**
      * The helper argument is stored in a RenravoSubscription field, so its type must be

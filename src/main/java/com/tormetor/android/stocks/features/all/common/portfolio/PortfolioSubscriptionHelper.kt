@@ -30,8 +30,8 @@ class PortfolioSubscriptionHelper(
             }
         }
         val positionDeletedHandler = SocketEventListener<NestedPayloadEvent> { event ->
-            if (securityId == null || securityId == event.payload.id) {
-                trySend(PositionDeleted(event.payload.id))
+            if (securityId == null || securityId == event.payload.value) {
+                trySend(PositionDeleted(event.payload.value))
             }
         }
         // Handlers are added before subscribing, so events pushed right after subscription reach

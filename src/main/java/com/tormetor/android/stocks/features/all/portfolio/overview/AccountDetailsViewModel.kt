@@ -79,7 +79,7 @@ class AccountDetailsViewModel(
 
         val portfolioTotal: BigMoney = s_2.l(portfolio)
         // The comparison is strict, so a total of exactly zero is not treated as negative.
-        val isNegativePortfolioTotal: Boolean = portfolioTotal.compareAmountTo(BigDecimal.ZERO) < 0
+        val isNegativePortfolioTotal: Boolean = portfolioTotal.amount.compareTo(BigDecimal.ZERO) < 0
         val needsWarning = ((portfolio.unpaidFees ?: zeroEuros) > portfolio.availableCash)
         // The unpaid fees warning appears only when fees exist. A negative account total takes
         // precedence over fees exceeding available cash.

@@ -12,6 +12,6 @@ internal fun showAccountOverviewGlossary(viewModel: AccountDetailsViewModel, act
   (activity.supportFragmentManager.fragmentFactory.instantiate(
     activity.classLoader, GlossaryBottomSheetFragment::class.java.name
   ) as GlossaryBottomSheetFragment).showGlossary(
-    ContentScreen.AccountOverview, blockApiId = null, activity.supportFragmentManager
+    ContentScreen.AccountOverview, null, activity.supportFragmentManager
   )
 }

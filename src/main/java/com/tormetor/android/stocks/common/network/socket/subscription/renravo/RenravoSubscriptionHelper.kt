@@ -13,18 +13,18 @@ class RenravoSubscriptionHelper(
     private val webSocketController: SocketListener,
     private val eventSink: WebSocketSubscriptionManager,
     private val userSession: UserSession,
-) : RenravoEventSource {
+) {
 
     /**
      * Every collector gets its own handler. Each RenravoSubscription event emits the same
      * RenravoSingleton, so collectors learn only that a renravo happened, not what it
      * contained.
      */
-    override fun subscribeToEvent(): Flow<RenravoSingleton> = callbackFlow {
+    fun subscribeToEvent(): Flow<RenravoSingleton> = callbackFlow {
         val socketEventListener = SocketEventListener<RenravoSubscription> {
             // trySend never suspends. If the channel buffer is full, the value is dropped instead
             // of blocking the socket callback.
-            this@callbackFlow.trySend(RenravoSingleton)
+            this@callbackFlow.trySend(RenravoSingleton.INSTANCE)
         }
         // The handler is added before subscribing, so an event that arrives right after the
         // subscribe call already has a receiver.
