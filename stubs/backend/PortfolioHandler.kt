@@ -1,5 +1,5 @@
 // Stand-in for the backend's portfolio (portfolio-gateway), account-value chart (account-value-data)
-// and annual account re-confirmation (api/2/accounts/me/renravo) endpoints: every answer is computed
+// annual account re-confirmation (api/2/accounts/me/renravo) and first-order state endpoints: every answer is computed
 // from the user's cash, positions and the market's quotes in the state.
 package backend
 
@@ -16,10 +16,14 @@ import okhttp3.mockwebserver.MockResponse
 
 class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
     override fun handle(call: Call): MockResponse? {
-        if (call.path != PORTFOLIO && call.path != RENRAVO && !call.path.startsWith(CHART)) return null
+        if (call.path != PORTFOLIO && call.path != RENRAVO && call.path != FIRST_ORDER && !call.path.startsWith(CHART)) return null
         val user = call.user ?: return unauthorized()
         return when {
             call.isRoute("GET", PORTFOLIO) -> portfolio(call, user)
+            // The getting-started guide's first-trade step: done once the user has placed an order.
+            call.isRoute("GET", FIRST_ORDER) -> synchronized(call.state) {
+                ok(buildJsonObject { put("isFirstOrderCreated", user.orders.isNotEmpty()) })
+            }
             call.isRoute("GET", "$CHART/types") -> ok(buildJsonObject {
                 put("chartTypes", buildJsonArray { TIMEFRAMES.keys.forEach { add(kotlinx.serialization.json.JsonPrimitive(it)) } })
             })
@@ -80,6 +84,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
         const val PORTFOLIO = "/portfolio-gateway/21/users/me/portfolio"
         const val CHART = "/account-value-data/21/users/me/account-value/chart"
         const val RENRAVO = "/api/2/accounts/me/renravo"
+        const val FIRST_ORDER = "/history-query/21/firstOrderCreatedState"
         const val CURRENCY = "EUR"
         private const val RENRAVO_STATUS = "_renravoStatus"
         private val RENRAVO_PARTS = listOf("personalDetails", "currentAddress", "financialDetails", "legalDetails")

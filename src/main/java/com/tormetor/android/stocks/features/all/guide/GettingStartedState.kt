@@ -6,6 +6,6 @@ package com.tormetor.android.stocks.features.all.guide
 data class GettingStartedState(
     val loading: Boolean,
     val lastActiveStep: Int,
-    val sections: List<GettingStartedItems>,
-    val initialSections: List<GettingStartedItems>
+    val sections: List<GettingStartedSection>,
+    val initialSections: List<GettingStartedSection>
 )

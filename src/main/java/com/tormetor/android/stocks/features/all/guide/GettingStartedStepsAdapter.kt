@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.guide
 
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.tormetor.android.stocks.databinding.ItemGettingStartedSectionBinding

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.guide
 
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -15,10 +16,10 @@ import com.tormetor.android.stocks.contentful.data.ContentfulCarouselBlock
 import com.tormetor.android.stocks.app.guide.GettingStartedStep.StepType.SectionType
 import app.analytics.events.GettingStartedAutoInvestCta
 import app.analytics.events.GettingStartedAutoInvestSkip
-import events.GettingStartedBuyStocksCta
+import app.analytics.events.GettingStartedBuyStocksCta
 import app.analytics.events.GettingStartedExploreEtfsCta
 import app.analytics.events.GettingStartedGuideDepositCta
-import events.GettingStartedTopAssetsCta
+import app.analytics.events.GettingStartedTopAssetsCta
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui.inputfilter.OnceValue
@@ -49,7 +50,7 @@ class GettingStartedViewModel(
     private val uiStateFlow = MutableStateFlow(
         GettingStartedState(
             loading = true,
-            currentStep = 0,
+            lastActiveStep = 0,
             sections = emptyList(),
             initialSections = emptyList(),
         )
@@ -63,7 +64,7 @@ class GettingStartedViewModel(
     private val toggledSections = savedState
         .getLiveData<List<GettingStartedSection>>("TOGGLED_SECTIONS", emptyList())
     
-    val userFlags = userSession.userStateView
+    val userFlags = userSession.userState
 
     fun reloadData() {
         uiStateFlow.value = uiStateFlow.value.copy(loading = true)
@@ -74,18 +75,18 @@ class GettingStartedViewModel(
 
                 // If several steps are active, the last one wins. With none active this is null
                 // and no section header is marked as holding the active step.
-                val activeStep = gettingStartedItems.steps.lastOrNull { it.step.isActive }
+                val activeStep = gettingStartedItems.steps.lastOrNull { it.step.active }
                 val allSections = buildSections(gettingStartedItems.steps, activeStep)
 
                 // A stored non-empty section list replaces the freshly built one. The fresh build
                 // is still kept as initialSections.
                 val sections = toggledSections.value?.takeIf { it.isNotEmpty() } ?: allSections
                 // This is -1 when no step is active.
-                val currentStep = gettingStartedItems.steps.indexOfLast { it.step.isActive }
+                val currentStep = gettingStartedItems.steps.indexOfLast { it.step.active }
 
                 uiStateFlow.value = GettingStartedState(
                     loading = false,
-                    currentStep = currentStep,
+                    lastActiveStep = currentStep,
                     sections = sections,
                     initialSections = allSections,
                 )
@@ -97,20 +98,19 @@ class GettingStartedViewModel(
     }
 
     fun onStepClick(step: GettingStartedStepContract) {
-        // Branches are keyed by the ordinal of GettingStartedStep.StepType
-        when (step.step.stepType.ordinal) {
-            0, 1 -> {
-                eventsLiveData.value = OnceValue(GuideStateIdle)
+        when (step.step.stepType) {
+            GettingStartedStep.StepType.CREATE_ACCOUNT,
+            GettingStartedStep.StepType.APPLICATION_PENDING -> {
+                eventsLiveData.value = OnceValue(GuideStateCompleted.instance)
+            }
+
+            GettingStartedStep.StepType.DEPOSIT -> {
+                eventsLiveData.value = OnceValue(GuideStateIdle.instance)
                 analyticsManager.setScreenListener(GettingStartedGuideDepositCta())
             }
 
-            2 -> {
-                eventsLiveData.value = OnceValue(GuideStateTopAssets)
-                analyticsManager.setScreenListener(GettingStartedTopAssetsCta())
-            }
-
-            3 -> {
-                eventsLiveData.value = OnceValue(GuideStateShown)
+            GettingStartedStep.StepType.FIND_SECURITY -> {
+                eventsLiveData.value = OnceValue(GuideStateShown.instance)
                 userSession.storage.setFlag(BuyStocksFlag, true)
                 userSession.storage.setFlag(GuideCompletedFlag, true)
                 analyticsManager.setScreenListener(GettingStartedBuyStocksCta())
@@ -118,7 +118,8 @@ class GettingStartedViewModel(
 
             // Loading is shown while the carousel is fetched, and the finally block always clears
             // it, whether the fetch succeeds, returns null or throws.
-            4 -> viewModelScope.launch {
+            GettingStartedStep.StepType.MOST_TRADED_STOCKS -> viewModelScope.launch {
+                analyticsManager.setScreenListener(GettingStartedTopAssetsCta())
                 uiStateFlow.value = uiStateFlow.value.copy(loading = true)
                 try {
                     val block: ContentfulCarouselBlock? =
@@ -128,7 +129,7 @@ class GettingStartedViewModel(
                     if (block != null) {
                         eventsLiveData.value =
                             OnceValue(
-                                GuideStateCompleted(block)
+                                OpenMostTradedStocks(block)
                             )
                         userSession.storage.setFlag(BuyStocksFlag, true)
                         userSession.storage.setFlag(GuideCompletedFlag, true)
@@ -143,17 +144,17 @@ class GettingStartedViewModel(
                 }
             }
 
-            6 -> {
+            GettingStartedStep.StepType.EXPLORE_ETF -> {
                 // When the preference has never been written, the user counts as first-time.
-                val firstTimeUser = userSession.storage.preferences.getBoolean("buy_etfs_first_time", true)
+                val firstTimeUser = userSession.storage.sharedPreferences.getBoolean("buy_etfs_first_time", true)
                 eventsLiveData.value = OnceValue(GuideStateOpenEtfs(firstTimeUser))
                 userSession.storage.setFlag(BuyEtfsFlag, true)
                 userSession.storage.setFlag(GuideCompletedFlag, true)
                 analyticsManager.setScreenListener(GettingStartedExploreEtfsCta())
             }
 
-            7 -> {
-                eventsLiveData.value = OnceValue(GuideStateDismissed)
+            GettingStartedStep.StepType.SETUP_INVESTMENT_PLAN -> {
+                eventsLiveData.value = OnceValue(GuideStateDismissed.instance)
                 analyticsManager.setScreenListener(GettingStartedAutoInvestCta())
             }
 
@@ -173,7 +174,7 @@ class GettingStartedViewModel(
                 analyticsManager.setScreenListener(GettingStartedAutoInvestSkip())
 
                 val newStep = (step as VariantGettingStartedStep).copy(
-                    step = step.step.copy(isCompleted = true, isSkipped = true), 
+                    step = step.step.copy(completed = true),
                     id = step.id
                     )
                 
@@ -210,7 +211,7 @@ class GettingStartedViewModel(
             val basicSection = GettingStartedSection(
                 GettingStartedSectionHeader(
                     R.string.getting_started_guide_basic_section_title,
-                    basicSteps.filter { !it.step.isCompleted }.size,
+                    basicSteps.filter { !it.step.completed }.size,
                     basicSteps.contains(activeStep),
                     true
                 ),
@@ -221,9 +222,9 @@ class GettingStartedViewModel(
             val advancedSection = GettingStartedSection(
                 GettingStartedSectionHeader(
                     R.string.getting_started_guide_advanced_section_title,
-                    advancedSteps.filter { !it.step.isCompleted }.size,
+                    advancedSteps.filter { !it.step.completed }.size,
                     advancedSteps.contains(activeStep),
-                    basicSteps.all { it.step.isCompleted }
+                    basicSteps.all { it.step.completed }
                 ),
                 items = advancedSteps,
             )

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.guide;
 
+import com.tormetor.android.stocks.app.guide.GettingStartedStep;
+
 /**
  * Switch table over StepType, indexed by ordinal.
  */

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.guide
 
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
@@ -19,28 +20,28 @@ data class NormalGettingStartedStep(
      * 1 for the active step, 0.5 for every other step.
      */
     override val progress: Float
-        get() = if (step.isActive) {
+        get() = if (step.active) {
             1f
         } else {
             .5f
         }
 
     override val iconRes: Int?
-        get() = if (step.isCompleted) {
+        get() = if (step.completed) {
             null
         } else {
             R.drawable.getting_started_rounded_border
         }
 
     override val titleRes: Int
-        get() = if (!step.isCompleted) {
+        get() = if (!step.completed) {
             R.dimen.side_margin
         } else {
             R.dimen.margin_zero
         }
 
     override val descriptionRes: Int
-        get() = if (!step.isCompleted) {
+        get() = if (!step.completed) {
             R.dimen.side_margin
         } else {
             R.dimen.margin_micro

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.guide
 
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R

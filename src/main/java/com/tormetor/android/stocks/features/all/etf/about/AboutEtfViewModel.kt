@@ -23,8 +23,10 @@ class AboutEtfViewModel(
     val events: LiveData<OnceValue<EtfAboutBase>> = mutableEvents
 
     /**
-     * Read once, when the view model is built. It is true when the key has never been written.
+     * Read once, when the view model is built. It is true until the introduction has been shown.
      */
     val buyEtfsFirstTime: Boolean =
         userSessionStorage.sharedPreferences.getBoolean("buy_etfs_first_time", true)
+            // Seen once, the introduction is skipped next time (the guide and the ETF tiles read it).
+            .also { userSessionStorage.sharedPreferences.edit().putBoolean("buy_etfs_first_time", false).apply() }
 }
