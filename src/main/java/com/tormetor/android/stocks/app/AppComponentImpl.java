@@ -697,4 +697,60 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return new app.assets.DefaultAssetMapper(numberFormatsProvider.get(),
         new QuoteSubscription(socketListenerProvider.get(), createSocketClient()), userSessionProvider.get());
   }
+
+  // Home (part D): the portfolio, account details, chart, guide and renravo dependencies.
+
+  /** The portfolio's loader, which sends the device's time zone with the request. */
+  public com.tormetor.android.stocks.features.all.portfolio.GetPortfolioUseCase createAccountService() {
+    return new com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider(createPortfolioApi());
+  }
+
+  /** Folds the portfolio's socket events (cash, positions, orders, markets, quotes) into it. */
+  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioReducerImpl() {
+    SocketListener listener = (SocketListener) socketListenerProvider.get();
+    UserSession userSession = userSessionProvider.get();
+    return new com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl(
+        new QuoteSubscription(listener, createSocketClient()),
+        new com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper(listener, createSocketClient(), userSession),
+        new com.tormetor.android.stocks.features.all.common.cash.CashBalanceSubscriptionHelper(listener, createSocketClient(), userSession),
+        new com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper(listener, createSocketClient()),
+        new store.QuoteStore(listener, createSocketClient()),
+        new com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper(listener, createSocketClient(), userSession));
+  }
+
+  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioRepository() {
+    return createPortfolioReducerImpl();
+  }
+
+  public com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase createGetAccountChartUseCase() {
+    return new com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase(
+        secondaryRetrofitProvider.get().create(api.AccountValueApi.class));
+  }
+
+  /** Which portfolio sections are expanded, in the portfolio's header store. */
+  public com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository createAssetHeadersSource() {
+    return new com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository(
+        data.store.PortfolioAssetHeadersStore.getAssetHeadersDataStore(contextHolder.context));
+  }
+
+  /** Which watchlist sections are expanded, in the watchlist's header store. */
+  public com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository createAssetHeadersRepository() {
+    return new com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository(
+        com.tormetor.android.stocks.features.all.watchlist.WatchlistDataStores.getAssetHeadersDataStore(contextHolder.context));
+  }
+
+  public com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource createWhatsNewContentSource() {
+    return new com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource(contentfulService());
+  }
+
+  public com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase createGettingStartedUseCase() {
+    return new com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase(createPortfolioQueryApi(),
+        createPortfolioApi(), secondaryRetrofitProvider.get().create(api.SavingsPlanApi.class), userSessionProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl createRenravoRepositoryImpl() {
+    return new com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl(createRenravoApi(),
+        new com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
+  }
 }

@@ -11,7 +11,6 @@ import app.binding.GettingStartedBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showErrorAlert
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
@@ -71,11 +70,11 @@ class GettingStartedActivity : HiltInjectingActivity(16) {
 
         // Each event is handled only once
         viewModel.events.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { guideState ->
+            event?.take()?.let { guideState ->
                 when (guideState) {
                     is GuideStateCompleted -> startOnboarding()
 
-                    is GuideStateIdle -> startActivity(DepositLandingActivity.defaultConfig.createIntent(this, false))
+                    is GuideStateIdle -> startActivity(DepositLandingActivity.createIntent(this, false))
 
                     is OpenMostTradedStocks -> {
                         startActivity(
@@ -110,7 +109,7 @@ class GettingStartedActivity : HiltInjectingActivity(16) {
         }
 
         viewModel.errors.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { exception ->
+            event?.take()?.let { exception ->
                 launch {
                     // Any other exception type is replaced by one with the generic HTTP error
                     // title, so the alert always has text to show.

@@ -11,10 +11,8 @@ import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
  */
 data class NormalGettingStartedStep(
     override val step: GettingStartedStep,
-    private val id: String,
+    override val id: String,
 ) : GettingStartedStepContract {
-
-    override fun getId(): String = id
 
     /**
      * 1 for the active step, 0.5 for every other step.

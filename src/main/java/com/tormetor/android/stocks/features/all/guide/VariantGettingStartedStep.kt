@@ -54,6 +54,6 @@ data class VariantGettingStartedStep(override val step: GettingStartedStep, over
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<VariantGettingStartedStep> =
-            CalendarParcelCreator(10) as Parcelable.Creator<VariantGettingStartedStep>
+            CalendarParcelCreator<VariantGettingStartedStep>(10)
     }
 }

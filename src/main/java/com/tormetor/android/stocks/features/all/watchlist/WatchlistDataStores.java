@@ -16,5 +16,13 @@ public abstract class WatchlistDataStores {
      * Stored in WatchlistAssetHeadersDataStore.pb; renaming the file leaves earlier stored headers
      * unread.
      */
-    public static final androidx.datastore.b_2 assetHeadersDataStore = androidx.datastore.a.a("WatchlistAssetHeadersDataStore.pb", AssetHeadersSerializer.instance);
+    public static final kotlin.properties.ReadOnlyProperty<android.content.Context, androidx.datastore.core.DataStore<com.tormetor.android.stocks.features.all.models.assetheaders.AssetHeadersData>> assetHeadersDataStore =
+            androidx.datastore.DataStoreDelegateKt.dataStore("WatchlistAssetHeadersDataStore.pb", AssetHeadersSerializer.INSTANCE, null,
+                    context -> java.util.Collections.emptyList(),
+                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null))));
+
+    /** The watchlist's header store of the app's context. */
+    public static androidx.datastore.core.DataStore<com.tormetor.android.stocks.features.all.models.assetheaders.AssetHeadersData> getAssetHeadersDataStore(android.content.Context context) {
+        return assetHeadersDataStore.getValue(context, $$delegatedProperties[0]);
+    }
 }

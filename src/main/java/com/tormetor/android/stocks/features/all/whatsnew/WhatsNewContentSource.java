@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.whatsnew;
 
 import com.tormetor.android.stocks.contentful.ContentfulService;
-import com.tormetor.android.stocks.contentful.DefaultContentfulService;
+import com.tormetor.android.stocks.contentful.ContentfulService;
 
 /**
  * Keeps the Contentful service it is built with, typed as the interface.
@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.contentful.DefaultContentfulService;
 public final class WhatsNewContentSource implements WhatsNewContentContract {
     public final ContentfulService contentfulSource;
 
-    public WhatsNewContentSource(DefaultContentfulService contentfulService) {
+    public WhatsNewContentSource(ContentfulService contentfulService) {
         this.contentfulSource = contentfulService;
     }
 }
