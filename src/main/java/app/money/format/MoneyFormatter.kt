@@ -7,7 +7,12 @@ import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.common.utils.format.date.DateFormatter
 import com.tormetor.android.stocks.common.utils.format.date.DateFormatterImpl
 import com.tormetor.android.stocks.common.utils.format.decimal.DecimalFormatter
-import com.tormetor.android.stocks.common.utils.format.decimal.DecimalNumberFormat
+import com.tormetor.android.stocks.common.utils.format.decimal.DecimalFormat as DecimalNumberFormat
+import com.tormetor.android.stocks.common.utils.format.decimal.DecimalFormatOptions
+import com.tormetor.android.stocks.common.utils.format.currency.FormatOptions
+import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormatOptions
+import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatOptions
+import androidx.compose.ui.text.AnnotatedString
 import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormat
 import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormatter
 import com.tormetor.android.stocks.common.utils.format.ordinal.OrdinalFormat
@@ -19,6 +24,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /** A locale-aware money formatter. */
@@ -48,7 +54,7 @@ class MoneyFormatter(
      * Currency settings for the current locale, recomputed whenever the locale changes.
      */
     val formatState = MutableStateFlow(createFormatState(false))
-    val formatStateView = formatState.asStateFlow()
+    override fun getFormatStateView(): StateFlow<CurrencySettings> = formatState.asStateFlow()
 
     /**
      * Passing true copies the current state's decimalSeparator, i.e. the separator in effect
@@ -66,15 +72,34 @@ class MoneyFormatter(
         // follows the number.
         val symbolAfterAmount = formattedMoney.endsWith(expectedEuro)
 
-        // The first build passes false because formatStateView is not yet initialised at that
+        // The first build passes false because formatState is not yet initialised at that
         // point.
         val decimalFormatSettings = if (updateDecimal) {
-            formatStateView.value.decimalSeparator
+            formatState.value.decimalSeparator
         } else {
             null
         }
-        return CurrencySettings(decimalSeparator, decimalFormatSettings, symbolAfterAmount)
+        return CurrencySettings(decimalSeparator, !symbolAfterAmount, decimalFormatSettings)
     }
+
+    // Restated with receiver lambdas so that callers can write `format(money) { style = ... }`.
+    override fun format(money: BigMoney, options: FormatOptions.() -> Unit): String =
+        currencyFormat.format(money, options)
+
+    override fun formatAnnotatedString(money: BigMoney, options: FormatOptions.() -> Unit): AnnotatedString =
+        currencyFormat.formatAnnotatedString(money, options)
+
+    override fun formatNoCurrency(money: BigMoney, options: NoCurrencyFormatOptions.() -> Unit): String =
+        noCurrencyFormat.formatNoCurrency(money, options)
+
+    override fun formatNoCurrency(number: BigDecimal, decimalPlaces: Int, options: NoCurrencyFormatOptions.() -> Unit): String =
+        noCurrencyFormat.formatNoCurrency(number, decimalPlaces, options)
+
+    override fun format(d: BigDecimal, options: DecimalFormatOptions.() -> Unit): String =
+        decimalFormat.format(d, options)
+
+    override fun formatPercentage(number: BigDecimal, options: PercentageFormatOptions.() -> Unit): String =
+        percentageFormat.formatPercentage(number, options)
 
     /**
      * The currency format and symbols must switch before createFormatState runs, and the state is
@@ -98,7 +123,7 @@ class MoneyFormatter(
      * @param scale the number of digits after the decimal point
      * @return BigMoney
      */
-    fun parseBigMoney(
+    override fun parseBigMoney(
         scale: Int,
         inputPrice: String,
         currency: String,

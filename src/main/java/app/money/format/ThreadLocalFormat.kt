@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
  *
  * In mode 1 it instead holds a plain value and invokes the callback whenever that value changes.
  */
-class ThreadLocalFormat : ReadWriteProperty<Any?, Any?> {
+class ThreadLocalFormat<T> : ReadWriteProperty<Any?, T> {
 
     /**
      * In mode 0 this creates a new Format; in mode 1 it is a change callback whose result is
@@ -27,7 +27,7 @@ class ThreadLocalFormat : ReadWriteProperty<Any?, Any?> {
      */
     var value: Any?
 
-    constructor(create: () -> Any?) {
+    constructor(create: () -> T) {
         this.mode = 0
         this.factory = create
         this.value = ConcurrentHashMap<Long, Format?>()
@@ -36,7 +36,7 @@ class ThreadLocalFormat : ReadWriteProperty<Any?, Any?> {
     /**
      * Mode 1 starts from the given default and does not call the factory here.
      */
-    constructor(factory: () -> Any?, default: Any?) {
+    constructor(factory: () -> Any?, default: T) {
         this.mode = 1
         this.factory = factory
         this.value = default
@@ -76,14 +76,15 @@ class ThreadLocalFormat : ReadWriteProperty<Any?, Any?> {
         }
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return when (mode) {
             0 -> getFormat(thisRef, property)
             else -> value
-        }
+        } as T
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         when (mode) {
             0 -> setFormat(thisRef, property, value as Format?)
             else -> {

@@ -1,19 +1,20 @@
 package com.tormetor.android.stocks.common.database
 
-import androidx.room.g_2
-import androidx.room.h0
-import androidx.room.q_2
-import androidx.work.impl.x_2
-import androidx.work.impl.y_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao
 import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao_Impl
-import converters.BigMoneyConverter
-import converters.PlanMethodConverter
+import app.json.JsonHolder as BigMoneyConverter
+import app.json.JsonWrapper as PlanMethodConverter
 import app.tasks2.NewBadgeDao
 import newbadge.NewBadgeDao_Impl
-import sqlite.SqliteOpenHelper
-import sqlite.SqliteOpenHelperConfiguration
 
+/** [ZeroDatabase] written out on Room's runtime, as its annotation processor would. */
 @Suppress("ktlint:standard:package-naming")
 class ZeroDatabase_Impl : ZeroDatabase() {
     @Volatile
@@ -22,21 +23,60 @@ class ZeroDatabase_Impl : ZeroDatabase() {
     @Volatile
     var _newBadgeDao: NewBadgeDao_Impl? = null
 
-    override fun e(config: g_2): SqliteOpenHelper {
-        // The open callback is built from config, this database and two fixed strings that are
-        // passed through unchanged.
-        val _openCallback = h0(config, y_2(this, 3, 1), "95b7eaa4f48eca1463479c0d7d933b4b", "54b8137b8acfa2c008d21aa7421e0dbf")
-        val _helperConfig = SqliteOpenHelperConfiguration(config.a, config.b, _openCallback, false, false)
-        val _helper = config.c.create(_helperConfig)
-        return _helper
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        // The open callback checks the stored schema against these two identity hashes.
+        val _openCallback =
+            RoomOpenHelper(config, OpenDelegate(), "95b7eaa4f48eca1463479c0d7d933b4b", "54b8137b8acfa2c008d21aa7421e0dbf")
+        val _helperConfig =
+            SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(_openCallback)
+                .build()
+        return config.sqliteOpenHelperFactory.create(_helperConfig)
+    }
+
+    /** Creates the three tables at schema version 3. */
+    private inner class OpenDelegate : RoomOpenHelper.Delegate(3) {
+        override fun createAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS `LocalDraftPlan` (`name` TEXT NOT NULL, `executionDay` INTEGER NOT NULL, " +
+                    "`amountToInvest` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `paymentMethod` TEXT NOT NULL)",
+            )
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS `LocalInvestmentItem` (`isin` TEXT NOT NULL, `name` TEXT NOT NULL, " +
+                    "`amountToInvest` TEXT NOT NULL, `securityType` TEXT NOT NULL, `tobRate` TEXT, `countryCode` TEXT, " +
+                    "`planCreatorId` INTEGER NOT NULL, `itemId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
+            )
+            db.execSQL("CREATE TABLE IF NOT EXISTS `LocalNewBadge` (`id` TEXT NOT NULL, `seen` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        }
+
+        override fun dropAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("DROP TABLE IF EXISTS `LocalDraftPlan`")
+            db.execSQL("DROP TABLE IF EXISTS `LocalInvestmentItem`")
+            db.execSQL("DROP TABLE IF EXISTS `LocalNewBadge`")
+            mCallbacks?.forEach { it.onDestructiveMigration(db) }
+        }
+
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            mCallbacks?.forEach { it.onCreate(db) }
+        }
+
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            mDatabase = db
+            internalInitInvalidationTracker(db)
+            mCallbacks?.forEach { it.onOpen(db) }
+        }
+
+        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult =
+            RoomOpenHelper.ValidationResult(true, null)
     }
 
     /**
-     * Names the three tables LocalDraftPlan, LocalInvestmentItem and LocalNewBadge, with both maps
+     * Tracks the three tables LocalDraftPlan, LocalInvestmentItem and LocalNewBadge, with both maps
      * left empty.
      */
-    override fun d(): q_2 =
-        q_2(
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(
             this,
             HashMap<String, String>(0),
             HashMap<String, Set<String>>(0),
@@ -45,11 +85,29 @@ class ZeroDatabase_Impl : ZeroDatabase() {
             "LocalNewBadge",
         )
 
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            _db.execSQL("DELETE FROM `LocalDraftPlan`")
+            _db.execSQL("DELETE FROM `LocalInvestmentItem`")
+            _db.execSQL("DELETE FROM `LocalNewBadge`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
     /**
-     * DraftPlanDao_Impl looks up BigMoneyConverter and PlanMethodConverter by class from __db.l
-     * and applies !! to the result, so a null lookup throws there.
+     * DraftPlanDao_Impl reads BigMoneyConverter and PlanMethodConverter from the database, so the
+     * builder must be given both.
      */
-    override fun i(): MutableMap<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(NewBadgeDao::class.java, emptyList())
         _typeConvertersMap.put(
@@ -62,19 +120,10 @@ class ZeroDatabase_Impl : ZeroDatabase() {
     /**
      * No auto-migration spec classes, so this set is always empty.
      */
-    override fun h(): MutableSet<Class<*>> {
-        val _autoMigrationSpecsSet = HashSet<Class<*>>()
-        return _autoMigrationSpecsSet
-    }
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-    /**
-     * Always returns exactly one entry, x_2(1); autoMigrationSpecs is not read.
-     */
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): MutableList<Any> {
-        val _autoMigrations = mutableListOf<Any>()
-        _autoMigrations.add(x_2(1))
-        return _autoMigrations
-    }
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
+        emptyList()
 
     override fun newBadgeDao(): NewBadgeDao {
         _newBadgeDao?.let { return it }

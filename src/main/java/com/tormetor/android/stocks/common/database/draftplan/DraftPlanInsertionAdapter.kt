@@ -1,24 +1,23 @@
 package com.tormetor.android.stocks.common.database.draftplan
 
-import androidx.room.c0_2
-import androidx.room.i_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanMethod
-import converters.PlanMethodConverter
 import app.raltatec.draft.LocalDraftPlan
 import app.raltatec.draft.LocalInvestmentItem
-import sqlite.SqliteStatement
 
 /**
  * One adapter serves both tables: classId 0 writes LocalDraftPlan, any other value writes
- * LocalInvestmentItem. The column order in c() must match the bind indexes in e().
+ * LocalInvestmentItem. The column order in createQuery() must match the bind indexes in bind().
  */
 class DraftPlanInsertionAdapter(
     val dao: DraftPlanDao_Impl,
-    database: c0_2,
+    database: RoomDatabase,
     val classId: Int,
-) : i_2<Any>(database, 1) {
-    override fun c(): String =
+) : EntityInsertionAdapter<Any>(database) {
+    override fun createQuery(): String =
         when (classId) {
             // nullif(?, 0) stores an id of 0 as NULL; a non-zero id that conflicts with an
             // existing row replaces that row because of OR REPLACE.
@@ -30,11 +29,11 @@ class DraftPlanInsertionAdapter(
                     "`tobRate`,`countryCode`,`planCreatorId`,`itemId`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))"
         }
 
-    override fun e(
+    override fun bind(
         statement: SqliteStatement,
         entity: Any,
     ) {
-        // Bind indexes are 1-based and follow the column lists in c().
+        // Bind indexes are 1-based and follow the column lists in createQuery().
         when (classId) {
             0 -> {
                 val draftPlan = entity as LocalDraftPlan
@@ -49,19 +48,8 @@ class DraftPlanInsertionAdapter(
                 val amountToInvestJson = dao.moneyConverter().json
                 val _tmp = amountToInvestJson.encodeToString(BigMoney.serializer(), draftPlan.amountToInvest)
                 statement.bindString(3, _tmp)
-                statement.bindLong(4, draftPlan.planId)
-                // The converter is fetched lazily under the dao monitor, the same lock
-                // moneyConverter() takes through @Synchronized. !! below throws if the lookup gave
-                // null.
-                val planMethodConverter =
-                    synchronized(dao) {
-                        if (dao.__planMethodConverter == null) {
-                            dao.__planMethodConverter =
-                                dao.__db.l[PlanMethodConverter::class.java] as PlanMethodConverter?
-                        }
-                        dao.__planMethodConverter
-                    }
-                val holderJson = planMethodConverter!!.json
+                statement.bindLong(4, draftPlan.id)
+                val holderJson = dao.planMethodConverter().json
                 val _tmp_1 = holderJson.encodeToString(PlanMethod.serializer(), draftPlan.paymentMethod)
                 statement.bindString(5, _tmp_1)
             }

@@ -31,6 +31,7 @@ import com.tormetor.android.stocks.common.utils.extension.order.statusDisplay
 import com.tormetor.android.stocks.common.utils.extension.order.title
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
 import com.tormetor.android.stocks.common.utils.format.currency.format
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.features.all.order.input.getScreen
 import events.LogbookScreenEvent

@@ -16,6 +16,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
 import com.tormetor.android.stocks.common.utils.format.decimal.format
+import com.tormetor.android.stocks.common.utils.format.decimal.formatNumber
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.crm.LeanplumManager
 import com.tormetor.android.stocks.crm.toBoxedString
@@ -184,8 +185,8 @@ internal class PortfolioViewModel(
                 // Funds show a plain quantity with the security's own decimals; other types use
                 // the shares plural.
                 SecurityType.FUNDS -> BoxedString.Plain(
-                    formatter.formatQuantity(position.quantity) {
-                        decimals = this@toAssetItem.security.quantityDecimals
+                    formatter.formatNumber(position.quantity) {
+                        decimalPlaces = this@toAssetItem.security.quantityDecimals
                     }
                 )
 

@@ -1,10 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import androidx.room.withTransaction
 import com.tormetor.android.stocks.common.domain.model.raltatec.DetailedPlan
 import com.tormetor.android.stocks.common.domain.model.raltatec.DraftPlan
-import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao_Impl
-import com.tormetor.android.stocks.common.database.draftplan.DraftPlanInsertTransaction
 import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource
 import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCaseImpl
 import app.raltatec.draft.LocalDraftPlan
@@ -42,10 +39,9 @@ internal suspend fun SavingsPlanSetupViewModel.saveDraft(plan: DetailedPlan, dra
                     0L,
                 )
             }
-            val dao = dataSource.dao as DraftPlanDao_Impl
             // Plan and items are written in one transaction, so a failure writes neither; the
             // exception then propagates and closeEditPlan is skipped.
-            dao.database.withTransaction(DraftPlanInsertTransaction(dao, localPlan, localItems))
+            dataSource.dao.insertDraftPlanWithItems(localPlan, localItems)
         }
         .also { closeEditPlan() }
 }

@@ -1,15 +1,12 @@
 package com.tormetor.android.stocks.features.raltatec.usecase
 
 import com.tormetor.android.stocks.common.account.AccountFeatureMarker
-import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao_Impl
-import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDeleteTransaction
 import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanDataSource
 import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource
 import com.tormetor.android.stocks.common.domain.model.raltatec.DetailedPlan
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import com.google.android.gms.internal.mlkit_vision_common.n4_2
-import androidx.room.f_2
 import api.DepositReminderApi
 import api.SavingsPlanApi
 import app.raltatec.serialization.SavingsPlanDeleted
@@ -46,10 +43,10 @@ class SavingsPlanUseCase(
     }
 
     override suspend fun deleteDraftPlan(planId: Int) {
-        // Requires the local data source and its generated DAO; any other implementation fails
-        // these casts with ClassCastException.
-        val dao = (draftPlanDataSource as DraftPlanLocalDataSource).dao as DraftPlanDao_Impl
-        f_2.d(dao.db, DraftPlanDeleteTransaction(dao, planId))
+        // Requires the local data source; any other implementation fails this cast with
+        // ClassCastException.
+        val dao = (draftPlanDataSource as DraftPlanLocalDataSource).dao
+        dao.deleteDraftPlanWithItems(planId.toLong())
     }
 
     override suspend fun deletePlan(planId: String): SavingsPlanDeleted {

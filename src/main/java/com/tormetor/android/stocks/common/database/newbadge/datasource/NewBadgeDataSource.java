@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.database.newbadge.datasource;
 
 /**
- * Declares no methods, so it carries no contract beyond its type.
+ * The stored "new" badges; its members are declared in NewBadgeStore.
  */
-public interface NewBadgeDataSource {
+public interface NewBadgeDataSource extends NewBadgeStore {
 }

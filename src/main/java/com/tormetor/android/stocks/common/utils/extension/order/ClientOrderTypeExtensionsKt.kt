@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.common.domain.model.order.OrderDirection.BUY
 import com.tormetor.android.stocks.common.domain.model.order.OrderDirection.SELL
 import com.tormetor.android.stocks.common.domain.model.order.OrderDisplayType
 import com.tormetor.android.stocks.common.utils.extension.toRelativeDay
-import app.money.format.MoneyFormatter as NumberFormats
+import app.money.format.LocalizedFormatter as NumberFormats
 
 /**
  * Picks the description string from the displayed type and the direction. UNKNOWN gets an empty

@@ -17,12 +17,14 @@ import com.tormetor.android.stocks.common.domain.model.order.PartialExecution
 import com.tormetor.android.stocks.common.domain.model.security.AssetType
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.decimal.format
+import com.tormetor.android.stocks.common.utils.format.decimal.formatNumber
 import java.math.BigDecimal
 import java.math.RoundingMode
 import moneymath.div
 import moneymath.multiplyBy
-import app.money.format.MoneyFormatter as NumberFormats
+import app.money.format.LocalizedFormatter as NumberFormats
 
 /**
  * quantity wins when both quantity and cashAmount are set. Crypto shows the quantity with isin as
@@ -36,7 +38,7 @@ fun Order.displayValue(numberFormats: NumberFormats): BoxedString {
         local != null -> {
             if (isCrypto()) {
                 Plain(
-                    numberFormats.format(local) {
+                    numberFormats.formatNumber(local) {
                         symbol = isin
                     }
                 )
@@ -50,7 +52,7 @@ fun Order.displayValue(numberFormats: NumberFormats): BoxedString {
         }
         money != null -> {
             Plain(
-                numberFormats.format(money) {
+                numberFormats.formatMoney(money) {
                     style = FormatStyle.UserValue
                 }
             )

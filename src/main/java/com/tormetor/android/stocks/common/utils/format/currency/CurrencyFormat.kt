@@ -135,7 +135,7 @@ class CurrencyFormat : CurrencyFormatter {
 
             FormatStyle.UserValue -> {
                 // Only non-zero amounts strictly between -MIN_STEP and MIN_STEP keep their precision
-                if (money < MIN_STEP && money > -MIN_STEP && !money.isZero()) {
+                if (amount < MIN_STEP && amount > -MIN_STEP && !money.isZero()) {
                     amount.stripTrailingZeros().scale().coerceAtMost(money.decimals)
                         .coerceAtLeast(2)
                 } else {
@@ -219,10 +219,10 @@ class CurrencyFormat : CurrencyFormatter {
          */
         private val SHORT_SUFFIXES = mapOf(
             0 to BoxedString.Plain(""),
-            3 to BoxedString.Simple(res = R.string.currency_short_format_thousand),
-            6 to BoxedString.Simple(res = R.string.currency_short_format_million),
-            9 to BoxedString.Simple(res = R.string.currency_short_format_billion),
-            12 to BoxedString.Simple(res = R.string.currency_short_format_trillion)
+            3 to BoxedString.Simple(R.string.currency_short_format_thousand),
+            6 to BoxedString.Simple(R.string.currency_short_format_million),
+            9 to BoxedString.Simple(R.string.currency_short_format_billion),
+            12 to BoxedString.Simple(R.string.currency_short_format_trillion)
         )
     }
 }

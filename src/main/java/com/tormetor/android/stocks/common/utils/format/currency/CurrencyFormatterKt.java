@@ -7,16 +7,16 @@ import app.money.format.MoneyFormatter;
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney;
 
+import kotlin.Unit;
+
 public abstract class CurrencyFormatterKt {
     public static String format(CurrencyFormatter formatter, BigMoney money) {
-        // Always uses the fixed option block in CurrencyFormatter$format$1.INSTANCE, so callers
-        // cannot pass their own options.
-        return formatter.format(money, CurrencyFormatter$format$1.INSTANCE);
+        // Always uses an empty option block, so callers cannot pass their own options.
+        return formatter.format(money, options -> Unit.INSTANCE);
     }
 
     public static AnnotatedString formatAnnotatedString(LocalizedFormatter formatter, BigMoney money) {
-        CurrencyFormatter$formatAnnotatedString$1 function = CurrencyFormatter$formatAnnotatedString$1.INSTANCE;
         // The cast throws ClassCastException unless the formatter is a MoneyFormatter.
-        return ((MoneyFormatter) formatter).formatAnnotatedString(money, function);
+        return ((MoneyFormatter) formatter).formatAnnotatedString(money, options -> Unit.INSTANCE);
     }
 }

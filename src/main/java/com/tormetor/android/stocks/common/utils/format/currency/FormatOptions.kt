@@ -9,4 +9,8 @@ class FormatOptions {
     var showPlusSign: Boolean = false
 
     var style: FormatStyle = FormatStyle.Default
+
+    fun applyStyle(style: FormatStyle) {
+        this.style = style
+    }
 }

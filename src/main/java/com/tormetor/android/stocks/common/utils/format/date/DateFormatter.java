@@ -50,4 +50,21 @@ public interface DateFormatter extends LocaleAware {
     DateTimeFormatter weekday();
 
     DateTimeFormatter yearOnly();
+
+    /** Chart axis labels: times for a day, days for up to a month, months up to a year, else years. */
+    default DateTimeFormatter intradayDateFormatter() {
+        return time();
+    }
+
+    default DateTimeFormatter shortRangeDateFormatter() {
+        return fullDate();
+    }
+
+    default DateTimeFormatter mediumRangeDateFormatter() {
+        return longDate();
+    }
+
+    default DateTimeFormatter longRangeDateFormatter() {
+        return yearOnly();
+    }
 }

@@ -79,44 +79,44 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
         }
 
         shortDateFormatter = DateTimeFormat
-                .a("S-")
+                .forStyle("S-")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         mediumDateFormatter = DateTimeFormat
-                .b(2, 4)
+                .mediumDate()
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         dayShortMonthFormatter = DateTimeFormat
-                .c("d MMM")
+                .forPattern("d MMM")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         dayFullMonthFormatter = DateTimeFormat
-                .c("d MMMM")
+                .forPattern("d MMMM")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         shortMonthFormatter = DateTimeFormat
-                .c("MMM")
+                .forPattern("MMM")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         yearDateFormatter = DateTimeFormat
-                .c("YYYY")
+                .forPattern("YYYY")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         fullMonthDateFormatter = DateTimeFormat
-                .c(DateTimeFormat.patternForStyle("L-", locale))
+                .forPattern(DateTimeFormat.patternForStyle("L-", locale))
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         // The 12/24-hour choice is read from the device setting only when formatters are built. A
         // later change applies only after setPattern rebuilds them.
         shortTimeFormatter = DateTimeFormat
-                .c(
+                .forPattern(
                         if (DateFormat.is24HourFormat(context))
                             "HH:mm"
                         else
@@ -126,14 +126,14 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
                 .withZone(mTimeZone)
 
         hourOnlyTimeFormatter = DateTimeFormat
-                .c("HH")
+                .forPattern("HH")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         // The locale's medium date style, then ", ", then the same 12/24-hour time choice as
         // shortTimeFormatter.
         mediumDateTimeFormatter = DateTimeFormat
-                .c(
+                .forPattern(
                         DateTimeFormat.patternForStyle("M-", locale) + ", " +
                                 if (DateFormat.is24HourFormat(context)) {
                                     "HH:mm"
@@ -145,38 +145,38 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
                 .withZone(mTimeZone)
 
         dayOfTheWeekDateTimeFormatter = DateTimeFormat
-                .c("EEEE")
+                .forPattern("EEEE")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         dayOfTheWeekDayFullMonthDateTimeFormatter = DateTimeFormat
-                .c("EEEE d MMMM")
+                .forPattern("EEEE d MMMM")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         // The hour is unpadded, so 09:05 prints as "9:05", unlike the "HH" patterns above.
         todayDateTimeFormatter = DateTimeFormat
-                .c("H:mm")
+                .forPattern("H:mm")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         // Field order comes from string resources, while month and day names still follow
         // `locale`.
         monthDateTimeFormatter = DateTimeFormat
-                .c(context.getString(R.string.long_date_time_pattern))
+                .forPattern(context.getString(R.string.long_date_time_pattern))
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         fullDateTimeFormatter = DateTimeFormat
-                .a("SS")
+                .forStyle("SS")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
         monthYearFormatter = DateTimeFormatterBuilder()
                 .run {
-                    n(DateTimeFieldType.monthOfYear())
+                    appendText(DateTimeFieldType.monthOfYear())
                     appendLiteral(' ')
-                    m(DateTimeFieldType.year(), 4, 4)
+                    appendDecimal(DateTimeFieldType.year(), 4, 4)
                     toFormatter()
                 }
 
@@ -235,6 +235,11 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
      */
     override fun setPattern(s: String) {
         initFormatters(s)
+    }
+
+    /** Rebuilds every formatter for [locale] in the default zone. */
+    override fun setLocale(locale: Locale) {
+        initFormatters(locale = locale)
     }
 
     override fun yearOnly(): DateTimeFormatter {

@@ -8,8 +8,9 @@ import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
-class FullDateFormatter(private val locale: Locale, private val timeZone: DateTimeZone) {
-    private lateinit var formatter: DateTimeFormatter
+class FullDateFormatter(val locale: Locale, private val timeZone: DateTimeZone) {
+    lateinit var formatter: DateTimeFormatter
+        private set
     lateinit var datePattern: String
         private set
     lateinit var dateSeparator: String
@@ -39,7 +40,7 @@ class FullDateFormatter(private val locale: Locale, private val timeZone: DateTi
             .replace("y", context.getString(R.string.short_date_pattern_symbol_y), true)
 
         formatter = DateTimeFormat
-            .c(joda)
+            .forPattern(joda)
             .withLocale(locale)
             .withZone(timeZone)
     }

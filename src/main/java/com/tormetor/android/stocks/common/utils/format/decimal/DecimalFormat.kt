@@ -31,7 +31,7 @@ class DecimalFormat : DecimalFormatter {
      * Null, blank or unparseable input gives zero. Parsing stops at the first invalid character,
      * so "12abc" gives 12.
      */
-    override fun parse2(string: String?): BigDecimal {
+    override fun parse(string: String?): BigDecimal {
         if (string.isNullOrBlank()) return BigDecimal.ZERO
 
         return try {

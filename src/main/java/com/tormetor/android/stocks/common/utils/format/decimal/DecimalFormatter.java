@@ -4,6 +4,7 @@ import app.money.format.LocaleAware;
 
 import java.math.BigDecimal;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,5 +13,5 @@ import kotlin.jvm.functions.Function1;
 public interface DecimalFormatter extends LocaleAware {
     BigDecimal parse(String text);
 
-    String format(BigDecimal d, Function1 options);
+    String format(BigDecimal d, Function1<? super DecimalFormatOptions, Unit> options);
 }

@@ -4,8 +4,7 @@ import java.math.BigDecimal;
 
 public abstract class DecimalFormatterKt {
     public static String format(DecimalFormatter decimalFormatter, BigDecimal bigDecimal) {
-        // Always formats with the shared DecimalFormatter$format$1 option block, never with caller
-        // options.
-        return decimalFormatter.format(bigDecimal, DecimalFormatter$format$1.INSTANCE);
+        // Always formats with the shared no-op option block, never with caller options.
+        return decimalFormatter.format(bigDecimal, DecimalFormatOptionsNoOp.INSTANCE);
     }
 }

@@ -56,7 +56,7 @@ class NoCurrencyFormat : NoCurrencyFormatter {
 
             FormatStyle.UserValue -> {
                 // Tiny non-zero amounts keep extra decimals so they do not show as zero
-                if (amount < SMALLEST_AMOUNT && amount > -SMALLEST_AMOUNT && !amount.isZero()) {
+                if (amount < SMALLEST_AMOUNT && amount > -SMALLEST_AMOUNT && amount.signum() != 0) {
                     // With precision 8, 0.005 shows 3 decimals (0.005).
                     amount
                         .stripTrailingZeros()

@@ -7,7 +7,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-class DecimalPercentageFormat : DecimalPercentageFormatter {
+class DecimalPercentageFormat : PercentageFormatter {
 
     private var decimalChangePercentageFormat: NumberFormat by ThreadLocalFormat {
         NumberFormat.getPercentInstance()

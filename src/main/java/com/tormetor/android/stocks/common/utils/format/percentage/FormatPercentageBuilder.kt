@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.common.utils.format.percentage
 
-object FormatPercentageBuilder : PercentageFormatOptions.() -> Unit {
+object FormatPercentageBuilder : (PercentageFormatOptions) -> Unit {
 
     /**
      * No-op options builder, so every option keeps its default.
      */
-    override operator fun invoke(p1: PercentageFormatOptions) = p1.run {
+    override operator fun invoke(p1: PercentageFormatOptions) {
     }
 }

@@ -4,11 +4,12 @@ import app.money.format.LocaleAware;
 
 import java.math.BigDecimal;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface PercentageFormatter extends LocaleAware {
     /**
      * Formats a BigDecimal as a percentage for the current locale.
      */
-    String formatPercentage(BigDecimal number, Function1 options);
+    String formatPercentage(BigDecimal number, Function1<? super PercentageFormatOptions, Unit> options);
 }

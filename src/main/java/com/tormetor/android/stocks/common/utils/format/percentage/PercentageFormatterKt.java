@@ -7,9 +7,9 @@ import java.math.BigDecimal;
 
 public abstract class PercentageFormatterKt {
     public static String formatPercentage(LocalizedFormatter formatter, BigDecimal amount) {
-        // Always uses the fixed DecimalPercentageFormatter option block. The cast requires a
+        // Always uses the empty FormatPercentageBuilder option block. The cast requires a
         // MoneyFormatter.
-        DecimalPercentageFormatter$formatPercentage$1 function = DecimalPercentageFormatter$formatPercentage$1.INSTANCE;
+        FormatPercentageBuilder function = FormatPercentageBuilder.INSTANCE;
         return ((MoneyFormatter) formatter).formatPercentage(amount, function);
     }
 }

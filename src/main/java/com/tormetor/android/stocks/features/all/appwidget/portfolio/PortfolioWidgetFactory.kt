@@ -10,6 +10,7 @@ import androidx.activity.cashBalanceMoney
 import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.decimal.format
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
@@ -106,9 +107,7 @@ class PortfolioWidgetFactory(
                     widgetData?.positions?.getOrNull(positionIndex)?.let { securityPosition ->
                         val value = with(securityPosition.position) {
                             when (widgetData?.displayMode) {
-                                SecurityDisplayMode.VALUE -> formats.formatValue(
-                                    d9_2.r(this, securityPosition.security), {}
-                                )
+                                SecurityDisplayMode.VALUE -> formats.formatMoney(d9_2.r(this, securityPosition.security))
                                 else -> formats.formatPercentage(d9_2.a(this, securityPosition.security))
                             }
                         }

@@ -29,6 +29,8 @@ import com.tormetor.android.stocks.common.utils.extension.order.isLimitOrder1d
 import com.tormetor.android.stocks.common.utils.extension.order.isMarket
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
 import com.tormetor.android.stocks.common.utils.format.currency.format as formatCurrency
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
+import com.tormetor.android.stocks.common.utils.format.decimal.formatNumber
 import com.tormetor.android.stocks.common.utils.format.decimal.format as formatDecimal
 import com.tormetor.android.stocks.common.utils.format.nocurrency.format as formatNoCurrency
 import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatOptions

@@ -177,7 +177,7 @@ internal class WithdrawViewModel(
     fun onShowWithdrawConfirmation() {
         (state.value as? WithdrawInputStateLoaded)?.let { state ->
             val moneyFormatter = formatter as MoneyFormatter
-            val formattedAmount = moneyFormatter.format(amount) { options: FormatOptions -> options.style = FormatStyle.UserValue }
+            val formattedAmount = moneyFormatter.format(amount) { style = FormatStyle.UserValue }
             confirmationEvent.value = OnceValue(
                 state.bankAccountResponse.interest?.let { interest ->
                     val deductedCash = amount
@@ -208,7 +208,7 @@ internal class WithdrawViewModel(
                         )
                     }
                     // The rate is shown without a sign in both the title and the cancel button.
-                    val interestRate = moneyFormatter.formatPercentage(interest.rate) { options: PercentageFormatOptions -> options.showSign = false }
+                    val interestRate = moneyFormatter.formatPercentage(interest.rate) { showSign = false }
                     WithdrawConfirmationArgsInterest(
                         title = BoxedString.WithArguments(
                             R.string.withdraw_landing_confirmation_popup_title,

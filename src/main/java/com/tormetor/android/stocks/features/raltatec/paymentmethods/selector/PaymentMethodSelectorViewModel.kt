@@ -38,8 +38,8 @@ class PaymentMethodSelectorViewModel(
                     enabled,
                     BoxedString.WithArguments(
                         R.string.savings_plan_payment_method_selector_automated_description_disabled_with_capacity,
-                        formatMoney(formatter, planConfiguration.directDebitLimit),
-                        formatMoney(formatter, directDebitRemainder))
+                        formatter.formatMoney(planConfiguration.directDebitLimit),
+                        formatter.formatMoney(directDebitRemainder))
                 )
             }
             // Manual payment is always selectable. Its empty description is never shown.

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.detail.ui
 
+import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatOptions
 import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatter
 import java.math.BigDecimal
 import java.util.Locale
@@ -12,7 +13,7 @@ class WholePercentFormatter(val kind: Int) : PercentageFormatter {
      */
     override fun formatPercentage(
         value: BigDecimal?,
-        builder: StringBuilder.() -> Unit,
+        builder: PercentageFormatOptions.() -> Unit,
     ): String =
         "${
             value?.multiply(BigDecimal.valueOf(100.toLong()))?.toInt()

@@ -30,7 +30,7 @@ class SuggestedAmountAdapterDelegate(
      * This runs on every bind, so all three fields are overwritten each time a view is reused.
      */
     override fun updateViewBinder(viewBinder: DirectTransferAmountsObservable, item: SuggestedAmountItem) {
-        val formattedAmount = formatMoney(numberFormatter, item.amount)
+        val formattedAmount = numberFormatter?.formatMoney(item.amount)
 
         viewBinder.widthState = formattedAmount
         // The lambda captures this item's amount, and re-binding replaces it. If onAmountSelected

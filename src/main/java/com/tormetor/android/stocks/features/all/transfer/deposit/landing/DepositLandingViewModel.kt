@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.account.FeatureFlagChecker
 import com.tormetor.android.stocks.common.account.FeatureFlag.AbFlag
 import com.tormetor.android.stocks.common.database.newbadge.datasource.NewBadgeDataSource
-import com.tormetor.android.stocks.common.database.newbadge.datasource.NewBadgeDataSourceImpl
+import com.tormetor.android.stocks.common.database.newbadge.datasource.NewBadgeLocalDataSource
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositItem
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositMethod
@@ -232,7 +232,7 @@ internal class DepositLandingViewModel(
         if (item is DepositMethod) {
             if (item.isNew) {
                 viewModelScope.launch {
-                    (newBadgeDataSource as NewBadgeDataSourceImpl).dao.insert(
+                    (newBadgeDataSource as NewBadgeLocalDataSource).dao.insert(
                         LocalNewBadge(item.depositMethodItem.type.name, true)
                     )
                 }
