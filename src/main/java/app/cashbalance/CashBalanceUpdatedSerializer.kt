@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -19,7 +20,7 @@ public object CashBalanceUpdatedSerializer : GeneratedSerializer<AccountSocketMe
      * The serial name is an event name rather than a class name; "t" is optional, so it may be
      * missing.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("cashBalance.updated", this, 2).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("cashBalance.updated", this, 2).apply {
         addElement("t", true)
         s_2.C(this, "body", false, "t", 20)
     }

@@ -2,6 +2,8 @@ package app.serialization
 
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.onboarding.sdk.api.StepDescriptionDeserializer
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepConfig
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -34,7 +36,10 @@ internal class MultiSerializer<T> private constructor(
     constructor(
         dataSerializer: KSerializer<T>,
         configSerializer: KSerializer<T>
-    ) : this(3, StepDescriptionDeserializer(dataSerializer, configSerializer) as KSerializer<T>)
+    ) : this(
+        3,
+        StepDescriptionDeserializer(dataSerializer as KSerializer<StepData>, configSerializer as KSerializer<StepConfig>) as KSerializer<T>
+    )
 
     /**
      * Fixed at construction. A type above 2 needs a non-null `delegate`, otherwise `!!` throws

@@ -11,7 +11,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import money.exchange.ForexQuoteSerializer
+
+// The model's plugin-built serializer, under the name this file reads.
+private val ForexQuoteSerializer = ForexQuote.serializer()
 
 /**
  * Reads and writes a ForexQuoteMessage as a structure with an optional "t" string and a required

@@ -2,7 +2,6 @@ package app.socket.event
 
 import com.tormetor.android.stocks.common.domain.model.user.DelayedTinInfo
 import com.tormetor.android.stocks.common.domain.model.user.UserAccount
-import com.tormetor.android.stocks.common.domain.model.user.DelayedTinInfoSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +10,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+// The model's plugin-built serializer, under the name this file reads.
+private val DelayedTinInfoSerializer = DelayedTinInfo.serializer()
 
 /**
  * Reads and writes UserAccountInfo as an object of two required elements: account at index 0 and

@@ -16,7 +16,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.JsonClassDiscriminator
-import social.serializers.FollowedSecuritySerializer
+
+// The model's plugin-built serializer, under the name this file reads.
+private val FollowedSecuritySerializer = FollowedSecurity.serializer()
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object FollowedSecurityEventSerializer : GeneratedSerializer<FollowedSecurityMessage> {

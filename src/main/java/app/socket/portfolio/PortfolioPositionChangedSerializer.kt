@@ -1,6 +1,5 @@
 package app.socket.portfolio
 
-import m6.SecurityPositionSerializer
 import com.tormetor.android.stocks.common.domain.model.position.SecurityPosition
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
 import kotlinx.serialization.KSerializer
@@ -13,6 +12,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.json.JsonClassDiscriminator
+
+// The model's plugin-built serializer, under the name this file reads.
+private val SecurityPositionSerializer = SecurityPosition.serializer()
 
 object PortfolioPositionChangedSerializer : GeneratedSerializer<PositionSocketEvent> {
     /**
