@@ -3,6 +3,7 @@ package backend
 
 import java.math.BigDecimal
 import java.util.UUID
+import kotlinx.serialization.json.JsonObject
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** One user of the stand-in. A guest is registered anonymously; its account has no status yet. */
@@ -44,11 +45,28 @@ class BackendUser(val id: String) {
     /** The annual re-confirmation: null while none is due, else its status and the details shown. */
     var renravoStatus: String? = null
     var renravo: kotlinx.serialization.json.JsonObject? = null
+    /** Orders, oldest first; the trading agreements accepted. */
+    val orders = ArrayList<BackendOrder>()
+    var usMarketData = false
+    var etfAgreement = false
+    var etfAssessment: kotlinx.serialization.json.JsonObject? = null
+    var cryptoAgreement = false
+    var cryptoAdditionalAgreement = false
+    /** Securities whose ex-ante cost the user was given. */
+    val exAnteCosts = ArrayList<String>()
     /** Followed security ids (the watchlist), in the order followed. */
     val followed = LinkedHashSet<String>()
     /** Price alerts, keyed by market id. */
     val alerts = LinkedHashMap<String, BackendAlert>()
+    /** The user's history (orders, deposits, withdrawals), oldest first, as the logbook lists it. */
+    val history = ArrayList<BackendHistoryEntry>()
 }
+
+/**
+ * One line of a user's history: its logbook [type] ("order", "account.deposit", "account.withdraw"),
+ * when it happened, the security it concerns (orders only) and its content as the logbook sends it.
+ */
+class BackendHistoryEntry(val id: String, val time: Long, val type: String, val isin: String?, val content: JsonObject)
 
 /** An e-mail the backend sent: to whom, what about, and the link in it. */
 data class Mail(val to: String, val subject: String, val link: String)

@@ -214,6 +214,7 @@ class PaymentsHandler(private val socket: SocketHandler? = null) : Handler {
         user.cash += amount
         user.netDeposits += amount
         payments.transfers += method to amount
+        WatchlistHandler.recordDeposit(user, amount, method, iban?.takeLast(4), bankName)
         val account = iban?.let { number ->
             payments.accounts.firstOrNull { it.iban == number }
                 ?: BackendBankAccount(UUID.randomUUID().toString(), number, bankName).also { payments.accounts += it }
@@ -239,6 +240,7 @@ class PaymentsHandler(private val socket: SocketHandler? = null) : Handler {
         user.cash -= amount
         user.netDeposits -= amount
         user.payments.transfers += ("WITHDRAW:" + account.id) to amount.negate()
+        WatchlistHandler.recordWithdrawal(user, amount, account.iban.takeLast(4), account.bankName)
         cashChanged(user)
         return noContent()
     }

@@ -6,22 +6,22 @@ import android.os.ParcelFileDescriptor
 import androidx.core.content.FileProvider
 import api.FileDownloadApi
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
-import storage.FileStorage
+import storage.FileStore
 import java.io.File
 import java.io.FileOutputStream
 
 class PdfViewerHelper(
     private val downloadService: FileDownloadApi,
-    private val fileProvider: FileStorage,
+    private val fileProvider: FileStore,
 ) {
 
     /**
      * Assigned by getPdfRenderer. Calling buildPageList or createShareIntent before that throws an
      * uninitialized lateinit error.
      */
-    private lateinit var file: File
-    private lateinit var fileDescriptor: ParcelFileDescriptor
-    private lateinit var pdfRenderer: PdfRenderer
+    lateinit var file: File
+    lateinit var fileDescriptor: ParcelFileDescriptor
+    lateinit var pdfRenderer: PdfRenderer
 
     fun buildPageList(): ArrayList<PdfPage> {
         val size = pdfRenderer.pageCount

@@ -10,7 +10,6 @@ import org.joda.time.format.DateTimeFormatter
 
 class FullDateFormatter(val locale: Locale, private val timeZone: DateTimeZone) {
     lateinit var formatter: DateTimeFormatter
-        private set
     lateinit var datePattern: String
         private set
     lateinit var dateSeparator: String
