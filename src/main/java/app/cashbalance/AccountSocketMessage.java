@@ -16,7 +16,7 @@ public final class AccountSocketMessage extends WebSocketEvent {
         // Bit value 2 of i marks account as present. Without it, the call runs, and throw null
         // makes sure construction never completes.
         if (2 != (i & 2)) {
-            x8_2.g(i, 2, CashBalanceUpdatedSerializer.descriptor);
+            x8_2.g(i, 2, CashBalanceUpdatedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.account = account;

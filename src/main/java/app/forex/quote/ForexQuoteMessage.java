@@ -15,14 +15,14 @@ public final class ForexQuoteMessage extends SocketEvent<ForexQuote> {
      * seenFields is a bitmask of decoded properties, and bit 2 marks quote.
      */
     public ForexQuoteMessage(int seenFields, String type, ForexQuote quote) {
+        super(seenFields, type);
         // the quote field is required
         if (2 != (seenFields & 2)) {
-            x8_2.g(seenFields, 2, ForexQuoteEventSerializer.descriptor);
+            x8_2.g(seenFields, 2, ForexQuoteEventSerializer.INSTANCE.getDescriptor());
             // If the call above returns, this raises a NullPointerException, so construction never
             // continues without quote.
             throw null;
         }
-        super(seenFields, type);
         this.quote = quote;
     }
 

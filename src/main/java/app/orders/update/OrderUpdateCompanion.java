@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OrderUpdateCompanion {
     public final KSerializer serializer() {
-        return OrderUpdateMessageSerializer.serializer;
+        return OrderUpdateMessageSerializer.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ public final class OrderUpdateMessage extends SocketEvent<OrderUpdate> {
      * 1 fails here and seen 3 passes.
      */
     public OrderUpdateMessage(int seen, String type, OrderUpdate orderUpdate) {
-        // The payload is a required field of the serialized message
+        super(seen, type);
+        // The payload is a required field of the serialized message, so a message without it is
+        // never finished.
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, OrderUpdateMessageSerializer.descriptor);
+            x8_2.g(seen, 2, OrderUpdateMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        // The check runs before super, so a message without its payload is never built.
-        super(seen, type);
         this.orderUpdate = orderUpdate;
     }
 

@@ -16,7 +16,7 @@ public final class AccountInfoMessage extends WebSocketEvent {
             this.accountInfo = userAccountInfo;
         } else {
             // Never returns normally.
-            x8_2.g(i, 2, UserStatusChangedEventSerializer.descriptor);
+            x8_2.g(i, 2, UserStatusChangedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

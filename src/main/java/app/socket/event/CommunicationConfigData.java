@@ -17,7 +17,7 @@ public final class CommunicationConfigData {
         if (1 == (1 & i)) {
             this.configuration = communicationConfiguration;
         } else {
-            x8_2.g(i, 1, CommunicationConfigurationBodySerializer.descriptor);
+            x8_2.g(i, 1, CommunicationConfigurationBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -17,7 +17,7 @@ public final class CommunicationMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.config = communicationConfigData;
         } else {
-            x8_2.g(i, 2, CommunicationConfigurationChangedEventSerializer.descriptor);
+            x8_2.g(i, 2, CommunicationConfigurationChangedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

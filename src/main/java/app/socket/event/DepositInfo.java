@@ -17,7 +17,7 @@ public final class DepositInfo {
             this.depositDetails = depositReminderConfiguration;
         } else {
             // The branch never returns; throw null follows.
-            x8_2.g(i, 3, WebSocketDepositReminderConfigurationEventBodySerializer.descriptor);
+            x8_2.g(i, 3, WebSocketDepositReminderConfigurationEventBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -18,7 +18,7 @@ public final class DepositMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.deposit = depositInfo;
         } else {
-            x8_2.g(i, 2, DepositReminderConfigurationChangedEventSerializer.descriptor);
+            x8_2.g(i, 2, DepositReminderConfigurationChangedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -13,7 +13,7 @@ public final class DepositSummaryData {
         if (1 == (1 & i)) {
             this.summary = str;
         } else {
-            x8_2.g(i, 1, WebSocketUserEtfAgreementStatusChangedEventBodySerializer.descriptor);
+            x8_2.g(i, 1, WebSocketUserEtfAgreementStatusChangedEventBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

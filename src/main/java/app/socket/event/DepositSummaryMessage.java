@@ -15,7 +15,7 @@ public final class DepositSummaryMessage extends WebSocketEvent {
             this.summary = depositSummaryData;
         } else {
             // Neither path returns: this call or throw null ends construction.
-            x8_2.g(i, 2, UserEtfAgreementAcceptedEventSerializer.descriptor);
+            x8_2.g(i, 2, UserEtfAgreementAcceptedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -18,7 +18,7 @@ public final class FollowedSecurityMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.followedSecurity = followedSecurity;
         } else {
-            x8_2.g(i, 2, FollowedSecurityEventSerializer.descriptor);
+            x8_2.g(i, 2, FollowedSecurityEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -13,7 +13,7 @@ public final class KeyData {
         if (1 == (1 & i)) {
             this.key = str;
         } else {
-            x8_2.g(i, 1, UnfollowedBodySerializer.descriptor);
+            x8_2.g(i, 1, UnfollowedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class KeyMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.key = keyData;
         } else {
-            x8_2.g(i, 2, SecurityUnfollowedEventSerializer.descriptor);
+            x8_2.g(i, 2, SecurityUnfollowedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

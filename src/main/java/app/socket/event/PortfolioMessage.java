@@ -16,7 +16,7 @@ public final class PortfolioMessage extends WebSocketEvent {
             this.portfolio = savingsPlanDeleted;
         } else {
             // This branch never returns normally.
-            x8_2.g(i, 2, AutoInvestmentDeletedEventSerializer.descriptor);
+            x8_2.g(i, 2, AutoInvestmentDeletedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -16,7 +16,7 @@ public final class ReportMessage extends WebSocketEvent {
             this.report = savingsPlanConfigured;
         } else {
             // This branch always ends in a throw.
-            x8_2.g(i, 2, AutoInvestmentConfiguredEventSerializer.descriptor);
+            x8_2.g(i, 2, AutoInvestmentConfiguredEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

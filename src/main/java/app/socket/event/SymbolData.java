@@ -12,7 +12,7 @@ public final class SymbolData {
         if (1 == (1 & i)) {
             this.symbol = str;
         } else {
-            x8_2.g(i, 1, WithdrawalWaiverAcceptedBodySerializer.descriptor);
+            x8_2.g(i, 1, WithdrawalWaiverAcceptedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

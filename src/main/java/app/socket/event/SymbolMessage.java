@@ -15,7 +15,7 @@ public final class SymbolMessage extends WebSocketEvent {
             this.symbol = symbolData;
         } else {
             // Never returns; throw null follows.
-            x8_2.g(i, 2, WithdrawalWaiverAcceptedEventSerializer.descriptor);
+            x8_2.g(i, 2, WithdrawalWaiverAcceptedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

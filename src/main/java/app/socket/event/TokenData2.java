@@ -14,7 +14,7 @@ public final class TokenData2 {
         if (1 == (i & 1)) {
             this.token = str;
         } else {
-            x8_2.g(i, 1, WebSocketUserUsAgreementStatusChangedEventBodySerializer.descriptor);
+            x8_2.g(i, 1, WebSocketUserUsAgreementStatusChangedEventBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class TokenMessage extends WebSocketEvent {
             this.token = tokenData;
         } else {
             // Either this call or throw null ends construction.
-            x8_2.g(i, 2, UsMarketDataSubscriptionActivatedEventSerializer.descriptor);
+            x8_2.g(i, 2, UsMarketDataSubscriptionActivatedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -22,7 +22,7 @@ public final class UserAccountInfo {
             this.account = userAccount;
             this.delayedTinInfo = delayedTinInfo;
         } else {
-            x8_2.g(i, 3, AccountBodySerializer.descriptor);
+            x8_2.g(i, 3, AccountBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

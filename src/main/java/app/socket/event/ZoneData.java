@@ -12,7 +12,7 @@ public final class ZoneData {
         if (1 == (1 & i)) {
             this.zone = str;
         } else {
-            x8_2.g(i, 1, CryptoAgreementStatusBodySerializer.descriptor);
+            x8_2.g(i, 1, CryptoAgreementStatusBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

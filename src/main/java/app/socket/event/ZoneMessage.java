@@ -14,7 +14,7 @@ public final class ZoneMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.zone = zoneData;
         } else {
-            x8_2.g(i, 2, CryptoAgreementAcceptedEventSerializer.descriptor);
+            x8_2.g(i, 2, CryptoAgreementAcceptedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

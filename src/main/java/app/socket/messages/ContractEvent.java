@@ -14,7 +14,7 @@ public final class ContractEvent extends WebSocketEvent {
         // Bit 0x2 of n must be set; otherwise construction ends in a NullPointerException before
         // contract is assigned.
         if ((n & 0x2) != 0x2) {
-            x8_2.g(n, 2, StatusChangedSerializer.descriptor);
+            x8_2.g(n, 2, StatusChangedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.contract = contract;

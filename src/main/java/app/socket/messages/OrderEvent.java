@@ -15,7 +15,7 @@ public final class OrderEvent extends SocketEvent<SecurityQuote> {
         // Bit 0x2 of n must be set; otherwise x8_2.g runs and throw null raises a
         // NullPointerException before order is assigned.
         if ((n & 0x2) != 0x2) {
-            x8_2.g(n, 2, StocksQuoteSerializer.descriptor);
+            x8_2.g(n, 2, StocksQuoteSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.order = order;

@@ -13,7 +13,7 @@ public final class PriceEvent extends WebSocketEvent {
         // Mask 0 requires no bits, so any n passes and only WebSocketEvent's constructor does
         // work.
         if ((n & 0) != 0) {
-            x8_2.g(n, 0, OneMarketOpenedSerializer.descriptor);
+            x8_2.g(n, 0, OneMarketOpenedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

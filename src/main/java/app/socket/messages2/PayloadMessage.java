@@ -25,7 +25,7 @@ public final class PayloadMessage extends SocketEvent<Inbox> {
    private static int requirePayloadSeen(int seen1) {
       // Bit 1 (value 2) must be set; e.g. seen1 = 1 fails, 3 passes.
       if (2 != (2 & seen1)) {
-         x8_2.g(seen1, 2, InboxNotificationSerializer.descriptor);
+         x8_2.g(seen1, 2, InboxNotificationSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       return seen1;

@@ -18,7 +18,7 @@ public final class NestedPayloadEvent extends WebSocketEvent {
         super(seen, eventType);
         // The payload field is required.
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, PortfolioPositionDeletedSerializer.descriptor);
+            x8_2.g(seen, 2, PortfolioPositionDeletedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.payload = payload;

@@ -19,7 +19,7 @@ public final class PositionSocketEvent extends WebSocketEvent {
         super(seen, eventType);
         // The position field is required.
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, PortfolioPositionChangedSerializer.descriptor);
+            x8_2.g(seen, 2, PortfolioPositionChangedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.position = position;

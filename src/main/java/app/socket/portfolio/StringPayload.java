@@ -16,7 +16,7 @@ public final class StringPayload {
     public StringPayload(int seen, String value) {
         // The value field is required.
         if (1 != (seen & 1)) {
-            x8_2.g(seen, 1, WebSocketPositionDeletedBodySerializer.descriptor);
+            x8_2.g(seen, 1, WebSocketPositionDeletedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = value;

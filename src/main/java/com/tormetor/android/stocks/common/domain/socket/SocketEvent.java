@@ -20,5 +20,10 @@ public abstract class SocketEvent<Q> extends WebSocketEvent {
       super(0, null);
    }
 
+   /** For the decoded events: seen is the mask of the elements read, type the "t" they carry. */
+   protected SocketEvent(int seen, String type) {
+      super(seen, type);
+   }
+
    public abstract Object getPayload();
 }
