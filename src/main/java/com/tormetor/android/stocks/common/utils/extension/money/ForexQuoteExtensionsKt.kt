@@ -22,8 +22,8 @@ fun ForexQuote.conversionRateString(
     } else {
         val one = BigMoney(quoteCurrency, 0, BigDecimal.ONE)
         val rate = when (orderDirection) {
-            BUY -> one.exchangeWith(this).money.amount
-            SELL -> one.exchangeToEur(this).money.amount
+            BUY -> one.exchangeWith(this).exchangedAmount.amount
+            SELL -> one.exchangeToEur(this).exchangedAmount.amount
         }
         // The number of decimal places is the rate's significant-digit count, from
         // rate.precision().
