@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
  */
 open class OnBoardingStepLifecycleObserver<D : StepData, C : StepConfig>(
     context: Context,
-    private val model: OnboardingStepModel,
+    private val onboardingStepModel: OnboardingStepModel,
     private val jobIdlingResource: JobIdlingResource,
     errorAlertManager: ErrorAlertManager,
-    private val onboardingStepScreenFactory: OnboardingLinkRouter
+    private val onboardingLinkRouter: OnboardingLinkRouter
 ) :
     StocksLifecycleObserver(context, jobIdlingResource, errorAlertManager) {
 
@@ -62,7 +62,7 @@ open class OnBoardingStepLifecycleObserver<D : StepData, C : StepConfig>(
 
                 // Only HttpError is handled below; any other failure leaves the loading event
                 // open.
-                val description = model.step.fetchDescription()
+                val description = onboardingStepModel.step.fetchDescription()
                 stepDescription = description
                 onStateChanged?.invoke(StepResult(description))
                 // Listeners receive the result before loading ends, so the content is set when the
@@ -95,7 +95,7 @@ open class OnBoardingStepLifecycleObserver<D : StepData, C : StepConfig>(
         // apply returns the link, so run only fires when there is no previous link; an unresolved
         // href starts nothing and still plays the transition.
         stepDescription?.links?.previous?.apply {
-            onboardingStepScreenFactory.resolveIntent(href)?.let { context.startActivity(it.intent) }
+            onboardingLinkRouter.resolveIntent(href)?.let { context.startActivity(it.intent) }
             (context as? Activity)?.overridePendingTransition(R.anim.from_left_in, R.anim.from_right_out)
         } ?: run {
             finishOnboarding()

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ixsafen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ErrorReporting
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import com.ixsafen.android.sdk.capture.ExitCode
 import com.ixsafen.android.sdk.capture.Ixsafen
 import com.ixsafen.android.sdk.capture.errors.IxsafenException
@@ -12,16 +12,16 @@ class IxsafenResultForwarder(private val callbacks: IxsafenResultBuilder) : Ixsa
    * Reporting comes first, so the error is recorded even if the callback throws.
    */
   override fun onError(exception: IxsafenException) {
-    ErrorReporting.errorReporter().report(exception)
+    i6_2.e().a(exception)
 
     callbacks.onErrorAction(exception)
   }
 
   override fun userCompleted(captures: Captures) {
-    callbacks.userCompletedAction(captures)
+    callbacks.onUserCompleted(captures)
   }
 
   override fun userExited(exitCode: ExitCode) {
-    callbacks.userExitedAction(exitCode)
+    callbacks.onUserExited(exitCode)
   }
 }

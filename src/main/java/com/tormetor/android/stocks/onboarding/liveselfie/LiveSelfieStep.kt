@@ -8,13 +8,5 @@ import socket.subscriptions.QuoteSocketSubscription
 class LiveSelfieStep(stepFactory: StepFactory, val listener: QuoteSocketSubscription) :
     OnboardingStepModel(stepFactory) {
 
-  /**
-   * The waiting finished and reset actions set this to false once they have ended the loading
-   * fragment.
-   */
-  var isLoading: Boolean = false
-
-  override fun getStepLink(): OnboardingStepLink {
-    return OnboardingStepLink.LIVE_SELFIE
-  }
+  override val stepLink: OnboardingStepLink = OnboardingStepLink.LIVE_SELFIE
 }

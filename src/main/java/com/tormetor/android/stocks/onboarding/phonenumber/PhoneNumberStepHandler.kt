@@ -14,10 +14,10 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.phoneNumber.PhoneN
  */
 class PhoneNumberStepHandler(
     context: Activity,
-    step: PhoneNumberStep?,
+    step: PhoneNumberStep,
     jobIdlingResource: JobIdlingResource,
     errorAlertManager: ErrorAlertManager,
-    onboardingLinkRouter: OnboardingLinkRouter?
+    onboardingLinkRouter: OnboardingLinkRouter
 ) : OnBoardingStepLifecycleObserver<PhoneNumberData, PhoneNumberConfig>(
     context, step, jobIdlingResource, errorAlertManager, onboardingLinkRouter
 )

@@ -15,10 +15,10 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.phoneVerification.
  */
 class PhoneVerificationStepHandler(
     context: Activity,
-    step: PhoneVerificationStep?,
+    step: PhoneVerificationStep,
     jobIdlingResource: JobIdlingResource,
     errorAlertManager: ErrorAlertManager,
-    onboardingLinkRouter: OnboardingLinkRouter?
+    onboardingLinkRouter: OnboardingLinkRouter
 ) : OnBoardingStepLifecycleObserver<PhoneVerificationStatus, PhoneVerificationConfig>(
     context, step, jobIdlingResource, errorAlertManager, onboardingLinkRouter
 )

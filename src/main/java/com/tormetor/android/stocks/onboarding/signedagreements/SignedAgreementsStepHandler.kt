@@ -15,10 +15,10 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.signedAgreements.S
  */
 class SignedAgreementsStepHandler(
     context: Activity,
-    step: SignedAgreementsStep?,
+    step: SignedAgreementsStep,
     jobIdlingResource: JobIdlingResource,
     errorAlertManager: ErrorAlertManager,
-    router: OnboardingLinkRouter?,
+    router: OnboardingLinkRouter,
 ) : OnBoardingStepLifecycleObserver<SignedAgreementsDetails, SignedAgreementsConfig>(
     context,
     step,

@@ -7,10 +7,5 @@ import com.tormetor.android.stocks.onboarding.sdk.StepFactory
 class ApplicantStep(
     stepFactory: StepFactory
 ): OnboardingStepModel(stepFactory) {
-    /**
-     * Returns the link property, which is assigned only after the OnboardingStepModel constructor
-     * completes.
-     */
-    override fun getStepLink(): OnboardingStepLink = link
-    val link = OnboardingStepLink.APPLICANT
+    override val stepLink: OnboardingStepLink = OnboardingStepLink.APPLICANT
 }

@@ -8,5 +8,5 @@ class BirthLocationStep(stepFactory: StepFactory) : OnboardingStepModel(stepFact
     /**
      * Returns the enum constant directly, so it is available even during base class construction.
      */
-    override fun getStepLink(): OnboardingStepLink = OnboardingStepLink.BIRTH_LOCATION
+    override val stepLink: OnboardingStepLink = OnboardingStepLink.BIRTH_LOCATION
 }

@@ -15,9 +15,9 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.IxsafenInfo
  */
 class LiveSelfieStepHandler(
   context: Activity,
-  step: LiveSelfieStep?,
+  step: LiveSelfieStep,
   jobIdlingResource: JobIdlingResource,
   errorAlertManager: ErrorAlertManager,
-  router: OnboardingLinkRouter?,
+  router: OnboardingLinkRouter,
 ) : OnBoardingStepLifecycleObserver<IxsafenInfo, NoConfig>(context, step,
     jobIdlingResource, errorAlertManager, router)

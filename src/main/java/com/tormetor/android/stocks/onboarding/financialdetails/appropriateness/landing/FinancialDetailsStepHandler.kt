@@ -16,10 +16,10 @@ import javax.inject.Inject
  */
 class FinancialDetailsStepHandler @Inject constructor(
     context: Activity,
-    step: FinancialDetailsStep?,
+    step: FinancialDetailsStep,
     jobIdlingResource: JobIdlingResource,
     errorAlertManager: ErrorAlertManager,
-    router: OnboardingLinkRouter?
+    router: OnboardingLinkRouter
 ) : OnBoardingStepLifecycleObserver<FinancialDetails, FinancialDetailsConfig>(
     context,
     step,
