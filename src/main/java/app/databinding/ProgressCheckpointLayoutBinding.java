@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressCheckpointView;
@@ -25,7 +24,7 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
     public ProgressCheckpointLayoutBinding(final View root) {
         // The slot count 7 must stay one above the highest index in sViewsWithIds, 6, because the
         // constructor casts array[0] through array[6].
-        this(null, root, ViewDataBinding.p(root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
+        this(null, root, androidx.databinding.w_2.p(root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().
@@ -40,29 +39,29 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
         this.dirtyFlags = -1L;
         ((ConstraintLayout) array[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.invalidateAll();
+        this.m();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void m() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.requestRebind();
+        this.t();
     }
 
     @Override
