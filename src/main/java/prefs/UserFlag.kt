@@ -14,6 +14,8 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
     /** The user was asked once whether to unlock with biometrics. */
     object BiometricPermissionRequested : UserFlag("BiometricPermissionRequested")
 
+    /** The account holds no verification details, so it cannot be closed from the app. */
+    object VerificationInfoEmpty : UserFlag("VerificationInfoEmpty")
     /** The deposit-reminder introduction is still to be shown before the reminder setup. */
     object DEPOSIT_REMINDER_TOOLTIP : UserFlag("DEPOSIT_REMINDER_TOOLTIP", true)
 }

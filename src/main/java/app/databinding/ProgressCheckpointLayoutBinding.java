@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressCheckpointView;
@@ -24,7 +26,7 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
     public ProgressCheckpointLayoutBinding(final View root) {
         // The slot count 7 must stay one above the highest index in sViewsWithIds, 6, because the
         // constructor casts array[0] through array[6].
-        this(null, root, androidx.databinding.w_2.p(root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
+        this(null, root, w_2.p(root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().
@@ -39,29 +41,29 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
         this.dirtyFlags = -1L;
         ((ConstraintLayout) array[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
