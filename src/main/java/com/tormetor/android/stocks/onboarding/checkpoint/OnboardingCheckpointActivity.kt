@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import com.tormetor.android.stocks.onboarding.datastore.UserProgressDatastoreHandlerImpl
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
-import compat.getParcelableArrayListExtraCompat
+import app.onboarding3.getParcelableArrayListExtraCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OnboardingProgressBinding
 import javax.inject.Inject
@@ -75,9 +75,9 @@ internal class OnboardingCheckpointActivity : BaseActivity(10) {
             .launch {
                 try {
                     onboardingCoordinator.navigateTo(
-                        stepDescription = stepDescription,
-                        activity = this@OnboardingCheckpointActivity,
-                        onboardingType = ""
+                        description = stepDescription,
+                        context = this@OnboardingCheckpointActivity,
+                        content = ""
                     )
                 } catch (httpError: HttpError) {
                     val alertResult = this@OnboardingCheckpointActivity.showErrorAlert(
@@ -132,7 +132,7 @@ internal class OnboardingCheckpointActivity : BaseActivity(10) {
 
             checkpointView.setupSteps(currentStatusItems)
         }
-        setupRootView(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
         if (intent.getBooleanExtra(ENABLE_CLOSE_BUTTON_EXTRA, true)) {
             setSupportActionBar(viewBinding.toolbar)

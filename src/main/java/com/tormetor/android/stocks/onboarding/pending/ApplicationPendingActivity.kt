@@ -38,26 +38,26 @@ class ApplicationPendingActivity : AppropriatenessLandingInjector(2) {
     override fun createViewBinder(): OnboardingInformationViewBinder {
         // The tap is logged before the finish broadcast is sent.
         return OnboardingInformationViewBinder({
-            analyticsManager.listener(OnboardingApplicationCompleteContinueTapped())
+            analyticsManager.setScreenListener(OnboardingApplicationCompleteContinueTapped())
             sendFinishOnboardingBroadcast()
         }).apply {
-            setTitle(
+            title = (
                 unbox(
-                    toBoxedString(crmManager, PendingApplicationCopy.pendingApplicationTitle, BoxedString.Simple(R.string.onboarding_pending_application_label_title))
+                    crmManager.toBoxedString(PendingApplicationCopy.pendingApplicationTitle, BoxedString.Simple(R.string.onboarding_pending_application_label_title))
                 )
             )
-            setDescription(
+            description = (
                 unbox(
-                    toBoxedString(crmManager, PendingApplicationCopy.pendingApplicationDescription, BoxedString.Simple(R.string.onboarding_pending_application_info_text))
+                    crmManager.toBoxedString(PendingApplicationCopy.pendingApplicationDescription, BoxedString.Simple(R.string.onboarding_pending_application_info_text))
                 )
             )
-            setActionButtonTitle(
+            actionButtonTitle = (
                 unbox(
-                    toBoxedString(crmManager, PendingApplicationCopy.pendingApplicationAction, BoxedString.Simple(R.string.onboarding_pending_application_confirmation_button))
+                    crmManager.toBoxedString(PendingApplicationCopy.pendingApplicationAction, BoxedString.Simple(R.string.onboarding_pending_application_confirmation_button))
                 )
             )
-            setIcon(R.drawable.ic_illustrations_coffee_break)
-            setChatSupportVisible(false)
+            icon = R.drawable.ic_illustrations_coffee_break
+            isChatSupportVisible = false
         }
     }
 
@@ -84,7 +84,7 @@ class ApplicationPendingActivity : AppropriatenessLandingInjector(2) {
         if (!shouldShowInvitedUserFlow) (userSession as com.tormetor.android.stocks.user.core.UserSession).updateWaitingState(true)
         // This runs on every create, including recreation, so the completion event can be logged
         // more than once.
-        analyticsManager.listener(OnboardingApplicationComplete())
+        analyticsManager.setScreenListener(OnboardingApplicationComplete())
     }
 
     companion object {

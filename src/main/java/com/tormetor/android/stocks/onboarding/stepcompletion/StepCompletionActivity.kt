@@ -1,17 +1,18 @@
 package com.tormetor.android.stocks.onboarding.stepcompletion
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.crm.enums.OnboardingStepCompletionState
 import app.databinding.ActivityStepCompletionBinding
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
+import app.onboarding2.OnboardingStepResolver
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -40,11 +41,10 @@ class StepCompletionActivity : ProofOfIdReminderSummaryHiltBase(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-        viewBinding = c0_2.y(this, R.layout.activity_step_completion, null) as ActivityStepCompletionBinding
+        viewBinding = setDataBindingContentView(R.layout.activity_step_completion)
 
         // The sound is only prepared when the CRM variable asks for animation and sound
-        val crmManager = mediaPlayerHandler.crmTracker as LeanplumManagerImpl
-        val completionState = OnboardingStepCompletionState.resolve(crmManager)
+        val completionState = OnboardingStepResolver().resolveCompletionState(mediaPlayerHandler.crmTracker)
         if (completionState == OnboardingStepCompletionState.AnimationAndSound) {
             // The player is only created here; playback starts in onStart. When the state is
             // anything else, mediaPlayer stays null and no sound plays.
@@ -54,15 +54,16 @@ class StepCompletionActivity : ProofOfIdReminderSummaryHiltBase(4) {
             )
         }
 
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
-        viewBinding.checkAnimation.e.b.a {
-            animationCount.getAndIncrement()
+        // Counts the animations that have run to their end.
+        val countEnd = object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                animationCount.getAndIncrement()
+            }
         }
-
-        viewBinding.confettiAnimation.e.b.a {
-            animationCount.getAndIncrement()
-        }
+        viewBinding.checkAnimation.addAnimatorListener(countEnd)
+        viewBinding.confettiAnimation.addAnimatorListener(countEnd)
 
         // Close the screen after 10 seconds in any case
         val timeoutJob = lifecycleScope.launch {
@@ -71,7 +72,7 @@ class StepCompletionActivity : ProofOfIdReminderSummaryHiltBase(4) {
             delay(10000)
             stopAnimAndCloseDialog()
         }
-        jobIdlingResourceNotifier.register(timeoutJob)
+        jobIdlingResource.track(timeoutJob)
 
         viewBinding.messageText.text = _message
     }
@@ -82,33 +83,32 @@ class StepCompletionActivity : ProofOfIdReminderSummaryHiltBase(4) {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding.checkAnimation.c()
-        viewBinding.confettiAnimation.c()
+        viewBinding.checkAnimation.cancelAnimation()
+        viewBinding.confettiAnimation.cancelAnimation()
         mediaPlayerHandler.mediaPlayer?.release()
         mediaPlayerHandler.mediaPlayer = null
     }
 
     private fun stopAnimAndCloseDialog() {
-        viewBinding.checkAnimation.c()
-        viewBinding.confettiAnimation.c()
+        viewBinding.checkAnimation.cancelAnimation()
+        viewBinding.confettiAnimation.cancelAnimation()
         finish()
     }
 
     override fun onStart() {
         super.onStart()
         val resumeJob = lifecycleScope.launch {
-            // Each view is made visible and started only when its e.b?.k is not true; a null b
-            // counts as not true.
-            if (viewBinding.checkAnimation.e.b?.k != true) {
+            // Each view is made visible and started only when it is not already running.
+            if (!viewBinding.checkAnimation.isAnimating) {
                 viewBinding.checkAnimation.visibility = View.VISIBLE
-                viewBinding.checkAnimation.f()
+                viewBinding.checkAnimation.playAnimation()
             }
-            if (viewBinding.confettiAnimation.e.b?.k != true) {
+            if (!viewBinding.confettiAnimation.isAnimating) {
                 viewBinding.confettiAnimation.visibility = View.VISIBLE
-                viewBinding.confettiAnimation.f()
+                viewBinding.confettiAnimation.playAnimation()
             }
         }
-        jobIdlingResourceNotifier.register(resumeJob)
+        jobIdlingResource.track(resumeJob)
 
         // This is null unless the completion state was AnimationAndSound.
         mediaPlayerHandler.mediaPlayer?.run {
@@ -119,10 +119,8 @@ class StepCompletionActivity : ProofOfIdReminderSummaryHiltBase(4) {
 
     override fun onStop() {
         super.onStop()
-        viewBinding.checkAnimation.i = false
-        viewBinding.checkAnimation.e.h()
-        viewBinding.confettiAnimation.i = false
-        viewBinding.confettiAnimation.e.h()
+        viewBinding.checkAnimation.pauseAnimation()
+        viewBinding.confettiAnimation.pauseAnimation()
     }
 
     companion object {

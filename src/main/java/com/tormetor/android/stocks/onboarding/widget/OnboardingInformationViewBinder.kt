@@ -41,7 +41,6 @@ class OnboardingInformationViewBinder(
 
     @get:Bindable
     var supportText: SpannableStringBuilder? by createIndexedHolder(BR.supportText)
-        private set
 
     @get:Bindable
     var icon: Int? by createIndexedHolder(BR.icon)
@@ -56,7 +55,7 @@ class OnboardingInformationViewBinder(
     var isChatSupportVisible by createBindingHolder(BR.chatSupportVisible, default = false, null)
 
     @get:Bindable
-    var stepProgress by createBindingHolder<OnboardingStepProgressViewBinder?>(BR.stepProgress, default = null, null)
+    var stepProgress by createBindingHolder<OnboardingInformationViewBinder, OnboardingProgressObservable?>(BR.stepProgress, default = null, null)
 
     // Defaults to an empty string rather than null.
     @get:Bindable
