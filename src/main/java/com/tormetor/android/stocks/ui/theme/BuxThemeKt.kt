@@ -113,3 +113,30 @@ val Colors.cardBackground: Color get() = surface
 
 /** The thin frame of a card: a light grey on light themes, a dark grey on dark ones. */
 val Colors.cardBorder: Color get() = if (isLight) Teal else Silver
+
+/** Text and icons by role, as the screens name them. */
+val Colors.textPrimary: Color get() = getContentColor()
+
+val Colors.contentColor: Color @JvmName("contentColorProperty") get() = getContentColor()
+
+val Colors.secondaryText: Color get() = getSecondaryTextColor()
+
+val Colors.textSecondary: Color get() = getSecondaryTextColor()
+
+/** Secondary copy such as article descriptions. */
+fun Colors.toUIColor(): Color = getSecondaryTextColor()
+
+val Colors.iconColor: Color @JvmName("iconColorProperty") get() = getIconColor()
+
+fun Colors.disabledContentColor(): Color = getDisabledContentColor()
+
+/** Separator lines, the same grey as card borders. */
+val Colors.divider: Color get() = cardBorder
+
+/** Chips and tags sit on the secondary colour. */
+val Colors.tagBackground: Color get() = secondary
+
+/** Warnings: a pale yellow box (the dark surface on dark themes) with an orange frame. */
+val Colors.warningBackground: Color get() = if (isLight) Red else Brown
+
+val Colors.warningBorder: Color get() = Orange
