@@ -71,7 +71,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                             b6_2.h(resId),
                             color = MaterialTheme.colors.getContentColor(),
                             style = q_2.q(
-                                textSize = 14
+                                fontSize = 14
                             )
                         )
                         // Read here because the factory and update lambdas are not composable. The
@@ -107,11 +107,11 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
         LocalisedClickableText(
             b6_2.h(R.string.localisation_tag_example_click_action_with_others),
             style = q_2.q(
-                textSize = 14
+                fontSize = 14
             ).copy(
                 color = MaterialTheme.colors.getContentColor()
             ),
-            tagClickHandler = remember(this) {
+            onClick = remember(this) {
                 {
                     Toast.makeText(
                         this@LocalisationTagsActivity,
@@ -163,7 +163,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
             ),
             color = MaterialTheme.colors.getContentColor(),
             style = q_2.q(
-                textSize = 14
+                fontSize = 14
             )
         )
 
