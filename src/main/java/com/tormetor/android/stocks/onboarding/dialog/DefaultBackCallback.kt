@@ -28,6 +28,6 @@ open class DefaultBackCallback : Parcelable {
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<DefaultBackCallback> =
-            MultiParcelCreator(1) as Parcelable.Creator<DefaultBackCallback>
+            MultiParcelCreator<DefaultBackCallback>(1)
     }
 }

@@ -114,14 +114,10 @@ val Colors.cardBackground: Color get() = surface
 /** The thin frame of a card: a light grey on light themes, a dark grey on dark ones. */
 val Colors.cardBorder: Color get() = if (isLight) Teal else Silver
 
-/** Text and icons by role, as the screens name them. */
-val Colors.textPrimary: Color get() = getContentColor()
-
+/** Text and icons by role, as the screens name them (see also ThemeTextColors.kt). */
 val Colors.contentColor: Color @JvmName("contentColorProperty") get() = getContentColor()
 
 val Colors.secondaryText: Color get() = getSecondaryTextColor()
-
-val Colors.textSecondary: Color get() = getSecondaryTextColor()
 
 /** Secondary copy such as article descriptions. */
 fun Colors.toUIColor(): Color = getSecondaryTextColor()
@@ -129,9 +125,6 @@ fun Colors.toUIColor(): Color = getSecondaryTextColor()
 val Colors.iconColor: Color @JvmName("iconColorProperty") get() = getIconColor()
 
 fun Colors.disabledContentColor(): Color = getDisabledContentColor()
-
-/** Separator lines, the same grey as card borders. */
-val Colors.divider: Color get() = cardBorder
 
 /** Chips and tags sit on the secondary colour. */
 val Colors.tagBackground: Color get() = secondary

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality
 
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetailsConfig
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +24,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import options.stepOptions
 import progress.state.CurrentUserProgressViewState
 
 /**
@@ -68,11 +68,11 @@ class DualNationalityViewModel(
                     is OnboardingStepFailure -> sideEffectHandler.selectStep(
                         OnboardingStepErrorDialogState(
                             error = it.error,
-                            retryCallback = this@DualNationalityViewModel::fetchStep,
+                            positiveAction = this@DualNationalityViewModel::fetchStep,
                         )
                     )
                     is OnboardingStepData -> {
-                        val options = stepOptions(it.description)
+                        val options = (it.description.config as PersonalDetailsConfig).nationalities.let { n -> n.suggested + n.other }
                         // When no nationality is known yet, every option is offered unchanged.
                         val nationality = _formPersonalDetails.value?.nationality
                         // The nationality already given is not offered again.
@@ -131,6 +131,14 @@ class DualNationalityViewModel(
         get() = _formPersonalDetails.value?.copy(
             secondNationality = _selectedCountry.value?.countryCode,
         )
+
+    /** Keeps the form of the earlier steps and reads the step's nationality options once. */
+    fun setup(details: FormPersonalDetails) {
+        if (_formPersonalDetails.value == null) {
+            _formPersonalDetails.value = details
+            fetchStep()
+        }
+    }
 
     init {
         // Registered once, when the ViewModel is created.
