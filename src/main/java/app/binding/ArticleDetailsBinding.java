@@ -134,13 +134,13 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         if ((dirtyFlags & 0x40dL) != 0) {
             // 0x405 = 0x400|4|1, so field 6 refreshes only the image.
             imageModel = (dirtyFlags & 0x405L) != 0 && articleModel != null
-                    ? (ImageUiModel) articleModel.imageDelegate.getValue(articleModel, ArticleModel.delegatedProperties[0])
+                    ? (ImageUiModel) articleModel.getImage()
                     : null;
             // 0x409 = 0x400|8|1. A null article model counts as not loading, so isNotLoading
             // becomes true.
             isNotLoading = (dirtyFlags & 0x409L) != 0
                     ? !(articleModel != null
-                            ? ((Boolean) articleModel.loadingDelegate.getValue(articleModel, ArticleModel.delegatedProperties[1])).booleanValue()
+                            ? ((Boolean) articleModel.getLoading()).booleanValue()
                             : false)
                     : false;
         } else {
@@ -165,7 +165,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         if ((dirtyFlags & 0x7f2L) != 0) {
             if ((dirtyFlags & 0x442L) != 0) {
                 if (viewModel != null) {
-                    description = (String) viewModel.descriptionDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[2]);
+                    description = (String) viewModel.getDescription();
                 }
                 // A null view model leaves each header value null, so each is flagged missing.
                 isDescriptionMissing = description == null;
@@ -173,28 +173,28 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
             if ((dirtyFlags & 0x412L) != 0) {
                 if (viewModel != null) {
-                    titleModel = (String) viewModel.titleDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[0]);
+                    titleModel = (String) viewModel.getTitle();
                 }
                 isTitleMissing = titleModel == null;
             }
 
             if ((dirtyFlags & 0x422L) != 0) {
                 if (viewModel != null) {
-                    subtitleModel = (String) viewModel.subtitleDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[1]);
+                    subtitleModel = (String) viewModel.getSubtitle();
                 }
                 isSubtitleMissing = subtitleModel == null;
             }
 
             if ((dirtyFlags & 0x482L) != 0) {
                 if (viewModel != null) {
-                    subDescription = (String) viewModel.subDescriptionDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[3]);
+                    subDescription = (String) viewModel.getSubDescription();
                 }
                 isSubDescriptionMissing = subDescription == null;
             }
 
             if ((dirtyFlags & 0x602L) != 0) {
                 if (viewModel != null) {
-                    contextButtonLabel = (String) viewModel.contextButtonLabelDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[4]);
+                    contextButtonLabel = (String) viewModel.getContextButtonLabel();
                 }
                 isContextButtonLabelMissing = contextButtonLabel == null;
             }
@@ -203,7 +203,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
             if ((dirtyFlags & 0x502L) != 0) {
                 Integer icon = null;
                 if (viewModel != null) {
-                    icon = (Integer) viewModel.contextButtonIconDelegate.getValue(viewModel, HeaderViewModel.delegatedProperties[5]);
+                    icon = (Integer) viewModel.getContextButtonIcon();
                 }
                 isContextButtonIconMissing = icon == null;
                 contextButtonIcon = androidx.databinding.w_2.v(icon);
@@ -220,7 +220,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         if ((dirtyFlags & 0x400L) != 0) {
             this.primaryButton.setOnClickListener(this.mCallback);
             this.secondaryButton.setOnClickListener(this.mCallback2);
-            BindingAdapters.setNestedScrolling(this.imageView, false);
+            BindingAdapters.setNestedScrollingEnabled(this.imageView, false);
         }
 
         if ((dirtyFlags & 0x422L) != 0) {
@@ -254,7 +254,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         if ((dirtyFlags & 0x405L) != 0) {
-            BindingAdapters.setItems(this.imageView, imageModel);
+            BindingAdapters.setAdapter(this.imageView, imageModel);
         }
 
         if ((dirtyFlags & 0x482L) != 0) {

@@ -72,12 +72,12 @@ public final class ClickableLabelBinding extends SingleTextBinding2 {
             // 0xb = 8|2|1: only field 103, a replaced view model or a full rebind rereads the
             // click delegate.
             if (((dirtyFlags & 0xbL) != 0) && viewModel != null) {
-                onClickListener = (View.OnClickListener) viewModel.onClickDelegate.getValue(viewModel, ClickableBinding.delegatedProperties[0]);
+                onClickListener = (View.OnClickListener) viewModel.getOnClick();
             }
 
             // 0xd = 8|4|1: field 92 rereads only the name, not the listener.
             if (((dirtyFlags & 0xdL) != 0) && viewModel != null) {
-                name = (String) viewModel.nameDelegate.getValue(viewModel, ClickableBinding.delegatedProperties[1]);
+                name = (String) viewModel.getName();
             }
         }
 

@@ -143,35 +143,30 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (model != null) {
-                    allEnabled = ((Boolean) model.allEnabledDelegate.getValue(model,
-                            SecondaryInputState.delegatedProperties[5])).booleanValue();
+                    allEnabled = ((Boolean) model.getAllEnabled()).booleanValue();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
                 if (model != null) {
                     // With no model, loading stays false and notLoading is true. A null Boolean
                     // from the delegate would throw on unboxing.
-                    loading = (Boolean) model.loadingDelegate.getValue(model,
-                            SecondaryInputState.delegatedProperties[4]);
+                    loading = (Boolean) model.getLoading();
                 }
                 notLoading = !loading;
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 if (model != null) {
-                    subtitle = (String) model.subtitleDelegate.getValue(model,
-                            SecondaryInputState.delegatedProperties[2]);
+                    subtitle = (String) model.getSubtitle();
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {
                 if (model != null) {
-                    title = (String) model.titleDelegate.getValue(model,
-                            SecondaryInputState.delegatedProperties[1]);
+                    title = (String) model.getTitle();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
                 if (model != null) {
-                    iconDrawable = (Drawable) model.iconDelegate.getValue(model,
-                            SecondaryInputState.delegatedProperties[3]);
+                    iconDrawable = (Drawable) model.getIcon();
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.adapters.BindingAdapters;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Space;
@@ -224,25 +226,20 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
         // 0x7ff covers all 11 bits, so an empty set of flags skips every read.
         if ((dirtyFlags & 0x7ffL) != 0) {
             viewModelTopDescriptionText = (dirtyFlags & 0x409L) != 0L && viewModel != null
-                    ? (String) viewModel.topDescriptionText.getValue(viewModel,
-                    DirectTransferObservable.delegatedProperties[3]) : null;
+                    ? (String) viewModel.getTopDescriptionText() : null;
             viewModelAmountsAdapter = (dirtyFlags & 0x481L) != 0L && viewModel != null
-                    ? (SuggestedAmountAdapterDelegate) viewModel.amountsAdapter.getValue(viewModel,
-                    DirectTransferObservable.delegatedProperties[7]) : null;
+                    ? (SuggestedAmountAdapterDelegate) viewModel.getAmountsAdapter() : null;
             if ((dirtyFlags & 0x405L) != 0L && viewModel != null) {
-                viewModelTitle = (String) viewModel.title.getValue(viewModel,
-                        DirectTransferObservable.delegatedProperties[1]);
+                viewModelTitle = (String) viewModel.getTitle();
             } else {
                 viewModelTitle = null;
             }
             // A null view model yields false rather than a null unboxing.
             viewModelIsButtonLoading = (dirtyFlags & 0x601L) != 0L && viewModel != null
-                    ? ((Boolean) viewModel.isButtonLoading.getValue(viewModel,
-                    DirectTransferObservable.delegatedProperties[6])).booleanValue() : false;
+                    ? ((Boolean) viewModel.isButtonLoading()).booleanValue() : false;
             if ((dirtyFlags & 0x441L) != 0L) {
                 if (viewModel != null) {
-                    viewModelErrorMessage = (String) viewModel.errorMessage.getValue(viewModel,
-                            DirectTransferObservable.delegatedProperties[8]);
+                    viewModelErrorMessage = (String) viewModel.getErrorMessage();
                 } else {
                     viewModelErrorMessage = null;
                 }
@@ -257,8 +254,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             }
             if ((dirtyFlags & 0x411L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsLoading = (Boolean) viewModel.isLoading.getValue(viewModel,
-                            DirectTransferObservable.delegatedProperties[0]);
+                    viewModelIsLoading = (Boolean) viewModel.isLoading();
                 } else {
                     viewModelIsLoading = false;
                 }
@@ -269,8 +265,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             }
             if ((dirtyFlags & 0x421L) != 0L) {
                 if (viewModel != null) {
-                    viewModelFeeText = (String) viewModel.feeText.getValue(viewModel,
-                            DirectTransferObservable.delegatedProperties[2]);
+                    viewModelFeeText = (String) viewModel.getFeeText();
                 } else {
                     viewModelFeeText = null;
                 }
@@ -286,8 +281,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             // Runs even when the view model is null, so the keypad gets null at that point.
             if ((dirtyFlags & 0x403L) != 0L) {
                 if (viewModel != null) {
-                    amountKeypadViewBinder = (KeypadState) viewModel.keypadViewBinder.getValue(viewModel,
-                            DirectTransferObservable.delegatedProperties[4]);
+                    amountKeypadViewBinder = (KeypadState) viewModel.getKeypadViewBinder();
                 }
                 E(1, amountKeypadViewBinder);
             }
@@ -329,7 +323,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             w4_2.a(this.limitLabel, noErrorMessage);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            button.BindingAdapters.bindRecyclerViewAdapter(this.list, viewModelAmountsAdapter);
+            BindingAdapters.setAdapter(this.list, viewModelAmountsAdapter);
         }
         if ((dirtyFlags & 0x421L) != 0) {
             g8_2.m(this.feeLabel, viewModelFeeText);

@@ -84,15 +84,13 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
             if ((s & 0xdL) != 0L) {
 
                 if (viewModel != null) {
-                    text = (String) viewModel.textDelegate.getValue(viewModel,
-                            DirectTransferAmountsObservable.delegatedProperties[0]);
+                    text = (String) viewModel.getText();
                 }
             }
             if ((s & 0xbL) != 0L) {
 
                 if (viewModel != null) {
-                    background = (Drawable) viewModel.backgroundDelegate.getValue(viewModel,
-                            DirectTransferAmountsObservable.delegatedProperties[2]);
+                    background = (Drawable) viewModel.getBackground();
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.bindingadapters.BindingAdapters
+import app.adapters.BindingAdapters
 import news.external.ExternalNewsSubscriber
 import app.news.list.ImageUiModel
 import com.tormetor.android.stocks.R
@@ -209,7 +209,7 @@ class ExternalNewsFragmentBinding private constructor(
         }
         // This runs only on a full invalidation, so once per invalidateAll.
         if ((dirtyFlags and 0x20L) != 0L) {
-            BindingAdapters.removeItemTouchListener(recyclerView, false)
+            BindingAdapters.setNestedScrollingEnabled(recyclerView, false)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
             w4_2.a(this.recyclerView, showEmptyText)

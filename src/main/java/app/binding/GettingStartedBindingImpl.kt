@@ -1,5 +1,7 @@
 package app.binding
 
+import app.adapters.BindingAdapters
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -73,7 +75,7 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
         }
         if (dirtyFlags and 0x7L != 0L) {
             w4_2.a(progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateLoading)
-            recyclerView.g0(viewModelUiStateLastActiveStep)
+            recyclerView.scrollToPosition(viewModelUiStateLastActiveStep)
             val recyclerViewAdapter = recyclerView.adapter
             if (viewModelUiSectionsUiItems != null) {
                 // Items are pushed only to a GettingStartedStepsAdapter; any other adapter, or
@@ -88,7 +90,7 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
                         flattenedSections.add(section.header)
 
                         // Unwrapping the section items if it's expanded
-                        if (section.header.expanded) {
+                        if (section.header.isExpanded) {
                             flattenedSections.addAll(section.items)
                         }
                     }
@@ -99,7 +101,7 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
         }
         // Only m() sets 0x4, so this list configuration runs on the first pass and after a reset.
         if (dirtyFlags and 0x4L != 0L) {
-            BindingAdapters.configureRecyclerView(recyclerView, false)
+            BindingAdapters.setNestedScrollingEnabled(recyclerView, false)
             recyclerView.setHasFixedSize(true)
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapter.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
 
@@ -279,7 +279,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
 
         if (viewDirty != 0L) {
             this.checkBox.setEnabled(stepEnabled);
-            CompoundButtonBindings.setCheckedIfChanged(this.checkBox, stepChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, stepChecked);
             this.startButton.setEnabled(stepEnabled);
             g8_2.m(this.startButton, primaryText);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.startButton, noPrimaryAction);

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
-import app.adapters.CompoundButtonBindings
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.callbacks.CheckedListener
 import app.callbacks.CompoundButtonCheckAdapter
-import app.events.Event
+import event.Event
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingState
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel
@@ -82,8 +82,8 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
     override fun onToggled(buttonView: CompoundButton, checked: Boolean) {
         val channel: NotificationSettingState? = notificationSettings
         val viewModel: NotificationSettingsViewModel? = viewModel
-        if (viewModel != null) {
-            viewModel.channelToggledEvent.setValue(Event(Pair(buttonView, channel)))
+        if (viewModel != null && channel != null) {
+            viewModel.events.setValue(Event(Pair(buttonView, channel)))
         }
     }
 
@@ -102,12 +102,12 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
         var title: String? = null
         // Null settings leave the switch unchecked and disabled, with a null description.
         if (settingsChanged != 0L && notificationSettings != null) {
-            isEnabled = notificationSettings.enabled
-            isChecked = notificationSettings.checked
-            title = notificationSettings.description
+            isEnabled = notificationSettings.isEnabled
+            isChecked = notificationSettings.isChecked
+            title = notificationSettings.name
         }
         if (settingsChanged != 0L) {
-            CompoundButtonBindings.setChecked(toggleSwitch, isChecked)
+            CompoundButtonBindingAdapter.setChecked(toggleSwitch, isChecked)
             toggleSwitch.isEnabled = isEnabled
             g8_2.m(descriptionView, title)
         }

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.BindingAdapters;
-
+import app.adapters.BindingAdapters;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.experimental.OrderTagViewModel;
 import com.tormetor.android.stocks.features.all.order.OrderAnimationSetup;
@@ -78,28 +77,25 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
             // items.
             if ((s & 0x13L) != 0L) {
                 if (viewModel != null) {
-                    animations = (OrderAnimationSetup) viewModel.adapterDelegate.getValue(viewModel,
-                            OrderTagViewModel.delegatedProperties[2]);
+                    animations = (OrderAnimationSetup) viewModel.getAdapter();
                 }
             }
             if ((s & 0x15L) != 0L) {
                 if (viewModel != null) {
-                    empty = (Boolean) viewModel.emptyDelegate.getValue(viewModel,
-                            OrderTagViewModel.delegatedProperties[1]);
+                    empty = (Boolean) viewModel.getEmpty();
                 }
             }
             if ((s & 0x19L) != 0L) {
                 boolean loading = false;
                 if (viewModel != null) {
-                    loading = (Boolean) viewModel.loadingDelegate.getValue(viewModel,
-                            OrderTagViewModel.delegatedProperties[0]);
+                    loading = (Boolean) viewModel.getLoading();
                 }
                 // With no view model, loading stays false, so visible is true.
                 visible = !loading;
             }
         }
         if ((s & 0x13L) != 0L) {
-            BindingAdapters.setItems(this.recyclerView, animations);
+            BindingAdapters.setAdapter(this.recyclerView, animations);
         }
         // Only the full pass touches nested scrolling; view-model changes never re-apply it.
         if ((s & 0x10L) != 0L) {

@@ -131,8 +131,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x13L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowArrow = (Boolean) viewModel.showArrow.getValue(viewModel,
-                            SharesItemViewBinder.delegatedProperties[2]);
+                    viewModelShowArrow = (Boolean) viewModel.getShowArrow();
                 } else {
                     viewModelShowArrow = false;
                 }
@@ -144,10 +143,10 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
                 viewModelShowArrowViewModel1 = false;
             }
             viewModelLabel = (dirtyFlags & 0x15L) != 0L && viewModel != null
-                    ? (String) viewModel.label.getValue(viewModel, SharesItemViewBinder.delegatedProperties[0])
+                    ? (String) viewModel.getLabel()
                     : null;
             if ((dirtyFlags & 0x19L) != 0L && viewModel != null) {
-                viewModelValue = (String) viewModel.value.getValue(viewModel, SharesItemViewBinder.delegatedProperties[1]);
+                viewModelValue = (String) viewModel.getValue();
             } else {
                 viewModelValue = null;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import androidx.recyclerview.widget.RecyclerView
-import app.bindingadapters.BindingAdapters
+import app.adapters.BindingAdapters
 import app.news.list.ImageUiModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings
@@ -104,7 +104,7 @@ class OrderDetailsBinding2 private constructor(
         // Only a full invalidation carries 0x10, so these two calls run once per invalidateAll and
         // not on each property change.
         if ((dirtyFlags and 0x10L) != 0L) {
-            BindingAdapters.removeItemTouchListener(recyclerView, false)
+            BindingAdapters.setNestedScrollingEnabled(recyclerView, false)
             recyclerView.setHasFixedSize(true)
         }
         if ((dirtyFlags and 0x15L) != 0L) {

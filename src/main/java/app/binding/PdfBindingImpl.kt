@@ -1,5 +1,7 @@
 package app.binding
 
+import app.adapters.BindingAdapters
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -97,7 +99,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         // a full reset.
         if (dirtyFlags and 0x8L != 0L) {
             mboundView2.setOnClickListener(callbackListener)
-            BindingAdapters.configureRecyclerView(recyclerView, false)
+            BindingAdapters.setNestedScrollingEnabled(recyclerView, false)
             recyclerView.setHasFixedSize(true)
         }
         if (dirtyFlags and 0xdL != 0L) {

@@ -104,10 +104,10 @@ public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
             if ((j & 11) == 0 || labelValueBinding == null) {
                 str2 = null;
             } else {
-                str2 = (String) labelValueBinding.labelDelegate.getValue(labelValueBinding, LabelValueBinding.$$delegatedProperties[0]);
+                str2 = (String) labelValueBinding.getLabel();
             }
             if ((j & 13) != 0 && labelValueBinding != null) {
-                str3 = (String) labelValueBinding.valueDelegate.getValue(labelValueBinding, LabelValueBinding.$$delegatedProperties[1]);
+                str3 = (String) labelValueBinding.getValue();
             }
             // str3 is reused here: after these two lines, str holds the value and str3 holds the
             // label.

@@ -68,14 +68,12 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
             if ((s & 0x25L) != 0L) {
 
                 if (viewModel != null) {
-                    enabled = (Boolean) viewModel.enabledDelegate.getValue(viewModel,
-                            PortfolioButtonBinding.delegatedProperties[3]);
+                    enabled = (Boolean) viewModel.getEnabled();
                 }
             }
             if ((s & 0x23L) != 0L) {
                 if (viewModel != null) {
-                    disclaimer = (String) viewModel.disclaimerTextDelegate.getValue(viewModel,
-                            PortfolioButtonBinding.delegatedProperties[2]);
+                    disclaimer = (String) viewModel.getDisclaimerText();
                 }
                 // A null disclaimer, including when there is no view model, sets hidden. Text and
                 // visibility are always updated together.
@@ -84,15 +82,13 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
             if ((s & 0x31L) != 0L) {
 
                 if (viewModel != null) {
-                    onButtonClick = (View.OnClickListener) viewModel.onButtonClickDelegate.getValue(viewModel,
-                            PortfolioButtonBinding.delegatedProperties[0]);
+                    onButtonClick = (View.OnClickListener) viewModel.getOnButtonClick();
                 }
             }
             if ((s & 0x29L) != 0L) {
 
                 if (viewModel != null) {
-                    text = (String) viewModel.buttonTextDelegate.getValue(viewModel,
-                            PortfolioButtonBinding.delegatedProperties[1]);
+                    text = (String) viewModel.getButtonText();
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingAdapters
+import app.adapters.BindingAdapters
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsDelegates
@@ -167,7 +167,7 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
         }
         if ((newFlags and 0x8L != 0L)) {
             // Runs only on the pass after invalidateAll, never on a plain header or state change.
-            BindingAdapters.setupRecyclerView(recyclerView, false)
+            BindingAdapters.setNestedScrollingEnabled(recyclerView, false)
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks.CheckedListener;
 import app.callbacks.CompoundButtonCheckAdapter;
-import app.onboarding3.LayoutHelpersKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel;
@@ -140,7 +140,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
         if ((j & 13) != 0) {
             // In the first pass (bit 8), the checked state is written before the listener is
             // attached below, so that write does not go through checkedChangeListener.
-            LayoutHelpersKt.setCheckedIfChanged(this.agreementBox, z2);
+            CompoundButtonBindingAdapter.setChecked(this.agreementBox, z2);
         }
         if ((j & 8) != 0) {
             this.agreementBox.setOnCheckedChangeListener(this.checkedChangeListener);

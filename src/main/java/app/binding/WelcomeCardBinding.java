@@ -157,11 +157,11 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
         // Mask 15 skips both reads when neither is dirty.
         if ((j & 15) != 0) {
             if ((j & 11) != 0 && loginObservable != null) {
-                str = (String) loginObservable.buttonTextDelegate.getValue(loginObservable, LoginObservable.$$delegatedProperties[0]);
+                str = (String) loginObservable.getButtonText();
             }
             if ((j & 13) != 0) {
                 if (loginObservable != null) {
-                    z = (Boolean) loginObservable.flagDelegate.getValue(loginObservable, LoginObservable.$$delegatedProperties[1]);
+                    z = (Boolean) loginObservable.getFlag();
                 }
                 // The info view gets the inverse of the flag. With no model, z stays false, so
                 // true is passed.

@@ -167,8 +167,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
                         || loadingModel.getState() == WithdrawLoadingFragment.State.ERROR);
             }
             if ((dirtyFlags & 0x45L) != 0L && loadingModel != null) {
-                title = (String) loadingModel.descriptionDelegate.getValue(loadingModel,
-                        WithdrawLoadingViewState.delegatedProperties[1]);
+                title = (String) loadingModel.getDescription();
             }
         }
 

@@ -132,16 +132,15 @@ public final class WithdrawSelectBindingImpl extends WithdrawSelectBinding {
                 {
                     // read viewModel != null ? viewModel.adapterDelegate's value : null
                     final BankAccountSelectionHandler viewModelAdapterProperty = ((viewModel != null)
-                            ? (BankAccountSelectionHandler) viewModel.adapterDelegate.getValue(viewModel,
-                            BankAccountSelectionBinding.delegatedProperties[0]) : null);
+                            ? (BankAccountSelectionHandler) viewModel.getAdapter() : null);
 
-                    BindingAdapters.bindAdapter(this.recyclerView, viewModelAdapterProperty);
+                    BindingAdapters.setAdapter(this.recyclerView, viewModelAdapterProperty);
                 }
             }
         }
         // Runs only on a full rebind, with a constant true.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.bindFlag(this.recyclerView, true);
+            BindingAdapters.setNestedScrollingEnabled(this.recyclerView, true);
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
-import app.events.Event
 import app.listener.ClickCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank
@@ -77,8 +76,8 @@ class YapilyBankItemBinding private constructor(view: View, bindings: Array<Any?
     override fun onClick(_sourceId: Int) {
         val selectedBank: YapilyBank? = bank
         val viewModel: YapilyViewModel? = viewModel
-        if (viewModel != null) {
-            viewModel.bankSelectedEvent.setValue(Event(selectedBank))
+        if (viewModel != null && selectedBank != null) {
+            viewModel.onBankClick(selectedBank)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.bindings;
 
+import android.view.View;
+
 import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
@@ -22,5 +24,21 @@ public final class ClickableBinding extends androidx.databinding.a {
         // Each holder is created per instance with this binding as its owner.
         this.onClickProperty = OrderInputScreenKt.createBindingHolder(this, 103, null, null);
         this.nameProperty = OrderInputScreenKt.createIndexedHolder(this, 92);
+    }
+
+    public View.OnClickListener getOnClick() {
+        return (View.OnClickListener) onClickProperty.getValue(this, delegates[0]);
+    }
+
+    public void setOnClick(View.OnClickListener onClick) {
+        onClickProperty.setValue(this, delegates[0], onClick);
+    }
+
+    public String getName() {
+        return (String) nameProperty.getValue(this, delegates[1]);
+    }
+
+    public void setName(String name) {
+        nameProperty.setValue(this, delegates[1], name);
     }
 }

@@ -8,13 +8,13 @@ import identity.Identifiable
 
 internal class TagItemBinder(
     val onTagClick: (Tag) -> Unit
-) : ItemBindingDelegate<ClickableBinding>(Tag::class.java) {
+) : ItemBindingDelegate<Tag, ViewDataBinding, ClickableBinding>(Tag::class.java) {
 
     override fun createBinding(binding: ViewDataBinding) = ClickableBinding()
 
     override fun getLayoutId() = R.layout.layout_tag_item
 
-    override fun bindItem(viewBinder: ClickableBinding, item: Identifiable) {
+    override fun bindItem(viewBinder: ClickableBinding, item: Tag) {
         // The cast holds because the delegate is registered for Tag::class.java.
         val tag = item as Tag
         viewBinder.name = tag.name

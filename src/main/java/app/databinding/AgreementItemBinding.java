@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementItemBindings;
@@ -112,7 +112,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
         // Each view is written only under the same mask its value was read under, so defaults from
         // skipped branches never reach a view.
         if ((dirtyFlags & 0x45L) != 0L) {
-            CompoundButtonBindings.setChecked(this.agreeCheckBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checked);
         }
         if ((0x43L & dirtyFlags) != 0L) {
             this.agreeCheckBox.setOnCheckedChangeListener(checkedChangeListener);

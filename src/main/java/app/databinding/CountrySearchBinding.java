@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.countries.CountryListAdapter;
-import binding.BindingAdapters;
+import app.adapters.BindingAdapters;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionState;
 import com.tormetor.android.stocks.app.search.bar.SearchBarView;
@@ -138,22 +138,22 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
                 searchBarViewBinder = null;
             }
             if ((j & 98) != 0) {
-                boolean loading = countrySelectionState != null ? ((Boolean) countrySelectionState.loadingDelegate.getValue(countrySelectionState, CountrySelectionState.$$delegatedProperties[1])).booleanValue() : false;
+                boolean loading = countrySelectionState != null ? ((Boolean) countrySelectionState.getLoading()).booleanValue() : false;
                 notLoading = !loading;
             } else {
                 notLoading = false;
             }
             if ((j & 70) != 0 && countrySelectionState != null) {
-                countryListAdapter = (CountryListAdapter) countrySelectionState.adapterDelegate.getValue(countrySelectionState, CountrySelectionState.$$delegatedProperties[4]);
+                countryListAdapter = (CountryListAdapter) countrySelectionState.getAdapter();
             }
             if ((j & 82) != 0) {
-                boolean showNoResults = countrySelectionState != null ? ((Boolean) countrySelectionState.showNoResultsDelegate.getValue(countrySelectionState, CountrySelectionState.$$delegatedProperties[3])).booleanValue() : false;
+                boolean showNoResults = countrySelectionState != null ? ((Boolean) countrySelectionState.getShowNoResults()).booleanValue() : false;
                 notShowingNoResults = !showNoResults;
             } else {
                 notShowingNoResults = false;
             }
             if ((j & 74) != 0 && countrySelectionState != null) {
-                empty = ((Boolean) countrySelectionState.emptyDelegate.getValue(countrySelectionState, CountrySelectionState.$$delegatedProperties[2])).booleanValue();
+                empty = ((Boolean) countrySelectionState.getEmpty()).booleanValue();
             } else {
                 empty = false;
             }
@@ -164,12 +164,12 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
             empty = false;
         }
         if ((j & 70) != 0) {
-            BindingAdapters.setRecyclerViewAdapter(this.recyclerView, countryListAdapter);
+            BindingAdapters.setAdapter(this.recyclerView, countryListAdapter);
         }
         if ((64 & j) != 0) {
             // The list's loading state is set only on a full rebind (bit 64), never by later
             // changes.
-            BindingAdapters.setRecyclerViewLoading(this.recyclerView, true);
+            BindingAdapters.setNestedScrollingEnabled(this.recyclerView, true);
         }
         if ((j & 74) != 0) {
             w4_2.b(this.recyclerView, empty);

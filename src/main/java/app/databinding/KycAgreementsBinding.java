@@ -6,8 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-
+import app.adapters.BindingAdapters;
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsAdapter;
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsWidgetBindings;
 import com.tormetor.android.stocks.R;

@@ -191,27 +191,26 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         // | 0x200000 = 0x200081, and 0x3fffff covers all 22 bits.
         if ((dirtyFlags & 0x3fffffL) != 0) {
             viewModelCountry = (dirtyFlags & 0x200081L) != 0 && viewModel != null
-                    ? (String) viewModel.country.getValue(viewModel, ApplicantFormState.$$delegatedProperties[6]) : null;
+                    ? (String) viewModel.getCountry() : null;
             viewModelSecondNationality = (dirtyFlags & 0x201001L) != 0 && viewModel != null
-                    ? (String) viewModel.secondNationality.getValue(viewModel, ApplicantFormState.$$delegatedProperties[8]) : null;
+                    ? (String) viewModel.getSecondNationality() : null;
             viewModelGender = (dirtyFlags & 0x200011L) != 0 && viewModel != null
-                    ? (String) viewModel.gender.getValue(viewModel, ApplicantFormState.$$delegatedProperties[4]) : null;
+                    ? (String) viewModel.getGender() : null;
             viewModelStreetName = (dirtyFlags & 0x202001L) != 0 && viewModel != null
-                    ? (String) viewModel.streetName.getValue(viewModel, ApplicantFormState.$$delegatedProperties[10]) : null;
+                    ? (String) viewModel.getStreetName() : null;
             viewModelCountryIcon = (dirtyFlags & 0x200041L) != 0 && viewModel != null
-                    ? (Drawable) viewModel.countryIcon.getValue(viewModel, ApplicantFormState.$$delegatedProperties[17]) : null;
+                    ? (Drawable) viewModel.getCountryIcon() : null;
             viewModelCity = (dirtyFlags & 0x240001L) != 0 && viewModel != null
-                    ? (String) viewModel.city.getValue(viewModel, ApplicantFormState.$$delegatedProperties[15]) : null;
+                    ? (String) viewModel.getCity() : null;
             viewModelFirstName = (dirtyFlags & 0x200005L) != 0 && viewModel != null
-                    ? (String) viewModel.firstName.getValue(viewModel, ApplicantFormState.$$delegatedProperties[2]) : null;
+                    ? (String) viewModel.getFirstName() : null;
             viewModelSurname = (dirtyFlags & 0x200009L) != 0 && viewModel != null
-                    ? (String) viewModel.surname.getValue(viewModel, ApplicantFormState.$$delegatedProperties[3]) : null;
+                    ? (String) viewModel.getSurname() : null;
             // With no view model the flag reads as false, so the second-nationality items get true
             // for invisible.
             if ((dirtyFlags & 0x200401L) != 0) {
                 if (viewModel != null) {
-                    viewModelHasSecondNationality = (Boolean) viewModel.hasSecondNationality.getValue(viewModel,
-                            ApplicantFormState.$$delegatedProperties[9]);
+                    viewModelHasSecondNationality = (Boolean) viewModel.getHasSecondNationality();
                 } else {
                     viewModelHasSecondNationality = false;
                 }
@@ -221,40 +220,39 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
                 viewModelIsSecondNationalityItemInvisible = false;
             }
             if ((dirtyFlags & 0x204001L) != 0 && viewModel != null) {
-                viewModelStreetNumber = (String) viewModel.streetNumber.getValue(viewModel, ApplicantFormState.$$delegatedProperties[11]);
+                viewModelStreetNumber = (String) viewModel.getStreetNumber();
             } else {
                 viewModelStreetNumber = null;
             }
             if ((dirtyFlags & 0x200101L) != 0 && viewModel != null) {
-                viewModelNationalityIcon = (Drawable) viewModel.nationalityIcon.getValue(viewModel, ApplicantFormState.$$delegatedProperties[18]);
+                viewModelNationalityIcon = (Drawable) viewModel.getNationalityIcon();
             } else {
                 viewModelNationalityIcon = null;
             }
             if ((dirtyFlags & 0x220001L) != 0 && viewModel != null) {
-                viewModelPostCode = (String) viewModel.postCode.getValue(viewModel, ApplicantFormState.$$delegatedProperties[14]);
+                viewModelPostCode = (String) viewModel.getPostCode();
             } else {
                 viewModelPostCode = null;
             }
             if ((dirtyFlags & 0x200201L) != 0 && viewModel != null) {
-                viewModelNationality = (String) viewModel.nationality.getValue(viewModel, ApplicantFormState.$$delegatedProperties[7]);
+                viewModelNationality = (String) viewModel.getNationality();
             } else {
                 viewModelNationality = null;
             }
             if ((dirtyFlags & 0x210001L) != 0 && viewModel != null) {
-                viewModelStreetNumberAddition = (String) viewModel.streetNumberAddition.getValue(viewModel, ApplicantFormState.$$delegatedProperties[12]);
+                viewModelStreetNumberAddition = (String) viewModel.getStreetNumberAddition();
             } else {
                 viewModelStreetNumberAddition = null;
             }
             if ((dirtyFlags & 0x200021L) != 0 && viewModel != null) {
-                viewModelDateOfBirth = (String) viewModel.dateOfBirth.getValue(viewModel, ApplicantFormState.$$delegatedProperties[5]);
+                viewModelDateOfBirth = (String) viewModel.getDateOfBirth();
             } else {
                 viewModelDateOfBirth = null;
             }
             if ((dirtyFlags & 0x208001L) != 0) {
                 boolean viewModelHasStreetNumberAddition;
                 if (viewModel != null) {
-                    viewModelHasStreetNumberAddition = (Boolean) viewModel.hasStreetNumberAddition.getValue(viewModel,
-                            ApplicantFormState.$$delegatedProperties[13]);
+                    viewModelHasStreetNumberAddition = (Boolean) viewModel.getHasStreetNumberAddition();
                 } else {
                     viewModelHasStreetNumberAddition = false;
                 }
@@ -263,7 +261,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
                 viewModelHasNoStreetNumberAddition = false;
             }
             if ((dirtyFlags & 0x300001L) != 0 && viewModel != null) {
-                viewModelIsButtonLoading = (Boolean) viewModel.isButtonLoading.getValue(viewModel, ApplicantFormState.$$delegatedProperties[1]);
+                viewModelIsButtonLoading = (Boolean) viewModel.isButtonLoading();
             } else {
                 viewModelIsButtonLoading = false;
             }
@@ -271,19 +269,19 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
             // progress bar gets true for hidden.
             if ((dirtyFlags & 0x200003L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = (Boolean) viewModel.isLoading.getValue(viewModel, ApplicantFormState.$$delegatedProperties[0]);
+                    viewModelIsLoading = (Boolean) viewModel.isLoading();
                 }
                 viewModelIsProgressBarHidden = !viewModelIsLoading;
             } else {
                 viewModelIsProgressBarHidden = false;
             }
             if ((dirtyFlags & 0x280001L) != 0 && viewModel != null) {
-                viewModelPhoneNumber = (String) viewModel.phoneNumber.getValue(viewModel, ApplicantFormState.$$delegatedProperties[16]);
+                viewModelPhoneNumber = (String) viewModel.getPhoneNumber();
             } else {
                 viewModelPhoneNumber = null;
             }
             if ((dirtyFlags & 0x200801L) != 0 && viewModel != null) {
-                viewModelSecondNationalityIcon = (Drawable) viewModel.secondNationalityIcon.getValue(viewModel, ApplicantFormState.$$delegatedProperties[19]);
+                viewModelSecondNationalityIcon = (Drawable) viewModel.getSecondNationalityIcon();
             }
         } else {
             // Reached only when no bit is pending. Every apply block below is then skipped, so

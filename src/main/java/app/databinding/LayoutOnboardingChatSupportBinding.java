@@ -351,7 +351,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
         if ((mDirtyFlags & 0x1FFFDL) != 0x0L) {
             if ((mDirtyFlags & 0x10005L) != 0x0L) {
                 if (viewModel != null) {
-                    stepProgress = (OnboardingProgressObservable) viewModel.stepProgressDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[11]);
+                    stepProgress = (OnboardingProgressObservable) viewModel.getStepProgress();
                 }
                 // Moves the observer to the current progress object. When it is null, the previous
                 // one is simply unregistered.
@@ -368,29 +368,29 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
                 mDirtyFlags |= chatSupportActionButtonEmpty ? 262144L : 131072L;
             }
             if ((mDirtyFlags & 0x12004L) != 0x0L && viewModel != null) {
-                actionButtonTitle = (String) viewModel.actionButtonTitleDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[8]);
+                actionButtonTitle = (String) viewModel.getActionButtonTitle();
             }
             if ((mDirtyFlags & 0x11004L) != 0x0L && viewModel != null) {
-                actionButtonEnabled = ((Boolean) viewModel.actionButtonEnabledDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[9])).booleanValue();
+                actionButtonEnabled = ((Boolean) viewModel.getActionButtonEnabled()).booleanValue();
             }
             if ((mDirtyFlags & 0x10084L) != 0x0L && viewModel != null) {
-                description = (String) viewModel.descriptionDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[2]);
+                description = (String) viewModel.getDescription();
             }
             if ((mDirtyFlags & 0x10014L) != 0x0L) {
                 // A null view model or a null icon unboxes to 0.
                 icon = ViewDataBinding.safeUnbox(viewModel != null
-                        ? (Integer) viewModel.iconDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[7]) : null);
+                        ? (Integer) viewModel.getIcon() : null);
             }
             if ((mDirtyFlags & 0x10824L) != 0x0L) {
                 if (viewModel != null) {
-                    bottomDescription = (String) viewModel.bottomDescriptionDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[5]);
+                    bottomDescription = (String) viewModel.getBottomDescription();
                 }
                 bottomDescriptionEmpty = TextUtils.isEmpty(bottomDescription);
                 mDirtyFlags |= bottomDescriptionEmpty ? 16777216L : 8388608L;
             }
             if ((mDirtyFlags & 0x1000CL) != 0x0L) {
                 if (viewModel != null) {
-                    chatSupportTextMobile = (String) viewModel.chatSupportTextMobileDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[12]);
+                    chatSupportTextMobile = (String) viewModel.getChatSupportTextMobile();
                 }
                 chatSupportTextMobileEmpty = TextUtils.isEmpty(chatSupportTextMobile);
             }
@@ -399,17 +399,17 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
                 chatSupportClickable = !TextUtils.isEmpty((String) viewModel.chatSupportActionButtonDelegate.getValue(viewModel, property)) && !viewModel.isLoading();
             }
             if ((mDirtyFlags & 0x18004L) != 0x0L && viewModel != null) {
-                supportText = (SpannableStringBuilder) viewModel.supportTextDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[6]);
+                supportText = (SpannableStringBuilder) viewModel.getSupportText();
             }
             if ((mDirtyFlags & 0x10044L) != 0x0L && viewModel != null) {
-                title = (String) viewModel.titleDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[1]);
+                title = (String) viewModel.getTitle();
             }
             if ((mDirtyFlags & 0x14024L) != 0x0L) {
                 boolean chatSupportVisible;
                 // With no view model the chat support counts as not visible, so the header is
                 // marked hidden.
                 if (viewModel != null) {
-                    chatSupportVisible = (Boolean) viewModel.chatSupportVisibleDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[10]);
+                    chatSupportVisible = (Boolean) viewModel.getChatSupportVisible();
                 }
                 else {
                     chatSupportVisible = false;
@@ -419,7 +419,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             }
             if ((mDirtyFlags & 0x10124L) != 0x0L) {
                 if (viewModel != null) {
-                    topDescription = (String) viewModel.topDescriptionDelegate.getValue(viewModel, OnboardingInformationViewBinder.delegatedProperties[3]);
+                    topDescription = (String) viewModel.getTopDescription();
                 }
                 topDescriptionEmpty = TextUtils.isEmpty(topDescription);
                 mDirtyFlags |= topDescriptionEmpty ? 4194304L : 2097152L;

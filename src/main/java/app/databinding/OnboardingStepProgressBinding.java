@@ -258,8 +258,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       if ((dirtyFlags & 0x83L) != 0L) {
         if (toolbarModel != null) {
           // read toolbarModel.progressObservable
-          progressObservable = (OnboardingProgressObservable) toolbarModel.progressObservable.getValue(toolbarModel,
-              OnboardingStepState.delegatedProperties[0]);
+          progressObservable = (OnboardingProgressObservable) toolbarModel.getProgressObservable();
         } else {
           progressObservable = null;
         }
@@ -272,20 +271,18 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       }
       // read toolbarModel.background
       background = (dirtyFlags & 0x92L) != 0L && toolbarModel != null
-          ? (Drawable) toolbarModel.background.getValue(toolbarModel, OnboardingStepState.delegatedProperties[4])
+          ? (Drawable) toolbarModel.getBackground()
           : null;
       if ((dirtyFlags & 0xc2L) != 0L && toolbarModel != null) {
         // read toolbarModel.areButtonsEnabled
-        areButtonsEnabled = (Boolean) toolbarModel.areButtonsEnabled.getValue(toolbarModel,
-            OnboardingStepState.delegatedProperties[6]);
+        areButtonsEnabled = (Boolean) toolbarModel.getAreButtonsEnabled();
       } else {
         areButtonsEnabled = false;
       }
       if ((dirtyFlags & 0x8aL) != 0L) {
         if (toolbarModel != null) {
           // read toolbarModel.isLoading
-          isLoading = (Boolean) toolbarModel.isLoading.getValue(toolbarModel,
-              OnboardingStepState.delegatedProperties[5]);
+          isLoading = (Boolean) toolbarModel.isLoading();
         } else {
           isLoading = false;
         }
@@ -298,8 +295,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       toolbarModelAnswer2 = (dirtyFlags & 0xa2L) != 0L && toolbarModel != null ? toolbarModel.getAnswer2() : null;
       if ((dirtyFlags & 0x86L) != 0L && toolbarModel != null) {
         // read toolbarModel.description
-        toolbarModelDescription = (String) toolbarModel.description.getValue(toolbarModel,
-            OnboardingStepState.delegatedProperties[2]);
+        toolbarModelDescription = (String) toolbarModel.getDescription();
       }
     } else {
       progressObservable = null;

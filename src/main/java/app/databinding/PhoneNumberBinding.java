@@ -189,15 +189,15 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             }
 
             continueEnabled = (dirtyFlags & 0x4cL) != 0L && viewModel != null
-                    ? ((Boolean) viewModel.isContinueEnabled.getValue(viewModel, PhoneNumberFormState.delegatedProperties[2])).booleanValue() : false;
+                    ? ((Boolean) viewModel.isContinueEnabled()).booleanValue() : false;
 
             submitting = (dirtyFlags & 0x54L) != 0L && viewModel != null
-                    ? ((Boolean) viewModel.isSubmitting.getValue(viewModel, PhoneNumberFormState.delegatedProperties[3])).booleanValue() : false;
+                    ? ((Boolean) viewModel.isSubmitting()).booleanValue() : false;
 
             if ((dirtyFlags & 0x46L) != 0L) {
 
                 if (viewModel != null) {
-                    stepProgress = (OnboardingProgressObservable) viewModel.stepProgress.getValue(viewModel, PhoneNumberFormState.delegatedProperties[1]);
+                    stepProgress = (OnboardingProgressObservable) viewModel.getStepProgress();
                 }
                 E(1, stepProgress);
 
@@ -211,7 +211,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
 
                 if (viewModel != null) {
                     // Unboxing throws NullPointerException if the delegate returns null.
-                    notLoading = (Boolean) viewModel.isLoading.getValue(viewModel, PhoneNumberFormState.delegatedProperties[0]);
+                    notLoading = (Boolean) viewModel.isLoading();
                 }
 
                 // With no view model this leaves notLoading true.

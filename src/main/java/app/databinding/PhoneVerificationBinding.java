@@ -229,7 +229,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
             }
             if ((dirtyFlags & 0x46L) != 0L) {
                 if (viewModel != null) {
-                    stepProgressState = (OnboardingProgressObservable) viewModel.stepProgress.getValue(viewModel, PhoneVerificationViewModel.delegatedProperties[2]);
+                    stepProgressState = (OnboardingProgressObservable) viewModel.getStepProgress();
                 } else {
                     stepProgressState = null;
                 }
@@ -244,7 +244,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
                 boolean isLoading;
                 if (viewModel != null) {
                     // Unboxing throws NullPointerException if the delegate returns null.
-                    isLoading = (Boolean) viewModel.isLoading.getValue(viewModel, PhoneVerificationViewModel.delegatedProperties[1]);
+                    isLoading = (Boolean) viewModel.isLoading();
                 } else {
                     isLoading = false;
                 }
@@ -255,7 +255,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
             if ((dirtyFlags & 0x54L) != 0L) {
                 boolean showSupportText;
                 if (viewModel != null) {
-                    showSupportText = (Boolean) viewModel.showSupportText.getValue(viewModel, PhoneVerificationViewModel.delegatedProperties[4]);
+                    showSupportText = (Boolean) viewModel.getShowSupportText();
                 } else {
                     showSupportText = false;
                 }
@@ -268,7 +268,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
             // The description is null when there is no view model or when bit 0x8, 0x4 or 0x40 is
             // not set.
             description = (dirtyFlags & 0x4cL) != 0L && viewModel != null
-                    ? (String) viewModel.description.getValue(viewModel, PhoneVerificationViewModel.delegatedProperties[0]) : null;
+                    ? (String) viewModel.getDescription() : null;
         } else {
             notLoading = false;
             changeNumberHidden = false;

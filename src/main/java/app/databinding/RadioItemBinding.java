@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.databinding.w_2;
 
 import app.item.CheckableItemBindings;
-import app.onboarding3.LayoutHelpersKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
@@ -72,10 +72,10 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
       if ((j10 & 21) == 0 || checkableItemBindings == null) {
         z10 = false;
       } else {
-        z10 = ((Boolean) checkableItemBindings.checkedDelegate.getValue(checkableItemBindings, CheckableItemBindings.delegatedProperties[2])).booleanValue();
+        z10 = ((Boolean) checkableItemBindings.getChecked()).booleanValue();
       }
-      String str2 = ((j10 & 19) == 0 || checkableItemBindings == null) ? null : (String) checkableItemBindings.textDelegate.getValue(checkableItemBindings, CheckableItemBindings.delegatedProperties[0]);
-      onClickListener = ((j10 & 25) == 0 || checkableItemBindings == null) ? null : (View.OnClickListener) checkableItemBindings.onClickListenerDelegate.getValue(checkableItemBindings, CheckableItemBindings.delegatedProperties[1]);
+      String str2 = ((j10 & 19) == 0 || checkableItemBindings == null) ? null : (String) checkableItemBindings.getText();
+      onClickListener = ((j10 & 25) == 0 || checkableItemBindings == null) ? null : (View.OnClickListener) checkableItemBindings.getOnClickListener();
       str = str2;
     } else {
       onClickListener = null;
@@ -85,7 +85,7 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
       g8_2.m(this.radioButton, str);
     }
     if ((j10 & 21) != 0) {
-      LayoutHelpersKt.setCheckedIfChanged(this.radioButton, z10);
+      CompoundButtonBindingAdapter.setChecked(this.radioButton, z10);
     }
     if ((25 & j10) != 0) {
       this.radioButton.setOnClickListener(onClickListener);

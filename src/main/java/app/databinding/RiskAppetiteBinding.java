@@ -247,13 +247,11 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
     if ((dirtyFlags & 0xfL) != 0L) {
         if ((dirtyFlags & 0xdL) != 0L && viewModel != null) {
             // read viewModel.nextTitle
-            viewModelNextTitleGet = (String) viewModel.nextTitle.getValue(viewModel,
-                    RiskAppropriatenessBindings.delegatedProperties[0]);
+            viewModelNextTitleGet = (String) viewModel.getNextTitle();
         }
         if ((dirtyFlags & 0xbL) != 0L && viewModel != null) {
             // read viewModel.buttonEnabled
-            buttonEnabledGet = (Boolean) viewModel.buttonEnabled.getValue(viewModel,
-                    RiskAppropriatenessBindings.delegatedProperties[1]);
+            buttonEnabledGet = (Boolean) viewModel.getButtonEnabled();
         }
     }
     // Listeners are set only with bit 8, which comes from m(). They need no reattaching when the

@@ -19,8 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import app.item.OnboardingStepBindings;
 import app.callback.ActionCallback2;
 import app.callback.RunnableAction;
-import app.adapter.BindingAdapters;
-
+import app.adapters.BindingAdapters;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -164,7 +163,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
          // 131 = 128 + 2 + 1: a full rebind, a new view model or a step progress change.
          if ((dirtyFlags & 131L) != 0L) {
             if (viewModel != null) {
-               stepProgress = (OnboardingProgressObservable) viewModel.stepProgressDelegate.getValue(viewModel, OnboardingStepBindings.delegatedProperties[0]);
+               stepProgress = (OnboardingProgressObservable) viewModel.getStepProgress();
             } else {
                stepProgress = null;
             }
@@ -180,7 +179,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
          // 146 = 128 + 16 + 2.
          if ((dirtyFlags & 146L) != 0L) {
             if (viewModel != null) {
-               loading = (Boolean) viewModel.isLoadingDelegate.getValue(viewModel, OnboardingStepBindings.delegatedProperties[4]);
+               loading = (Boolean) viewModel.isLoading();
             } else {
                loading = false;
             }
@@ -193,16 +192,16 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
          // 134 = 128 + 4 + 2. A null view model counts as the info button not being visible, so
          // the action is gone.
          actionGone = (dirtyFlags & 134L) != 0L
-               ? !(viewModel != null ? (Boolean) viewModel.infoButtonVisibleDelegate.getValue(viewModel, OnboardingStepBindings.delegatedProperties[5]) : false)
+               ? !(viewModel != null ? (Boolean) viewModel.getInfoButtonVisible() : false)
                : false;
          // Masks are 194 = 128 + 64 + 2, 138 = 128 + 8 + 2 and 162 = 128 + 32 + 2. A null view
          // model yields null for each.
          adapter = (dirtyFlags & 194L) != 0L && viewModel != null
-               ? (RecyclerView.Adapter) viewModel.adapterDelegate.getValue(viewModel, OnboardingStepBindings.delegatedProperties[3]) : null;
+               ? (RecyclerView.Adapter) viewModel.getAdapter() : null;
          title = (dirtyFlags & 138L) != 0L && viewModel != null
-               ? (String) viewModel.titleDelegate.getValue(viewModel, OnboardingStepBindings.delegatedProperties[1]) : null;
+               ? (String) viewModel.getTitle() : null;
          description = (dirtyFlags & 162L) != 0L && viewModel != null
-               ? (Spanned) viewModel.descriptionDelegate.getValue(viewModel, OnboardingStepBindings.delegatedProperties[2]) : null;
+               ? (Spanned) viewModel.getDescription() : null;
       } else {
          description = null;
          stepProgress = null;

@@ -195,14 +195,12 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                 buxTermsText = s;
             }
             if ((dirtyFlags & 0x1404L) != 0x0L && viewModel != null) {
-                generalBankingText = (SpannableStringBuilder) viewModel.generalBankingConditionsTextDelegate.getValue(viewModel,
-                        SignedAgreementsListState.delegatedProperties[5]);
+                generalBankingText = (SpannableStringBuilder) viewModel.getGeneralBankingConditionsText();
             }
             if ((dirtyFlags & 0x1804L) != 0x0L) {
                 boolean b5 = false;
                 if (viewModel != null) {
-                    b5 = ((Boolean) viewModel.generalBankingConditionsVisibleDelegate.getValue(viewModel,
-                            SignedAgreementsListState.delegatedProperties[6])).booleanValue();
+                    b5 = ((Boolean) viewModel.getGeneralBankingConditionsVisible()).booleanValue();
                 }
                 invisibleGeneral = !b5;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.w_2
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ClickCallback
 import callback.BindingCallback
-import bindings.BindingAdapters
+import app.adapters.BindingAdapters
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementReaderObservable
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.button.MaterialButton
@@ -134,7 +134,7 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         if (dirtyFlags and 0x10L != 0L) {
             actionButton!!.setOnClickListener(confirmClickListener)
             closeButton!!.setOnClickListener(closeClickListener)
-            BindingAdapters.configureRecyclerView(recyclerView!!, false)
+            BindingAdapters.setNestedScrollingEnabled(recyclerView!!, false)
             recyclerView!!.setHasFixedSize(true)
         }
         if (dirtyFlags and 0x15L != 0L) {

@@ -75,7 +75,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
         long moreInfoDirtyFlags = dirtyFlags & 0x7L;
         // With no view model, null is passed to the description.
         SpannableStringBuilder viewModelMoreInfo = moreInfoDirtyFlags != 0 && viewModel != null
-                ? (SpannableStringBuilder) viewModel.moreInfo.getValue(viewModel, TaxNumberInfoState.$$delegatedProperties[0])
+                ? (SpannableStringBuilder) viewModel.getMoreInfo()
                 : null;
 
         if (moreInfoDirtyFlags != 0) {

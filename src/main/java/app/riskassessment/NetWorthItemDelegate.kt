@@ -20,7 +20,7 @@ class NetWorthItemDelegate(
     val adapter: NetWorthAdapter,
     val currencyFormat: MoneyFormatter,
     val callback: Function1<*, *>
-) : ItemBindingDelegate<AbstractRadioSelectionBinding, CheckableItemBindings, TopicOptionItem>(TopicOptionItem::class.java) {
+) : ItemBindingDelegate<TopicOptionItem, AbstractRadioSelectionBinding, CheckableItemBindings>(TopicOptionItem::class.java) {
 
     val context: Context = context
 

@@ -96,12 +96,12 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
             if ((j & 11) == 0 || searchBarViewBinder == null) {
                 str = null;
             } else {
-                str = (String) searchBarViewBinder.hintDelegate.getValue(searchBarViewBinder, SearchBarViewBinder.delegatedProperties[2]);
+                str = (String) searchBarViewBinder.getHint();
             }
             // Query is read only for mask 13 (view model, query or full rebind).
             if ((j & 13) != 0) {
                 if (searchBarViewBinder != null) {
-                    str2 = (String) searchBarViewBinder.queryDelegate.getValue(searchBarViewBinder, SearchBarViewBinder.delegatedProperties[0]);
+                    str2 = (String) searchBarViewBinder.getQuery();
                 } else {
                     str2 = null;
                 }
@@ -253,6 +253,15 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
                     unit = (Unit) function02.invoke();
                 }
             }
+        }
+    }
+
+    /** Each edit of the query goes to the view model. */
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        SearchBarViewBinder searchBarViewBinder = this.viewModel;
+        if (searchBarViewBinder != null) {
+            searchBarViewBinder.getOnQueryChange().invoke(text.toString());
         }
     }
 }

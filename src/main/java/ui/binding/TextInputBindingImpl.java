@@ -87,7 +87,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
             }
             if ((j & 49) != 0) {
                 if (editTextBinding != null) {
-                    z = ((Boolean) editTextBinding.enabledDelegate.getValue(editTextBinding, EditTextBinding.delegatedProperties[5])).booleanValue();
+                    z = ((Boolean) editTextBinding.getEnabled()).booleanValue();
                 } else {
                     z = false;
                 }
@@ -96,7 +96,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
             }
             if ((j & 37) != 0) {
                 if (editTextBinding != null) {
-                    i2 = ((Number) editTextBinding.inputTypeDelegate.getValue(editTextBinding, EditTextBinding.delegatedProperties[3])).intValue();
+                    i2 = ((Number) editTextBinding.getInputType()).intValue();
                 } else {
                     i2 = 0;
                 }
@@ -106,7 +106,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
             }
             if ((j & 35) != 0) {
                 if (editTextBinding != null) {
-                    str = (String) editTextBinding.hintDelegate.getValue(editTextBinding, EditTextBinding.delegatedProperties[1]);
+                    str = (String) editTextBinding.getHint();
                 } else {
                     str = null;
                 }

@@ -18,7 +18,7 @@ class SectionHeaderBinder(
     val context: StocksBaseActivity,
     @StyleRes val textAppearance: Int,
     val bottomMargin: Int
-) : ItemBindingDelegate<AxisLabelFormatter>(AxisLabelFormatter::class.java) {
+) : ItemBindingDelegate<AxisLabelFormatter, SingleTextBinding, BaseObservable>(AxisLabelFormatter::class.java) {
 
     val labelColor: ColorStateList? = null
     val topMargin = 0
@@ -31,7 +31,7 @@ class SectionHeaderBinder(
     val endMargin =
         context.resources.getDimensionPixelSize(R.dimen.side_margin)
 
-    override val layoutId: Int = R.layout.layout_section_header
+    override fun getLayoutId(): Int = R.layout.layout_section_header
 
     /**
      * These values are set once for each created binding. Only text and topMargin are set again in
@@ -49,7 +49,7 @@ class SectionHeaderBinder(
             it.endMargin = this.endMargin
         }
 
-    override fun bindItem(viewBinder: BaseObservable, item: Identifiable) {
+    override fun bindItem(viewBinder: BaseObservable, item: AxisLabelFormatter) {
         // The casts assume this delegate only receives AxisLabelFormatter items with a
         // SectionHeaderViewBinder. Anything else throws ClassCastException.
         with((viewBinder as SectionHeaderViewBinder)) {

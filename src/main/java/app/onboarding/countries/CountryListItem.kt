@@ -13,9 +13,9 @@ class CountryListItem(
     private val onClick: (Country) -> Unit
 ) : ItemBindingDelegate<Country, ListItemBinding, CountryItemBinding>(Country::class.java) {
 
-    override val layoutId: Int = R.layout.layout_country_item
+    override fun getLayoutId(): Int = R.layout.layout_country_item
 
-    override fun createBinding(binding: ViewDataBinding): CountryItemBinding {
+    override fun createBinding(binding: ListItemBinding): CountryItemBinding {
         // Throws ClassCastException unless the binding is a ListItemBinding. The returned object
         // is built fresh and never references it.
         binding as ListItemBinding

@@ -1,5 +1,6 @@
 package androidx.camera.camera2.internal
 
+import androidx.databinding.BaseObservable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -7,13 +8,13 @@ import kotlin.reflect.KProperty
  * A bindable property of an observable binding model: holds its value and, when a different
  * value is set, notifies the binding id [id] so that bound views update.
  */
-@Suppress("ClassName")
-class h1_2(@JvmField val id: Int) : ReadWriteProperty<androidx.databinding.a, Any?> {
+@Suppress("ClassName", "UNCHECKED_CAST")
+class h1_2<T>(@JvmField val id: Int) : ReadWriteProperty<BaseObservable, T> {
     private var value: Any? = null
 
-    override fun getValue(thisRef: androidx.databinding.a, property: KProperty<*>): Any? = value
+    override fun getValue(thisRef: BaseObservable, property: KProperty<*>): T = value as T
 
-    override fun setValue(thisRef: androidx.databinding.a, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: BaseObservable, property: KProperty<*>, value: T) {
         if (this.value == value) return
         this.value = value
         thisRef.notifyPropertyChanged(id)

@@ -1,5 +1,8 @@
+@file:JvmName("OrderInputScreenKt")
+
 package com.tormetor.android.stocks.features.all.order.input
 
+import androidx.camera.camera2.internal.h1_2
 import androidx.databinding.BaseObservable
 import com.tormetor.android.stocks.ui.util.BindableProperty
 import kotlin.properties.ReadWriteProperty
@@ -12,7 +15,7 @@ fun <T> createBindingHolder(
     id: Int,
     initial: T,
     onChange: ((T) -> Unit)?,
-): ReadWriteProperty<BaseObservable, T> = BindableProperty(id, initial, onChange)
+): BindableProperty<T> = BindableProperty(id, initial, onChange)
 
 /**
  * A property bound to the data-binding field [id], starting at [default]; [onChange] gets the
@@ -37,8 +40,7 @@ fun <O : BaseObservable, T> createBindingHolder(
 
 /** A property of [observable] bound to the field [id] that holds nothing until it is first set. */
 @Suppress("UNUSED_PARAMETER")
-fun <T> createIndexedHolder(observable: BaseObservable, id: Int): ReadWriteProperty<BaseObservable, T> =
-    createIndexedHolder(id)
+fun <T> createIndexedHolder(observable: BaseObservable, id: Int): h1_2<T> = h1_2(id)
 
 /** A property bound to the field [id] that holds nothing until it is first set. */
 @Suppress("UNCHECKED_CAST")

@@ -314,7 +314,7 @@ fun Context.requireComponentActivity(): ComponentActivity {
     return activity ?: error("Context must be a androidx.activity.ComponentActivity. Current is $this")
 }
 
-fun androidx.databinding.a.bindable(id: Int): h1_2 = h1_2(id)
+fun androidx.databinding.a.bindable(id: Int): h1_2<Any?> = h1_2(id)
 
 fun androidx.databinding.a.bindable(id: Int, initialValue: Any?, onChange: (Any?) -> Unit) =
     BindableProperty(id, initialValue, onChange)

@@ -6,16 +6,15 @@ import app.news.list.ItemBindingDelegate
 import identity.Identifiable
 
 class DetailsButtonItemBinder(private val onClick: () -> Unit) :
-    ItemBindingDelegate<PortfolioWidgetBinding, PortfolioButtonBinding>(DetailsButtonItem::class.java) {
+    ItemBindingDelegate<DetailsButtonItem, PortfolioWidgetBinding, PortfolioButtonBinding>(DetailsButtonItem::class.java) {
 
-    override val layoutId: Int
-        get() = R.layout.layout_details_button_item
+    override fun getLayoutId(): Int = R.layout.layout_details_button_item
 
     override fun createBinding(viewBinding: PortfolioWidgetBinding): PortfolioButtonBinding {
         return PortfolioButtonBinding()
     }
 
-    override fun bindItem(viewBinder: PortfolioButtonBinding, item: Identifiable) {
+    override fun bindItem(viewBinder: PortfolioButtonBinding, item: DetailsButtonItem) {
         // The delegate is registered for DetailsButtonItem, so items routed here pass this cast;
         // any other type throws ClassCastException.
         val buttonItem = item as DetailsButtonItem

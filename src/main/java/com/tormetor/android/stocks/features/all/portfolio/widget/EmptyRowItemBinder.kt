@@ -6,16 +6,15 @@ import app.news.list.ItemBindingDelegate
 import identity.Identifiable
 
 class EmptyRowItemBinder :
-    ItemBindingDelegate<PortfolioItemBinding, PortfolioEmptyBinding>(PortfolioId::class.java) {
+    ItemBindingDelegate<PortfolioId, PortfolioItemBinding, PortfolioEmptyBinding>(PortfolioId::class.java) {
 
-    override val layoutId: Int
-        get() = R.layout.layout_empty_row
+    override fun getLayoutId(): Int = R.layout.layout_empty_row
 
     override fun createBinding(viewBinding: PortfolioItemBinding): PortfolioEmptyBinding {
         return PortfolioEmptyBinding()
     }
 
-    override fun bindItem(viewBinder: PortfolioEmptyBinding, item: Identifiable) {
+    override fun bindItem(viewBinder: PortfolioEmptyBinding, item: PortfolioId) {
         // The delegate is registered for PortfolioId; its value sets the empty row's height.
         val emptyItem = item as PortfolioId
         viewBinder.emptyHeight = emptyItem.value

@@ -12,7 +12,7 @@ class TwoRowItemBinder : ItemBindingDelegate<KeyValueRowItem, LayoutTwoRowItemBi
     KeyValueRowItem::class.java
 ) {
 
-    override fun createViewBinder(binding: LayoutTwoRowItemBinding): LabelValueBinding = LabelValueBinding()
+    override fun createBinding(binding: LayoutTwoRowItemBinding): LabelValueBinding = LabelValueBinding()
 
     override fun bindItem(viewBinder: LabelValueBinding, item: KeyValueRowItem) = with(viewBinder) {
         label = item.key

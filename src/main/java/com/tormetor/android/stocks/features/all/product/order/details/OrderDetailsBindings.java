@@ -9,6 +9,8 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.reflect.KProperty;
 
+import app.news.list.ImageUiModel;
+
 public final class OrderDetailsBindings extends BaseObservable {
     /**
      * The order must match the holders below: adapter, isLoading, then title, each with its getter
@@ -21,4 +23,28 @@ public final class OrderDetailsBindings extends BaseObservable {
      */
     public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
     public final BindableProperty title = OrderInputScreenKt.createBindingHolder(this, 166, null, null);
+
+    public ImageUiModel getAdapter() {
+        return (ImageUiModel) adapter.getValue(this, properties[0]);
+    }
+
+    public void setAdapter(ImageUiModel value) {
+        adapter.setValue(this, properties[0], value);
+    }
+
+    public boolean isLoading() {
+        return (Boolean) isLoading.getValue(this, properties[1]);
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[1], value);
+    }
+
+    public String getTitle() {
+        return (String) title.getValue(this, properties[2]);
+    }
+
+    public void setTitle(String value) {
+        title.setValue(this, properties[2], value);
+    }
 }

@@ -6,7 +6,7 @@ import app.binding.OrderDetailsBindingBase
 
 internal class SharesItemBinderFactory(
     val onArrowClick: () -> Unit,
-) : ItemBindingDelegate<SharesItemViewBinder, SharesListItem, OrderDetailsBindingBase>(
+) : ItemBindingDelegate<SharesListItem, OrderDetailsBindingBase, SharesItemViewBinder>(
     SharesListItem::class.java
 ) {
 

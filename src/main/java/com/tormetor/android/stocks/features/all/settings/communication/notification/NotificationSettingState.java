@@ -1,13 +1,13 @@
 package com.tormetor.android.stocks.features.all.settings.communication.notification;
 
 /**
- * One notification setting as shown: a title plus independent enabled and visible flags.
+ * One notification setting as shown: a name plus independent enabled and checked flags.
  */
 public abstract class NotificationSettingState {
 
-    public abstract String getTitle();
+    public abstract String getName();
 
     public abstract boolean isEnabled();
 
-    public abstract boolean isVisible();
+    public abstract boolean isChecked();
 }

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.extension.isNotificationChannelEnabled
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import app.binding.RecyclerToolbarBindingBase
-import events.Event
+import event.Event
 import kotlinx.coroutines.c0_2
 
 class NotificationSettingsActivity : HiltInjectingActivity(18) {

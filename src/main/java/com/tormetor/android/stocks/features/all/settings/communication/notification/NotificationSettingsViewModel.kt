@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.settings.communication.notifica
 import android.widget.CompoundButton
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import events.Event
+import event.Event
 
 class NotificationSettingsViewModel : ViewModel() {
     /**

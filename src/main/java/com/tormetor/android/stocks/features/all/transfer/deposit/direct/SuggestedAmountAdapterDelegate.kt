@@ -16,7 +16,7 @@ class SuggestedAmountAdapterDelegate(
     private val numberFormatter: LocalizedFormatter?,
     private val onAmountSelected: ((BigMoney) -> Unit)?,
     private val context: Context,
-) : ItemBindingDelegate<DepositDirectItemBinding, DirectTransferAmountsObservable, SuggestedAmountItem>(
+) : ItemBindingDelegate<SuggestedAmountItem, DepositDirectItemBinding, DirectTransferAmountsObservable>(
     SuggestedAmountItem::class.java
 ) {
 
@@ -29,7 +29,7 @@ class SuggestedAmountAdapterDelegate(
     /**
      * This runs on every bind, so all three fields are overwritten each time a view is reused.
      */
-    override fun updateViewBinder(viewBinder: DirectTransferAmountsObservable, item: SuggestedAmountItem) {
+    override fun bindItem(viewBinder: DirectTransferAmountsObservable, item: SuggestedAmountItem) {
         val formattedAmount = formatMoney(numberFormatter, item.amount)
 
         viewBinder.widthState = formattedAmount
