@@ -50,11 +50,28 @@ class BackendServer(val state: BackendState = BackendState()) {
     val payments = PaymentsHandler(socket)
     val trading = TradingHandler(state, socket).also { realtime.onTick += it::fillLimitOrders }
 
+    val onboarding = OnboardingHandler(socket)
+
     /** Areas in order; parts add theirs here. */
     val market = MarketHandler(state)
+    val news = NewsHandler(state, realtime, socket)
+    val contentful = ContentfulHandler()
 
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, trading, socket, realtime,
-        market)
+    val handlers: MutableList<Handler> = mutableListOf(
+        AuthHandler(),
+        ProfileHandler(),
+        PinHandler(),
+        PortfolioHandler(socket),
+        WatchlistHandler(state, socket),
+        payments,
+        trading,
+        socket,
+        realtime,
+        market,
+        onboarding,
+        news,
+        contentful,
+    )
 
     val port get() = server.port
 

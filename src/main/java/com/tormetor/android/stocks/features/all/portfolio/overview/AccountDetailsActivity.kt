@@ -1,12 +1,16 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountDetailsActivity : HiltInjectingActivity() {
+class AccountDetailsActivity : HiltInjectingActivity(3) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before setContent; Hilt injects this activity's fields during super.onCreate.
@@ -17,5 +21,7 @@ class AccountDetailsActivity : HiltInjectingActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, AccountDetailsActivity::class.java)
+    }
 }

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.settings.closure
 
+import android.content.Intent
+
+import android.content.Context
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -9,7 +13,7 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.navigation.voyager.RootNavigator
 import com.tormetor.android.stocks.ui.theme.StocksTheme
 
-internal class AccountClosureActivity : HiltInjectingActivity() {
+internal class AccountClosureActivity : HiltInjectingActivity(17) {
 
     /**
      * Must be set before the first composition reads it in the provider below, or reading the
@@ -31,5 +35,7 @@ internal class AccountClosureActivity : HiltInjectingActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, AccountClosureActivity::class.java)
+    }
 }
