@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all.news
 import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import app.money.format.LocalizedFormatter
-import formatting.LocalizedFormatterImpl
 import app.news.model.EditorialItemResponse
 import app.news.model.ExternalNewsItemResponse
 import java.io.IOException
@@ -22,7 +21,7 @@ class NewsResponseMapper(private val numberFormats: LocalizedFormatter) : NewsMa
         } as ArrayList<ExternalArticleItem>
     }
 
-    private fun mapExternalArticle(it: ExternalNewsItemResponse): ExternalArticleItem {
+    fun mapExternalArticle(it: ExternalNewsItemResponse): ExternalArticleItem {
         val id = it.id
         val publicationTime = it.publishedAt
         val body = it.body
@@ -35,12 +34,12 @@ class NewsResponseMapper(private val numberFormats: LocalizedFormatter) : NewsMa
             ?.joinToString(separator = " ")
         // Kotlin's uppercase() does not depend on the device locale.
         val sourceTitle = body.sourceTitle?.uppercase()
-        val formatter = (numberFormats as LocalizedFormatterImpl).relativeDate()
+        val formatter = numberFormats.relativeDate()
         // The initial capacity is the estimated printed length, so the builder usually does not
         // need to grow.
-        val builder = StringBuilder(formatter.h().estimatePrintedLength())
+        val builder = StringBuilder(formatter.printer.estimatePrintedLength())
         try {
-            formatter.g(builder, publicationTime, null)
+            formatter.printTo(builder, publicationTime)
         } catch (e: IOException) {
             // appending to a StringBuilder cannot fail
         }
@@ -73,7 +72,7 @@ class NewsResponseMapper(private val numberFormats: LocalizedFormatter) : NewsMa
          * become videos. Every ordinal except 1 becomes an article.
          */
         @JvmStatic
-        fun EditorialItemResponse.toNewsItem(): TimestampedNews = when (type.ordinal) {
+        fun EditorialItemResponse.toNewsItem(): TimestampedNews = when (contentType.ordinal) {
             // the content type with ordinal 1 is mapped to a video item
             1 -> id.let { id ->
                 publishedAt.let { publicationDate ->

@@ -3,16 +3,15 @@ package com.tormetor.android.stocks.features.all.news
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.addCallback
-import androidx.activity.k_2
+import androidx.core.content.IntentCompat
 import androidx.activity.viewModels
-import androidx.camera.core.impl.utils.r_2
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import app.binding.NewsWebViewBinding
-import binding.NewsWebViewBindingImpl
-import boundary.BoundaryInterfaces
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
@@ -25,11 +24,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
 import app.analytics.events.NewsroomExternalArticleScreen
 import app.analytics.events.NewsroomMagazineArticleScreen
 import kotlinx.coroutines.c0_2
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import webkit.WebSettingsDarkening
-import webkitinternal.WebViewFeatureFlags
-import webkitinternal.WebViewGlue
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -63,19 +57,9 @@ internal class NewsWebViewActivity : HiltInjectingActivity(24) {
         super.onCreate(savedInstanceState)
         // Clearing the title keeps the toolbar from showing the activity label.
         title = null
-        viewBinding = c0_2.y(this, R.layout.activity_news_web_view) { binding: NewsWebViewBinding ->
-            binding.lifecycleOwner = this
-            val model = viewModel
-            val bindingImpl = binding as NewsWebViewBindingImpl
-            bindingImpl.boundViewModel = model
-            // The dirty flag is set while holding the binding's lock; the rebind below then
-            // applies the new view model.
-            synchronized(bindingImpl) {
-                bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
-            }
-            bindingImpl.notifyPropertyChanged(180)
-            bindingImpl.requestRebind()
-        } as NewsWebViewBinding
+        viewBinding = setDataBindingContentView<NewsWebViewBinding>(R.layout.activity_news_web_view) {
+            viewModel = this@NewsWebViewActivity.viewModel
+        }
 
         c0_2.z(this, viewBinding.root, true)
 
@@ -83,25 +67,17 @@ internal class NewsWebViewActivity : HiltInjectingActivity(24) {
         // settings.
         val isDarkMode = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         if (isDarkMode) {
-            if (r_2.n("FORCE_DARK")) {
-                WebSettingsDarkening.enableForceDark(viewBinding.webView.settings)
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                @Suppress("DEPRECATION")
+                WebSettingsCompat.setForceDark(viewBinding.webView.settings, WebSettingsCompat.FORCE_DARK_ON)
             }
-            if (r_2.n("FORCE_DARK_STRATEGY")) {
-                val settings = viewBinding.webView.settings
-                // Throws when the installed WebView lacks the force-dark strategy feature, instead
-                // of silently skipping it.
-                if (!WebViewFeatureFlags.forceDarkStrategy.isSupportedByWebView()) {
-                    throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
-                }
-                // Sets the force-dark behavior through the WebView support library boundary interface
-                val glue = WebViewGlue.compat
-                (com.google.mlkit.common.sdkinternal.b_2(
-                    BoundaryInterfaces.castTo(
-                        WebSettingsBoundaryInterface::class.java,
-                        (glue.converter as WebkitToCompatConverterBoundaryInterface).convertSettings(settings),
-                    ) as WebSettingsBoundaryInterface,
-                    16,
-                ).b as WebSettingsBoundaryInterface).setForceDarkBehavior(1)
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                // Web pages' own dark themes first, darkened by the WebView only where they have none.
+                @Suppress("DEPRECATION")
+                WebSettingsCompat.setForceDarkStrategy(
+                    viewBinding.webView.settings,
+                    WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING,
+                )
             }
         }
 
@@ -157,12 +133,7 @@ internal class NewsWebViewActivity : HiltInjectingActivity(24) {
         super.onResume()
         viewBinding.webView.onResume()
 
-        val serializable: Serializable? = if (androidx.core.os.b_2.b()) {
-            k_2.w(intent)
-        } else {
-            @Suppress("DEPRECATION")
-            intent.getSerializableExtra("SOURCE") as? Source
-        }
+        val serializable: Serializable? = IntentCompat.getSerializableExtra(intent, "SOURCE", Source::class.java)
         // SOURCE is required: a missing extra, or one that is not a Source on the older path,
         // throws on every resume, not just the first.
         if (serializable == null) {
@@ -182,6 +153,6 @@ internal class NewsWebViewActivity : HiltInjectingActivity(24) {
 
         // The screen is reported on each resume, so coming back from the background reports it
         // again.
-        analyticsManager.setScreen(sourceEvent)
+        analyticsManager.setEventListener(sourceEvent)
     }
 }

@@ -8,19 +8,19 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.analytics.events.AnalyticsEvent
 import events.BuxNewsOpenedProductFromArticleEvent
-import app.analytics.events.EditorialOpenedProductFromArticleEvent
+import app.analytics.events.EditorialOpenedProductFromArticle as EditorialOpenedProductFromArticleEvent
 import events.ExternalNewsOpenedProductFromArticleEvent
-import app.analytics.events.LatestNewsOpenedProductFromArticleEvent
+import app.analytics.events.LatestNewsOpenedProductFromArticle as LatestNewsOpenedProductFromArticleEvent
 import events.YoutubeOpenedProductFromArticleEvent
 import app.intents.IntentUtils
 import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
-import com.tormetor.android.stocks.navigation.deeplinks.handleDeepLink
+import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
 import kotlinx.coroutines.c0_2
 import kotlin.NoWhenBranchMatchedException
 
-class NewsWebViewClient(
+internal class NewsWebViewClient(
     private val activity: NewsWebViewActivity,
 ) : WebViewClient() {
 
@@ -56,9 +56,9 @@ class NewsWebViewClient(
 
         // Tracks a product profile opened from the article, per news source
         if (productId != null) {
-            val tag = viewModel.securityTags.firstOrNull { productId == it.securityId }
+            val tag = viewModel.securities.firstOrNull { productId == it.securityId }
                 ?: NewsSecurityTag(productId, null, null)
-            val event: AnalyticsEvent = when (viewModel.newsSource.ordinal) {
+            val event: AnalyticsEvent = when (viewModel.source.ordinal) {
                 1 -> EditorialOpenedProductFromArticleEvent(tag.securityId)
                 0 -> BuxNewsOpenedProductFromArticleEvent(tag.securityId)
                 2 -> ExternalNewsOpenedProductFromArticleEvent(tag.securityId)
@@ -97,8 +97,8 @@ class NewsWebViewClient(
                         true
                     }
 
-                    handleDeepLink(deepLink, null, null) -> {
-                        handleDeepLink(deepLink, activity.appNavigator, null)
+                    DeepLinkRouter.handleDeepLink(deepLink, null, null) -> {
+                        DeepLinkRouter.handleDeepLink(deepLink, activity.navigator, null)
                         true
                     }
 

@@ -7,26 +7,25 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
 import com.tormetor.android.stocks.features.all.news.model.Source
 import app.ui.inputfilter.OnceValue
-import navigation.NewsSecurityTagClicked
-import newslist.SecurityTagClickHandler
+import newsevents.TagClick
 
 class NewsWebViewViewModel(
     handle: SavedStateHandle,
-    private val analyticsManager: AnalyticsManager
-) : ViewModel(), SecurityTagClickHandler {
+    val analyticsManager: AnalyticsManager
+) : ViewModel() {
 
     /**
      * "SOURCE" must be present in the saved state; a null value throws NullPointerException when
      * the view model is built.
      */
-    val source: Source = handle.b<Source>("SOURCE")!!
-    val url: String? = handle.b<String>("URL")
+    val source: Source = handle.get<Source>("SOURCE")!!
+    val url: String? = handle.get<String>("URL")
     /**
      * A missing "SECURITIES" entry becomes an empty list, so this property is never null.
      */
-    val securities: List<NewsSecurityTag> = handle.b<List<NewsSecurityTag>>("SECURITIES").orEmpty()
+    val securities: List<NewsSecurityTag> = handle.get<List<NewsSecurityTag>>("SECURITIES").orEmpty()
 
-    private val securityTagEvents = MutableLiveData<OnceValue<NewsSecurityTagClicked>>()
+    private val securityTagEvents = MutableLiveData<OnceValue<TagClick>>()
     /**
      * This is the same MutableLiveData instance, not a read-only view of it.
      */
@@ -34,7 +33,7 @@ class NewsWebViewViewModel(
 
     var hasLoaded = false
 
-    override fun onSecurityTagClicked(newsSecurityTag: NewsSecurityTag) {
-        securityTagEvents.j(OnceValue(NewsSecurityTagClicked(newsSecurityTag)))
+    fun onSecurityTagClicked(newsSecurityTag: NewsSecurityTag) {
+        securityTagEvents.value = OnceValue(TagClick(newsSecurityTag))
     }
 }

@@ -6,5 +6,5 @@ data class NewsYoutubeVideoItem(
     val title: String,
     val snippet: String?,
 ) : TimestampedNews {
-    override val timestamp: Long get() = publicationDate
+    override fun getTimestamp(): Long = publicationDate
 }

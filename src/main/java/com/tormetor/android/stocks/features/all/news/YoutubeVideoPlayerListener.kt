@@ -1,30 +1,31 @@
 package com.tormetor.android.stocks.features.all.news
 
-import android.view.View
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 
 class YoutubeVideoPlayerListener(
     private val data: Any,
-    private val playerView: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView,
+    private val playerView: YouTubePlayerView,
     private val type: Int
-) : ii.b_2 {
+) : YouTubePlayerCallback {
 
-    override fun a(youTubePlayer: hi.a) {
-        // Type 0 expects data to be an sh.a whose b() yields a NewsYoutubeVideoItem. Any other
-        // type expects data to be the item itself. A mismatch throws ClassCastException.
-        when (type) {
-            0 -> ((data as sh.a<*, *>).b() as NewsYoutubeVideoItem).also {
-                (youTubePlayer as f_2).b(it.id, 0f)
-                (playerView.playerUiController as ki.c_2).c.text = it.title
-                (playerView.playerUiController as ki.c_2).c.visibility =
-                    View.VISIBLE
-            }
-            else -> (data as NewsYoutubeVideoItem).also {
-                (youTubePlayer as f_2).b(it.id, 0f)
-                (playerView.playerUiController as ki.c_2).c.text = it.title
-                (playerView.playerUiController as ki.c_2).c.visibility =
-                    View.VISIBLE
-            }
+    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+        // Type 0 expects data to be a list row holder whose item is a NewsYoutubeVideoItem. Any
+        // other type expects data to be the item itself. A mismatch throws ClassCastException.
+        val item = when (type) {
+            0 -> (data as AdapterDelegateViewBindingViewHolder<*, *>).item as NewsYoutubeVideoItem
+            else -> data as NewsYoutubeVideoItem
         }
+        youTubePlayer.cueVideo(item.id, 0f)
+        // The player's own controls, with the video's title shown over it.
+        val controller = DefaultPlayerUiController(playerView, youTubePlayer)
+        controller.setVideoTitle(item.title)
+        controller.showVideoTitle(true)
+        // Fullscreen is the video screen's own, which a tap on the item opens.
+        controller.showFullscreenButton(false)
+        playerView.setCustomPlayerUi(controller.rootView)
     }
 }

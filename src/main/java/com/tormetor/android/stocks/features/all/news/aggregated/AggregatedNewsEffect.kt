@@ -30,7 +30,7 @@ class AggregatedNewsEffect(
         scope.launch {
             // Scroll the list back to its first item on each tab selection event
             tabBarViewModel.tabSelectionFlow.collectLatest {
-                listState.f(0, 0)
+                listState.animateScrollToItem(0, 0)
             }
         }
         viewModel.refresh()
@@ -41,7 +41,7 @@ class AggregatedNewsEffect(
                 is OpenProduct -> {
                     // Only OpenProduct is turned into navigation here. Every other event is passed
                     // on together with the context.
-                    navigator.g(ProductProfileScreen(securityNameId = event.securityNameId))
+                    navigator.push(ProductProfileScreen(item = event.item))
                 }
 
                 else -> d8_2.a(context, event)

@@ -12,7 +12,7 @@ class AggregatedNewsScreen : UniqueScreen() {
     override fun Content() {
         val listState = rememberLazyListState()
         TabBarScaffold(topBar = {
-            NavBar(lazyListState = listState)
+            NavBar(listState = listState)
         }) {
             AggregatedNewsScreen(listState = listState)
         }

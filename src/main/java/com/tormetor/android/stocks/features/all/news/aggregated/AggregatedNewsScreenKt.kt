@@ -1,11 +1,8 @@
 package com.tormetor.android.stocks.features.all.news.aggregated
 
 import android.content.res.Resources
-import android.widget.Toast
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,20 +15,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.u_2
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -40,51 +34,86 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.hilt.componentActivity
+import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.calendar.entrypoint.SelraLixEntryPoint
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.features.all.calendar.entrypoint.SelraLixLayout
 import com.tormetor.android.stocks.features.all.news.ExternalArticleItem
-import com.tormetor.android.stocks.features.all.news.SelraLixItem
 import com.tormetor.android.stocks.features.all.news.NewsArticleItem
+import com.tormetor.android.stocks.features.all.news.NewsSectionHeader
 import com.tormetor.android.stocks.features.all.news.NewsYoutubeVideoItem
-import com.tormetor.android.stocks.features.all.news.TitledNews
-import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
+import com.tormetor.android.stocks.features.all.news.SelraLixItem
+import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import com.tormetor.android.stocks.ui.button.primaryButton
-import com.tormetor.android.stocks.ui.loader.AnimatedLoader
+import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.toUIColor
-import com.tormetor.android.stocks.ui.util.extensions.tonal
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
-import app.viewmodel.HiltViewModelFactory
+/** The Newsroom tab's content under its top bar: the aggregated news of [listState]'s list. */
+@Composable
+fun Screen.AggregatedNewsScreen(listState: LazyListState) {
+    val context = LocalContext.current
+    // The tab bar's view model is the activity's, shared with the tab bar itself.
+    val tabBarViewModel = remember(context) {
+        ViewModelProvider(context.componentActivity())[TabBarViewModel::class.java]
+    }
+    AggregatedNewsScreen(LocalNavigator.currentOrThrow, listState, getViewModel(), tabBarViewModel)
+}
 
 @Composable
-fun AggregatedNewsContent(
+fun AggregatedNewsScreen(
+    navigator: Navigator,
+    listState: LazyListState,
+    viewModel: AggregatedNewsViewModel,
+    tabBarViewModel: TabBarViewModel,
+) {
+    val context = LocalContext.current
+    // Keyed on the model, so the load and the event routing start once per view model and stop when
+    // this leaves composition.
+    LaunchedEffect(viewModel) {
+        AggregatedNewsEffect(viewModel, tabBarViewModel, listState, navigator, context)(this)
+    }
+
+    val state by viewModel.state.collectAsState()
+
+    AggregatedNewsContentBody(
+        state = state,
+        listState = listState,
+        onArticleClick = ArticleClickHandler(viewModel),
+        onYoutubeVideoClick = YoutubeClickHandler(viewModel),
+        onSelraLixClick = SelraLixClickHandler(viewModel),
+        onExternalArticleClick = ExternalArticleClickHandler(viewModel),
+        onExpandClick = ExpandClickHandler(viewModel),
+        onScrollToBottomEvent = ScrollToBottomHandler(viewModel),
+        onTagClick = TagClickHandler(viewModel),
+        onReloadClick = ReloadHandler(viewModel),
+    )()
+}
+
+@Composable
+fun AggregatedNewsScreen(
     state: AggregatedSource,
-    lazyListState: LazyListState,
-    onExternalClick: (ExternalArticleItem) -> Unit,
-    onSecurityClick: (ExternalArticleItem) -> Unit,
-    onCalendarClick: () -> Unit,
-    onSeeAllClick: (TitledNews) -> Unit,
-    onYoutubeClick: (NewsYoutubeVideoItem) -> Unit,
-    onLoadMore: () -> Unit,
-    onBuxClick: (NewsArticleItem) -> Unit,
-    onEmptyAction: () -> Unit,
+    listState: LazyListState,
+    onArticleClick: (NewsArticleItem) -> Unit,
+    onYoutubeVideoClick: (NewsYoutubeVideoItem) -> Unit,
+    onSelraLixClick: () -> Unit,
+    onExternalArticleClick: (ExternalArticleItem) -> Unit,
+    onExpandClick: (NewsSectionHeader) -> Unit,
+    onScrollToBottomEvent: () -> Unit,
+    onTagClick: (NewsSecurityTag) -> Unit,
+    onReloadClick: () -> Unit,
 ) {
     Box(
         modifier = Modifier.fillMaxSize()
@@ -92,56 +121,28 @@ fun AggregatedNewsContent(
         when (state) {
             is AggregatedNewsLoaded -> {
                 val horizontalPadding = Dimens.screenPadding
-                // The same padding is applied on all four sides, and BuxNewsArticle subtracts this
-                // horizontal padding twice when sizing its image, so changing one means changing
-                // the other.
+                // BuxNewsArticle subtracts this horizontal padding twice when sizing its image, so
+                // changing one means changing the other.
                 LazyColumn(
-                    contentPadding = PaddingValues(
-                        start = horizontalPadding,
-                        end = horizontalPadding,
-                        top = horizontalPadding,
-                        bottom = horizontalPadding
+                    contentPadding = PaddingValues(horizontal = horizontalPadding, vertical = horizontalPadding),
+                    state = listState,
+                    content = AggregatedNewsLazyItems(
+                        state, onArticleClick, onYoutubeVideoClick, onSelraLixClick,
+                        onExternalArticleClick, onTagClick, onExpandClick,
                     ),
-                    state = lazyListState,
-                ) {
-                    items(state.items) { item ->
-                        when (item) {
-                            is ExternalArticleItem -> ExternalNews(item, onExternalClick, onSecurityClick)
-                            is SelraLixItem -> SelraLix(item, onCalendarClick)
-                            is TitledNews -> NewsHeader(item, onSeeAllClick)
-                            is NewsArticleItem -> BuxNewsArticle(item, onBuxClick)
-                            is NewsYoutubeVideoItem -> YoutubeItem(item, onYoutubeClick)
-                        }
-                    }
-                }
-                // Once set, this flag is never cleared here, so onLoadMore fires at most once
-                // while this branch stays composed.
-                var loadMoreRequested by remember { mutableStateOf(false) }
-                val hasScrolledToEnd by remember {
-                    derivedStateOf {
-                        val layoutInfo = lazyListState.layoutInfo
-                        // This is true when the last visible row is the last item. On an empty
-                        // list, lastOrNull() is null and never equals -1, so an empty list never
-                        // asks for more.
-                        layoutInfo.visibleItemsInfo.lastOrNull()?.index == layoutInfo.totalItemsCount - 1
-                    }
-                }
-                // Ask for the next page once the end of the list becomes visible
-                if (!loadMoreRequested && hasScrolledToEnd) {
-                    // SideEffect runs after composition succeeds, so the callback is not invoked
-                    // from the composition body. Setting the flag first stops the next
-                    // recomposition from calling it again.
-                    SideEffect {
-                        loadMoreRequested = true
-                        onLoadMore()
-                    }
+                )
+                // Once set, this flag is never cleared here, so the event fires at most once while
+                // this branch stays composed.
+                val hasSentEvent = remember { mutableStateOf(false) }
+                val hasScrolledToEnd by remember { derivedStateOf(HasScrolledToEnd(listState)) }
+                if (!hasSentEvent.value && hasScrolledToEnd) {
+                    SideEffect(ScrollToBottomEventOnce(onScrollToBottomEvent, hasSentEvent))
                 }
             }
 
-            // Any other state leaves the box empty.
-            AggregatedNewsStatus.EMPTY -> EmptyScreen(onEmptyAction)
-            AggregatedNewsStatus.LOADING -> AnimatedLoader()
-            else -> Unit
+            AggregatedSourceType.EMPTY -> EmptyScreenReload(onReloadClick)()
+            // The spinner shows while loading; it sits in the middle of the screen.
+            else -> LoadingBar(modifier = Modifier.align(Alignment.Center))
         }
     }
 }
@@ -173,93 +174,6 @@ fun EmptyScreen(onAction: () -> Unit) {
 }
 
 @Composable
-fun AggregatedNewsScreen(
-    screen: Screen,
-    navigatorHolder: Navigator = LocalNavigator.currentOrThrow,
-    lazyListState: LazyListState = rememberLazyListState(),
-    model: AggregatedNewsViewModel = run {
-        val context = LocalContext.current
-        val lifecycleOwner = LocalLifecycleOwner.current
-        val viewModelStoreOwner = LocalViewModelStoreOwner.current
-        // Keyed on a constant, so the lookup happens once for this call site. ViewModelProvider
-        // hands back the instance already in the store, so the extras below only matter when the
-        // view model is first created.
-        remember(AggregatedNewsViewModel::class.java) {
-            // Throws IllegalArgumentException when the lifecycle owner does not provide a default
-            // factory.
-            val factoryOwner = requireNotNull(lifecycleOwner as? HasDefaultViewModelProviderFactory) {
-                "$lifecycleOwner is not a androidx.lifecycle.HasDefaultViewModelProviderFactory"
-            }
-            val viewModelStore = requireNotNull(viewModelStoreOwner?.viewModelStore) {
-                "$viewModelStoreOwner is null or have a null viewModelStore"
-            }
-            val factory = HiltViewModelFactory.createInternal(
-                context.findComponentActivity(),
-                factoryOwner.defaultViewModelProviderFactory,
-            )
-            // Hands the screen to the view model through its default arguments
-            val extras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
-            extras[DEFAULT_ARGS_KEY] = bundleOf("voyager_screen_argument" to screen)
-            ViewModelProvider(viewModelStore, factory, extras)[AggregatedNewsViewModel::class.java]
-        }
-    },
-    tabModel: TabBarViewModel = run {
-        val context = LocalContext.current
-        // The activity's store is used, so every caller that resolves TabBarViewModel from the
-        // activity gets the same instance.
-        remember(TabBarViewModel::class.java) {
-            // Shared with the tab bar, so scoped to the activity
-            val activity = context.findComponentActivity()
-            val factory = HiltViewModelFactory.createInternal(activity, activity.defaultViewModelProviderFactory)
-            ViewModelProvider(
-                activity.viewModelStore,
-                factory,
-                activity.defaultViewModelCreationExtras,
-            )[TabBarViewModel::class.java]
-        }
-    },
-) {
-    val mContext = LocalContext.current
-
-    // Keyed on the model, so collection restarts only if the model instance changes, and it stops
-    // when this leaves composition.
-    LaunchedEffect(model) {
-        // Events are handled one at a time, so a scroll animation delays any event queued behind
-        // it until it finishes.
-        model.event.collect { event ->
-            when (event) {
-                is AggregatedNewsEvent.ScrollToTop -> lazyListState.animateScrollToItem(0)
-
-                is AggregatedNewsEvent.SelectTab -> tabModel.selectTab(event.tab)
-
-                is AggregatedNewsEvent.Navigate -> navigatorHolder.push(event.screen)
-
-                is AggregatedNewsEvent.ShowSnackbarEvent ->
-                    Toast.makeText(mContext, event.snackbarResource, Toast.LENGTH_SHORT).show()
-
-                else -> Unit
-            }
-        }
-    }
-
-    // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val state by model.state.collectAsStateWithLifecycle()
-
-    AggregatedNewsContent(
-        state = state,
-        lazyListState = lazyListState,
-        onExternalClick = model::openExternal,
-        onSecurityClick = model::openSecurity,
-        onCalendarClick = model::openCalendar,
-        onSeeAllClick = model::onHeaderClick,
-        onYoutubeClick = model::openYoutube,
-        onLoadMore = model::loadMore,
-        onBuxClick = model::openBoard,
-        onEmptyAction = model::onEmptyAction,
-    )
-}
-
-@Composable
 fun BuxNewsArticle(
     item: NewsArticleItem,
     onClick: (NewsArticleItem) -> Unit,
@@ -278,25 +192,22 @@ fun BuxNewsArticle(
     Column(
         modifier = Modifier
             .padding(vertical = Dimens.itemSpacing)
-            .clickable {
-                onClick(item)
-            }
+            .clickable(onClick = ArticleClickAction(onClick, item))
     ) {
-        Card(elevation = Dimens.cardElevation) {
-            NewsArticleSecurity(item, imageHeight.dp)
+        if (item.imageUrl != null) {
+            Card(elevation = Dimens.cardElevation, content = BuxNewsArticleImage(item, imageHeight))
         }
         Text(
             text = item.title,
             style = i8_2.A(20),
             modifier = Modifier.padding(vertical = Dimens.itemSpacing),
         )
-        // Without a description, no text is drawn. With one, it is cut at two lines with the
-        // default clipping and no ellipsis.
-        item.description?.let {
+        // Without a snippet, no text is drawn. With one, it is cut at two lines.
+        item.snippet?.let {
             Text(
                 text = it,
                 style = q_2.q(),
-                color = MaterialTheme.colors.toUIColor(),
+                color = MaterialTheme.colors.getSecondaryTextColor(),
                 maxLines = 2,
             )
         }
@@ -307,33 +218,31 @@ fun BuxNewsArticle(
 fun ExternalNews(
     item: ExternalArticleItem,
     onClick: (ExternalArticleItem) -> Unit,
-    onCalendarClick: (ExternalArticleItem) -> Unit,
+    onTagClick: (NewsSecurityTag) -> Unit,
 ) {
     Column(
         modifier = Modifier
             .padding(vertical = Dimens.itemSpacing)
-            .clickable {
-                onClick(item)
-            }
+            .clickable(onClick = ExternalArticleAction(onClick, item))
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Source and publish time are each optional. When present, each is kept to one
             // ellipsised line so the row does not wrap.
-            item.source?.let {
+            item.sourceTitle?.let {
                 Text(
                     text = it,
                     style = i8_2.A(14),
-                    color = MaterialTheme.colors.toUIColor(),
+                    color = MaterialTheme.colors.getSecondaryTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             }
-            item.publishedAt?.let {
+            item.formattedDate?.let {
                 Text(
                     text = it,
                     modifier = Modifier.padding(horizontal = Dimens.spacingMedium),
-                    style = i8_2.A(14),
-                    color = MaterialTheme.colors.toUIColor(),
+                    style = q_2.q(14),
+                    color = MaterialTheme.colors.getSecondaryTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -343,29 +252,20 @@ fun ExternalNews(
             text = item.title,
             style = i8_2.A(20),
         )
-        item.description?.let {
+        item.snippet?.let {
             Text(
                 text = it,
                 style = q_2.q(),
-                color = MaterialTheme.colors.toUIColor(),
+                color = MaterialTheme.colors.getSecondaryTextColor(),
                 maxLines = 2,
             )
         }
+        // One chip per tagged security; an article with no securities shows an empty row.
         FlowRow(
             modifier = Modifier.fillMaxWidth(),
-            mainAxisSpacing = Dimens.iconSpacing,
-        ) {
-            // Every icon passes the whole article, not its own security, so the handler cannot
-            // tell which icon was tapped. An article with no securities shows an empty row.
-            item.securities.forEach { security ->
-                SecurityIcon(
-                    security = security,
-                    onClick = {
-                        onCalendarClick.invoke(item)
-                    }
-                )
-            }
-        }
+            mainAxisSpacing = Dimens.spacingSmall,
+            content = TagChipsContent(item, onTagClick),
+        )
     }
 }
 
@@ -374,10 +274,10 @@ fun SelraLix(
     item: SelraLixItem,
     onClickEvent: () -> Unit,
 ) {
-    SelraLixEntryPoint(
-        earningsCount = item.overview.earningsCount,
-        exDividendsCount = item.overview.exDividendsCount,
-        onClicked = onClickEvent,
+    SelraLixLayout(
+        count = item.state.earningsCount,
+        total = item.state.exDividendsCount,
+        onClick = onClickEvent,
         modifier = Modifier
             .padding(vertical = Dimens.itemSpacing)
     )
@@ -385,13 +285,9 @@ fun SelraLix(
 
 @Composable
 fun NewsHeader(
-    header: TitledNews,
-    onSeeAllClick: (TitledNews) -> Unit
+    header: NewsSectionHeader,
+    onExpandClick: (NewsSectionHeader) -> Unit
 ) {
-    // The clickable below reports to this same source, so the tone of "see all" follows isHovered.
-    // The indication is null, so no ripple is drawn and the colour is the only feedback.
-    val interactionSource = remember { MutableInteractionSource() }
-    val isHovered by h_2.c(interactionSource)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -400,21 +296,15 @@ fun NewsHeader(
         horizontalArrangement = Arrangement.SpaceBetween,
         content = {
             Text(
-                text = u_2.Q(header.title),
+                text = LocalContext.current.unbox(header.title),
                 style = i8_2.A(20),
                 textAlign = TextAlign.Start,
             )
             Text(
-                modifier = Modifier.clickable(
-                    interactionSource = interactionSource,
-                    indication = null,
-                    onClick = {
-                        onSeeAllClick(header)
-                    }
-                ),
+                modifier = Modifier.clickable(onClick = NewsHeaderAction(onExpandClick, header)),
                 text = stringResource(id = R.string.aggregated_news_see_all),
                 style = i8_2.A(),
-                color = MaterialTheme.colors.g().tonal(isHovered),
+                color = MaterialTheme.colors.primary,
             )
         },
     )
@@ -430,23 +320,19 @@ fun YoutubeItem(
     Column(
         modifier = Modifier
             .padding(vertical = Dimens.itemSpacing)
-            .clickable {
-                onClick(item)
-            }
+            .clickable(onClick = YoutubeItemAction(onClick, item))
     ) {
-        Card(elevation = Dimens.cardElevation) {
-            NewsYoutubeItemThumbnail(context, lifecycle, item)
-        }
+        Card(elevation = Dimens.cardElevation, content = YoutubeItemContent(context, lifecycle, item))
         Text(
             text = item.title,
             style = i8_2.A(20),
             modifier = Modifier.padding(vertical = Dimens.itemSpacing),
         )
-        item.description?.let {
+        item.snippet?.let {
             Text(
                 text = it,
                 style = q_2.q(),
-                color = MaterialTheme.colors.toUIColor(),
+                color = MaterialTheme.colors.getSecondaryTextColor(),
                 maxLines = 2,
             )
         }

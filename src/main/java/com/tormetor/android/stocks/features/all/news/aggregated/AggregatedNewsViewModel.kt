@@ -36,14 +36,16 @@ import newsevents.ExpandClick
 import newsevents.FinancialCalendarClick
 import newsevents.TagClick
 import newsevents.YoutubeVideoClick
-import newsrepository.NewsRepositoryHolder
+import newsrepository.NewsRepositoryImpl
+import com.tormetor.android.stocks.features.all.news.NewsResponseMapper.Companion.toNewsItem
+import com.tormetor.android.stocks.features.all.news.TitledNews
 
 @Suppress("LongParameterList")
 class AggregatedNewsViewModel(
-    private val newsRepository: NewsRepositoryHolder,
+    private val newsRepository: NewsRepositoryImpl,
     private val calendarRepository: CalendarViewModelHolder,
     private val newsMapper: NewsResponseMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val jobIdlingResource: JobIdlingResource
 ) : ViewModel() {
 
@@ -93,7 +95,7 @@ class AggregatedNewsViewModel(
                             newsMapper.mapExternalArticle(news)
                         }.combineWithHeader(UserSpecificNewsHeader(BoxedString.Simple(R.string.user_news_title)))
                         val editorials = aggregatedNews.buxContent.map { news ->
-                            newsMapper.toNewsItem(news)
+                            news.toNewsItem()
                         }.combineWithHeader(EditorialsHeader(BoxedString.Simple(R.string.editorials_title)))
                         val latestNews = aggregatedNews.latestNews.map { news ->
                             newsMapper.mapExternalArticle(news)
@@ -106,7 +108,7 @@ class AggregatedNewsViewModel(
                         // A calendar failure, including one inside the mapping, yields an empty
                         // list, so the news sections still load without the calendar.
                         runCatching {
-                            calendarRepository.fetchOverview().overview
+                            calendarRepository.securityStatsApi.getSelraLixOverview().overview
                         }.onFailure {
                             // cancellation must not be turned into an empty result
                             if (it is CancellationException) throw it
@@ -172,3 +174,7 @@ class AggregatedNewsViewModel(
         }
     }
 }
+
+/** The section's items under its [header]; a section with no items is left out, header and all. */
+private fun List<NewsItem>.combineWithHeader(header: TitledNews): List<NewsItem> =
+    if (isEmpty()) emptyList() else listOf(header) + this

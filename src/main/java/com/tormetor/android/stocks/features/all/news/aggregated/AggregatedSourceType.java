@@ -5,7 +5,7 @@ public final class AggregatedSourceType extends AggregatedSource {
     /**
      * The two constants are distinct objects, so they compare by reference.
      */
-    public static final AggregatedSourceType FIRST  = new AggregatedSourceType();
+    public static final AggregatedSourceType LOADING = new AggregatedSourceType();
 
-    public static final AggregatedSourceType SECOND = new AggregatedSourceType();
+    public static final AggregatedSourceType EMPTY = new AggregatedSourceType();
 }

@@ -2,8 +2,6 @@ package com.tormetor.android.stocks.features.all.news.aggregated
 
 import analytics.ArticleClicked
 import com.tormetor.android.stocks.features.all.news.NewsArticleItem
-import kotlinx.coroutines.launch
-import androidx.compose.foundation.text.u_2
 
 class ArticleClickHandler(private val viewModel: AggregatedNewsViewModel) :
     (NewsArticleItem) -> Unit {
@@ -11,13 +9,7 @@ class ArticleClickHandler(private val viewModel: AggregatedNewsViewModel) :
         val newsUrl = p1.url
         // Tracking runs synchronously before launch, so the click is recorded even if the task
         // never runs.
-        viewModel.analyticsManager.track(ArticleClicked(newsUrl))
-        u_2.E(viewModel).launch {
-            onArticleClickTask(
-                viewModel,
-                newsUrl,
-                p1
-            )
-        }
+        viewModel.analyticsManager.setScreenListener(ArticleClicked(newsUrl))
+        viewModel.onArticleClick(newsUrl, p1)
     }
 }

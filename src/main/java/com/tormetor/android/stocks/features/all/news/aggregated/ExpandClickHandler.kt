@@ -1,12 +1,11 @@
 package com.tormetor.android.stocks.features.all.news.aggregated
 
-import androidx.compose.foundation.text.u_2
 import com.tormetor.android.stocks.features.all.news.EditorialsHeader
 import com.tormetor.android.stocks.features.all.news.LatestNewsHeader
 import com.tormetor.android.stocks.features.all.news.NewsSectionHeader
 import com.tormetor.android.stocks.features.all.news.UserSpecificNewsHeader
 import events.NewsSectionType
-import kotlinx.coroutines.launch
+import newsevents.ExpandClick
 
 class ExpandClickHandler(private val viewModel: AggregatedNewsViewModel) :
     (NewsSectionHeader) -> Unit {
@@ -18,6 +17,6 @@ class ExpandClickHandler(private val viewModel: AggregatedNewsViewModel) :
             is UserSpecificNewsHeader -> NewsSectionType.USER_SPECIFIC
             is LatestNewsHeader -> NewsSectionType.LATEST
         }
-        u_2.E(viewModel).launch { onExpandClickTask(viewModel, sectionType) }
+        viewModel.onExpandClick(ExpandClick(sectionType))
     }
 }

@@ -5,6 +5,6 @@ import app.analytics.events.AggregatedNewsScrollToBottom
 class ScrollToBottomHandler(private val viewModel: AggregatedNewsViewModel) : () -> Unit {
     override fun invoke() {
         // Reaching the bottom only records analytics. No further items are requested.
-        viewModel.analyticsManager.track(AggregatedNewsScrollToBottom)
+        viewModel.analyticsManager.setScreenListener(AggregatedNewsScrollToBottom.INSTANCE)
     }
 }

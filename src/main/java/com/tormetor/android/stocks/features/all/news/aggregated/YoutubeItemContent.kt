@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import com.tormetor.android.stocks.features.all.news.NewsYoutubeVideoItem
 import com.tormetor.android.stocks.features.all.news.YoutubeVideoPlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import app.youtube.c_2
 
 class YoutubeItemContent(
     private val context: Context,
@@ -23,9 +22,7 @@ class YoutubeItemContent(
         AndroidView(
             factory = {
                 YouTubePlayerView(context, null, 0).apply {
-                    // Hide a view of the player's default UI controller
-                    (playerUiController as c_2).i.visibility = 8
-                    this@YoutubeItemContent.lifecycle.a(this)
+                    this@YoutubeItemContent.lifecycle.addObserver(this)
                     val playerListener =
                         YoutubeVideoPlayerListener(
                             item,

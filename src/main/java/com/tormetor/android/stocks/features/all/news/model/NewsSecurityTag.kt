@@ -13,4 +13,7 @@ data class NewsSecurityTag(
     override val id: String,
     override val country: Country?,
     val symbol: String?,
-) : SecurityItem
+) : SecurityItem {
+    /** The tagged security's id, under the name the news screens read. */
+    val securityId: String get() = id
+}

@@ -2,14 +2,14 @@ package com.tormetor.android.stocks.features.all.news.widget
 
 import android.content.pm.ActivityInfo
 import android.view.View
-import listeners.FullscreenToggleListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 
 /**
  * Locks the requested orientation and toggles system bars and the back button whenever the player
  * enters or leaves fullscreen.
  */
-internal class FullscreenCallback(private val activity: NewsYoutubeActivity) : FullscreenToggleListener {
-    override fun onFullscreenExited() {
+internal class FullscreenCallback(private val activity: NewsYoutubeActivity) : YouTubePlayerFullScreenListener {
+    override fun onYouTubePlayerExitFullScreen() {
         // From landscape or reverse landscape, force portrait. Portrait and reverse portrait are
         // kept as sensed.
         activity.requestedOrientation = if (!activity.isPortrait()) {
@@ -19,10 +19,10 @@ internal class FullscreenCallback(private val activity: NewsYoutubeActivity) : F
         }
         activity.setFullscreen(true)
 
-        activity.viewBinding.backButton.visibility = View.VISIBLE
+        activity.viewBinding.imageView.visibility = View.VISIBLE
     }
 
-    override fun onFullscreenEntered() {
+    override fun onYouTubePlayerEnterFullScreen() {
         // From portrait or reverse portrait, force landscape. A sensed landscape or reverse
         // landscape is kept.
         activity.requestedOrientation = if (activity.isPortrait()) {
@@ -32,6 +32,6 @@ internal class FullscreenCallback(private val activity: NewsYoutubeActivity) : F
         }
         activity.setFullscreen(false)
 
-        activity.viewBinding.backButton.visibility = View.GONE
+        activity.viewBinding.imageView.visibility = View.GONE
     }
 }

@@ -9,9 +9,15 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
 import app.binding.YouTubePlayerBinding
-import insets.SystemBarsController
+import android.content.Context
+import android.content.Intent
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import kotlinx.coroutines.c0_2
-import systemui.setLightStatusBar
 
 class NewsYoutubeActivity : HiltInjectingActivity(27) {
     internal lateinit var viewBinding: YouTubePlayerBinding
@@ -37,21 +43,21 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         return rotation == Rotation.PORTRAIT || rotation == Rotation.REVERSE_PORTRAIT
     }
 
-    internal fun isFullscreen(): Boolean = viewBinding.youtubePlayerView.b.b
+    internal fun isFullscreen(): Boolean = viewBinding.playerView.isFullScreen()
 
 
     // true shows the system bars again, false hides them for the fullscreen player
     internal fun setFullscreen(fullscreen: Boolean) {
         val root = viewBinding.root
+        val controller = WindowCompat.getInsetsController(window, root)
         if (fullscreen) {
-            window.setLightStatusBar(true)
-            SystemBarsController(root, window).impl.showSystemBars()
+            controller.isAppearanceLightStatusBars = true
+            controller.show(WindowInsetsCompat.Type.systemBars())
             c0_2.z(this, root, false)
         } else {
-            window.setLightStatusBar(false)
-            val controller = SystemBarsController(root, window)
-            controller.impl.setImmersiveBehavior()
-            controller.impl.hide(7)
+            controller.isAppearanceLightStatusBars = false
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.systemBars())
         }
     }
 
@@ -61,8 +67,8 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         // off. With it on, the orientation listener does this instead.
         Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0).takeIf { it == 0 }?.let {
             when (newConfig.orientation) {
-                Configuration.ORIENTATION_PORTRAIT ->  viewBinding.youtubePlayerView.a_3.e.e()
-                Configuration.ORIENTATION_LANDSCAPE -> viewBinding.youtubePlayerView.a_3.e.d()
+                Configuration.ORIENTATION_PORTRAIT ->  viewBinding.playerView.exitFullScreen()
+                Configuration.ORIENTATION_LANDSCAPE -> viewBinding.playerView.enterFullScreen()
                 else -> Unit
             }
         }
@@ -73,19 +79,28 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         // Must be assigned before anything below, since every later step reads the lateinit
         // viewBinding.
         viewBinding = c0_2.y(this, R.layout.activity_news_youtube, null) as YouTubePlayerBinding
-        viewBinding.backButton.setOnClickListener(ClickHandler(this, 3))
+        viewBinding.imageView.setOnClickListener(ClickHandler(this, 3))
 
         // Start with system bars shown. FullscreenCallback hides them when the player enters
         // fullscreen.
         setFullscreen(true)
 
         // The player follows the activity lifecycle
-        lifecycle.addObserver(viewBinding.youtubePlayerView)
+        lifecycle.addObserver(viewBinding.playerView)
 
-        viewBinding.youtubePlayerView.b.c.add(FullscreenCallback(this))
+        viewBinding.playerView.addFullScreenListener(FullscreenCallback(this))
 
-        viewBinding.youtubePlayerView.a_3.`getYouTubePlayer$core_release`()
-            .a(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.a(this, 2))
+        // The video of the intent, from where it was when the activity was last recreated; the
+        // time follows the player.
+        viewBinding.playerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.loadOrCueVideo(lifecycle, intent.getStringExtra(VIDEO_ID_KEY).orEmpty(), currentPlaybackTime)
+            }
+
+            override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
+                currentPlaybackTime = second
+            }
+        })
 
         // Restore the last saved playback time
         currentPlaybackTime = savedInstanceState?.getFloat(CURRENT_PLAYBACK_TIME_KEY) ?: 0f
@@ -97,7 +112,7 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         // only when not fullscreen.
         onBackPressedDispatcher.addCallback(this) {
             when {
-                isFullscreen() -> viewBinding.youtubePlayerView.a_3.e.e()
+                isFullscreen() -> viewBinding.playerView.exitFullScreen()
                 else -> finish()
             }
         }
@@ -111,5 +126,10 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
 
     companion object {
         private const val CURRENT_PLAYBACK_TIME_KEY = "CURRENT_PLAYBACK_TIME_KEY"
+        private const val VIDEO_ID_KEY = "VIDEO_ID_KEY"
+
+        /** Plays the YouTube video [videoId] full width, turning to fullscreen in landscape. */
+        fun getIntent(context: Context, videoId: String): Intent =
+            Intent(context, NewsYoutubeActivity::class.java).putExtra(VIDEO_ID_KEY, videoId)
     }
 }

@@ -29,8 +29,8 @@ class NewsYoutubeOrientationListener(private val activity: NewsYoutubeActivity):
                 // If the fullscreen state already fits the new orientation, only
                 // requestedOrientation is pinned to the sensed rotation.
                 when {
-                    wasPortrait && activity.isFullscreen() -> activity.viewBinding.youtubePlayerView.a_3.e.e()
-                    !wasPortrait && !activity.isFullscreen() -> activity.viewBinding.youtubePlayerView.a_3.e.d()
+                    wasPortrait && activity.isFullscreen() -> activity.viewBinding.playerView.exitFullScreen()
+                    !wasPortrait && !activity.isFullscreen() -> activity.viewBinding.playerView.enterFullScreen()
                     else -> activity.requestedOrientation = activity.rotation.screenOrientation
                 }
             }
