@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.repeatOnLifecycle
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -221,7 +222,8 @@ class InboxScreen : UniqueScreen() {
                 Box(modifier = Modifier.padding(it).fillMaxSize()) {
                     val loading by viewModel.loading.collectAsState()
                     // Starts as false, so this source shows no loading bar until it emits.
-                    val loadingBar by appNavigator.observeResult()
+                    @Suppress("UNCHECKED_CAST")
+                    val loadingBar by (appNavigator.observeResult() as LiveData<Boolean>)
                         .observeAsState(initial = false)
                     if (loading || loadingBar) {
                         LoadingBar(modifier = Modifier.align(Alignment.Center))

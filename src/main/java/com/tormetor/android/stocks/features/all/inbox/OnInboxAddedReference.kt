@@ -6,6 +6,6 @@ internal class OnInboxAddedReference(private val receiver: InboxDataController) 
 
     override fun invoke(p0: Inbox) {
         // The handler is read on each call, and while it is null the inbox is dropped.
-        receiver.onInboxAdded?.invoke(p0)
+        receiver.eventHandler?.invoke(p0)
     }
 }

@@ -9,7 +9,7 @@ class NewsAnalyticsTracker(
     private var visible = true
 
     fun setVisible(visible: Boolean) {
-        val event = EditorialScrollToBottom
+        val event = EditorialScrollToBottom()
         if (!visible && this.visible) {
             analyticsManager.setScreenListener(event)
         }

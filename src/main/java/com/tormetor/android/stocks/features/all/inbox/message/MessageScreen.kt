@@ -36,10 +36,10 @@ class MessageScreen(
 
         NavigationIconTopAppBar(
             navigationIcon = {
-                TopAppBarIcon(R.drawable.ic_back_arrow) {
+                TopAppBarIcon(iconId = R.drawable.ic_back_arrow, onIconClick = {
                     // The back arrow pops this screen off the navigator stack.
                     navigator.pop()
-                }
+                })
             }
         ) {
             // The bar's content padding is applied first, then the screen's own margins are added

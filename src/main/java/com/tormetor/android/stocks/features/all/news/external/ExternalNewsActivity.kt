@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.news.external
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.tormetor.android.stocks.R
@@ -81,5 +83,9 @@ class ExternalNewsActivity : HiltInjectingActivity(26) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The whole feed of [type]: the user's news or the latest news. */
+        fun getIntent(context: Context, type: ExternalNewsType): Intent =
+            Intent(context, ExternalNewsActivity::class.java).putExtra("EXTERNAL_NEWS_TYPE", type)
     }
 }

@@ -78,7 +78,7 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         super.onCreate(savedInstanceState)
         // Must be assigned before anything below, since every later step reads the lateinit
         // viewBinding.
-        viewBinding = c0_2.y(this, R.layout.activity_news_youtube, null) as YouTubePlayerBinding
+        viewBinding = c0_2.y<YouTubePlayerBinding>(this, R.layout.activity_news_youtube)
         viewBinding.imageView.setOnClickListener(ClickHandler(this, 3))
 
         // Start with system bars shown. FullscreenCallback hides them when the player enters
