@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
+import androidx.compose.material.ContentAlpha
+import com.google.android.gms.internal.mlkit_vision_common.i8_2.Companion.A as bodyLarge
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -37,8 +39,6 @@ import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.contentful.data.ContentfulGlossaryTerm
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
-import com.tormetor.android.stocks.ui.theme.bodyLarge
-import com.tormetor.android.stocks.ui.theme.disabledContentColor
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -53,7 +53,7 @@ fun SettingsGlossary(
 ) {
     // Accepts every state change, so swipes and scrim taps can always dismiss the sheet.
     val sheetState =
-        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, confirmStateChange = {
+        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, confirmValueChange = {
             true
         })
     val scope = rememberCoroutineScope()
@@ -73,7 +73,7 @@ fun SettingsGlossary(
         sheetState = sheetState,
         sheetElevation = 0.dp,
         sheetBackgroundColor = Color.Transparent,
-        scrimColor = MaterialTheme.colors.disabledContentColor()
+        scrimColor = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
     ) {
         // The same sheetState goes to the list, so a term tap opens the sheet that BackHandler
         // closes.
@@ -118,7 +118,7 @@ private fun GlossaryMainContent(
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        content = {
+        bodyContent = {
             TermsList(
                 terms = terms,
                 onTermSelected = onTermSelected,
@@ -140,8 +140,8 @@ private fun GlossaryTermCard(term: ContentfulGlossaryTerm?) {
     ) {
         Column(modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium))) {
             // A null term gives an empty card rather than a crash.
-            Text(term?.term.orEmpty(), style = bodyLarge(16))
-            Text(term?.content.orEmpty())
+            Text(term?.title.orEmpty(), style = bodyLarge(16))
+            Text(term?.richDescription?.toString().orEmpty())
         }
     }
 }
@@ -171,12 +171,12 @@ private fun TermsList(
             // term with empty text falls under a blank ' ' header.
             LazyColumn(modifier = modifier) {
                 // Terms are grouped under a header with their first letter.
-                terms.groupBy { it.term.firstOrNull()?.uppercaseChar() ?: ' ' }
+                terms.groupBy { it.title.firstOrNull()?.uppercaseChar() ?: ' ' }
                     .forEach { (letter, letterTerms) ->
                         stickyHeader { CapitalLetterHeader(letter) }
                         items(letterTerms) { item ->
                             Text(
-                                item.term,
+                                item.title,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {

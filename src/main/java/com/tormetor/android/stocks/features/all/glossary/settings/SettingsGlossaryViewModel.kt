@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.contentful.ContentfulService
 import com.tormetor.android.stocks.contentful.data.ContentfulGlossaryTerm
-import com.tormetor.android.stocks.crm.LeanplumManager
+import com.tormetor.android.stocks.crm.CrmEventListener as LeanplumManager
 import app.onboarding3.ConfigKeys
 import kotlinx.coroutines.launch
 
@@ -30,17 +30,17 @@ class SettingsGlossaryViewModel(
     /**
      * Resolved once when the ViewModel is built.
      */
-    val preferenceValue = leanplumManager.resolveValue(ConfigKeys.suggestGlossaryTermLink)
+    val preferenceValue = leanplumManager.resolveValue(ConfigKeys.suggestGlossaryTermLink) as String
 
     init {
         // Runs once per ViewModel instance, so recreating the screen reuses the loaded list. The
         // scope is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             isLoading.value = true
-            // The list keeps this order (natural String order of term). The screen builds its
+            // The list keeps this order (natural String order of title). The screen builds its
             // letter headers from it, so the header order follows this sort.
             terms.value =
-                contentfulService.fetchAllGlossaryTerms().sortedWith(compareBy { it.term })
+                contentfulService.fetchAllGlossaryTerms().sortedWith(compareBy { it.title })
             isLoading.value = false
         }
     }
@@ -48,9 +48,9 @@ class SettingsGlossaryViewModel(
     companion object {
         val defaultTerm = ContentfulGlossaryTerm(
             id = "defaultTermId",
-            term = "defaultTerm",
-            content = "Default description",
-            meaning = ""
+            title = "defaultTerm",
+            richDescription = "Default description",
+            slug = ""
         )
     }
 
