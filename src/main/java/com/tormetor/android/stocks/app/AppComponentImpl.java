@@ -697,4 +697,33 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return new app.assets.DefaultAssetMapper(numberFormatsProvider.get(),
         new QuoteSubscription(socketListenerProvider.get(), createSocketClient()), userSessionProvider.get());
   }
+
+  /** The news, inbox and referral area: news feeds, the calendar overview, the inbox and referral leads. */
+  public newsrepository.NewsRepositoryImpl createNewsRepositoryImpl() {
+    return new newsrepository.NewsRepositoryImpl(secondaryRetrofitProvider.get().create(api.NewsApi.class));
+  }
+
+  public com.tormetor.android.stocks.features.all.news.NewsResponseMapper createNewsResponseMapper() {
+    return new com.tormetor.android.stocks.features.all.news.NewsResponseMapper(numberFormatsProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker createNewsAnalyticsTracker() {
+    return new com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker(analyticsManagerProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder createCalendarViewModelHolder() {
+    return new com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder(
+        secondaryRetrofitProvider.get().create(api.SecurityStatsApi.class));
+  }
+
+  public com.tormetor.android.stocks.features.all.inbox.InboxDependenciesImpl createInboxDependencies() {
+    return new com.tormetor.android.stocks.features.all.inbox.InboxDependenciesImpl(createInboxApi(),
+        new com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient()));
+  }
+
+  public com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase createInviteFriendsUseCase() {
+    return new com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase(
+        kickoffRetrofitProvider.get().create(api.KickOffLeadApi.class), userApi());
+  }
 }

@@ -246,7 +246,7 @@ class SwitchingProvider(
                 app.createFreshchatImpl(),
             )
             4 -> AggregatedNewsViewModel(
-                app.createNewsRepositoryHolder(),
+                app.createNewsRepositoryImpl(),
                 app.createCalendarViewModelHolder(),
                 app.createNewsResponseMapper(),
                 app.analyticsManagerProvider.get(),
@@ -391,9 +391,9 @@ class SwitchingProvider(
                 app.createPersonalDetailsUseCase(),
             )
             30 -> EditorialsViewModel(
-                app.createNewsRepository(),
+                app.createNewsRepositoryImpl(),
                 app.analyticsManagerProvider.get(),
-                app.createNewsMarker(),
+                app.createNewsResponseMapper(),
                 app.createNewsAnalyticsTracker(),
                 app.jobIdlingResourceProvider.get(),
             )
@@ -426,7 +426,7 @@ class SwitchingProvider(
             35 -> ExternalNewsViewModel(
                 handle,
                 app.createNewsRepositoryImpl(),
-                app.createNewsMarker(),
+                app.createNewsResponseMapper(),
                 app.analyticsManagerProvider.get(),
                 app.createNewsAnalyticsTracker(),
                 app.jobIdlingResourceProvider.get(),

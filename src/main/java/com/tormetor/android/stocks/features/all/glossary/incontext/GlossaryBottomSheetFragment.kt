@@ -14,33 +14,28 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import bundle.getParcelableCompat
-import bundle.toBundle
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen
-import com.tormetor.android.stocks.features.all.databinding.FragmentGlossaryBinding
-import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import event.observeEvent
 
-class GlossaryBottomSheetFragment(private val analyticsManager: AnalyticsManager) :
+class GlossaryBottomSheetFragment(val analyticsManager: AnalyticsManager) :
     BaseBottomSheetDialog(R.layout.fragment_glossary) {
 
-    private val viewModel: GlossaryViewModel by viewModels()
-    private val binding: FragmentGlossaryBinding by viewBinding(FragmentGlossaryBinding::bind)
+    val viewModel: GlossaryViewModel by viewModels()
 
     /**
      * Lets the composable report analytics events without holding the manager itself.
      */
-    private val handleAnalyticsEvent: (AnalyticsEvent) -> Unit = { event ->
-        analyticsManager.setEventListener(event)
-    }
+    val analyticsListener: (GlossaryTerm) -> Unit = HandleAnalyticsEvent1(this)
 
     fun showGlossary(contentScreen: ContentScreen, preSelectedTerm: String?, fragmentManager: FragmentManager) {
         // These keys must match the ones GlossaryViewModel reads from SavedStateHandle.
-        arguments = toBundle("screen" to contentScreen, "preSelectedTerm" to preSelectedTerm)
+        arguments = bundleOf("screen" to contentScreen, "preSelectedTerm" to preSelectedTerm)
 
         // When already added, only the arguments are replaced; showing again would add the
         // fragment twice.
@@ -60,22 +55,14 @@ class GlossaryBottomSheetFragment(private val analyticsManager: AnalyticsManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.gallery.apply {
+        (view as ComposeView).apply {
             // The composition is disposed with the view's lifecycle, not the fragment's.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                GlossaryContent(handleAnalyticsEvent, viewModel) { term ->
-                    val dialog = GlossaryDetailsDialogFragment().apply {
-                        // A tapped term opens the full glossary with that term selected.
-                        arguments = toBundle(SHOW_ALL to true, SELECTED_TERM to term)
-                    }
-                    dialog.show(parentFragmentManager, dialog.tag)
-                }
-            }
+            setContent(OnViewCreatedContent(this@GlossaryBottomSheetFragment))
         }
 
         // Screen analytics are sent only when a screen argument exists.
-        arguments?.getParcelableCompat<ContentScreen>("screen")?.also {
+        arguments?.let { BundleCompat.getParcelable(it, "screen", ContentScreen::class.java) }?.also {
             analyticsManager.setScreenListener(
                 when (it) {
                     ContentScreen.SavingsPlanReview -> GlossarySavingsPlanReviewOpened()
@@ -90,12 +77,6 @@ class GlossaryBottomSheetFragment(private val analyticsManager: AnalyticsManager
         }
 
         // The footer asks for the full glossary
-        viewModel.events.observeEvent(this) {
-            // No SELECTED_TERM is passed, so the full glossary opens without a selection.
-            val dialog = GlossaryDetailsDialogFragment().apply {
-                arguments = toBundle(SHOW_ALL to true)
-            }
-            dialog.show(parentFragmentManager, dialog.tag)
-        }
+        viewModel.events.observe(viewLifecycleOwner, ObserveEventListener(this))
     }
 }

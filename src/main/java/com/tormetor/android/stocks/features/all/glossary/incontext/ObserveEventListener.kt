@@ -13,7 +13,7 @@ class ObserveEventListener(
             when (it as GlossaryTermBase) {
                 // Only EmptyGlossaryTerm opens the glossary settings screen.
                 EmptyGlossaryTerm.instance ->
-                    outer.startActivity(SettingsGlossaryActivity.intentFactory.i(outer.requireContext()))
+                    outer.startActivity(SettingsGlossaryActivity.getIntent(outer.requireContext()))
             }
         }
     }

@@ -16,10 +16,10 @@ internal class OnViewCreatedContent(
         BuxTheme {
             glossary(
                 uiState = outer.viewModel.uiState,
-                onCloseClicked = {
+                onDismiss = {
                     outer.dismiss()
                 },
-                analyticsListener = { outer.analyticsListener.invoke(it) },
+                onEvent = { outer.analyticsListener.invoke(it) },
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
@@ -13,5 +15,8 @@ class SettingsGlossaryActivity : HiltInjectingActivity(15) {
         setContent(content = `ComposableSingletonsSettingsGlossaryActivityKtLambda-2`.lambda)
     }
 
-    companion object
+    companion object {
+        /** The full glossary, on a screen of its own. */
+        fun getIntent(context: Context): Intent = Intent(context, SettingsGlossaryActivity::class.java)
+    }
 }

@@ -5,7 +5,7 @@ import api.UserApi
 import com.tormetor.android.stocks.common.domain.model.kickoff.KickOffLead
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 
-internal class InviteFriendsUseCase(
+class InviteFriendsUseCase(
     private val leadRepository: KickOffLeadApi,
     private val userRepository: UserApi
 ) : InviteFriendsCallbacks {

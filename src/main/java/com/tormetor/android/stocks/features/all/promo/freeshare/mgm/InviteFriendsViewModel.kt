@@ -18,6 +18,7 @@ import app.onboarding3.MgmScreen2Vars
 import app.onboarding3.MgmScreenVars
 import app.analytics.events.FreeShareScreen
 import app.analytics.events.InviteTap
+import app.analytics.events.MgmHeaderTap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -32,8 +33,8 @@ class InviteFriendsViewModel constructor(
     private val jobIdlingResource: JobIdlingResource,
     private val analyticsManager: AnalyticsManager,
     private val crmManager: CrmEventListener,
-    private val userSession: UserSession,
-    private val navigator: Navigator2
+    val userSession: UserSession,
+    val navigator: Navigator2
               ) : ViewModel() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
@@ -49,13 +50,13 @@ class InviteFriendsViewModel constructor(
     private val mutableMessages = MutableSharedFlow<BoxedString>()
     val messages: SharedFlow<BoxedString> = mutableMessages.asSharedFlow()
 
-    val mgmHeaderText = crmManager.resolveValue(MgmScreen2Vars.actionDeeplink)
-    val mgmTermsText = crmManager.resolveValue(ConfigKeys.freeShareTermsLink)
+    val mgmHeaderText = crmManager.resolveValue(MgmScreen2Vars.actionDeeplink) as String?
+    val mgmTermsText = crmManager.resolveValue(ConfigKeys.freeShareTermsLink) as String
 
   /**
    * The string resource is passed as the fallback BoxedString for the CRM variable.
    */
-  fun createBoxedString(crmVar: CrmVar, stringRes: Int): BoxedString =
+  fun createBoxedString(crmVar: CrmVar<*>, stringRes: Int): BoxedString =
       crmManager.toBoxedString(crmVar, BoxedString.Simple(stringRes))
 
   /**
@@ -63,8 +64,8 @@ class InviteFriendsViewModel constructor(
    */
   val content =
         MgmViewState(
-            title = createBoxedString(MgmScreen2Vars.headerTitle, R.string.mgm2_header_title),
-            subtitle =
+            headerTitle = createBoxedString(MgmScreen2Vars.headerTitle, R.string.mgm2_header_title),
+            headerSubtitle =
             createBoxedString(
                 MgmScreen2Vars.headerSubtitle, R.string.mgm2_header_subtitle),
             description =
@@ -93,17 +94,28 @@ class InviteFriendsViewModel constructor(
                     icon = R.drawable.ic_mgm_item_3
                                 )
                     ),
-            action =
+            actionTitle =
             createBoxedString(MgmScreen2Vars.action, R.string.mgm2_action_title,
                                                      ),
-            disclaimer = BoxedString.Simple(R.string.mgm2_terms_title))
+            termsTitle = BoxedString.Simple(R.string.mgm2_terms_title))
 
     init {
         analyticsManager.setEventListener(FreeShareScreen())
     }
 
+  /**
+   * The header leads to the CRM's link for the campaign, when one is set: the screen opens it in
+   * place of a share.
+   */
+  fun onHeaderClick() {
+    analyticsManager.setScreenListener(MgmHeaderTap())
+    if (!mgmHeaderText.isNullOrEmpty()) {
+      viewModelScope.launch { mutableMessages.emit(BoxedString.Plain(mgmHeaderText)) }
+    }
+  }
+
   fun onMgmShareClick() {
-    mutableLoading.j(true)
+    mutableLoading.value = (true)
     val job = viewModelScope.launch {
       try {
         // Only HttpError is caught around this block.
@@ -123,10 +135,10 @@ class InviteFriendsViewModel constructor(
         mutableMessages.emit(joinedString)
         // Logged only on success, and only after emit has returned.
         analyticsManager.setScreenListener(InviteTap())
-        mutableLoading.j(false)
+        mutableLoading.value = (false)
       } catch (error: HttpError) {
         // Loading is cleared on both the success path and the HttpError path.
-        mutableLoading.j(false)
+        mutableLoading.value = (false)
         mutableErrors.emit(error)
       }
     }

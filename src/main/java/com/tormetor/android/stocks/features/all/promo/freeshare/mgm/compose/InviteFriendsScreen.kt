@@ -1,30 +1,55 @@
 package com.tormetor.android.stocks.features.all.promo.freeshare.mgm.compose
 
 import android.content.Intent
-import androidx.activity.s_2
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.tormetor.android.stocks.ui.button.ButtonState
+import com.tormetor.android.stocks.ui.button.primaryButton
+import com.tormetor.android.stocks.ui.button.secondaryButton
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
+import com.google.android.gms.internal.mlkit_common.q_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.app.ActivityComponentImpl
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.utils.extension.unbox
-import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsViewModel
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
@@ -33,8 +58,6 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import deeplink.parse
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
@@ -43,36 +66,7 @@ class InviteFriendsScreen : UniqueScreen() {
 
     @Composable
     override fun Content() {
-        val context = LocalContext.current
-        val lifecycleOwner = LocalLifecycleOwner.current
-        val viewModelStoreOwner = LocalViewModelStoreOwner.current
-        // The key is a constant class, so this block runs once per composition; the provider then
-        // returns the instance already held in the store for this class.
-        val viewModel = remember(InviteFriendsViewModel::class.java) {
-            // Both checks throw IllegalArgumentException with the given message when the
-            // composition has no suitable lifecycle owner or store.
-            val hasDefaultViewModelProviderFactory =
-                requireNotNull(lifecycleOwner as? HasDefaultViewModelProviderFactory) {
-                    "$lifecycleOwner is not a androidx.lifecycle.HasDefaultViewModelProviderFactory"
-                }
-            val viewModelStore = requireNotNull(viewModelStoreOwner?.viewModelStore) {
-                "$viewModelStoreOwner is null or have a null viewModelStore"
-            }
-            val activity = context.findComponentActivity()
-            val delegateFactory = hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory
-            // Hilt factory built from the activity component's view model keys and component builder
-            val activityComponent = d6_2.e(z3.a::class.java, activity) as ActivityComponentImpl
-            val internalFactoryFactory = u3.l_2(
-                activityComponent.viewModelKeys(),
-                u3.n_2(activityComponent.singletonComponent, activityComponent.activityRetainedComponent)
-            )
-            val factory = hj.g_2(internalFactoryFactory.b, delegateFactory, internalFactoryFactory.c)
-            // The screen itself is handed to the view model as its default argument
-            val creationExtras =
-                hasDefaultViewModelProviderFactory.defaultViewModelCreationExtras as MutableCreationExtras
-            creationExtras[DEFAULT_ARGS_KEY] = m8.g_2.e("voyager_screen_argument" to this)
-            ViewModelProvider(viewModelStore, factory, creationExtras)[InviteFriendsViewModel::class.java]
-        }
+        val viewModel: InviteFriendsViewModel = getViewModel()
 
         // Read once without a key, so later changes to content are not shown; the names must
         // follow the component order of the content type.
@@ -81,18 +75,18 @@ class InviteFriendsScreen : UniqueScreen() {
 
         // Shows as not loading until the LiveData emits its first value.
         val isLoading by viewModel.loading.observeAsState(initial = false)
-        val activity = s_2.m(LocalContext)
+        val activity = LocalContext.current as StocksBaseActivity
         val navigator = LocalNavigator.currentOrThrow
         val uriHandler = LocalUriHandler.current
 
         HandleEvents(activity = activity, viewModel = viewModel, uriHandler)
 
-        val headerTitle: String = stringResource(id = headerTitleStringId)
-        val headerSubtitle: String = stringResource(id = headerSubtitleStringId)
-        val description: String =  stringResource(id = descriptionStringId)
-        val actionTitle: String =  stringResource(id = actionTitleStringId)
-        val termsTitle: String =  stringResource(id = termsTitleStringId)
-        val itemsList: List<Pair<Int?, String>> = items.map { (icon, stringId) -> icon to stringResource(id = stringId) }
+        val headerTitle: String = activity.unbox(headerTitleStringId)
+        val headerSubtitle: String = activity.unbox(headerSubtitleStringId)
+        val description: String =  activity.unbox(descriptionStringId)
+        val actionTitle: String =  activity.unbox(actionTitleStringId)
+        val termsTitle: String =  activity.unbox(termsTitleStringId)
+        val itemsList: List<Pair<Int, String>> = items.map { (icon, stringId) -> icon to activity.unbox(stringId) }
 
         InviteFriendsComposable(
             headerTitle = headerTitle,
@@ -163,7 +157,7 @@ class InviteFriendsScreen : UniqueScreen() {
             // handling.
             launch {
                 viewModel.errors.collectLatest { error ->
-                    activity.showAlert(error, AlertStyle.Simple())
+                    activity.showErrorAlert(error, AlertStyle.Simple())
                 }
             }
         }
@@ -188,7 +182,7 @@ class InviteFriendsScreen : UniqueScreen() {
             DeepLinkRouter.handleDeepLink(
                 deepLink = deepLink,
                 navigator = appNavigator,
-                userSession = userSession
+                session = userSession
             )
         }
     }
@@ -206,4 +200,130 @@ class InviteFriendsScreen : UniqueScreen() {
             )
         )
     }
+}
+
+/**
+ * The invite-friends page: a back arrow, the campaign header (a tap opens its explainer), the
+ * description and the benefit items of the ticket, then the share button (busy while the link is
+ * fetched) and the terms button.
+ */
+@Composable
+fun InviteFriendsComposable(
+    headerTitle: String,
+    headerSubtitle: String,
+    description: String,
+    actionTitle: String,
+    termsTitle: String,
+    content: List<Pair<Int, String>>,
+    isLoading: Boolean,
+    closeScreen: () -> Unit = {},
+    shareMgm: () -> Unit = {},
+    openTerms: () -> Unit = {},
+    openExplainer: () -> Unit = {},
+) {
+    NavigationIconTopAppBar(
+        navigationIcon = { TopAppBarIcon(iconId = R.drawable.ic_back_arrow, onIconClick = closeScreen) },
+    ) { padding ->
+        Column(
+            modifier = Modifier
+                .padding(padding)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = Dimens.screenPadding, vertical = Dimens.spacingMedium),
+        ) {
+            Header(headerTitle, headerSubtitle, openExplainer)
+            Content(description, content)
+            Footer(actionTitle, termsTitle, isLoading, shareMgm, openTerms)
+        }
+    }
+}
+
+@Composable
+fun Header(title: String, subtitle: String, onClick: () -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+        shape = RoundedCornerShape(dimensionResource(R.dimen.corner_radius_medium)),
+        color = MaterialTheme.colors.primary,
+    ) {
+        Row(modifier = Modifier.padding(Dimens.spacingMedium), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = title, style = i8_2.A(24))
+                Text(text = subtitle, style = q_2.q(14))
+            }
+            Image(painter = painterResource(R.drawable.ic_invite_friends), contentDescription = null)
+        }
+    }
+}
+
+@Composable
+fun Content(description: String, infoItems: List<Pair<Int, String>>) {
+    Column {
+        TicketDescription(description)
+        TicketColumn(infoItems)
+    }
+}
+
+@Composable
+fun TicketDescription(description: String) {
+    Text(
+        text = description,
+        modifier = Modifier.fillMaxWidth().padding(vertical = 30.dp),
+        style = i8_2.A(16),
+        textAlign = TextAlign.Center,
+    )
+}
+
+/** The benefit items with a dashed line between each two. */
+@Composable
+fun TicketColumn(infoItems: List<Pair<Int, String>>) {
+    Column {
+        infoItems.forEachIndexed { index, (icon, text) ->
+            TicketItem(icon, text)
+            if (index != infoItems.lastIndex) {
+                TicketLine(Modifier.padding(vertical = 10.dp))
+            }
+        }
+    }
+}
+
+@Composable
+fun TicketItem(icon: Int, text: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(44.dp))
+        Spacer(modifier = Modifier.width(Dimens.spacingMedium))
+        Text(text = text, style = q_2.q(16))
+    }
+}
+
+@Composable
+fun TicketLine(modifier: Modifier = Modifier) {
+    val color = MaterialTheme.colors.onSurface.copy(alpha = 0.2f)
+    Canvas(modifier = modifier.fillMaxWidth().height(1.dp)) {
+        drawLine(
+            color = color,
+            start = Offset(0f, 0f),
+            end = Offset(size.width, 0f),
+            pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f)),
+        )
+    }
+}
+
+@Composable
+fun Footer(
+    primaryTitle: String,
+    secondaryTitle: String,
+    isLoading: Boolean,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+) {
+    Spacer(modifier = Modifier.height(20.dp))
+    // Loading switches the share button to its progress state; it keeps its click callback.
+    primaryButton(
+        modifier = Modifier.fillMaxWidth(),
+        text = primaryTitle,
+        onClick = onPrimaryClick,
+        state = if (isLoading) ButtonState.PROGRESS else ButtonState.IDLE,
+    )
+    Spacer(modifier = Modifier.height(16.dp))
+    secondaryButton(modifier = Modifier.fillMaxWidth(), text = secondaryTitle, onClick = onSecondaryClick)
 }
