@@ -42,7 +42,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
-import com.tormetor.android.stocks.ui.theme.secondaryText
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.material.textview.MaterialTextView
@@ -129,7 +129,7 @@ fun GlossaryHeader(
             Text(
                 text = subtitle,
                 style = q_2.q(14, 0, 0L, 6),
-                color = MaterialTheme.colors.secondaryText,
+                color = MaterialTheme.colors.getSecondaryTextColor(),
             )
         }
 
@@ -175,7 +175,7 @@ fun GlossaryCard(
         modifier = modifier,
         backgroundColor = MaterialTheme.colors.cardBackground,
         border = BorderStroke(1.dp, MaterialTheme.colors.cardBorder),
-        shape = RoundedCornerShape(Spacing.Small),
+        shape = RoundedCornerShape(Spacing.smallSpacing.dp),
         elevation = 0.dp,
         content = {
             GlossaryHeader(
