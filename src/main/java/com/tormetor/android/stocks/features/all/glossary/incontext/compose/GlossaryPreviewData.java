@@ -21,7 +21,7 @@ public abstract class GlossaryPreviewData {
         GlossaryTerm glossaryTerm = new GlossaryTerm("Bid (sell price)", "The term bid refers to an offer made by an individual or corporation to purchase an asset. Buyers commonly make bids at auctions and in various markets, such as the stock market.", null);
         sampleTerm = glossaryTerm;
         // footerPreview is the same instance as the final entry of sampleTerms.
-        Footer footer = new Footer(PreviewData$footer$1.INSTANCE);
+        Footer footer = new Footer(() -> kotlin.Unit.INSTANCE);
         footerPreview = footer;
         // Nine terms, then the footer last. Every term repeats the text of the first definition
         // and passes null as its third argument, so only the titles differ between entries.
