@@ -113,3 +113,23 @@ val Colors.cardBackground: Color get() = surface
 
 /** The thin frame of a card: a light grey on light themes, a dark grey on dark ones. */
 val Colors.cardBorder: Color get() = if (isLight) Teal else Silver
+
+/** Text and icons by role, as the screens name them (see also ThemeTextColors.kt). */
+val Colors.contentColor: Color @JvmName("contentColorProperty") get() = getContentColor()
+
+val Colors.secondaryText: Color get() = getSecondaryTextColor()
+
+/** Secondary copy such as article descriptions. */
+fun Colors.toUIColor(): Color = getSecondaryTextColor()
+
+val Colors.iconColor: Color @JvmName("iconColorProperty") get() = getIconColor()
+
+fun Colors.disabledContentColor(): Color = getDisabledContentColor()
+
+/** Chips and tags sit on the secondary colour. */
+val Colors.tagBackground: Color get() = secondary
+
+/** Warnings: a pale yellow box (the dark surface on dark themes) with an orange frame. */
+val Colors.warningBackground: Color get() = if (isLight) Red else Brown
+
+val Colors.warningBorder: Color get() = Orange
