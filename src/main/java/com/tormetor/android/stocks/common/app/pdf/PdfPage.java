@@ -22,7 +22,7 @@ public final class PdfPage implements Identifiable {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.a.t(new StringBuilder("PdfPage(index="), this.index, ")");
+        return "PdfPage(index=" + this.index + ")";
     }
 
     @Override
