@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.adapters.CompoundButtonBindings
 import app.callbacks.CheckedListener
 import app.callbacks.CompoundButtonCheckAdapter
-import app.events.Event
+import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingState
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel
@@ -82,7 +82,7 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
         val channel: NotificationSettingState? = notificationSettings
         val viewModel: NotificationSettingsViewModel? = viewModel
         if (viewModel != null) {
-            viewModel.channelToggledEvent.j(Event(Pair(buttonView, channel)))
+            if (channel != null) viewModel.channelToggledEvent.value = OnceValue(Pair(buttonView, channel))
         }
     }
 
@@ -101,9 +101,9 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
         var title: String? = null
         // Null settings leave the switch unchecked and disabled, with a null description.
         if (settingsChanged != 0L && notificationSettings != null) {
-            isEnabled = notificationSettings.enabled
-            isChecked = notificationSettings.checked
-            title = notificationSettings.description
+            isEnabled = notificationSettings.isEnabled
+            isChecked = notificationSettings.isChecked
+            title = notificationSettings.name
         }
         if (settingsChanged != 0L) {
             CompoundButtonBindings.setChecked(toggleSwitch, isChecked)

@@ -9,6 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object SecondaryTaxNumberSerializer : GeneratedSerializer<SecondaryTaxNumber> {
 
@@ -32,38 +33,40 @@ object SecondaryTaxNumberSerializer : GeneratedSerializer<SecondaryTaxNumber> {
 
     override fun deserialize(decoder: c_2): SecondaryTaxNumber {
         val desc = descriptor
-        val input = decoder.c(desc)
-        input.z()
+        val input = decoder.beginStructure(desc)
+        input.decodeSequentially()
         var apply = true
         var taxNumberDomicile: String? = null
         var taxNumberValue: String? = null
         // Bit mask of the elements that were read
         var seen = 0
         while (apply) {
-            val index = input.y(desc)
+            val index = input.decodeElementIndex(desc)
             // -1 means there are no more elements. Any index other than 0 or 1 is rejected.
             if (index == -1) {
                 apply = false
             } else if (index == 0) {
-                taxNumberDomicile = input.w(desc, 0)
+                taxNumberDomicile = input.decodeStringElement(desc, 0)
                 seen = seen or 1
             } else if (index == 1) {
-                taxNumberValue = input.w(desc, 1)
+                taxNumberValue = input.decodeStringElement(desc, 1)
                 seen = seen or 2
             } else {
                 throw UnknownFieldException(index)
             }
         }
-        input.b(desc)
+        input.endStructure(desc)
         // seen is 3 when both fields were read, 1 when only taxNumberDomicile was, and 2 when only
         // taxNumberValue was.
-        return SecondaryTaxNumber(seen, taxNumberDomicile, taxNumberValue, null)
+        if (seen != 3) throwMissingFieldException(seen, 3, desc)
+        return SecondaryTaxNumber(taxNumberDomicile!!, taxNumberValue!!)
     }
 
     override fun serialize(encoder: d_2, value: SecondaryTaxNumber) {
         val desc = descriptor
-        val output = encoder.c(desc)
-        SecondaryTaxNumber.`write$Self`(value, output, desc)
-        output.b(desc)
+        val output = encoder.beginStructure(desc)
+        output.encodeStringElement(desc, 0, value.taxNumberDomicile)
+        output.encodeStringElement(desc, 1, value.taxNumberValue)
+        output.endStructure(desc)
     }
 }

@@ -16,4 +16,9 @@ class ThemePreferences(
     fun getNightMode(): Int {
         return preferences.getInt("SELECTED_NIGHT_MODE", ApplicationTheme.Device.toNightMode())
     }
+
+    /** Saves the chosen night mode, which the application applies at its next start. */
+    fun setNightMode(nightMode: Int) {
+        preferences.edit().putInt("SELECTED_NIGHT_MODE", nightMode).apply()
+    }
 }

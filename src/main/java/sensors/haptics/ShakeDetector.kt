@@ -12,8 +12,8 @@ import com.google.firebase.concurrent.f_2
 
 class ShakeDetector(val host: SettingsScreenDependencies) : SensorEventListener {
     val samples = q_2(4)
-    lateinit var sensorManager: SensorManager
-    lateinit var sensor: Sensor
+    var sensorManager: SensorManager? = null
+    var sensor: Sensor? = null
 
     override fun onSensorChanged(event: SensorEvent) {
         val x = event.values[0]
@@ -87,7 +87,7 @@ class ShakeDetector(val host: SettingsScreenDependencies) : SensorEventListener 
             samples.b()
             val vibrator = host.appComponent.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(250)
-            host.viewModel._isDeveloperModeEnabled.k(true)
+            host.viewModel._isDeveloperModeEnabled.value = true
         }
     }
 

@@ -11,8 +11,8 @@ import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 @Composable
 fun SettingsNavigationIcon(navigator: Navigator) {
     TopAppBarIcon(
-        drawableRes = R.drawable.ic_back_arrow,
-        onClick = { navigator.pop() },
+        iconId = R.drawable.ic_back_arrow,
+        onIconClick = { navigator.pop() },
         enabled = false,
     )
 }

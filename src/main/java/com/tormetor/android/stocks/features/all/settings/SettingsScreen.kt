@@ -15,7 +15,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c1_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -23,7 +24,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.tormetor.android.stocks.app.ActivityComponentImpl
 import com.tormetor.android.stocks.features.all.debug.DebugActivity
 import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryScreen
 import com.tormetor.android.stocks.features.all.inbox.InboxScreen
@@ -42,10 +42,14 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.landing.Deposit
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawActivity
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorFactory
 import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import sensors.haptics.ShakeDetector
+import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.util.AddLifecycleObserver
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -70,25 +74,20 @@ class SettingsScreen : UniqueScreen() {
             }
             val activity = findComponentActivity(localContext)
             val delegateFactory = factoryOwner.defaultViewModelProviderFactory
-            val component = d6_2.e(z3.a::class.java, activity) as ActivityComponentImpl
-            val keys = component.viewModelKeys()
-            val componentBuilder = u3.n_2(component.appComponent, component.retainedComponent)
-            val factories = u3.l_2(keys, componentBuilder)
-            @Suppress("UNCHECKED_CAST")
-            val factory = hj.g_2(factories.b as Set<String>, delegateFactory, factories.c as gj.a)
+            val factory = DefaultViewModelFactories.getActivityFactory(activity, delegateFactory)
             // This cast throws if the owner's default extras are not mutable, because the screen
             // argument has to be written into them.
             val extras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
             // The screen itself is stored under the "voyager_screen_argument" key, so the view
             // model is built with this screen as its argument.
-            extras[c1_2.c] = m8.g_2.e(Pair("voyager_screen_argument", this@SettingsScreen))
+            extras[DEFAULT_ARGS_KEY] = bundleOf("voyager_screen_argument" to this@SettingsScreen)
             ViewModelProvider(viewModelStore, factory, extras).get(SettingsViewModel::class.java)
         }
-        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-        val context = androidx.activity.s_2.m(LocalContext, currentComposer)
+        val viewState by viewModel.items.collectAsStateWithLifecycle()
+        val context = LocalContext.current
         val navigator = LocalNavigator.currentOrThrow
         // Created once with the context from the first composition and reused after that.
-        val appNavigator = remember { createAppNavigator(viewModel.navigatorDependencies, context) }
+        val appNavigator = remember { (viewModel.navigator as AppNavigatorFactory).createAppNavigator(findComponentActivity(context)) }
 
         // The Unit key starts this effect once per entry into composition, not on every
         // recomposition.
@@ -99,74 +98,74 @@ class SettingsScreen : UniqueScreen() {
                 // when a new one arrives.
                 viewModel.actionsSharedFlow.collectLatest { action ->
                     when (action) {
-                        is SettingsAction.Faq -> context.startActivity(
+                        is Faq -> context.startActivity(
                             WebViewActivity.createIntent(context, action.link)
                         )
 
-                        is SettingsAction.LearningCenter -> startActionViewActivity(
+                        is BuxLearningCenter -> startActionViewActivity(
                             context = context,
                             link = action.link
                         )
 
-                        is SettingsAction.GuestUser -> startMgmActivity(
+                        is GuestUserItem -> startMgmActivity(
                             navigator = navigator,
                             appNavigator = appNavigator,
                             isGuestUser = action.isGuestUser
                         )
 
-                        SettingsAction.Inbox -> navigator.g(
+                        SimpleSettingsAction.Inbox -> navigator.push(
                             InboxScreen()
                         )
 
-                        SettingsAction.Auth -> navigator.g(
+                        SimpleSettingsAction.Biometric -> navigator.push(
                             BiometricAuthScreen()
                         )
 
-                        SettingsAction.ContactUs -> navigator.g(
+                        SimpleSettingsAction.Support -> navigator.push(
                             SupportScreen()
                         )
 
-                        SettingsAction.Communication -> navigator.g(
+                        SimpleSettingsAction.Communication -> navigator.push(
                             CommunicationScreen()
                         )
 
-                        SettingsAction.TheAppLooks -> navigator.g(
+                        SimpleSettingsAction.Theme -> navigator.push(
                             AppThemeScreen()
                         )
 
-                        SettingsAction.Deposit -> context.startActivity(
+                        SimpleSettingsAction.Deposit -> context.startActivity(
                             DepositLandingActivity.createIntent(context, false)
                         )
 
-                        SettingsAction.Withdraw -> context.startActivity(
+                        SimpleSettingsAction.Withdraw -> context.startActivity(
                             WithdrawActivity.createIntent(context)
                         )
 
-                        SettingsAction.DeveloperSettings -> context.startActivity(
+                        SimpleSettingsAction.Debug -> context.startActivity(
                             DebugActivity.createIntent(context)
                         )
 
-                        SettingsAction.FeesLegal -> navigator.g(
+                        SimpleSettingsAction.Legal -> navigator.push(
                             FeesLegalScreen()
                         )
 
-                        SettingsAction.About -> navigator.g(
+                        SimpleSettingsAction.About -> navigator.push(
                             AboutScreen()
                         )
 
-                        SettingsAction.Logout -> context.startActivity(
+                        SimpleSettingsAction.Login -> context.startActivity(
                             LoginActivity.createIntent(context)
                         )
 
-                        SettingsAction.Closure -> navigator.g(
+                        SimpleSettingsAction.AccountClosure -> navigator.push(
                             AccountClosureScreen()
                         )
 
-                        SettingsAction.GlossaryScreen -> navigator.g(
+                        SimpleSettingsAction.Glossary -> navigator.push(
                             SettingsGlossaryScreen()
                         )
 
-                        SettingsAction.GuideScreen -> navigator.g(
+                        SimpleSettingsAction.Guide -> navigator.push(
                             SettingsGuideScreen()
                         )
                     }
@@ -182,19 +181,19 @@ class SettingsScreen : UniqueScreen() {
 
         // Remembered so the listener registered on resume is the same instance that is
         // unregistered on pause.
-        val shakeDetector = remember { cj.b_2(SettingsShakeHandler(context, viewModel)) }
+        val shakeDetector = remember { ShakeDetector(SettingsScreenDependencies(findComponentActivity(context) as StocksBaseActivity, viewModel)) }
         AddLifecycleObserver(lifecycleOwner) { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                val sensorManager = o1.d_2.b(context, SensorManager::class.java)
+                val sensorManager = ContextCompat.getSystemService(context, SensorManager::class.java)!!
                 // Registration only happens while nothing is stored here, so repeated ON_RESUME
                 // events never register twice. On a device without an accelerometer the stored
                 // value stays null, which skips the pause branch and retries the lookup on the
                 // next resume.
-                if (shakeDetector.d == null) {
+                if (shakeDetector.sensor == null) {
                     val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-                    shakeDetector.d = accelerometer
+                    shakeDetector.sensor = accelerometer
                     if (accelerometer != null) {
-                        shakeDetector.c = sensorManager
+                        shakeDetector.sensorManager = sensorManager
                         sensorManager.registerListener(
                             shakeDetector,
                             accelerometer,
@@ -206,17 +205,18 @@ class SettingsScreen : UniqueScreen() {
 
             // Teardown happens only when a sensor was registered. Both fields are cleared
             // afterwards so the next resume registers again.
-            if (event == Lifecycle.Event.ON_PAUSE && shakeDetector.d != null) {
-                shakeDetector.a.b()
-                shakeDetector.c.unregisterListener(shakeDetector, shakeDetector.d)
-                shakeDetector.c = null
-                shakeDetector.d = null
+            if (event == Lifecycle.Event.ON_PAUSE && shakeDetector.sensor != null) {
+                shakeDetector.samples.b()
+                shakeDetector.sensorManager?.unregisterListener(shakeDetector, shakeDetector.sensor)
+                shakeDetector.sensorManager = null
+                shakeDetector.sensor = null
             }
         }
 
-        Content(
-            viewState = viewState,
-            onClick = viewModel::onClick
+        SettingsScreen(
+            settingItems = viewState,
+            navigator = navigator,
+            onSettingItemClick = viewModel::onClick
         )
     }
 
@@ -245,10 +245,10 @@ class SettingsScreen : UniqueScreen() {
         // Guest users are routed through the app navigator instead of opening the invite-friends
         // screen.
         if (isGuestUser) {
-            appNavigator.navigateForGuestUser()
+            appNavigator.openWelcomeOrInvite()
         } else {
             val screen = InviteFriendsScreen()
-            navigator.g(screen)
+            navigator.push(screen)
         }
     }
 }

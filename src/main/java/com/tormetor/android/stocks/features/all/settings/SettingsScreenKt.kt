@@ -41,7 +41,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.utils.extension.resolveString
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.AppScaffold
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.util.extensions.halfAlphaIf
@@ -68,7 +68,7 @@ fun Badge(enabled: Boolean, count: Int) {
 @Composable
 fun Section(
     section: SettingsSection,
-    onClick: (menuItem: MenuItem) -> Unit = {}
+    onClick: (menuItem: MenuItemIdentifiable) -> Unit = {}
 ) {
     Column(
         Modifier
@@ -76,13 +76,13 @@ fun Section(
             .wrapContentHeight()
     ) {
         Text(
-            text = section.sectionHeader.resolve(LocalContext.current).toString(),
+            text = section.sectionHeader.getLabel(LocalContext.current).toString(),
             modifier = Modifier.padding(bottom = Dimens.spacingMedium),
             style = i8_2.A(20, 0, 0L, 6)
         )
         // Items are re-sorted on every recomposition; sortedBy is stable, so items with equal
         // order keep their list order.
-        section.menuItems.sortedBy { it.order }.forEach { item ->
+        section.menuItems.sortedBy { it.position }.forEach { item ->
             MenuItem(item, onClick)
         }
         Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
@@ -90,14 +90,14 @@ fun Section(
 }
 
 @Composable
-fun SectionList(items: List<SettingsSection>, onClick: (menuItem: MenuItem) -> Unit) {
+fun SectionList(items: List<SettingsSection>, onClick: (menuItem: MenuItemIdentifiable) -> Unit) {
     val context = LocalContext.current
     val spacingSmall = Dimens.spacingSmall
     val contentPadding = PaddingValues(start = spacingSmall, end = spacingSmall, bottom = spacingSmall)
     LazyColumn(contentPadding = contentPadding) {
         // Keys are the resolved header text, so two sections with the same header text give
         // duplicate keys, which LazyColumn rejects.
-        items(items, key = { section -> section.sectionHeader.resolve(context).toString() }) { section ->
+        items(items, key = { section -> section.sectionHeader.getLabel(context).toString() }) { section ->
             Section(section, onClick)
         }
     }
@@ -105,8 +105,8 @@ fun SectionList(items: List<SettingsSection>, onClick: (menuItem: MenuItem) -> U
 
 @Composable
 fun MenuItem(
-    item: MenuItem,
-    onClick: (menuItem: MenuItem) -> Unit,
+    item: MenuItemIdentifiable,
+    onClick: (menuItem: MenuItemIdentifiable) -> Unit,
 ) {
     // The interaction source is remembered so the pressed state survives recomposition; indication
     // is null, so dimming replaces the ripple.
@@ -130,7 +130,7 @@ fun MenuItem(
         )
 
         Text(
-            text = context.resolveString(item.label),
+            text = context.unbox(item.label),
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.margin_medium))
                 .weight(1f),
@@ -235,7 +235,7 @@ fun SettingsInfoItemList(
 fun SettingsScreen(
     settingItems: List<SettingsSection>,
     navigator: Navigator = LocalNavigator.currentOrThrow,
-    onSettingItemClick: (MenuItem) -> Unit
+    onSettingItemClick: (MenuItemIdentifiable) -> Unit
 ) {
     AppScaffold(
         modifier = g8_2.p(Modifier),
@@ -244,7 +244,7 @@ fun SettingsScreen(
             Text(text = stringResource(id = R.string.settings))
         },
         topBar = {
-            TopAppBarIcon(navigator)
+            SettingsNavigationIcon(navigator)
         }
     ) {
         // Clicks on menu items are passed straight to the caller's handler.

@@ -13,6 +13,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.util.UtilityMarker
+import com.tormetor.android.stocks.common.util.BiometricHelperImpl
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.toBoxedString
 import com.tormetor.android.stocks.features.all.common.badge.BadgeContract
@@ -26,22 +27,24 @@ internal class SettingsViewModel(
     private val userSession: UserSession,
     private val crmManager: CrmEventListener,
     private val analyticsManager: AnalyticsManager,
-    badgeUseCase: BadgeContract,
+    val badgeUseCase: BadgeContract,
     private val biometricAvailability: UtilityMarker,
-    private val navigator: Navigator,
+    val navigator: Navigator,
 ) : ViewModel() {
 
     /**
      * No replay and no buffer, so emit suspends until every current collector takes the action. An
      * action emitted while nothing is collecting is dropped.
      */
-    private val actionsFlow = MutableSharedFlow<SettingsAction>()
-    val actionsSharedFlow: SharedFlow<SettingsAction> = actionsFlow.asSharedFlow()
+    private val actionsFlow = MutableSharedFlow<SettingsItem>()
+    val actionsSharedFlow: SharedFlow<SettingsItem> = actionsFlow.asSharedFlow()
 
-    // Emulator builds expose the debug entry in the preferences section
-    private val isEmulator: StateFlow<Boolean> = MutableStateFlow(
+    // Emulator builds expose the debug entry in the preferences section; shaking the device
+    // (ShakeDetector) turns it on elsewhere.
+    val _isDeveloperModeEnabled = MutableStateFlow(
         Build.FINGERPRINT.contains("generic") || Build.FINGERPRINT.contains("unknown"),
     )
+    private val isEmulator: StateFlow<Boolean> = _isDeveloperModeEnabled
 
     /**
      * combine emits only after every source has emitted once, so the UI keeps the empty initial
@@ -49,20 +52,19 @@ internal class SettingsViewModel(
      * after the last collector leaves, which avoids a restart on brief gaps such as rotation.
      */
     val items: StateFlow<List<SettingsSection>> = combine(
-        userSession.userStateView,
+        userSession.userState,
         badgeUseCase.inboxBadgeCountFlow,
         badgeUseCase.chatBadgeCountFlow,
         isEmulator,
     ) { userState, inboxBadgeCount, chatBadgeCount, emulator ->
 
         val moreSettingsSection = SettingsSection(
-            header = ResourceSectionHeader(R.string.settings_section_more),
-            items = listOfNotNull(
+            sectionHeader = ResourceSectionHeader(R.string.settings_section_more),
+            menuItems = listOfNotNull(
                 MenuItemIdentifiable(
                     position = Item.MGM.ordinal,
-                    label = toBoxedString(
-                        crmManager = crmManager,
-                        varName = MgmEntryPointVars.settingsButtonTitle,
+                    label = crmManager.toBoxedString(
+                        crmVar = MgmEntryPointVars.settingsButtonTitle,
                         default = BoxedString.Simple(R.string.settings_item_free_shares),
                     ),
                     icon = R.drawable.ic_settings_mgm,
@@ -80,8 +82,8 @@ internal class SettingsViewModel(
         // Login and deposit never appear together. READY users get both deposit and withdraw, and
         // the inbox entry always shows with the live inbox count.
         val accountSettingsSection = SettingsSection(
-            header = ResourceSectionHeader(R.string.settings_section_account),
-            items = listOfNotNull(
+            sectionHeader = ResourceSectionHeader(R.string.settings_section_account),
+            menuItems = listOfNotNull(
                 // Guest, onboarding and waiting users
                 when (userState) {
                     UserState.GUEST,
@@ -129,8 +131,8 @@ internal class SettingsViewModel(
         // The account-closure flag is read from preferences only when one of the combined flows
         // emits. Changing the flag on its own does not rebuild this section.
         val helpSettingsSection = SettingsSection(
-            header = ResourceSectionHeader(R.string.settings_section_help),
-            items = listOfNotNull(
+            sectionHeader = ResourceSectionHeader(R.string.settings_section_help),
+            menuItems = listOfNotNull(
                 MenuItemIdentifiable(
                     position = Item.SUPPORT_POS.ordinal,
                     label = BoxedString.Simple(R.string.settings_item_chat_support),
@@ -168,8 +170,8 @@ internal class SettingsViewModel(
         // canAuthenticate is sampled on each rebuild only, so a change in biometric availability
         // shows up with the next upstream emission.
         val settingsSection = SettingsSection(
-            header = ResourceSectionHeader(R.string.settings_section_preferences),
-            items = listOfNotNull(
+            sectionHeader = ResourceSectionHeader(R.string.settings_section_preferences),
+            menuItems = listOfNotNull(
                 themeItem,
                 if (userState == UserState.READY) {
                     MenuItemIdentifiable(
@@ -181,7 +183,7 @@ internal class SettingsViewModel(
                 } else {
                     null
                 },
-                (userState.isDepositReadyOrBlocked() && biometricAvailability.canAuthenticate()).let { shouldShow ->
+                (userState.isDepositReadyOrBlocked() && (biometricAvailability as BiometricHelperImpl).canAuthenticate(null)).let { shouldShow ->
                     when (shouldShow) {
                         true -> {
                             MenuItemIdentifiable(
@@ -223,7 +225,7 @@ internal class SettingsViewModel(
      */
     fun onClick(item: MenuItemIdentifiable) {
         viewModelScope.launch {
-            val action: SettingsAction = when (item.position) {
+            val action: SettingsItem = when (item.position) {
                 Item.MGM.ordinal -> {
                     // The referral tap is tracked only for users past the guest, onboarding and
                     // waiting states. The state is read again below, so the two checks use

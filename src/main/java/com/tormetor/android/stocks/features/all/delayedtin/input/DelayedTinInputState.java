@@ -1,16 +1,15 @@
 package com.tormetor.android.stocks.features.all.delayedtin.input;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
-import androidx.databinding.BaseObservable;
 
-import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 public final class DelayedTinInputState
-        extends BaseObservable {
+        extends androidx.databinding.a {
 
     /**
      * Each entry pairs a name with a getter signature that must match a declared holder field.
@@ -35,62 +34,101 @@ public final class DelayedTinInputState
      * invokes it.
      */
     public Function0 onComplete;
-    public final h1_2 title;
-    public final h1_2 subtitle;
-    public final h1_2 tinHelper;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty showExtraInfo;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty isLoading;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty showNext;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty isButtonLoading;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty errorEditTextViewBinder;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty skipVisible;
+    public final BindableProperty titleState;
+    public final BindableProperty subtitleState;
+    public final BindableProperty tinHelperState;
+    public final BindableProperty showExtraInfoState;
+    public final BindableProperty isLoadingState;
+    public final BindableProperty showNextState;
+    public final BindableProperty isButtonLoadingState;
+    public final BindableProperty errorEditTextViewBinderState;
+    public final BindableProperty skipVisibleState;
 
     public DelayedTinInputState(Function0 onDismiss) {
         this.onDismiss = onDismiss;
         this.onComplete = null;
-        // The text holders are created without an initial value, unlike the flag holders below.
-        // SecondaryInputState passes the same numbers for title and subtitle.
-        this.title = OrderInputScreenKt.createIndexedHolder(
-                this,
-                166);
-        this.subtitle = OrderInputScreenKt.createIndexedHolder(
-                this,
-                158);
-        this.tinHelper = OrderInputScreenKt.createIndexedHolder(
-                this,
-                164);
-        // Every flag in this state starts false.
-        this.showExtraInfo = OrderInputScreenKt.createBindingHolder(
-                this,
-                141,
-                false,
-                null);
-        // SecondaryInputState passes the same number for its isLoading holder.
-        this.isLoading = OrderInputScreenKt.createBindingHolder(
-                this,
-                88,
-                false,
-                null);
-        this.showNext = OrderInputScreenKt.createBindingHolder(
-                this,
-                143,
-                false,
-                null);
-        this.isButtonLoading = OrderInputScreenKt.createBindingHolder(
-                this,
-                22,
-                false,
-                null);
-        // This is the only holder here that starts null, so readers must handle an absent binder.
-        this.errorEditTextViewBinder = OrderInputScreenKt.createBindingHolder(
-                this,
-                56,
-                null,
-                null);
-        this.skipVisible = OrderInputScreenKt.createBindingHolder(
-                this,
-                147,
-                false,
-                null);
+        // The text holders start without a value; every flag starts false and the edit-text
+        // binder starts null, so readers must handle an absent binder.
+        this.titleState = new BindableProperty(166, null, null);
+        this.subtitleState = new BindableProperty(158, null, null);
+        this.tinHelperState = new BindableProperty(164, null, null);
+        this.showExtraInfoState = new BindableProperty(141, Boolean.FALSE, null);
+        this.isLoadingState = new BindableProperty(88, Boolean.FALSE, null);
+        this.showNextState = new BindableProperty(143, Boolean.FALSE, null);
+        this.isButtonLoadingState = new BindableProperty(22, Boolean.FALSE, null);
+        this.errorEditTextViewBinderState = new BindableProperty(56, null, null);
+        this.skipVisibleState = new BindableProperty(147, Boolean.FALSE, null);
+    }
+
+    public final String getTitle() {
+        return (String) titleState.getValue(this, properties[0]);
+    }
+
+    public final void setTitle(String value) {
+        titleState.setValue(this, properties[0], value);
+    }
+
+    public final String getSubtitle() {
+        return (String) subtitleState.getValue(this, properties[1]);
+    }
+
+    public final void setSubtitle(String value) {
+        subtitleState.setValue(this, properties[1], value);
+    }
+
+    public final String getTinHelper() {
+        return (String) tinHelperState.getValue(this, properties[2]);
+    }
+
+    public final void setTinHelper(String value) {
+        tinHelperState.setValue(this, properties[2], value);
+    }
+
+    public final boolean getShowExtraInfo() {
+        return (Boolean) showExtraInfoState.getValue(this, properties[3]);
+    }
+
+    public final void setShowExtraInfo(boolean value) {
+        showExtraInfoState.setValue(this, properties[3], value);
+    }
+
+    public final boolean isLoading() {
+        return (Boolean) isLoadingState.getValue(this, properties[4]);
+    }
+
+    public final void setLoading(boolean value) {
+        isLoadingState.setValue(this, properties[4], value);
+    }
+
+    public final boolean getShowNext() {
+        return (Boolean) showNextState.getValue(this, properties[5]);
+    }
+
+    public final void setShowNext(boolean value) {
+        showNextState.setValue(this, properties[5], value);
+    }
+
+    public final boolean isButtonLoading() {
+        return (Boolean) isButtonLoadingState.getValue(this, properties[6]);
+    }
+
+    public final void setButtonLoading(boolean value) {
+        isButtonLoadingState.setValue(this, properties[6], value);
+    }
+
+    public final EditTextBinding getErrorEditTextViewBinder() {
+        return (EditTextBinding) errorEditTextViewBinderState.getValue(this, properties[7]);
+    }
+
+    public final void setErrorEditTextViewBinder(EditTextBinding value) {
+        errorEditTextViewBinderState.setValue(this, properties[7], value);
+    }
+
+    public final boolean getSkipVisible() {
+        return (Boolean) skipVisibleState.getValue(this, properties[8]);
+    }
+
+    public final void setSkipVisible(boolean value) {
+        skipVisibleState.setValue(this, properties[8], value);
     }
 }

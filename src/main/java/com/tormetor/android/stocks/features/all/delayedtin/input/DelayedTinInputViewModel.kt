@@ -23,7 +23,7 @@ class DelayedTinInputViewModel(
     val jobIdlingResource: JobIdlingResource
 ) : ViewModel() {
 
-    private val loadingMutable = MutableLiveData<Boolean>()
+    internal val loadingMutable = MutableLiveData<Boolean>()
     val loading = loadingMutable
 
     private val configErrorMutable = MutableLiveData<OnceValue<HttpError>>()
@@ -32,13 +32,13 @@ class DelayedTinInputViewModel(
     private val submitErrorMutable = MutableLiveData<OnceValue<SubmitError>>()
     val submitError = submitErrorMutable
 
-    private val secondaryTaxNumberMutable = MutableLiveData<Country>()
+    internal val secondaryTaxNumberMutable = MutableLiveData<OnceValue<Unit>>()
     val secondaryTaxNumber = secondaryTaxNumberMutable
 
     private val submitSuccessMutable = MutableLiveData<OnceValue<Unit>>()
     val submitSuccess = submitSuccessMutable
 
-    private val taxNumberConfigMutable =
+    internal val taxNumberConfigMutable =
         MutableLiveData<TaxNumberConfigState?>()
     val taxNumberConfig = taxNumberConfigMutable
 
@@ -54,7 +54,7 @@ class DelayedTinInputViewModel(
                 // Keeps any tax number already held in state, so a refetch doesn't wipe it. On the
                 // first fetch no state exists yet, so the number starts blank.
                 val taxNumber = taxNumberConfig.value?.taxNumberData?.taxNumber ?: ""
-                val taxNumberData = DelayedTinTaxNumberData(taxNumber)
+                val taxNumberData = DelayedTinTaxNumberData(taxNumber, null)
                 val taxNumberConfig = useCase.fetchTaxNumberConfig()
                 taxNumberConfigMutable.value = TaxNumberConfigState(
                     taxNumberData = taxNumberData,
@@ -128,8 +128,8 @@ class DelayedTinInputViewModel(
                             // secondary number for the chosen country.
                             val taxNumberData = currentConfig.taxNumberData.copy(
                                 secondaryTaxNumber = SecondaryTaxNumber(
-                                    country = country.countryCode,
-                                    taxNumber = ""
+                                    taxNumberDomicile = country.countryCode,
+                                    taxNumberValue = ""
                                 )
                             )
                             TaxNumberConfigState(

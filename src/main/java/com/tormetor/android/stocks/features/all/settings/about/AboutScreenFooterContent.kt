@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.settings.about
 
-import androidx.activity.s_2
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.i1
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -20,7 +20,7 @@ internal fun AboutScreenFooterContent(
     val fraction = 1f
     modifier = i1.f(modifier, fraction)
     modifier = modifier.padding(
-        vertical = s_2.h(R.dimen.margin_small)
+        vertical = dimensionResource(R.dimen.margin_small)
     )
     // Uses the same q_2.q(14) style as the title, with centred text.
     Text(

@@ -21,9 +21,9 @@ internal fun AboutScreenListContent(
     // under it.
     val modifier: Modifier = Modifier.padding(innerPadding)
     SettingsInfoItemList(
-        items = items,
+        items = items.filterNotNull(),
         onItemClick = onItemClick,
         modifier = modifier,
-        footer = { AboutScreenFooterContent(footerText = footerText) }
+        content = { AboutScreenFooterContent(footerText = footerText) }
     )
 }

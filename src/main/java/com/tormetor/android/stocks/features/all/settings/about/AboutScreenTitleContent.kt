@@ -2,14 +2,14 @@ package com.tormetor.android.stocks.features.all.settings.about
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import bk.a
+import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_common.q_2
 
 @Composable
 internal fun AboutScreenTitleContent() {
     // The title comes from R.string.settings_item_about.
-    val resolvedString = a.w(R.string.settings_item_about)
+    val resolvedString = stringResource(R.string.settings_item_about)
     Text(
         text = resolvedString,
         style = q_2.q(14)

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.settings.about
 
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.o0_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 internal fun AboutScreenTopAppBarContent(
     onBackClick: () -> Unit,
 ) {
-    val colors = o0_2.a.current
-    val backgroundColor = colors.a()
+    val colors = MaterialTheme.colors
+    val backgroundColor = colors.background
     // Zero elevation keeps the bar flat. Back handling is left entirely to the caller.
     TopAppBar(
         title = { AboutScreenTitleContent() },

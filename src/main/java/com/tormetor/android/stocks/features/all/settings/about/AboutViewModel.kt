@@ -61,7 +61,7 @@ class AboutViewModel(
         }
 
         // Tracked once per view model instance, not on every screen display.
-        analyticsManager.track(CuratedListEvent())
+        analyticsManager.setEventListener(CuratedListEvent())
     }
 
     /**

@@ -9,14 +9,15 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.theme.ThemePreferences
-import theme.toNightMode
+import app.onboarding3.toNightMode
+import app.analytics.events.ThemeChangedEvent
 
 internal class AppThemeViewModel(
     val preferences: ThemePreferences,
     val analyticsManager: AnalyticsManager
 ) : ViewModel() {
     /**
-     * Built once at construction, so selection reflects preferences.nightMode at that moment and
+     * Built once at construction, so selection reflects preferences.getNightMode() at that moment and
      * is not rebuilt here later.
      */
     private val mutableThemeItems = MutableStateFlow(buildThemeItems())
@@ -31,7 +32,7 @@ internal class AppThemeViewModel(
         arrayOf(
             AppThemeItem(
                 appTheme = ApplicationTheme.Device,
-                selected = preferences.nightMode == ApplicationTheme.Device.toNightMode(),
+                selected = preferences.getNightMode() == ApplicationTheme.Device.toNightMode(),
                 subtitle = R.string.theme_picker_theme_dark_battery_saver_option.takeIf {
                     // The battery-saver subtitle is set only below Android 10 (Q); on Q and later
                     // the Device item's subtitle is null.
@@ -40,14 +41,21 @@ internal class AppThemeViewModel(
             ),
             AppThemeItem(
                 appTheme = ApplicationTheme.Light,
-                selected = preferences.nightMode == ApplicationTheme.Light.toNightMode(),
+                selected = preferences.getNightMode() == ApplicationTheme.Light.toNightMode(),
                 subtitle = R.string.theme_picker_theme_dark_always_on_option
             ),
             AppThemeItem(
                 appTheme = ApplicationTheme.Dark,
-                selected = preferences.nightMode == ApplicationTheme.Dark.toNightMode(),
+                selected = preferences.getNightMode() == ApplicationTheme.Dark.toNightMode(),
                 subtitle = R.string.theme_picker_theme_dark_always_on_option
             )
         )
     )
+
+    /** Saves the chosen theme, tracks it and marks it as the selected one. */
+    fun onAppThemeClick(item: AppThemeItem) {
+        preferences.setNightMode(item.appTheme.toNightMode())
+        analyticsManager.setScreenListener(ThemeChangedEvent(item.appTheme.name))
+        mutableThemeItems.value = buildThemeItems()
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import com.google.android.gms.internal.mlkit_common.q_2
 
 /**
@@ -33,7 +34,7 @@ internal fun BiometricAuthScreen(
                 style = q_2.q(14, 0, 0L, 6)
             )
         },
-        icon = { BiometricAuthScreenIcon(onBackPress) }
+        navigationIcon = { BiometricAuthScreenIcon(onBackPress) }
     ) {
 
         BiometricAuthScreenContent(usesBiometrics, onToggleBiometricsUsage)
@@ -66,4 +67,14 @@ fun BiometricAuthSwitch(
             colors = SwitchDefaults.colors(checkedThumbColor = MaterialTheme.colors.g())
         )
     }
+}
+
+@Composable
+internal fun BiometricAuthScreenIcon(onBackPress: () -> Unit) {
+    TopAppBarIcon(onIconClick = onBackPress, iconId = R.drawable.ic_back_arrow)
+}
+
+@Composable
+internal fun BiometricAuthScreenContent(usesBiometrics: Boolean, onToggleBiometricsUsage: (Boolean) -> Unit) {
+    BiometricAuthSwitch(usesBiometrics, Modifier.padding(Dimens.screenPadding), onToggleBiometricsUsage)
 }

@@ -1,8 +1,6 @@
 package com.tormetor.android.stocks.features.all.settings.biometric
 
 import androidx.lifecycle.ViewModel
-import com.tormetor.android.stocks.user.core.UserSessionImpl
-import com.tormetor.android.stocks.user.core.UserStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import com.tormetor.android.stocks.user.core.UserSession
@@ -12,16 +10,21 @@ class BiometricAuthViewModel(
 ) : ViewModel() {
 
     /**
-     * Read once at creation and false when the key is absent. The casts throw unless the session
-     * is a UserSessionImpl backed by UserStorage.
+     * Read once at creation and false when the key is absent.
      */
     private val usesBiometrics: MutableStateFlow<Boolean> =
         MutableStateFlow(
-            ((userSession as UserSessionImpl).storage as UserStorage).preferences.getBoolean(
+            userSession.storage.sharedPreferences.getBoolean(
                 "USES_BIOMETRICS_KEY",
                 false
             )
         )
 
     val usesBiometricsFlow = usesBiometrics.asStateFlow()
+
+    /** Turns unlocking with biometrics on or off; the PIN screen reads the same setting. */
+    fun onToggleBiometricsUsage(enabled: Boolean) {
+        userSession.storage.sharedPreferences.edit().putBoolean("USES_BIOMETRICS_KEY", enabled).apply()
+        usesBiometrics.value = enabled
+    }
 }

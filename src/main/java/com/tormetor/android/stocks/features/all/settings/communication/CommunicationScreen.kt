@@ -2,37 +2,60 @@ package com.tormetor.android.stocks.features.all.settings.communication
 
 import android.content.Intent
 import android.os.Build
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c1_2
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import bundles.bundleOf
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.tormetor.android.stocks.app.ActivityComponentImpl
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import entrypoints.EntryPoint
-import app.work2.ComponentDependencies
-import app.work2.DependencyPair
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import viewmodelcomponents.ViewModelComponentHolderProvider
-import viewmodelfactories.KeyedViewModelFactory
 
 class CommunicationScreen : UniqueScreen() {
     @Composable
@@ -55,19 +78,10 @@ class CommunicationScreen : UniqueScreen() {
             val activity = context.findComponentActivity()
             // Wraps the default factory with the view model factory taken from the activity's component
             val delegateFactory = hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory
-            val activityComponent = d6_2.e(EntryPoint::class.java, activity) as ActivityComponentImpl
-            val dependencies = DependencyPair(
-                activityComponent.viewModelKeys(),
-                ComponentDependencies(activityComponent.singletonComponent, activityComponent.activityRetainedComponent),
-            )
-            val factory = KeyedViewModelFactory(
-                dependencies.first as Set<String>,
-                delegateFactory,
-                dependencies.second as ViewModelComponentHolderProvider,
-            )
+            val factory = DefaultViewModelFactories.getActivityFactory(activity, delegateFactory)
             // Passes this screen to the view model as its default arguments
             val extras = (hasDefaultViewModelProviderFactory.defaultViewModelCreationExtras as MutableCreationExtras).apply {
-                set(c1_2.c, bundleOf("voyager_screen_argument" to this@CommunicationScreen))
+                set(DEFAULT_ARGS_KEY, bundleOf("voyager_screen_argument" to this@CommunicationScreen))
             }
             ViewModelProvider(store, factory, extras)[CommunicationViewModel::class.java]
         }
@@ -140,4 +154,153 @@ class CommunicationScreen : UniqueScreen() {
             }
         }
     }
+}
+
+@Composable
+fun CommunicationScreen(
+    onBack: () -> Unit,
+    viewModel: CommunicationViewModel,
+    scaffoldState: ScaffoldState = rememberScaffoldState()
+) {
+    Scaffold(
+        modifier = Modifier.systemBarsPadding(),
+        scaffoldState = scaffoldState,
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.Default.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+    ) {
+        // The switch only reflects monthlyTransactionReportingState, so a tap moves it only once
+        // the view model updates that state. It is also disabled while isLoadingState is true.
+        Column {
+            CommunicationSwitch(
+                onCheckedChange = { viewModel.submitMonthlyTransactionReporting(it) },
+                checked = viewModel.monthlyTransactionReportingState,
+                disabled = viewModel.isLoadingState,
+                title = stringResource(R.string.communications_transactions_title),
+                description = stringResource(R.string.communications_transactions_description)
+            )
+            NotificationItem(onClick = viewModel::onNotificationItemClick)
+        }
+    }
+}
+
+@Composable
+internal fun CommunicationSwitch(
+    onCheckedChange: (Boolean) -> Unit,
+    checked: State<Boolean>,
+    disabled: State<Boolean>,
+    title: String,
+    description: String
+) {
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                horizontal = dimensionResource(id = R.dimen.side_margin),
+                vertical = dimensionResource(id = R.dimen.margin_small)
+            ),
+    ) {
+        val (texts, switch) = createRefs()
+        Column(
+            modifier = Modifier.constrainAs(texts) {
+                start.linkTo(parent.start)
+                end.linkTo(switch.start)
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+                // The column is bounded by the parent start and the switch start and fills only
+                // that gap, so a long title or description wraps instead of running under the
+                // switch.
+                width = Dimension.fillToConstraints
+            },
+            horizontalAlignment = Alignment.Start,
+            verticalArrangement = Arrangement.Center,
+        ) {
+            Text(
+                modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.margin_tiny)),
+                text = title,
+                style = TextStyle(
+                    fontSize = 18.sp
+                )
+            )
+            Text(
+                text = description,
+                style = TextStyle(
+                    fontSize = 14.sp
+                ),
+            )
+        }
+        SwitchItem(
+            onCheckedChange = onCheckedChange,
+            checked = checked,
+            disabled = disabled,
+            modifier = Modifier
+                .constrainAs(switch) {
+                    // Only the end is linked horizontally, so the switch keeps its own width at
+                    // the end of the row. Linking top and bottom centres it vertically against the
+                    // taller text column.
+                    end.linkTo(parent.end)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                }
+                .padding(vertical = dimensionResource(id = R.dimen.margin_tiny)),
+            contentDescription = title
+        )
+    }
+}
+
+@Composable
+private fun NotificationItem(
+    onClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                horizontal = dimensionResource(id = R.dimen.side_margin),
+                vertical = dimensionResource(id = R.dimen.margin_small)
+            )
+            .clickable { onClick() }
+    ) {
+        Text(
+            text = stringResource(R.string.communications_push_notifications_title),
+
+            style = TextStyle(
+                fontSize = 18.sp
+            )
+        )
+        Text(
+            text = stringResource(R.string.communications_push_notification_channels_choice_description),
+            style = TextStyle(
+                fontSize = 14.sp
+            )
+        )
+    }
+}
+
+@Composable
+private fun SwitchItem(
+    onCheckedChange: (Boolean) -> Unit,
+    checked: State<Boolean>,
+    disabled: State<Boolean>,
+    modifier: Modifier,
+    contentDescription: String
+) {
+    // checked and disabled are passed as State and read here, so a change recomposes this item
+    // without the caller reading them.
+    Switch(
+        checked = checked.value,
+        onCheckedChange = onCheckedChange,
+        modifier = modifier.padding(
+            horizontal = dimensionResource(id = R.dimen.margin_tiny)
+        ).testTag("Switch-$contentDescription"),
+        enabled = !disabled.value,
+        colors = SwitchDefaults.colors(checkedThumbColor = MaterialTheme.colors.primary)
+    )
 }

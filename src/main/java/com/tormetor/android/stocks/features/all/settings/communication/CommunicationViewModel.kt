@@ -43,6 +43,9 @@ class CommunicationViewModel(
     val transactionReportingChecked = mutableStateOf(false)
     val transactionReportingCheckedState = transactionReportingChecked
 
+    /** Whether the system lets the app notify; the screen refreshes it on every start. */
+    val notificationsEnabled = transactionReportingChecked
+
     private val isLoading = mutableStateOf(false)
     val isLoadingState = isLoading
 
@@ -60,7 +63,7 @@ class CommunicationViewModel(
         loadMonthlyTransactionReporting()
     }
 
-    private fun loadMonthlyTransactionReporting() {
+    fun loadMonthlyTransactionReporting() {
         isLoading.value = true
         viewModelScope.launch {
             try {
@@ -84,7 +87,7 @@ class CommunicationViewModel(
                 // Stores the server's isEnabled, not the requested value; a failed submit keeps
                 // the previous value.
                 monthlyTransactionReporting.value = useCase
-                    .submitMonthlyTransactionReporting(enabled).isEnabled
+                    .submitMonthlyTransactionReporting(enabled).enabled
             } catch (e: HttpError) {
                 submitErrors.emit(e)
             } finally {

@@ -1,24 +1,23 @@
 package com.tormetor.android.stocks.features.all.delayedtin.input.secondary
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.binding.DelayedTinInputBinding
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.app.ActivityResultHandler
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showHttpErrorAlert
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y
-import kotlinx.coroutines.z
+import kotlinx.coroutines.c0_2
+import app.onboarding3.getParcelableExtraCompat
 
 @AndroidEntryPoint
 class DelayedTinCountryQuestionActivity : HiltInjectingActivity(12) {
@@ -45,19 +44,26 @@ class DelayedTinCountryQuestionActivity : HiltInjectingActivity(12) {
      * activity starts.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(c_2(), ActivityResultHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The country search answers RESULT_OK with the chosen country; other results keep
+            // the question open.
+            if (result.resultCode == RESULT_OK) {
+                result.data?.getParcelableExtraCompat("EXTRA_SELECTED_COUNTRY", Country::class.java)
+                    ?.let(viewModel::onCountrySelected)
+            }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         viewBinder = SecondaryInputState(viewModel::onYesButtonClick, viewModel::onNoButtonClick)
-        viewBinding = y<DelayedTinInputBinding>(R.layout.activity_question_kyc) {
-            inputModel = viewBinder
+        viewBinding = c0_2.y<DelayedTinInputBinding>(this, R.layout.activity_question_kyc) {
+            setVariable(0, viewBinder)
         }
-        z(viewBinding.root, true)
+        c0_2.z(this, viewBinding.root, true)
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         viewBinder.title = getString(R.string.onboarding_second_tax_number_prompt_question)
         viewBinder.subtitle = getString(R.string.onboarding_second_tax_number_prompt_message)
@@ -65,21 +71,21 @@ class DelayedTinCountryQuestionActivity : HiltInjectingActivity(12) {
         // A null or already handled event matches no branch and is ignored.
         viewModel.countries.observe(this) { event ->
             // Each event is handled only once
-            when (val destination = event?.getContentIfNotHandled()) {
-                is SelectedCountry -> finishComposed(destination.country)
+            when (val destination = event?.take()) {
+                is SelectedCountry -> destination.selectedCountry?.let(::finishComposed)
                 is ToCountryList -> resultLauncher.launch(
-                    appNavigator.getCountrySearchIntent(
+                    appNavigator.getCountrySelectionIntent(
                         getString(R.string.onboarding_second_tax_number_search_placeholder),
-                        destination.countries,
+                        destination.countries.map { it.countryCode },
                         false
                     )
                 )
-                SecondaryInputDefault -> finishCancel()
+                SecondaryInputDefault.INSTANCE -> finishCancel()
             }
         }
 
         viewModel.error.observe(this) { event ->
-            val error = event?.getContentIfNotHandled() ?: return@observe
+            val error = event?.take() ?: return@observe
             // Only error code "BOS_002" gets a simple alert; every other error offers a retry.
             val style: AlertStyle = if (error.errorCode == "BOS_002") {
                 AlertStyle.Simple()
@@ -87,7 +93,7 @@ class DelayedTinCountryQuestionActivity : HiltInjectingActivity(12) {
                 AlertStyle.Retry
             }
             launch {
-                val result = showHttpErrorAlert(error, style)
+                val result = showErrorAlert(error, style)
                 // Only the alert's action result retries, by repeating the yes click; any other
                 // result does nothing more here.
                 if (result == AlertResult.ACTION) {
@@ -122,5 +128,7 @@ class DelayedTinCountryQuestionActivity : HiltInjectingActivity(12) {
         finish()
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, DelayedTinCountryQuestionActivity::class.java)
+    }
 }

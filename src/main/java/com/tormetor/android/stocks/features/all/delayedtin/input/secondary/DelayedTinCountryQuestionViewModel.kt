@@ -70,4 +70,18 @@ class DelayedTinCountryQuestionViewModel(
             }
         }
     }
+
+    /** "Yes, I pay taxes in another country": the countries to choose from. */
+    fun onYesButtonClick() = openCountryList()
+
+    /** "No": no second tax number. */
+    fun onNoButtonClick() {
+        countriesMutableLiveData.value = OnceValue(SecondaryInputDefault.INSTANCE)
+    }
+
+    fun onCountrySelected(country: Country) {
+        selectedCountry = country
+        handle["selected_country"] = country
+        countriesMutableLiveData.value = OnceValue(SelectedCountry(country))
+    }
 }

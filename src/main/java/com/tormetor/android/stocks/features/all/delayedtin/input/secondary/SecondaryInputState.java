@@ -1,22 +1,21 @@
 package com.tormetor.android.stocks.features.all.delayedtin.input.secondary;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
-import androidx.databinding.BaseObservable;
 
-import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 public final class SecondaryInputState
-        extends BaseObservable {
+        extends androidx.databinding.a {
 
     /**
-     * Indices matter: setAreButtonsEnabled reads entry 5. Index 0 is title even though no title
-     * field is kept. Inserting or reordering entries shifts that lookup.
+     * Indices matter: the binding reads each holder with its entry here. Index 0 is title, though
+     * the screen's binding shows only the others. Inserting or reordering entries shifts those
+     * lookups.
      */
-    public static final KProperty[] properties = {
+    public static final KProperty[] delegatedProperties = {
             s_2.u(SecondaryInputState.class, "title", "getTitle()Ljava/lang/String;", 0),
             s_2.u(SecondaryInputState.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0),
             s_2.u(SecondaryInputState.class, "answer", "getAnswer()Ljava/lang/String;", 0),
@@ -27,56 +26,57 @@ public final class SecondaryInputState
 
     public final Function0 onConfirm;
     public final Function0 onCancel;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty subtitle;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty answer;
-    /**
-     * Created without an initial value, like the text holders in DelayedTinInputState.
-     */
-    public final h1_2 countryIcon;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty isLoading;
-    public final com.tormetor.android.stocks.ui.util.BindableProperty areButtonsEnabled;
+    /** The holders under the names the binding reads: the question is "title", the message "subtitle". */
+    public final BindableProperty questionDelegate;
+    public final BindableProperty titleDelegate;
+    public final BindableProperty subtitleDelegate;
+    public final BindableProperty iconDelegate;
+    public final BindableProperty loadingDelegate;
+    public final BindableProperty allEnabledDelegate;
 
     public SecondaryInputState(Function0 onConfirm, Function0 onCancel) {
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
-        // The title holder is created but not kept.
-        OrderInputScreenKt.createBindingHolder(
-                this,
-                166,
-                null,
-                null);
-        this.subtitle = OrderInputScreenKt.createBindingHolder(
-                this,
-                158,
-                null,
-                null);
-        this.answer = OrderInputScreenKt.createBindingHolder(
-                this,
-                11,
-                null,
-                null);
-        this.countryIcon = OrderInputScreenKt.createIndexedHolder(
-                this,
-                35);
-        this.isLoading = OrderInputScreenKt.createBindingHolder(
-                this,
-                88,
-                false,
-                null);
+        this.questionDelegate = new BindableProperty(166, null, null);
+        this.titleDelegate = new BindableProperty(158, null, null);
+        this.subtitleDelegate = new BindableProperty(11, null, null);
+        // Created without an initial value, like the text holders in DelayedTinInputState.
+        this.iconDelegate = new BindableProperty(35, null, null);
+        this.loadingDelegate = new BindableProperty(88, Boolean.FALSE, null);
         // This is the only flag here that starts true, so the buttons are enabled until something
         // clears it.
-        this.areButtonsEnabled = OrderInputScreenKt.createBindingHolder(
-                this,
-                13,
-                true,
-                null);
+        this.allEnabledDelegate = new BindableProperty(13, Boolean.TRUE, null);
+    }
+
+    public final String getTitle() {
+        return (String) questionDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setTitle(String value) {
+        questionDelegate.setValue(this, delegatedProperties[0], value);
+    }
+
+    public final String getSubtitle() {
+        return (String) titleDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public final void setSubtitle(String value) {
+        titleDelegate.setValue(this, delegatedProperties[1], value);
+    }
+
+    public final boolean isLoading() {
+        return (Boolean) loadingDelegate.getValue(this, delegatedProperties[4]);
+    }
+
+    public final void setLoading(boolean value) {
+        loadingDelegate.setValue(this, delegatedProperties[4], value);
     }
 
     /**
      * Boxes the flag and hands it to the holder together with its property entry.
      */
     public final void setAreButtonsEnabled(boolean z) {
-        KProperty property = properties[5];
-        this.areButtonsEnabled.setValue(this, property, Boolean.valueOf(z));
+        KProperty property = delegatedProperties[5];
+        this.allEnabledDelegate.setValue(this, property, Boolean.valueOf(z));
     }
 }

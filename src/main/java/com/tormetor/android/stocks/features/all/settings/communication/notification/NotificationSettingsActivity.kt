@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.extension.isNotificationChannelEnabled
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import app.binding.RecyclerToolbarBindingBase
-import events.Event
+import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.c0_2
 
 class NotificationSettingsActivity : HiltInjectingActivity(18) {
@@ -29,8 +29,8 @@ class NotificationSettingsActivity : HiltInjectingActivity(18) {
         viewBinding.list.adapter = adapter
         viewModel.events.observe(
             this,
-            Observer { wrapper: Event<Pair<CompoundButton, NotificationSettingState>>? ->
-                wrapper?.getContentIfNotHandled()?.let { (view, event) ->
+            Observer { wrapper: OnceValue<Pair<CompoundButton, NotificationSettingState>>? ->
+                wrapper?.take()?.let { (view, event) ->
                     if (view.isPressed) {
                         this.openNotification(event)
                     }
@@ -59,17 +59,17 @@ class NotificationSettingsActivity : HiltInjectingActivity(18) {
         val options: List<NotificationSettingState> = ArrayList<NotificationSettingState>().apply {
             val getText = getString(R.string.notification_channels_preferences_all_notifications_choice)
             add(
-                AllNotificationsItem(
+                AllNotifications(
                     name = getText,
-                    isEnabled = notificationsEnabled
+                    isChecked = notificationsEnabled
                 )
             )
             // Channel rows follow the all-notifications row, in the order the manager returns
             // them.
             addAll(channels.map { channel ->
-                ZeroNotificationChannelItem(
-                    isEnabled = this@NotificationSettingsActivity.isNotificationChannelEnabled(channel.id),
-                    isMasterEnabled = notificationsEnabled,
+                ZeroNotificationChannel(
+                    isChecked = this@NotificationSettingsActivity.isNotificationChannelEnabled(channel.id),
+                    isEnabled = notificationsEnabled,
                     id = channel.id,
                     name = channel.name.toString()
                 )
@@ -81,14 +81,14 @@ class NotificationSettingsActivity : HiltInjectingActivity(18) {
     }
     private fun Context.openNotification(event: NotificationSettingState) {
         when (event) {
-            is AllNotificationsItem -> {
+            is AllNotifications -> {
                 // Opens the app-level notification screen for this package.
                 startActivity(Intent("android.settings.APP_NOTIFICATION_SETTINGS").apply {
                     putExtra("android.provider.extra.APP_PACKAGE", packageName)
                 })
             }
 
-            is ZeroNotificationChannelItem -> {
+            is ZeroNotificationChannel -> {
                 // Only channel rows reach here, and those exist only on API 26 and up, where this
                 // action is available.
                 startActivity(Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
@@ -99,5 +99,7 @@ class NotificationSettingsActivity : HiltInjectingActivity(18) {
         }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, NotificationSettingsActivity::class.java)
+    }
 }

@@ -1,12 +1,12 @@
 package com.tormetor.android.stocks.features.all.settings.communication.notification
 
-import bindingdelegate.BindingAdapterDelegate
-import delegateadapter.DelegatingAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 class NotificationSettingsAdapter(
     val viewModel:
         NotificationSettingsViewModel
-) : DelegatingAdapter() {
+) : ListDelegationAdapter<List<NotificationSettingState>>() {
 
     /**
      * The third argument receives this adapter instance, so the registered delegate can reach it
@@ -14,12 +14,12 @@ class NotificationSettingsAdapter(
      */
     init {
         // Registers the view-binding delegate for the notification channel rows
-        delegates.addDelegate(
-            BindingAdapterDelegate(
-                `NotificationSettingsAdapter$notificationChannelsAdapterDelegate$1`.INSTANCE,
-                `NotificationSettingsAdapter$notificationChannelsAdapterDelegate$$inlined$adapterDelegateViewBinding$default$1`(),
-                `NotificationSettingsAdapter$notificationChannelsAdapterDelegate$2`(this),
-                `NotificationSettingsAdapter$notificationChannelsAdapterDelegate$$inlined$adapterDelegateViewBinding$default$2`.INSTANCE
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate<NotificationSettingState, NotificationSettingState, NotificationSettingsBaseBinding>(
+                NotificationChannelBindingFactory,
+                NotificationChannelMatcher(),
+                NotificationChannelSetup(this),
+                NotificationChannelInflater
             )
         )
     }

@@ -3,13 +3,13 @@ package com.tormetor.android.stocks.features.all.settings.communication.notifica
 import android.widget.CompoundButton
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import events.Event
+import app.ui.inputfilter.OnceValue
 
 class NotificationSettingsViewModel : ViewModel() {
     /**
      * Each value pairs the toggled switch with its row; the activity acts only on pressed
      * switches.
      */
-    private val _events = MutableLiveData<Event<Pair<CompoundButton, NotificationSettingState>>>()
-    val events = _events
+    val channelToggledEvent = MutableLiveData<OnceValue<Pair<CompoundButton, NotificationSettingState>>>()
+    val events = channelToggledEvent
 }
