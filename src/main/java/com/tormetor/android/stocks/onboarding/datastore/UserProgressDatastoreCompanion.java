@@ -10,6 +10,6 @@ import com.tormetor.android.stocks.onboarding.datastore.models.CurrentUserProgre
 public final class UserProgressDatastoreCompanion {
 
     public static DataStore<CurrentUserProgress> getDataStore(UserProgressDatastoreCompanion companion, Context context) {
-        return CurrentProgressDataStoreKt.getCurrentProgressDataStore(context);
+        return CurrentProgressDataStoreKtKt.getCurrentProgressDataStore(context);
     }
 }
