@@ -60,6 +60,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val handlers: MutableList<Handler> = mutableListOf(
         AuthHandler(),
         ProfileHandler(),
+        SettingsHandler(socket, payments),
         PinHandler(),
         PortfolioHandler(socket),
         WatchlistHandler(state, socket),

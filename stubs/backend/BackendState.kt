@@ -60,6 +60,8 @@ class BackendUser(val id: String) {
     val alerts = LinkedHashMap<String, BackendAlert>()
     /** The user's history (orders, deposits, withdrawals), oldest first, as the logbook lists it. */
     val history = ArrayList<BackendHistoryEntry>()
+    /** The monthly report e-mail and the tax number (SettingsHandler). */
+    val settings = BackendSettings()
 }
 
 /**

@@ -2,7 +2,6 @@
 // (inbox-presentation) endpoints.
 package backend
 
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
@@ -41,10 +40,8 @@ class ProfileHandler : Handler {
         const val DEVICE = "/inbox-presentation/21/users/me/device"
 
         fun profile(user: BackendUser) = buildJsonObject {
-            put("account", buildJsonObject {
-                put("status", user.accountStatus)
-                put("type", user.accountType)
-            })
+            SettingsHandler.applyTinDeadlines(user)
+            put("account", SettingsHandler.account(user))
             put("profile", buildJsonObject {
                 put("userId", user.id)
                 put("nickname", user.nickname)
@@ -53,15 +50,9 @@ class ProfileHandler : Handler {
             put("usMarketDataSubscriptionActivated", user.usMarketData)
             put("etfAgreementAccepted", user.etfAgreement)
             put("cryptoAgreementAccepted", user.cryptoAgreement)
-            put("communicationConfiguration", buildJsonObject {
-                put("monthlyTransactionsReportingEnabled", false)
-            })
+            put("communicationConfiguration", SettingsHandler.communication(user))
             put("renravoInfo", buildJsonObject { put("required", user.renravoStatus in listOf("REQUIRED", "EXPIRED")) })
-            put("delayedTinInfo", buildJsonObject {
-                put("required", false)
-                put("accountSuspendedCutOff", JsonNull)
-                put("accountDeletedCutOff", JsonNull)
-            })
+            put("delayedTinInfo", SettingsHandler.delayedTinInfo(user))
         }
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Query
 
 interface MockDepositApi {
     @Throws(HttpError::class)
-    @POST("https://mockdeposit.dev.example/deposit")
+    @POST("deposit")
     suspend fun mockDeposit(
         @Query("iban") iban: String,
         @Query("fullName") fullName: String,

@@ -18,6 +18,9 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
     object VerificationInfoEmpty : UserFlag("VerificationInfoEmpty")
     /** The deposit-reminder introduction is still to be shown before the reminder setup. */
     object DEPOSIT_REMINDER_TOOLTIP : UserFlag("DEPOSIT_REMINDER_TOOLTIP", true)
+
+    /** Support was told that the user asked to close the account; settings then hide the entry. */
+    object AccountClosureRequested : UserFlag("HAS_REQUEST_ACCOUNT_CLOSURE")
 }
 
 /** The guest has started the onboarding. */

@@ -126,22 +126,22 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
         if ((mDirtyFlags & 0x7FL) != 0L) {
             if ((mDirtyFlags & 0x61L) != 0x0L) {
                 if (debugViewModel != null) {
-                    notLoading = (Boolean) debugViewModel.isLoading.getValue(debugViewModel, MockDepositViewModel.properties[0]);
+                    notLoading = debugViewModel.isLoading();
                 }
                 // With no view model, notLoading starts false and becomes true here.
                 notLoading ^= true;
             }
             if ((mDirtyFlags & 0x49L) != 0x0L && debugViewModel != null) {
-                amount = (String) debugViewModel.amount.getValue(debugViewModel, MockDepositViewModel.properties[4]);
+                amount = debugViewModel.getAmount();
             }
             if ((mDirtyFlags & 0x51L) != 0x0L && debugViewModel != null) {
-                description = (String) debugViewModel.description.getValue(debugViewModel, MockDepositViewModel.properties[3]);
+                description = debugViewModel.getDescription();
             }
             if ((mDirtyFlags & 0x43L) != 0x0L && debugViewModel != null) {
-                iban = (String) debugViewModel.iban.getValue(debugViewModel, MockDepositViewModel.properties[2]);
+                iban = debugViewModel.getIban();
             }
             if ((mDirtyFlags & 0x45L) != 0x0L && debugViewModel != null) {
-                fullName = (String) debugViewModel.fullName.getValue(debugViewModel, MockDepositViewModel.properties[1]);
+                fullName = debugViewModel.getFullName();
             }
         }
         if ((mDirtyFlags & 0x51L) != 0x0L) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
-import app.adapters.CompoundButtonBindings
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.callbacks.CheckedListener
 import app.callbacks.CompoundButtonCheckAdapter
 import app.ui.inputfilter.OnceValue
@@ -107,7 +107,7 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
             title = notificationSettings.name
         }
         if (settingsChanged != 0L) {
-            CompoundButtonBindings.setChecked(toggleSwitch, isChecked)
+            CompoundButtonBindingAdapter.setChecked(toggleSwitch, isChecked)
             toggleSwitch.isEnabled = isEnabled
             g8_2.m(descriptionView, title)
         }

@@ -148,6 +148,14 @@ import kotlinx.serialization.json.Json;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import com.tormetor.android.stocks.R;
+import api.TaxNumberApi;
+import api.MockDepositApi;
+import com.tormetor.android.stocks.common.network.socket.subscription.account.CommunicationConfigurationSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinRepository;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseImpl;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseListener;
+import com.tormetor.android.stocks.features.all.settings.communication.CommunicationUseCase;
 
 /**
  * The application's singleton component: holds the application context and one provider per
@@ -579,6 +587,30 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public FreshChatHelperImpl createFreshchatImpl() {
     return (FreshChatHelperImpl) dependencySeven();
+  }
+
+  /** The monthly report e-mail setting, confirmed by the communication-configuration socket event. */
+  public CommunicationUseCase createCommunicationUseCase() {
+    UserSession userSession = userSessionProvider.get();
+    return new CommunicationUseCase(createWithdrawApi(), userSession,
+        new CommunicationConfigurationSubscriptionHelper((SocketListener) socketListenerProvider.get(),
+            createSocketClient(), userSession));
+  }
+
+  /** The delayed tax ID steps on the tax-number endpoints. */
+  public DelayedTinUseCaseImpl createDelayedTinUseCaseImpl() {
+    return new DelayedTinUseCaseImpl(new DelayedTinRepository(bncRetrofitProvider.get().create(TaxNumberApi.class)));
+  }
+
+  /** The debug tools' mock bank transfer, at the base URL its setting names. */
+  public MockDepositApi createMockDepositApi() {
+    return retrofitProvider.get().newBuilder()
+        .baseUrl(contextHolder.context.getString(R.string.mock_deposit_base_url))
+        .build().create(MockDepositApi.class);
+  }
+
+  public DelayedTinUseCaseListener createDelayedTinUseCaseListener() {
+    return createDelayedTinUseCaseImpl();
   }
 
   public ContentfulService contentfulService() {

@@ -724,7 +724,10 @@ class SwitchingProvider(
                 app.createPopularListUseCase(),
                 app.analyticsManagerProvider.get(),
             )
-            84 -> SupportViewModel()
+            84 -> SupportViewModel(
+                app.dependencySix(),
+                app.dependencySeven(),
+            )
             85 -> TabBarViewModel(
                 handle,
                 app.userSessionProvider.get(),

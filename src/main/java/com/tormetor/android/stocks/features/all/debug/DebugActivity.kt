@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.debug
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -11,35 +12,35 @@ import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.alert.showAlertAsyncWithDefaults
+import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.common.utils.extension.getAppVersion
 import com.tormetor.android.stocks.contentful.ContentfulItem
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import com.google.android.gms.internal.mlkit_vision_face.launchWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.bindContentView
-import kotlinx.coroutines.setContentViewRoot
+import kotlinx.coroutines.c0_2
 
 @AndroidEntryPoint
-class DebugActivity : HiltInjectingActivity(5) {
+class DebugActivity : HiltInjectingActivity(5), DebugAction {
   @Inject internal lateinit var logging: LogConfigurator
 
   @Inject internal lateinit var userSession: UserSession
 
-  @Inject internal lateinit var userPreferences: SharedPreferencesHolder
+  @Inject internal lateinit var userDeviceStorage: SharedPreferencesHolder
 
-  @Inject internal lateinit var contentfulRepository: ContentfulItem
+  @Inject internal lateinit var contentfulService: ContentfulItem
 
-  @Inject internal lateinit var navigator: AppNavigator
+  @Inject internal lateinit var appNavigator: AppNavigator
 
   private lateinit var viewBinding: ToolbarOnlyBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewBinding = bindContentView(R.layout.activity_debug_new, null)
-    setContentViewRoot(viewBinding.root, true)
+    viewBinding = c0_2.y(this, R.layout.activity_debug_new, null)
+    c0_2.z(this, viewBinding.root, true)
     setSupportActionBar(viewBinding.toolbar)
     if (supportActionBar != null) {
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -51,11 +52,10 @@ class DebugActivity : HiltInjectingActivity(5) {
     // for it.
     val sendLogPendingIntent = intent.getBooleanExtra(EXTRA_SEND_LOGS, false)
     if (sendLogPendingIntent) {
-      launchWithLifecycle {
-        when (showAlertAsyncWithDefaults(
-          getString(R.string.debug_send_logs_dialog_message),
-          AlertStyle.Confirmation(R.string.common_yes))
-          .await()) {
+      lifecycleScope.launch {
+        when (showErrorAlert(
+          UserPresentableException(getString(R.string.debug_send_logs_dialog_message)),
+          AlertStyle.Confirmation(R.string.common_yes))) {
           AlertResult.ACTION -> sendLogsByEmail()
           // Declining closes the screen; any other result leaves it open.
           AlertResult.CANCEL -> finish()
@@ -63,6 +63,11 @@ class DebugActivity : HiltInjectingActivity(5) {
         }
       }
     }
+  }
+
+  /** Pays a mock dividend to the user's cash account through the corporate-action mock. */
+  fun onDividendClick() {
+    lifecycleScope.launch { addMockDividend() }
   }
 
   fun sendLogsByEmail() {
@@ -79,7 +84,7 @@ class DebugActivity : HiltInjectingActivity(5) {
             getString(
               R.string.debug_logs_email_text,
               userSession.user?.profile?.nickname,
-              getAppVersion(this@DebugActivity),
+              this@DebugActivity.getAppVersion(),
               Build.VERSION.RELEASE,
               "${Build.MANUFACTURER} - ${Build.MODEL}"))
         }
@@ -88,7 +93,7 @@ class DebugActivity : HiltInjectingActivity(5) {
         logging.listLogFiles().map {
           // The authority must match the declared provider, and each file must lie under one of
           // its configured paths, or this throws.
-          FileProvider.getUriForFile(this@DebugActivity, it, "$packageName.file_provider")
+          FileProvider.getUriForFile(this@DebugActivity, "$packageName.file_provider", it)
         }
     // With no log files, an empty list is still attached.
     emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(logUris))
@@ -96,6 +101,8 @@ class DebugActivity : HiltInjectingActivity(5) {
   }
 
   public companion object {
+    fun createIntent(context: Context): Intent = Intent(context, DebugActivity::class.java)
+
     /**
      * Key of the boolean extra that onCreate checks.
      */

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.debug
 
 import android.widget.Toast
+import com.tormetor.android.stocks.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -27,7 +28,7 @@ internal suspend fun DebugActivity.addMockDividend() {
 
   val request =
     Request.Builder()
-      .url("https://corporate-action-mock.dev.example/corporateaction/execute")
+      .url(getString(R.string.corporate_action_mock_url))
       .addHeader("Content-Type", "application/json")
       .method("POST", payload.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
       .build()

@@ -21,7 +21,6 @@ import com.tormetor.android.stocks.features.all.main.MainActivity
 import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
-import tracking.ActivityTracker
 
 class DebugToolsFragment : PreferenceFragmentCompat() {
 
@@ -39,7 +38,7 @@ class DebugToolsFragment : PreferenceFragmentCompat() {
                 // Turns the file into a content URI under the packageName + ".file_provider"
                 // authority; the viewer gets it with only the read grant below.
                 val fileUri =
-                    FileProvider.getUriForFile(this, chosenFile, this.packageName + ".file_provider")
+                    FileProvider.getUriForFile(this, this.packageName + ".file_provider", chosenFile)
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     setDataAndType(fileUri, "text/plain")
@@ -59,11 +58,9 @@ class DebugToolsFragment : PreferenceFragmentCompat() {
                 Toast.makeText(this, "Preview is ${if (contentfulFetcher.usePreview) "enabled" else "disabled"}", Toast.LENGTH_SHORT).show()
             }
             "clear_logs" -> (listener as DebugActivity?)?.run {
-                val activityTracker = ActivityTracker.getInstance()
-                // Tracked activities are finished and the tracker cleared before the log files are
-                // deleted, and logging.configure() runs only after every deletion attempt.
-                activityTracker?.activities?.forEach { it.activity.finish() }
-                ActivityTracker.clear()
+                // The app's activities are finished before the log files are deleted, and
+                // logging.configure() runs only after every deletion attempt.
+                finishAffinity()
                 val files = logging.listLogFiles()
                 // Stays true when there are no log files, so an empty log directory reports
                 // success.
@@ -95,13 +92,13 @@ class DebugToolsFragment : PreferenceFragmentCompat() {
                 }
             }
             "features_toggle" -> (listener as DebugActivity?)?.run {
-                startActivity(FeaturesToggleActivity.newIntent(this))
+                startActivity(FeaturesToggleActivity.intent(this))
             }
             "send_logs" -> (listener as DebugActivity?)?.sendLogsByEmail()
             "user_id" -> (listener as DebugActivity?)?.run {
                 // The fallback text is copied when there is no user or profile, so the clipboard
                 // is always written.
-                val userId = (userSession as UserSession).user?.profile?.userId ?: "No user id"
+                val userId = (userSession as UserSession).user?.profile?.id ?: "No user id"
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("", userId)
                 clipboard.setPrimaryClip(clip)
@@ -112,7 +109,7 @@ class DebugToolsFragment : PreferenceFragmentCompat() {
                 /*reset user session*/
                 with(userSession as UserSession) {
                     setCredentials(null)
-                    user = null
+                    setUser(null)
                     (storage as UserSessionStorage).clearAll()
                 }
                 /*clear actual preferences*/
@@ -132,13 +129,13 @@ class DebugToolsFragment : PreferenceFragmentCompat() {
                 throw RuntimeException("Test crash")
             }
             "order_animation" -> (listener as DebugActivity?)?.run {
-                startActivity(OrderAnimationActivity.newIntent(this))
+                startActivity(Intent(this, OrderAnimationActivity::class.java))
             }
             "user_flags" -> (listener as DebugActivity?)?.run {
-                startActivity(DebugUserFlagsActivity.newIntent(this))
+                startActivity(DebugUserFlagsActivity.createIntent(this))
             }
             "localisation_tags" -> (listener as DebugActivity?)?.run {
-                startActivity(LocalisationTagsActivity.newIntent(this))
+                startActivity(LocalisationTagsActivity.createIntent(this))
             }
             "firebase_id" -> (listener as DebugActivity?)?.run {
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -150,13 +147,13 @@ class DebugToolsFragment : PreferenceFragmentCompat() {
                     "fb_token", null)}")
             }
             "onboarding_tool" -> (listener as DebugActivity?)?.run {
-                appNavigator.openOnboarding()
+                appNavigator.openOnboardingTool()
             }
             "color_palette" -> (listener as DebugActivity?)?.run {
-                startActivity(ColorPaletteActivity.newIntent(this))
+                startActivity(ColorPaletteActivity.createIntent(this))
             }
             "pdf_viewer" -> (listener as DebugActivity?)?.run {
-                startActivity(PdfViewActivity.newIntent(this, "https://docs.example/sample-agreement.pdf", "TEST PDF"))
+                startActivity(PdfViewActivity.createIntent(this, "https://docs.example/sample-agreement.pdf", "TEST PDF"))
             }
         }
         // Every key, handled or not, still returns whatever the base class decides.
@@ -167,7 +164,7 @@ class DebugToolsFragment : PreferenceFragmentCompat() {
         setPreferencesFromResource(R.xml.debug_tools_prefs, rootKey)
 
         findPreference<Preference>("version")?.run {
-            summary = getAppVersion(requireActivity())
+            summary = requireActivity().getAppVersion()
         }
         findPreference<Preference>("environment")?.run {
             summary = "live"

@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingCallbacks
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
@@ -30,7 +30,7 @@ class MockDepositActivity : HiltInjectingActivity(7) {
 
         viewBinder = MockDepositViewModel(::submitDeposit)
         viewBinding = c0_2.y<EditTextToolbarBinding>(this, R.layout.activity_mock_deposit) {
-            setViewModel(viewBinder)
+            setVariable(0, viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
 
@@ -43,12 +43,12 @@ class MockDepositActivity : HiltInjectingActivity(7) {
         viewBinding.textInput.setOnEditorActionListener(EditorActionHandler(this))
     }
 
-    private fun submitDeposit() {
+    internal fun submitDeposit() {
         // Nothing is submitted until loadData has set fullName, so a tap before loading finishes,
         // or after it failed, does nothing.
         val fullName = viewBinder.fullName ?: return
         d9_2.i(this) {
-            viewBinder.setLoading(true)
+            viewBinder.isLoading = true
             try {
                 mockDepositDataController.submitDeposit(
                     eventId = viewBinder.iban,
@@ -59,10 +59,10 @@ class MockDepositActivity : HiltInjectingActivity(7) {
             } catch (error: HttpError) {
                 // Choosing the alert action re-runs the whole submission with the current form
                 // values, so each failure prompts again.
-                if (showAlert(error, AlertStyle.Retry) == AlertResult.ACTION)
+                if (showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION)
                     submitDeposit()
             } finally {
-                viewBinder.setLoading(false)
+                viewBinder.isLoading = false
             }
         }
     }
@@ -70,12 +70,12 @@ class MockDepositActivity : HiltInjectingActivity(7) {
     private fun loadData() {
         d9_2.i(this) {
             try {
-                val information = depositLandingUseCase.preFillInformation()
+                val information = (depositLandingUseCase as DepositLandingUseCaseImpl).depositService.getTransferInfo()
                 val fullName = mockDepositDataController.fetchUserFullName()
 
                 // Fields are written only after both requests succeed, so a failure in either
                 // leaves the form unchanged.
-                viewBinder.setDescription(information.referenceNumber)
+                viewBinder.description = information.referenceNumber
                 viewBinder.fullName = fullName
 
                 // Fallback account shown when the user has no linked bank account
@@ -86,10 +86,10 @@ class MockDepositActivity : HiltInjectingActivity(7) {
 
             } catch (error: HttpError) {
                 // Retrying repeats both requests, not only the one that failed.
-                if (showAlert(error, AlertStyle.Retry) == AlertResult.ACTION)
+                if (showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION)
                     loadData()
             } finally {
-                viewBinder.setLoading(false)
+                viewBinder.isLoading = false
             }
         }
     }

@@ -17,4 +17,8 @@ class MockDepositDataController(
         } catch (e: Exception) {
             null
         }
+
+    /** Books a bank transfer of [amount] from [eventId] (the account shown) with the reference [bankDescription]. */
+    suspend fun submitDeposit(eventId: String, fullName: String, bankDescription: String, amount: String) =
+        userRepository.mockDeposit(eventId, fullName, bankDescription, amount)
 }

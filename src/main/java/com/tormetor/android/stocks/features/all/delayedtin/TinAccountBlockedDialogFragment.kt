@@ -60,7 +60,7 @@ class TinAccountBlockedDialogFragment(
                 inSpans(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            freshChat.show(requireActivity())
+                            freshChat.showConversations(requireActivity())
                         }
                     },
                 ) {
@@ -84,7 +84,7 @@ class TinAccountBlockedDialogFragment(
                 val partTwo =
                     getString(
                         R.string.delayed_tin_account_blocked_description_part_two,
-                        numberFormats.dayMonth().format(cutOffDate),
+                        numberFormats.dateFormat.dayMonth().print(cutOffDate),
                     )
                 // Only part two, which contains the formatted cut-off date, gets the demi text
                 // appearance.

@@ -15,6 +15,8 @@ import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.common.utils.extension.daysBetween
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
+import com.tormetor.android.stocks.crm.LeanplumManagerType
+import com.tormetor.android.stocks.crm.trackGeneral
 import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountSuspendedBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import org.joda.time.DateTime

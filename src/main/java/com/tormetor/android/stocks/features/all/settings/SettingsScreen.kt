@@ -154,7 +154,7 @@ class SettingsScreen : UniqueScreen() {
                         )
 
                         SimpleSettingsAction.Login -> context.startActivity(
-                            LoginActivity.createIntent(context)
+                            LoginActivity.getIntent(context)
                         )
 
                         SimpleSettingsAction.AccountClosure -> navigator.push(

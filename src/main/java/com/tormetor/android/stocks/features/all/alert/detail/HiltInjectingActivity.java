@@ -47,7 +47,6 @@ import com.tormetor.android.stocks.features.all.order.input.OrderInputActivity;
 import com.tormetor.android.stocks.navigation.navigator.Navigator;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 
-import api.DepositApi;
 import api.UserApi;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -61,7 +60,7 @@ import retrofit2.Retrofit;
 
 import com.tormetor.android.stocks.user.core.UserSession;
 
-import settings.DebugSettings;
+import app.logging2.LogConfigurator;
 
 import support.ActivitySupport;
 
@@ -429,22 +428,22 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
             case 5:
                 if (!this.injected) {
                     this.injected = true;
-                    // Variant 5 is DebugActivity. Besides the base fields and navigator, it gets
-                    // debugSettings and userSession from singleton providers, and
-                    // appStateRepository and contentfulClient from singleton accessor methods.
+                    // Variant 5 is DebugActivity. Besides the base fields and app navigator, it gets
+                    // the log configurator and userSession from singleton providers, and the
+                    // device preferences and the CMS service from singleton accessor methods.
                     com.tormetor.android.stocks.features.all.debug.DebugMenuItem entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugMenuItem) generatedComponent();
                     DebugActivity activity = (DebugActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
                     AppComponentImpl singletonComponent = activityComponent.applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.debugSettings = (DebugSettings) singletonComponent.debugSettingsProvider.get();
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.logging = (LogConfigurator) singletonComponent.logConfiguratorProvider.get();
                     activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                    activity.appStateRepository = singletonComponent.appStateRepository();
-                    activity.contentfulClient = singletonComponent.contentfulClient();
-                    activity.navigator = (Navigator) activityComponent.navigatorProvider.get();
+                    activity.userDeviceStorage = singletonComponent.createUserRepository();
+                    activity.contentfulService = singletonComponent.contentfulService();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
                 }
                 break;
             case 6:
@@ -454,10 +453,10 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.debug.DebugPreferences entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugPreferences) generatedComponent();
                     StocksBaseActivity baseActivity = (FeaturesToggleActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    baseActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 break;
             case 7:
@@ -469,17 +468,15 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.debug.DebugRoute entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugRoute) generatedComponent();
                     MockDepositActivity activity = (MockDepositActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
-                    Retrofit retrofit = (Retrofit) singletonComponent.retrofitProvider.get();
-                    DepositApi depositApi = (DepositApi) s_2.j(singletonComponent.networkModule, retrofit, "retrofit", DepositApi.class, "create(...)");
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                     UserApi userApi = singletonComponent.userApi();
                     // Built with new, so every MockDepositActivity instance gets its own handler.
-                    // The handler's constructor takes depositApi first and userApi second.
-                    activity.mockDepositHandler = new com.tormetor.android.stocks.features.all.debug.MockDepositHandler(depositApi, userApi);
-                    activity.depositRepository = singletonComponent.depositRepository();
+                    // The handler's constructor takes the mock deposit API first and userApi second.
+                    activity.mockDepositDataController = new com.tormetor.android.stocks.features.all.debug.MockDepositDataController(singletonComponent.createMockDepositApi(), userApi);
+                    activity.depositLandingUseCase = singletonComponent.depositLandingUseCase();
                 }
                 break;
             case 8:
@@ -489,10 +486,10 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.debug.localisation.LocalisationKey entryPoint = (com.tormetor.android.stocks.features.all.debug.localisation.LocalisationKey) generatedComponent();
                     StocksBaseActivity baseActivity = (LocalisationTagsActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    baseActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 break;
             case 9:
@@ -502,10 +499,10 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.debug.palette.PaletteColor entryPoint = (com.tormetor.android.stocks.features.all.debug.palette.PaletteColor) generatedComponent();
                     StocksBaseActivity baseActivity = (ColorPaletteActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    baseActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 break;
             case 10:
@@ -516,25 +513,24 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputListener entryPoint = (com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputListener) generatedComponent();
                     DelayedTinInputActivity activity = (DelayedTinInputActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.crmManager = singletonComponent.crmManager();
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.crmManager = singletonComponent.dependencySix();
                 }
                 break;
             case 11:
                 if (!this.injected) {
                     this.injected = true;
-                    // Variant 11 is DelayedTinConfirmationActivity, base fields only. Its entry
-                    // point lives in the tin package, not under features.
-                    tin.DelayedTinConfirmationListener entryPoint = (tin.DelayedTinConfirmationListener) generatedComponent();
+                    // Variant 11 is DelayedTinConfirmationActivity, base fields only.
+                    Object entryPoint = generatedComponent();
                     StocksBaseActivity baseActivity = (DelayedTinConfirmationActivity) this;
                     AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    baseActivity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    baseActivity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    baseActivity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    baseActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
                 }
                 break;
             case 12:
@@ -546,11 +542,11 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     DelayedTinCountryQuestionActivity activity = (DelayedTinCountryQuestionActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
                     AppComponentImpl singletonComponent = activityComponent.applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.navigator = (Navigator) activityComponent.navigatorProvider.get();
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
                 }
                 break;
             case 13:

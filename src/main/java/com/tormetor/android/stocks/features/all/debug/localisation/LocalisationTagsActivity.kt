@@ -188,5 +188,8 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
         )
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, LocalisationTagsActivity::class.java)
+    }
 }

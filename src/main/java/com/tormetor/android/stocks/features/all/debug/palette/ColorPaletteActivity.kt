@@ -47,7 +47,10 @@ import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 class ColorPaletteActivity : HiltInjectingActivity(9) {
 
-    companion object
+    companion object {
+        fun createIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, ColorPaletteActivity::class.java)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,5 +27,8 @@ class DebugUserFlagsActivity : UserFlagsActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, DebugUserFlagsActivity::class.java)
+    }
 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.showAlertSuspend
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.common.util.edittext.validator.LengthValidator
@@ -27,14 +26,14 @@ import com.tormetor.android.stocks.features.all.delayedtin.input.confirmation.De
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.DelayedTinCountryQuestionActivity
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
-import com.google.crypto.tink.internal.u_2
-import databinding.ActivityTaxNumberBinding
+import com.tormetor.android.stocks.common.domain.model.onboarding.toInputType
+import app.binding.DelayedTinInputBinding3
 import app.ui.inputfilter.OnceValue
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
-import util.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 
 class DelayedTinInputActivity : HiltInjectingActivity(10) {
 
@@ -44,7 +43,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
             ActivityResultContracts.StartActivityForResult(),
             ::handleActivityResult,
         )
-    private lateinit var viewBinding: ActivityTaxNumberBinding
+    private lateinit var viewBinding: DelayedTinInputBinding3
     private lateinit var viewBinder: DelayedTinInputState
 
     val viewModel
@@ -62,15 +61,15 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
             EditTextBinding(::onValidityChange)
         viewBinder.skipVisible = false
         viewBinding =
-            c0_2.y(this, R.layout.activity_tax_number) { binding: ActivityTaxNumberBinding ->
-                binding.viewBinder = viewBinder
-                binding.lifecycleOwner = this
-                c0_2.z(this, binding.root, true)
+            c0_2.y(this, R.layout.activity_tax_number) { binding: DelayedTinInputBinding3 ->
+                binding.setVariable(0, viewBinder)
+                binding.lifecycleOwner = this@DelayedTinInputActivity
+                c0_2.z(this@DelayedTinInputActivity, binding.root, true)
             }
         viewModel.configError.observe(this) {
             it?.take()?.let { error ->
                 launch {
-                    showAlertSuspend(
+                    showErrorAlert(
                         error,
                         AlertStyle.Simple(R.string.common_retry),
                     )
@@ -89,7 +88,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
                     }
                 launch {
                     val errorMessage = this@DelayedTinInputActivity.unbox(error.errorMessage)
-                    if (showAlertSuspend(UserPresentableException(errorMessage), alertData) ==
+                    if (showErrorAlert(UserPresentableException(errorMessage), alertData) ==
                         AlertResult.ACTION
                     ) {
                         viewModel.submit()
@@ -107,6 +106,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
             }
         }
         viewModel.taxNumberConfig.observe(this) { taxNumberConfigState ->
+            taxNumberConfigState ?: return@observe
             val taxNumberDomicile =
                 taxNumberConfigState.taxNumberData.secondaryTaxNumber?.taxNumberDomicile
 
@@ -119,7 +119,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
                     if (displayName.isNullOrEmpty()) {
                         getString(
                             R.string.onboarding_second_tax_number_title,
-                            Country(taxNumberDomicile).localizedName,
+                            Country(taxNumberDomicile).getLocalizedName(),
                         )
                     } else {
                         taxNumberConfigState.taxNumberConfig.displayName
@@ -151,7 +151,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
                     // With no keyboard type this is 0, so only the capital-characters flag is set.
                     inputType =
                         (taxNumberConfigState.taxNumberConfig.keyboardType
-                            ?.let { u_2.j(it) } ?: 0) or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                            ?.toInputType() ?: 0) or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 }
             viewBinder.subtitle = getString(R.string.onboarding_nin_disclaimer_v2)
             viewBinder.tinHelper = getString(R.string.onboarding_tax_number_info_tin_button_helper_v2)
@@ -169,7 +169,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
                 }
                 startActivity(intent)
             }
-            viewBinding.inputField.focus()
+            viewBinding.inputField.focusInput()
             c0_2.E(this)
 
             viewBinding.toolbar.navigationIcon =

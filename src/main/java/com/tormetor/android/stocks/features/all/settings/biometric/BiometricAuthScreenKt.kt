@@ -64,7 +64,7 @@ fun BiometricAuthSwitch(
         Switch(
             checked = usesBiometrics,
             onCheckedChange = { onToggleBiometricsUsage(it) },
-            colors = SwitchDefaults.colors(checkedThumbColor = MaterialTheme.colors.g())
+            colors = SwitchDefaults.colors(checkedThumbColor = MaterialTheme.colors.onSurface)
         )
     }
 }

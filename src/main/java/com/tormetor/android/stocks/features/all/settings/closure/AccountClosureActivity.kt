@@ -10,8 +10,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.analytics.manager.LocalAnalyticsManager
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
-import com.tormetor.android.stocks.navigation.voyager.RootNavigator
-import com.tormetor.android.stocks.ui.theme.StocksTheme
+import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
+import com.tormetor.android.stocks.ui.theme.AppTheme
 
 internal class AccountClosureActivity : HiltInjectingActivity(17) {
 
@@ -25,11 +25,11 @@ internal class AccountClosureActivity : HiltInjectingActivity(17) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            StocksTheme {
+            AppTheme {
                 // Every screen in the closure flow reads the analytics manager through
                 // LocalAnalyticsManager.
                 CompositionLocalProvider(LocalAnalyticsManager provides analyticsManager) {
-                    RootNavigator(AccountClosureScreen())
+                    SlideNavigator(AccountClosureScreen())
                 }
             }
         }

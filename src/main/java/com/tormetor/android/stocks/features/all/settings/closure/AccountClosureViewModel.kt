@@ -16,5 +16,5 @@ internal class AccountClosureViewModel(
     /**
      * Read once at construction. The cast throws if the config value is null or not a String.
      */
-    val source = leanplumManager[ConfigKeys.accountClosureFeedbackLink] as String
+    val source = leanplumManager.resolveValue(ConfigKeys.accountClosureFeedbackLink) as String
 }

@@ -43,10 +43,11 @@ fun SettingsGuide(
         },
         navigationIcon = {
             TopAppBarIcon(
-                onClick = onNavigateBack
+                onIconClick = onNavigateBack,
+                iconId = R.drawable.ic_back_arrow
             )
         },
-        content = {
+        bodyContent = {
             when (val currentState = state.value) {
                 is Data -> {
                     // Only Data renders content. Any other state leaves the body empty.

@@ -12,15 +12,9 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.tormetor.android.stocks.app.ActivityComponentImpl
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import component.ComponentBuilder
-import entrypoint.EntryPoint
-import factory.KeyedViewModelFactory
-import viewmodel.FactoryComponents
-import viewmodel.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class SettingsGuideScreen: UniqueScreen() {
 
@@ -40,17 +34,7 @@ class SettingsGuideScreen: UniqueScreen() {
             }
             val activity = findComponentActivity(context)
             val delegateFactory = factoryOwner.defaultViewModelProviderFactory
-            // The activity's entry point must be an ActivityComponentImpl; its keys and builder
-            // feed the keyed factory.
-            val activityComponent = d6_2.e(EntryPoint::class.java, activity) as ActivityComponentImpl
-            val keys = activityComponent.viewModelKeys()
-            val builder = ViewModelComponentBuilder(activityComponent.appComponent, activityComponent.retainedComponent)
-            val factoryComponents = FactoryComponents(keys, builder)
-            val factory = KeyedViewModelFactory(
-                factoryComponents.keys as Set<String>,
-                delegateFactory,
-                factoryComponents.builder as ComponentBuilder
-            )
+            val factory = DefaultViewModelFactories.getActivityFactory(activity, delegateFactory)
             // The cast requires mutable extras so the screen argument can be added.
             val extras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
             // The screen goes in under "voyager_screen_argument", so the view model must read that
@@ -63,8 +47,8 @@ class SettingsGuideScreen: UniqueScreen() {
         // This throws when no Voyager navigator is provided.
         val navigator = LocalNavigator.currentOrThrow
         SettingsGuide(
-            uiState = viewModel.uiState,
-            onBackClick = { navigator.pop() }
+            state = viewModel.uiState,
+            onNavigateBack = { navigator.pop() }
         )
     }
 }

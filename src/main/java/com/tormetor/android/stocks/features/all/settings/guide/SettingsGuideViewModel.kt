@@ -18,7 +18,7 @@ class SettingsGuideViewModel(
      */
     private val guideEnabled = MutableStateFlow(
         SettingsGuideState(
-            showGuideToggle = !settings.sharedPreferences.getBoolean(
+            !settings.sharedPreferences.getBoolean(
                 "getting_started_dismissed_v4.8",
                 false
             )
@@ -40,10 +40,7 @@ class SettingsGuideViewModel(
                                 val enabled = !state.showGuideToggle
                                 guideEnabled.value = SettingsGuideState(enabled)
                                 // The stored flag means "dismissed", the inverse of the toggle
-                                settings.setFlag(
-                                    key = SettingKey.GETTING_STARTED_DISMISSED,
-                                    value = !enabled
-                                )
+                                settings.setFlag(SettingKey.GETTING_STARTED_DISMISSED, !enabled)
                             }
                         )
                     )

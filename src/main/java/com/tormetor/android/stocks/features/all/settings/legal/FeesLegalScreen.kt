@@ -30,7 +30,7 @@ class FeesLegalScreen : UniqueScreen() {
         val context = LocalContext.current
         FeesLegalScreen(
             onBackClick = { navigator.pop() },
-            onItemClick = viewModel::onItemClick,
+            onItemClick = { item -> item.url?.let(viewModel::onItemClick) },
             items = viewModel.settingsItems
         )
 
@@ -58,7 +58,7 @@ private fun FeesLegalScreen(
         TopAppBar(
             title = feesLegalLambda1,
             navigationIcon = { IconButton(onClick = onBackClick, content = feesLegalLambda2) },
-            backgroundColor = MaterialTheme.colors.a(),
+            backgroundColor = MaterialTheme.colors.background,
             elevation = 0.dp
         )
     }) { padding ->

@@ -37,11 +37,11 @@ class FeesLegalViewModel(
     val settingsItems = listOf(
         SettingsInfoItem(
             titleRes = R.string.settings_item_fees,
-            webLink = leanplumManager.resolveValue(ConfigKeys.feesDocsLink)
+            url = leanplumManager.resolveValue(ConfigKeys.feesDocsLink) as String?
         ),
         SettingsInfoItem(
             titleRes = R.string.settings_item_about_legal,
-            webLink = leanplumManager.resolveValue(ConfigKeys.legalDocsLink)
+            url = leanplumManager.resolveValue(ConfigKeys.legalDocsLink) as String?
         )
     )
 

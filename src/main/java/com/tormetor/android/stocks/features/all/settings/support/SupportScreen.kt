@@ -18,22 +18,16 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.tormetor.android.stocks.app.ActivityComponentImpl
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import components.ViewModelComponentBuilder
 import app.onboarding3.ConfigKeys
-import dagger.hilt.android.EntryPointAccessors
-import entrypoints.EntryPoint
-import factories.InternalFactoryFactory
-import factories.ViewModelComponentBuilderImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
 import app.logging.LoggerFactory
-import viewmodels.ScreenViewModelFactory
 
 class SupportScreen : UniqueScreen() {
 
@@ -90,17 +84,7 @@ class SupportScreen : UniqueScreen() {
             }
             val componentActivity = context.findComponentActivity()
             val delegateFactory = factoryOwner.defaultViewModelProviderFactory
-            val component = EntryPointAccessors.fromActivity(componentActivity, EntryPoint::class.java) as ActivityComponentImpl
-            val factoryFactory = InternalFactoryFactory(
-                component.viewModelKeys(),
-                ViewModelComponentBuilderImpl(component.singletonComponent, component.activityRetainedComponent),
-            )
-            @Suppress("UNCHECKED_CAST")
-            val factory = ScreenViewModelFactory(
-                factoryFactory.keySet as Set<String>,
-                delegateFactory,
-                factoryFactory.viewModelComponentBuilder as ViewModelComponentBuilder,
-            )
+            val factory = DefaultViewModelFactories.getActivityFactory(componentActivity, delegateFactory)
             val extras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
             // The view model reads this screen back from its default arguments under the
             // "voyager_screen_argument" key. This writes into the owner's own default extras, so
@@ -129,7 +113,7 @@ class SupportScreen : UniqueScreen() {
                 when (event) {
                     is CallEvent -> { openCall(stocksActivity, logger, event.phoneNumber) }
                     is EmailEvent -> { openEmail(stocksActivity, event.email) }
-                    ChatEvent -> {
+                    SupportDefaultDestination.instance -> {
                         (vm.freshchat as FreshChatHelperImpl).showConversations(stocksActivity)
                     }
                     else -> {}

@@ -10,6 +10,6 @@ internal fun SupportScreenNavigationIcon(
     // Tapping calls onBackClick directly; this composable performs no navigation itself.
     IconButton(
         onClick = onBackClick,
-        content = supportLambda2
+        content = supportScreenLambda2
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 internal fun SupportScreenTopBar(
     onBackClick: () -> Unit
 ) = TopAppBar(
-    title = supportLambda1,
+    title = supportScreenLambda1,
     navigationIcon = { SupportScreenNavigationIcon(onBackClick) },
     backgroundColor = MaterialTheme.colors.background,
     elevation = 0.dp

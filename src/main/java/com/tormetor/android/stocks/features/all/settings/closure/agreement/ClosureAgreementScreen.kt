@@ -40,8 +40,8 @@ import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatMessage
-import app.analytics.events.ScreenEvent
-import preferences.UserFlag
+import app.analytics.events.AccountClosureScreen2
+import prefs.UserFlag
 
 class ClosureAgreementScreen : UniqueScreen() {
 
@@ -56,12 +56,12 @@ class ClosureAgreementScreen : UniqueScreen() {
             title = {},
             navigationIcon = {
                 TopAppBarIcon(
-                    icon = R.drawable.ic_back_arrow,
-                    onClick = navigator::pop,
+                    iconId = R.drawable.ic_back_arrow,
+                    onIconClick = { navigator.pop() },
                 )
             },
         ) { padding ->
-            TrackScreen(ScreenEvent.ClosureAgreement())
+            TrackScreen(AccountClosureScreen2())
 
             // The support message is sent and the flag set only when the flag is still false, so
             // repeated taps or visits notify support once. The flag is written after sendMessage
@@ -69,15 +69,15 @@ class ClosureAgreementScreen : UniqueScreen() {
             // is pushed in every case.
             Agreement(
                 onContinueClick = {
-                    val freshChatHelper = viewModel.freshChatHelper as FreshChatHelperImpl
+                    val freshChatHelper = viewModel.freshchatClient as FreshChatHelperImpl
                     val userSession = freshChatHelper.userSession as UserSession
                     // Support is told about the closure request only once
-                    if (!(userSession.storage as UserSessionStorage).getBoolean(UserFlag.AccountClosureRequested)) {
+                    if (!(userSession.storage as UserSessionStorage).getFlag(UserFlag.AccountClosureRequested)) {
                         val message = FreshchatMessage()
                         message.setMessage("The current user has requested the closure of their account.")
                         message.setTag(SupportTopic.AccountClosure.getTag())
                         Freshchat.sendMessage(freshChatHelper.context, message)
-                        (userSession.storage as UserSessionStorage).setBoolean(UserFlag.AccountClosureRequested, true)
+                        (userSession.storage as UserSessionStorage).setFlag(UserFlag.AccountClosureRequested, true)
                     }
                     navigator.push(ClosureFeedbackScreen())
                 },
@@ -142,7 +142,7 @@ class ClosureAgreementScreen : UniqueScreen() {
             primaryButtonWide(
                 text = stringResource(id = R.string.common_continue),
                 onClick = onContinueClick,
-                enabled = agreed,
+                isEnabled = agreed,
             )
         }
     }

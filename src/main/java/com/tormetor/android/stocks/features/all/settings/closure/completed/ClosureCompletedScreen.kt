@@ -26,21 +26,17 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.tracking.TrackEvent
-import com.tormetor.android.stocks.app.ActivityComponentImpl
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureViewModel
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.crypto.tink.internal.u_2
-import component.PairHolder
-import component.ViewModelComponentBuilderImpl
-import events.ClosureCompletedScreenEvent
-import factory.KeyedViewModelFactory
-import hilt.FactoryEntryPoint
+import app.analytics.events.AccountClosureFinalProcessingScreen
+import com.tormetor.android.stocks.analytics.tracking.TrackScreen
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class ClosureCompletedScreen : UniqueScreen() {
 
@@ -100,11 +96,7 @@ class ClosureCompletedScreen : UniqueScreen() {
             val activity = findComponentActivity(context)
             val delegateFactory = factoryOwner.defaultViewModelProviderFactory
             // The injecting factory is built from the activity's component
-            val component = d6_2.e(FactoryEntryPoint::class.java, activity) as ActivityComponentImpl
-            val keys = component.viewModelKeys()
-            val builder = ViewModelComponentBuilderImpl(component.singletonComponent, component.retainedComponent)
-            val parts = PairHolder(keys, builder)
-            val factory = KeyedViewModelFactory(parts.first, delegateFactory, parts.second)
+            val factory = DefaultViewModelFactories.getActivityFactory(activity, delegateFactory)
             // The default extras must be mutable so the screen argument can be written into them;
             // other CreationExtras types fail this cast.
             val extras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
@@ -116,10 +108,10 @@ class ClosureCompletedScreen : UniqueScreen() {
         }
 
         Scaffold(topBar = ClosureCompletedScreenSingletons.topBar, content = { paddingValues ->
-            TrackEvent(ClosureCompletedScreenEvent())
+            TrackScreen(AccountClosureFinalProcessingScreen())
 
             Completed(
-                onChatWithSupportClick = { viewModel.chatManager.openChat(context) },
+                onChatWithSupportClick = { viewModel.freshchatClient.showConversations(context) },
                 modifier = Modifier.padding(paddingValues),
             )
         })

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.o0_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -50,7 +50,7 @@ object ClosureCompletedScreenSingletons {
             title = titleContent,
             modifier = Modifier.padding(horizontal = Dimens.topBarPadding),
             actions = closeAction,
-            backgroundColor = o0_2.a.current.a(),
+            backgroundColor = MaterialTheme.colors.background,
             elevation = 0.dp,
         )
     }

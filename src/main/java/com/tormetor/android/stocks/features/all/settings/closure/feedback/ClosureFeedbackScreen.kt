@@ -33,7 +33,7 @@ import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
-import events.ClosureFeedbackScreenEvent
+import app.analytics.events.AccountClosureInProgressFeedbackScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -87,7 +87,7 @@ class ClosureFeedbackScreen : UniqueScreen() {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel = getViewModel<AccountClosureViewModel>()
         Scaffold { padding ->
-            TrackScreen(screen = ClosureFeedbackScreenEvent())
+            TrackScreen(AccountClosureInProgressFeedbackScreen())
             val context = LocalContext.current
             val scope = rememberCoroutineScope()
             // The Scaffold's inner padding goes to the content so it is not drawn under the
@@ -96,7 +96,7 @@ class ClosureFeedbackScreen : UniqueScreen() {
                 modifier = Modifier.padding(padding),
                 onFeedbackClick = {
                     context.startActivity(
-                        WebViewActivity.handleUrl(context, viewModel.source)
+                        WebViewActivity.createIntent(context, viewModel.source)
                     )
                     scope.launch {
                         // The push waits 200 ms after the web view activity is started. If this

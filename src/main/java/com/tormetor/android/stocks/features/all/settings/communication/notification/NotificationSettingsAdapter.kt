@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.settings.communication.notifica
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import app.binding.NotificationSettingsBaseBinding
 
 class NotificationSettingsAdapter(
     val viewModel:
