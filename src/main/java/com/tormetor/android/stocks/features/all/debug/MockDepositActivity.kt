@@ -40,7 +40,7 @@ class MockDepositActivity : HiltInjectingActivity(7) {
         // Runs after binding so the values it writes reach the bound views.
         loadData()
 
-        viewBinding.textInput.setOnEditorActionListener(EditorActionHandler(this))
+        viewBinding.textInput.setOnEditorActionListener(EditorActionHandler(this, 0))
     }
 
     internal fun submitDeposit() {
