@@ -150,6 +150,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import com.tormetor.android.stocks.R;
 import api.TaxNumberApi;
+import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage;
 import api.MockDepositApi;
 import com.tormetor.android.stocks.common.network.socket.subscription.account.CommunicationConfigurationSubscriptionHelper;
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinRepository;
@@ -428,7 +429,23 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   /** The feature switches (build flags and the CRM's A/B flags). */
   public com.tormetor.android.stocks.common.account.FeatureFlagChecker featureFlagProvider() {
-    return new FeatureFlagProvider();
+    return new FeatureFlagProvider(createLocalConfigValuesStorage());
+  }
+
+  /** The user flags that the debug tools list. */
+  public com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore createUserFlagsRepository() {
+    return new com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore();
+  }
+
+  private LocalConfigValuesStorage localConfigValuesStorage;
+
+  /** The feature-flag values set with the debug tools; one store for the app. */
+  public synchronized LocalConfigValuesStorage createLocalConfigValuesStorage() {
+    if (localConfigValuesStorage == null) {
+      localConfigValuesStorage = new LocalConfigValuesStorage(androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+          () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(contextHolder.context, "local_config_values")));
+    }
+    return localConfigValuesStorage;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.common.account
 
+import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage
+
 /**
  * Answers whether a [FeatureFlag] is on: an A/B flag by its CRM variable, the others by their
  * default.
@@ -12,5 +14,10 @@ interface FeatureFlagChecker : AccountFeatureMarker {
     }
 }
 
-/** The app's one flag checker, handed to the screens by the singleton component. */
-class FeatureFlagProvider : FeatureFlagChecker
+/**
+ * The app's one flag checker, handed to the screens by the singleton component; values set with
+ * the debug tools' feature toggles come first while overriding is on.
+ */
+class FeatureFlagProvider(private val overrides: LocalConfigValuesStorage? = null) : FeatureFlagChecker {
+    override fun isEnabled(flag: AccountSetting): Boolean = overrides?.overriddenValue(flag) ?: super.isEnabled(flag)
+}

@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.graphics.s_2
-import statusbar.setLightStatusBar
+import androidx.compose.ui.graphics.Color
+import app.onboarding3.setLightStatusBar
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -35,15 +35,15 @@ class FeaturesToggleActivity : HiltInjectingActivity(6) {
                 // contrast are applied again whenever the theme's isLight value changes.
                 SideEffect {
                     systemUiController.setSystemBarsColor(
-                        color = s_2.f,
+                        color = Color.Transparent,
                         darkIcons = useDarkIcons
                     )
                 }
                 // collectAsState recomposes the screen on each new emission of items or override.
                 FeaturesToggleScreen(
-                    viewModelFlags = viewModel.items.collectAsState().value,
-                    toggleOverrideEnabled = viewModel.override.collectAsState().value,
-                    onCheckChanged = { item ->
+                    features = viewModel.items.collectAsState().value,
+                    isAllToggled = viewModel.override.collectAsState().value,
+                    onToggleFeatureClick = { item ->
                         // Only allow toggling individual flags if overriding is enabled
                         if (viewModel.override.value) {
                             // first() throws NoSuchElementException when no flag key matches the
@@ -54,23 +54,23 @@ class FeaturesToggleActivity : HiltInjectingActivity(6) {
                                     // The item is passed along with its flag so that the view
                                     // model can update that row as well as the flag value.
                                     viewModel.toggleFlag(
-                                        flagRemoteConfig = this@run,
-                                        isChecked = item.isChecked,
-                                        itemToUpdate = item
+                                        correspondingFlag = this@run,
+                                        checked = item.isChecked,
+                                        uiItem = item
                                     )
                                 }
                         }
                     },
-                    onOverrideChanged = {
+                    onAllTogglesClick = {
                         viewModel.toggleFlagsOverride()
                     },
-                    onBackPressed = ::finish
+                    onBackClick = ::finish
                 )
             }
         }
         // Set an observer to listen for reset events and show appropriate toasts
         viewModel.result.observe(this) { event ->
-            val state = event?.getContentIfNotHandled() ?: return@observe
+            val state = event?.take() ?: return@observe
             // The event is consumed only once, so observing it again after the activity is
             // recreated does not repeat the toast; a false result shows nothing.
             if (state) {

@@ -16,6 +16,9 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.unit.dp
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,7 +78,7 @@ fun ToggleItem(
 ) {
     Row(
         modifier = Modifier
-            .background(MaterialTheme.colors.a())
+            .background(MaterialTheme.colors.background)
             .padding(horizontal = dimensionResource(id = R.dimen.side_margin))
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
@@ -93,8 +96,8 @@ fun ToggleItem(
             enabled = isEnabled,
             checked = item.isChecked,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = MaterialTheme.colors.h(),
-                uncheckedThumbColor = MaterialTheme.colors.j()
+                checkedThumbColor = MaterialTheme.colors.primary,
+                uncheckedThumbColor = MaterialTheme.colors.secondary
             ),
             onCheckedChange = remember(onToggleClicked, item) { { _: Boolean -> onToggleClicked(item) } }
         )
@@ -108,5 +111,16 @@ fun ToggleListHeader(isAllToggled: Boolean, onAllToggleCheck: () -> Unit) {
     ToggleItem(
         item = FlagUiModel("Override Flags Locally", isAllToggled),
         onToggleClicked = remember(onAllToggleCheck) { { _: FlagUiModel -> onAllToggleCheck() } }
+    )
+}
+
+/** The bar of the toggles screen: its title and a back arrow. */
+@Composable
+private fun Toolbar(title: String, onBackClick: () -> Unit) {
+    TopAppBar(
+        title = { Text(text = title, style = q_2.q(14, 0, 0L, 6)) },
+        navigationIcon = { TopAppBarIcon(onIconClick = onBackClick, iconId = R.drawable.ic_back_arrow) },
+        backgroundColor = MaterialTheme.colors.background,
+        elevation = 0.dp,
     )
 }

@@ -24,7 +24,7 @@ class FeaturesToggleViewModel constructor(
     private val flagRepository: AccountCapabilityMarker = flagRepository
     private val crmSync: CrmEventListener = crmSync
 
-    private val flags: List<AccountSetting> = FeatureFlag.BuildConfigFlag.values().toList() +
+    val flags: List<AccountSetting> = FeatureFlag.BuildConfigFlag.values().toList() +
             FeatureFlag.AbFlag.values().toList()
 
     /**

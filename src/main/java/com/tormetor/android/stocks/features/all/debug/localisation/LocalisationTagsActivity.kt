@@ -70,9 +70,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                         Text(
                             b6_2.h(resId),
                             color = MaterialTheme.colors.getContentColor(),
-                            style = q_2.q(
-                                textSize = 14
-                            )
+                            style = q_2.q(fontSize = 14)
                         )
                         // Read here because the factory and update lambdas are not composable. The
                         // same context is used to build the view and to resolve the string.
@@ -106,12 +104,10 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
     private fun ClickActionTexts() {
         LocalisedClickableText(
             b6_2.h(R.string.localisation_tag_example_click_action_with_others),
-            style = q_2.q(
-                textSize = 14
-            ).copy(
+            style = q_2.q(fontSize = 14).copy(
                 color = MaterialTheme.colors.getContentColor()
             ),
-            tagClickHandler = remember(this) {
+            onClick = remember(this) {
                 {
                     Toast.makeText(
                         this@LocalisationTagsActivity,
@@ -162,9 +158,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                 "Arg2"
             ),
             color = MaterialTheme.colors.getContentColor(),
-            style = q_2.q(
-                textSize = 14
-            )
+            style = q_2.q(fontSize = 14)
         )
 
         val context = LocalContext.current

@@ -3,7 +3,19 @@ package com.tormetor.android.stocks.features.all.debug.userflags
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.BuxTheme
+import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
+import kotlinx.coroutines.flow.StateFlow
 
 class DebugUserFlagsActivity : UserFlagsActivity() {
     /**
@@ -30,5 +42,25 @@ class DebugUserFlagsActivity : UserFlagsActivity() {
     companion object {
         fun createIntent(context: android.content.Context): android.content.Intent =
             android.content.Intent(context, DebugUserFlagsActivity::class.java)
+    }
+}
+
+/** The user flags by group: each group's name over its flags. */
+@Composable
+internal fun DebugUserFlagsScreen(
+    groups: StateFlow<List<FlagGroup>>,
+    onClick: () -> Unit,
+    onClickSwitch: (UserFlagsBase, Boolean) -> Unit,
+) {
+    NavigationIconTopAppBar(
+        title = { Text(text = "User flags") },
+        navigationIcon = { TopAppBarIcon(onIconClick = onClick, iconId = R.drawable.ic_back_arrow) },
+    ) { padding ->
+        LazyColumn(modifier = Modifier.padding(padding)) {
+            items(groups.value) { group ->
+                Text(text = group.title, modifier = Modifier.padding(Dimens.screenPadding))
+                group.flags.forEach { flag -> Text(text = flag.toString(), modifier = Modifier.padding(horizontal = Dimens.screenPadding)) }
+            }
+        }
     }
 }

@@ -21,16 +21,15 @@ class DebugUserFlagsViewModel(private val flagsSource: UserFlagsRepository,
     private fun buildFlagGroups(): List<FlagGroup> {
         return buildList {
             // Each feature becomes one group named after it, in the source's iteration order.
-            flagsSource.flags.forEach { (featureName, featureFlags) ->
-                if (featureFlags.size == 1) {
-                    android.support.v4.media.session.a.G(kotlin.collections.w_2.f0(featureFlags))
-                    throw NullPointerException()
-                }
-                add(FlagGroup(featureName, featureFlags.map { flag ->
-                    android.support.v4.media.session.a.G(flag)
-                    throw NullPointerException()
-                }))
+            (flagsSource as UserFlagsStore).flags.forEach { (featureName, featureFlags) ->
+                add(FlagGroup(featureName as String, (featureFlags as List<*>).filterIsInstance<UserFlagsBase>()))
             }
         }
+    }
+
+    /** A flag changed on the screen: the groups are read again from the flags' source. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onUserFlagChange(flag: UserFlagsBase, value: Boolean) {
+        groupsState.value = buildFlagGroups()
     }
 }
