@@ -70,7 +70,9 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                         Text(
                             b6_2.h(resId),
                             color = MaterialTheme.colors.getContentColor(),
-                            style = q_2.q(fontSize = 14)
+                            style = q_2.q(
+                                fontSize = 14
+                            )
                         )
                         // Read here because the factory and update lambdas are not composable. The
                         // same context is used to build the view and to resolve the string.
@@ -104,7 +106,9 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
     private fun ClickActionTexts() {
         LocalisedClickableText(
             b6_2.h(R.string.localisation_tag_example_click_action_with_others),
-            style = q_2.q(fontSize = 14).copy(
+            style = q_2.q(
+                fontSize = 14
+            ).copy(
                 color = MaterialTheme.colors.getContentColor()
             ),
             onClick = remember(this) {
@@ -158,7 +162,9 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                 "Arg2"
             ),
             color = MaterialTheme.colors.getContentColor(),
-            style = q_2.q(fontSize = 14)
+            style = q_2.q(
+                fontSize = 14
+            )
         )
 
         val context = LocalContext.current
