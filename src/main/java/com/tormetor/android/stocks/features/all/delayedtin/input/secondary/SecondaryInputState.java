@@ -64,6 +64,18 @@ public final class SecondaryInputState
         titleDelegate.setValue(this, delegatedProperties[1], value);
     }
 
+    public final android.graphics.drawable.Drawable getIcon() {
+        return (android.graphics.drawable.Drawable) iconDelegate.getValue(this, delegatedProperties[3]);
+    }
+
+    public final boolean getAllEnabled() {
+        return (Boolean) allEnabledDelegate.getValue(this, delegatedProperties[5]);
+    }
+
+    public final boolean getLoading() {
+        return isLoading();
+    }
+
     public final boolean isLoading() {
         return (Boolean) loadingDelegate.getValue(this, delegatedProperties[4]);
     }
