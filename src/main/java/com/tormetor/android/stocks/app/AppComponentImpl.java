@@ -148,6 +148,15 @@ import kotlinx.serialization.json.Json;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import com.tormetor.android.stocks.R;
+import api.TaxNumberApi;
+import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage;
+import api.MockDepositApi;
+import com.tormetor.android.stocks.common.network.socket.subscription.account.CommunicationConfigurationSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinRepository;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseImpl;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseListener;
+import com.tormetor.android.stocks.features.all.settings.communication.CommunicationUseCase;
 
 /**
  * The application's singleton component: holds the application context and one provider per
@@ -420,7 +429,23 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   /** The feature switches (build flags and the CRM's A/B flags). */
   public com.tormetor.android.stocks.common.account.FeatureFlagChecker featureFlagProvider() {
-    return new FeatureFlagProvider();
+    return new FeatureFlagProvider(createLocalConfigValuesStorage());
+  }
+
+  /** The user flags that the debug tools list. */
+  public com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore createUserFlagsRepository() {
+    return new com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore();
+  }
+
+  private LocalConfigValuesStorage localConfigValuesStorage;
+
+  /** The feature-flag values set with the debug tools; one store for the app. */
+  public synchronized LocalConfigValuesStorage createLocalConfigValuesStorage() {
+    if (localConfigValuesStorage == null) {
+      localConfigValuesStorage = new LocalConfigValuesStorage(androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+          () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(contextHolder.context, "local_config_values")));
+    }
+    return localConfigValuesStorage;
   }
 
   @Override
@@ -579,6 +604,30 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public FreshChatHelperImpl createFreshchatImpl() {
     return (FreshChatHelperImpl) dependencySeven();
+  }
+
+  /** The monthly report e-mail setting, confirmed by the communication-configuration socket event. */
+  public CommunicationUseCase createCommunicationUseCase() {
+    UserSession userSession = userSessionProvider.get();
+    return new CommunicationUseCase(createWithdrawApi(), userSession,
+        new CommunicationConfigurationSubscriptionHelper((SocketListener) socketListenerProvider.get(),
+            createSocketClient(), userSession));
+  }
+
+  /** The delayed tax ID steps on the tax-number endpoints. */
+  public DelayedTinUseCaseImpl createDelayedTinUseCaseImpl() {
+    return new DelayedTinUseCaseImpl(new DelayedTinRepository(bncRetrofitProvider.get().create(TaxNumberApi.class)));
+  }
+
+  /** The debug tools' mock bank transfer, at the base URL its setting names. */
+  public MockDepositApi createMockDepositApi() {
+    return retrofitProvider.get().newBuilder()
+        .baseUrl(contextHolder.context.getString(R.string.mock_deposit_base_url))
+        .build().create(MockDepositApi.class);
+  }
+
+  public DelayedTinUseCaseListener createDelayedTinUseCaseListener() {
+    return createDelayedTinUseCaseImpl();
   }
 
   public ContentfulService contentfulService() {
