@@ -11,7 +11,6 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import app.ui.inputfilter.OnceValue
 import app.money.format.LocalizedFormatter
-import app.money.format.MoneyFormatter
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
@@ -68,7 +67,7 @@ class KycConfirmationViewModel(
             isValidating,
             details.firstName,
             details.lastName,
-            (formatter as MoneyFormatter).shortDate().format(dob),
+            formatter.shortDate().print(dob),
             countryLabel,
             nationalityLabel,
             secondNationalityLabel,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class WhatsNewViewModel(
     handle: SavedStateHandle,
     jobIdlingResource: JobIdlingResource,
-    whatsNewRepository: WhatsNewContentRepository,
+    whatsNewRepository: WhatsNewContentSource,
     private val analyticsManager: AnalyticsManager,
     private val context: Context
 ) : ViewModel() {
@@ -44,9 +44,9 @@ class WhatsNewViewModel(
             // "DETAILED_ITEM_ID", so the screen must always be started with one.
             val modelId = requireNotNull(handle.get<String>("DETAILED_ITEM_ID"))
             // The cast always succeeds because repository is assigned from a
-            // WhatsNewContentRepository.
-            val detailItem = (repository as WhatsNewContentRepository).contentfulRepository
-                .getWhatsNewDetailedItem(modelId)
+            // WhatsNewContentSource.
+            val detailItem = (repository as WhatsNewContentSource).contentfulSource
+                .fetchWhatsNewDetails(modelId)
             // A missing item leaves detailedItemFlow at null and raises one error event instead.
             if (detailItem == null) {
                 _errorEvents.emit(Unit)
@@ -58,19 +58,18 @@ class WhatsNewViewModel(
 
     fun onActionButtonClick(linkToFeature: String, versionResult: VersionResult?) {
         viewModelScope.launch {
-            // SAME or NEWER opens the feature; OLDER or an unknown version falls back to the
-            // placeholder. Any other value emits nothing.
+            // Equal or Newer opens the feature; Older or an unknown version falls back to the
+            // placeholder.
             when (versionResult) {
-                VersionResult.SAME, VersionResult.NEWER -> _navigationEvents.emit(NavigateToFeature(linkToFeature))
-                VersionResult.OLDER, null -> _navigationEvents.emit(WhatsNewPlaceholder)
-                else -> Unit
+                VersionResult.Equal, VersionResult.Newer -> _navigationEvents.emit(NavigateToFeature(linkToFeature))
+                VersionResult.Older, null -> _navigationEvents.emit(WhatsNewPlaceholder.instance)
             }
         }
     }
 
     fun onBackClick() {
         viewModelScope.launch {
-            _navigationEvents.emit(WhatsNewEmptyState)
+            _navigationEvents.emit(WhatsNewEmptyState.instance)
         }
     }
 }
