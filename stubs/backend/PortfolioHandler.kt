@@ -208,8 +208,8 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
                         put("id", CURRENCY + CURRENCY)
                         put("baseCurrency", CURRENCY)
                         put("quoteCurrency", CURRENCY)
-                        put("bid", money(BigDecimal.ONE, 4))
-                        put("ask", money(BigDecimal.ONE, 4))
+                        put("markupBid", money(BigDecimal.ONE, 4))
+                        put("markupAsk", money(BigDecimal.ONE, 4))
                     })
                 })
             }
