@@ -43,7 +43,7 @@ public final class ActiveToggleBinding extends IconTextBinding {
     return false;
   }
 
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return false;
   }
 

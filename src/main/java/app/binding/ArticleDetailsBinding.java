@@ -86,7 +86,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
     }
 
     @Override
-    public final boolean A(androidx.databinding.a value) {
+    public final boolean A(androidx.databinding.BaseObservable value) {
         ArticleModel binding = (ArticleModel) value;
 
         E(0, binding);

@@ -93,7 +93,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
         invalidateAll()
     }
 
-    override fun A(source: androidx.databinding.a?): Boolean {
+    override fun A(source: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

@@ -47,7 +47,7 @@ public final class ChatSupportBinding extends TextTripleBinding {
     return false;
   }
 
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return false;
   }
 

@@ -57,7 +57,7 @@ public final class ChatSupportBinding2 extends FragmentTinAccountBlockedBinding 
     }
 
     @Override
-    public final boolean A(androidx.databinding.a value) {
+    public final boolean A(androidx.databinding.BaseObservable value) {
         // Always returns true without storing the value.
         return true;
     }

@@ -37,7 +37,7 @@ public final class ClickableLabelBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a value) {
+    public final boolean A(androidx.databinding.BaseObservable value) {
         ClickableBinding binding = (ClickableBinding) value;
 
         E(0, binding);

@@ -50,7 +50,7 @@ public final class ClientAgreementBinding extends FormBinding {
     return false;
   }
 
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return true;
   }
 

@@ -28,7 +28,7 @@ public final class ComposeHostBinding extends ComposeContainerBinding {
         return false;
     }
 
-    public boolean A(androidx.databinding.a observable) {
+    public boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

@@ -53,7 +53,7 @@ public final class ComposeOnlyBinding extends ComposeContainerBinding {
   }
 
   @Override
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return true;
   }
 }

@@ -23,7 +23,7 @@ public final class ComposeViewBinding extends ComposeContainerBinding
     }
     
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         // Returns true for any observable without storing it.
         return true;
     }

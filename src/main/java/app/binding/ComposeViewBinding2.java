@@ -35,7 +35,7 @@ public final class ComposeViewBinding2 extends ComposeBinding {
 
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

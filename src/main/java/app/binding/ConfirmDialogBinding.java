@@ -48,7 +48,7 @@ public final class ConfirmDialogBinding extends TwoButtonBinding {
     return false;
   }
 
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return true;
   }
 

@@ -49,7 +49,7 @@ public final class CreateAccountItemBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // Accepts any variable without storing it. Nothing is bound, so nothing changes.
         return true;
     }

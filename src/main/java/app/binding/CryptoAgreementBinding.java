@@ -73,7 +73,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public final class CryptoDisclaimerBinding2 extends CryptoDisclaimerBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

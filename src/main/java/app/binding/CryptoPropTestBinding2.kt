@@ -32,7 +32,7 @@ class CryptoPropTestBinding2 private constructor(root: View, components: Array<o
      */
     constructor(view: View) : this(view, w_2.p(view, 17, null, sViewsWithIds))
 
-    override fun A(variable: androidx.databinding.a?): Boolean {
+    override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

@@ -52,7 +52,7 @@ public final class CryptoPropTestBinding3 extends CryptoPropTestBaseBinding impl
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         return false;
     }
 

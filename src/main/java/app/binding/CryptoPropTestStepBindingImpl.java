@@ -60,7 +60,7 @@ public final class CryptoPropTestStepBindingImpl extends CryptoPropTestBinding4 
      * Returns false, so viewModel is never set through this path.
      */
     @Override
-    public final boolean A(final androidx.databinding.a variable) {
+    public final boolean A(final androidx.databinding.BaseObservable variable) {
         return false;
     }
 

@@ -54,7 +54,7 @@ public final class DaysLeftBinding extends FragmentTinAccountSuspendedBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // Always returns true, unlike the other bindings here, which return false.
         return true;
     }

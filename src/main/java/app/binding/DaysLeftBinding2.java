@@ -49,7 +49,7 @@ public final class DaysLeftBinding2 extends TextBindingBase {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

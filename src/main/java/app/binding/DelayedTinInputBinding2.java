@@ -81,7 +81,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
 
     // Sets the input model and schedules a rebind.
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final SecondaryInputState inputState = (SecondaryInputState) observable;
         // Moves observation in local field 0 to the new model, which r routes to
         // onChangeViewModel.

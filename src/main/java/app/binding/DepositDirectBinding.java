@@ -96,7 +96,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         DirectTransferObservable viewModel = (DirectTransferObservable) observable;
         E(0, viewModel);
         this.viewModel = viewModel;

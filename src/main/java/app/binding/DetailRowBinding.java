@@ -44,7 +44,7 @@ public final class DetailRowBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // An unchecked cast: any other observable type throws ClassCastException. It sets bit 1,
         // which every view mask includes, so all three views refresh.
         BankAccountBindings bankAccountBindings = (BankAccountBindings) observable;

@@ -37,7 +37,7 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         DirectTransferAmountsObservable viewModel = (DirectTransferAmountsObservable) observable;
         E(0, viewModel);
         this.viewModel = viewModel;

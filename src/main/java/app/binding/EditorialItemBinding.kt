@@ -53,7 +53,7 @@ class EditorialItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.a?): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

@@ -41,7 +41,7 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
         m()
     }
 
-    override fun A(observable: androidx.databinding.a): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable): Boolean {
         return false
     }
 

@@ -47,7 +47,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         LoginFormBinding viewModel = (LoginFormBinding) observable;
         E(0, viewModel);
         this.viewModel = viewModel;

@@ -69,7 +69,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
     }
 
     @Override
-    public final boolean A(androidx.databinding.a variable) {
+    public final boolean A(androidx.databinding.BaseObservable variable) {
         return false;
     }
 

@@ -59,7 +59,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

@@ -75,7 +75,7 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
      * setViewModel.
      */
     @Override
-    public final boolean A(final androidx.databinding.a variable) {
+    public final boolean A(final androidx.databinding.BaseObservable variable) {
         return false;
     }
 

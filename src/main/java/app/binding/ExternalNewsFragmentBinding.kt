@@ -73,7 +73,7 @@ class ExternalNewsFragmentBinding private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.a?): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

@@ -57,7 +57,7 @@ class ExternalNewsItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.a?): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

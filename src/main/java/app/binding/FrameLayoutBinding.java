@@ -31,7 +31,7 @@ public final class FrameLayoutBinding extends ViewOnlyBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

@@ -75,7 +75,7 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
     }
   }
 
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return false;
   }
 

@@ -39,7 +39,7 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
     /**
      * Always returns false and stores nothing.
      */
-    override fun A(observable: androidx.databinding.a): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable): Boolean {
         return false
     }
 

@@ -57,7 +57,7 @@ class GettingStartedSectionBinding private constructor(
     invalidateAll()
   }
 
-  override fun A(variable: androidx.databinding.a?): Boolean {
+  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
     return false
   }
 

@@ -74,7 +74,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

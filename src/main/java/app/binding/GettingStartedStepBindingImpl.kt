@@ -300,7 +300,7 @@ class GettingStartedStepBindingImpl private constructor(
         }
     }
 
-    public override fun A(value: androidx.databinding.a?): Boolean {
+    public override fun A(value: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

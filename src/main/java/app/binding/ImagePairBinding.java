@@ -35,7 +35,7 @@ public final class ImagePairBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

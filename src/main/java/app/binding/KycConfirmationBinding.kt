@@ -136,7 +136,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
         requestRebind()
     }
 
-    override fun A(value: androidx.databinding.a?): Boolean {
+    override fun A(value: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

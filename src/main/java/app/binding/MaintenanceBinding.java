@@ -61,7 +61,7 @@ public final class MaintenanceBinding extends MaintenanceBaseBinding implements 
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // An unchecked cast: any other observable type throws ClassCastException. The bit it sets
         // is not tested in executeBindings.
         MaintenanceRetryBinding maintenanceRetryBinding = (MaintenanceRetryBinding) observable;

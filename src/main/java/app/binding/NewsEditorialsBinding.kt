@@ -78,7 +78,7 @@ class NewsEditorialsBinding private constructor(
     invalidateAll()
   }
 
-  override fun A(variable: androidx.databinding.a?): Boolean {
+  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
     return false
   }
 

@@ -51,7 +51,7 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
     }
 
     @Override
-    public final boolean A(androidx.databinding.a value) {
+    public final boolean A(androidx.databinding.BaseObservable value) {
         return false;
     }
 

@@ -54,7 +54,7 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
         requestRebind()
     }
 
-    override fun A(value: androidx.databinding.a?): Boolean {
+    override fun A(value: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

@@ -46,7 +46,7 @@ public final class NotificationsBinding extends RecyclerToolbarBindingBase {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // Rejects every variable; no observable is stored.
         return false;
     }

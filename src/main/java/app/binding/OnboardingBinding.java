@@ -54,7 +54,7 @@ public final class OnboardingBinding extends ToolbarButtonBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

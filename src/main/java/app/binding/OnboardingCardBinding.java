@@ -35,7 +35,7 @@ public final class OnboardingCardBinding extends ButtonTextBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a variable) {
+    public final boolean A(androidx.databinding.BaseObservable variable) {
         // Accepts any variable without storing it.
         return true;
     }

@@ -73,7 +73,7 @@ public final class OnboardingStartBinding extends ToolbarStartButtonBinding {
   }
 
   @Override
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return true;
   }
 }

@@ -47,7 +47,7 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         OrderTagViewModel viewModel = (OrderTagViewModel) observable;
         E(0, viewModel);
         this.viewModel = viewModel;

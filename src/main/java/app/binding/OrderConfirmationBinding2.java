@@ -59,7 +59,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
     }
 
     @Override
-    public final boolean A(androidx.databinding.a variable) {
+    public final boolean A(androidx.databinding.BaseObservable variable) {
         // Dirty bit 0b1 is in every mask in executeBindings, so a new viewModel refreshes all
         // eight views. The listener still waits for the full-rebind bit.
         ConfirmationViewModel viewModel = (ConfirmationViewModel) variable;

@@ -62,7 +62,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         SharesItemViewBinder viewModel = (SharesItemViewBinder) observable;
         // Local field 0 must match case 0 in r().
         E(0, viewModel);

@@ -55,7 +55,7 @@ class OrderDetailsBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.a?): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
         // Registers on local field 0, which r routes to onChangeViewModel. A null observable is
         // accepted and clears the view model.
         val presenter = observable as OrderDetailsBindings?

@@ -47,7 +47,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
      * Sets 0x1, which falls inside both masks 0xb and 0xd, so the title and the loading state are
      * both refreshed.
      */
-    override fun A(observable: androidx.databinding.a): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable): Boolean {
         val viewModel = observable as PdfObservableState
         E(0, viewModel)
         this.viewModel = viewModel

@@ -49,7 +49,7 @@ public final class PendingAgreementsBinding extends CryptoPropTestBinding7 imple
     }
     
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         // Accepts no variable, so nothing is stored or marked.
         return false;
     }

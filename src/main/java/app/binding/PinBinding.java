@@ -96,7 +96,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
 
     // Sets the pin model and schedules a rebind.
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final PinViewState pinViewState = (PinViewState) observable;
         // Moves observation in local field 0 to the new model, which r then routes to
         // onChangePinModel.

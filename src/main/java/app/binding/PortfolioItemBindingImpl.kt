@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioEmptySpace
+import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioEmptyBinding
 
 class PortfolioItemBindingImpl private constructor(
   view: View,
@@ -32,11 +32,11 @@ class PortfolioItemBindingImpl private constructor(
   }
 
   /**
-   * Generic variable setter. Any type other than PortfolioEmptySpace throws. Slot 0 routes the
+   * Generic variable setter. Any type other than PortfolioEmptyBinding throws. Slot 0 routes the
    * model's property changes through r().
    */
-  override fun A(variable: androidx.databinding.a?): Boolean {
-    val model = variable as PortfolioEmptySpace?
+  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
+    val model = variable as PortfolioEmptyBinding?
     updateRegistration(0, model)
     this.viewModel = model
     synchronized(this) {

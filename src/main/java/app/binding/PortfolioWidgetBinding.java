@@ -73,7 +73,7 @@ public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // Sets bit 1, which both masks in h() include, so the label and the value are both re-read
         // from the new model.
         LabelValueBinding labelValueBinding = (LabelValueBinding) observable;

@@ -37,7 +37,7 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         PortfolioButtonBinding viewModel = (PortfolioButtonBinding) observable;
         E(0, viewModel);
         this.viewModel = viewModel;

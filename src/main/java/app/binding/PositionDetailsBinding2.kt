@@ -34,7 +34,7 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
      */
     constructor(view: View) : this(view, w_2.p(view, 13, null, sViewsWithIds))
 
-    override fun A(variable: androidx.databinding.a?): Boolean {
+    override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

@@ -47,7 +47,7 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

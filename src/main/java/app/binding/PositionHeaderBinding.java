@@ -39,7 +39,7 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

@@ -41,7 +41,7 @@ public final class PreferenceScreenBinding extends ToolbarOnlyBinding {
         return false;
     }
 
-    public boolean A(androidx.databinding.a observable) {
+    public boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

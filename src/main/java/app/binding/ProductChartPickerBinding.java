@@ -46,7 +46,7 @@ public final class ProductChartPickerBinding extends ProductProfileBinding2 {
         return false;
     }
 
-    public boolean A(androidx.databinding.a observable) {
+    public boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public final class ProductProfileBindingImpl extends ProductProfileBinding {
      * Returns false; formatter is not set through this path.
      */
     @Override
-    public final boolean A(final androidx.databinding.a variable) {
+    public final boolean A(final androidx.databinding.BaseObservable variable) {
         return false;
     }
 

@@ -77,7 +77,7 @@ class ReminderSetupBindingImpl :
         invalidateAll()
     }
 
-    override fun A(source: androidx.databinding.a?): Boolean {
+    override fun A(source: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

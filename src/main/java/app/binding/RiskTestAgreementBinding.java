@@ -99,7 +99,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

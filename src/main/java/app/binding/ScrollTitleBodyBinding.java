@@ -69,7 +69,7 @@ public final class ScrollTitleBodyBinding extends TitleBodyBaseBinding {
   }
 
   @Override
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return true;
   }
 }

@@ -148,7 +148,7 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
   }
 
   @Override
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return false;
   }
 }

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.R;
  * Only the root ConstraintLayout is bound. There are no variables, so a rebind only clears the
  * dirty flags.
  */
-public final class SingleLayoutBindingImpl extends ConstraintLayoutBinding {
+public final class SingleLayoutBindingImpl extends LayoutOrderAnimationViewBinding {
 
     public long mDirtyFlags;
 
@@ -26,10 +26,10 @@ public final class SingleLayoutBindingImpl extends ConstraintLayoutBinding {
         final View root,
         final Object[] bindings
     ) {
-        // Slot 0 is both the root view and layoutRoot.
+        // Slot 0 is both the root view and container.
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         mDirtyFlags = -1L;
-        this.layoutRoot.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -38,7 +38,7 @@ public final class SingleLayoutBindingImpl extends ConstraintLayoutBinding {
      * Accepts any variable, ignores it and returns true.
      */
     @Override
-    public final boolean A(final androidx.databinding.a variable) {
+    public final boolean A(final androidx.databinding.BaseObservable variable) {
         return true;
     }
 

@@ -34,7 +34,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
     }
     
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         return false;
     }
     

@@ -48,7 +48,7 @@ public final class TextContentBindingImpl extends LayoutEtfRiskTestStep3Binding 
      * Always returns false; this binding takes no variables.
      */
     @Override
-    public final boolean A(final androidx.databinding.a variable) {
+    public final boolean A(final androidx.databinding.BaseObservable variable) {
         return false;
     }
 

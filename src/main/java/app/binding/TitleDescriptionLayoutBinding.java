@@ -78,7 +78,7 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
   }
 
   @Override
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return false;
   }
 

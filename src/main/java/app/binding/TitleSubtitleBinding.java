@@ -74,7 +74,7 @@ public final class TitleSubtitleBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

@@ -65,7 +65,7 @@ public final class ToolbarContentBinding extends ToolbarBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

@@ -79,7 +79,7 @@ public final class ToolbarFlowButtonBinding extends ToolbarButtonBinding2 {
   }
 
   @Override
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return true;
   }
 }

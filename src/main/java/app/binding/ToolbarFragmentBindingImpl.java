@@ -47,7 +47,7 @@ public final class ToolbarFragmentBindingImpl extends ToolbarBinding2 {
      * Accepts any variable, ignores it and still returns true.
      */
     @Override
-    public final boolean A(final androidx.databinding.a variable) {
+    public final boolean A(final androidx.databinding.BaseObservable variable) {
         return true;
     }
 

@@ -32,7 +32,7 @@ public final class ToolbarLayoutBinding extends SingleViewBinding {
     return false;
   }
 
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return false;
   }
 

@@ -36,7 +36,7 @@ public final class TopUpMessageBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         kotlin.reflect.jvm.internal.impl.serialization.deserialization.v_2.k(observable);
         // The passed observable is not kept: slot 0 and viewModel are set to null whatever is
         // passed.

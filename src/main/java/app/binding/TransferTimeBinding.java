@@ -75,7 +75,7 @@ public final class TransferTimeBinding extends TransferTimeBaseBinding {
   }
 
   @Override
-  public boolean A(androidx.databinding.a observable) {
+  public boolean A(androidx.databinding.BaseObservable observable) {
     return true;
   }
 }

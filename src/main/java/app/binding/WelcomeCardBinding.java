@@ -129,7 +129,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // Stores the new model and sets bit 1, which both masks in h() include, so the button text
         // and the info view are both recomputed.
         LoginObservable loginObservable = (LoginObservable) observable;

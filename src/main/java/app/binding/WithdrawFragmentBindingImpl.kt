@@ -113,7 +113,7 @@ class WithdrawFragmentBindingImpl private constructor(
         }
     }
 
-    public override fun A(value: androidx.databinding.a?): Boolean {
+    public override fun A(value: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

@@ -80,7 +80,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
 
     // Sets the loading model and schedules a rebind.
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final WithdrawLoadingViewState viewState = (WithdrawLoadingViewState) observable;
         updateRegistration(0, viewState);
         loadingModel = viewState;

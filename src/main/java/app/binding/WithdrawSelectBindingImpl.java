@@ -75,7 +75,7 @@ public final class WithdrawSelectBindingImpl extends WithdrawSelectBinding {
      * is observed under local field 0, stored and rebound, and the method always returns true.
      */
     @Override
-    public final boolean A(final androidx.databinding.a variable) {
+    public final boolean A(final androidx.databinding.BaseObservable variable) {
         final BankAccountSelectionBinding viewModel = (BankAccountSelectionBinding) variable;
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;

@@ -52,7 +52,7 @@ class YapilyBankItemBinding private constructor(view: View, bindings: Array<Any?
         requestRebind()
     }
 
-    override fun A(value: androidx.databinding.a?): Boolean {
+    override fun A(value: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

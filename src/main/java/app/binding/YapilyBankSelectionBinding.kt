@@ -60,7 +60,7 @@ class YapilyBankSelectionBinding private constructor(
    * Generic variable setter, routed to the search binder the same way as setSearchViewModel. Any
    * other non-null type throws ClassCastException.
    */
-  override fun A(variable: androidx.databinding.a?): Boolean {
+  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
     val viewBinder = variable as SearchBarViewBinder?
     updateRegistration(3, viewBinder)
     this.searchViewModel = viewBinder

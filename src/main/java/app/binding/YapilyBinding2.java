@@ -67,7 +67,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

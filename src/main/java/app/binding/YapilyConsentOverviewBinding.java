@@ -129,7 +129,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
     }
 
     @Override
-    public final boolean A(androidx.databinding.a variable) {
+    public final boolean A(androidx.databinding.BaseObservable variable) {
         return false;
     }
 

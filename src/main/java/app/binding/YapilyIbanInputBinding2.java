@@ -61,7 +61,7 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
     }
 
     @Override
-    public final boolean A(androidx.databinding.a value) {
+    public final boolean A(androidx.databinding.BaseObservable value) {
         // Accepts no variable through this path and always returns false.
         return false;
     }

@@ -48,7 +48,7 @@ public final class YoutubePlayerBinding extends YouTubePlayerBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return true;
     }
 

@@ -41,7 +41,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         AgreementItemBindings item = (AgreementItemBindings) observable;
         E(0, item);
         this.viewModel = item;

@@ -60,7 +60,7 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
    * Returns false for every variable, so none is bound through this method.
    */
   @Override
-  public final boolean A(androidx.databinding.a variable) {
+  public final boolean A(androidx.databinding.BaseObservable variable) {
     return false;
   }
 

@@ -42,7 +42,7 @@ public final class ConfettiAnimationBinding extends ActivityStepCompletionBindin
     }
 
     @Override
-    public final boolean A(androidx.databinding.a variable) {
+    public final boolean A(androidx.databinding.BaseObservable variable) {
         return true;
     }
 

@@ -52,7 +52,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a variable) {
+    public final boolean A(androidx.databinding.BaseObservable variable) {
         CountrySelectionState countrySelectionState = (CountrySelectionState) variable;
         E(1, countrySelectionState);
         this.adapter = countrySelectionState;

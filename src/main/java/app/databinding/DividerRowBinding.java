@@ -65,7 +65,7 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         return false;
     }
 

@@ -55,7 +55,7 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
      * rerun. Always returns true.
      */
     @Override // androidx.databinding.w_2
-    public final boolean A(androidx.databinding.a viewmodel) {
+    public final boolean A(androidx.databinding.BaseObservable viewmodel) {
         AgreementsWidgetBindings agreementsWidgetBindings = (AgreementsWidgetBindings) viewmodel;
         E(0, agreementsWidgetBindings);
         this.mViewModel = agreementsWidgetBindings;

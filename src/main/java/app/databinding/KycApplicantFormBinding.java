@@ -140,7 +140,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
      * null state is accepted and binds null text and icons and false flags.
      */
     @Override
-    public final boolean A(androidx.databinding.a owner) {
+    public final boolean A(androidx.databinding.BaseObservable owner) {
         ApplicantFormState viewModel = (ApplicantFormState) owner;
         E(0, viewModel);
         this.viewModel = viewModel;

@@ -130,7 +130,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final OnboardingInformationViewBinder viewModel = (OnboardingInformationViewBinder)observable;
         this.updateRegistration(2, viewModel);
         this.viewModel = viewModel;

@@ -29,7 +29,7 @@ public final class LinearTextBinding extends TextRowBindingBase {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // There is no observable variable, so any observable is rejected.
         return false;
     }

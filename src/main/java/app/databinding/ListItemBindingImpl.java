@@ -37,7 +37,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
 	}
 
 	@Override
-	public final boolean A(androidx.databinding.a observable) {
+	public final boolean A(androidx.databinding.BaseObservable observable) {
 		CountryItemBinding binding = (CountryItemBinding) observable;
 		// Bit 1 is in all three view masks, so a new item rebinds title, icon and click listener.
 		E(0, binding);

@@ -23,7 +23,7 @@ class MoreInfoBinding private constructor(root: View, bindings: Array<Any?>) : R
     /**
      * Any variable is accepted and ignored, because this layout binds none.
      */
-    override fun A(viewModel: androidx.databinding.a?): Boolean {
+    override fun A(viewModel: androidx.databinding.BaseObservable?): Boolean {
         return true
     }
 

@@ -72,7 +72,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         OnboardingCityViewModel viewModel = (OnboardingCityViewModel) observable;
         E(1, viewModel);
         this.viewModel = viewModel;

@@ -88,7 +88,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 	}
 
 	@Override
-	public final boolean A(androidx.databinding.a observable) {
+	public final boolean A(androidx.databinding.BaseObservable observable) {
 		// A model of any other type fails the cast; otherwise this always reports the variable as
 		// handled.
 		setViewModel((OnboardingStepState) observable);

@@ -90,7 +90,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
    * tests, so all model-derived views refresh, not only one.
    */
   @Override
-  public final boolean A(androidx.databinding.a variable) {
+  public final boolean A(androidx.databinding.BaseObservable variable) {
     OnboardingStepState state = (OnboardingStepState) variable;
     E(1, state);
 

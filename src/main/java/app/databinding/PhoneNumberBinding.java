@@ -132,7 +132,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         PhoneNumberFormState formState = (PhoneNumberFormState) observable;
         E(2, formState);
         this.viewModel = formState;

@@ -142,7 +142,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         PhoneVerificationViewModel verificationViewModel = (PhoneVerificationViewModel) observable;
         E(2, verificationViewModel);
         this.viewModel = verificationViewModel;

@@ -82,7 +82,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         PinCodeViewState state = (PinCodeViewState) observable;
 
         // Slot 0 pairs with the case in r() that casts to PinCodeViewState.

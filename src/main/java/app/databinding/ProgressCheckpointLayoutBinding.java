@@ -72,7 +72,7 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         return true;
     }
 

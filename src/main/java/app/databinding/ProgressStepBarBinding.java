@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.tormetor.android.stocks.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,15 +19,15 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressStepBarVie
 public abstract class ProgressStepBarBinding extends w_2 {
     public static final int DEFAULT_TAG;
 
-    public final TextView titleText;
+    public final TextView progressActionButton;
 
     public final ProgressStepBarView progressBar;
 
     public final ImageView iconView;
 
-    public final TextView numberText;
+    public final TextView progressPositionTitleTextView;
 
-    public final TextView descriptionText;
+    public final TextView progressTitleTextView;
 
     static {
         // Set in a static block, so DEFAULT_TAG is not a compile-time constant and other classes
@@ -31,21 +35,31 @@ public abstract class ProgressStepBarBinding extends w_2 {
         DEFAULT_TAG = 0;
     }
 
-    public ProgressStepBarBinding(Object component, View rootView, ConstraintLayout rootLayout, TextView titleText,
-                           ProgressStepBarView progressBar, ImageView iconView, TextView numberText,
-                           TextView descriptionText) {
+    public ProgressStepBarBinding(Object component, View rootView, ConstraintLayout rootLayout, TextView progressActionButton,
+                           ProgressStepBarView progressBar, ImageView iconView, TextView progressPositionTitleTextView,
+                           TextView progressTitleTextView) {
         super(0, rootView, component);
 
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.progressActionButton = progressActionButton;
         this.progressBar = progressBar;
         this.iconView = iconView;
-        this.numberText = numberText;
-        this.descriptionText = descriptionText;
+        this.progressPositionTitleTextView = progressPositionTitleTextView;
+        this.progressTitleTextView = progressTitleTextView;
     }
 
     /**
      * Declared after the constructor but, being final, still assigned exactly once there.
      */
     public final ConstraintLayout rootLayout;
+
+    /** Inflates layout_progress_toolbar_view and binds it. */
+    public static ProgressStepBarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Inflates layout_progress_toolbar_view into parent and binds it. */
+    public static ProgressStepBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProgressStepBarBinding) w_2.l(inflater, R.layout.layout_progress_toolbar_view, parent, attachToParent, null);
+    }
 }

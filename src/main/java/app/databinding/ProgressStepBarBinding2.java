@@ -51,7 +51,7 @@ public final class ProgressStepBarBinding2 extends ProgressStepBarBinding {
    * The variable is ignored, yet the call reports success.
    */
   @Override
-  public final boolean A(androidx.databinding.a variable) {
+  public final boolean A(androidx.databinding.BaseObservable variable) {
     return true;
   }
 

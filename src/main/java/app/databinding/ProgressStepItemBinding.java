@@ -53,7 +53,7 @@ public final class ProgressStepItemBinding extends OnboardingBaseBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         // Accepts any object, keeps none of it and always reports success.
         return true;
     }

@@ -87,7 +87,7 @@ public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         return false;
     }
 }

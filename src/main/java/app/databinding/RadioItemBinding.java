@@ -34,7 +34,7 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
    * Every value passed here goes through setItem, so A always returns true.
    */
   @Override // androidx.databinding.w_2
-  public final boolean A(androidx.databinding.a aVar) {
+  public final boolean A(androidx.databinding.BaseObservable aVar) {
     setItem((CheckableItemBindings) aVar);
     return true;
   }

@@ -85,7 +85,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
    * the title and the enabled state together.
    */
   @Override
-  public final boolean A(androidx.databinding.a variable) {
+  public final boolean A(androidx.databinding.BaseObservable variable) {
     RiskAppropriatenessBindings viewModel = (RiskAppropriatenessBindings) variable;
     E(0, viewModel);
     this.mViewModel = viewModel;

@@ -61,7 +61,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
    }
 
    @Override
-   public final boolean A(androidx.databinding.a variable) {
+   public final boolean A(androidx.databinding.BaseObservable variable) {
       this.setViewModel((OnboardingStepBindings) variable);
       return true;
    }

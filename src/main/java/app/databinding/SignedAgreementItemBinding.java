@@ -85,7 +85,7 @@ public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBin
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         return false;
     }
 

@@ -399,7 +399,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final SignedAgreementsListState viewModel = (SignedAgreementsListState) observable;
         // Registering under id 2 makes r route view-model changes to onChangeViewModel. 0x4 is in
         // every view-model mask but not 0x1000.

@@ -62,7 +62,7 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         return false
     }
 
-    override fun A(viewModel: androidx.databinding.a?): Boolean {
+    override fun A(viewModel: androidx.databinding.BaseObservable?): Boolean {
         val reader = viewModel as SignedAgreementReaderObservable?
         E(0, reader)
         this.reader = reader

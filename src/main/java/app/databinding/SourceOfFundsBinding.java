@@ -67,7 +67,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
     }
 
     @Override
-    public final boolean A(androidx.databinding.a viewmodel) {
+    public final boolean A(androidx.databinding.BaseObservable viewmodel) {
         SourceOfFundsOtherBindings sourceOfFundsOtherBindings = (SourceOfFundsOtherBindings) viewmodel;
         // The view model sits in slot 1 here, so replacing it sets bit 2, not bit 1 as in the
         // single-slot bindings.

@@ -63,7 +63,7 @@ public final class StartInvestingBinding extends FragmentStartInvestingBinding i
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         InvestingActionBinding actionBinding = (InvestingActionBinding) observable;
         E(0, actionBinding);
         this.viewModel = actionBinding;

@@ -35,7 +35,7 @@ public final class StepItemBinding extends TitleBodyBaseBinding {
    }
 
    @Override
-   public final boolean A(androidx.databinding.a variable) {
+   public final boolean A(androidx.databinding.BaseObservable variable) {
       // Any variable is accepted and ignored, and it is always reported as handled.
       return true;
    }

@@ -67,7 +67,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
    }
 
    @Override
-   public final boolean A(androidx.databinding.a variable) {
+   public final boolean A(androidx.databinding.BaseObservable variable) {
       // The cast is unconditional, so a non-null variable of another type throws
       // ClassCastException. True is always returned.
       TaxNumberObservable viewModel = (TaxNumberObservable) variable;

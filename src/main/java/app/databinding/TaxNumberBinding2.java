@@ -60,7 +60,7 @@ public final class TaxNumberBinding2 extends TaxNumberBindingBase implements Bin
     }
 
     @Override // androidx.databinding.w_2
-    public final boolean A(androidx.databinding.a aVar) {
+    public final boolean A(androidx.databinding.BaseObservable aVar) {
         // A never assigns viewModel, so the field must be set directly. Until then both clicks do
         // nothing.
         return false;

@@ -50,7 +50,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
      * t(), so the next pass rereads moreInfo.
      */
     @Override
-    public final boolean A(androidx.databinding.a owner) {
+    public final boolean A(androidx.databinding.BaseObservable owner) {
         TaxNumberInfoState viewModel = (TaxNumberInfoState) owner;
         E(0, viewModel);
         mViewModel = viewModel;

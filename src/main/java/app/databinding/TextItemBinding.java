@@ -31,7 +31,7 @@ public final class TextItemBinding extends TextItemBindingBase {
      * Sets bit 1, so both the text and the listener refresh. Always returns true.
      */
     @Override
-    public final boolean A(androidx.databinding.a aVar) {
+    public final boolean A(androidx.databinding.BaseObservable aVar) {
         CheckableItemBindings checkableItemBindings = (CheckableItemBindings) aVar;
         E(0, checkableItemBindings);
         this.item = checkableItemBindings;

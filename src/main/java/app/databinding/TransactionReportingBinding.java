@@ -88,7 +88,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         TransactionReportingViewState state = (TransactionReportingViewState) observable;
 
         // Slot 2 pairs with the view-model case in r().

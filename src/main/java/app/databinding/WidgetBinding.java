@@ -1,12 +1,13 @@
 package app.databinding;
 
+import databinding.LayoutOnboardingStepProgressViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable;
 
-public final class WidgetBinding extends WidgetBaseBinding  {
+public final class WidgetBinding extends LayoutOnboardingStepProgressViewBinding  {
 
     public long mDirtyFlags = -1L;
 
@@ -25,7 +26,7 @@ public final class WidgetBinding extends WidgetBaseBinding  {
      * nothing dirty, yet always returns true.
      */
     @Override
-    public final boolean A(androidx.databinding.a owner) {
+    public final boolean A(androidx.databinding.BaseObservable owner) {
         OnboardingProgressObservable viewModel = (OnboardingProgressObservable) owner;
         return true;
     }

@@ -38,7 +38,7 @@ class ItemCardBinding : AlertLayoutBinding {
         m()
     }
 
-    override fun A(source: androidx.databinding.a?): Boolean {
+    override fun A(source: androidx.databinding.BaseObservable?): Boolean {
         return false
     }
 

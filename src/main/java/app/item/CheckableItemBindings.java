@@ -35,4 +35,16 @@ public final class CheckableItemBindings extends androidx.databinding.a {
         KProperty property = delegatedProperties[0];
         titleDelegate.setValue(this, property, title);
     }
+
+    public String getTitle() {
+        return (String) titleDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public android.view.View.OnClickListener getOnClick() {
+        return (android.view.View.OnClickListener) onClickDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public boolean isChecked() {
+        return (Boolean) checkedDelegate.getValue(this, delegatedProperties[2]);
+    }
 }

@@ -30,4 +30,52 @@ public final class OnboardingStepBindings extends androidx.databinding.a {
         isLoadingDelegate = OrderInputScreenKt.createBindingHolder(this, 88, defaultValue, null);
         infoButtonVisibleDelegate = OrderInputScreenKt.createBindingHolder(this, 78, defaultValue, null);
     }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgressDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgressDelegate.setValue(this, delegatedProperties[0], value);
+    }
+
+    public String getTitle() {
+        return (String) titleDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public void setTitle(String value) {
+        titleDelegate.setValue(this, delegatedProperties[1], value);
+    }
+
+    public android.text.Spanned getDescription() {
+        return (android.text.Spanned) descriptionDelegate.getValue(this, delegatedProperties[2]);
+    }
+
+    public void setDescription(android.text.Spanned value) {
+        descriptionDelegate.setValue(this, delegatedProperties[2], value);
+    }
+
+    public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {
+        return (androidx.recyclerview.widget.RecyclerView.Adapter) adapterDelegate.getValue(this, delegatedProperties[3]);
+    }
+
+    public void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter value) {
+        adapterDelegate.setValue(this, delegatedProperties[3], value);
+    }
+
+    public boolean isLoading() {
+        return (Boolean) isLoadingDelegate.getValue(this, delegatedProperties[4]);
+    }
+
+    public void setLoading(boolean value) {
+        isLoadingDelegate.setValue(this, delegatedProperties[4], value);
+    }
+
+    public boolean getInfoButtonVisible() {
+        return (Boolean) infoButtonVisibleDelegate.getValue(this, delegatedProperties[5]);
+    }
+
+    public void setInfoButtonVisible(boolean value) {
+        infoButtonVisibleDelegate.setValue(this, delegatedProperties[5], value);
+    }
 }

@@ -101,4 +101,31 @@ public final class OnboardingStepState extends BaseObservable {
 
     public final BindableProperty areButtonsEnabled;
 
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgress.getValue(this, properties[0]);
+    }
+
+    public String getTitle() {
+        return (String) title.getValue(this, properties[1]);
+    }
+
+    public String getSubtitle() {
+        return (String) subtitle.getValue(this, properties[2]);
+    }
+
+    public android.graphics.drawable.Drawable getCountryIcon() {
+        return (android.graphics.drawable.Drawable) countryIcon.getValue(this, properties[4]);
+    }
+
+    public void setCountryIcon(android.graphics.drawable.Drawable value) {
+        countryIcon.setValue(this, properties[4], value);
+    }
+
+    public boolean isLoading() {
+        return (Boolean) isLoading.getValue(this, properties[5]);
+    }
+
+    public boolean getAreButtonsEnabled() {
+        return (Boolean) areButtonsEnabled.getValue(this, properties[6]);
+    }
 }

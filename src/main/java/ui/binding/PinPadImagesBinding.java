@@ -1,5 +1,9 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.tormetor.android.stocks.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -33,4 +37,13 @@ public abstract class PinPadImagesBinding extends w_2 {
         this.pin5 = pin5;
     }
 
+    /** Inflates layout_pin_view and binds it. */
+    public static PinPadImagesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Inflates layout_pin_view into parent and binds it. */
+    public static PinPadImagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (PinPadImagesBinding) w_2.l(inflater, R.layout.layout_pin_view, parent, attachToParent, null);
+    }
 }

@@ -210,7 +210,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
     }
 
     @Override
-    public final boolean A(androidx.databinding.a aVar) {
+    public final boolean A(androidx.databinding.BaseObservable aVar) {
         SearchBarViewBinder searchBarViewBinder = (SearchBarViewBinder) aVar;
         // Slot 0 is the slot r() reacts to.
         E(0, searchBarViewBinder);

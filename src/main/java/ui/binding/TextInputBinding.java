@@ -1,5 +1,9 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.tormetor.android.stocks.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,4 +36,13 @@ public abstract class TextInputBinding extends w_2 {
 
     public abstract void setViewModel(EditTextBinding editTextBinding);
 
+    /** Inflates layout_error_edit_text and binds it. */
+    public static TextInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Inflates layout_error_edit_text into parent and binds it. */
+    public static TextInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TextInputBinding) w_2.l(inflater, R.layout.layout_error_edit_text, parent, attachToParent, null);
+    }
 }

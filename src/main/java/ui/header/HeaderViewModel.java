@@ -26,4 +26,52 @@ public final class HeaderViewModel extends BaseObservable {
     public final BindableProperty subDescriptionDelegate = OrderInputScreenKt.createBindingHolder(this, 157, null, null);
     public final BindableProperty contextButtonLabelDelegate = OrderInputScreenKt.createBindingHolder(this, 32, null, null);
     public final BindableProperty contextButtonIconDelegate = OrderInputScreenKt.createBindingHolder(this, 31, null, null);
+
+    public String getTitle() {
+        return (String) titleDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setTitle(String value) {
+        titleDelegate.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public String getSubtitle() {
+        return (String) subtitleDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setSubtitle(String value) {
+        subtitleDelegate.setValue(this, $$delegatedProperties[1], value);
+    }
+
+    public String getDescription() {
+        return (String) descriptionDelegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setDescription(String value) {
+        descriptionDelegate.setValue(this, $$delegatedProperties[2], value);
+    }
+
+    public String getSubDescription() {
+        return (String) subDescriptionDelegate.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public void setSubDescription(String value) {
+        subDescriptionDelegate.setValue(this, $$delegatedProperties[3], value);
+    }
+
+    public String getContextButtonLabel() {
+        return (String) contextButtonLabelDelegate.getValue(this, $$delegatedProperties[4]);
+    }
+
+    public void setContextButtonLabel(String value) {
+        contextButtonLabelDelegate.setValue(this, $$delegatedProperties[4], value);
+    }
+
+    public Integer getContextButtonIcon() {
+        return (Integer) contextButtonIconDelegate.getValue(this, $$delegatedProperties[5]);
+    }
+
+    public void setContextButtonIcon(Integer value) {
+        contextButtonIconDelegate.setValue(this, $$delegatedProperties[5], value);
+    }
 }

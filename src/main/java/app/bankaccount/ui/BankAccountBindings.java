@@ -19,4 +19,28 @@ public final class BankAccountBindings extends androidx.databinding.a {
     public final BindableProperty bankAccountName = OrderInputScreenKt.createBindingHolder(this, 15, null, null);
     public final BindableProperty bankAccountNumber = OrderInputScreenKt.createBindingHolder(this, 16, null, null);
     public final BindableProperty onClickListener = OrderInputScreenKt.createBindingHolder(this, 104, null, null);
+
+    public String getBankAccountName() {
+        return (String) bankAccountName.getValue(this, bindingProperties[0]);
+    }
+
+    public void setBankAccountName(String value) {
+        bankAccountName.setValue(this, bindingProperties[0], value);
+    }
+
+    public String getBankAccountNumber() {
+        return (String) bankAccountNumber.getValue(this, bindingProperties[1]);
+    }
+
+    public void setBankAccountNumber(String value) {
+        bankAccountNumber.setValue(this, bindingProperties[1], value);
+    }
+
+    public android.view.View.OnClickListener getOnClickListener() {
+        return (android.view.View.OnClickListener) onClickListener.getValue(this, bindingProperties[2]);
+    }
+
+    public void setOnClickListener(android.view.View.OnClickListener value) {
+        onClickListener.setValue(this, bindingProperties[2], value);
+    }
 }

@@ -19,7 +19,7 @@ public final class DialogTwoButtonBinding extends TwoButtonBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(androidx.databinding.a listener) {
+    public final boolean A(androidx.databinding.BaseObservable listener) {
         return true;
     }
 

@@ -13,7 +13,7 @@ public final class FragmentContainerBinding extends ComposeContainerBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(androidx.databinding.a listener) {
+    public final boolean A(androidx.databinding.BaseObservable listener) {
         return true;
     }
 

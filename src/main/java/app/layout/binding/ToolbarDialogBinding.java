@@ -20,7 +20,7 @@ public final class ToolbarDialogBinding extends ToolbarDialogBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(androidx.databinding.a listener) {
+    public final boolean A(androidx.databinding.BaseObservable listener) {
         return true;
     }
 

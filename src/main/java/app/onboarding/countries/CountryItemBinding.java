@@ -26,4 +26,28 @@ public final class CountryItemBinding extends androidx.databinding.a {
         this.countryIcon = OrderInputScreenKt.createIndexedHolder(this, 35);
         this.onClickListener = OrderInputScreenKt.createIndexedHolder(this, 104);
     }
+
+    public String getCountryName() {
+        return (String) countryName.getValue(this, properties[0]);
+    }
+
+    public void setCountryName(String value) {
+        countryName.setValue(this, properties[0], value);
+    }
+
+    public android.graphics.drawable.Drawable getCountryIcon() {
+        return (android.graphics.drawable.Drawable) countryIcon.getValue(this, properties[1]);
+    }
+
+    public void setCountryIcon(android.graphics.drawable.Drawable value) {
+        countryIcon.setValue(this, properties[1], value);
+    }
+
+    public android.view.View.OnClickListener getOnClickListener() {
+        return (android.view.View.OnClickListener) onClickListener.getValue(this, properties[2]);
+    }
+
+    public void setOnClickListener(android.view.View.OnClickListener value) {
+        onClickListener.setValue(this, properties[2], value);
+    }
 }

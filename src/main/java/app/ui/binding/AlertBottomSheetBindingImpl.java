@@ -277,7 +277,7 @@ public final class AlertBottomSheetBindingImpl
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel viewModel =
                 (com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel) observable;
         this.E(0, viewModel);

@@ -151,7 +151,7 @@ public final class LoadingBindingImpl
     }
 
     @Override
-    public final boolean A(androidx.databinding.a observable) {
+    public final boolean A(androidx.databinding.BaseObservable observable) {
         com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel viewModel =
                 (com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel) observable;
         this.E(0, viewModel);

@@ -53,7 +53,7 @@ public final class CardActionBinding extends ViewBindingBase implements ClickHan
    }
 
    @Override
-   public final boolean A(androidx.databinding.a observable) {
+   public final boolean A(androidx.databinding.BaseObservable observable) {
       return false;
    }
 

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.PdfBindingImpl;
-import app.binding.CryptoAgreementBinding;
 import app.binding.DaysLeftBinding;
 import app.binding.EtfRiskTestBinding;
 import app.binding.GettingStartedBindingImpl;
@@ -22,7 +21,6 @@ import app.binding.EditorialItemBindingImpl;
 import app.binding.TitleSubtitleBinding;
 import app.binding.ToolbarContentBinding;
 import app.binding.PositionDetailsBinding2;
-import app.binding.CryptoPropTestBinding2;
 import app.binding.WelcomeCardBinding;
 import app.binding.RiskTestAgreementBinding;
 import app.binding.KycConfirmationBinding;
@@ -30,14 +28,12 @@ import app.binding.NotificationSettingBinding;
 import app.binding.PortfolioWidgetBinding;
 import app.binding.PinBinding;
 import app.binding.DelayedTinInputBinding2;
-import app.binding.CryptoPropTestBinding3;
 import app.binding.WithdrawLoadingBinding;
 import app.binding.EtfRiskTestBindingImpl;
 import app.binding.ToolbarFragmentBindingImpl;
 import app.binding.SingleLayoutBindingImpl;
 import app.binding.YapilyBankItemBinding;
 import app.binding.ReminderSetupBindingImpl;
-import app.binding.CryptoPropTestStepBindingImpl;
 import app.binding.ProductProfileBindingImpl;
 import app.binding.TextContentBindingImpl;
 import app.binding.FrameLayoutBinding;
@@ -45,7 +41,6 @@ import app.binding.PositionDetailsBinding4;
 import app.binding.YapilyBinding2;
 import app.binding.BankTransferBindingImpl;
 import app.binding.OnboardingBinding;
-import app.binding.CryptoPropTestBinding6;
 import app.binding.DetailRowBinding;
 import app.binding.ImagePairBinding;
 import app.binding.MaintenanceBinding;
@@ -53,7 +48,6 @@ import app.binding.PositionHeaderBinding;
 import app.binding.GenericTwoRowBinding;
 import app.binding.ConfirmDialogBinding;
 import app.binding.ToolbarLayoutBinding;
-import app.binding.ClientAgreementBinding;
 import app.binding.ChatSupportBinding;
 import app.binding.ActiveToggleBinding;
 import app.binding.ComposeHostBinding;
@@ -61,7 +55,6 @@ import app.binding.ProductChartPickerBinding;
 import app.binding.PreferenceScreenBinding;
 import app.binding.IbanFormBinding;
 import app.binding.DelayedTinInputBinding4;
-import app.binding.PendingAgreementsBinding;
 import app.binding.StyledTextBinding2;
 import app.binding.ComposeViewBinding;
 import app.binding.ProductProfileChartBinding;
@@ -98,7 +91,7 @@ import app.binding.EtfAboutBinding;
 import app.binding.OrderConfirmationBinding2;
 import app.binding.YapilyConsentOverviewBinding;
 import app.binding.OnboardingCardBinding;
-import app.binding.PortfolioWidgetBinding4;
+import app.binding.PortfolioItemBindingImpl;
 import app.binding.EditorialItemBinding;
 import app.binding.ClickableLabelBinding;
 import app.binding.OrderDetailsBinding2;
@@ -111,7 +104,6 @@ import app.binding.LayoutNewsTagBinding;
 import app.binding.LayoutTimeframePickerViewBinding;
 import app.binding.ExternalNewsFragmentBinding;
 import app.binding.WithdrawSelectBindingImpl;
-import binding.RiskDisclosureBinding;
 
 /**
  * Maps this module's layout resource ids to their generated ViewDataBinding classes. Layouts from
@@ -123,7 +115,8 @@ import binding.RiskDisclosureBinding;
 public class DataBinderMapperImpl extends f_2 {
 
   /**
-   * Local indices run 1 to 98 with no gaps and no repeats. None may be 0, because 0 is what
+   * Local indices run 1 to 98 with no repeats (the crypto test's layouts, bound by their own view
+   * bindings, have none). None may be 0, because 0 is what
    * SparseIntArray.get returns for an unknown key, and b and c read 0 as "not this module's
    * layout". Two layouts sharing an index would make both resolve to whichever case appears first.
    */
@@ -207,21 +200,13 @@ public class DataBinderMapperImpl extends f_2 {
    * Fragment layouts start here, at 39. The numbering only has to stay unique and positive;
    * grouping by prefix does not affect lookup.
    */
-  private static final int LAYOUT_FRAGMENTCRYPTOADDITIONALAGREEMENT = 39;
 
-  private static final int LAYOUT_FRAGMENTCRYPTOPROPRISKTEST = 40;
 
-  private static final int LAYOUT_FRAGMENTCRYPTOPROPRISKTESTFAILED = 41;
 
-  private static final int LAYOUT_FRAGMENTCRYPTOPROPTERMSCONDITIONSINTRO = 42;
 
-  private static final int LAYOUT_FRAGMENTCRYPTOPROPTEST = 43;
 
-  private static final int LAYOUT_FRAGMENTCRYPTOPROPTESTINTRO = 44;
 
-  private static final int LAYOUT_FRAGMENTCRYPTOPROPTESTPENDINGAGREEMENTSSTEP = 45;
 
-  private static final int LAYOUT_FRAGMENTCRYPTOPROPTESTRISKDISCLOSURE = 46;
 
   private static final int LAYOUT_FRAGMENTGLOSSARY = 47;
 
@@ -386,14 +371,6 @@ public class DataBinderMapperImpl extends f_2 {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yapily_bank_selection, LAYOUT_ACTIVITYYAPILYBANKSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yapily_consent, LAYOUT_ACTIVITYYAPILYCONSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yapily_iban_input, LAYOUT_ACTIVITYYAPILYIBANINPUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_additional_agreement, LAYOUT_FRAGMENTCRYPTOADDITIONALAGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_prop_risk_test, LAYOUT_FRAGMENTCRYPTOPROPRISKTEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_prop_risk_test_failed, LAYOUT_FRAGMENTCRYPTOPROPRISKTESTFAILED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_prop_terms_conditions_intro, LAYOUT_FRAGMENTCRYPTOPROPTERMSCONDITIONSINTRO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_prop_test, LAYOUT_FRAGMENTCRYPTOPROPTEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_prop_test_intro, LAYOUT_FRAGMENTCRYPTOPROPTESTINTRO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_prop_test_pending_agreements_step, LAYOUT_FRAGMENTCRYPTOPROPTESTPENDINGAGREEMENTSSTEP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_crypto_prop_test_risk_disclosure, LAYOUT_FRAGMENTCRYPTOPROPTESTRISKDISCLOSURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_glossary, LAYOUT_FRAGMENTGLOSSARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guest_carousel, LAYOUT_FRAGMENTGUESTCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guest_carousel_item, LAYOUT_FRAGMENTGUESTCAROUSELITEM);
@@ -731,56 +708,6 @@ public class DataBinderMapperImpl extends f_2 {
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_yapily_iban_input is invalid. Received: ", tag));
         }
-        case  LAYOUT_FRAGMENTCRYPTOADDITIONALAGREEMENT: {
-          if ("layout/fragment_crypto_additional_agreement_0".equals(tag)) {
-            return new CryptoAgreementBinding(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_additional_agreement is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCRYPTOPROPRISKTEST: {
-          if ("layout/fragment_crypto_prop_risk_test_0".equals(tag)) {
-            return new CryptoPropTestBinding2(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_prop_risk_test is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCRYPTOPROPRISKTESTFAILED: {
-          if ("layout/fragment_crypto_prop_risk_test_failed_0".equals(tag)) {
-            return new CryptoPropTestBinding3(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_prop_risk_test_failed is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCRYPTOPROPTERMSCONDITIONSINTRO: {
-          if ("layout/fragment_crypto_prop_terms_conditions_intro_0".equals(tag)) {
-            return new CryptoPropTestStepBindingImpl(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_prop_terms_conditions_intro is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCRYPTOPROPTEST: {
-          if ("layout/fragment_crypto_prop_test_0".equals(tag)) {
-            return new CryptoPropTestBinding6(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_prop_test is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCRYPTOPROPTESTINTRO: {
-          if ("layout/fragment_crypto_prop_test_intro_0".equals(tag)) {
-            return new ClientAgreementBinding(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_prop_test_intro is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCRYPTOPROPTESTPENDINGAGREEMENTSSTEP: {
-          if ("layout/fragment_crypto_prop_test_pending_agreements_step_0".equals(tag)) {
-            return new PendingAgreementsBinding(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_prop_test_pending_agreements_step is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCRYPTOPROPTESTRISKDISCLOSURE: {
-          if ("layout/fragment_crypto_prop_test_risk_disclosure_0".equals(tag)) {
-            // RiskDisclosureBinding comes from a different package than the other binding classes.
-            // The case only needs the import to resolve; the tag rule is the same as elsewhere.
-            return new RiskDisclosureBinding(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_crypto_prop_test_risk_disclosure is invalid. Received: ", tag));
-        }
         case  LAYOUT_FRAGMENTGLOSSARY: {
           if ("layout/fragment_glossary_0".equals(tag)) {
             return new ComposeViewBinding2(view);
@@ -892,7 +819,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_LAYOUTEMPTYROW: {
           if ("layout/layout_empty_row_0".equals(tag)) {
-            return new PortfolioWidgetBinding4(view);
+            return new PortfolioItemBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_empty_row is invalid. Received: ", tag));
         }

@@ -44,4 +44,60 @@ public final class TransactionReportingBinding extends androidx.databinding.a {
         this.onNext = onNext;
         this.onSkip = onSkip;
     }
+
+    public String getTitle() {
+        return (String) titleValue$delegate.getValue(this, properties[0]);
+    }
+
+    public void setTitle(String value) {
+        titleValue$delegate.setValue(this, properties[0], value);
+    }
+
+    public String getNextButtonText() {
+        return (String) nextButtonTextValue$delegate.getValue(this, properties[1]);
+    }
+
+    public void setNextButtonText(String value) {
+        nextButtonTextValue$delegate.setValue(this, properties[1], value);
+    }
+
+    public boolean isLoading() {
+        return (Boolean) isLoadingValue$delegate.getValue(this, properties[2]);
+    }
+
+    public void setLoading(boolean value) {
+        isLoadingValue$delegate.setValue(this, properties[2], value);
+    }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgressValue$delegate.getValue(this, properties[3]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgressValue$delegate.setValue(this, properties[3], value);
+    }
+
+    public boolean getShowNext() {
+        return (Boolean) showNextValue$delegate.getValue(this, properties[4]);
+    }
+
+    public void setShowNext(boolean value) {
+        showNextValue$delegate.setValue(this, properties[4], value);
+    }
+
+    public boolean isButtonLoading() {
+        return (Boolean) isButtonLoadingValue$delegate.getValue(this, properties[5]);
+    }
+
+    public void setButtonLoading(boolean value) {
+        isButtonLoadingValue$delegate.setValue(this, properties[5], value);
+    }
+
+    public boolean getShowSkip() {
+        return (Boolean) showSkipValue$delegate.getValue(this, properties[7]);
+    }
+
+    public void setShowSkip(boolean value) {
+        showSkipValue$delegate.setValue(this, properties[7], value);
+    }
 }

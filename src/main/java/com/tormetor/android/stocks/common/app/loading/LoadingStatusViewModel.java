@@ -40,4 +40,28 @@ public final class LoadingStatusViewModel extends androidx.databinding.a {
         loadingState = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.TRUE, null);
         doneState = OrderInputScreenKt.createBindingHolder(this, 139, Boolean.FALSE, null);
     }
+
+    public String getStatus() {
+        return (String) statusState.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setStatus(String value) {
+        statusState.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public boolean isLoading() {
+        return (Boolean) loadingState.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setLoading(boolean value) {
+        loadingState.setValue(this, $$delegatedProperties[1], value);
+    }
+
+    public boolean getShowDone() {
+        return (Boolean) doneState.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setShowDone(boolean value) {
+        doneState.setValue(this, $$delegatedProperties[2], value);
+    }
 }

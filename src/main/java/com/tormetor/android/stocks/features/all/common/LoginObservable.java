@@ -28,4 +28,20 @@ public final class LoginObservable extends androidx.databinding.a {
         this.titleCreateAccountButtonState = OrderInputScreenKt.createIndexedHolder(this, 167);
         this.showLoginState = OrderInputScreenKt.createBindingHolder(this, 142, Boolean.FALSE, null);
     }
+
+    public String getTitleCreateAccountButton() {
+        return (String) titleCreateAccountButtonState.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setTitleCreateAccountButton(String value) {
+        titleCreateAccountButtonState.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public boolean getShowLogin() {
+        return (Boolean) showLoginState.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setShowLogin(boolean value) {
+        showLoginState.setValue(this, $$delegatedProperties[1], value);
+    }
 }

@@ -65,4 +65,164 @@ public final class ApplicantFormState extends androidx.databinding.a {
         this.onBack = function0;
         this.onNext = function02;
     }
+
+    public boolean isLoading() {
+        return (Boolean) isLoading.getValue(this, properties[0]);
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[0], value);
+    }
+
+    public boolean isButtonLoading() {
+        return (Boolean) isButtonLoading.getValue(this, properties[1]);
+    }
+
+    public void setButtonLoading(boolean value) {
+        isButtonLoading.setValue(this, properties[1], value);
+    }
+
+    public String getName() {
+        return (String) name.getValue(this, properties[2]);
+    }
+
+    public void setName(String value) {
+        name.setValue(this, properties[2], value);
+    }
+
+    public String getSurname() {
+        return (String) surname.getValue(this, properties[3]);
+    }
+
+    public void setSurname(String value) {
+        surname.setValue(this, properties[3], value);
+    }
+
+    public String getGender() {
+        return (String) gender.getValue(this, properties[4]);
+    }
+
+    public void setGender(String value) {
+        gender.setValue(this, properties[4], value);
+    }
+
+    public String getDateOfBirth() {
+        return (String) dateOfBirth.getValue(this, properties[5]);
+    }
+
+    public void setDateOfBirth(String value) {
+        dateOfBirth.setValue(this, properties[5], value);
+    }
+
+    public String getCountry() {
+        return (String) country.getValue(this, properties[6]);
+    }
+
+    public void setCountry(String value) {
+        country.setValue(this, properties[6], value);
+    }
+
+    public String getNationality() {
+        return (String) nationality.getValue(this, properties[7]);
+    }
+
+    public void setNationality(String value) {
+        nationality.setValue(this, properties[7], value);
+    }
+
+    public String getSecondNationality() {
+        return (String) secondNationality.getValue(this, properties[8]);
+    }
+
+    public void setSecondNationality(String value) {
+        secondNationality.setValue(this, properties[8], value);
+    }
+
+    public boolean getHasSecondNationality() {
+        return (Boolean) hasSecondNationality.getValue(this, properties[9]);
+    }
+
+    public void setHasSecondNationality(boolean value) {
+        hasSecondNationality.setValue(this, properties[9], value);
+    }
+
+    public String getStreetName() {
+        return (String) streetName.getValue(this, properties[10]);
+    }
+
+    public void setStreetName(String value) {
+        streetName.setValue(this, properties[10], value);
+    }
+
+    public String getStreetNumber() {
+        return (String) streetNumber.getValue(this, properties[11]);
+    }
+
+    public void setStreetNumber(String value) {
+        streetNumber.setValue(this, properties[11], value);
+    }
+
+    public String getStreetNumberAddition() {
+        return (String) streetNumberAddition.getValue(this, properties[12]);
+    }
+
+    public void setStreetNumberAddition(String value) {
+        streetNumberAddition.setValue(this, properties[12], value);
+    }
+
+    public boolean getHasStreetNumberAddition() {
+        return (Boolean) hasStreetNumberAddition.getValue(this, properties[13]);
+    }
+
+    public void setHasStreetNumberAddition(boolean value) {
+        hasStreetNumberAddition.setValue(this, properties[13], value);
+    }
+
+    public String getPostCode() {
+        return (String) postCode.getValue(this, properties[14]);
+    }
+
+    public void setPostCode(String value) {
+        postCode.setValue(this, properties[14], value);
+    }
+
+    public String getCity() {
+        return (String) city.getValue(this, properties[15]);
+    }
+
+    public void setCity(String value) {
+        city.setValue(this, properties[15], value);
+    }
+
+    public String getPhoneNumber() {
+        return (String) phoneNumber.getValue(this, properties[16]);
+    }
+
+    public void setPhoneNumber(String value) {
+        phoneNumber.setValue(this, properties[16], value);
+    }
+
+    public android.graphics.drawable.Drawable getCountryIcon() {
+        return (android.graphics.drawable.Drawable) countryIcon.getValue(this, properties[17]);
+    }
+
+    public void setCountryIcon(android.graphics.drawable.Drawable value) {
+        countryIcon.setValue(this, properties[17], value);
+    }
+
+    public android.graphics.drawable.Drawable getNationalityIcon() {
+        return (android.graphics.drawable.Drawable) nationalityIcon.getValue(this, properties[18]);
+    }
+
+    public void setNationalityIcon(android.graphics.drawable.Drawable value) {
+        nationalityIcon.setValue(this, properties[18], value);
+    }
+
+    public android.graphics.drawable.Drawable getSecondNationalityIcon() {
+        return (android.graphics.drawable.Drawable) secondNationalityIcon.getValue(this, properties[19]);
+    }
+
+    public void setSecondNationalityIcon(android.graphics.drawable.Drawable value) {
+        secondNationalityIcon.setValue(this, properties[19], value);
+    }
 }

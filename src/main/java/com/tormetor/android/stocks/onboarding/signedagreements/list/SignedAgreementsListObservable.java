@@ -61,4 +61,52 @@ public final class SignedAgreementsListObservable extends androidx.databinding.a
     public final void setClearanceBankAccepted(boolean accepted) {
         this.clearanceBankAccepted.setValue(this, properties[1], Boolean.valueOf(accepted));
     }
+
+    public boolean tormeTorTermsAccepted() {
+        return (Boolean) buxTermsAccepted.getValue(this, properties[0]);
+    }
+
+    public void setBuxTermsAccepted(boolean value) {
+        buxTermsAccepted.setValue(this, properties[0], value);
+    }
+
+    public boolean getClearanceBankAccepted() {
+        return (Boolean) clearanceBankAccepted.getValue(this, properties[1]);
+    }
+
+    public boolean getPreContractualInformationAccepted() {
+        return (Boolean) preContractualInformationAccepted.getValue(this, properties[2]);
+    }
+
+    public void setPreContractualInformationAccepted(boolean value) {
+        preContractualInformationAccepted.setValue(this, properties[2], value);
+    }
+
+    public boolean getClearanceBankVisible() {
+        return (Boolean) clearanceBankVisible.getValue(this, properties[3]);
+    }
+
+    public void setClearanceBankVisible(boolean value) {
+        clearanceBankVisible.setValue(this, properties[3], value);
+    }
+
+    public void setPreContractualInformationVisible(boolean value) {
+        preContractualInformationVisible.setValue(this, properties[4], value);
+    }
+
+    public android.text.SpannableStringBuilder getGeneralBankingConditionsText() {
+        return (android.text.SpannableStringBuilder) generalBankingConditionsText.getValue(this, properties[5]);
+    }
+
+    public void setGeneralBankingConditionsText(android.text.SpannableStringBuilder value) {
+        generalBankingConditionsText.setValue(this, properties[5], value);
+    }
+
+    public boolean getGeneralBankingConditionsVisible() {
+        return (Boolean) generalBankingConditionsVisible.getValue(this, properties[6]);
+    }
+
+    public void setGeneralBankingConditionsVisible(boolean value) {
+        generalBankingConditionsVisible.setValue(this, properties[6], value);
+    }
 }

@@ -38,4 +38,24 @@ public final class SignedAgreementReaderObservable extends androidx.databinding.
     public final void setLoading(boolean loading) {
         this.isLoading.setValue(this, properties[0], Boolean.valueOf(loading));
     }
+
+    public boolean isLoading() {
+        return (Boolean) isLoading.getValue(this, properties[0]);
+    }
+
+    public boolean getActionButtonEnabled() {
+        return (Boolean) actionButtonEnabled.getValue(this, properties[1]);
+    }
+
+    public void setActionButtonEnabled(boolean value) {
+        actionButtonEnabled.setValue(this, properties[1], value);
+    }
+
+    public String getTitle() {
+        return (String) title.getValue(this, properties[2]);
+    }
+
+    public void setTitle(String value) {
+        title.setValue(this, properties[2], value);
+    }
 }

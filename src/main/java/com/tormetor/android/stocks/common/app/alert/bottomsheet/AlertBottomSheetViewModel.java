@@ -47,4 +47,36 @@ public final class AlertBottomSheetViewModel extends androidx.databinding.a {
         leftButtonState$delegate = OrderInputScreenKt.createIndexedHolder(this, 87);
         rightButtonState$delegate = OrderInputScreenKt.createIndexedHolder(this, 128);
     }
+
+    public String getTitle() {
+        return (String) titleState$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setTitle(String value) {
+        titleState$delegate.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public String getDescription() {
+        return (String) descriptionState$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setDescription(String value) {
+        descriptionState$delegate.setValue(this, $$delegatedProperties[1], value);
+    }
+
+    public String getLeftButton() {
+        return (String) leftButtonState$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setLeftButton(String value) {
+        leftButtonState$delegate.setValue(this, $$delegatedProperties[2], value);
+    }
+
+    public String getRightButton() {
+        return (String) rightButtonState$delegate.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public void setRightButton(String value) {
+        rightButtonState$delegate.setValue(this, $$delegatedProperties[3], value);
+    }
 }

@@ -93,4 +93,68 @@ public final class DelayedTinInputState
                 false,
                 null);
     }
+
+    public String getTitle() {
+        return (String) title.getValue(this, properties[0]);
+    }
+
+    public void setTitle(String value) {
+        title.setValue(this, properties[0], value);
+    }
+
+    public String getSubtitle() {
+        return (String) subtitle.getValue(this, properties[1]);
+    }
+
+    public void setSubtitle(String value) {
+        subtitle.setValue(this, properties[1], value);
+    }
+
+    public String getTinHelper() {
+        return (String) tinHelper.getValue(this, properties[2]);
+    }
+
+    public void setTinHelper(String value) {
+        tinHelper.setValue(this, properties[2], value);
+    }
+
+    public boolean getShowExtraInfo() {
+        return (Boolean) showExtraInfo.getValue(this, properties[3]);
+    }
+
+    public void setShowExtraInfo(boolean value) {
+        showExtraInfo.setValue(this, properties[3], value);
+    }
+
+    public boolean isLoading() {
+        return (Boolean) isLoading.getValue(this, properties[4]);
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[4], value);
+    }
+
+    public boolean getShowNext() {
+        return (Boolean) showNext.getValue(this, properties[5]);
+    }
+
+    public void setShowNext(boolean value) {
+        showNext.setValue(this, properties[5], value);
+    }
+
+    public boolean isButtonLoading() {
+        return (Boolean) isButtonLoading.getValue(this, properties[6]);
+    }
+
+    public void setButtonLoading(boolean value) {
+        isButtonLoading.setValue(this, properties[6], value);
+    }
+
+    public boolean getSkipVisible() {
+        return (Boolean) skipVisible.getValue(this, properties[8]);
+    }
+
+    public void setSkipVisible(boolean value) {
+        skipVisible.setValue(this, properties[8], value);
+    }
 }

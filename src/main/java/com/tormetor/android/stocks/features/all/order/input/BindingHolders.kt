@@ -45,3 +45,10 @@ fun <T> createIndexedHolder(observable: BaseObservable, id: Int): h1_2<T> = h1_2
 /** A property bound to the field [id] that holds nothing until it is first set. */
 @Suppress("UNCHECKED_CAST")
 fun <T> createIndexedHolder(id: Int): ReadWriteProperty<BaseObservable, T> = BindableProperty(id, null as T)
+
+/** [createIndexedHolder] under the name some observables call. */
+fun <T> bindable(observable: BaseObservable, id: Int): h1_2<T> = createIndexedHolder(observable, id)
+
+/** [createBindingHolder] under the name some observables call. */
+fun <T> bindableProperty(observable: BaseObservable, id: Int, initial: T, onChange: ((T) -> Unit)?): BindableProperty<T> =
+    createBindingHolder(observable, id, initial, onChange)

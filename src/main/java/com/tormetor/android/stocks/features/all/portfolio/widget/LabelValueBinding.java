@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio.widget;
 import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
-import com.tormetor.android.stocks.features.all.order.input.BindingDelegates;
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
 import kotlin.reflect.KProperty;
 
@@ -12,7 +12,23 @@ public final class LabelValueBinding extends androidx.databinding.a {
     // Properties backed by the delegate fields below, in declaration order.
     public static final KProperty[] delegatedProperties = {s_2.u(LabelValueBinding.class, "label", "getLabel()Ljava/lang/String;", 0),
             s_2.u(LabelValueBinding.class, "value", "getValue()Ljava/lang/String;", 0)};
-    public final h1_2 label = BindingDelegates.createIndexedHolder(this, 86);
-    public final h1_2 value = BindingDelegates.createIndexedHolder(this, 178);
+    public final h1_2 label = OrderInputScreenKt.createIndexedHolder(this, 86);
+    public final h1_2 value = OrderInputScreenKt.createIndexedHolder(this, 178);
     
+
+    public String getLabel() {
+        return (String) label.getValue(this, delegatedProperties[0]);
+    }
+
+    public void setLabel(String value) {
+        label.setValue(this, delegatedProperties[0], value);
+    }
+
+    public String getValue() {
+        return (String) value.getValue(this, delegatedProperties[1]);
+    }
+
+    public void setValue(String value) {
+        value.setValue(this, delegatedProperties[1], value);
+    }
 }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio.widget;
 import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
-import com.tormetor.android.stocks.features.all.order.input.BindingDelegates;
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
 import kotlin.reflect.KProperty;
 
@@ -19,9 +19,41 @@ public final class PortfolioButtonBinding extends androidx.databinding.a {
      * Adding a property needs both a holder field here and an entry at the same position in
      * delegatedProperties.
      */
-    public final h1_2 onButtonClick = BindingDelegates.createIndexedHolder(this, 102);
-    public final h1_2 buttonText = BindingDelegates.createIndexedHolder(this, 23);
-    public final h1_2 disclaimerText = BindingDelegates.createIndexedHolder(this, 44);
-    public final com.tormetor.android.stocks.ui.util.BindableProperty isEnabled = BindingDelegates.createBindingHolder(this, 53, Boolean.TRUE, null);
+    public final h1_2 onButtonClick = OrderInputScreenKt.createIndexedHolder(this, 102);
+    public final h1_2 buttonText = OrderInputScreenKt.createIndexedHolder(this, 23);
+    public final h1_2 disclaimerText = OrderInputScreenKt.createIndexedHolder(this, 44);
+    public final com.tormetor.android.stocks.ui.util.BindableProperty isEnabled = OrderInputScreenKt.createBindingHolder(this, 53, Boolean.TRUE, null);
     
+
+    public android.view.View.OnClickListener getOnButtonClick() {
+        return (android.view.View.OnClickListener) onButtonClick.getValue(this, delegatedProperties[0]);
+    }
+
+    public void setOnButtonClick(android.view.View.OnClickListener value) {
+        onButtonClick.setValue(this, delegatedProperties[0], value);
+    }
+
+    public String getButtonText() {
+        return (String) buttonText.getValue(this, delegatedProperties[1]);
+    }
+
+    public void setButtonText(String value) {
+        buttonText.setValue(this, delegatedProperties[1], value);
+    }
+
+    public String getDisclaimerText() {
+        return (String) disclaimerText.getValue(this, delegatedProperties[2]);
+    }
+
+    public void setDisclaimerText(String value) {
+        disclaimerText.setValue(this, delegatedProperties[2], value);
+    }
+
+    public boolean isEnabled() {
+        return (Boolean) isEnabled.getValue(this, delegatedProperties[3]);
+    }
+
+    public void setEnabled(boolean value) {
+        isEnabled.setValue(this, delegatedProperties[3], value);
+    }
 }

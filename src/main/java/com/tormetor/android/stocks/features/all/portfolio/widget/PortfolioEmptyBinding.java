@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio.widget;
 import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
-import com.tormetor.android.stocks.features.all.order.input.BindingDelegates;
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
 import kotlin.reflect.KProperty;
 
@@ -11,6 +11,14 @@ public final class PortfolioEmptyBinding extends androidx.databinding.a {
     
     // Properties backed by the delegate fields below, in declaration order.
     public static final KProperty[] delegatedProperties = {s_2.u(PortfolioEmptyBinding.class, "emptyHeight", "getEmptyHeight()Ljava/lang/Integer;", 0)};
-    public final h1_2 emptyHeight = BindingDelegates.createIndexedHolder(this, 51);
+    public final h1_2 emptyHeight = OrderInputScreenKt.createIndexedHolder(this, 51);
     
+
+    public Integer getEmptyHeight() {
+        return (Integer) emptyHeight.getValue(this, delegatedProperties[0]);
+    }
+
+    public void setEmptyHeight(Integer value) {
+        emptyHeight.setValue(this, delegatedProperties[0], value);
+    }
 }

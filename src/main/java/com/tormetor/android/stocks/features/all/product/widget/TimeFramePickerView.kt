@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
 import databinding.LayoutTimeframePickerViewBinding
-import app.binding.LinearContainerBinding
+import com.tormetor.android.stocks.features.all.databinding.LayoutTimeframePickerItemViewBinding
 import kotlin.properties.Delegates
 
 class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -29,7 +29,7 @@ class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: Att
     var timeFrames: List<PriceChartTimeFrame>? by Delegates.observable<List<PriceChartTimeFrame>?>(null) { _, _, _ ->
         binding.timeFramePickerContainer.removeAllViews()
         timeFrames?.forEach { timeFrame ->
-            val button = LinearContainerBinding.inflate(
+            val button = LayoutTimeframePickerItemViewBinding.inflate(
                 LayoutInflater.from(binding.timeFramePickerContainer.context),
                 binding.timeFramePickerContainer,
                 true

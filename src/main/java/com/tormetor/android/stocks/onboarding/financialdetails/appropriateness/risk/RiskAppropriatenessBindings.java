@@ -42,4 +42,28 @@ public final class RiskAppropriatenessBindings extends androidx.databinding.a {
         this.enableNext = OrderInputScreenKt.createBindingHolder(this, 52, bool, null);
         this.shouldProceed = OrderInputScreenKt.createBindingHolder(this, 137, bool, null);
     }
+
+    public String getNextTitle() {
+        return (String) nextTitle.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setNextTitle(String value) {
+        nextTitle.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public boolean getEnableNext() {
+        return (Boolean) enableNext.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setEnableNext(boolean value) {
+        enableNext.setValue(this, $$delegatedProperties[1], value);
+    }
+
+    public boolean getShouldProceed() {
+        return (Boolean) shouldProceed.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setShouldProceed(boolean value) {
+        shouldProceed.setValue(this, $$delegatedProperties[2], value);
+    }
 }

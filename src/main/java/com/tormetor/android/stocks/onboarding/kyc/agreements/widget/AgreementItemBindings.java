@@ -48,4 +48,36 @@ public final class AgreementItemBindings extends androidx.databinding.a {
         Boolean value = checked;
         checkedState.setValue(this, property, value);
     }
+
+    public android.view.View.OnClickListener getOnAgreementViewClick() {
+        return (android.view.View.OnClickListener) onAgreementCheckBinding.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setOnAgreementViewClick(android.view.View.OnClickListener value) {
+        onAgreementCheckBinding.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public android.view.View.OnClickListener getOnAgreementClick() {
+        return (android.view.View.OnClickListener) onAgreementClickBinding.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setOnAgreementClick(android.view.View.OnClickListener value) {
+        onAgreementClickBinding.setValue(this, $$delegatedProperties[1], value);
+    }
+
+    public android.widget.CompoundButton.OnCheckedChangeListener getOnAgreementCheck() {
+        return (android.widget.CompoundButton.OnCheckedChangeListener) onAgreementViewClickBinding.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setOnAgreementCheck(android.widget.CompoundButton.OnCheckedChangeListener value) {
+        onAgreementViewClickBinding.setValue(this, $$delegatedProperties[2], value);
+    }
+
+    public String getTitle() {
+        return (String) titleBinding.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public void setTitle(String value) {
+        titleBinding.setValue(this, $$delegatedProperties[3], value);
+    }
 }

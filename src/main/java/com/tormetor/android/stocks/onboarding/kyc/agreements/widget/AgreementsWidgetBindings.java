@@ -33,4 +33,20 @@ public final class AgreementsWidgetBindings extends androidx.databinding.a {
         this.areAllAgreementsChecked = OrderInputScreenKt.createBindingHolder(this, 12, bool, null);
         this.isPostingAgreements = OrderInputScreenKt.createBindingHolder(this, 123, bool, null);
     }
+
+    public boolean getAreAllAgreementsChecked() {
+        return (Boolean) areAllAgreementsChecked.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setAreAllAgreementsChecked(boolean value) {
+        areAllAgreementsChecked.setValue(this, $$delegatedProperties[1], value);
+    }
+
+    public boolean isPostingAgreements() {
+        return (Boolean) isPostingAgreements.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setPostingAgreements(boolean value) {
+        isPostingAgreements.setValue(this, $$delegatedProperties[2], value);
+    }
 }

@@ -124,4 +124,8 @@ public final class DirectTransferObservable extends androidx.databinding.a {
       Boolean value = loading;
       this.isButtonLoadingState.setValue(this, property, value);
    }
+
+    public void setLoading(boolean value) {
+        isLoadingState.setValue(this, delegatedProperties[0], value);
+    }
 }

@@ -39,4 +39,16 @@ public final class WithdrawLoadingBinding extends BaseObservable {
         KProperty property = $$delegatedProperties[0];
         return (WithdrawLoadingFragment.State) this.stateProperty.getValue(this, property);
     }
+
+    public void setState(com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment.State value) {
+        stateProperty.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public String getDescriptionText() {
+        return (String) descriptionProperty.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setDescriptionText(String value) {
+        descriptionProperty.setValue(this, $$delegatedProperties[1], value);
+    }
 }

@@ -18,4 +18,5 @@ public final class BankAccountSelectionBinding extends BaseObservable {
      * Starts as null, so bound views must cope with no adapter being set yet.
      */
     public final BindableProperty adapterProperty = OrderInputScreenKt.createBindingHolder(this, 6, null, null);
+
 }

@@ -38,4 +38,28 @@ public final class SourceOfFundsOtherBindings extends androidx.databinding.a {
         this.buttonLoading = OrderInputScreenKt.createBindingHolder(this, 22, bool, null);
         this.showNext = OrderInputScreenKt.createBindingHolder(this, 143, bool, null);
     }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgress.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgress.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public boolean getButtonLoading() {
+        return (Boolean) buttonLoading.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public void setButtonLoading(boolean value) {
+        buttonLoading.setValue(this, $$delegatedProperties[2], value);
+    }
+
+    public boolean getShowNext() {
+        return (Boolean) showNext.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public void setShowNext(boolean value) {
+        showNext.setValue(this, $$delegatedProperties[3], value);
+    }
 }
