@@ -18,63 +18,62 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class BankTransferBinding extends w_2 {
     /**
-     * Several parameters fill fields with other names: firstText to thirdText go to the labels,
-     * retryText to errorTitle, loadingText to retryLabel and line to divider. Many share the
-     * TextView or TextTripleBinding type, so a swapped argument still compiles.
+     * Many parameters share the TextView or TextTripleBinding type, so a swapped argument still
+     * compiles.
      */
     public BankTransferBinding(
         final Object bindingComponent,
         final View root,
         final AppBarLayout appBar,
-        final TextTripleBinding firstRow,
-        final TextTripleBinding secondRow,
-        final TextTripleBinding thirdRow,
-        final TextView firstText,
-        final TextView secondText,
-        final TextView thirdText,
-        final TextView copyHint,
-        final TextTripleBinding fourthRow,
-        final ConstraintLayout contentLayout,
-        final ProgressBar loadingBar,
-        final TextView retryText,
-        final TextView errorMessage,
-        final TextView loadingText,
+        final TextTripleBinding beneficiaryRow,
+        final TextTripleBinding bicRow,
+        final TextTripleBinding referenceRow,
+        final TextView footerText,
+        final TextView amountValue,
+        final TextView reasonSubtitle,
+        final TextView titleView,
+        final TextTripleBinding ibanRow,
+        final ConstraintLayout contentView,
+        final ProgressBar progressBar,
+        final TextView amountTitle,
+        final TextView reasonTitle,
+        final TextView subtitleView,
         final Toolbar toolbar,
-        final View line
+        final View divider
     ) {
         super(8, root, bindingComponent);
         this.appBar = appBar;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.firstLabel = firstText;
-        this.secondLabel = secondText;
-        this.thirdLabel = thirdText;
-        this.copyHint = copyHint;
-        this.fourthRow = fourthRow;
-        this.contentLayout = contentLayout;
-        this.loadingBar = loadingBar;
-        errorTitle = retryText;
-        this.errorMessage = errorMessage;
-        retryLabel = loadingText;
+        this.beneficiaryRow = beneficiaryRow;
+        this.bicRow = bicRow;
+        this.referenceRow = referenceRow;
+        this.footerText = footerText;
+        this.amountValue = amountValue;
+        this.reasonSubtitle = reasonSubtitle;
+        this.titleView = titleView;
+        this.ibanRow = ibanRow;
+        this.contentView = contentView;
+        this.progressBar = progressBar;
+        this.amountTitle = amountTitle;
+        this.reasonTitle = reasonTitle;
+        this.subtitleView = subtitleView;
         this.toolbar = toolbar;
-        divider = line;
+        this.divider = divider;
     }
 
     public final AppBarLayout appBar;
-    public final TextTripleBinding firstRow;
-    public final TextTripleBinding secondRow;
-    public final TextTripleBinding thirdRow;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final TextView thirdLabel;
-    public final TextView copyHint;
-    public final TextTripleBinding fourthRow;
-    public final ConstraintLayout contentLayout;
-    public final ProgressBar loadingBar;
-    public final TextView errorTitle;
-    public final TextView errorMessage;
-    public final TextView retryLabel;
+    public final TextTripleBinding beneficiaryRow;
+    public final TextTripleBinding bicRow;
+    public final TextTripleBinding referenceRow;
+    public final TextView footerText;
+    public final TextView amountValue;
+    public final TextView reasonSubtitle;
+    public final TextView titleView;
+    public final TextTripleBinding ibanRow;
+    public final ConstraintLayout contentView;
+    public final ProgressBar progressBar;
+    public final TextView amountTitle;
+    public final TextView reasonTitle;
+    public final TextView subtitleView;
     public final Toolbar toolbar;
     public final View divider;
 

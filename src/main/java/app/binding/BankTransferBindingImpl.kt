@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.appbar.AppBarLayout
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
-import ui.header.BankTransferState
+import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferState
 
 class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
     @JvmField
@@ -73,16 +73,16 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
         setContainedBinding(bicRow)
         setContainedBinding(referenceRow)
 
-        statusTitle.setTag(null)
+        titleView.setTag(null)
         reasonTitle.setTag(null)
         amountTitle.setTag(null)
         footerText.setTag(null)
         setContainedBinding(ibanRow)
-        loadingView.setTag(null)
+        contentView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         progressBar.setTag(null)
         amountValue.setTag(null)
-        statusSubtitle.setTag(null)
+        subtitleView.setTag(null)
         reasonSubtitle.setTag(null)
         view.setTag(R.id.dataBinding, this)
 
@@ -294,7 +294,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0x0L
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var viewModelSummaryDataStatusDescription: BoxedString? = null
         var viewModelDetailsIban: String? = null
         var viewModelDetailsReference: String? = null
@@ -320,7 +320,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             if (dirtyFlags and 0x301L != 0L) {
                 val viewModelLoading = viewModel?.loading
                 // Slots 0 and 5 both observe viewModel.loading. One change therefore sets 0x1,
-                // which drives progressBar, and 0x20, which drives loadingView.
+                // which drives progressBar, and 0x20, which drives contentView.
                 updateLiveDataRegistration(0, viewModelLoading)
                 // A null LiveData or null value unboxes to false, so viewModelNotLoading is true
                 // until loading reports true.
@@ -353,7 +353,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
                 // unchanged.
                 if (viewModelDetails != null) {
                     viewModelDetailsIban = viewModelDetails.iban
-                    viewModelDetailsReference = viewModelDetails.reference
+                    viewModelDetailsReference = viewModelDetails.description
                     viewModelDetailsBic = viewModelDetails.bic
                     viewModelDetailsFooter = viewModelDetails.footer
                     viewModelDetailsBeneficiary = viewModelDetails.beneficiary
@@ -421,26 +421,26 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             ibanRow.setTitle(viewModelDetailsIban)
         }
         if (dirtyFlags and 0x304L != 0L) {
-            // statusTitle and statusSubtitle both show statusTitle, and reasonTitle and
+            // titleView and subtitleView both show titleView, and reasonTitle and
             // reasonSubtitle both show statusDescription. Each view's flag is true when its value
             // is null.
-            l7_2.a(statusTitle, viewModelSummaryDataStatusTitle)
-            w4_2.a(statusTitle, viewModelSummaryDataStatusTitleNull)
+            l7_2.a(titleView, viewModelSummaryDataStatusTitle)
+            w4_2.a(titleView, viewModelSummaryDataStatusTitleNull)
             l7_2.a(reasonTitle, viewModelSummaryDataStatusDescription)
             w4_2.a(reasonTitle, viewModelSummaryDataStatusDescriptionNull)
             l7_2.a(amountTitle, viewModelSummaryDataAmountTitle)
             w4_2.a(amountTitle, viewModelSummaryDataAmountTitleNull)
             l7_2.a(amountValue, viewModelSummaryDataAmount)
             w4_2.a(amountValue, viewModelSummaryDataAmountNull)
-            l7_2.a(statusSubtitle, viewModelSummaryDataStatusTitle)
-            w4_2.a(statusSubtitle, viewModelSummaryDataStatusTitleNull)
+            l7_2.a(subtitleView, viewModelSummaryDataStatusTitle)
+            w4_2.a(subtitleView, viewModelSummaryDataStatusTitleNull)
             l7_2.a(reasonSubtitle, viewModelSummaryDataStatusDescription)
             w4_2.a(reasonSubtitle, viewModelSummaryDataStatusDescriptionNull)
         }
         if (dirtyFlags and 0x320L != 0L) {
-            // loadingView gets the raw loading value through w4_2.b, while progressBar gets its
+            // contentView gets the raw loading value through w4_2.b, while progressBar gets its
             // inverse through w4_2.a.
-            w4_2.b(loadingView, viewModelLoadingGetValue)
+            w4_2.b(contentView, viewModelLoadingGetValue)
         }
         if (dirtyFlags and 0x301L != 0L) {
             w4_2.a(progressBar, viewModelNotLoading)
@@ -460,7 +460,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
     override fun onCallbackClick(causeId: Int) {
         when (causeId) {
             CALLBACK_1 -> {
-                val viewModel = mViewModel
+                val viewModel = viewModel
 
                 if (viewModel != null) {
                     val viewModelDetails = viewModel.details
@@ -477,7 +477,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             }
 
             CALLBACK_2 -> {
-                val viewModel2 = mViewModel
+                val viewModel2 = viewModel
 
                 if (viewModel2 != null) {
                     val viewModelDetails = viewModel2.details
@@ -494,7 +494,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             }
 
             CALLBACK_3 -> {
-                val viewModel3 = mViewModel
+                val viewModel3 = viewModel
 
                 if (viewModel3 != null) {
                     val viewModelDetails = viewModel3.details
@@ -511,7 +511,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             }
 
             CALLBACK_4 -> {
-                val viewModel4 = mViewModel
+                val viewModel4 = viewModel
 
                 if (viewModel4 != null) {
                     val viewModelDetails = viewModel4.details

@@ -193,35 +193,35 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             // and it is null when no view model is set.
             if ((mDirtyFlags & 0x203L) != 0x0L) {
                 if (viewModel != null) {
-                    errorEditTextViewBinder = (EditTextBinding) viewModel.errorEditTextViewBinder.getValue(viewModel, DelayedTinInputState.properties[7]);
+                    errorEditTextViewBinder = (EditTextBinding) viewModel.getErrorEditTextViewBinder();
                 }
                 this.E(0, errorEditTextViewBinder);
             }
             if ((mDirtyFlags & 0x282L) != 0x0L && viewModel != null) {
-                showNext = (Boolean) viewModel.showNext.getValue(viewModel, DelayedTinInputState.properties[5]);
+                showNext = (Boolean) viewModel.getShowNext();
             }
             if ((mDirtyFlags & 0x302L) != 0x0L && viewModel != null) {
-                isButtonLoading = (Boolean) viewModel.isButtonLoading.getValue(viewModel, DelayedTinInputState.properties[6]);
+                isButtonLoading = (Boolean) viewModel.isButtonLoading();
             }
             if ((mDirtyFlags & 0x206L) != 0x0L) {
                 if (viewModel != null) {
-                    isLoading = (Boolean) viewModel.isLoading.getValue(viewModel, DelayedTinInputState.properties[4]);
+                    isLoading = (Boolean) viewModel.isLoading();
                 }
                 // With no view model, isLoading stays false and notLoading becomes true.
                 notLoading = !isLoading;
             }
             if ((mDirtyFlags & 0x20AL) != 0x0L && viewModel != null) {
-                title = (String) viewModel.title.getValue(viewModel, DelayedTinInputState.properties[0]);
+                title = (String) viewModel.getTitle();
             }
             if ((mDirtyFlags & 0x242L) != 0x0L && viewModel != null) {
-                tinHelper = (String) viewModel.tinHelper.getValue(viewModel, DelayedTinInputState.properties[2]);
+                tinHelper = (String) viewModel.getTinHelper();
             }
             if ((mDirtyFlags & 0x212L) != 0x0L && viewModel != null) {
-                subtitle = (String) viewModel.subtitle.getValue(viewModel, DelayedTinInputState.properties[1]);
+                subtitle = (String) viewModel.getSubtitle();
             }
             if ((mDirtyFlags & 0x222L) != 0x0L) {
                 // True when there is no view model or when showExtraInfo is false.
-                hideExtraInfo = !(viewModel != null && (Boolean) viewModel.showExtraInfo.getValue(viewModel, DelayedTinInputState.properties[3]));
+                hideExtraInfo = !(viewModel != null && (Boolean) viewModel.getShowExtraInfo());
             }
         }
         if ((mDirtyFlags & 0x212L) != 0x0L) {

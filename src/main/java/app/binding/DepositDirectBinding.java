@@ -288,7 +288,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             // With no view model this stays false, so the submit button is disabled.
             if ((dirtyFlags & 0x501L) != 0L && viewModel != null) {
                 KProperty property = DirectTransferObservable.delegatedProperties[5];
-                viewModelIsNextButtonEnabled = (Boolean) viewModel.isNextButtonEnabled.getValue(viewModel, property);
+                viewModelIsNextButtonEnabled = (Boolean) viewModel.isNextButtonEnabled();
             }
         } else {
             amountKeypadViewBinder = null;

@@ -77,17 +77,17 @@ public final class DetailRowBinding extends TwoTextBinding {
             } else {
                 // Each delegate is read with its matching bindingProperties entry: 1 for the
                 // number, 0 for the name, 2 for the click listener.
-                number = (String) bankAccountBindings.bankAccountNumber.getValue(bankAccountBindings, BankAccountBindings.bindingProperties[1]);
+                number = (String) bankAccountBindings.getBankAccountNumber();
             }
             if ((flags & 21) == 0 || bankAccountBindings == null) {
                 name = null;
             } else {
-                name = (String) bankAccountBindings.bankAccountName.getValue(bankAccountBindings, BankAccountBindings.bindingProperties[0]);
+                name = (String) bankAccountBindings.getBankAccountName();
             }
             if ((flags & 19) == 0 || bankAccountBindings == null) {
                 onClickListener = null;
             } else {
-                onClickListener = (View.OnClickListener) bankAccountBindings.onClickListener.getValue(bankAccountBindings, BankAccountBindings.bindingProperties[2]);
+                onClickListener = (View.OnClickListener) bankAccountBindings.getOnClickListener();
             }
         } else {
             onClickListener = null;

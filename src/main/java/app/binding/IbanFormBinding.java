@@ -99,7 +99,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
         // sourceId is ignored. The click does nothing when no view model or no onDismiss is set.
         final MockDepositViewModel debugViewModel = this.debugViewModel;
         if (debugViewModel != null) {
-            final Function0 onDismiss = debugViewModel.onDismiss;
+            final Function0 onDismiss = debugViewModel.getOnDismiss();
             if (onDismiss != null) {
                 onDismiss.invoke();
             }
@@ -126,22 +126,22 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
         if ((mDirtyFlags & 0x7FL) != 0L) {
             if ((mDirtyFlags & 0x61L) != 0x0L) {
                 if (debugViewModel != null) {
-                    notLoading = (Boolean) debugViewModel.isLoading.getValue(debugViewModel, MockDepositViewModel.properties[0]);
+                    notLoading = (Boolean) debugViewModel.isLoading();
                 }
                 // With no view model, notLoading starts false and becomes true here.
                 notLoading ^= true;
             }
             if ((mDirtyFlags & 0x49L) != 0x0L && debugViewModel != null) {
-                amount = (String) debugViewModel.amount.getValue(debugViewModel, MockDepositViewModel.properties[4]);
+                amount = (String) debugViewModel.getAmount();
             }
             if ((mDirtyFlags & 0x51L) != 0x0L && debugViewModel != null) {
-                description = (String) debugViewModel.description.getValue(debugViewModel, MockDepositViewModel.properties[3]);
+                description = (String) debugViewModel.getDescription();
             }
             if ((mDirtyFlags & 0x43L) != 0x0L && debugViewModel != null) {
-                iban = (String) debugViewModel.iban.getValue(debugViewModel, MockDepositViewModel.properties[2]);
+                iban = (String) debugViewModel.getIban();
             }
             if ((mDirtyFlags & 0x45L) != 0x0L && debugViewModel != null) {
-                fullName = (String) debugViewModel.fullName.getValue(debugViewModel, MockDepositViewModel.properties[1]);
+                fullName = (String) debugViewModel.getFullName();
             }
         }
         if ((mDirtyFlags & 0x51L) != 0x0L) {

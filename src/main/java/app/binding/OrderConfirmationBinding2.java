@@ -109,13 +109,13 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
         // fee is 0b101000001.
         if ((bindingFlags & 0b111111111) != 0) {
             if ((bindingFlags & 0b100001001) != 0 && vm != null) {
-                executionTime = (String) vm.executionTime.getValue(vm, ConfirmationViewModel.properties[2]);
+                executionTime = (String) vm.getExecutionTime();
             } else {
                 executionTime = null;
             }
             if ((bindingFlags & 0b110000001) != 0) {
                 if (vm != null) {
-                    tob = (String) vm.tob.getValue(vm, ConfirmationViewModel.properties[5]);
+                    tob = (String) vm.getTob();
                 } else {
                     tob = null;
                 }
@@ -126,24 +126,24 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
                 tob = null;
             }
             productName = (bindingFlags & 0b100000011) != 0 && vm != null
-                    ? (String) vm.productName.getValue(vm, ConfirmationViewModel.properties[0])
+                    ? (String) vm.getProductName()
                     : null;
             orderAmount = (bindingFlags & 0b100100001) != 0 && vm != null
-                    ? (String) vm.orderAmount.getValue(vm, ConfirmationViewModel.properties[3])
+                    ? (String) vm.getOrderAmount()
                     : null;
             if ((bindingFlags & 0b101000001) != 0 && vm != null) {
-                fee = (String) vm.fee.getValue(vm, ConfirmationViewModel.properties[4]);
+                fee = (String) vm.getFee();
             } else {
                 fee = null;
             }
             if ((bindingFlags & 0b100000101) != 0 && vm != null) {
-                orderPlacedLabel = (String) vm.orderPlacedLabel.getValue(vm, ConfirmationViewModel.properties[1]);
+                orderPlacedLabel = (String) vm.getOrderPlacedLabel();
             }
             if ((bindingFlags & 0b100010001) != 0) {
                 if (vm != null) {
                     // Execution time is read again here because the missing-flag bit can be dirty
                     // while the text bit is not.
-                    if ((String) vm.executionTime.getValue(vm, ConfirmationViewModel.properties[2]) != null) {
+                    if ((String) vm.getExecutionTime() != null) {
                         executionTimeMissing = true;
                     }
                 }

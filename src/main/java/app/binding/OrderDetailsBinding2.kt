@@ -86,13 +86,13 @@ class OrderDetailsBinding2 private constructor(
             if ((dirtyFlags and 0x19L) != 0L) {
                 // Mask 0x19 is 0x1, 0x8 and 0x10. The value is inverted, and a null view model
                 // yields true.
-                isLoading = !(vm?.isLoading ?: false)
+                isLoading = !(vm?.isLoading() ?: false)
             }
             if (((dirtyFlags and 0x13L) != 0L) && vm != null) {
-                adapter = vm.adapter
+                adapter = vm.getAdapter()
             }
             if (((dirtyFlags and 0x15L) != 0L) && vm != null) {
-                title = vm.title
+                title = vm.getTitle()
             }
         }
         if ((dirtyFlags and 0x19L) != 0L) {

@@ -60,7 +60,7 @@ class PortfolioItemBindingImpl private constructor(
     if (heightFlags != 0L) {
       // A null model or null emptyHeight gives height 0.
       modelEmptyHeight = ViewDataBinding.safeUnbox(if (viewModel != null) {
-        viewModel.emptyHeight
+        viewModel.getEmptyHeight()
       }
       else {
         null

@@ -90,7 +90,7 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
         if ((flags & 5) == 0 || positionDetailsButtonItem == null) {
             text = null;
         } else {
-            text = positionDetailsButtonItem.text;
+            text = positionDetailsButtonItem.getText();
         }
         if ((5 & flags) != 0) {
             l7_2.a(this.closeButton, text);

@@ -56,8 +56,8 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
         // A null view model passes null to both texts instead of skipping them.
         if ((flags & 3) != 0) {
             if (positionRowItem != null) {
-                str = positionRowItem.value;
-                boxedString = positionRowItem.label;
+                str = positionRowItem.getValue();
+                boxedString = positionRowItem.getLabel();
             } else {
                 boxedString = null;
                 str = null;

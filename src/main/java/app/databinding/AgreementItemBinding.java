@@ -75,8 +75,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
         if ((0x7fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
                 if (item != null) {
-                    iconClickListener = (View.OnClickListener) item.iconClickListenerProperty.getValue(item,
-                            AgreementItemBindings.properties[0]);
+                    iconClickListener = (View.OnClickListener) item.getIconClickListener();
                 } else {
                     iconClickListener = null;
                 }
@@ -87,17 +86,15 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
                 iconClickListener = null;
             }
             checkedChangeListener = (dirtyFlags & 0x43L) != 0L && item != null
-                    ? (CompoundButton.OnCheckedChangeListener) item.checkedChangeListenerProperty.getValue(item,
-                    AgreementItemBindings.properties[2]) : null;
+                    ? (CompoundButton.OnCheckedChangeListener) item.getCheckedChangeListener() : null;
             if ((dirtyFlags & 0x45L) != 0L && item != null) {
                 checked = item.isChecked();
             }
             text = (dirtyFlags & 0x51L) != 0L && item != null
-                    ? (String) item.textProperty.getValue(item, AgreementItemBindings.properties[3])
+                    ? (String) item.getText()
                     : null;
             if ((dirtyFlags & 0x49L) != 0L && item != null) {
-                textClickListener = (View.OnClickListener) item.textClickListenerProperty.getValue(item,
-                        AgreementItemBindings.properties[1]);
+                textClickListener = (View.OnClickListener) item.getTextClickListener();
             } else {
                 textClickListener = null;
             }

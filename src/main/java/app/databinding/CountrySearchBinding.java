@@ -127,7 +127,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
                 // false.
                 if (countrySelectionState != null) {
                     KProperty property = CountrySelectionState.$$delegatedProperties[0];
-                    searchBarViewBinder = (SearchBarViewBinder) countrySelectionState.barViewBinderDelegate.getValue(countrySelectionState, property);
+                    searchBarViewBinder = (SearchBarViewBinder) countrySelectionState.getBarViewBinder();
                 } else {
                     searchBarViewBinder = null;
                 }

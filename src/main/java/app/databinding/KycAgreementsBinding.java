@@ -101,10 +101,10 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
             z10 = false;
             zBooleanValue = false;
         } else {
-            z10 = ((j10 & 21) == 0 || agreementsWidgetBindings == null) ? false : ((Boolean) agreementsWidgetBindings.isPostingBinding.getValue(agreementsWidgetBindings, AgreementsWidgetBindings.bindingPropertyDescriptors[1])).booleanValue();
-            zBooleanValue = ((j10 & 25) == 0 || agreementsWidgetBindings == null) ? false : ((Boolean) agreementsWidgetBindings.isLoadingBinding.getValue(agreementsWidgetBindings, AgreementsWidgetBindings.bindingPropertyDescriptors[2])).booleanValue();
+            z10 = ((j10 & 21) == 0 || agreementsWidgetBindings == null) ? false : ((Boolean) agreementsWidgetBindings.isPosting()).booleanValue();
+            zBooleanValue = ((j10 & 25) == 0 || agreementsWidgetBindings == null) ? false : ((Boolean) agreementsWidgetBindings.isLoading()).booleanValue();
             if ((j10 & 19) != 0 && agreementsWidgetBindings != null) {
-                agreementsAdapter = (AgreementsAdapter) agreementsWidgetBindings.agreementsAdapterBinding.getValue(agreementsWidgetBindings, AgreementsWidgetBindings.bindingPropertyDescriptors[0]);
+                agreementsAdapter = (AgreementsAdapter) agreementsWidgetBindings.getAgreementsAdapter();
             }
         }
         if ((j10 & 19) != 0) {

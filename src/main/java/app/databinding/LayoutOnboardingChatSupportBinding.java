@@ -361,7 +361,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             if ((mDirtyFlags & 0x10224L) != 0x0L) {
                 if (viewModel != null) {
                     final KProperty property = OnboardingInformationViewBinder.delegatedProperties[4];
-                    chatSupportActionButton = (String) viewModel.chatSupportActionButtonDelegate.getValue(viewModel, property);
+                    chatSupportActionButton = (String) viewModel.getChatSupportActionButton();
                 }
                 chatSupportActionButtonEmpty = TextUtils.isEmpty(chatSupportActionButton);
                 // The upper flag bits record which side of a later conditional is needed.
@@ -396,7 +396,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             }
             if ((mDirtyFlags & 0x10404L) != 0x0L && viewModel != null) {
                 final KProperty property = OnboardingInformationViewBinder.delegatedProperties[4];
-                chatSupportClickable = !TextUtils.isEmpty((String) viewModel.chatSupportActionButtonDelegate.getValue(viewModel, property)) && !viewModel.isLoading();
+                chatSupportClickable = !TextUtils.isEmpty((String) viewModel.getChatSupportActionButton()) && !viewModel.isLoading();
             }
             if ((mDirtyFlags & 0x18004L) != 0x0L && viewModel != null) {
                 supportText = (SpannableStringBuilder) viewModel.getSupportText();

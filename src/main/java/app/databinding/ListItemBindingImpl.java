@@ -102,13 +102,13 @@ public final class ListItemBindingImpl extends ListItemBinding {
 		View.OnClickListener onClickListener;
 		if ((0x1fL & dirtyFlags) != 0L) {
 			onClickListener = (dirtyFlags & 0x13L) != 0L && viewModel != null
-					? (View.OnClickListener) viewModel.clickListenerDelegate.getValue(viewModel, CountryItemBinding.properties[2])
+					? (View.OnClickListener) viewModel.getClickListener()
 					: null;
 			countryName = (dirtyFlags & 0x19L) != 0L && viewModel != null
-					? (String) viewModel.nameDelegate.getValue(viewModel, CountryItemBinding.properties[0])
+					? (String) viewModel.getName()
 					: null;
 			countryIcon = (dirtyFlags & 0x15L) != 0L && viewModel != null
-					? (Drawable) viewModel.iconDelegate.getValue(viewModel, CountryItemBinding.properties[1])
+					? (Drawable) viewModel.getIcon()
 					: null;
 		} else {
 			countryIcon = null;

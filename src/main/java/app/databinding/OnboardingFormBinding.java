@@ -203,13 +203,13 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
         String selectedCountryProperty;
         if ((j & 1023) != 0) {
             showNext = (j & 578) != 0 && onboardingCityViewModel != null
-                    ? ((Boolean) onboardingCityViewModel.showNextProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[4])).booleanValue() : false;
+                    ? ((Boolean) onboardingCityViewModel.getShowNext()).booleanValue() : false;
             loadingButton = (j & 642) != 0 && onboardingCityViewModel != null
-                    ? ((Boolean) onboardingCityViewModel.isButtonLoadingProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[7])).booleanValue() : false;
+                    ? ((Boolean) onboardingCityViewModel.isButtonLoading()).booleanValue() : false;
             // Mask 515 = 512 + 2 + 1: the progress object is read again when the view model, its
             // step progress property or the object itself changes.
             if ((j & 515) != 0) {
-                stepProgressBinding = onboardingCityViewModel != null ? (OnboardingProgressObservable) onboardingCityViewModel.stepProgressProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[2]) : null;
+                stepProgressBinding = onboardingCityViewModel != null ? (OnboardingProgressObservable) onboardingCityViewModel.getStepProgress() : null;
                 // Local field 0 matches case 0 in r(), where fieldId 0 sets bit 1.
                 E(0, stepProgressBinding);
                 mJavaLangObjectNull = stepProgressBinding == null;
@@ -219,22 +219,22 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             }
             // The progress bar is hidden while not loading, and also when there is no view model.
             isVisibleIsLoadingProperty = (j & 770) != 0
-                    ? !(onboardingCityViewModel != null ? ((Boolean) onboardingCityViewModel.isLoadingProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[1])).booleanValue() : false)
+                    ? !(onboardingCityViewModel != null ? ((Boolean) onboardingCityViewModel.isLoading()).booleanValue() : false)
                     : false;
             if ((j & 530) != 0 && onboardingCityViewModel != null) {
-                selectedCountryIconProperty = (Drawable) onboardingCityViewModel.selectedCountryIconProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[6]);
+                selectedCountryIconProperty = (Drawable) onboardingCityViewModel.getSelectedCountryIcon();
             } else {
                 selectedCountryIconProperty = null;
             }
-            stringTitle = (j & 522) != 0 && onboardingCityViewModel != null ? (String) onboardingCityViewModel.titleProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[0]) : null;
+            stringTitle = (j & 522) != 0 && onboardingCityViewModel != null ? (String) onboardingCityViewModel.getTitle() : null;
             if ((j & 518) != 0) {
-                cityEditTextBinding = onboardingCityViewModel != null ? (EditTextBinding) onboardingCityViewModel.cityEditTextProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[3]) : null;
+                cityEditTextBinding = onboardingCityViewModel != null ? (EditTextBinding) onboardingCityViewModel.getCityEditText() : null;
                 // Local field 2 matches case 2 in r(), where fieldId 0 sets bit 4.
                 E(2, cityEditTextBinding);
             } else {
                 cityEditTextBinding = null;
             }
-            selectedCountryProperty = (j & 546) != 0 && onboardingCityViewModel != null ? (String) onboardingCityViewModel.selectedCountryProperty.getValue(onboardingCityViewModel, OnboardingCityViewModel.properties[5]) : null;
+            selectedCountryProperty = (j & 546) != 0 && onboardingCityViewModel != null ? (String) onboardingCityViewModel.getSelectedCountry() : null;
         } else {
             selectedCountryProperty = null;
             stringTitle = null;

@@ -250,7 +250,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			if ((dirtyFlags & 0x83L) != 0L) {
 				if (viewModel != null) {
 					KProperty property = OnboardingStepState.properties[0];
-					state = (OnboardingProgressObservable) viewModel.progressDelegate.getValue(viewModel, property);
+					state = (OnboardingProgressObservable) viewModel.getProgress();
 				} else {
 					state = null;
 				}
@@ -265,12 +265,12 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			}
 
 			title = (dirtyFlags & 0x86L) != 0L && viewModel != null
-					? (String) viewModel.subtitleDelegate.getValue(viewModel, OnboardingStepState.properties[1])
+					? (String) viewModel.getSubtitle()
 					: null;
 
 			if ((dirtyFlags & 0xc2L) != 0L && viewModel != null) {
 				KProperty property = OnboardingStepState.properties[6];
-				areButtonsEnabled = (Boolean) viewModel.buttonsEnabledDelegate.getValue(viewModel, property);
+				areButtonsEnabled = (Boolean) viewModel.getButtonsEnabled();
 			} else {
 				areButtonsEnabled = false;
 			}
@@ -279,7 +279,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			if (buttonFlags != 0L) {
 				if (viewModel != null) {
 					KProperty property = OnboardingStepState.properties[5];
-					loading = (Boolean) viewModel.loadingDelegate.getValue(viewModel, property);
+					loading = (Boolean) viewModel.getLoading();
 					enabledOnStart = viewModel.enabledOnStart;
 				} else {
 					loading = false;
@@ -306,7 +306,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 
 			if ((dirtyFlags & 0x92L) != 0L && viewModel != null) {
 				KProperty property = OnboardingStepState.properties[2];
-				headerText = (String) viewModel.headerDelegate.getValue(viewModel, property);
+				headerText = (String) viewModel.getHeader();
 			}
 		} else {
 			text = null;

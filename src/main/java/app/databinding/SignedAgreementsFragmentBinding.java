@@ -172,7 +172,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             if ((dirtyFlags & 0x1014L) != 0x0L) {
                 if (viewModel != null) {
                     final KProperty property = SignedAgreementsListState.delegatedProperties[0];
-                    buxTermsAccepted = (Boolean) viewModel.buxTermsAcceptedDelegate.getValue(viewModel, property);
+                    buxTermsAccepted = (Boolean) viewModel.getBuxTermsAccepted();
                 }
                 final boolean b4 = !buxTermsAccepted;
                 if ((dirtyFlags & 0x1014L) != 0x0L) {
@@ -208,14 +208,14 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                 boolean b3 = false;
                 if (viewModel != null) {
                     final KProperty property = SignedAgreementsListState.delegatedProperties[3];
-                    b3 = (Boolean) viewModel.clearanceBankVisibleDelegate.getValue(viewModel, property);
+                    b3 = (Boolean) viewModel.getClearanceBankVisible();
                 }
                 invisibleClearance = !b3;
             }
             if ((dirtyFlags & 0x1024L) != 0x0L) {
                 if (viewModel != null) {
                     final KProperty property = SignedAgreementsListState.delegatedProperties[1];
-                    isClearanceBankTermsAccepted = (Boolean) viewModel.clearanceBankAcceptedDelegate.getValue(viewModel, property);
+                    isClearanceBankTermsAccepted = (Boolean) viewModel.getClearanceBankAccepted();
                 }
                 final boolean b6 = !isClearanceBankTermsAccepted;
                 if ((dirtyFlags & 0x1024L) != 0x0L) {
@@ -250,16 +250,16 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                 if (viewModel != null) {
                     final KProperty[] properties = SignedAgreementsListState.delegatedProperties;
                     // The action is enabled only once all three documents are accepted.
-                    allAccepted = (Boolean) viewModel.buxTermsAcceptedDelegate.getValue(viewModel, properties[0])
-                            && (Boolean) viewModel.clearanceBankAcceptedDelegate.getValue(viewModel, properties[1])
-                            && (Boolean) viewModel.preContractualAcceptedDelegate.getValue(viewModel, properties[2]);
+                    allAccepted = (Boolean) viewModel.getBuxTermsAccepted()
+                            && (Boolean) viewModel.getClearanceBankAccepted()
+                            && (Boolean) viewModel.getPreContractualAccepted();
                 }
                 notAllAccepted = !allAccepted;
             }
             if ((dirtyFlags & 0x1104L) != 0x0L) {
                 if (viewModel != null) {
                     final KProperty property = SignedAgreementsListState.delegatedProperties[2];
-                    preContractualChecked = (Boolean) viewModel.preContractualAcceptedDelegate.getValue(viewModel, property);
+                    preContractualChecked = (Boolean) viewModel.getPreContractualAccepted();
                 }
                 final boolean b7 = !preContractualChecked;
                 if ((dirtyFlags & 0x1104L) != 0x0L) {

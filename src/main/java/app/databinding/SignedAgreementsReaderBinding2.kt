@@ -111,17 +111,17 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
             // 0x15 covers the reader, bit 0x4 and setup. For example, a change reported as id 88
             // recomputes only the loading state.
             if (dirtyFlags and 0x15L != 0L) {
-                tmpIsLoading = reader?.isLoading ?: false
+                tmpIsLoading = reader?.isLoading() ?: false
                 tmpNotIsLoading = !tmpIsLoading
             }
             // 0x19 covers the reader, bit 0x8 (id 2) and setup.
             if (dirtyFlags and 0x19L != 0L) {
-                tmpActionButtonEnabled = if (reader != null) reader.actionButtonEnabled else false
+                tmpActionButtonEnabled = if (reader != null) reader.getActionButtonEnabled() else false
                 tmpNotActionButtonEnabled = !tmpActionButtonEnabled
             }
             // 0x13 covers the reader, bit 0x2 (id 166) and setup.
             if (dirtyFlags and 0x13L != 0L && reader != null) {
-                tmpMessageText = reader.messageText
+                tmpMessageText = reader.getTitle()
             }
         }
         if (dirtyFlags and 0x19L != 0L) {

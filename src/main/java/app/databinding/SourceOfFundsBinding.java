@@ -170,11 +170,11 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
             onboardingProgressObservable = null;
             z11 = false;
         } else {
-            zBooleanValue2 = ((j10 & 42) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.isButtonEnabledBinding.getValue(sourceOfFundsOtherBindings, SourceOfFundsOtherBindings.bindingPropertyDescriptors[3])).booleanValue();
+            zBooleanValue2 = ((j10 & 42) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.isButtonEnabled()).booleanValue();
             OnboardingProgressObservable onboardingProgressObservable2 = null;
             if ((j10 & 35) != 0) {
                 if (sourceOfFundsOtherBindings != null) {
-                    onboardingProgressObservable2 = (OnboardingProgressObservable) sourceOfFundsOtherBindings.progressBinding.getValue(sourceOfFundsOtherBindings, SourceOfFundsOtherBindings.bindingPropertyDescriptors[0]);
+                    onboardingProgressObservable2 = (OnboardingProgressObservable) sourceOfFundsOtherBindings.getProgress();
                 }
                 E(0, onboardingProgressObservable2);
                 // True only when no progress object was read, which includes a null view model.
@@ -185,13 +185,13 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
             EditTextBinding editTextBinding2 = null;
             if ((j10 & 38) != 0) {
                 if (sourceOfFundsOtherBindings != null) {
-                    editTextBinding2 = (EditTextBinding) sourceOfFundsOtherBindings.editTextBinding.getValue(sourceOfFundsOtherBindings, SourceOfFundsOtherBindings.bindingPropertyDescriptors[1]);
+                    editTextBinding2 = (EditTextBinding) sourceOfFundsOtherBindings.getEditText();
                 }
                 E(2, editTextBinding2);
             }
             editTextBinding = editTextBinding2;
             z11 = z10;
-            zBooleanValue = ((j10 & 50) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.isLoadingBinding.getValue(sourceOfFundsOtherBindings, SourceOfFundsOtherBindings.bindingPropertyDescriptors[2])).booleanValue();
+            zBooleanValue = ((j10 & 50) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.isLoading()).booleanValue();
             onboardingProgressObservable = onboardingProgressObservable2;
         }
         if ((42 & j10) != 0) {

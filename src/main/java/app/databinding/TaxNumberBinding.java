@@ -245,12 +245,12 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
          // 2564 = 2048 + 512 + 4. A null view model leaves the button disabled.
          nextEnabled = (dirtyFlags & 2564L) != 0L && viewModel != null
-               ? (Boolean) viewModel.showNextBinder.getValue(viewModel, TaxNumberObservable.properties[6]) : false;
+               ? (Boolean) viewModel.getShowNextBinder() : false;
 
          // 2054 = 2048 + 4 + 2.
          if ((dirtyFlags & 2054L) != 0L) {
             if (viewModel != null) {
-               stepProgress = (OnboardingProgressObservable) viewModel.stepProgressBinder.getValue(viewModel, TaxNumberObservable.properties[5]);
+               stepProgress = (OnboardingProgressObservable) viewModel.getStepProgressBinder();
             } else {
                stepProgress = null;
             }
@@ -263,27 +263,27 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
          // Masks are 2084 = 2048 + 32 + 4 and 2308 = 2048 + 256 + 4.
          title = (dirtyFlags & 2084L) != 0L && viewModel != null
-               ? (String) viewModel.titleBinder.getValue(viewModel, TaxNumberObservable.properties[0]) : null;
+               ? (String) viewModel.getTitleBinder() : null;
          tinHelper = (dirtyFlags & 2308L) != 0L && viewModel != null
-               ? (String) viewModel.tinHelperBinder.getValue(viewModel, TaxNumberObservable.properties[2]) : null;
+               ? (String) viewModel.getTinHelperBinder() : null;
 
          // 2060 = 2048 + 8 + 4. If skip is not visible, or there is no view model, the action is
          // gone.
          if ((dirtyFlags & 2060L) != 0L) {
             actionGone = !(viewModel != null
-                  ? (Boolean) viewModel.skipVisibleBinder.getValue(viewModel, TaxNumberObservable.properties[9]) : false);
+                  ? (Boolean) viewModel.getSkipVisibleBinder() : false);
          } else {
             actionGone = false;
          }
 
          // 3076 = 2048 + 1024 + 4.
          buttonLoading = (dirtyFlags & 3076L) != 0L && viewModel != null
-               ? (Boolean) viewModel.isButtonLoadingBinder.getValue(viewModel, TaxNumberObservable.properties[7]) : false;
+               ? (Boolean) viewModel.isButtonLoadingBinder() : false;
 
          // 2068 = 2048 + 16 + 4.
          if ((dirtyFlags & 2068L) != 0L) {
             if (viewModel != null) {
-               loading = (Boolean) viewModel.isLoadingBinder.getValue(viewModel, TaxNumberObservable.properties[4]);
+               loading = (Boolean) viewModel.isLoadingBinder();
             } else {
                loading = false;
             }
@@ -295,7 +295,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
          // 2116 = 2048 + 64 + 4.
          if ((dirtyFlags & 2116L) != 0L && viewModel != null) {
-            subtitle = (String) viewModel.subtitleBinder.getValue(viewModel, TaxNumberObservable.properties[1]);
+            subtitle = (String) viewModel.getSubtitleBinder();
          } else {
             subtitle = null;
          }
@@ -304,7 +304,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
          if ((dirtyFlags & 2180L) != 0L) {
             boolean showExtraInfo;
             if (viewModel != null) {
-               showExtraInfo = (Boolean) viewModel.showExtraInfoBinder.getValue(viewModel, TaxNumberObservable.properties[3]);
+               showExtraInfo = (Boolean) viewModel.getShowExtraInfoBinder();
             } else {
                showExtraInfo = false;
             }

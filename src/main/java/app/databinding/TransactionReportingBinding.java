@@ -240,7 +240,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
             if ((flags & 517L) != 0L) {
                 if (viewModel != null) {
                     KProperty property = TransactionReportingViewState.PROPERTIES[6];
-                    currentState = (EditTextBinding) viewModel.errorEditTextViewBinder.getValue(viewModel, property);
+                    currentState = (EditTextBinding) viewModel.getErrorEditTextViewBinder();
                 } else {
                     currentState = null;
                 }
@@ -253,8 +253,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
 
             if ((flags & 532L) != 0L && viewModel != null) {
                 // With no view model the submit button ends up disabled.
-                nextEnabled = ((Boolean) viewModel.nextEnabled.getValue(viewModel,
-                    TransactionReportingViewState.PROPERTIES[4])).booleanValue();
+                nextEnabled = ((Boolean) viewModel.getNextEnabled()).booleanValue();
             } else {
                 nextEnabled = false;
             }
@@ -276,7 +275,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
             }
 
             if ((flags & 524L) != 0L && viewModel != null) {
-                title = (String) viewModel.title.getValue(viewModel, TransactionReportingViewState.PROPERTIES[0]);
+                title = (String) viewModel.getTitle();
             } else {
                 title = null;
             }
@@ -285,7 +284,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
                 // A null view model counts as not showing skip, so notShowingSkip is true; loading
                 // below works the same way.
                 notShowingSkip = !(viewModel != null
-                    ? ((Boolean) viewModel.showSkip.getValue(viewModel, TransactionReportingViewState.PROPERTIES[7]))
+                    ? ((Boolean) viewModel.getShowSkip())
                         .booleanValue()
                     : false);
             } else {
@@ -294,22 +293,21 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
 
             if ((flags & 548L) != 0L && viewModel != null) {
                 nextButtonText =
-                    (String) viewModel.nextButtonText.getValue(viewModel, TransactionReportingViewState.PROPERTIES[1]);
+                    (String) viewModel.getNextButtonText();
             } else {
                 nextButtonText = null;
             }
 
             if ((flags & 580L) != 0L && viewModel != null) {
                 // A null view model reads as the button not loading.
-                buttonLoading = ((Boolean) viewModel.buttonLoading.getValue(viewModel,
-                    TransactionReportingViewState.PROPERTIES[5])).booleanValue();
+                buttonLoading = ((Boolean) viewModel.getButtonLoading()).booleanValue();
             } else {
                 buttonLoading = false;
             }
 
             if ((flags & 644L) != 0L) {
                 notLoading = !(viewModel != null
-                    ? ((Boolean) viewModel.loading.getValue(viewModel, TransactionReportingViewState.PROPERTIES[2]))
+                    ? ((Boolean) viewModel.getLoading())
                         .booleanValue()
                     : false);
             } else {

@@ -157,14 +157,14 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
             if ((j & 35) == 0 || keypadState == null) {
                 str = null;
             } else {
-                KProperty property = KeypadState.delegatedProperties[0];
-                str = (String) keypadState.keypadSeparatorText.getValue(keypadState, property);
+                KProperty property = KeypadState.$$delegatedProperties[0];
+                str = (String) keypadState.getKeypadSeparatorText();
             }
             if ((j & 37) != 0) {
                 boolean hasText = false;
                 if (keypadState != null) {
-                    KProperty property = KeypadState.delegatedProperties[0];
-                    String value = (String) keypadState.keypadSeparatorText.getValue(keypadState, property);
+                    KProperty property = KeypadState.$$delegatedProperties[0];
+                    String value = (String) keypadState.getKeypadSeparatorText();
                     // Null and "" both count as no text, so z is true for either. z is false when
                     // the viewModel is null.
                     hasText = !(value == null || value.length() == 0);
@@ -176,15 +176,15 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
             if ((j & 41) == 0 || keypadState == null) {
                 drawable = null;
             } else {
-                KProperty property = KeypadState.delegatedProperties[1];
-                drawable = (Drawable) keypadState.keypadBiometricsDrawable.getValue(keypadState, property);
+                KProperty property = KeypadState.$$delegatedProperties[1];
+                drawable = (Drawable) keypadState.getKeypadBiometricsDrawable();
             }
             if ((j & 49) != 0) {
                 boolean hasDrawable = false;
                 if (keypadState != null) {
-                    KProperty property = KeypadState.delegatedProperties[1];
+                    KProperty property = KeypadState.$$delegatedProperties[1];
                     // z2 is true only when a viewModel exists and its drawable is null.
-                    hasDrawable = (Drawable) keypadState.keypadBiometricsDrawable.getValue(keypadState, property) != null;
+                    hasDrawable = (Drawable) keypadState.getKeypadBiometricsDrawable() != null;
                 }
                 z2 = !hasDrawable;
             }

@@ -237,7 +237,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
                 } else {
                     z = false;
                 }
-                if (z && (function0 = searchBarViewBinder.onClear) != null) {
+                if (z && (function0 = searchBarViewBinder.getOnClearClick()) != null) {
                     unit = (Unit) function0.invoke();
                 }
             }
@@ -248,7 +248,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
                 z2 = true;
             }
             if (z2) {
-                Function0 function02 = searchBarViewBinder2.onSearch;
+                Function0 function02 = searchBarViewBinder2.getOnSearch();
                 if (function02 != null) {
                     unit = (Unit) function02.invoke();
                 }

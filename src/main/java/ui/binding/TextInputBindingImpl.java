@@ -19,7 +19,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
     public long dirtyFlags;
 
     public TextInputBindingImpl(View[] viewArr) {
-        this(viewArr, ViewDataBinding.q(viewArr));
+        this(viewArr, mapBindings(null, viewArr, 3, null, null));
     }
 
     private TextInputBindingImpl(View[] viewArr, Object[] objArr) {
@@ -123,9 +123,9 @@ public final class TextInputBindingImpl extends TextInputBinding {
             this.editText.setHint(str);
         }
         if ((j & 37) != 0) {
-            // setInputType is skipped unless ViewDataBinding.m is at least 3, even when the
+            // setInputType is skipped unless w_2.m is at least 3, even when the
             // inputType bit is dirty.
-            if (ViewDataBinding.m >= 3) {
+            if (w_2.m >= 3) {
                 this.editText.setInputType(i);
             }
         }

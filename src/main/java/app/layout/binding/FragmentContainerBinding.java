@@ -49,7 +49,7 @@ public final class FragmentContainerBinding extends ComposeContainerBinding {
         // container.
         super(null, rootView, (FragmentContainerView) w_2.p(rootView, 1, null, null)[0]);
         this.dirtyFlags = -1L;
-        ((FragmentContainerView) fragmentContainer).setTag(null);
+        container.setTag(null);
         // Lets the root view be mapped back to this binding through R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
         m();

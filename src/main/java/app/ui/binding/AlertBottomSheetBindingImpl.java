@@ -94,12 +94,7 @@ public final class AlertBottomSheetBindingImpl
             if ((localDirtyFlags & 0x29L) != 0L) {
                 rightButtonText =
                         viewModel != null
-                                ? (String) viewModel
-                                .rightButtonState
-                                .getValue(
-                                        viewModel,
-                                        AlertBottomSheetViewModel.properties[3]
-                                )
+                                ? (String) viewModel.getRightButton()
                                 : null;
 
                 // A null model yields null text, so the button then also counts as null.
@@ -109,12 +104,7 @@ public final class AlertBottomSheetBindingImpl
             if ((localDirtyFlags & 0x23L) != 0L) {
                 title =
                         viewModel != null
-                                ? (String) viewModel
-                                .titleState
-                                .getValue(
-                                        viewModel,
-                                        AlertBottomSheetViewModel.properties[0]
-                                )
+                                ? (String) viewModel.getTitle()
                                 : null;
 
                 isTitleEmpty =
@@ -126,23 +116,13 @@ public final class AlertBottomSheetBindingImpl
                     (localDirtyFlags & 0x25L) == 0L
                             ? null
                             : viewModel != null
-                            ? (String) viewModel
-                            .descriptionState
-                            .getValue(
-                                    viewModel,
-                                    AlertBottomSheetViewModel.properties[1]
-                            )
+                            ? (String) viewModel.getDescription()
                             : null;
 
             if ((localDirtyFlags & 0x31L) != 0L) {
                 leftButtonText =
                         viewModel != null
-                                ? (String) viewModel
-                                .leftButtonState
-                                .getValue(
-                                        viewModel,
-                                        AlertBottomSheetViewModel.properties[2]
-                                )
+                                ? (String) viewModel.getLeftButton()
                                 : null;
 
                 if (leftButtonText != null) {

@@ -188,12 +188,7 @@ public final class LoadingBindingImpl
             if ((dirtyFlags & 0x13L) != 0L) {
                 statusText =
                         viewModel != null
-                                ? (String) viewModel
-                                .statusState
-                                .getValue(
-                                        viewModel,
-                                        LoadingStatusViewModel.properties[0]
-                                )
+                                ? (String) viewModel.getStatus()
                                 : null;
             }
 
@@ -203,12 +198,7 @@ public final class LoadingBindingImpl
                 // directly.
                 isNotLoading =
                         !(viewModel != null
-                                ? ((Boolean) viewModel
-                                .loadingState
-                                .getValue(
-                                        viewModel,
-                                        LoadingStatusViewModel.properties[1]
-                                )).booleanValue()
+                                ? ((Boolean) viewModel.isLoading()).booleanValue()
                                 : false);
             }
 
@@ -217,11 +207,7 @@ public final class LoadingBindingImpl
                 // be non-null.
                 isNotDone = !(viewModel != null
                         ? ((Boolean)
-                        viewModel
-                        .doneState
-                        .getValue(
-                                viewModel,
-                                LoadingStatusViewModel.properties[2])
+                        viewModel.getShowDone()
                 )
                         .booleanValue()
                         : false

@@ -59,12 +59,11 @@ import app.binding.StyledTextBinding2;
 import app.binding.ComposeViewBinding;
 import app.binding.ProductProfileChartBinding;
 import app.binding.ToolbarFlowButtonBinding;
-import app.binding.NewsWebViewBinding2;
+import binding.NewsWebViewBindingImpl;
 import app.binding.TransferTimeBinding;
 import app.binding.ScrollTitleBodyBinding;
 import app.binding.ComposeOnlyBinding;
 import app.binding.TitleDescriptionLayoutBinding;
-import app.binding.SecurityChartBinding;
 import app.binding.OnboardingStartBinding;
 import app.binding.YoutubePlayerBinding;
 import app.binding.WebViewBinding2;
@@ -115,8 +114,8 @@ import app.binding.WithdrawSelectBindingImpl;
 public class DataBinderMapperImpl extends f_2 {
 
   /**
-   * Local indices run 1 to 98 with no repeats (the crypto test's layouts, bound by their own view
-   * bindings, have none). None may be 0, because 0 is what
+   * Local indices run 1 to 98 with no repeats (the crypto test's layouts and the product chart view,
+   * bound by their own view bindings, have none). None may be 0, because 0 is what
    * SparseIntArray.get returns for an unknown key, and b and c read 0 as "not this module's
    * layout". Two layouts sharing an index would make both resolve to whichever case appears first.
    */
@@ -297,7 +296,6 @@ public class DataBinderMapperImpl extends f_2 {
 
   private static final int LAYOUT_LAYOUTPRODUCTCHART = 86;
 
-  private static final int LAYOUT_LAYOUTPRODUCTPROFILECHARTVIEW = 87;
 
   private static final int LAYOUT_LAYOUTSECTIONHEADER = 88;
 
@@ -413,7 +411,6 @@ public class DataBinderMapperImpl extends f_2 {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_position_details_button_item, LAYOUT_LAYOUTPOSITIONDETAILSBUTTONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_position_details_two_row_item, LAYOUT_LAYOUTPOSITIONDETAILSTWOROWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_chart, LAYOUT_LAYOUTPRODUCTCHART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_profile_chart_view, LAYOUT_LAYOUTPRODUCTPROFILECHARTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_section_header, LAYOUT_LAYOUTSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shares_item, LAYOUT_LAYOUTSHARESITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_suggested_amount_view, LAYOUT_LAYOUTSUGGESTEDAMOUNTVIEW);
@@ -594,7 +591,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYNEWSWEBVIEW: {
           if ("layout/activity_news_web_view_0".equals(tag)) {
-            return new NewsWebViewBinding2(view);
+            return new NewsWebViewBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_news_web_view is invalid. Received: ", tag));
         }
@@ -971,12 +968,6 @@ public class DataBinderMapperImpl extends f_2 {
           // Thrown only when the tag matches neither the landscape nor the default variant of
           // layout_product_chart.
           throw new IllegalArgumentException(s_2.p("The tag for layout_product_chart is invalid. Received: ", tag));
-        }
-        case  LAYOUT_LAYOUTPRODUCTPROFILECHARTVIEW: {
-          if ("layout/layout_product_profile_chart_view_0".equals(tag)) {
-            return new SecurityChartBinding(view);
-          }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_product_profile_chart_view is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTSECTIONHEADER: {
           if ("layout/layout_section_header_0".equals(tag)) {
