@@ -65,7 +65,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean A(final androidx.databinding.a observable) {
         final DelayedTinInputState viewModel = (DelayedTinInputState) observable;
         // The view model goes in slot 1. Slot 0 is kept for the edit text binder handed over in
         // h().
@@ -193,35 +193,35 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             // and it is null when no view model is set.
             if ((mDirtyFlags & 0x203L) != 0x0L) {
                 if (viewModel != null) {
-                    errorEditTextViewBinder = (EditTextBinding) viewModel.getErrorEditTextViewBinder();
+                    errorEditTextViewBinder = (EditTextBinding) viewModel.errorEditTextViewBinderState.getValue(viewModel, DelayedTinInputState.properties[7]);
                 }
                 this.E(0, errorEditTextViewBinder);
             }
             if ((mDirtyFlags & 0x282L) != 0x0L && viewModel != null) {
-                showNext = (Boolean) viewModel.getShowNext();
+                showNext = (Boolean) viewModel.showNextState.getValue(viewModel, DelayedTinInputState.properties[5]);
             }
             if ((mDirtyFlags & 0x302L) != 0x0L && viewModel != null) {
-                isButtonLoading = (Boolean) viewModel.isButtonLoading();
+                isButtonLoading = (Boolean) viewModel.isButtonLoadingState.getValue(viewModel, DelayedTinInputState.properties[6]);
             }
             if ((mDirtyFlags & 0x206L) != 0x0L) {
                 if (viewModel != null) {
-                    isLoading = (Boolean) viewModel.isLoading();
+                    isLoading = (Boolean) viewModel.isLoadingState.getValue(viewModel, DelayedTinInputState.properties[4]);
                 }
                 // With no view model, isLoading stays false and notLoading becomes true.
                 notLoading = !isLoading;
             }
             if ((mDirtyFlags & 0x20AL) != 0x0L && viewModel != null) {
-                title = (String) viewModel.getTitle();
+                title = (String) viewModel.titleState.getValue(viewModel, DelayedTinInputState.properties[0]);
             }
             if ((mDirtyFlags & 0x242L) != 0x0L && viewModel != null) {
-                tinHelper = (String) viewModel.getTinHelper();
+                tinHelper = (String) viewModel.tinHelperState.getValue(viewModel, DelayedTinInputState.properties[2]);
             }
             if ((mDirtyFlags & 0x212L) != 0x0L && viewModel != null) {
-                subtitle = (String) viewModel.getSubtitle();
+                subtitle = (String) viewModel.subtitleState.getValue(viewModel, DelayedTinInputState.properties[1]);
             }
             if ((mDirtyFlags & 0x222L) != 0x0L) {
                 // True when there is no view model or when showExtraInfo is false.
-                hideExtraInfo = !(viewModel != null && (Boolean) viewModel.getShowExtraInfo());
+                hideExtraInfo = !(viewModel != null && (Boolean) viewModel.showExtraInfoState.getValue(viewModel, DelayedTinInputState.properties[3]));
             }
         }
         if ((mDirtyFlags & 0x212L) != 0x0L) {

@@ -79,7 +79,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean A(final androidx.databinding.a observable) {
         final MockDepositViewModel debugViewModel = (MockDepositViewModel) observable;
         // Slot 0 is the only slot r() accepts. An observable of any other type fails the cast.
         this.E(0, debugViewModel);
@@ -99,7 +99,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
         // sourceId is ignored. The click does nothing when no view model or no onDismiss is set.
         final MockDepositViewModel debugViewModel = this.debugViewModel;
         if (debugViewModel != null) {
-            final Function0 onDismiss = debugViewModel.getOnDismiss();
+            final Function0 onDismiss = debugViewModel.onDismiss;
             if (onDismiss != null) {
                 onDismiss.invoke();
             }
@@ -126,22 +126,22 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
         if ((mDirtyFlags & 0x7FL) != 0L) {
             if ((mDirtyFlags & 0x61L) != 0x0L) {
                 if (debugViewModel != null) {
-                    notLoading = (Boolean) debugViewModel.isLoading();
+                    notLoading = debugViewModel.isLoading();
                 }
                 // With no view model, notLoading starts false and becomes true here.
                 notLoading ^= true;
             }
             if ((mDirtyFlags & 0x49L) != 0x0L && debugViewModel != null) {
-                amount = (String) debugViewModel.getAmount();
+                amount = debugViewModel.getAmount();
             }
             if ((mDirtyFlags & 0x51L) != 0x0L && debugViewModel != null) {
-                description = (String) debugViewModel.getDescription();
+                description = debugViewModel.getDescription();
             }
             if ((mDirtyFlags & 0x43L) != 0x0L && debugViewModel != null) {
-                iban = (String) debugViewModel.getIban();
+                iban = debugViewModel.getIban();
             }
             if ((mDirtyFlags & 0x45L) != 0x0L && debugViewModel != null) {
-                fullName = (String) debugViewModel.getFullName();
+                fullName = debugViewModel.getFullName();
             }
         }
         if ((mDirtyFlags & 0x51L) != 0x0L) {
