@@ -80,12 +80,10 @@ import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartListe
 import com.tormetor.android.stocks.onboarding.checkpoint.ProofOfIdCheckpoint;
 import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolListener;
 import com.tormetor.android.stocks.onboarding.domain.DomainMarker;
-import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.balance.AppropriatenessBalanceCallback;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.deposit.AppropriatenessDepositCallback;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.investing.AppropriatenessInvestingCallback;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingCallback;
-import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.FinancialDetailsStepHandler;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk.RiskAppropriatenessMarker;
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner.CompanyOwnerMarker;
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner.CompanyOwnerOptionMarker;
@@ -98,7 +96,6 @@ import com.tormetor.android.stocks.onboarding.kyc.applicant.ApplicantMarker;
 import com.tormetor.android.stocks.onboarding.kyc.birthlocation.BirthLocationMarker;
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionMarker;
 import com.tormetor.android.stocks.onboarding.liveselfie.LiveSelfieMarker;
-import com.tormetor.android.stocks.onboarding.liveselfie.LiveSelfieStep;
 import com.tormetor.android.stocks.onboarding.pending.PendingMarker;
 import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberMarker;
 import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationMarker;
@@ -107,10 +104,8 @@ import com.tormetor.android.stocks.onboarding.pincode.PinCodeMarkerTwo;
 import com.tormetor.android.stocks.onboarding.proofofaddress.ProofOfAddressMarker;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdMarker;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdMarkerTwo;
-import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel;
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryEntryPoint;
 import com.tormetor.android.stocks.onboarding.proofofid.security.ProofOfIdSecurityMarker;
-import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
 import com.tormetor.android.stocks.onboarding.signedagreements.SignedAgreementsCallbacks;
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementListCallbacks;
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementReaderCallbacks;
@@ -122,11 +117,8 @@ import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionRe
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainCallbacks;
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryCallbacks;
 import com.tormetor.android.stocks.features.all.delayedtin.DelayedTinListener;
-import app.onboarding.FinancialDetailsStep;
 import com.tormetor.android.stocks.user.core.UserSession;
 import progress.state.UserProgressStore;
-import socket.LiveSelfieSocketSubscription;
-import socket.ProofOfIdSocketSubscription;
 import storage.FileStore;
 
 import java.util.ArrayList;
@@ -319,15 +311,6 @@ public final class ActivityComponentImpl
     this.exAntePdfProviderProvider = factoryProviderThree;
   }
 
-  // Builds a new handler on every call, and nothing is cached. The step wraps the shared step
-  // factory, and the handler is bound to this activity.
-  public final FinancialDetailsStepHandler createFinancialDetailsStepHandler() {
-    return new FinancialDetailsStepHandler(activity,
-        new FinancialDetailsStep((StepFactory) applicationComponent.stepFactoryProvider.get()),
-        (JobIdlingResource) applicationComponent.jobIdlingResourceProvider.get(),
-        (ErrorAlertManager) applicationComponent.errorAlertManagerProvider.get(),
-        applicationComponent.stepHandlerDependency());
-  }
 
   // Class names of the view models that can be created for this activity.
   public final Set<String> viewModelKeys() {
@@ -445,42 +428,9 @@ public final class ActivityComponentImpl
     return _result;
   }
 
-  // Each call builds a fresh step and a fresh LiveSelfieSocketSubscription from the shared socket
-  // listener and user session. Two calls never share a subscription.
-  public final LiveSelfieStep liveSelfieStepModel() {
-    return new LiveSelfieStep((StepFactory) applicationComponent.stepFactoryProvider.get(),
-        new LiveSelfieSocketSubscription((SocketListener) applicationComponent.socketListenerProvider.get(),
-            applicationComponent.socketSubscriptionDependency(),
-            (UserSession) applicationComponent.userSessionProvider.get()));
-  }
 
-  public final PdfViewerHelper createPdfHelper() {
-    // This is the application-wide Retrofit instance. The API is obtained from it through the
-    // network module on every call, and the result is cast to FileDownloadApi.
-    Retrofit retrofit = (Retrofit) applicationComponent.retrofitProvider.get();
-    FileDownloadApi fileDownloadApi = retrofit.create(FileDownloadApi.class);
-    FileStore fileStore = (FileStore) applicationComponent.fileStoreProvider.get();
-    // The helper is not reused across calls. It gets the shared file store and the API built
-    // above.
-    return new PdfViewerHelper(fileDownloadApi, fileStore);
-  }
 
-  // Bound to this activity, like financialDetailsStepHandler, and built anew on every call.
-  public final ProgressStepHandler createProgressStepHandler() {
-    JobIdlingResource idlingResource = (JobIdlingResource) applicationComponent.jobIdlingResourceProvider.get();
-    ErrorAlertManager errorAlertManager = (ErrorAlertManager) applicationComponent.errorAlertManagerProvider.get();
-    UserProgressStore userProgressStore = (UserProgressStore) applicationComponent.userProgressStoreProvider.get();
-    return new ProgressStepHandler(activity, idlingResource, errorAlertManager, userProgressStore);
-  }
 
-  // Same construction as liveSelfieStep, but with a ProofOfIdSocketSubscription. Each call creates
-  // its own subscription.
-  public final ProofOfIdModel createProofOfIdModel() {
-    return new ProofOfIdModel((StepFactory) applicationComponent.stepFactoryProvider.get(),
-        new ProofOfIdSocketSubscription((SocketListener) applicationComponent.socketListenerProvider.get(),
-            applicationComponent.socketSubscriptionDependency(),
-            (UserSession) applicationComponent.userSessionProvider.get()));
-  }
 
   /** The Hilt view models this activity can create: the key list, each built by its own component. */
   @Override
@@ -507,5 +457,10 @@ public final class ActivityComponentImpl
         return new ViewModelComponentImpl(applicationComponent, ActivityComponentImpl.this);
       }
     };
+  }
+
+  @Override
+  public kotlinx.serialization.json.Json json() {
+    return applicationComponent.jsonProvider.get();
   }
 }

@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.app;
 
 import com.tormetor.android.stocks.common.app.ActivityComponentEntryPoint;
-import com.tormetor.android.stocks.common.app.BaseAlertFragment;
 import com.tormetor.android.stocks.common.app.FragmentComponentEntryPoint;
 import com.tormetor.android.stocks.common.app.loading.LoadingCallback;
 import com.tormetor.android.stocks.features.all.common.FragmentEntryPoint;
@@ -42,7 +41,7 @@ import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberCallbacks;
  * methods obliges every concrete subclass to implement them.
  */
 public abstract class AppCallbacks implements FragmentComponentEntryPoint, ActivityComponentEntryPoint,
-        BaseAlertFragment.FragmentComponent, LoadingCallback, FragmentEntryPoint,
+        LoadingCallback, FragmentEntryPoint,
         ProptestDialogState, ProptestResult, StepProgressListener, StepNavigator, StepContent,
         StepState, StepVisibility, StepEvents, DelayedTinCallback, DelayedTinListener,
         EtfRiskTestListener, LoginInputListener, LoginEventSink,

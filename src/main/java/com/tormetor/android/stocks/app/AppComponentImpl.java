@@ -8,14 +8,11 @@ import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver;
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager;
 import com.tormetor.android.stocks.common.network.ConnectivityMonitor;
 import com.tormetor.android.stocks.common.network.restful.interceptor.HeaderInterceptor;
-import com.tormetor.android.stocks.common.network.restful.interceptor.PinInterceptor;
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl;
-import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener;
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder;
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityMonitorInterceptor;
 import com.tormetor.android.stocks.freshchat.FreshChatHelper;
-import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl;
 import com.tormetor.android.stocks.user.core.UserSession;
 import com.tormetor.android.stocks.user.core.UserSessionStorage;
 
@@ -31,15 +28,8 @@ import app.network.error.ErrorMessageProvider;
 import app.network.error.HttpErrorFactory;
 import app.onboarding.routes.OnboardingRouteMap;
 import app.ui2.ProvidingFragmentFactory;
-import com.tormetor.android.stocks.features.raltatec.review.OnboardingModule;
-import com.tormetor.android.stocks.onboarding.OnboardingCoordinator;
-import com.tormetor.android.stocks.onboarding.OnboardingLinkRouter;
-import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator;
 import com.tormetor.android.stocks.onboarding.datastore.ProofOfIdReminderDatastoreHandlerImpl;
 import com.tormetor.android.stocks.onboarding.datastore.UserProgressDatastoreHandlerImpl;
-import com.tormetor.android.stocks.onboarding.pincode.PinCodeHelper;
-import com.tormetor.android.stocks.onboarding.sdk.Onboarding;
-import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation;
 import reminders.ProofOfIdReminderUseCaseImpl;
 import com.tormetor.android.stocks.common.util.BiometricHelperImpl;
@@ -47,15 +37,9 @@ import disclaimer.CloseDisclaimerHandler;
 import resource.refcount.ResourceCounter;
 import api.PortfolioApi;
 import api.SecurityProfileApi;
-import app.quote.QuoteSubscription;
-import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService;
 import com.tormetor.android.stocks.common.network.socket.SocketListener;
-import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioAppWidgetController;
 import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioWidgetEntryPoint;
-import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistWidgetEntryPoint;
-import com.tormetor.android.stocks.features.all.common.following.FollowingSubscriptionHelper;
-import com.tormetor.android.stocks.features.all.watchlist.WatchlistUseCase;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -67,14 +51,9 @@ import api.PaymentApi;
 import api.PortfolioPresentationApi;
 import api.ReminderApi;
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper;
-import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyConsentRepository;
-import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl;
-import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory;
 import app.lifecycle.ResumedActivityTracker;
 import app.logging2.LogConfigurator;
 import app.money.format.LocalizedFormatter;
-import app.network.error.ErrorHandler;
 import app.prefs.SharedPreferencesHolder;
 import app.model.auth.CredentialsHolder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -83,61 +62,24 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import app.network.error.DefaultErrorMessageProvider;
 import app.network.error.ErrorBinding;
-import app.network.error.ErrorHandlingCallAdapterFactory;
 import app.network.error.HttpErrorCreator;
 import javax.inject.Provider;
 import androidx.fragment.app.Fragment;
 import api.InboxApi;
 import api.PaymentApi;
-import app.di.AppModule;
 import app.onboarding.routes.OnboardingRouteMap;
 import app.preferences.PreferencesStore;
 import app.ui2.ProvidingFragmentFactory;
 import com.contentful.java.cda.CDAClient;
-import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog;
-import com.tormetor.android.stocks.app.navigation.AppDefaultNavigatorDependencies;
-import com.tormetor.android.stocks.app.navigation.AppNavigatorFactoryImpl;
-import com.tormetor.android.stocks.app.navigation.CuratedListNavigator;
-import com.tormetor.android.stocks.app.navigation.DepositCoordinator;
-import com.tormetor.android.stocks.app.navigation.LogbookNavigator;
-import com.tormetor.android.stocks.app.navigation.ProductNavigator;
-import com.tormetor.android.stocks.app.navigation.SavingsPlanDraftRepository;
-import com.tormetor.android.stocks.app.navigation.TikkieCoordinator;
-import com.tormetor.android.stocks.common.app.BaseAlertFragment;
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog;
 import com.tormetor.android.stocks.common.app.BaseDialogFragment;
-import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment;
 import com.tormetor.android.stocks.common.database.ZeroDatabase;
 import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource;
 import com.tormetor.android.stocks.common.database.newbadge.datasource.NewBadgeLocalDataSource;
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager;
-import com.tormetor.android.stocks.common.pin.PinCoordinator;
-import com.tormetor.android.stocks.contentful.ContentfulFetcher;
 import com.tormetor.android.stocks.contentful.ContentfulService;
-import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase;
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment;
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment;
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTermsConditionsIntroFragment;
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestIntroFragment;
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestPendingAgreementsFragment;
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestRiskDisclosureFragment;
-import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDialogFragment;
-import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment;
-import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment;
-import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment;
-import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment;
-import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
-import com.tormetor.android.stocks.onboarding.OnboardingCoordinator;
-import com.tormetor.android.stocks.onboarding.OnboardingLinkRouter;
-import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator;
 import com.tormetor.android.stocks.onboarding.datastore.ProofOfIdReminderDatastoreHandlerImpl;
 import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragment;
-import com.tormetor.android.stocks.onboarding.pincode.PinCodeHelper;
-import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderConfigFragment;
-import com.tormetor.android.stocks.onboarding.sdk.Onboarding;
-import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
-import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment;
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation;
 import com.rudderstack.android.sdk.core.RudderClient;
 import java.util.HashMap;
@@ -152,11 +94,9 @@ import com.tormetor.android.stocks.R;
 import api.TaxNumberApi;
 import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage;
 import api.MockDepositApi;
-import com.tormetor.android.stocks.common.network.socket.subscription.account.CommunicationConfigurationSubscriptionHelper;
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinRepository;
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseImpl;
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseListener;
-import com.tormetor.android.stocks.features.all.settings.communication.CommunicationUseCase;
 
 /**
  * The application's singleton component: holds the application context and one provider per
@@ -197,8 +137,6 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<HeaderInterceptor> defaultHeadersInterceptorProvider;
   public Provider<CredentialsHolder> authControllerProvider;
   public Provider<net.alvanex.HttpLoggingInterceptor> loggerInterceptorProvider;
-  public Provider<ErrorHandlingCallAdapterFactory> errorHandlerCallAdapterFactoryProvider;
-  public Provider<ErrorHandler> errorHandlerProvider;
   public Provider<HttpErrorCreator> errorCreatorProvider;
   public Provider<ErrorBinding> errorProcessorProvider;
   public Provider<ActivityBinder> activityBinderProvider;
@@ -211,13 +149,9 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<ResumedActivityTracker> realTimeDataPresenterManagerProvider;
   public Provider<app.money.format.MoneyFormatter> numberFormatsProvider;
   public Provider<LocalizedFormatter> dependencyOneProvider;
-  public Provider<NotificationHandler> dependencyTwoProvider;
   public Provider<com.tormetor.android.stocks.common.network.socket.WebSocketControllerImpl> socketListenerProvider;
   public Provider<app.logging.LoggerFactory> eventLoggerFactoryProvider;
   public Provider<ConnectivityMonitor> connectivityMonitorProvider;
-  public Provider<PinCodeLifecycleListener> dependencyThreeProvider;
-  public Provider<PinCodeLifecycleListener> providesPinCallbackProvider;
-  public Provider<PinCodeLifecycleListener> pinManagerProvider;
   public Provider<AppUpdateLifecycleObserver> appUpdateLifecycleObserverProvider;
   public Provider<AppUpdateLifecycleObserver> dependencyFourProvider;
   public Provider<AnalyticsManager> analyticsManagerProvider;
@@ -225,29 +159,17 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<Object> dependencyEightProvider;
   public Provider<JobIdlingResource> jobIdlingResourceProvider;
   public Provider<ErrorAlertManager> errorAlertManagerProvider;
-  /** The widgets' names: the portfolio and watchlist widget controllers, the session, the formats. */
-  public Provider<PortfolioAppWidgetController> crmProvider;
-  public Provider<WatchlistAppWidgetController> watchlistControllerProvider;
   public Provider<UserSession> socketClientCache;
   public Provider<LocalizedFormatter> analyticsProvider;
   public Provider<ResourceCounter> countingIdlingResourceProvider;
   public Provider<GuestModeHandler> guestModeHandlerProvider;
 
-  // Onboarding: the module's providers (cases 46, 65-70, 83, 84), the checkpoint navigator (71),
-  // guest mode (72), the close disclaimer (85) and the Compose host's side effects (86).
-  public final OnboardingModule.Companion onboardingModule = OnboardingModule.Companion;
-  public final OnboardingModule.Companion mlCommonModule = OnboardingModule.Companion;
-  public Provider<Onboarding> onboardingSdkProvider;
   public Provider<OkHttpClient> onboardingClientProvider;
-  public Provider<ErrorHandler> onboardingErrorHandlerProvider;
   public Provider<HttpErrorFactory> onboardingErrorCreatorProvider;
   public Provider<ErrorBinding> onboardingErrorProcessorProvider;
   public Provider<ErrorMessageProvider> onboardingDetailMessageProvider;
-  public Provider<OnboardingCheckpointNavigator> checkpointNavigatorProvider;
-  public Provider<OnboardingCheckpointNavigator> onboardingActivityNavigatorImplProvider;
   public Provider<ProofOfIdReminderDatastoreHandlerImpl> proofOfIdReminderStoreProvider;
   public Provider<UserProgressDatastoreHandlerImpl> userProgressStoreProvider;
-  public Provider<StepFactory> stepFactoryProvider;
   public Provider<OnboardingMainNavigation> onboardingMainNavigationProvider;
   public Provider<GuestModeHandler> guestModeHandlerSource;
   public Provider<ProvidingFragmentFactory> leanplumFragmentFactory;
@@ -255,17 +177,9 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   /** The job idling resource under the name the start's bindings read it. */
   public Provider<JobIdlingResource> idlingResourceProvider;
   public Provider<RudderClient> rudderClientProvider;
-  /** The workers' assisted factories (clear badge, new badges, export limit reset). */
-  public Provider<FreshChatDelegate> clearBadgeWorkerFactoryProvider;
-  public Provider<FreshChatDelegate> newBadgeWorkerFactoryProvider;
-  public Provider<FreshChatDelegate> resetExportLimitWorkerFactoryProvider;
-  public Provider<BadgeUseCase> badgeUseCaseProvider;
-  /** The CMS: one fetcher over the delivery and preview clients. */
-  public Provider<ContentfulFetcher> contentfulFetcherProvider;
   public Provider<CDAClient> contentfulClientProvider;
   public Provider<CDAClient> deliveryClientProvider;
   public Provider<CDAClient> previewClientProvider;
-  public Provider<contentful.rich.ContentfulMapper> contentfulAnnotationMapperProvider;
   public Provider<ZeroDatabase> appDatabaseProvider;
   public Provider<ProofOfIdReminderDatastoreHandlerImpl> proofOfIdReminderDataStoreProvider;
   public Provider<ProvidingFragmentFactory> fragmentFactoryProvider;
@@ -273,18 +187,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<CredentialsHolder> tradingAuthControllerProvider;
   public Provider<Retrofit> tradingRetrofitProvider;
   public Provider<OkHttpClient> tradingClientProvider;
-  public Provider<Onboarding> onboardingSdkProvider;
-  public Provider<OkHttpClient> onboardingClientProvider;
-  public Provider<ErrorHandler> onboardingErrorHandlerProvider;
-  public Provider<app.network.error.HttpErrorFactory> onboardingErrorCreatorProvider;
-  public Provider<ErrorBinding> onboardingErrorProcessorProvider;
-  public Provider<app.network.error.ErrorMessageProvider> onboardingDetailMessageProvider;
-  public Provider<OnboardingCheckpointNavigator> onboardingCheckpointNavigatorProvider;
-  public Provider<GuestModeHandler> guestModeHandlerSource;
   public Provider<Retrofit> onboardingRetrofitProvider;
-  public Provider<UserProgressStore> userProgressStoreProvider;
-  public Provider<StepFactory> stepFactoryProvider;
-  public Provider<OnboardingMainNavigation> onboardingMainNavigationProvider;
   public Provider<Retrofit> kickoffRetrofitProvider;
   public Provider<OkHttpClient> kycClientProvider;
   public Provider<CredentialsHolder> kycAuthControllerProvider;
@@ -300,104 +203,6 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return DoubleCheck.provider(new SwitchingProvider3<T>(this, id));
   }
 
-  private void initialize() {
-    logConfiguratorProvider = singleton(0);
-    userSessionProvider = singleton(1);
-    providesUserSessionProvider = userSessionProvider;
-    sharedPreferencesProvider = singleton(2);
-    secureSharedPreferencesProvider = singleton(3);
-    jsonSerializer = singleton(4);
-    jsonProvider = jsonSerializer;
-    preferencesProvider = singleton(5);
-    retrofitProvider = singleton(6);
-    authClientProvider = singleton(7);
-    rootOkHttpClientProvider = singleton(8);
-    networkIdlingResourceProvider = singleton(9);
-    defaultHeadersInterceptorProvider = singleton(10);
-    authControllerProvider = singleton(11);
-    loggerInterceptorProvider = singleton(12);
-    errorHandlerCallAdapterFactoryProvider = singleton(13);
-    errorHandlerProvider = singleton(14);
-    errorCreatorProvider = singleton(15);
-    errorProcessorProvider = singleton(16);
-    activityBinderProvider = singleton(17);
-    detailMessageProvider = singleton(18);
-    secondaryRetrofitProvider = singleton(19);
-    apiClientProvider = singleton(20);
-    userAuthControllerProvider = singleton(21);
-    bncRetrofitProvider = singleton(22);
-    resumedActivityTrackerProvider = singleton(23);
-    realTimeDataPresenterManagerProvider = resumedActivityTrackerProvider;
-    numberFormatsProvider = singleton(24);
-    dependencyOneProvider = (Provider) numberFormatsProvider;
-    dependencyTwoProvider = singleton(25);
-    socketListenerProvider = singleton(26);
-    eventLoggerFactoryProvider = singleton(27);
-    connectivityMonitorProvider = singleton(28);
-    dependencyThreeProvider = singleton(29);
-    providesPinCallbackProvider = dependencyThreeProvider;
-    pinManagerProvider = dependencyThreeProvider;
-    appUpdateLifecycleObserverProvider = singleton(30);
-    dependencyFourProvider = appUpdateLifecycleObserverProvider;
-    analyticsManagerProvider = singleton(31);
-    dependencyFiveProvider = analyticsManagerProvider;
-    dependencyEightProvider = singleton(33);
-    jobIdlingResourceProvider = singleton(34);
-    errorAlertManagerProvider = singleton(49);
-    crmProvider = singleton(35);
-    watchlistControllerProvider = singleton(36);
-    socketClientCache = userSessionProvider;
-    analyticsProvider = (Provider) numberFormatsProvider;
-    countingIdlingResourceProvider = singleton(79);
-    guestModeHandlerProvider = singleton(72);
-    guestModeHandlerSource = guestModeHandlerProvider;
-    proofOfIdReminderStoreProvider = singleton(46);
-    onboardingSdkProvider = singleton(65);
-    onboardingClientProvider = singleton(66);
-    onboardingErrorHandlerProvider = singleton(67);
-    onboardingErrorCreatorProvider = singleton(68);
-    onboardingErrorProcessorProvider = singleton(69);
-    onboardingDetailMessageProvider = singleton(70);
-    checkpointNavigatorProvider = singleton(71);
-    onboardingActivityNavigatorImplProvider = checkpointNavigatorProvider;
-    userProgressStoreProvider = singleton(83);
-    stepFactoryProvider = singleton(84);
-    onboardingMainNavigationProvider = singleton(86);
-    leanplumFragmentFactory = singleton(47);
-    closeDisclaimerHandlerProvider = singleton(85);
-    idlingResourceProvider = jobIdlingResourceProvider;
-    rudderClientProvider = singleton(32);
-    clearBadgeWorkerFactoryProvider = singleton(37);
-    badgeUseCaseProvider = singleton(38);
-    newBadgeWorkerFactoryProvider = singleton(39);
-    contentfulFetcherProvider = singleton(40);
-    contentfulClientProvider = singleton(41);
-    deliveryClientProvider = contentfulClientProvider;
-    previewClientProvider = singleton(42);
-    contentfulAnnotationMapperProvider = singleton(43);
-    appDatabaseProvider = singleton(44);
-    resetExportLimitWorkerFactoryProvider = singleton(45);
-    proofOfIdReminderDataStoreProvider = singleton(46);
-    fragmentFactoryProvider = singleton(47);
-    tradingAuthControllerProvider = singleton(62);
-    tradingRetrofitProvider = singleton(63);
-    tradingClientProvider = singleton(64);
-    onboardingSdkProvider = singleton(65);
-    onboardingClientProvider = singleton(66);
-    onboardingErrorHandlerProvider = singleton(67);
-    onboardingErrorCreatorProvider = singleton(68);
-    onboardingErrorProcessorProvider = singleton(69);
-    onboardingDetailMessageProvider = singleton(70);
-    onboardingCheckpointNavigatorProvider = singleton(71);
-    guestModeHandlerSource = guestModeHandlerProvider;
-    onboardingRetrofitProvider = singleton(80);
-    userProgressStoreProvider = singleton(83);
-    stepFactoryProvider = singleton(84);
-    onboardingMainNavigationProvider = singleton(86);
-    kickoffRetrofitProvider = singleton(87);
-    kycClientProvider = singleton(88);
-    kycAuthControllerProvider = singleton(89);
-  }
 
   /** The PIN service (create, authorize, reset) on the API client. */
   public PinApi createPinApi() {
@@ -418,24 +223,12 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return featureFlagProvider();
   }
 
-  /** Opens the screen of the current onboarding step, starting an application when there is none. */
-  public OnboardingCoordinator provideOnboardingCoordinator() {
-    OnboardingLinkRouter router = new OnboardingLinkRouter(contextHolder.context, checkpointNavigatorProvider.get(),
-        guestModeHandlerProvider.get(), new OnboardingRouteMap());
-    return new OnboardingCoordinator(onboardingSdkProvider.get(),
-        new PinCodeHelper(userSessionProvider.get(), createUserSessionStorage()), router, dependencySix(),
-        new ProofOfIdReminderUseCaseImpl(proofOfIdReminderStoreProvider.get()));
-  }
 
   /** The feature switches (build flags and the CRM's A/B flags). */
   public com.tormetor.android.stocks.common.account.FeatureFlagChecker featureFlagProvider() {
     return new FeatureFlagProvider(createLocalConfigValuesStorage());
   }
 
-  /** The user flags that the debug tools list. */
-  public com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore createUserFlagsRepository() {
-    return new com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore();
-  }
 
   private LocalConfigValuesStorage localConfigValuesStorage;
 
@@ -484,15 +277,6 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return secondaryRetrofitProvider.get().create(PortfolioApi.class);
   }
 
-  public static WatchlistUseCase createWatchlistUseCase(AppComponentImpl component) {
-    SocketListener listener = (SocketListener) component.socketListenerProvider.get();
-    return new WatchlistUseCase(
-        new FollowingSubscriptionHelper(listener, component.createSocketClient(),
-            component.userSessionProvider.get()),
-        component.secondaryRetrofitProvider.get().create(MarketQueryService.class),
-        component.secondaryRetrofitProvider.get().create(SecurityProfileApi.class),
-        new QuoteSubscription(listener, component.createSocketClient()));
-  }
 
   /** The user-session storage over the "user" and the encrypted preferences. */
   public UserSessionStorage createUserSessionStorage() {
@@ -547,23 +331,9 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
         createSocketClient(), userSessionProvider.get());
   }
 
-  public DepositLandingUseCaseImpl depositLandingUseCase() {
-    return new DepositLandingUseCaseImpl(createPaymentApiProvider(), createReminderApi(),
-        createUserStatusSubscriptionHelper(), userApi());
-  }
 
-  public DepositReminderUseCase createDepositReminderUseCase() {
-    return new DepositReminderUseCase(numberFormatsProvider.get(), createReminderApi(),
-        createDepositReminderApi(), createUserStatusSubscriptionHelper());
-  }
 
-  public YapilyConsentRepository createYapilyConsentRepository() {
-    return new YapilyConsentRepository(createPaymentApiProvider());
-  }
 
-  public WithdrawViewModelFactory createWithdrawViewModelFactory() {
-    return new WithdrawViewModelFactory(createWithdrawApi(), createPaymentApiProvider());
-  }
 
   public LeanplumManagerImpl createFreshchatManager() {
     return dependencySix();
@@ -578,20 +348,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   }
 
   private LeanplumManagerImpl crmManager;
-  private FreshChatHelperImpl freshChatHelper;
 
-  /** The support-chat helper; one per component. */
-  public FreshChatHelper dependencySeven() {
-    if (freshChatHelper == null) {
-      freshChatHelper = new FreshChatHelperImpl(contextHolder.context, userSessionProvider.get());
-    }
-    return freshChatHelper;
-  }
 
-  public static PinInterceptor createPinInterceptor(AppComponentImpl component) {
-    return new PinInterceptor(component.jsonSerializer.get(), component.userSessionProvider,
-        new ActivityMonitorInterceptor(component.activityBinderProvider.get()));
-  }
 
   /** The socket's channel subscriptions, over the one websocket controller. */
   public WebSocketSubscriptionManager createSocketClient() {
@@ -602,17 +360,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return secondaryRetrofitProvider.get().create(InboxApi.class);
   }
 
-  public FreshChatHelperImpl createFreshchatImpl() {
-    return (FreshChatHelperImpl) dependencySeven();
-  }
 
-  /** The monthly report e-mail setting, confirmed by the communication-configuration socket event. */
-  public CommunicationUseCase createCommunicationUseCase() {
-    UserSession userSession = userSessionProvider.get();
-    return new CommunicationUseCase(createWithdrawApi(), userSession,
-        new CommunicationConfigurationSubscriptionHelper((SocketListener) socketListenerProvider.get(),
-            createSocketClient(), userSession));
-  }
 
   /** The delayed tax ID steps on the tax-number endpoints. */
   public DelayedTinUseCaseImpl createDelayedTinUseCaseImpl() {
@@ -630,9 +378,6 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return createDelayedTinUseCaseImpl();
   }
 
-  public ContentfulService contentfulService() {
-    return new ContentfulService(contentfulFetcherProvider.get());
-  }
 
   public NewBadgeLocalDataSource createNewBadgeDataSource() {
     return new NewBadgeLocalDataSource(appDatabaseProvider.get().newBadgeDao());
@@ -643,160 +388,33 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return new PreferencesStore(sharedPreferencesProvider.get());
   }
 
-  public OnboardingCoordinator provideOnboardingCoordinator() {
-    UserSession userSession = userSessionProvider.get();
-    return new OnboardingCoordinator(onboardingSdkProvider.get(),
-        new PinCodeHelper(userSession, createUserSessionStorage()),
-        new OnboardingLinkRouter(contextHolder.context, onboardingCheckpointNavigatorProvider.get(),
-            guestModeHandlerProvider.get(), new OnboardingRouteMap()),
-        dependencySix(), new ProofOfIdReminderUseCaseImpl(proofOfIdReminderDataStoreProvider.get()));
-  }
 
-  /** What every activity's app navigator is built from. */
-  public AppDefaultNavigatorDependencies appDefaultNavigatorDependencies() {
-    return new AppDefaultNavigatorDependencies(userSessionProvider.get(), createUserSessionStorage(),
-        analyticsManagerProvider.get(), contentfulService(), dependencySeven(),
-        provideOnboardingCoordinator(), new PinCoordinator(createPinApi2(), userSessionProvider.get()),
-        new ProductNavigator(secondaryRetrofitProvider.get().create(SecurityProfileApi.class)),
-        new LogbookNavigator(createPortfolioQueryApi()), new CuratedListNavigator(), new DepositCoordinator(),
-        new TikkieCoordinator(secondaryRetrofitProvider.get().create(PaymentApi.class)),
-        new SavingsPlanDraftRepository(new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao())));
-  }
 
-  public static AppNavigatorFactoryImpl createAppNavigatorFactory(AppComponentImpl component) {
-    return new AppNavigatorFactoryImpl(component.appDefaultNavigatorDependencies());
-  }
 
-  public static AppNavigatorFactoryImpl createAppNavigator(AppComponentImpl component) {
-    return createAppNavigatorFactory(component);
-  }
 
-  /** The web-page intents that the CMS's rich text opens. */
-  public static androidx.camera.core.j0_2 createLocalisedStringProvider(AppComponentImpl component) {
-    return new androidx.camera.core.j0_2();
-  }
 
-  /**
-   * The fragments that the fragment factory builds with their constructor's dependencies; each
-   * request builds a new one.
-   */
-  public static Map<Class<?>, Provider<Fragment>> createFragmentProviders(AppComponentImpl component) {
-    Map<Class<?>, Provider<Fragment>> providers = new HashMap<>();
-    providers.put(TrackingPermissionDialog.class, new SwitchingProvider3<Fragment>(component, 48));
-    providers.put(CryptoPropTestIntroFragment.class, new SwitchingProvider3<Fragment>(component, 50));
-    providers.put(CryptoPropRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 51));
-    providers.put(CryptoPropTestRiskDisclosureFragment.class, new SwitchingProvider3<Fragment>(component, 52));
-    providers.put(CryptoPropRiskTestFailedFragment.class, new SwitchingProvider3<Fragment>(component, 53));
-    providers.put(CryptoPropTestPendingAgreementsFragment.class, new SwitchingProvider3<Fragment>(component, 54));
-    providers.put(CryptoPropTermsConditionsIntroFragment.class, new SwitchingProvider3<Fragment>(component, 55));
-    providers.put(WithdrawLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 56));
-    providers.put(EtfRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 57));
-    providers.put(TinAccountSuspendedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 58));
-    providers.put(TinAccountBlockedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 59));
-    providers.put(GlossaryBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 60));
-    providers.put(OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
-    providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
-    providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
-    providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));
-    providers.put(OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
-    providers.put(SkipTinConfirmationDialogFragment.class, new SwitchingProvider3<Fragment>(component, 78));
-    return providers;
-  }
 
-  /** Sets what the fragment's base class takes from the component: fragments, alerts, idling. */
-  private static void injectBase(AppComponentImpl component, Object fragment) {
-    if (fragment instanceof BaseAlertFragment) {
-      ((BaseAlertFragment) fragment).fragmentFactory = component.fragmentFactoryProvider.get();
-      ((BaseAlertFragment) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
-    } else if (fragment instanceof BaseDialogFragment) {
-      ((BaseDialogFragment) fragment).fragmentFactory = component.fragmentFactoryProvider.get();
-      ((BaseDialogFragment) fragment).jobIdlingResource = component.jobIdlingResourceProvider.get();
-      ((BaseDialogFragment) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
-    } else if (fragment instanceof BaseBottomSheetDialog) {
-      ((BaseBottomSheetDialog) fragment).idlingResource = component.jobIdlingResourceProvider.get();
-      ((BaseBottomSheetDialog) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
-    }
-  }
 
-  public static void injectTrackingPermissionDialog(AppComponentImpl c, TrackingPermissionDialog f) { injectBase(c, f); }
-  public static void injectCryptoPropTestIntroFragment(AppComponentImpl c, CryptoPropTestIntroFragment f) { injectBase(c, f); }
-  public static void injectCryptoPropRiskTestFragment(AppComponentImpl c, CryptoPropRiskTestFragment f) { injectBase(c, f); }
-  public static void injectCryptoPropTestRiskDisclosureFragment(AppComponentImpl c, CryptoPropTestRiskDisclosureFragment f) { injectBase(c, f); }
-  public static void injectCryptoPropRiskTestFailedFragment(AppComponentImpl c, CryptoPropRiskTestFailedFragment f) { injectBase(c, f); }
-  public static void injectCryptoPropTestPendingAgreementsFragment(AppComponentImpl c, CryptoPropTestPendingAgreementsFragment f) { injectBase(c, f); }
-  public static void injectCryptoPropTermsConditionsIntroFragment(AppComponentImpl c, CryptoPropTermsConditionsIntroFragment f) { injectBase(c, f); }
-  public static void injectWithdrawLoadingFragment(AppComponentImpl c, WithdrawLoadingFragment f) { injectBase(c, f); }
-  public static void injectEtfRiskTestFragment(AppComponentImpl c, EtfRiskTestFragment f) { injectBase(c, f); }
-  public static void injectTinAccountSuspendedDialogFragment(AppComponentImpl c, TinAccountSuspendedDialogFragment f) { injectBase(c, f); }
-  public static void injectTinAccountBlockedDialogFragment(AppComponentImpl c, TinAccountBlockedDialogFragment f) { injectBase(c, f); }
-  public static void injectGlossaryBottomSheetFragment(AppComponentImpl c, GlossaryBottomSheetFragment f) { injectBase(c, f); }
-  public static void injectOnboardingCardFragment(AppComponentImpl c, OnboardingCardFragment f) { injectBase(c, f); }
-  public static void injectCloseDisclaimerDialogFragment(AppComponentImpl c, CloseDisclaimerDialogFragment f) { injectBase(c, f); }
-  public static void injectFullLoadingFragment(AppComponentImpl c, FullLoadingFragment f) { injectBase(c, f); }
-  public static void injectProofOfIdReminderConfigFragment(AppComponentImpl c, ProofOfIdReminderConfigFragment f) { injectBase(c, f); }
-  public static void injectOrderTypeSelectorBottomSheetFragment(AppComponentImpl c, OrderTypeSelectorBottomSheetFragment f) { injectBase(c, f); }
-  public static void injectSkipTinConfirmationDialogFragment(AppComponentImpl c, SkipTinConfirmationDialogFragment f) { injectBase(c, f); }
 
-  public MarketQueryService marketQueryService() {
-    return secondaryRetrofitProvider.get().create(MarketQueryService.class);
-  }
 
-  /** Securities with their live quotes and the user's price rules. */
-  public app.assets.DefaultAssetMapper assetMapper() {
-    return new app.assets.DefaultAssetMapper(numberFormatsProvider.get(),
-        new QuoteSubscription(socketListenerProvider.get(), createSocketClient()), userSessionProvider.get());
-  }
 
   /** The news, inbox and referral area: news feeds, the calendar overview, the inbox and referral leads. */
   public newsrepository.NewsRepositoryImpl createNewsRepositoryImpl() {
     return new newsrepository.NewsRepositoryImpl(secondaryRetrofitProvider.get().create(api.NewsApi.class));
   }
 
-  public com.tormetor.android.stocks.features.all.news.NewsResponseMapper createNewsResponseMapper() {
-    return new com.tormetor.android.stocks.features.all.news.NewsResponseMapper(numberFormatsProvider.get());
-  }
 
   public com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker createNewsAnalyticsTracker() {
     return new com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker(analyticsManagerProvider.get());
   }
 
-  public com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder createCalendarViewModelHolder() {
-    return new com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder(
-        secondaryRetrofitProvider.get().create(api.SecurityStatsApi.class));
-  }
 
-  public com.tormetor.android.stocks.features.all.inbox.InboxDependenciesImpl createInboxDependencies() {
-    return new com.tormetor.android.stocks.features.all.inbox.InboxDependenciesImpl(createInboxApi(),
-        new com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper(
-            (SocketListener) socketListenerProvider.get(), createSocketClient()));
-  }
 
-  public com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase createInviteFriendsUseCase() {
-    return new com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase(
-        kickoffRetrofitProvider.get().create(api.KickOffLeadApi.class), userApi());
+
   // Home (part D): the portfolio, account details, chart, guide and renravo dependencies.
 
-  /** The portfolio's loader, which sends the device's time zone with the request. */
-  public com.tormetor.android.stocks.features.all.portfolio.GetPortfolioUseCase createAccountService() {
-    return new com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider(createPortfolioApi());
-  }
 
-  /** Folds the portfolio's socket events (cash, positions, orders, markets, quotes) into it. */
-  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioReducerImpl() {
-    SocketListener listener = (SocketListener) socketListenerProvider.get();
-    UserSession userSession = userSessionProvider.get();
-    return new com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl(
-        new QuoteSubscription(listener, createSocketClient()),
-        new com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper(listener, createSocketClient(), userSession),
-        new com.tormetor.android.stocks.features.all.common.cash.CashBalanceSubscriptionHelper(listener, createSocketClient(), userSession),
-        new com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper(listener, createSocketClient()),
-        new store.QuoteStore(listener, createSocketClient()),
-        new com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper(listener, createSocketClient(), userSession));
-  }
 
-  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioRepository() {
-    return createPortfolioReducerImpl();
-  }
 
   public com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase createGetAccountChartUseCase() {
     return new com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase(
@@ -815,18 +433,87 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
         com.tormetor.android.stocks.features.all.watchlist.WatchlistDataStores.getAssetHeadersDataStore(contextHolder.context));
   }
 
-  public com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource createWhatsNewContentSource() {
-    return new com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource(contentfulService());
+
+  /** The fragments that the app's fragment factory builds; each one in the build puts its provider here. */
+  public static Map<Class<?>, Provider<Fragment>> createFragmentProviders(AppComponentImpl component) {
+    Map<Class<?>, Provider<Fragment>> providers = new HashMap<>();
+    return providers;
   }
 
-  public com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase createGettingStartedUseCase() {
-    return new com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase(createPortfolioQueryApi(),
-        createPortfolioApi(), secondaryRetrofitProvider.get().create(api.SavingsPlanApi.class), userSessionProvider.get());
+  private void initialize() {
+    logConfiguratorProvider = singleton(0);
+    userSessionProvider = singleton(1);
+    providesUserSessionProvider = userSessionProvider;
+    sharedPreferencesProvider = singleton(2);
+    secureSharedPreferencesProvider = singleton(3);
+    jsonSerializer = singleton(4);
+    jsonProvider = jsonSerializer;
+    preferencesProvider = singleton(5);
+    retrofitProvider = singleton(6);
+    authClientProvider = singleton(7);
+    rootOkHttpClientProvider = singleton(8);
+    networkIdlingResourceProvider = singleton(9);
+    defaultHeadersInterceptorProvider = singleton(10);
+    authControllerProvider = singleton(11);
+    loggerInterceptorProvider = singleton(12);
+    errorCreatorProvider = singleton(15);
+    errorProcessorProvider = singleton(16);
+    activityBinderProvider = singleton(17);
+    detailMessageProvider = singleton(18);
+    secondaryRetrofitProvider = singleton(19);
+    apiClientProvider = singleton(20);
+    userAuthControllerProvider = singleton(21);
+    bncRetrofitProvider = singleton(22);
+    resumedActivityTrackerProvider = singleton(23);
+    realTimeDataPresenterManagerProvider = resumedActivityTrackerProvider;
+    numberFormatsProvider = singleton(24);
+    dependencyOneProvider = (Provider) numberFormatsProvider;
+    socketListenerProvider = singleton(26);
+    eventLoggerFactoryProvider = singleton(27);
+    connectivityMonitorProvider = singleton(28);
+    appUpdateLifecycleObserverProvider = singleton(30);
+    dependencyFourProvider = appUpdateLifecycleObserverProvider;
+    analyticsManagerProvider = singleton(31);
+    dependencyFiveProvider = analyticsManagerProvider;
+    dependencyEightProvider = singleton(33);
+    jobIdlingResourceProvider = singleton(34);
+    errorAlertManagerProvider = singleton(49);
+    socketClientCache = userSessionProvider;
+    analyticsProvider = (Provider) numberFormatsProvider;
+    countingIdlingResourceProvider = singleton(79);
+    guestModeHandlerProvider = singleton(72);
+    guestModeHandlerSource = guestModeHandlerProvider;
+    proofOfIdReminderStoreProvider = singleton(46);
+    onboardingClientProvider = singleton(66);
+    onboardingErrorCreatorProvider = singleton(68);
+    onboardingErrorProcessorProvider = singleton(69);
+    onboardingDetailMessageProvider = singleton(70);
+    userProgressStoreProvider = singleton(83);
+    onboardingMainNavigationProvider = singleton(86);
+    leanplumFragmentFactory = singleton(47);
+    closeDisclaimerHandlerProvider = singleton(85);
+    idlingResourceProvider = jobIdlingResourceProvider;
+    rudderClientProvider = singleton(32);
+    contentfulClientProvider = singleton(41);
+    deliveryClientProvider = contentfulClientProvider;
+    previewClientProvider = singleton(42);
+    appDatabaseProvider = singleton(44);
+    proofOfIdReminderDataStoreProvider = singleton(46);
+    fragmentFactoryProvider = singleton(47);
+    tradingAuthControllerProvider = singleton(62);
+    tradingRetrofitProvider = singleton(63);
+    tradingClientProvider = singleton(64);
+    onboardingClientProvider = singleton(66);
+    onboardingErrorCreatorProvider = singleton(68);
+    onboardingErrorProcessorProvider = singleton(69);
+    onboardingDetailMessageProvider = singleton(70);
+    guestModeHandlerSource = guestModeHandlerProvider;
+    onboardingRetrofitProvider = singleton(80);
+    userProgressStoreProvider = singleton(83);
+    onboardingMainNavigationProvider = singleton(86);
+    kickoffRetrofitProvider = singleton(87);
+    kycClientProvider = singleton(88);
+    kycAuthControllerProvider = singleton(89);
   }
 
-  public com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl createRenravoRepositoryImpl() {
-    return new com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl(createRenravoApi(),
-        new com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper(
-            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
-  }
 }

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.user.core
 
 import android.content.Context
 
-import com.tormetor.android.stocks.app.StocksApplication
+import navigation.MainScreenNavigator
 import com.tormetor.android.stocks.common.domain.model.account.renravo.RenravoBody
 import com.tormetor.android.stocks.common.domain.model.auth.AuthEnvelope
 import com.tormetor.android.stocks.common.domain.model.auth.GoogleCredentials
@@ -62,7 +62,7 @@ class UserSession(
     private val clientAuthController: CredentialsHolder,
     private val renravoService: RenravoApi,
     private val attributesService: UserApi,
-    private val app: StocksApplication,
+    private val app: MainScreenNavigator,
 ) : UserSessionContract {
     /**
      * computeUserState runs here before the init block has restored anything, so the first state

@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
-import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper;
 import com.tormetor.android.stocks.app.ActivityComponentImpl;
 import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver;
@@ -17,71 +16,39 @@ import com.tormetor.android.stocks.common.pin.PinCodeDataController;
 import com.tormetor.android.stocks.common.pin.PinEntryCallback;
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
 import com.tormetor.android.stocks.features.all.pdf.PdfCallback;
-import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity;
-import com.tormetor.android.stocks.features.all.pin.AskPinActivity;
 import com.tormetor.android.stocks.features.all.pin.PinMarker;
-import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsActivity;
 import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsMarker;
-import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsActivity;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionListener;
-import com.tormetor.android.stocks.features.all.product.ProductProfileActivity;
 import com.tormetor.android.stocks.features.all.product.ProductProfileCallback;
-import com.tormetor.android.stocks.features.all.product.chart.ChartFullscreenActivity;
 import com.tormetor.android.stocks.features.all.product.chart.ChartMarker;
-import com.tormetor.android.stocks.features.all.product.order.details.ExecutionDetailsActivity;
-import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsActivity;
-import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsDataController;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsListener;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsMarker;
-import com.tormetor.android.stocks.features.all.product.usstocks.AgreementInfoActivity;
 import com.tormetor.android.stocks.features.all.product.usstocks.UsStocksMarker;
-import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsActivity;
 import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsContract;
-import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity;
-import com.tormetor.android.stocks.features.all.renravo.KycConfirmationActivity;
 import com.tormetor.android.stocks.features.all.renravo.RenravoCallbacks;
 import com.tormetor.android.stocks.features.all.renravo.RenravoListener;
-import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashActivity;
 import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashListener;
-import com.tormetor.android.stocks.features.all.search.contentcarousel.ContentCarouselActivity;
 import com.tormetor.android.stocks.features.all.search.contentcarousel.ContentCarouselListener;
-import com.tormetor.android.stocks.features.all.search.results.SearchResultsActivity;
 import com.tormetor.android.stocks.features.all.search.results.SearchResultsListener;
-import com.tormetor.android.stocks.features.all.search.stocks.StocksBrowserActivity;
 import com.tormetor.android.stocks.features.all.search.stocks.StocksBrowserListener;
-import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureActivity;
 import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureStep;
-import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsActivity;
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsItem;
-import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity;
 import com.tormetor.android.stocks.features.all.tabbar.TabBarItem;
-import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountActivity;
 import com.tormetor.android.stocks.features.all.transfer.connect.ConnectListener;
-import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectDepositActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectDepositCallbacks;
-import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyBankSelectionActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyCallback;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.ConsentCallback;
-import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.IbanListener;
-import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputActivity;
-import com.tormetor.android.stocks.features.all.transfer.deposit.info.DepositInfoActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.info.DepositInfoListener;
-import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingListener;
-import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.DepositManualContract;
-import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositActivity;
-import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositContextListener;
 import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositListener;
-import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderLandingActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.ReminderDepositContract;
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 import app.money.format.LocalizedFormatter;
 import app.money.format.MoneyFormatter;
 import com.tormetor.android.stocks.user.core.UserSession;
-import checkpoint.CheckpointHandler;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -178,49 +145,6 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
         }
     }
 
-    /**
-     * Registers this activity's setup with the index-specific argument. Indexes 0–27 pass
-     * activityIndex + 2 to s_2.z, so index 0 passes 2, index 5 passes 7 and index 27 passes 29.
-     * Indexes 28 and up do not use s_2.z at all.
-     */
-    public final void setupInjection() {
-        switch (activityIndex) {
-            case 0: androidx.compose.ui.semantics.s_2.z(this, 2); return;
-            case 1: androidx.compose.ui.semantics.s_2.z(this, 3); return;
-            case 2: androidx.compose.ui.semantics.s_2.z(this, 4); return;
-            case 3: androidx.compose.ui.semantics.s_2.z(this, 5); return;
-            case 4: androidx.compose.ui.semantics.s_2.z(this, 6); return;
-            case 5: androidx.compose.ui.semantics.s_2.z(this, 7); return;
-            case 6: androidx.compose.ui.semantics.s_2.z(this, 8); return;
-            case 7: androidx.compose.ui.semantics.s_2.z(this, 9); return;
-            case 8: androidx.compose.ui.semantics.s_2.z(this, 10); return;
-            case 9: androidx.compose.ui.semantics.s_2.z(this, 11); return;
-            case 10: androidx.compose.ui.semantics.s_2.z(this, 12); return;
-            case 11: androidx.compose.ui.semantics.s_2.z(this, 13); return;
-            case 12: androidx.compose.ui.semantics.s_2.z(this, 14); return;
-            case 13: androidx.compose.ui.semantics.s_2.z(this, 15); return;
-            case 14: androidx.compose.ui.semantics.s_2.z(this, 16); return;
-            case 15: androidx.compose.ui.semantics.s_2.z(this, 17); return;
-            case 16: androidx.compose.ui.semantics.s_2.z(this, 18); return;
-            case 17: androidx.compose.ui.semantics.s_2.z(this, 19); return;
-            case 18: androidx.compose.ui.semantics.s_2.z(this, 20); return;
-            case 19: androidx.compose.ui.semantics.s_2.z(this, 21); return;
-            case 20: androidx.compose.ui.semantics.s_2.z(this, 22); return;
-            case 21: androidx.compose.ui.semantics.s_2.z(this, 23); return;
-            case 22: androidx.compose.ui.semantics.s_2.z(this, 24); return;
-            case 23: androidx.compose.ui.semantics.s_2.z(this, 25); return;
-            case 24: androidx.compose.ui.semantics.s_2.z(this, 26); return;
-            case 25: androidx.compose.ui.semantics.s_2.z(this, 27); return;
-            case 26: androidx.compose.ui.semantics.s_2.z(this, 28); return;
-            case 27: androidx.compose.ui.semantics.s_2.z(this, 29); return;
-            // addOnContextAvailableListener defers the listener until the activity has a context,
-            // which happens after construction and before onCreate finishes. Index 28 passes 0,
-            // and every other index reaching this switch passes 1.
-            case 28: addOnContextAvailableListener(new RecurringDepositContextListener(this, 0)); return;
-            // Taken by index 29 and by any index outside 0–28.
-            default: addOnContextAvailableListener(new RecurringDepositContextListener(this, 1)); return;
-        }
-    }
 
     /**
      * Returns a new manager on every call. Only the double-checked getters call it, which keeps
@@ -748,449 +672,49 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
      */
     public final void injectMembers() {
         switch (activityIndex) {
-            case 0:
-                // The flag is flipped before any provider is touched. A repeat call, even one
-                // reached again from inside a provider, returns at once. If a provider throws
-                // partway through, later calls do not retry, and the fields after the failing line
-                // stay unassigned.
-                if (!injected) {
-                    injected = true;
-                    // This call goes through getComponentManager, which creates the manager on
-                    // first use if nothing asked for it before.
-                    ReviewCallback injector = (ReviewCallback) generatedComponent();
-                    OrderReviewActivity activity = (OrderReviewActivity) this;
-                    // The same object as injector, viewed as ActivityComponentImpl.
-                    // Activity-scoped bindings are read from it, and app-wide ones from its
-                    // applicationComponent.
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
-                    AppComponentImpl appComponent = activityComponent.applicationComponent;
-                    // These four assignments repeat in every branch and fill the fields declared
-                    // on StocksBaseActivity. A new branch needs all four, or the base activity
-                    // sees nulls.
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    // Taken from the activity component, not the app component. Each activity
-                    // therefore gets whatever instance that component scope provides.
-                    activity.exAntePdfProvider = (ExAntePdfProvider) activityComponent.exAntePdfProviderProvider.get();
-                }
-                return;
-            case 1:
-                if (!injected) {
-                    injected = true;
-                    PdfCallback injector = (PdfCallback) generatedComponent();
-                    PdfViewActivity activity = (PdfViewActivity) this;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
-                    AppComponentImpl appComponent = activityComponent.applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    // Built through a factory method instead of a provider, so each injection
-                    // creates its own repository.
-                    activity.pdfHelper = activityComponent.pdfViewerHelper();
-                }
-                return;
-            case 2:
-                if (!injected) {
-                    injected = true;
-                    PinMarker injector = (PinMarker) generatedComponent();
-                    AskPinActivity activity = (AskPinActivity) this;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
-                    AppComponentImpl appComponent = activityComponent.applicationComponent;
-                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
-                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
-                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
-                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
-                    // A new PinCodeDataController is made per injection, on the PIN API.
-                    activity.dataController = new PinCodeDataController(appComponent.createPinApi(),
-                            appComponent.userSessionProvider.get());
-                    activity.pinCodeLifeCycle = appComponent.pinManagerProvider.get();
-                    activity.userSession = appComponent.userSessionProvider.get();
-                    activity.biometricHelper = AppComponentImpl.createBiometricHelper(appComponent);
-                    activity.userSessionStorage = appComponent.createUserSessionStorage();
-                    activity.appNavigator = (AppNavigator) activityComponent.appNavigatorProvider.get();
-                }
-                return;
-            case 3:
-                if (!injected) {
-                    injected = true;
-                    AccountDetailsMarker injector = (AccountDetailsMarker) generatedComponent();
-                    // The variable is typed as the base class, so only the four base fields are
-                    // set here. The cast still checks that this really is AccountDetailsActivity.
-                    StocksBaseActivity activity = (AccountDetailsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 4:
-                if (!injected) {
-                    injected = true;
-                    PositionListener injector = (PositionListener) generatedComponent();
-                    PositionDetailsActivity activity = (PositionDetailsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    MoneyFormatter moneyFormatter = (MoneyFormatter) appComponent.analyticsProvider.get();
-                }
-                return;
-            case 5:
-                if (!injected) {
-                    injected = true;
-                    ProductProfileCallback injector = (ProductProfileCallback) generatedComponent();
-                    // Same pattern as index 3: the cast only checks the subclass type, and only
-                    // base-class fields are set.
-                    StocksBaseActivity activity = (ProductProfileActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 6:
-                if (!injected) {
-                    injected = true;
-                    ChartMarker injector = (ChartMarker) generatedComponent();
-                    StocksBaseActivity activity = (ChartFullscreenActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 7:
-                if (!injected) {
-                    injected = true;
-                    OrderDetailsMarker injector = (OrderDetailsMarker) generatedComponent();
-                    ExecutionDetailsActivity activity = (ExecutionDetailsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    // analyticsProvider is cast to MoneyFormatter here and in indexes 4, 8 and 11,
-                    // and to LocalizedFormatter in index 21. Whatever it returns must satisfy the
-                    // type each of these activities casts it to.
-                    activity.numberFormats = (MoneyFormatter) appComponent.analyticsProvider.get();
-                }
-                return;
-            case 8:
-                if (!injected) {
-                    injected = true;
-                    OrderDetailsListener injector = (OrderDetailsListener) generatedComponent();
-                    OrderDetailsActivity activity = (OrderDetailsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    // A new OrderDetailsDataController is built on every injection from four
-                    // app-level dependencies. It is not shared between activity instances.
-                    activity.dataController = new OrderDetailsDataController(appComponent.transferApi(), appComponent.planApi(),
-                            appComponent.orderRepository(), appComponent.portfolioSyncRepository());
-                    activity.numberFormats = (MoneyFormatter) appComponent.analyticsProvider.get();
-                }
-                return;
-            case 9:
-                if (!injected) {
-                    injected = true;
-                    UsStocksMarker injector = (UsStocksMarker) generatedComponent();
-                    StocksBaseActivity activity = (AgreementInfoActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 10:
-                if (!injected) {
-                    injected = true;
-                    InviteFriendsContract injector = (InviteFriendsContract) generatedComponent();
-                    StocksBaseActivity activity = (InviteFriendsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 11:
-                if (!injected) {
-                    injected = true;
-                    RenravoCallbacks injector = (RenravoCallbacks) generatedComponent();
-                    ConfirmAccountInfoActivity activity = (ConfirmAccountInfoActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.numberFormats = (MoneyFormatter) appComponent.analyticsProvider.get();
-                    // freshChatManager() is a method on the app component, not a provider field.
-                    // Indexes 12, 22, 26 and 27 call it in the same way.
-                    activity.freshChatHelper = appComponent.freshChatManager();
-                }
-                return;
-            case 12:
-                if (!injected) {
-                    injected = true;
-                    RenravoListener injector = (RenravoListener) generatedComponent();
-                    KycConfirmationActivity activity = (KycConfirmationActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.freshChatHelper = appComponent.freshChatManager();
-                }
-                return;
-            case 13:
-                if (!injected) {
-                    injected = true;
-                    AvailableCashListener injector = (AvailableCashListener) generatedComponent();
-                    StocksBaseActivity activity = (AvailableCashActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    UserSession session = (UserSession) appComponent.socketClientCache.get();
-                }
-                return;
-            case 14:
-                if (!injected) {
-                    injected = true;
-                    ContentCarouselListener injector = (ContentCarouselListener) generatedComponent();
-                    StocksBaseActivity activity = (ContentCarouselActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 15:
-                if (!injected) {
-                    injected = true;
-                    SearchResultsListener injector = (SearchResultsListener) generatedComponent();
-                    StocksBaseActivity activity = (SearchResultsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 16:
-                if (!injected) {
-                    injected = true;
-                    StocksBrowserListener injector = (StocksBrowserListener) generatedComponent();
-                    StocksBaseActivity activity = (StocksBrowserActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 17:
-                if (!injected) {
-                    injected = true;
-                    AccountClosureStep injector = (AccountClosureStep) generatedComponent();
-                    AccountClosureActivity activity = (AccountClosureActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                }
-                return;
-            case 18:
-                if (!injected) {
-                    injected = true;
-                    NotificationSettingsItem injector = (NotificationSettingsItem) generatedComponent();
-                    StocksBaseActivity activity = (NotificationSettingsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 19:
-                if (!injected) {
-                    injected = true;
-                    TabBarItem injector = (TabBarItem) generatedComponent();
-                    TabBarActivity activity = (TabBarActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    // userSession and the TrackingPermissionHelper below both read
-                    // socketClientCache. Each gets whatever that provider returns at the moment of
-                    // its own call.
-                    activity.userSession = (UserSession) appComponent.socketClientCache.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    // The navigator factory comes from a static helper on the app component and is
-                    // built per injection.
-                    activity.appNavigatorFactory = AppComponentImpl.createAppNavigatorFactory(appComponent);
-                    activity.checkpointHandler = (CheckpointHandler) appComponent.settingsProvider.get();
-                    activity.userProgressDatastoreHandler = (UserProgressStore) appComponent.userProgressStoreProvider.get();
-                    // A new TrackingPermissionHelper is made for each TabBarActivity instance.
-                    activity.trackingDialogHandler = new TrackingPermissionHelper((UserSession) appComponent.socketClientCache.get());
-                    activity.guestModeHandler = (GuestModeHandler) appComponent.guestModeHandlerSource.get();
-                }
-                return;
-            case 20:
-                if (!injected) {
-                    injected = true;
-                    ConnectListener injector = (ConnectListener) generatedComponent();
-                    StocksBaseActivity activity = (ConnectBankAccountActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 21:
-                if (!injected) {
-                    injected = true;
-                    DirectDepositCallbacks injector = (DirectDepositCallbacks) generatedComponent();
-                    DirectDepositActivity activity = (DirectDepositActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.depositLandingUseCase = appComponent.depositLandingUseCase();
-                    // This is the same analyticsProvider that other branches cast to
-                    // MoneyFormatter, here cast to LocalizedFormatter.
-                    activity.formatter = (LocalizedFormatter) appComponent.analyticsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                }
-                return;
-            case 22:
-                if (!injected) {
-                    injected = true;
-                    YapilyCallback injector = (YapilyCallback) generatedComponent();
-                    YapilyBankSelectionActivity activity = (YapilyBankSelectionActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.freshChatHelper = appComponent.freshChatManager();
-                }
-                return;
-            case 23:
-                if (!injected) {
-                    injected = true;
-                    ConsentCallback injector = (ConsentCallback) generatedComponent();
-                    YapilyConsentActivity activity = (YapilyConsentActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                }
-                return;
-            case 24:
-                if (!injected) {
-                    injected = true;
-                    IbanListener injector = (IbanListener) generatedComponent();
-                    YapilyIbanInputActivity activity = (YapilyIbanInputActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                }
-                return;
-            case 25:
-                if (!injected) {
-                    injected = true;
-                    DepositInfoListener injector = (DepositInfoListener) generatedComponent();
-                    StocksBaseActivity activity = (DepositInfoActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            case 26:
-                if (!injected) {
-                    injected = true;
-                    DepositLandingListener injector = (DepositLandingListener) generatedComponent();
-                    DepositLandingActivity activity = (DepositLandingActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.freshChatHelper = appComponent.freshChatManager();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.userSession = (UserSession) appComponent.socketClientCache.get();
-                    appComponent.createDepositLandingHelper();
-                }
-                return;
-            case 27:
-                if (!injected) {
-                    injected = true;
-                    DepositManualContract injector = (DepositManualContract) generatedComponent();
-                    BankTransferActivity activity = (BankTransferActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    appComponent.freshChatManager();
-                }
-                return;
-            case 28:
-                if (!injected) {
-                    injected = true;
-                    RecurringDepositListener injector = (RecurringDepositListener) generatedComponent();
-                    StocksBaseActivity activity = (RecurringDepositActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
-            // Reached for index 29 and for any index outside 0–28. The cast requires this to be a
-            // DepositReminderLandingActivity.
-            default:
-                if (!injected) {
-                    injected = true;
-                    ReminderDepositContract injector = (ReminderDepositContract) generatedComponent();
-                    DepositReminderLandingActivity activity = (DepositReminderLandingActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                }
-                return;
+            default: throw new IllegalStateException("variant not in the build: " + this);
         }
     }
 
+    /**
+     * Registers this activity's setup with the index-specific argument. Indexes 0–27 pass
+     * activityIndex + 2 to s_2.z, so index 0 passes 2, index 5 passes 7 and index 27 passes 29.
+     * Indexes 28 and up do not use s_2.z at all.
+     */
+    public final void setupInjection() {
+        switch (activityIndex) {
+            case 0: androidx.compose.ui.semantics.s_2.z(this, 2); return;
+            case 1: androidx.compose.ui.semantics.s_2.z(this, 3); return;
+            case 2: androidx.compose.ui.semantics.s_2.z(this, 4); return;
+            case 3: androidx.compose.ui.semantics.s_2.z(this, 5); return;
+            case 4: androidx.compose.ui.semantics.s_2.z(this, 6); return;
+            case 5: androidx.compose.ui.semantics.s_2.z(this, 7); return;
+            case 6: androidx.compose.ui.semantics.s_2.z(this, 8); return;
+            case 7: androidx.compose.ui.semantics.s_2.z(this, 9); return;
+            case 8: androidx.compose.ui.semantics.s_2.z(this, 10); return;
+            case 9: androidx.compose.ui.semantics.s_2.z(this, 11); return;
+            case 10: androidx.compose.ui.semantics.s_2.z(this, 12); return;
+            case 11: androidx.compose.ui.semantics.s_2.z(this, 13); return;
+            case 12: androidx.compose.ui.semantics.s_2.z(this, 14); return;
+            case 13: androidx.compose.ui.semantics.s_2.z(this, 15); return;
+            case 14: androidx.compose.ui.semantics.s_2.z(this, 16); return;
+            case 15: androidx.compose.ui.semantics.s_2.z(this, 17); return;
+            case 16: androidx.compose.ui.semantics.s_2.z(this, 18); return;
+            case 17: androidx.compose.ui.semantics.s_2.z(this, 19); return;
+            case 18: androidx.compose.ui.semantics.s_2.z(this, 20); return;
+            case 19: androidx.compose.ui.semantics.s_2.z(this, 21); return;
+            case 20: androidx.compose.ui.semantics.s_2.z(this, 22); return;
+            case 21: androidx.compose.ui.semantics.s_2.z(this, 23); return;
+            case 22: androidx.compose.ui.semantics.s_2.z(this, 24); return;
+            case 23: androidx.compose.ui.semantics.s_2.z(this, 25); return;
+            case 24: androidx.compose.ui.semantics.s_2.z(this, 26); return;
+            case 25: androidx.compose.ui.semantics.s_2.z(this, 27); return;
+            case 26: androidx.compose.ui.semantics.s_2.z(this, 28); return;
+            case 27: androidx.compose.ui.semantics.s_2.z(this, 29); return;
+            // addOnContextAvailableListener defers the listener until the activity has a context,
+            // which happens after construction and before onCreate finishes. Index 28 passes 0,
+            // and every other index reaching this switch passes 1.
+            default: throw new IllegalStateException("variant not in the build: " + this);
+        }
+    }
 }
