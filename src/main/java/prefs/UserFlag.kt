@@ -18,6 +18,9 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
     object VerificationInfoEmpty : UserFlag("VerificationInfoEmpty")
     /** The deposit-reminder introduction is still to be shown before the reminder setup. */
     object DEPOSIT_REMINDER_TOOLTIP : UserFlag("DEPOSIT_REMINDER_TOOLTIP", true)
+
+    /** The proof-of-ID scan is still to be finished. */
+    object PROOF_OF_ID : UserFlag("PROOF_OF_ID")
 }
 
 /** The guest has started the onboarding. */

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
 import com.tormetor.android.stocks.ui.util.FontSpan
-import app.databinding.OnboardingStepBinding
+import app.databinding.OnboardingStepBinding2
 import fonts.FontLoader
 import kotlinx.coroutines.c0_2
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.c0_2
 abstract class BaseOnboardingInformationActivity : BaseActivity(9) {
 
   lateinit var viewBinder: OnboardingInformationViewBinder
-  lateinit var viewBinding: OnboardingStepBinding
+  lateinit var viewBinding: OnboardingStepBinding2
   lateinit var freshChatHelper: FreshChatHelper
 
   abstract fun createViewBinder(): OnboardingInformationViewBinder
@@ -34,17 +34,17 @@ abstract class BaseOnboardingInformationActivity : BaseActivity(9) {
     // The binder is created before inflation but receives supportText only after the binding
     // exists.
     viewBinder = createViewBinder()
-    viewBinding = c0_2.y(this, R.layout.layout_onboarding_information) {
-      val action = it.content.contentHeader.actionCta
-      action.visibility = View.VISIBLE
-      action.setOnClickListener {
-        freshChatHelper.showFreshChat(this@BaseOnboardingInformationActivity)
-      }
+    viewBinding = c0_2.y(this, R.layout.layout_onboarding_information, OnboardingInformationActivityOnCreate1(this))
+    // The binding's first pass sets the toolbar action's own listener; the chat replaces it.
+    viewBinding.executePendingBindings()
+    viewBinding.toolbar.setActionGone(false)
+    viewBinding.toolbar.binding.titleText.setOnClickListener {
+      freshChatHelper.showConversations(this@BaseOnboardingInformationActivity)
     }
     c0_2.z(this, viewBinding.root, true)
     val binder = viewBinder
     // Without LinkMovementMethod the clickable span below would not receive taps.
-    viewBinding.content.description.movementMethod = LinkMovementMethod()
+    viewBinding.header.titleView.movementMethod = LinkMovementMethod()
     val builder = SpannableStringBuilder()
     val chatSupport = SpannableString(getString(R.string.onboarding_chat_support_label_chat_support))
     // The whole chat-support label is clickable. The font span is added only when the font loads;

@@ -1,15 +1,15 @@
 package com.tormetor.android.stocks.onboarding
 
-import app.databinding.OnboardingStepBinding
+import app.databinding.OnboardingStepBinding2
 
 internal class OnboardingInformationActivityOnCreate1(
     private val activity: BaseOnboardingInformationActivity
-) : (OnboardingStepBinding) -> Unit {
+) : (OnboardingStepBinding2, OnboardingStepBinding2) -> Unit {
 
     /**
      * Binds the activity's viewBinder as the layout's viewModel variable.
      */
-    override fun invoke(view: OnboardingStepBinding) = view.run {
+    override fun invoke(view: OnboardingStepBinding2, binding: OnboardingStepBinding2) = view.run {
         viewModel = activity.viewBinder
     }
 

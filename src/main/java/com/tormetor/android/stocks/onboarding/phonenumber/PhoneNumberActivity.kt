@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.phonenumber
 
+import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Intent
 import android.app.Activity
 import android.content.Context

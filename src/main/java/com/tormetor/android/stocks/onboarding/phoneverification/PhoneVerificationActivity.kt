@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.phoneverification
 
+import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Intent
 import android.content.Context
 import android.app.Activity
@@ -149,7 +150,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                                 if (errorCode == ONBOARDING_TOO_MANY_ATTEMPTS_ERROR_CODE) {
                                     displayTooManyAttemptsError(this)
                                 } else {
-                                    when (showAlert(this, AlertStyle.Retry.RETRY)) {
+                                    when (showAlert(this, AlertStyle.Retry)) {
                                         AlertResult.ACTION -> phoneVerificationStepHandler.fetchStep()
                                         AlertResult.CANCEL -> finish()
                                     }
@@ -212,7 +213,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             } catch (e: HttpError) {
-                when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> nextStep(stepDescription)
                 }
             }
@@ -239,7 +240,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
             if (e.errorCode == ONBOARDING_TOO_MANY_ATTEMPTS_ERROR_CODE) {
                 displayTooManyAttemptsError(e)
             } else {
-                when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> onResendClick()
                 }
             }
@@ -313,7 +314,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                             }
                         }
                         else -> {
-                            when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                            when (showAlert(e, AlertStyle.Retry)) {
                                 AlertResult.ACTION -> submit()
                                 // Cancelling here ends the whole onboarding through a broadcast,
                                 // not just this screen.
@@ -348,7 +349,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                 onboardingCoordinator.navigateNextStep(this, "")
                 finish()
             } catch (e: HttpError) {
-                when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> jobIdlingResource.track(lifecycleScope.launch {
                         navigateNextIfNeeded()
                     })

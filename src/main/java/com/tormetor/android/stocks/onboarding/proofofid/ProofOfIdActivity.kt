@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.proofofid
 
+import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Context
 import android.Manifest
 import android.app.Activity
@@ -29,14 +30,14 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStepSt
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.crm.CrmEventListener
-import com.tormetor.android.stocks.crm.getCopy
+import com.tormetor.android.stocks.crm.toBoxedString
 import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionIntentFactory
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.onboarding.ErrorResult
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
 import com.tormetor.android.stocks.onboarding.OnboardingStep
-import com.tormetor.android.stocks.onboarding.OnboardingStepModel
 import com.tormetor.android.stocks.onboarding.StepContentEvent
 import com.tormetor.android.stocks.onboarding.StepResult
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator
@@ -59,26 +60,26 @@ import com.ixsafen.android.sdk.capture.IxsafenFactory
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep
 import com.ixsafen.android.sdk.capture.ui.options.stepbuilder.DocumentCaptureStepBuilder
 import com.ixsafen.android.sdk.capture.utils.CountryCode
-import databinding.ActivityProofOfIdBinding
+import app.databinding.LoadAgreementError
 import app.news.list.NewsItemDiffCallback
 import app.analytics.events.DepositTikkieCompleted
 import app.analytics.events.OnboardingIdScan
 import app.analytics.events.OnboardingIdScanClosed
 import app.analytics.events.OnboardingIdScanFail
-import fonts.FontCompat
+import fonts.FontLoader
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.setDataBindingContentView
 import prefs.UserFlag
 import com.tormetor.android.stocks.user.core.UserSessionStorage
-import screen.CloseDisclaimerHandler
+import disclaimer.CloseDisclaimerHandler
 import screen.TrackedScreen
 import app.onboarding3.ProofOfIdCopy
-import shared.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 
 @TrackedScreen
-class ProofOfIdActivity : BaseActivity() {
+// The base injects this screen for any index past the 29 others (0–28).
+class ProofOfIdActivity : BaseActivity(29) {
 
     @Inject
     lateinit var onboardingCoordinator: OnboardingCoordinator
@@ -108,16 +109,16 @@ class ProofOfIdActivity : BaseActivity() {
     lateinit var featureFlagProvider: AccountFeatureMarker
 
     @Inject
-    lateinit var freshchatManager: FreshChatHelper
+    lateinit var freshChatHelper: FreshChatHelper
 
     private lateinit var viewBinder: ProofOfIdViewModel
 
-    private lateinit var viewBinding: ActivityProofOfIdBinding
+    private lateinit var viewBinding: LoadAgreementError
 
     private lateinit var ixsafen: Ixsafen
 
     @Inject
-    lateinit var stepModel: OnboardingStepModel
+    lateinit var proofOfIdModel: ProofOfIdModel
 
     private val currentStep = OnboardingStep.ID_MIFID_TAX
 
@@ -140,7 +141,7 @@ class ProofOfIdActivity : BaseActivity() {
             // a non-OK result code leaves this screen unchanged.
             val proofResult = result.data?.getParcelableExtraCompat("STATUS", ProofOfIdEvent::class.java)
             if (proofResult is ProofOfIdEvent.OnAccepted) {
-                viewBinder.isLoading = true
+                viewBinder.setIsLoading(true)
                 val job = lifecycleScope.launch {
                     try {
                         onboardingCoordinator.navigateNextStep(this@ProofOfIdActivity, "")
@@ -148,14 +149,14 @@ class ProofOfIdActivity : BaseActivity() {
                         // picks the alert action on failure.
                         sendFinishOnboardingBroadcast()
                     } catch (error: HttpError) {
-                        val alertResult = showAlert(error, AlertStyle.Retry.RETRY)
+                        val alertResult = showAlert(error, AlertStyle.Retry)
                         if (alertResult == AlertResult.ACTION) {
                             sendFinishOnboardingBroadcast()
                         }
-                        viewBinder.isLoading = true
+                        viewBinder.setIsLoading(true)
                     }
                 }
-                waitingJobs.add(job)
+                jobIdlingResource.track(job)
             } else if (proofResult is ProofOfIdEvent.OnRejected) {
                 analyticsManager.setScreenListener(OnboardingIdScanFail())
                 val status = ProofOfIdStatus.REJECTED
@@ -169,23 +170,23 @@ class ProofOfIdActivity : BaseActivity() {
     }
 
     private fun onUserCompletedIxsafen() {
-        viewBinder.isLoading = true
+        viewBinder.setIsLoading(true)
         val job = lifecycleScope.launch {
             try {
-                stepModel.process(input = null)
+                proofOfIdModel.process(null)
                 showPendingStatus()
             } catch (error: HttpError) {
-                val alertResult = showAlert(error, AlertStyle.Retry.RETRY)
+                val alertResult = showAlert(error, AlertStyle.Retry)
                 if (alertResult == AlertResult.ACTION) {
                     // Choosing the alert action re-runs the whole submission with a new job; any
                     // other choice leaves the user on this screen.
                     onUserCompletedIxsafen()
                 }
             } finally {
-                viewBinder.isLoading = false
+                viewBinder.setIsLoading(false)
             }
         }
-        waitingJobs.add(job)
+        jobIdlingResource.track(job)
     }
 
     /**
@@ -199,7 +200,7 @@ class ProofOfIdActivity : BaseActivity() {
             DocumentType.DRIVING_LICENCE -> OnboardingIdentityDocumentType.DRIVERS_LICENSE
             else -> null
         }
-        analyticsManager.setScreenListener(DepositTikkieCompleted(documentIdentity = onboardingDocumentParam))
+        analyticsManager.setScreenListener(DepositTikkieCompleted(onboardingDocumentParam))
         // A driving licence is matched to the country of residence and every other document to
         // nationality. CountryCode.valueOf throws IllegalArgumentException for a string that is
         // not a constant name; null leaves the country unset.
@@ -282,14 +283,14 @@ class ProofOfIdActivity : BaseActivity() {
         val status = ProofOfIdStatus.PENDING
         resultLauncher.launch(
             checkpointHandler.createExploreIntent(
-                closeIcon = R.drawable.ic_close,
-                titleResId = R.string.onboarding_checkpoint_poi_title,
-                descriptionResId = R.string.onboarding_checkpoint_poi_description,
-                exploreIntent = Intent(this@ProofOfIdActivity, ProofOfIdStatusActivity::class.java).apply {
+                navIconRes = R.drawable.ic_close,
+                titleRes = R.string.onboarding_checkpoint_poi_title,
+                descriptionRes = R.string.onboarding_checkpoint_poi_description,
+                intent = Intent(this@ProofOfIdActivity, ProofOfIdStatusActivity::class.java).apply {
                     putExtra("STATUS", status)
                 },
-                checkpoints = checkpoints
-            )
+                currentStatus = checkpoints
+            ) ?: return
         )
     }
 
@@ -300,7 +301,7 @@ class ProofOfIdActivity : BaseActivity() {
             ixsafen.handleActivityResult(resultCode, data, IxsafenResultForwarder(IxsafenResultBuilder().apply {
                 // An Ixsafen error asks the step handler to retry; a completed capture submits the
                 // step.
-                onErrorAction = { proofOfIdStepHandler.retry() }
+                onErrorAction = { proofOfIdStepHandler.fetchStep() }
                 onUserCompleted = { onUserCompletedIxsafen() }
             }))
         } else {
@@ -312,11 +313,11 @@ class ProofOfIdActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
         val viewModel = ProofOfIdViewModel().apply {
-            stepProgress = OnboardingProgressObservable().apply {
+            setStepProgress(OnboardingProgressObservable().apply {
                 // Uses the enum ordinal, so reordering OnboardingStep shifts the progress shown.
                 setActiveSteps(currentStep.ordinal)
-            }
-            onFinishLaterClick = {
+            })
+            setOnFinishLaterClick {
                 val tag = "REMINDER_SHEET_FRAGMENT"
                 if (supportFragmentManager.findFragmentByTag(tag) == null) {
                     val fragment = fragmentFactory.instantiate(
@@ -325,39 +326,37 @@ class ProofOfIdActivity : BaseActivity() {
                     fragment.show(supportFragmentManager, tag)
                 }
             }
-            onSecurityInfoClick = {
+            setOnSecurityInfoClick {
                 startActivity(ProofOfIdSecurityActivity.createIntent(this@ProofOfIdActivity))
             }
             // Stays loading until the step handler first reports a StepResult.
-            isLoading = true
-            title = crmManager.getCopy(
+            setIsLoading(true)
+            setTitle(crmManager.toBoxedString(
                 ProofOfIdCopy.title,
                 BoxedString.Simple(R.string.onboarding_proof_of_id_document_title_V3)
-            ).unbox(this@ProofOfIdActivity)
-            description = crmManager.getCopy(
+            ).unbox(this@ProofOfIdActivity))
+            setDescription(crmManager.toBoxedString(
                 ProofOfIdCopy.description,
                 BoxedString.Simple(R.string.onboarding_proof_of_id_document_description_V4)
-            ).unbox(this@ProofOfIdActivity)
-            securityInfoLink = getString(R.string.onboarding_proof_of_id_security_info_title)
+            ).unbox(this@ProofOfIdActivity))
+            setSecurityInfoLink(getString(R.string.onboarding_proof_of_id_security_info_title))
         }
         viewBinder = viewModel
-        viewBinding = setDataBindingContentView<ActivityProofOfIdBinding>(activity = this, layoutResId = R.layout.activity_proof_of_id) {
+        viewBinding = setDataBindingContentView<LoadAgreementError>(R.layout.activity_proof_of_id) {
             this.viewModel = viewBinder
             recyclerView.adapter = optionAdapter
         }.also { binding ->
             c0_2.z(this, binding.root, true)
             // Without LinkMovementMethod the ClickableSpan in supportText never receives taps.
-            binding.includedLayout.supportText.movementMethod = LinkMovementMethod()
-            viewModel.supportText = SpannableStringBuilder().apply {
-                val chatSpan = ActionClickableSpan(context = this@ProofOfIdActivity) {
-                    freshchatManager.showConversations()
-                }
+            binding.includedLayout.titleView.movementMethod = LinkMovementMethod()
+            viewModel.setSupportText(SpannableStringBuilder().apply {
+                val chatSpan = ActionClickableSpan(this@ProofOfIdActivity, 8)
                 SpannableString(getString(R.string.onboarding_chat_support_label_chat_support)).also {
                     // The click span covers the whole chat label. The font span is added only when
                     // the font loads; on null the label keeps the default typeface.
                     it.setSpan(chatSpan, 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val font = R.font.maisonneue_book
-                    FontCompat.getFont(this@ProofOfIdActivity, font)?.let { typeface ->
+                    FontLoader.getFont(font, this@ProofOfIdActivity)?.let { typeface ->
                         it.setSpan(FontSpan(typeface), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }.also { updateText ->
@@ -367,12 +366,12 @@ class ProofOfIdActivity : BaseActivity() {
                     append("\u202f")
                     append(updateText)
                 }
-            }
+            })
             setSupportActionBar(binding.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         val toolbar = viewBinding.toolbar
-        progressStepHandler.setupProgressToolbar(toolbar, ProgressStep.PROOF_OF_ID, estimatedTime = 20)
+        progressStepHandler.setupProgressToolbar(toolbar, ProgressStep.PROOF_OF_ID, currentPercent = 20)
         ixsafen = IxsafenFactory.create(this).client
         proofOfIdStepHandler.onStateChanged = {
             when (it) {
@@ -383,9 +382,9 @@ class ProofOfIdActivity : BaseActivity() {
                     // A step already in progress skips straight to the pending checkpoint.
                     if (stepDescription.inProgress) {
                         showPendingStatus()
-                        viewBinder.isLoading = false
+                        viewBinder.setIsLoading(false)
                     } else {
-                        viewBinder.isLoading = false
+                        viewBinder.setIsLoading(false)
                     }
                     (stepDescription.data as IxsafenInfo?)?.let { info ->
                         val isBelgianPassportAvailable = featureFlagProvider.isEnabled(FeatureFlag.AbFlag.APP_ONBOARDING_SHOW_BE_PASSPORT_OPTION) || info.isNationalityOutside(Country.BELGIUM)
@@ -394,30 +393,30 @@ class ProofOfIdActivity : BaseActivity() {
                         // null.
                         val passportOption = if (isBelgianPassportAvailable) {
                             ProofOfIdOption(
-                                title = crmManager.getCopy(
+                                name = crmManager.toBoxedString(
                                     ProofOfIdCopy.passportTitle,
                                     BoxedString.Simple(R.string.onboarding_proof_of_id_document_passport_title)
                                 ), description = BoxedString.Simple(R.string.onboarding_proof_of_id_document_passport_subtitle),
-                                documentType = DocumentType.PASSPORT, ixsafenInfo = info, isBuiltInIxsafenCamera = info.isNationalityOutside(Country.GERMAN, Country.AUSTRIAN)
+                                documentType = DocumentType.PASSPORT, ixsafenInfo = info, showExtraInfo = info.isNationalityOutside(Country.GERMAN, Country.AUSTRIAN)
                             )
                         } else {
                             null
                         }
                         val idCardOption = ProofOfIdOption(
-                            title = crmManager.getCopy(
+                            name = crmManager.toBoxedString(
                                 ProofOfIdCopy.idCardTitle,
                                 BoxedString.Simple(R.string.onboarding_proof_of_id_document_identity_card_title)
                             ),
                             description = BoxedString.Simple(R.string.onboarding_proof_of_id_document_identity_card_subtitle),
-                            documentType = DocumentType.NATIONAL_IDENTITY_CARD, ixsafenInfo = info, isBuiltInIxsafenCamera = false
+                            documentType = DocumentType.NATIONAL_IDENTITY_CARD, ixsafenInfo = info, showExtraInfo = false
                         )
                         val drivingLicenceOption = ProofOfIdOption(
-                            title = crmManager.getCopy(
+                            name = crmManager.toBoxedString(
                                 ProofOfIdCopy.driverLicenseTitle,
                                 BoxedString.Simple(R.string.onboarding_proof_of_id_document_drivers_licence_title)
                             ),
                             description = BoxedString.Simple(R.string.onboarding_proof_of_id_document_drivers_licence_subtitle),
-                            documentType = DocumentType.DRIVING_LICENCE, ixsafenInfo = info, isBuiltInIxsafenCamera = false
+                            documentType = DocumentType.DRIVING_LICENCE, ixsafenInfo = info, showExtraInfo = false
                         )
 
                         // put id card first if user has these nationalities
@@ -434,12 +433,12 @@ class ProofOfIdActivity : BaseActivity() {
 
                         // The diff must be computed against the old list before it is replaced,
                         // and dispatched after, or the adapter animates the wrong rows.
-                        val diffResult = DiffUtil.calculateDiff(NewsItemDiffCallback(optionAdapter.options, sortedOptions))
-                        optionAdapter.options = sortedOptions
+                        val diffResult = DiffUtil.calculateDiff(NewsItemDiffCallback(optionAdapter.items, sortedOptions))
+                        optionAdapter.items = sortedOptions
                         diffResult.dispatchUpdatesTo(optionAdapter)
                     }
                     // After the first step the back arrow becomes a close icon.
-                    if (!proofOfIdStepHandler.isFirstStep) {
+                    if (proofOfIdStepHandler.hasPreviousStep()) {
                         val closeIcon = ContextCompat.getDrawable(this, R.drawable.ic_close)
                         viewBinding.toolbar.navigationIcon = closeIcon
                     }
@@ -451,22 +450,22 @@ class ProofOfIdActivity : BaseActivity() {
                     // ACTION retries the step and CANCEL closes the screen. Any other alert result
                     // leaves the screen as it is.
                     val job = lifecycleScope.launch {
-                        val alertResult = showAlert(it.httpError, AlertStyle.Retry.RETRY)
+                        val alertResult = showAlert(it.httpError, AlertStyle.Retry)
                         when (alertResult) {
-                            AlertResult.ACTION -> proofOfIdStepHandler.retry()
+                            AlertResult.ACTION -> proofOfIdStepHandler.fetchStep()
                             AlertResult.CANCEL -> finish()
                             else -> Unit
                         }
                     }
-                    waitingJobs.add(job)
+                    jobIdlingResource.track(job)
                 }
             }
         }
         analyticsManager.setScreenListener(OnboardingIdScan())
         // Closing through the disclaimer logs the close first, then hands off to the step handler.
-        closeDisclaimerHandler.show(this) {
+        closeDisclaimerHandler.setupBackCallback(this, null) {
             analyticsManager.setScreenListener(OnboardingIdScanClosed())
-            proofOfIdStepHandler.close()
+            proofOfIdStepHandler.handleBackButton()
         }
     }
 
@@ -496,6 +495,9 @@ class ProofOfIdActivity : BaseActivity() {
             startIxsafen(ixsafenInfo = ixsafenInfo, documentType = documentType)
         }
     }
+
+    private fun IxsafenInfo.isNationalityOutside(vararg countries: Country) =
+        PositionIntentFactory.isNationalityOutside(this, *countries)
 
     companion object {
         /** Opens this step's screen. */

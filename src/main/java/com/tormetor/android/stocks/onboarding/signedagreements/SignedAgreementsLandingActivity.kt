@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BuildCompat
 import androidx.lifecycle.lifecycleScope
-import bundle.getParcelableCompat
+import app.onboarding3.getParcelableCompat
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult

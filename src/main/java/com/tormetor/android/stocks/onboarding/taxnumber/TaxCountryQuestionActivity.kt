@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselecti
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.taxNumber.TaxNumberSdkStep
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
-import compat.getParcelableCompat
+import app.onboarding3.getParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OnboardingStepBaseBinding
 import app.analytics.events.OnboardingTaxNumber2
@@ -189,7 +189,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
                     ) {
                         AlertStyle.Simple()
                     } else {
-                        AlertStyle.Retry.RETRY
+                        AlertStyle.Retry
                     }
                     if (showErrorAlert(throwable, errorAlertStyle) == AlertResult.ACTION) {
                         onYesButtonClick()

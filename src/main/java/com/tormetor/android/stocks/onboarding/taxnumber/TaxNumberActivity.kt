@@ -201,7 +201,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     lifecycleScope
                         .launch {
                             when (this@TaxNumberActivity.showRetryableError(
-                                state.error, AlertStyle.Retry.RETRY)) {
+                                state.error, AlertStyle.Retry)) {
                                 // Retry fetches the step again. Cancel leaves the activity.
                                 AlertResult.ACTION -> taxNumberStepHandler.fetchStep()
 
@@ -354,7 +354,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 val stepDescription = (stepModel.stepProcessor as TaxNumberStep).skipStep()
                 nextStep(stepDescription)
             } catch (error: HttpError) {
-                when (this@TaxNumberActivity.showRetryableError(error, AlertStyle.Retry.RETRY)) {
+                when (this@TaxNumberActivity.showRetryableError(error, AlertStyle.Retry)) {
                     // Retry launches a fresh coroutine through a recursive call rather than
                     // looping inside this one.
                     AlertResult.ACTION -> skipDocument()
@@ -382,7 +382,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     when (this@TaxNumberActivity.showRetryableError(
                         error,
                         if (error.errorCode == "BOS_002") AlertStyle.Simple()
-                        else AlertStyle.Retry.RETRY)) {
+                        else AlertStyle.Retry)) {
                         AlertResult.ACTION -> setupSecondaryTaxNumberScreen(taxDomicileCountry)
                         else -> Unit
                     }
@@ -410,7 +410,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     when (this@TaxNumberActivity.showRetryableError(
                         error,
                         if (error.errorCode == "BOS_002") AlertStyle.Simple()
-                        else AlertStyle.Retry.RETRY)) {
+                        else AlertStyle.Retry)) {
                         // On cancel, the activity restarts through a plain intent. The new
                         // instance has no saved state, so the flow begins again at the primary
                         // number.
@@ -441,7 +441,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     setResult(RESULT_OK)
                     finish()
                 } catch (e: HttpError) {
-                    when (showRetryableError(e, AlertStyle.Retry.RETRY)) {
+                    when (showRetryableError(e, AlertStyle.Retry)) {
                         AlertResult.ACTION -> nextStep(stepDescription)
                         else -> Unit
                     }

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.transactionreporting
 
+import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Intent
 import android.content.Context
 import android.animation.LayoutTransition
@@ -120,7 +121,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
                 is ErrorResult -> lifecycleScope.launch {
                     // Retry refetches the step and cancel closes the screen. Any other result
                     // leaves the screen as it is.
-                    when (showHttpErrorAlert(stepDescriptionEvent.httpError, AlertStyle.Retry.RETRY)) {
+                    when (showHttpErrorAlert(stepDescriptionEvent.httpError, AlertStyle.Retry)) {
                         AlertResult.ACTION -> transactionReportingStepHandler.fetchStep()
                         AlertResult.CANCEL -> finish()
                         else -> {
@@ -282,7 +283,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
             // The button loading state is cleared before the alert so the screen is usable again.
             // Retry re-reads the input through onNextClick.
             viewBinder.isButtonLoadingValue = false
-            when (showHttpErrorAlert(e, AlertStyle.Retry.RETRY)) {
+            when (showHttpErrorAlert(e, AlertStyle.Retry)) {
                 AlertResult.ACTION -> onNextClick()
                 else -> {
                 }
@@ -301,7 +302,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
             setResult(Activity.RESULT_OK)
             finish()
         } catch (e: HttpError) {
-            when (showHttpErrorAlert(e, AlertStyle.Retry.RETRY)) {
+            when (showHttpErrorAlert(e, AlertStyle.Retry)) {
                 AlertResult.ACTION -> {
                     // Retry repeats navigation with the same description without processing the
                     // data again.

@@ -28,6 +28,14 @@ public final class OnboardingProgressObservable extends BaseObservable {
       this.activeSteps$delegate = OrderInputScreenKt.bindableProperty(this, 5, 0, null);
    }
 
+   public final int getNumberOfSteps() {
+      return (Integer) this.numberOfSteps$delegate.getValue(this, $$delegatedProperties[0]);
+   }
+
+   public final int getActiveSteps() {
+      return (Integer) this.activeSteps$delegate.getValue(this, $$delegatedProperties[1]);
+   }
+
    public final void setActiveSteps(int steps) {
       KProperty property = $$delegatedProperties[1];
       this.activeSteps$delegate.setValue(this, property, (Integer) steps);

@@ -36,7 +36,7 @@ import o1.c_2
 import org.joda.time.DateTime
 
 @ActivityMarker
-class ExistingApplicationActivity : BaseActivity() {
+class ExistingApplicationActivity : BaseActivity(23) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

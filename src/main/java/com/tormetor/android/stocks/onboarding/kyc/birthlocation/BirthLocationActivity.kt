@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import compat.getParcelableCompat
+import app.onboarding3.getParcelableCompat
 import app.databinding.OnboardingFormBinding
 import app.analytics.events.OnboardingBirthPlace
 import app.onboarding4.OnboardingCityViewModel

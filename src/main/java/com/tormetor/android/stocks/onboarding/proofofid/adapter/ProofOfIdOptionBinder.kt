@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.proofofid.adapter
 
 import app.databinding.ProofOfIdBaseBinding
-import delegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 
 class ProofOfIdOptionBinder(
     private val holder: AdapterDelegateViewHolder<ProofOfIdOption, ProofOfIdBaseBinding>,
@@ -10,7 +10,7 @@ class ProofOfIdOptionBinder(
     override fun invoke(items: List<Any>) {
         // The listener reads holder.item at click time, so a recycled holder reports its current
         // item.
-        holder.binding.root.setOnClickListener { adapter.onOptionClick(holder.item) }
+        holder.binding.root.setOnClickListener { adapter.onOptionSelected.invoke(holder.item) }
         holder.binding.option = holder.item
     }
 }

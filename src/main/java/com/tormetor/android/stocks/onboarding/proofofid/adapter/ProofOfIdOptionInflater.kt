@@ -2,6 +2,8 @@ package com.tormetor.android.stocks.onboarding.proofofid.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.tormetor.android.stocks.R
 import app.databinding.ProofOfIdBaseBinding
 
 object ProofOfIdOptionInflater : (LayoutInflater, ViewGroup) -> ProofOfIdBaseBinding {
@@ -9,6 +11,6 @@ object ProofOfIdOptionInflater : (LayoutInflater, ViewGroup) -> ProofOfIdBaseBin
     override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ProofOfIdBaseBinding {
         // Passing false keeps the row detached; root only supplies layout params, and the list
         // attaches it.
-        return ProofOfIdBaseBinding.inflate(layoutInflater, root, false)
+        return DataBindingUtil.inflate(layoutInflater, R.layout.layout_document_type_item, root, false)
     }
 }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.proofofid.adapter
 
 import app.databinding.ProofOfIdBaseBinding
-import delegate.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 
 class ProofOfIdOptionViewHolderInit(
     private val adapter: ProofOfIdOptionAdapter

@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.notifications.NotificationHandler
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
-import compat.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 import app.analytics.events.OnboardingProofOfIdReminderNotificationReceived
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

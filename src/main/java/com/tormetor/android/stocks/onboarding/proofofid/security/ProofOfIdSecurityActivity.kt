@@ -1,6 +1,8 @@
 package com.tormetor.android.stocks.onboarding.proofofid.security
 
 import app.analytics.events.OnboardingTaxNumberAnswerEvent
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -36,6 +38,6 @@ class ProofOfIdSecurityActivity : ComponentActivity() {
     }
 
     companion object {
-
+        fun createIntent(context: Context): Intent = Intent(context, ProofOfIdSecurityActivity::class.java)
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
-import util.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
 import util.getRequiredStringExtra
 
 @AndroidEntryPoint

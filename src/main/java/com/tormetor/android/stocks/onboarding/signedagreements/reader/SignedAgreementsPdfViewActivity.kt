@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.onboarding.liveselfie.FragmentResultHandler
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SignedAgreementsReaderBinding
-import extensions.getParcelableArrayListExtraCompat
+import app.onboarding3.getParcelableArrayListExtraCompat
 import extensions.getRequiredStringExtra
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -64,11 +64,11 @@ class ProgressToolbar : Toolbar {
         val n: ProgressStepBarBinding =
             binding
         val numberText: android.widget.TextView = n.progressPositionTitleTextView
-        val type: kotlin.CharSequence? = unbox(getContext(), titles.progressBarTitle)
+        val type: kotlin.CharSequence? = getContext().unbox(titles.progressBarTitle)
         numberText.setText(type)
         numberText.setVisibility(android.view.View.VISIBLE)
         val descriptionText: android.widget.TextView = n.progressTitleTextView
-        val it: kotlin.CharSequence? = unbox(getContext(), titles.stepTitle)
+        val it: kotlin.CharSequence? = getContext().unbox(titles.stepTitle)
         descriptionText.setText(it)
         descriptionText.setVisibility(android.view.View.VISIBLE)
     }

@@ -9,8 +9,6 @@ import app.databinding.OnboardingStepBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
-import com.tormetor.android.stocks.common.extensions.setDataBindingContentView
-import com.tormetor.android.stocks.common.extensions.setupRootView
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.onboarding.OnboardingStep
 import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler
@@ -59,7 +57,7 @@ class BalanceQuestionActivity : BaseActivity(12) {
             // True only when the recorded answer text equals the confirmation string. The denied
             // answer, or any other text, yields false.
             val understandsBalanceChanges =
-                viewBinder.getAnswer2() == getString(R.string.onboarding_appropriateness_balance_confirmation)
+                viewBinder.getAnswer() == getString(R.string.onboarding_appropriateness_balance_confirmation)
             launch {
                 // Waits 500 ms after the animation callback before starting
                 // DepositQuestionActivity.
@@ -70,7 +68,7 @@ class BalanceQuestionActivity : BaseActivity(12) {
                     appropriatenessDetails.copy(understandsBalanceChanges = understandsBalanceChanges)
                 )
                 startActivity(intent)
-            }.also { jobIdlingResource.add(it) }
+            }.also { jobIdlingResource.track(it) }
         }
     }
 
@@ -98,7 +96,7 @@ class BalanceQuestionActivity : BaseActivity(12) {
                 questionAnimation.animateVisibility(answer2, true)
                 analyticsManager.setScreenListener(OnboardingTaxNumberAnswerEvent(2, false))
             },
-            enabledOnStart = false
+            false
         ).also {
             val stepProgress = OnboardingProgressObservable()
             // Marks the step at PROP_TEST's ordinal as the active one in the progress indicator.
@@ -108,7 +106,7 @@ class BalanceQuestionActivity : BaseActivity(12) {
         viewBinding = setDataBindingContentView<OnboardingStepBinding>(R.layout.activity_question) {
             viewModel = viewBinder
         }
-        setupRootView(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
         setSupportActionBar(this.viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.investing
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.events.OnboardingTaxNumberAnswerEvent
@@ -16,8 +17,6 @@ import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.A
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.balance.BalanceQuestionActivity
 import onboarding.state.OnboardingStepState
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
-import com.tormetor.android.stocks.ui.viewbinding.setContentView
-import com.tormetor.android.stocks.ui.viewbinding.setDataBindingContentView
 import onboarding.state.ReminderSetupAnimator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,7 +35,7 @@ class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
     private lateinit var viewBinder: OnboardingStepState
     private lateinit var viewBinding: OnboardingStepBinding
 
-    override val onboardingStep = OnboardingStep.PROP_TEST
+    private val onboardingStep = OnboardingStep.PROP_TEST
 
     /**
      * Lazy so it is built on the first answer click, after onCreate has set viewBinder and
@@ -45,7 +44,7 @@ class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
     private val questionAnimation by lazy {
         ReminderSetupAnimator(this, viewBinder, viewBinding) {
             // Continue directly if the user confirmed previous investments
-            if (viewBinder.answer.contains(getString(R.string.onboarding_appropriateness_previous_investments_confirmation))) {
+            if (viewBinder.getAnswer().contains(getString(R.string.onboarding_appropriateness_previous_investments_confirmation))) {
                 startNextActivity(this)
             } else {
                 // Any other answer opens the bottom sheet instead; continuing from there goes
@@ -78,7 +77,7 @@ class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
         viewBinding = setDataBindingContentView(R.layout.activity_question) {
             setViewModel(viewBinder)
         }
-        setContentView(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -139,10 +138,13 @@ class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
     }
 
     companion object {
+        /** Opens this step's screen. */
+        fun createIntent(context: Context): Intent = Intent(context, PreviousInvestmentsQuestionActivity::class.java)
+
         fun startNextActivity(activity: PreviousInvestmentsQuestionActivity) {
             // The choice is read back from the shown answer text, so it matches only if that text
             // contains the confirmation string of the current locale.
-            val withPreviousInvestments = activity.viewBinder.answer
+            val withPreviousInvestments = activity.viewBinder.getAnswer()
                 .contains(activity.getString(R.string.onboarding_appropriateness_previous_investments_confirmation))
 
             activity.launch {

@@ -5,7 +5,7 @@ import android.view.View
 import com.tormetor.android.stocks.onboarding.databinding.FragmentStartInvestingBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
-import com.tormetor.android.stocks.common.app.alert.AlertUtils
+import com.tormetor.android.stocks.common.app.alert.setDialogResult
 import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 class StartInvestingFragment : BaseBottomSheetDialog(R.layout.fragment_start_investing) {
@@ -24,6 +24,6 @@ class StartInvestingFragment : BaseBottomSheetDialog(R.layout.fragment_start_inv
 
     private fun onContinueClick() {
         // This request key must match the one the activity registers its result listener for.
-        AlertUtils.setDialogResult(this, "REQUEST_ON_CONTINUE", "")
+        setDialogResult(this, "REQUEST_ON_CONTINUE", "")
     }
 }

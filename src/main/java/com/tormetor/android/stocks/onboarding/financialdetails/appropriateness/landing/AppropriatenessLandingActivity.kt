@@ -9,7 +9,9 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.awaitAlertResult
+import com.tormetor.android.stocks.common.app.showAlert
+import com.tormetor.android.stocks.onboarding.BaseOnboardingInformationActivity
+import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
 import com.tormetor.android.stocks.common.utils.extension.unbox
@@ -29,10 +31,8 @@ import app.analytics.events.OnboardingAppropriatenessIntroClosed
 import app.analytics.events.OnboardingAppropriatenessIntroContinueTapped
 import app.analytics.events.OnboardingAppropriatenessIntroOpened
 import kotlinx.coroutines.launch
-import resources.ContextDrawableResolver
-import screen.CloseDisclaimerHandler
+import disclaimer.CloseDisclaimerHandler
 import screen.ScreenTracking
-import screen.setupCloseDisclaimer
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,7 @@ import javax.inject.Inject
  * bundled string resource given as the fallback for each.
  */
 @ScreenTracking
-class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
+class AppropriatenessLandingActivity : AppropriatenessLandingInjector(0) {
 
     @Inject
     lateinit var financialDetailsStepHandler: FinancialDetailsStepHandler
@@ -58,7 +58,7 @@ class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
     lateinit var closeDisclaimerHandler: CloseDisclaimerHandler
 
     private val step: OnboardingStep = OnboardingStep.PROP_TEST
-    private var stepDescription: StepDescription? = null
+    private var stepDescription: StepDescription<*, *>? = null
 
     override fun createViewBinder(): OnboardingInformationViewBinder {
         var progress = OnboardingProgressObservable()
@@ -67,7 +67,7 @@ class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
         progress.activeSteps = step.ordinal
         return OnboardingInformationViewBinder(
             {
-                analyticsManager.track(OnboardingAppropriatenessIntroContinueTapped())
+                analyticsManager.setScreenListener(OnboardingAppropriatenessIntroContinueTapped())
                 // The job is tracked so idling-aware tests wait until the next question screen has
                 // been started.
                 lifecycleScope.launch {
@@ -111,7 +111,7 @@ class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
             } else {
                 // The safe cast yields null instead of throwing if the saved value is not a
                 // StepDescription.
-                bundle.getSerializable(FINANCIAL_STEP) as? StepDescription
+                bundle.getSerializable(FINANCIAL_STEP) as? StepDescription<*, *>
             }
         }
 
@@ -125,13 +125,13 @@ class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
                     // With no earlier step to return to, the toolbar shows a close icon instead.
                     if (!financialDetailsStepHandler.hasPreviousStep()) {
                         viewBinding.toolbar.navigationIcon =
-                            ContextDrawableResolver.getDrawable(this, R.drawable.ic_close)
+                            ContextCompat.getDrawable(this, R.drawable.ic_close)
                     }
                 }
                 is ErrorResult -> {
                     lifecycleScope.launch {
-                        val result = awaitAlertResult(
-                            it.error,
+                        val result = showAlert(
+                            it.httpError,
                             AlertStyle.Retry
                         )
                         // Retry fetches the step again and cancel leaves the screen; any other
@@ -148,7 +148,7 @@ class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
                 }
             }
         }
-        analyticsManager.track(OnboardingAppropriatenessIntroOpened())
+        analyticsManager.setScreenListener(OnboardingAppropriatenessIntroOpened())
 
         progressStepHandler.setupProgressToolbar(
             viewBinding.toolbar,
@@ -157,8 +157,8 @@ class AppropriatenessLandingActivity : BaseOnboardingInformationActivity() {
         )
 
         // Closing is tracked first, then back navigation is left to the step handler.
-        closeDisclaimerHandler.setupCloseDisclaimer(this) {
-            analyticsManager.track(OnboardingAppropriatenessIntroClosed())
+        closeDisclaimerHandler.setupBackCallback(this, null) {
+            analyticsManager.setScreenListener(OnboardingAppropriatenessIntroClosed())
             financialDetailsStepHandler.handleBackButton()
         }
     }

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk
 
+import com.tormetor.android.stocks.common.app.showAlert
 import android.animation.LayoutTransition
 import android.os.Bundle
 import annotations.ActivityMarker

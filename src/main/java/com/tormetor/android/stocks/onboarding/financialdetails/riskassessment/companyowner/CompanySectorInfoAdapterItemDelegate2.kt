@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
 
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 
 /**
  * Gives each holder its own binder, so every bind reads that holder's current item.

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
 
 import databinding.TextRowBinding
-import delegates.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 import items.TopicOptionItem
 
 internal class CompanySectorInfoAdapterItemDelegate2Binder(

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 @ScreenMarker
-class SourceOfFundsActivity : BaseActivity() {
+class SourceOfFundsActivity : BaseActivity(21) {
     private val step = OnboardingStep.PROP_TEST
 
     @Inject

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.model.FormPersonalDetails
-import compat.getParcelableCompat
+import app.onboarding3.getParcelableCompat
 
 /**
  * Reads the details stored under the "config" key. The key must match the one used when navigating

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget
 
-import viewholder.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 import app.item.CheckableItemBindings
 
 internal class OtherOptionDelegateInit(

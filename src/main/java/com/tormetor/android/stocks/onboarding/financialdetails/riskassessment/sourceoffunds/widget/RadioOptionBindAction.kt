@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget
 
 import android.view.View
-import viewholder.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 import app.databinding.AbstractRadioSelectionBinding
 import app.item.CheckableItemBindings
 import option.TopicOptionItem
