@@ -39,7 +39,7 @@ class FullDateFormatter(val locale: Locale, private val timeZone: DateTimeZone) 
             .replace("y", context.getString(R.string.short_date_pattern_symbol_y), true)
 
         formatter = DateTimeFormat
-            .c(joda)
+            .forPattern(joda)
             .withLocale(locale)
             .withZone(timeZone)
     }
