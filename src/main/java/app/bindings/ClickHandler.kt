@@ -12,7 +12,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.bankaccount.ui.BankAccountItemAdapter
 import app.riskassessment.NetWorthItemDelegate
-import app.topic.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
 /**
  * `tag` chooses how `source` and `item` are cast. A mismatched pair only fails, with

@@ -1,6 +1,6 @@
 package app.riskassessment
 
-import app.topic.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.networth.NetWorthActivity
 import app.news.list.ImageUiModel

@@ -5,12 +5,12 @@ import app.bindings.ClickHandler
 import app.databinding.AbstractRadioSelectionBinding
 import app.item.CheckableItemBindings
 import app.news.list.ItemBindingDelegate
-import app.topic.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.currency.format
-import com.tormetor.android.stocks.features.all.product.chart.getHighMoney
-import com.tormetor.android.stocks.features.all.product.chart.getLowMoney
+import com.tormetor.android.stocks.features.all.product.chart.highMoney
+import com.tormetor.android.stocks.features.all.product.chart.lowMoney
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.networth.NetWorthActivity
 import com.tormetor.android.stocks.onboarding.sdk.domain.BigMoneyRange
 
@@ -32,29 +32,29 @@ class NetWorthItemDelegate(
 
     override fun bindItem(binding: CheckableItemBindings, item: TopicOptionItem) {
         // Every option must carry a range; a topic without one throws here.
-        val range: BigMoneyRange = item.topic.range!!
+        val range: BigMoneyRange = item.topicOption.range!!
 
         // A missing low bound reads as "less than high", a missing high bound as "more than low",
         // and both bounds give "low - high". A range with neither bound throws in the first
         // branch.
         binding.title = when {
-            range.getLowMoney() == null -> {
-                val highMoney = range.getHighMoney()!!
+            range.lowMoney == null -> {
+                val highMoney = range.highMoney!!
                 context.getString(
                     R.string.onboarding_risk_net_worth_less_than,
                     currencyFormat.format(highMoney)
                 )
             }
-            range.getHighMoney() == null -> {
-                val lowMoney = range.getLowMoney()!!
+            range.highMoney == null -> {
+                val lowMoney = range.lowMoney!!
                 context.getString(
                     R.string.onboarding_risk_net_worth_more_than,
                     currencyFormat.format(lowMoney)
                 )
             }
             else -> {
-                val lowMoney = range.getLowMoney()!!
-                val highMoney = range.getHighMoney()!!
+                val lowMoney = range.lowMoney!!
+                val highMoney = range.highMoney!!
                 "${currencyFormat.format(lowMoney)} - ${currencyFormat.format(highMoney)}"
             }
         }

@@ -1,12 +1,12 @@
 package com.tormetor.android.stocks.onboarding.deposit
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.k_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.b_2
-import annotations.ActivityMarker
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.BaseOnboardingInformationActivity
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
@@ -16,7 +16,7 @@ import java.io.Serializable
  * Shows a failure or cancellation screen for a deposit or name-match step, chosen by the STATUS
  * extra.
  */
-@ActivityMarker
+@AndroidEntryPoint
 internal class PaymentStatusActivity : BaseOnboardingInformationActivity() {
 
     // Reads the STATUS extra and fails when it is missing.

@@ -35,13 +35,12 @@ import com.ixsafen.android.sdk.capture.ui.camera.face.stepbuilder.FaceCaptureSte
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep
 import dagger.hilt.android.AndroidEntryPoint
 import disclaimer.CloseDisclaimerHandler
-import disclaimer.CloseDisclaimerScreen
 import app.analytics.events.OnboardingAcceptSelfie
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-@CloseDisclaimerScreen
+@AndroidEntryPoint
 class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMarker {
 
 

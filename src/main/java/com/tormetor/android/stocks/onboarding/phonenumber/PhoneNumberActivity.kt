@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.phonenumber
 
+import dagger.hilt.android.AndroidEntryPoint
 import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Intent
 import android.app.Activity
@@ -29,13 +30,12 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import app.databinding.PhoneNumberBindingBase
 import disclaimer.CloseDisclaimerHandler
-import disclaimer.CloseDisclaimerScreen
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@CloseDisclaimerScreen
+@AndroidEntryPoint
 internal class PhoneNumberActivity : BaseActivity(26) {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.proofofid
 
+import dagger.hilt.android.AndroidEntryPoint
 import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Context
 import android.Manifest
@@ -73,11 +74,10 @@ import kotlinx.coroutines.launch
 import prefs.UserFlag
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import disclaimer.CloseDisclaimerHandler
-import screen.TrackedScreen
 import app.onboarding3.ProofOfIdCopy
 import app.onboarding3.getParcelableExtraCompat
 
-@TrackedScreen
+@AndroidEntryPoint
 // The base injects this screen for any index past the 29 others (0–28).
 class ProofOfIdActivity : BaseActivity(29) {
 

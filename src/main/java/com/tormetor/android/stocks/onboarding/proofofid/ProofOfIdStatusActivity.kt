@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.proofofid
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,11 +12,10 @@ import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdStatus.ACCEPTED
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdStatus.PENDING
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdStatus.REJECTED
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
-import injection.InjectedScreen
 import java.io.Serializable
 import javax.inject.Inject
 
-@InjectedScreen
+@AndroidEntryPoint
 class ProofOfIdStatusActivity : AppropriatenessLandingInjector(5) {
 
     @Inject

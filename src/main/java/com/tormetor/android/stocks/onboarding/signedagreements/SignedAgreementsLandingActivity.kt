@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.signedagreements
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import app.analytics.events.OnboardingEsignature
 import android.content.Intent
@@ -31,13 +32,12 @@ import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreem
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
 import compat.ContextDrawableResolver
 import disclaimer.CloseDisclaimerHandler
-import disclaimer.DisclaimerScreen
 import disclaimer.handleCloseDisclaimer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
 
-@DisclaimerScreen
+@AndroidEntryPoint
 class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
 
     override val step: OnboardingStep = OnboardingStep.KYC

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.taxnumber
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -46,11 +47,10 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import disclaimer.CloseDisclaimerHandler
-import disclaimer.WithCloseDisclaimer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@WithCloseDisclaimer
+@AndroidEntryPoint
 class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
 
     @Inject lateinit var taxNumberStepHandler: TaxNumberStepHandler

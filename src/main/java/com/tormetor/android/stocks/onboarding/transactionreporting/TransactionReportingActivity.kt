@@ -40,7 +40,6 @@ import com.google.crypto.tink.internal.u_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TransactionReportingBaseBinding
 import disclaimer.CloseDisclaimerHandler
-import disclaimer.CloseDisclaimerScreen
 import events.TransactionReportingAnalyticsData
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
@@ -49,7 +48,7 @@ import session.TransactionReportingSeenFlag
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 
 @AndroidEntryPoint
-@CloseDisclaimerScreen
+@AndroidEntryPoint
 class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
     private val onboardingStep = OnboardingStep.ID_MIFID_TAX
 

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.domain.model.onboarding
 
-import com.tormetor.android.onboarding.domain.step.financialDetails.TopicOption
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption
 
 import identity.Identifiable
 

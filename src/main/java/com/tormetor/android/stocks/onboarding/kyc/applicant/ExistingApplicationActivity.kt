@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.kyc.applicant
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.content.Context
 import android.os.Bundle
@@ -31,11 +32,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import com.google.android.gms.internal.mlkit_vision_common.q4_2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import markers.ActivityMarker
 import o1.c_2
 import org.joda.time.DateTime
 
-@ActivityMarker
+@AndroidEntryPoint
 class ExistingApplicationActivity : BaseActivity(23) {
 
     @Inject

@@ -14,7 +14,7 @@ public final class ProofOfIdOptionAdapter extends ListDelegationAdapter<List<Pro
 		this.onOptionSelected = onOptionSelected;
 		// The callback is assigned first so it is already set before this adapter is handed to the
 		// delegate below.
-		DslViewBindingListAdapterDelegate delegate = new DslViewBindingListAdapterDelegate<ProofOfIdOption, ProofOfIdOption, app.databinding.ProofOfIdBaseBinding>(
+		DslViewBindingListAdapterDelegate delegate = new DslViewBindingListAdapterDelegate(
 				ProofOfIdOptionInflater.INSTANCE,
 				new ProofOfIdOptionViewTypeMatcher(),
 				new ProofOfIdOptionViewHolderInit(ProofOfIdOptionAdapter.this),

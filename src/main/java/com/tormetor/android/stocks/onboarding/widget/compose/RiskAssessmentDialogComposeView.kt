@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.i2_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.dialog.OptionChooserDialog
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import options.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
 /**
  * Compose host for the source-of-funds dialog. The context is wrapped with the ComposeDialog style

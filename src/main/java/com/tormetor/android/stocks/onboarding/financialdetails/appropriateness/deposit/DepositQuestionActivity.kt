@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.app.ActivityResultHandler
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.showAlert
@@ -82,7 +81,16 @@ class DepositQuestionActivity : BaseActivity(13) {
     }
 
     private val riskWarningLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 10))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                RiskWarningActivity.FINISH_RESULT -> {
+                    // Set before the re-run so the warning branch is skipped this time.
+                    understandsDepositRisk = true
+                    startNextActivity(this)
+                }
+                RiskWarningActivity.EXIT_ONBOARDING_RESULT -> sendFinishOnboardingBroadcast()
+            }
+        }
 
     /**
      * Plays the reverse of the transition used in onCreate whenever the screen closes.
@@ -97,35 +105,34 @@ class DepositQuestionActivity : BaseActivity(13) {
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
 
         viewBinder = OnboardingStepState(
-            onAnswerOneSelected = {
-                viewBinder.isButtonOneEnabled = false
+            {
+                viewBinder.setAreButtonsEnabled(false)
                 val confirmationMessage = getString(R.string.onboarding_appropriateness_deposit_confirmation)
                 questionAnimation.animateVisibility(confirmationMessage, true)
                 analyticsManager.setScreenListener(OnboardingTaxNumberAnswerEvent(3, true))
             },
-            onAnswerTwoSelected = {
-                viewBinder.isButtonOneEnabled = false
+            {
+                viewBinder.setAreButtonsEnabled(false)
                 val deniedMessage = getString(R.string.onboarding_appropriateness_deposit_denied)
-                questionAnimation.animateVisibility(deniedMessage, deniedMessage != viewBinder.subtitle2)
+                questionAnimation.animateVisibility(deniedMessage, deniedMessage != viewBinder.getAnswer())
                 analyticsManager.setScreenListener(OnboardingTaxNumberAnswerEvent(3, false))
 
             },
-            areButtonsEnabled = false
-
+            false
         ).apply {
-            setStepProgress(OnboardingProgressObservable().apply {activeSteps = step.ordinal})
+            setStepProgress(OnboardingProgressObservable().apply { setActiveSteps(step.ordinal) })
         }
 
-        viewBinding = setDataBindingContentView(R.layout.activity_question) { binding ->
-            binding.viewModel = viewBinder
+        viewBinding = setDataBindingContentView(R.layout.activity_question) {
+            viewModel = viewBinder
         }
 
-        attachRootView(viewBinding.root, showProgressOverlay = true)
+        setSystemBarsStyle(viewBinding.root, true)
 
         with(financialDetailsStepHandler) {
             onStateChanged = { event ->
                 when (event) {
-                    is StepContentEvent -> viewBinder.isLoading = event.isLoading
+                    is StepContentEvent -> viewBinder.setLoading(event.isLoading)
 
                     is ErrorResult -> {
                         val alertJob = lifecycleScope.launch {
@@ -139,10 +146,10 @@ class DepositQuestionActivity : BaseActivity(13) {
                                 }
                             }
                         }
-                        jobIdlingResource.add(alertJob)
+                        jobIdlingResource.track(alertJob)
                     }
 
-                    is StepResult<*, *> -> {
+                    is StepResult -> {
                         // Generics are erased, so this cast is not checked here. A mismatched
                         // config type would only fail where config is used.
                         @Suppress("UNCHECKED_CAST")
@@ -175,7 +182,7 @@ class DepositQuestionActivity : BaseActivity(13) {
         super.onStart()
         // Runs on every return to the foreground, such as coming back from the risk warning or
         // NetWorth, after an answer disabled the button.
-        viewBinder.isButtonOneEnabled = true
+        viewBinder.setAreButtonsEnabled(true)
     }
 
     companion object {
@@ -187,7 +194,7 @@ class DepositQuestionActivity : BaseActivity(13) {
             // text contains the confirmation string, and false for the denied text or a null
             // subtitle.
             val answerTwoSelected =
-                activity.viewBinder.subtitle2?.contains(activity.getString(R.string.onboarding_appropriateness_deposit_confirmation)) == true
+                activity.viewBinder.getAnswer()?.contains(activity.getString(R.string.onboarding_appropriateness_deposit_confirmation)) == true
             val appropriatenessDetails = activity.appropriatenessDetails.copy(
                 understandsLosingFunds = answerTwoSelected,
                 hasAcceptedRiskWarning = activity.understandsDepositRisk
@@ -211,10 +218,10 @@ class DepositQuestionActivity : BaseActivity(13) {
                     // Built from the updated copy, so the answer given here and the risk warning
                     // state reach NetWorthActivity.
                     val financialDetails = FinancialDetails(
-                        investedBefore = appropriatenessDetails.investedBefore,
+                        investedInShares = appropriatenessDetails.investedBefore,
                         understandsBalanceChanges = appropriatenessDetails.understandsBalanceChanges,
                         understandsLosingFunds = appropriatenessDetails.understandsLosingFunds,
-                        hasAcceptedRiskWarning = appropriatenessDetails.hasAcceptedRiskWarning
+                        acceptsRisk = appropriatenessDetails.hasAcceptedRiskWarning
                     )
                     val intent = Intent(activity, NetWorthActivity::class.java)
                     intent.putExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", stepDescription.config)
@@ -229,7 +236,7 @@ class DepositQuestionActivity : BaseActivity(13) {
                 action()
             }
 
-            activity.jobIdlingResource.add(startActivityJob)
+            activity.jobIdlingResource.track(startActivityJob)
         }
     }
 }

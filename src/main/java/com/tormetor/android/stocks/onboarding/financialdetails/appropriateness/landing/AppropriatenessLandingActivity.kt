@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.content.Context
 import android.os.Bundle
@@ -32,14 +33,13 @@ import app.analytics.events.OnboardingAppropriatenessIntroContinueTapped
 import app.analytics.events.OnboardingAppropriatenessIntroOpened
 import kotlinx.coroutines.launch
 import disclaimer.CloseDisclaimerHandler
-import screen.ScreenTracking
 import javax.inject.Inject
 
 /**
  * Intro screen for the appropriateness part of onboarding. Its copy comes from CRM keys, with a
  * bundled string resource given as the fallback for each.
  */
-@ScreenTracking
+@AndroidEntryPoint
 class AppropriatenessLandingActivity : AppropriatenessLandingInjector(0) {
 
     @Inject

@@ -1,9 +1,12 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk
 
+import dagger.hilt.android.AndroidEntryPoint
 import com.tormetor.android.stocks.common.app.showAlert
 import android.animation.LayoutTransition
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
-import annotations.ActivityMarker
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -16,7 +19,7 @@ import app.databinding.AbstractRiskAppetiteBinding
 import app.analytics.events.OnboardingPropTestRiskwarningQuit
 import kotlinx.coroutines.c0_2
 
-@ActivityMarker
+@AndroidEntryPoint
 class RiskWarningActivity : BaseActivity(15) {
 
     lateinit var viewBinding: AbstractRiskAppetiteBinding
@@ -27,21 +30,21 @@ class RiskWarningActivity : BaseActivity(15) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Continue, chat with support, accept and decline, in the order the binding calls them.
         viewBinder = RiskAppropriatenessBindings(
-            onContinueClick = ::onContinueClick,
-            onChatWithSupportClick = ::onChatWithSupportClick,
-            onAcceptButtonClick = ::onAcceptButtonClick,
-            onDeclineButtonClick = ::onDeclineButtonClick,
-
+            ::onContinueClick,
+            ::onChatWithSupportClick,
+            ::onAcceptButtonClick,
+            ::onDeclineButtonClick,
         )
         // Initial button title; accepting or declining replaces it.
-        viewBinder.nextTitle = getString(R.string.onboarding_personal_information_continue_button)
+        viewBinder.setNextTitle(getString(R.string.onboarding_personal_information_continue_button))
         viewBinding = c0_2.y(this, R.layout.activity_onboarding_risk_warning) {
-            this.viewBinder = this@RiskWarningActivity.viewBinder
+            setVariable(BR.viewModel, this@RiskWarningActivity.viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Animates size and position changes inside the container as its content changes, instead
         // of jumping.
         viewBinding.containerLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
@@ -52,7 +55,7 @@ class RiskWarningActivity : BaseActivity(15) {
      * quitting, and cancelling that dialog leaves the screen open.
      */
     fun onContinueClick() {
-        if (viewBinder.shouldProceed) {
+        if (viewBinder.getShouldProceed()) {
             setResult(FINISH_RESULT)
             finish()
         } else {
@@ -84,21 +87,24 @@ class RiskWarningActivity : BaseActivity(15) {
      * asks to quit.
      */
     fun onAcceptButtonClick() {
-        viewBinder.enableNext = true
-        viewBinder.nextTitle = getString(R.string.onboarding_agreements_continue_button)
-        viewBinder.shouldProceed = true
+        viewBinder.setEnableNext(true)
+        viewBinder.setNextTitle(getString(R.string.onboarding_agreements_continue_button))
+        viewBinder.setShouldProceed(true)
     }
 
     fun onDeclineButtonClick() {
-        viewBinder.enableNext = true
-        viewBinder.nextTitle = getString(R.string.onboarding_appropriateness_risk_warning_quit)
-        viewBinder.shouldProceed = false
+        viewBinder.setEnableNext(true)
+        viewBinder.setNextTitle(getString(R.string.onboarding_appropriateness_risk_warning_quit))
+        viewBinder.setShouldProceed(false)
     }
 
     /**
      * The caller tells these results apart, so the two codes must stay distinct.
      */
     companion object {
+        /** Opens the risk warning. */
+        fun createIntent(context: Context): Intent = Intent(context, RiskWarningActivity::class.java)
+
         const val FINISH_RESULT = 10
         const val EXIT_ONBOARDING_RESULT = 11
     }

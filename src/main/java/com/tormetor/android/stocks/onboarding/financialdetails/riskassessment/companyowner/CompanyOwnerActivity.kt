@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.k_2
@@ -29,7 +30,6 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.F
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
 import app.databinding.OnboardingStepBinding
-import h5.EntryPointActivity
 import app.onboarding.FinancialDetailsStep
 import java.io.Serializable
 import javax.inject.Inject
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import onboarding.state.OnboardingStepState
 import onboarding.state.ReminderSetupAnimator
 
-@EntryPointActivity
+@AndroidEntryPoint
 internal class CompanyOwnerActivity : BaseActivity(16) {
 
     private val onboardingStep: OnboardingStep = OnboardingStep.PROP_TEST

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import app.databinding.RecyclerToolbarBinding
 import app.analytics.events.ProductDescriptionScrollEvent
-import items.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import java.io.Serializable
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.v_2
 import kotlinx.coroutines.c0_2

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
 
 import functions.ComposeHolder
-import items.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
 /**
  * Matches any TopicOptionItem at any position; a null item never matches.

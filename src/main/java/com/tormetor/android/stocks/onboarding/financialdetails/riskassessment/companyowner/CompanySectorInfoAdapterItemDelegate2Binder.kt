@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.c
 
 import databinding.TextRowBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
-import items.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
 internal class CompanySectorInfoAdapterItemDelegate2Binder(
     private val holder: AdapterDelegateViewHolder
@@ -14,8 +14,8 @@ internal class CompanySectorInfoAdapterItemDelegate2Binder(
      */
     override fun invoke(items: List<*>) {
         val binding: TextRowBinding = holder.binding as TextRowBinding
-        binding.label = (holder.item as TopicOptionItem).option.displayName
-        binding.value = (holder.item as TopicOptionItem).option.detailedInformation
+        binding.label = (holder.item as TopicOptionItem).topicOption.displayName
+        binding.value = (holder.item as TopicOptionItem).topicOption.detailedInformation
         binding.j()
     }
 }

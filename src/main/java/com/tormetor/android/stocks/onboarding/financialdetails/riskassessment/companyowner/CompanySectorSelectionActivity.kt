@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.F
 import com.tormetor.android.stocks.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import topicoption.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
 @AndroidEntryPoint
 class CompanySectorSelectionActivity : BaseActivity(18) {

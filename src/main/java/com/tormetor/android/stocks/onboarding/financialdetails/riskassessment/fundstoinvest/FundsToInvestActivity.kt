@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest
 
+import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.ThemeChangedEvent
 import android.content.Intent
 import android.os.Bundle
@@ -18,12 +19,12 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.F
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
-import databinding.ActivityGenericRiskAssessmentBinding
-import injection.InjectedScreen
+import app.databinding.OnboardingStepBinding3
+import android.content.Context
 import kotlinx.coroutines.launch
 import app.money.format.MoneyFormatter
 
-@InjectedScreen
+@AndroidEntryPoint
 class FundsToInvestActivity : BaseActivity(19) {
 
     lateinit var analyticsManager: AnalyticsManager
@@ -32,7 +33,7 @@ class FundsToInvestActivity : BaseActivity(19) {
 
     lateinit var numberFormats: MoneyFormatter
 
-    override val onboardingStep: OnboardingStep = OnboardingStep.PROP_TEST
+    private val onboardingStep: OnboardingStep = OnboardingStep.PROP_TEST
 
     /**
      * Read lazily, so a missing or wrongly typed extra throws on first use, which is the
@@ -77,7 +78,7 @@ class FundsToInvestActivity : BaseActivity(19) {
 
     private lateinit var viewBinder: OnboardingStepBindings
 
-    private lateinit var viewBinding: ActivityGenericRiskAssessmentBinding
+    private lateinit var viewBinding: OnboardingStepBinding3
 
     /**
      * Rebuilds every row and checks only the one whose id matches the topic, by way of the manual
@@ -87,7 +88,7 @@ class FundsToInvestActivity : BaseActivity(19) {
     private fun updateSelectedTopic(topic: TopicOption?) {
         selectedTopic = topic
 
-        adapter.updateItems(
+        adapter.items = (
             financialDetailsConfig.topicOptions.expectedInvestedFunds?.map {
                 StocksTopicOption(it.copy(manual = it.id == topic?.id))
             }
@@ -112,22 +113,22 @@ class FundsToInvestActivity : BaseActivity(19) {
         viewBinder = OnboardingStepBindings().apply {
             // Progress is taken from the enum ordinal, so reordering OnboardingStep shifts the
             // bar.
-            stepProgress = OnboardingProgressObservable().apply { setActiveSteps(onboardingStep.ordinal) }
-            adapter = this@FundsToInvestActivity.adapter
-            title = getString(R.string.onboarding_risk_planned_investment_amount_title)
+            setStepProgress(OnboardingProgressObservable().apply { setActiveSteps(onboardingStep.ordinal) })
+            setAdapter(this@FundsToInvestActivity.adapter)
+            setTitle(getString(R.string.onboarding_risk_planned_investment_amount_title))
         }
 
-        viewBinding = setDataBindingContentView(R.layout.activity_generic_risk_assessment) {
+        viewBinding = setDataBindingContentView<OnboardingStepBinding3>(R.layout.activity_generic_risk_assessment) {
             setViewModel(viewBinder)
         }
-        setUpContentRoot(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
-        setSupportActionBar(viewBinding.toolbar)
+        setSupportActionBar(viewBinding.progressToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressStepHandler.setupProgressToolbar(
-            viewBinding.toolbar,
+            viewBinding.progressToolbar,
             ProgressStep.FINANCIAL_KNOWLEDGE,
-            stepNumber = 70,
+            70,
         )
 
         updateSelectedTopic(selectedTopic)
@@ -144,18 +145,25 @@ class FundsToInvestActivity : BaseActivity(19) {
     private fun onTopicOptionClick(item: StocksTopicOption) {
         updateSelectedTopic(item.topicOption)
 
-        jobIdlingResource += lifecycleScope.launch {
+        lifecycleScope.launch {
             // The chosen option id goes into exposedToEtfs. The config is forwarded unchanged so
             // the next step can read the same extras.
-            val details = financialDetails.copy(exposedToEtfs = item.topicOption.id)
+            val details = financialDetails.copy(expectedInvestedFunds = item.topicOption.id)
             startActivity(
                 Intent(this@FundsToInvestActivity, CompanyOwnerActivity::class.java).apply {
                     putExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", financialDetailsConfig)
                     putExtra("EXTRA_FINANCIAL_DETAILS", details)
                 },
             )
-        }
+        }.also { jobIdlingResource.track(it) }
     }
 
-    companion object
+    companion object {
+        /** Opens the planned-amount question with the answers so far. */
+        fun createIntent(context: Context, financialDetailsConfig: FinancialDetailsConfig, financialDetails: FinancialDetails): Intent =
+            Intent(context, FundsToInvestActivity::class.java).apply {
+                putExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", financialDetailsConfig)
+                putExtra("EXTRA_FINANCIAL_DETAILS", financialDetails)
+            }
+    }
 }

@@ -3,7 +3,13 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.f
 import app.money.format.MoneyFormatter;
 import app.news.list.ImageUiModel;
 
-import delegate.BindingAdapterDelegate;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption;
+
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,6 +25,10 @@ public final class FundsToInvestAdapter extends ImageUiModel {
      * together with this adapter.
      */
     public FundsToInvestAdapter(Function1 onFundsAmountChanged, MoneyFormatter moneyFormatter) {
-        this.delegatesManager.addDelegate(new BindingAdapterDelegate(FundsToInvestAdapter$itemDelegate$1.INSTANCE, new FundsToInvestAdapter$special$$inlined$adapterDelegateViewBinding$default$1(), new FundsToInvestAdapter$itemDelegate$2(this, moneyFormatter, onFundsAmountChanged), FundsToInvestAdapter$special$$inlined$adapterDelegateViewBinding$default$2.INSTANCE));
+        this.delegatesManager.addDelegate(new DslViewBindingListAdapterDelegate(
+                ItemDelegateInflaterKt.getItemDelegateInflater(),
+                (Function3<Object, Object, Object, Boolean>) (item, items, position) -> item instanceof StocksTopicOption,
+                new ItemDelegateBinder(this, moneyFormatter, onFundsAmountChanged),
+                (Function1<ViewGroup, LayoutInflater>) parent -> LayoutInflater.from(parent.getContext())));
     }
 }

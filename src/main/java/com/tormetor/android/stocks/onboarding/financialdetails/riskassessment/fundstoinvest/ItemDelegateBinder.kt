@@ -3,11 +3,12 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.f
 import app.item.CheckableItemBindings
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.currency.format
-import com.tormetor.android.stocks.features.all.product.chart.rangeHighMoney
-import com.tormetor.android.stocks.features.all.product.chart.rangeLowMoney
+import com.tormetor.android.stocks.features.all.product.chart.highMoney
+import com.tormetor.android.stocks.features.all.product.chart.lowMoney
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import app.databinding.AbstractRadioSelectionBinding
-import delegates.ViewBindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as ViewBindingHolder
 import app.money.format.MoneyFormatter
 
 internal class ItemDelegateBinder(
@@ -26,21 +27,21 @@ internal class ItemDelegateBinder(
             // at least one bound. Without a range, displayName is shown.
             itemBindings.setTitle(holder.item.topicOption.range?.let { range ->
                 holder.context.run {
-                    if (rangeLowMoney(range) == null)
+                    if (range.lowMoney == null)
                         getString(
                             R.string.onboarding_risk_planned_investment_amount_less_than,
-                            numberFormats.format(rangeHighMoney(range)!!),
+                            numberFormats.format(range.highMoney!!),
                         )
-                    else if (rangeHighMoney(range) == null)
+                    else if (range.highMoney == null)
                         getString(
                             R.string.onboarding_risk_planned_investment_amount_more_than,
-                            numberFormats.format(rangeLowMoney(range)!!),
+                            numberFormats.format(range.lowMoney!!),
                         )
                     else
                         getString(
                             R.string.onboarding_risk_planned_investment_amount_between_ranges,
-                            numberFormats.format(rangeLowMoney(range)!!),
-                            numberFormats.format(rangeHighMoney(range)!!),
+                            numberFormats.format(range.lowMoney!!),
+                            numberFormats.format(range.highMoney!!),
                         )
                 }
             }
@@ -52,7 +53,7 @@ internal class ItemDelegateBinder(
 
             // The manual flag is set by the activity only for the selected id.
             itemBindings.setChecked(holder.item.topicOption.manual)
-            holder.binding.item = itemBindings
+            holder.binding.setVariable(BR.viewModel, itemBindings)
             // Applies the binding now rather than on the next frame, so a recycled row never shows
             // its old content.
             holder.binding.executePendingBindings()

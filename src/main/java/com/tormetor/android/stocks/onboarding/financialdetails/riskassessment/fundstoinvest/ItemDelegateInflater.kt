@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.fundstoinvest
 
+import androidx.databinding.DataBindingUtil
+import com.tormetor.android.stocks.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.AbstractRadioSelectionBinding
@@ -9,5 +11,5 @@ import app.databinding.AbstractRadioSelectionBinding
  */
 internal val ItemDelegateInflater: (LayoutInflater, ViewGroup) -> AbstractRadioSelectionBinding =
     { layoutInflater, parent ->
-        AbstractRadioSelectionBinding.inflate(layoutInflater, parent, false)
+        DataBindingUtil.inflate(layoutInflater, R.layout.layout_risk_assessment_list_item, parent, false)
     }

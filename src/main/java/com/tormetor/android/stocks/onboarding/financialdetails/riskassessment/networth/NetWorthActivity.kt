@@ -7,8 +7,6 @@ import androidx.core.os.BuildCompat
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.common.app.applyEdgeToEdge
-import com.tormetor.android.stocks.common.app.setDataBindingContentView
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.onboarding.OnboardingStep
@@ -25,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.riskassessment.NetWorthAdapter
-import topics.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import app.item.OnboardingStepBindings
 
 @AndroidEntryPoint
@@ -94,24 +92,24 @@ class NetWorthActivity : BaseActivity(20) {
         viewBinder = OnboardingStepBindings().apply {
             // Progress is driven by the enum ordinal, so reordering OnboardingStep shifts the
             // indicator.
-            stepProgress = OnboardingProgressObservable().apply { setActiveSteps(onboardingStep.ordinal) }
-            adapter = topicAdapter
-            title = getString(R.string.onboarding_risk_net_worth_title)
-            description = SpannedString.valueOf(getString(R.string.onboarding_risk_net_worth_description))
+            setStepProgress(OnboardingProgressObservable().apply { setActiveSteps(onboardingStep.ordinal) })
+            setAdapter(topicAdapter)
+            setTitle(getString(R.string.onboarding_risk_net_worth_title))
+            setDescription(SpannedString.valueOf(getString(R.string.onboarding_risk_net_worth_description)))
         }
 
-        viewBinding = setDataBindingContentView(this, R.layout.activity_generic_risk_assessment) {
+        viewBinding = setDataBindingContentView<OnboardingStepBinding3>(R.layout.activity_generic_risk_assessment) {
             setViewModel(viewBinder)
         }
 
-        applyEdgeToEdge(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
-        setSupportActionBar(viewBinding.toolbar)
+        setSupportActionBar(viewBinding.progressToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.FINANCIAL_KNOWLEDGE, 50)
+        progressStepHandler.setupProgressToolbar(viewBinding.progressToolbar, ProgressStep.FINANCIAL_KNOWLEDGE, 50)
 
         // A null net-worth list yields an empty adapter instead of failing.
-        topicAdapter.setItems(financialDetailsConfig.topicOptions.netWorth?.map { TopicOptionItem(it) }.orEmpty())
+        topicAdapter.items = (financialDetailsConfig.topicOptions.netWorth?.map { TopicOptionItem(it) }.orEmpty())
         analyticsManager.setScreenListener(ScreenEvent())
     }
 
@@ -125,7 +123,7 @@ class NetWorthActivity : BaseActivity(20) {
 
             // Captures the tapped option's id now; the launched job forwards this copy, not the
             // extra as stored in the intent.
-            val updatedDetails = financialDetails.copy(netWorthId = item.topicOption.id)
+            val updatedDetails = financialDetails.copy(netWorth = item.topicOption.id)
             val job = lifecycleScope.launch {
                 // Waits 300 ms so the selection highlight is visible before the next screen opens.
                 // The flag is reset before startActivity, so taps work again after returning here.
@@ -137,7 +135,7 @@ class NetWorthActivity : BaseActivity(20) {
                 intent.putExtra(EXTRA_FINANCIAL_DETAILS, updatedDetails)
                 startActivity(intent)
             }
-            jobIdlingResource().register(job)
+            jobIdlingResource.track(job)
         }
     }
 

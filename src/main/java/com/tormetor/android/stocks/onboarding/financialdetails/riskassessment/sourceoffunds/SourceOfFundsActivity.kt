@@ -1,17 +1,15 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BuildCompat
 import androidx.lifecycle.lifecycleScope
-import annotations.ScreenMarker
 import app.item.OnboardingStepBindings
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
-import com.tormetor.android.stocks.common.util.applySystemBarsPadding
-import com.tormetor.android.stocks.common.util.setDataBindingContentView
 import com.tormetor.android.stocks.common.util.spanned.SpannedProcessor
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.onboarding.OnboardingStep
@@ -24,7 +22,7 @@ import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
-import app.databinding.OnboardingStepBinding
+import app.databinding.OnboardingStepBinding3
 import app.analytics.events.OnboardingCommercialEstateInfoClosed
 import app.analytics.events.OnboardingCommercialEstateInfoContinueTapped
 import app.analytics.events.OnboardingCommercialEstateInfoOpened
@@ -35,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-@ScreenMarker
+@AndroidEntryPoint
 class SourceOfFundsActivity : BaseActivity(21) {
     private val step = OnboardingStep.PROP_TEST
 
@@ -48,17 +46,18 @@ class SourceOfFundsActivity : BaseActivity(21) {
     @Inject
     lateinit var progressStepHandler: ProgressStepHandler
 
-    private lateinit var viewBinding: OnboardingStepBinding
+    private lateinit var viewBinding: OnboardingStepBinding3
 
     private lateinit var viewBinder: OnboardingStepBindings
 
     private val adapter: SourceOfFundsAdapter by lazy {
         SourceOfFundsAdapter(
-            clickListener = { item ->
+            { option ->
+                val item = option as StocksTopicOption
                 if (selectionPending.get().not()) {
                     // This option opens an info dialog instead of being chosen directly; the
                     // dialog's continue action calls chooseOption with the same item.
-                    if (item.key == "commercial-real-estate") {
+                    if (item.topicOption.id == "commercial-real-estate") {
                         viewBinding.riskAssessmentView.dialogState.value = item
                         analyticsManager.setScreenListener(OnboardingCommercialEstateInfoOpened())
                     } else {
@@ -66,8 +65,8 @@ class SourceOfFundsActivity : BaseActivity(21) {
                     }
                 }
             },
-            otherClickListener = { otherItem ->
-                openOtherSourceOfFunds(otherItem)
+            { otherItem ->
+                openOtherSourceOfFunds(otherItem as OtherSourceOfFund)
             }
         )
     }
@@ -106,7 +105,7 @@ class SourceOfFundsActivity : BaseActivity(21) {
      * here until the delayed block runs.
      */
     private fun chooseOption(option: StocksTopicOption) {
-        adapter.adapterDelegates = option
+        adapter.topicOption = option
         // Rebinds every row so the previously highlighted row is cleared as well as the new one
         // drawn.
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
@@ -119,14 +118,14 @@ class SourceOfFundsActivity : BaseActivity(21) {
             // Cleared before navigating so that returning to this screen accepts a new choice.
             selectionPending.set(false)
             val updatedFinancialDetails = financialDetails.copy(
-                sourceOfFunds = option.option.id
+                sourceOfFunds = option.topicOption.id
             )
             val job = lifecycleScope.launch {
                 startActivity(
-                    FundsToInvestActivity.createFundsToInvestIntent(
-                        context = this@SourceOfFundsActivity,
-                        financialDetailsConfig = financialDetailsConfig,
-                        financialDetails = updatedFinancialDetails
+                    FundsToInvestActivity.createIntent(
+                        this@SourceOfFundsActivity,
+                        financialDetailsConfig,
+                        updatedFinancialDetails
                     )
                 )
             }
@@ -136,7 +135,7 @@ class SourceOfFundsActivity : BaseActivity(21) {
     }
 
     private fun openOtherSourceOfFunds(otherOption: OtherSourceOfFund) {
-        val maxLength = otherOption.option.maxLength
+        val maxLength = otherOption.topicOption.maxLength
         val financialDetailsConfig = financialDetailsConfig
         val financialDetails = financialDetails
         val intent = Intent(this, OtherSourceOfFundsActivity::class.java)
@@ -160,44 +159,44 @@ class SourceOfFundsActivity : BaseActivity(21) {
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
         viewBinder = OnboardingStepBindings().apply {
             // The progress indicator activates the steps up to this step's ordinal.
-            stepProgress = OnboardingProgressObservable().apply { setActiveSteps(step.ordinal) }
-            adapter = this@SourceOfFundsActivity.adapter
-            title = getString(R.string.onboarding_risk_source_of_funds_title)
-            description =
-                spannedProcessor.applyAnnotationsTo(getText(R.string.onboarding_risk_source_of_funds_description))
+            setStepProgress(OnboardingProgressObservable().apply { setActiveSteps(step.ordinal) })
+            setAdapter(this@SourceOfFundsActivity.adapter)
+            setTitle(getString(R.string.onboarding_risk_source_of_funds_title))
+            setDescription(
+                spannedProcessor.applyAnnotationsTo(getText(R.string.onboarding_risk_source_of_funds_description)))
         }
-        viewBinding = setDataBindingContentView<OnboardingStepBinding>(R.layout.activity_generic_risk_assessment) {
-            viewModel = viewBinder
+        viewBinding = setDataBindingContentView<OnboardingStepBinding3>(R.layout.activity_generic_risk_assessment) {
+            setViewModel(viewBinder)
         }
         // Closing the dialog clears any highlighted option and re-enables option clicks.
         viewBinding.riskAssessmentView.setupDialog(
-            closeListener = {
+            dismissDialog = {
                 analyticsManager.setScreenListener(OnboardingCommercialEstateInfoClosed())
-                adapter.adapterDelegates = null
+                adapter.topicOption = null
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 selectionPending.set(false)
             },
-            performClickListener = { item ->
+            primaryAction = { item ->
                 analyticsManager.setScreenListener(OnboardingCommercialEstateInfoContinueTapped())
                 chooseOption(item)
             },
-            performClickOtherListener = {
+            secondaryAction = {
                 analyticsManager.setScreenListener(OnboardingCommercialEstateInfoOtherTapped())
                 val otherItem = adapter.items
                     .filterIsInstance<OtherSourceOfFund>()
                     .first()
                 openOtherSourceOfFunds(otherItem)
             },
-            composable = { SourceOfFundsComposables.SourceOfFundsComposable() }
+            body = sourceOfFundsActivityLambda1
         )
         val root: View = viewBinding.root
-        applySystemBarsPadding(root, true)
-        setSupportActionBar(viewBinding.toolbar)
+        setSystemBarsStyle(root, true)
+        setSupportActionBar(viewBinding.progressToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressStepHandler.setupProgressToolbar(
-            progressToolbar = viewBinding.toolbar,
-            step = ProgressStep.FINANCIAL_KNOWLEDGE,
-            progressPercentage = 60
+            toolbar = viewBinding.progressToolbar,
+            newStep = ProgressStep.FINANCIAL_KNOWLEDGE,
+            currentPercent = 60
         )
         // A null sourceOfFunds list gives no options. Entries with id "other" become
         // OtherSourceOfFund items and are placed before all other options. For example, [a, other,
@@ -206,17 +205,17 @@ class SourceOfFundsActivity : BaseActivity(21) {
             .orEmpty()
             .let { originalOptions ->
                 val optionItems = originalOptions
-                    .filter { it.option.id != "other" }
+                    .filter { it.topicOption.id != "other" }
                 // The performClickOtherListener above calls first() on these items, so it throws
                 // NoSuchElementException when the config has no "other" entry.
                 val other = originalOptions
-                    .filter { it.option.id == "other" }
-                    .map(::OtherSourceOfFund)
+                    .filter { it.topicOption.id == "other" }
+                    .map { OtherSourceOfFund(it.topicOption) }
                     .asSequence()
 
                 (other + optionItems).toList()
             }
-        adapter.setItems(options)
+        adapter.items = options
         analyticsManager.setScreenListener(PortfolioWhatsNewListItemClickedEvent())
     }
 

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.doOnLayout
-import annotations.ActivityMarker
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
@@ -13,7 +13,7 @@ import app.onboarding.countries.CountryListAdapter
 import app.databinding.CountrySelectionBinding
 import kotlin.text.x_2
 
-@ActivityMarker
+@AndroidEntryPoint
 class CountrySelectionActivity : BaseActivity(25) {
     private val countries by lazy {
         intent.getStringArrayListExtra("EXTRA_COUNTRIES")?.map { Country(it) }

@@ -1,10 +1,11 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.other
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.activity.k_2
 import androidx.core.os.b_2
 import androidx.lifecycle.lifecycleScope
-import annotations.Screen
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
@@ -20,7 +21,7 @@ import java.io.Serializable
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 
-@Screen
+@AndroidEntryPoint
 public class OtherSourceOfFundsActivity : BaseActivity(22) {
     public lateinit var viewBinder: SourceOfFundsOtherBindings
     public lateinit var viewBinding: OnboardingStepBindingBase
@@ -65,29 +66,29 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
         viewBinder = SourceOfFundsOtherBindings(::onNextButtonClick).apply {
             // The progress bar uses the enum ordinal, so reordering OnboardingStep shifts the step
             // shown.
-            progress = OnboardingProgressObservable().apply { currentStep = onboardingStep.ordinal }
-            input = EditTextBinding(onTextChanged = ::onTextChange).apply {
+            setStepProgress(OnboardingProgressObservable().apply { setActiveSteps(onboardingStep.ordinal) })
+            setSourceOfFundsEditTextViewBinder(EditTextBinding(onTextChanged = ::onTextChange).apply {
                 hint = getString(R.string.onboarding_risk_input_placeholder)
                 maxLength = this@OtherSourceOfFundsActivity.maxLength
-            }
+            })
         }
         // Inflates the data-binding layout and hands the view binder to it
         viewBinding = c0_2.y(this, R.layout.activity_other_source_of_funds) { binding: OnboardingStepBindingBase ->
-            binding.setViewBinder(viewBinder)
+            binding.setVariable(BR.viewModel, viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
-        viewBinding.inputField.requestInputFocus()
-        setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
-        progressStepHandler.attachToolbar(viewBinding.toolbar, ProgressStep.FINANCIAL_KNOWLEDGE, 90)
+        viewBinding.errorEditText.focusInput()
+        setSupportActionBar(viewBinding.progressToolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        progressStepHandler.setupProgressToolbar(viewBinding.progressToolbar, ProgressStep.FINANCIAL_KNOWLEDGE, 90)
     }
 
     private fun onNextButtonClick() {
         // A null input does nothing. Next is enabled only for non-empty text, though
         // whitespace-only text still counts.
-        val text = viewBinder.input?.text ?: return
-        // copy keeps every other collected answer and replaces only otherSourceOfFunds.
-        finalizeStep(financialDetails.copy(otherSourceOfFunds = text))
+        val text = viewBinder.getSourceOfFundsEditTextViewBinder()?.value ?: return
+        // copy keeps every other collected answer; the typed text is the source of funds.
+        finalizeStep(financialDetails.copy(sourceOfFunds = text))
     }
 
     private fun finalizeStep(financialDetails: FinancialDetails) {
@@ -97,11 +98,11 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
                 FundsToInvestActivity.createIntent(this@OtherSourceOfFundsActivity, financialDetailsConfig, financialDetails)
             )
         }
-        launchedJobs.add(job)
+        jobIdlingResource.track(job)
     }
 
     private fun onTextChange(text: String) {
         // Any non-empty text enables Next, including a single space.
-        viewBinder.isNextEnabled = text.isNotEmpty()
+        viewBinder.setShowNext(text.isNotEmpty())
     }
 }

@@ -1,13 +1,14 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget
 
 import android.view.View
+import com.tormetor.android.stocks.BR
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 import app.databinding.TextItemBindingBase
 import app.item.CheckableItemBindings
-import option.OtherOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.OtherSourceOfFund as OtherOptionItem
 
 internal class OtherOptionBindAction(
-    private val holder: AdapterDelegateViewHolder,
+    private val holder: AdapterDelegateViewHolder<OtherOptionItem, TextItemBindingBase>,
     private val viewBinder: CheckableItemBindings,
     private val adapter: SourceOfFundsAdapter,
 ) : (List<Any?>) -> Unit {
@@ -18,9 +19,9 @@ internal class OtherOptionBindAction(
      */
     override fun invoke(payloads: List<Any?>) {
         (holder.binding as TextItemBindingBase).let { binding ->
-            binding.item = viewBinder
+            binding.setVariable(BR.viewModel, viewBinder)
             viewBinder.let { checkBox ->
-                checkBox.title = (holder.item as OtherOptionItem).option.displayName
+                checkBox.setTitle((holder.item as OtherOptionItem).topicOption.displayName)
 
                 val clickListener =
                     View.OnClickListener { view -> onOtherClick(adapter, holder, view) }
@@ -36,7 +37,7 @@ internal class OtherOptionBindAction(
         @Suppress("UNUSED_PARAMETER")
         fun onOtherClick(
             adapter: SourceOfFundsAdapter,
-            holder: AdapterDelegateViewHolder,
+            holder: AdapterDelegateViewHolder<OtherOptionItem, TextItemBindingBase>,
             view: View,
         ) {
             // holder.item is read when the click happens, so the item reported is whatever is

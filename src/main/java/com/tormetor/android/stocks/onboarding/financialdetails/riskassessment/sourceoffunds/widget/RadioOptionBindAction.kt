@@ -1,13 +1,14 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget
 
 import android.view.View
+import com.tormetor.android.stocks.BR
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 import app.databinding.AbstractRadioSelectionBinding
 import app.item.CheckableItemBindings
-import option.TopicOptionItem
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
 internal class RadioOptionBindAction(
-    private val holder: AdapterDelegateViewHolder,
+    private val holder: AdapterDelegateViewHolder<TopicOptionItem, AbstractRadioSelectionBinding>,
     private val viewBinder: CheckableItemBindings,
     private val adapter: SourceOfFundsAdapter,
 ) : (List<Any?>) -> Unit {
@@ -17,11 +18,11 @@ internal class RadioOptionBindAction(
      */
     override fun invoke(payloads: List<Any?>) {
         (holder.binding as AbstractRadioSelectionBinding).let { binding ->
-            binding.item = viewBinder
+            binding.setVariable(BR.viewModel, viewBinder)
 
             viewBinder.let { checkableItemBindings ->
-                checkableItemBindings.title = (holder.item as TopicOptionItem).topic.displayName
-                checkableItemBindings.isChecked = (holder.item == adapter.adapterDelegates)
+                checkableItemBindings.setTitle((holder.item as TopicOptionItem).topicOption.displayName)
+                checkableItemBindings.setChecked(holder.item == adapter.topicOption)
 
                 val clickListener =
                     View.OnClickListener { view -> onRadioClick(adapter, holder, view) }
@@ -37,7 +38,7 @@ internal class RadioOptionBindAction(
         @Suppress("UNUSED_PARAMETER")
         fun onRadioClick(
             adapter: SourceOfFundsAdapter,
-            holder: AdapterDelegateViewHolder,
+            holder: AdapterDelegateViewHolder<TopicOptionItem, AbstractRadioSelectionBinding>,
             view: View,
         ) {
             // holder.item is read when the click happens, so the selection reported is the item

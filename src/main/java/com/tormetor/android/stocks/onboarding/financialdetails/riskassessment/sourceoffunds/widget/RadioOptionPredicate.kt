@@ -1,9 +1,8 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.widget
 
-import option.TopicOptionItem
-import functions.ComposeHolder
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
-class RadioOptionPredicate : ComposeHolder<Any?, List<Any?>, Int, Boolean> {
+class RadioOptionPredicate : (Any?, List<Any?>, Int) -> Boolean {
 
     override fun invoke(item: Any?, items: List<Any?>, position: Int): Boolean{
         // Matches only TopicOptionItem instances; the list and the position are ignored.

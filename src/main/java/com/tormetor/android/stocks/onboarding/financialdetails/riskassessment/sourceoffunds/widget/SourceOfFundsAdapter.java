@@ -2,11 +2,11 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.s
 
 import app.news.list.ImageUiModel;
 
-import delegate.BindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import kotlin.jvm.functions.Function1;
 
-import option.TopicOptionItem;
+import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption;
 
 /**
  * Hosts the radio items and the "other" item. Both delegates receive this adapter, so they reach
@@ -18,15 +18,14 @@ public final class SourceOfFundsAdapter extends ImageUiModel {
     /**
      * Mutable and starts null until assigned.
      */
-    public TopicOptionItem topicOption;
+    public StocksTopicOption topicOption;
 
     public SourceOfFundsAdapter(Function1 onRadioSelected, Function1 onOtherSelected) {
         this.onRadioSelected = onRadioSelected;
         this.onOtherSelected = onOtherSelected;
 
         // The radio delegate is registered before the "other" delegate.
-        this.delegatesManager.addDelegate(new BindingAdapterDelegate(SourceOfFundsAdapter$sourceOfFundsRadioButtonAdaptedDelegate$1.INSTANCE, new SourceOfFundsAdapter$sourceOfFundsRadioButtonAdaptedDelegate$$inlined$adapterDelegateViewBinding$default$1(), new SourceOfFundsAdapter$sourceOfFundsRadioButtonAdaptedDelegate$2(this), SourceOfFundsAdapter$sourceOfFundsRadioButtonAdaptedDelegate$$inlined$adapterDelegateViewBinding$default$2.INSTANCE));
-
-        this.delegatesManager.addDelegate(new BindingAdapterDelegate(SourceOfFundsAdapter$sourceOfFundsOtherAdapterDelegate$1.INSTANCE, new SourceOfFundsAdapter$sourceOfFundsOtherAdapterDelegate$$inlined$adapterDelegateViewBinding$default$1(), new SourceOfFundsAdapter$sourceOfFundsOtherAdapterDelegate$2(this), SourceOfFundsAdapter$sourceOfFundsOtherAdapterDelegate$$inlined$adapterDelegateViewBinding$default$2.INSTANCE));
+        this.delegatesManager.addDelegate(new DslViewBindingListAdapterDelegate(RadioOptionViewFactory.INSTANCE, new RadioOptionPredicate(), new RadioOptionDelegateInit(this), RadioOptionLayoutInflater.INSTANCE));
+        this.delegatesManager.addDelegate(new DslViewBindingListAdapterDelegate(OtherOptionViewFactory.INSTANCE, new OtherOptionPredicate(), new OtherOptionDelegateInit(this), OtherOptionLayoutInflater.INSTANCE));
     }
 }
