@@ -34,3 +34,6 @@ object SignInFlag : UserFlag("SignInFlag")
 
 /** The user came in through the sign-up. */
 object SignUpFlag : UserFlag("SignUpFlag")
+
+/** The transaction-reporting step has been shown. */
+object TransactionReportingSeenFlag : UserFlag("TransactionReportingSeenFlag")

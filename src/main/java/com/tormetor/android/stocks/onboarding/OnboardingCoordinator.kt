@@ -23,7 +23,7 @@ import reminders.ProofOfIdReminderUseCaseImpl
  * application when there is none.
  */
 class OnboardingCoordinator(
-  private val onboarding: Onboarding,
+  val onboarding: Onboarding,
   private val pinCodeHandler: PinCodeHelper,
   private val linkRouter: OnboardingLinkRouter,
   completionStateStore: LeanplumManagerImpl,

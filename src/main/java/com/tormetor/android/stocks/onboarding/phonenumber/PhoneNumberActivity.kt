@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager
 import android.text.InputType
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -36,7 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class PhoneNumberActivity : BaseActivity(26) {
+class PhoneNumberActivity : BaseActivity(26) {
 
     @Inject
     lateinit var closeDisclaimerHandler: CloseDisclaimerHandler
@@ -56,12 +57,12 @@ internal class PhoneNumberActivity : BaseActivity(26) {
     @Inject
     lateinit var progressStepHandler: ProgressStepHandler
 
-    override val onboardingStep: OnboardingStep = OnboardingStep.PHONE_NUMBER
+    private val onboardingStep: OnboardingStep = OnboardingStep.PHONE_NUMBER
 
     /**
      * Lazy, so phone metadata is loaded only on first use, once applicationContext exists.
      */
-    private val phoneNumberUtil by lazy {
+    internal val phoneNumberUtil by lazy {
         PhoneNumberUtil.createInstance(applicationContext)
     }
 
@@ -85,13 +86,13 @@ internal class PhoneNumberActivity : BaseActivity(26) {
             OnboardingProgressObservable().apply {
                 // Uses the enum ordinal, so reordering OnboardingStep changes the progress shown.
                 setActiveSteps(onboardingStep.ordinal)
-                it.stepProgress = this
+                it.setStepProgress(this)
             }
 
             EditTextBinding(::onValidityChange).apply {
-                setInputType(InputType.TYPE_CLASS_PHONE)
+                inputType = InputType.TYPE_CLASS_PHONE
             }.let { item ->
-                it.errorEditTextViewBinder = item
+                it.setErrorEditTextViewBinder(item)
             }
         }
 
@@ -99,20 +100,17 @@ internal class PhoneNumberActivity : BaseActivity(26) {
         viewBinding = setDataBindingContentView<PhoneNumberBindingBase>(
             R.layout.activity_phone_number,
         ) {
-            this.viewModel = viewBinder
+            setVariable(BR.viewModel, viewBinder)
         }
-        attachRootView(
-            rootView = viewBinding.root,
-            isSubscribable = true,
-        )
+        setSystemBarsStyle(viewBinding.root, true)
 
-        setSupportActionBar(viewBinding.toolbar)
+        setSupportActionBar(viewBinding.progressToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         progressStepHandler.setupProgressToolbar(
-            progressToolbar = viewBinding.toolbar,
-            currentStep = ProgressStep.CONFIRMATIONS,
-            maxSteps = 40,
+            toolbar = viewBinding.progressToolbar,
+            newStep = ProgressStep.CONFIRMATIONS,
+            currentPercent = 40,
         )
 
         // Assigned only after viewBinder and viewBinding are initialized; the callback reads both
@@ -120,7 +118,7 @@ internal class PhoneNumberActivity : BaseActivity(26) {
         phoneNumberStepHandler.onStateChanged = { stepDescriptionEvent ->
             when (stepDescriptionEvent) {
                 is StepContentEvent -> {
-                    viewBinder.isLoading = stepDescriptionEvent.isLoading
+                    viewBinder.setLoading(stepDescriptionEvent.isLoading)
                 }
 
                 is ErrorResult -> {
@@ -129,8 +127,8 @@ internal class PhoneNumberActivity : BaseActivity(26) {
                     lifecycleScope.launch {
                         when (
                             showAlert(
-                                alertSource = stepDescriptionEvent.httpError,
-                                alertStyle = AlertStyle.Retry,
+                                stepDescriptionEvent.httpError,
+                                AlertStyle.Retry,
                             )
                         ) {
                             AlertResult.ACTION -> {
@@ -153,87 +151,81 @@ internal class PhoneNumberActivity : BaseActivity(26) {
                     // Throws ClassCastException if the step's config is not a PhoneNumberConfig.
                     val countryOfResidence = (stepDescription.config as PhoneNumberConfig).countryOfResidence
 
-                    viewBinder.errorEditTextViewBinder?.let { binder ->
+                    viewBinder.getErrorEditTextViewBinder()?.let { binder ->
                         val hintNumber = phoneNumberUtil.getExampleNumberForType(
                             resolveRegionCode(countryOfResidence),
                             PhoneNumberUtil.PhoneNumberType.MOBILE,
                         )
-                        binder.setHint(
+                        binder.hint =
                             phoneNumberUtil.format(
                                 hintNumber,
                                 PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL,
                             )
-                        )
                     }
 
                     // A saved number wins. Otherwise the field is prefilled with the region's
                     // calling code, e.g. region "NL" gives 31, so "+31". getCountryCodeForRegion
                     // returns 0 for an unknown region, which leaves the value null.
-                    viewBinder.errorEditTextViewBinder?.setValue(
-                        value = (stepDescription.data as PhoneNumberData?)?.phoneNumber ?: run {
+                    viewBinder.getErrorEditTextViewBinder()?.value =
+                        (stepDescription.data as PhoneNumberData?)?.phoneNumber ?: run {
                             val region = resolveRegionCode(countryOfResidence)
                             val countryCode = phoneNumberUtil.getCountryCodeForRegion(region)
                             countryCode.takeIf { it != 0 }
                                 ?.let {
                                     "+$it"
                                 }
-                        },
-                    )
+                        }
 
                     // The validator gets countryOfResidence as given, while the hint and prefix
                     // use the resolved region, so the two can differ.
-                    viewBinder.errorEditTextViewBinder?.setValidator(
+                    viewBinder.getErrorEditTextViewBinder()?.validator =
                         PhoneNumberValidator(this, countryOfResidence)
-                    )
                     // One-shot listener. On first focus it moves the caret past the prefilled text
                     // ("+31" puts it at 3), then clears itself so later focus changes keep the
                     // user's caret.
-                    viewBinder.errorEditTextViewBinder?.onFocusChange = {
-                        val endOfEditText = viewBinder.errorEditTextViewBinder?.inputValue?.length ?: 0
+                    viewBinder.getErrorEditTextViewBinder()?.onFocusChange = {
+                        val endOfEditText = viewBinder.getErrorEditTextViewBinder()?.value?.length ?: 0
                         viewBinding.errorEditText.setSelection(endOfEditText)
-                        viewBinder.errorEditTextViewBinder?.onFocusChange = null
+                        viewBinder.getErrorEditTextViewBinder()?.onFocusChange = null
                     }
 
                     // Focus is requested again after content arrives, because setValue and the
                     // validator have just replaced the field's state.
-                    viewBinding.errorEditText.requestViewFocus()
+                    viewBinding.errorEditText.focusInput()
 
                     // With no earlier step to go back to, the up arrow becomes a close icon.
-                    if (!phoneNumberStepHandler.hasPreviousStep) {
+                    if (!phoneNumberStepHandler.hasPreviousStep()) {
                         val drawable = ContextCompat.getDrawable(this, R.drawable.ic_close)
-                        viewBinding.toolbar.navigationIcon = drawable
+                        viewBinding.progressToolbar.navigationIcon = drawable
                     }
                 }
             }
         }
 
-        viewBinding.errorEditText.requestViewFocus()
+        viewBinding.errorEditText.focusInput()
 
         // Back presses go to the step handler instead of the default back navigation.
-        closeDisclaimerHandler.registerBackPressedDispatcher(
-            context = this,
-            onBackPressed = phoneNumberStepHandler::handleBackButton,
-        )
+        closeDisclaimerHandler.setupBackCallback(this, null, phoneNumberStepHandler::handleBackButton)
     }
 
     // The next button is only shown for a valid, non-empty number.
     private fun onValidityChange(isValid: Boolean) {
         viewBinder.apply {
             // A null binder also counts as empty, so Next stays hidden.
-            showNext = isValid && !errorEditTextViewBinder?.inputValue.isNullOrEmpty()
+            setShowNext(isValid && !getErrorEditTextViewBinder()?.value.isNullOrEmpty())
         }
     }
 
     private fun nextStep(
-        stepDescription: StepDescription<PhoneNumberData, NoConfig>
+        stepDescription: StepDescription<*, *>
     ) {
         lifecycleScope
             .launch {
                 try {
                     onboardingCoordinator.navigateTo(
-                        stepDescription = stepDescription,
-                        host = this@PhoneNumberActivity,
-                        requestQuery = "",
+                        stepDescription,
+                        this@PhoneNumberActivity,
+                        "",
                     )
                     // RESULT_OK is set only after navigateTo returns without throwing.
                     setResult(Activity.RESULT_OK)
@@ -241,8 +233,8 @@ internal class PhoneNumberActivity : BaseActivity(26) {
                 } catch (e: HttpError) {
                     when (
                         showAlert(
-                            alertSource = e,
-                            alertStyle = AlertStyle.Retry,
+                            e,
+                            AlertStyle.Retry,
                         )
                     ) {
                         AlertResult.ACTION -> {
@@ -260,22 +252,22 @@ internal class PhoneNumberActivity : BaseActivity(26) {
     private fun submit() {
         // Set before the launch and reset only on HttpError. Any other exception propagates with
         // the button still loading.
-        viewBinder.isButtonLoading = true
+        viewBinder.setButtonLoading(true)
         lifecycleScope
             .launch {
                 try {
                     val stepDescription = stepModel.process(
                         data = PhoneNumberData(
-                            phoneNumber = viewBinder.errorEditTextViewBinder?.inputValue,
+                            phoneNumber = viewBinder.getErrorEditTextViewBinder()?.value,
                         ),
                     )
                     nextStep(stepDescription)
                 } catch (e: HttpError) {
-                    viewBinder.isButtonLoading = false
+                    viewBinder.setButtonLoading(false)
                     when (
                         showAlert(
-                            alertSource = e,
-                            alertStyle = AlertStyle.Retry,
+                            e,
+                            AlertStyle.Retry,
                         )
                     ) {
                         AlertResult.ACTION -> {

@@ -14,7 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
+import com.tormetor.android.stocks.BR
+import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationStep as PhoneVerificationStepModel
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
@@ -44,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhoneVerificationActivity : StocksBaseActivity() {
+class PhoneVerificationActivity : BaseActivity(27) {
     private val initialStep = OnboardingStep.PHONE_NUMBER
     private lateinit var viewBinder: PhoneVerificationViewModel
     private val textWatcher = VerificationCodeValidator()
@@ -69,26 +72,26 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         viewBinder = PhoneVerificationViewModel(::onResendClick) {
             freshChatHelper.showConversations(this)
         }.apply {
-            stepProgress = OnboardingProgressObservable().apply {
+            setStepProgress(OnboardingProgressObservable().apply {
                 // Progress starts at PHONE_NUMBER's ordinal, so reordering OnboardingStep changes
                 // which step is shown as active.
                 setActiveSteps(initialStep.ordinal)
-            }
-            errorEditTextViewBinder = EditTextBinding(::onValidityChange).apply {
+            })
+            setErrorEditTextViewBinder(EditTextBinding(::onValidityChange).apply {
                 inputType = InputType.TYPE_CLASS_NUMBER
                 validator = textWatcher
                 hint = " "
-            }
+            })
 
         }
         viewBinding = setDataBindingContentView<PhoneVerificationBindingBase>(R.layout.activity_phone_verification) {
-            viewModel = viewBinder
+            setVariable(BR.viewModel, viewBinder)
         }
-        setContentView(viewBinding.root, showCancel = true)
+        setSystemBarsStyle(viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressStepHandler.setupProgressToolbar(
-            viewBinding.toolbar, step = ProgressStep.CONFIRMATIONS, numberOfSteps = 50
+            viewBinding.toolbar, ProgressStep.CONFIRMATIONS, 50
         )
         viewBinding.phoneNumberInput.clearError()
 
@@ -96,11 +99,11 @@ class PhoneVerificationActivity : StocksBaseActivity() {
             when (state) {
                 is StepResult -> {
                     with(state.stepDescription) {
-                        viewBinder.description =
+                        viewBinder.setDescription(
                             getString(
                                 R.string.onboarding_phone_verification_description,
-                                data?.phoneNumber
-                            )
+                                (data as PhoneVerificationStatus?)?.phoneNumber
+                            ))
                         viewBinding.phoneNumberInput.clearError()
                         // The cast throws ClassCastException if the step carries a different
                         // config type.
@@ -132,7 +135,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             viewBinding.changeNumberView.text = ss
-                            viewBinder.showSupportText = true
+                            viewBinder.setShowSupportText(true)
                         }
                     }
                     // Without a previous step, the up arrow is replaced by a close icon.
@@ -153,12 +156,13 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                                     when (showAlert(this, AlertStyle.Retry)) {
                                         AlertResult.ACTION -> phoneVerificationStepHandler.fetchStep()
                                         AlertResult.CANCEL -> finish()
+                                        else -> Unit
                                     }
                                 }
                             }
                         })
                 }
-                is StepContentEvent -> viewBinder.isLoading = state.isLoading
+                is StepContentEvent -> viewBinder.setLoading(state.isLoading)
             }
         }
         analyticsManager.setScreenListener(OnboardingPhoneVerification())
@@ -172,7 +176,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         super.onResume()
         // showSupportText is set only when the number is not editable. On each resume in that
         // state, the server's current step is re-read.
-        if (viewBinder.showSupportText) {
+        if (viewBinder.getShowSupportText()) {
             jobIdlingResource.track(lifecycleScope.launch {
                 navigateNextIfNeeded()
             })
@@ -183,7 +187,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         when (
             showAlert(
                 httpError, AlertStyle.Confirmation(
-                    confirmationTextId = R.string.onboarding_phone_verification_support_contact_support,
+                    R.string.onboarding_phone_verification_support_contact_support,
                 )
             )
         ) {
@@ -202,7 +206,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
      * On success the activity returns RESULT_OK and closes. An HttpError offers a retry with the
      * same description, and dismissing it leaves the screen open.
      */
-    private fun nextStep(stepDescription: StepDescription<PhoneVerificationStatus, NoConfig>) {
+    private fun nextStep(stepDescription: StepDescription<*, *>) {
         jobIdlingResource.track(lifecycleScope.launch {
             try {
                 onboardingCoordinator.navigateTo(
@@ -215,6 +219,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
             } catch (e: HttpError) {
                 when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> nextStep(stepDescription)
+                    else -> Unit
                 }
             }
         })
@@ -230,10 +235,10 @@ class PhoneVerificationActivity : StocksBaseActivity() {
     private suspend fun resendVerificationCode() {
         try {
             (stepModel.stepProcessor as PhoneVerificationStep)
-                .repository.resendCode()
+                .repository.resendPhoneVerification()
             // Clearing the input after a successful resend cannot trigger a submit, because
             // onValidityChange ignores an empty value.
-            viewBinder.errorEditTextViewBinder?.value = ""
+            viewBinder.getErrorEditTextViewBinder()?.value = ""
         } catch (e: HttpError) {
             // Same error-code check as for step loading, so a resend rate limit also offers
             // contact support instead of a retry.
@@ -242,6 +247,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
             } else {
                 when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> onResendClick()
+                    else -> Unit
                 }
             }
         } finally {
@@ -256,16 +262,16 @@ class PhoneVerificationActivity : StocksBaseActivity() {
      */
     private fun onValidityChange(isDirty: Boolean) {
         if (isDirty &&
-            !viewBinder.errorEditTextViewBinder?.value.isNullOrEmpty() &&
-            !viewBinder.isLoading
+            !viewBinder.getErrorEditTextViewBinder()?.value.isNullOrEmpty() &&
+            !viewBinder.isLoading()
         ) {
             submit()
         }
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        viewBinder.isLoading = isLoading
-        viewBinder.errorEditTextViewBinder?.enabledEditText = !isLoading
+        viewBinder.setLoading(isLoading)
+        viewBinder.getErrorEditTextViewBinder()?.enabled = !isLoading
         jobIdlingResource.track(lifecycleScope.launch {
             // The error is cleared and the keyboard hidden 300 ms after loading ends. The loading
             // flag and the enabled state change at once.
@@ -274,7 +280,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                 with(viewBinding.phoneNumberInput) {
                     clearError()
                 }
-                hideKeyboard()
+                c0_2.s(this@PhoneVerificationActivity)
             }
         })
     }
@@ -290,10 +296,10 @@ class PhoneVerificationActivity : StocksBaseActivity() {
 
     private suspend fun verifyCode() {
         try {
-            viewBinder.errorEditTextViewBinder?.value?.let { code ->
+            viewBinder.getErrorEditTextViewBinder()?.value?.let { code ->
                 try {
                     (stepModel.stepProcessor as PhoneVerificationStep)
-                        .repository.verifyCode(VerificationCode(code))
+                        .repository.verifyPhoneCode(VerificationCode(code))
                     // The step is processed only after the repository has accepted the code.
                     val stepDescription = stepModel.process(null)
                     nextStep(stepDescription)
@@ -305,12 +311,12 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                             when(
                                 showAlert(
                                     e, AlertStyle.Simple(
-                                        R.string.onboarding_phone_verification_wrong_code_button,
-                                        MAX_RETRY
+                                        R.string.onboarding_phone_verification_wrong_code_button
                                     )
                                 )
                             ) {
                                 AlertResult.CANCEL -> onResendClick()
+                                else -> Unit
                             }
                         }
                         else -> {
@@ -319,6 +325,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                                 // Cancelling here ends the whole onboarding through a broadcast,
                                 // not just this screen.
                                 AlertResult.CANCEL -> sendFinishOnboardingBroadcast()
+                                else -> Unit
                             }
                         }
                     }
@@ -353,6 +360,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                     AlertResult.ACTION -> jobIdlingResource.track(lifecycleScope.launch {
                         navigateNextIfNeeded()
                     })
+                    else -> Unit
                 }
             }
         }
@@ -365,5 +373,6 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         private const val ONBOARDING_TOO_MANY_ATTEMPTS_ERROR_CODE = "BOS_212"
     }
 }
+
 
 private const val MAX_RETRY = 2

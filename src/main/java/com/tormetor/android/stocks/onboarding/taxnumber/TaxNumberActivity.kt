@@ -49,6 +49,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import disclaimer.CloseDisclaimerHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.doOnPreDraw
+import android.view.View
+import com.google.crypto.tink.internal.u_2
+import com.tormetor.android.stocks.BR
+import com.tormetor.android.stocks.common.app.showAlert
+import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberStep as TaxNumberStepModel
 
 @AndroidEntryPoint
 class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
@@ -84,7 +91,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 hasSecondaryTaxNumber = true
                 setupSecondaryTaxNumberScreen(country)
             } else {
-                viewBinder.loading = false
+                viewBinder.setLoading(false)
             }
         }
 
@@ -145,14 +152,14 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                                 // secondary number, and that number is attached to this object
                                 // later.
                                 taxNumberData =
-                                    TaxNumberData(viewBinder.errorEditTextViewBinder?.value, null)
+                                    TaxNumberData(viewBinder.getErrorEditTextViewBinder()?.value, null)
                                 taxCountryLauncher.launch(
                                     TaxCountryQuestionActivity.createIntent(this))
                                 // Loading stays on while the question activity is open. The
                                 // launcher callback clears it on cancel, and
                                 // setupSecondaryTaxNumberScreen clears it once the config has
                                 // loaded.
-                                viewBinder.loading = true
+                                viewBinder.setLoading(true)
                             }
 
                             true -> {
@@ -160,7 +167,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                                 // taxNumberData is submitted with no secondary number.
                                 secondaryTaxNumber
                                     ?.copy(
-                                        taxNumber = viewBinder.errorEditTextViewBinder?.value ?: "")
+                                        taxNumber = viewBinder.getErrorEditTextViewBinder()?.value ?: "")
                                     .also { secondaryTaxNumber = it }
                                 taxNumberData =
                                     taxNumberData?.copy(secondaryTaxNumber = secondaryTaxNumber)
@@ -173,35 +180,35 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     }
                 },
                 {
-                    fragmentFactory
-                        .instantiate<SkipTinConfirmationDialogFragment>(classLoader)
+                    (fragmentFactory
+                        .instantiate(classLoader, SkipTinConfirmationDialogFragment::class.java.name) as SkipTinConfirmationDialogFragment)
                         .show(supportFragmentManager, "SkipTinConfirmationDialogFragment")
                 })
                 .apply {
-                    stepProgress =
-                        OnboardingProgressObservable().also { it.activeSteps = onboardingStep.ordinal }
-                    errorEditText = EditTextBinding { onValidityChange(it) }
+                    setStepProgress(
+                        OnboardingProgressObservable().also { it.setActiveSteps(onboardingStep.ordinal) })
+                    setErrorEditTextViewBinder(EditTextBinding { onValidityChange(it) })
                 }
 
         viewBinding =
-            this.setDataBindingContentView(R.layout.activity_tax_number_onboarding) {
-                viewModel = viewBinder
+            this.setDataBindingContentView<TaxNumberBaseBinding>(R.layout.activity_tax_number_onboarding) {
+                setVariable(BR.viewModel, viewBinder)
             }
-        applyContentInsets(viewBinding.root, allSides = true)
-        setSupportActionBar(viewBinding.toolbar)
+        setSystemBarsStyle(viewBinding.root, true)
+        setSupportActionBar(viewBinding.progressToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.PROOF_OF_ID, 70)
+        progressStepHandler.setupProgressToolbar(viewBinding.progressToolbar, ProgressStep.PROOF_OF_ID, 70)
 
         taxNumberStepHandler.onStateChanged = { state ->
             when (state) {
                 is StepContentEvent -> {
-                    viewBinder.loading = state.isLoading
+                    viewBinder.setLoading(state.isLoading)
                 }
                 is ErrorResult -> {
                     lifecycleScope
                         .launch {
-                            when (this@TaxNumberActivity.showRetryableError(
-                                state.error, AlertStyle.Retry)) {
+                            when (this@TaxNumberActivity.showAlert(
+                                state.httpError, AlertStyle.Retry)) {
                                 // Retry fetches the step again. Cancel leaves the activity.
                                 AlertResult.ACTION -> taxNumberStepHandler.fetchStep()
 
@@ -222,7 +229,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
             }
         }
 
-        viewBinding.contentView.trackViewUntilDrawn()
+        viewBinding.root.trackViewUntilDrawn()
         analyticsManager.setScreenListener(OnboardingTaxNumber())
 
         // Skipping happens only when a fragment result arrives under this key. The skip button
@@ -232,13 +239,13 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         }
 
         // Closing the secondary tax number screen goes back to the tax country question.
-        closeDisclaimerHandler.bindCloseDisclaimer(this) {
+        closeDisclaimerHandler.setupBackCallback(this, null) {
             // On the secondary screen, close drops back to the unanswered state and asks the
             // country question again instead of leaving the step.
             if (hasSecondaryTaxNumber == true) {
                 hasSecondaryTaxNumber = null
                 taxCountryLauncher.launch(TaxCountryQuestionActivity.createIntent(this))
-                viewBinder.loading = true
+                viewBinder.setLoading(true)
             } else {
                 taxNumberStepHandler.handleBackButton()
             }
@@ -257,7 +264,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         taxNumberConfig: TaxNumberConfig,
         taxDomicileCountry: Country?
     ) {
-        viewBinder.skipVisible = taxNumberConfig.skippable
+        viewBinder.setSkipVisible(taxNumberConfig.skippable)
         // The config's display name decides which layout variant is used. The comparison ignores
         // case.
         val isDe = taxNumberConfig.displayName.equals("steuer-id", ignoreCase = true)
@@ -265,24 +272,24 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
             taxNumberConfig.displayName.equals(
                 "Numéro d'identification Fiscale", ignoreCase = true)
 
-        viewBinder.title =
+        viewBinder.setTitle(
             when {
                 isDe -> getString(R.string.onboarding_tax_number_info_de_title)
                 taxDomicileCountry != null -> {
                     if (taxNumberConfig.displayName.isNullOrEmpty())
                         getString(
                             R.string.onboarding_second_tax_number_title,
-                            taxDomicileCountry.localizedName)
+                            taxDomicileCountry.getLocalizedName())
                     else taxNumberConfig.displayName
                 }
                 else -> taxNumberConfig.displayName
-            }
+            })
 
-        viewBinder.subtitle =
+        viewBinder.setSubtitle(
             when {
                 isDe -> getString(R.string.onboarding_tax_number_info_de_subtitle)
                 else -> getString(R.string.onboarding_nin_disclaimer)
-            }
+            })
 
         val isUseToolTipNewKeyFlagEnabled =
             featureFlagProvider.isEnabled(
@@ -291,13 +298,13 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         // The experiment variant overrides the subtitle set above and links out through a remotely
         // configured URL instead of the in-app info screen.
         if ((isDe || isFr) && isUseToolTipNewKeyFlagEnabled) {
-            viewBinder.subtitle = getString(R.string.onboarding_nin_disclaimer_v2)
-            viewBinder.tinHelper =
-                getString(R.string.onboarding_tax_number_info_tin_button_helper_v2)
-            viewBinder.showExtraInfo = true
+            viewBinder.setSubtitle(getString(R.string.onboarding_nin_disclaimer_v2))
+            viewBinder.setTinHelper(
+                getString(R.string.onboarding_tax_number_info_tin_button_helper_v2))
+            viewBinder.setShowExtraInfo(true)
             viewBinder.onSecondaryAction = {
                 val tinHelperLink =
-                    (crmManager as LeanplumManagerImpl).getValue<String>(ConfigKeys.tinHelperLink)
+                    (crmManager as LeanplumManagerImpl).resolveValue(ConfigKeys.tinHelperLink) as String
                 Intent(Intent.ACTION_VIEW).also {
                     try {
                         it.data = Uri.parse(tinHelperLink)
@@ -309,8 +316,8 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 }
             }
         } else if (isDe) {
-            viewBinder.showExtraInfo = true
-            viewBinder.tinHelper = getString(R.string.onboarding_tax_number_info_tin_button_helper)
+            viewBinder.setShowExtraInfo(true)
+            viewBinder.setTinHelper(getString(R.string.onboarding_tax_number_info_tin_button_helper))
             viewBinder.onSecondaryAction = {
                 startActivity(TaxNumberExtraInfoActivity.createIntent(this))
             }
@@ -318,7 +325,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         // A new binding is built on each config load, so the hint, validator, value and input type
         // all match the current country. For the secondary screen, taxNumberData is null, so the
         // field starts empty.
-        viewBinder.errorEditText =
+        viewBinder.setErrorEditTextViewBinder(
             EditTextBinding { onValidityChange(it) }
                 .also { editTextBinding ->
                     editTextBinding.hint = taxNumberConfig.example ?: " "
@@ -333,16 +340,16 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     // in, and 0 adds nothing when it is absent.
                     editTextBinding.inputType =
                         InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
-                            (taxNumberConfig.keyboardType?.toInputType() ?: 0)
-                }
-        viewBinding.contentView.trackViewUntilDrawn()
+                            (taxNumberConfig.keyboardType?.let { u_2.j(it) } ?: 0)
+                })
+        viewBinding.root.trackViewUntilDrawn()
         enableEdgeToEdge()
         // The secondary screen shows a back arrow because close returns to the question. Only the
         // first step shows a close icon, and otherwise the icon is left unchanged.
         if (hasSecondaryTaxNumber == true) {
-            viewBinding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow)
+            viewBinding.progressToolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow)
         } else if (!taxNumberStepHandler.hasPreviousStep()) {
-            viewBinding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_close)
+            viewBinding.progressToolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_close)
         }
     }
 
@@ -354,7 +361,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 val stepDescription = (stepModel.stepProcessor as TaxNumberStep).skipStep()
                 nextStep(stepDescription)
             } catch (error: HttpError) {
-                when (this@TaxNumberActivity.showRetryableError(error, AlertStyle.Retry)) {
+                when (this@TaxNumberActivity.showAlert(error, AlertStyle.Retry)) {
                     // Retry launches a fresh coroutine through a recursive call rather than
                     // looping inside this one.
                     AlertResult.ACTION -> skipDocument()
@@ -369,17 +376,17 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         // The domicile is fixed here. The number starts empty and is filled from the edit text on
         // submit.
         secondaryTaxNumber = SecondaryTaxNumber(taxDomicileCountry.countryCode, "")
-        viewBinder.loading = true
+        viewBinder.setLoading(true)
         lifecycleScope
             .launch {
                 try {
                     setupConfig(
                         null,
-                        (stepModel.stepProcessor as TaxNumberStep).repository.loadConfig(
+                        (stepModel.stepProcessor as TaxNumberStep).repository.getTaxNumberConfigForCountry(
                             (taxDomicileCountry).countryCode),
                         taxDomicileCountry)
                 } catch (error: HttpError) {
-                    when (this@TaxNumberActivity.showRetryableError(
+                    when (this@TaxNumberActivity.showAlert(
                         error,
                         if (error.errorCode == "BOS_002") AlertStyle.Simple()
                         else AlertStyle.Retry)) {
@@ -387,7 +394,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                         else -> Unit
                     }
                 } finally {
-                    viewBinder.loading = false
+                    viewBinder.setLoading(false)
                 }
             }
             .also { jobIdlingResource.track(it) }
@@ -395,19 +402,18 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
 
     private fun onValidityChange(valid: Boolean) {
         // Next also requires a non-empty value, since a config regex could accept empty input.
-        viewBinder.showNext = valid && !viewBinder.errorEditTextViewBinder?.value.isNullOrEmpty()
+        viewBinder.setShowNext(valid && !viewBinder.getErrorEditTextViewBinder()?.value.isNullOrEmpty())
     }
 
     private fun submit() {
-        viewBinder.buttonLoading = true
+        viewBinder.setButtonLoading(true)
         lifecycleScope
             .launch {
                 try {
-                    val stepDescription: StepDescription<TaxNumberData, NoConfig> =
-                        stepModel.process(taxNumberData)
+                    val stepDescription = stepModel.process(taxNumberData)
                     nextStep(stepDescription)
                 } catch (error: HttpError) {
-                    when (this@TaxNumberActivity.showRetryableError(
+                    when (this@TaxNumberActivity.showAlert(
                         error,
                         if (error.errorCode == "BOS_002") AlertStyle.Simple()
                         else AlertStyle.Retry)) {
@@ -423,14 +429,14 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 } finally {
                     // Both flags are cleared, including the general loading flag that may still be
                     // on from the country question.
-                    viewBinder.buttonLoading = false
-                    viewBinder.loading = false
+                    viewBinder.setButtonLoading(false)
+                    viewBinder.setLoading(false)
                 }
             }
             .also { jobIdlingResource.track(it) }
     }
 
-    private fun nextStep(stepDescription: StepDescription<TaxNumberData, NoConfig>) {
+    private fun nextStep(stepDescription: StepDescription<*, *>) {
         lifecycleScope
             .launch {
                 try {
@@ -441,7 +447,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     setResult(RESULT_OK)
                     finish()
                 } catch (e: HttpError) {
-                    when (showRetryableError(e, AlertStyle.Retry)) {
+                    when (showAlert(e, AlertStyle.Retry)) {
                         AlertResult.ACTION -> nextStep(stepDescription)
                         else -> Unit
                     }
@@ -451,13 +457,13 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
     }
 
     private fun showCheckpointAndGoToNextStep(
-        stepDescription: StepDescription<TaxNumberData, NoConfig>
+        stepDescription: StepDescription<*, *>
     ) {
         val checkpointIntent =
             checkpointHandler.createContinueIntent(
-                closeButtonIconId = R.drawable.ic_close,
-                titleResId = R.string.onboarding_checkpoint_poi_completed_title,
-                progress =
+                navIconRes = R.drawable.ic_close,
+                titleRes = R.string.onboarding_checkpoint_poi_completed_title,
+                currentStatus =
                     listOf(
                         OnboardingCheckpointViewState(
                             step = ProgressStep.PERSONAL_DETAILS,
@@ -467,7 +473,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                             step = ProgressStep.PROOF_OF_ID,
                             status = ProgressStepStatus.COMPLETE,
                         ),
-                    ), continueStep = stepDescription)
+                    ), nextStepDescription = stepDescription)
         // With no checkpoint intent, the coordinator navigates straight to the next step. Unlike
         // the checkpoint branch, that call runs in its own coroutine.
         if (checkpointIntent != null) {
@@ -475,10 +481,16 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         } else
             lifecycleScope.launch {
                 onboardingCoordinator.navigateTo(
-                    stepDescription = stepDescription,
-                    activity = this@TaxNumberActivity,
+                    stepDescription,
+                    this@TaxNumberActivity,
                     ""
                 )
             }
+    }
+
+    /** Keeps the idling resource busy until [this] view has been drawn once. */
+    private fun View.trackViewUntilDrawn() {
+        countingIdlingResource.acquire()
+        doOnPreDraw { countingIdlingResource.release() }
     }
 }

@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.onboarding.sdk.StepFactory
 /**
  * Step model bound to the TAX_NUMBER link. Everything else comes from OnboardingStepModel.
  */
-internal class TaxNumberStep(
+class TaxNumberStep(
     stepFactory: StepFactory
 ) : OnboardingStepModel(stepFactory){
     override val stepLink = OnboardingStepLink.TAX_NUMBER

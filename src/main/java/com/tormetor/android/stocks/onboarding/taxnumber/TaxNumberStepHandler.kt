@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
  * Ties the tax number step to the generic onboarding lifecycle observer, typed with TaxNumberData
  * and TaxNumberConfig. All behaviour comes from the base class.
  */
-internal class TaxNumberStepHandler(
+class TaxNumberStepHandler(
     context: Activity,
     step: TaxNumberStep,
     jobIdlingResource: JobIdlingResource,

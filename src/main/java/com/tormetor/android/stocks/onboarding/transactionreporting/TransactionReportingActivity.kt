@@ -13,7 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.analytics.tracking.TrackingDialogHandler
+import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper
+import app.ui2.ProvidingFragmentFactory
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.common.account.AccountFeatureMarker
 import com.tormetor.android.stocks.common.account.FeatureFlag
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -44,16 +46,15 @@ import events.TransactionReportingAnalyticsData
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
-import session.TransactionReportingSeenFlag
+import prefs.TransactionReportingSeenFlag
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 
-@AndroidEntryPoint
 @AndroidEntryPoint
 class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
     private val onboardingStep = OnboardingStep.ID_MIFID_TAX
 
     @Inject
-    lateinit var stepModel: TransactionReportingStepModel
+    lateinit var stepModel: TransactionReportingStep
 
     @Inject
     lateinit var transactionReportingStepHandler: TransactionReportingStepHandler
@@ -71,7 +72,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
     lateinit var featureFlagProvider: AccountFeatureMarker
 
     @Inject
-    lateinit var trackingDialogHandler: TrackingDialogHandler
+    lateinit var trackingDialogHandler: TrackingPermissionHelper
 
     @Inject
     lateinit var userSessionStorage: UserSessionStorage
@@ -79,7 +80,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
     @Inject
     lateinit var closeDisclaimerHandler: CloseDisclaimerHandler
 
-    private lateinit var viewBinder: TransactionReportingBinding
+    internal lateinit var viewBinder: TransactionReportingBinding
     private lateinit var viewBinding: TransactionReportingBaseBinding
     /**
      * Assigned when a StepResult arrives.
@@ -96,31 +97,31 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
         super.onCreate(savedInstanceState)
 
         viewBinder = TransactionReportingBinding(
-            nextButtonOnClick = ::onNextClick,
-            skipButtonOnClick = ::onSkipClick
+            ::onNextClick,
+            ::onSkipClick
         ).apply {
-            stepProgressValue = OnboardingProgressObservable().apply {
+            setStepProgress(OnboardingProgressObservable().apply {
                 // The progress bar is driven by the ordinal of ID_MIFID_TAX.
                 setActiveSteps(onboardingStep.ordinal)
-            }
-            errorEditTextViewBinderValue = EditTextBinding(::onValidityChange)
+            })
+            setErrorEditTextViewBinder(EditTextBinding(::onValidityChange))
         }
         // Inflates the data-binding layout and attaches the view binder to it
         viewBinding = c0_2.y(this, R.layout.activity_transaction_reporting) { binding: TransactionReportingBaseBinding ->
-            binding.viewModel = viewBinder
+            binding.setVariable(BR.viewModel, viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.PROOF_OF_ID, 45)
 
         transactionReportingStepHandler.onStateChanged = { stepDescriptionEvent ->
             when (stepDescriptionEvent) {
-                is StepContentEvent -> viewBinder.isLoadingValue = stepDescriptionEvent.isLoading
+                is StepContentEvent -> viewBinder.setLoading(stepDescriptionEvent.isLoading)
                 is ErrorResult -> lifecycleScope.launch {
                     // Retry refetches the step and cancel closes the screen. Any other result
                     // leaves the screen as it is.
-                    when (showHttpErrorAlert(stepDescriptionEvent.httpError, AlertStyle.Retry)) {
+                    when (showAlert(stepDescriptionEvent.httpError, AlertStyle.Retry)) {
                         AlertResult.ACTION -> transactionReportingStepHandler.fetchStep()
                         AlertResult.CANCEL -> finish()
                         else -> {
@@ -152,28 +153,25 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
                 }
             }
         }
-        viewBinding.errorInput.refresh()
+        viewBinding.errorInput.refreshErrorMessage()
         viewBinding.rootLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         trackingDialogHandler.showIfRequired(
             this,
-            supportFragmentManager,
+            fragmentFactory as ProvidingFragmentFactory,
             featureFlagProvider.isEnabled(FeatureFlag.AbFlag.SHOW_AFTER_PROOF_OF_ID)
         )
         userSessionStorage.setFlag(TransactionReportingSeenFlag, true)
         // Confirming the close disclaimer goes through the step handler's back handling.
-        closeDisclaimerHandler.attach(
-            activity = this,
-            onOkConfirmed = {
-                transactionReportingStepHandler.handleBackButton()
-            }
-        )
+        closeDisclaimerHandler.setupBackCallback(this, null) {
+            transactionReportingStepHandler.handleBackButton()
+        }
     }
 
     private fun onSkipClick() {
         AlertUtils.showAlert(
             this,
             null,
-            R.string.onboarding_nin_confirmation,
+            getString(R.string.onboarding_nin_confirmation),
             AlertStyle.Confirmation(R.string.common_confirm)
         ) { if (it == AlertResult.ACTION) moveToNextDocument() }
     }
@@ -182,7 +180,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
         // The entered number is tagged with the current option's type, and the skipped list is
         // kept.
         transactionReportingData = transactionReportingData.copy(
-            identityNumber = viewBinder.errorEditTextViewBinderValue?.getInputText(),
+            identityNumber = viewBinder.getErrorEditTextViewBinder()?.value,
             identityNumberType = documentConfigs[currentDocumentIndex].type
         )
         submit()
@@ -190,7 +188,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
 
     private fun onValidityChange(isValid: Boolean) {
         // Next stays hidden for empty input even when the validator accepts it.
-        viewBinder.showNextValue = isValid && viewBinder.errorEditTextViewBinderValue?.getInputText()?.isNotEmpty() == true
+        viewBinder.setShowNext(isValid && viewBinder.getErrorEditTextViewBinder()?.value?.isNotEmpty() == true)
     }
 
     private fun bindDocumentData(data: TransactionReportingData?, config: TransactionReportingIdTypeConfig) {
@@ -205,38 +203,37 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
         TransactionReportingAnalyticsData(config.type.name)
             .let(analyticsManager::setScreenListener)
 
-        viewBinder.titleValue = config.displayName
-        viewBinder.showSkipValue = config.skippable
+        viewBinder.setTitle(config.displayName)
+        viewBinder.setShowSkip(config.skippable)
         // Confirm is shown only when the saved number belongs to this option's type, and Next
         // otherwise.
-        viewBinder.nextButtonTextValue = if (data?.identityNumber != null && data.identityNumberType == config.type) {
+        viewBinder.setNextButtonText(if (data?.identityNumber != null && data.identityNumberType == config.type) {
             getString(R.string.common_confirm)
         } else {
             getString(R.string.market_order_button_next)
-        }
+        })
 
         EditTextBinding(::onValidityChange).apply {
-            setHint(config.example)
-            setValidator(RegexValidator(config.validationRule))
+            hint = config.example
+            validator = RegexValidator(config.validationRule)
             // The caps-characters flag is combined with the input type derived from
             // config.keyboardType.
-            setInputType(
+            inputType =
                 InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or u_2.j(
                     config.keyboardType
                 )
-            )
             // The saved number is prefilled only for the type it was entered under.
             if (data != null && data.identityNumberType == config.type && data.identityNumber != null) {
-                setValue(data.identityNumber)
+                value = data.identityNumber
             }
-            viewBinder.errorEditTextViewBinderValue = this
+            viewBinder.setErrorEditTextViewBinder(this)
         }
 
         viewBinding.errorInput.apply {
-            val editText = findViewById<EditText>(R.id.input_edit_text)
+            val editText = findViewById<EditText>(R.id.input_edit_text)!!
             // AllCaps uppercases typed and pasted text, matching the caps keyboard flag.
             editText.filters += InputFilter.AllCaps()
-            refresh()
+            refreshErrorMessage()
             editText.addTextChangedListener(TransactionReportingTextWatcher(data, this@TransactionReportingActivity, config))
         }
     }
@@ -266,23 +263,23 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
     }
 
     private fun submit() {
-        viewBinder.isButtonLoadingValue = true
+        viewBinder.setButtonLoading(true)
         // The job is registered with the idling resource so tests wait for the submission.
-        launch { submitTransactionReporting() }.let(jobIdlingResource::register)
+        lifecycleScope.launch { submitTransactionReporting() }.let(jobIdlingResource::track)
     }
 
     private suspend fun submitTransactionReporting() {
         try {
             stepModel.process(transactionReportingData).let { stepDescription ->
-                launch {
+                lifecycleScope.launch {
                     nextStep(stepDescription)
-                }.let(jobIdlingResource::register)
+                }.let(jobIdlingResource::track)
             }
         } catch (e: HttpError) {
             // The button loading state is cleared before the alert so the screen is usable again.
             // Retry re-reads the input through onNextClick.
-            viewBinder.isButtonLoadingValue = false
-            when (showHttpErrorAlert(e, AlertStyle.Retry)) {
+            viewBinder.setButtonLoading(false)
+            when (showAlert(e, AlertStyle.Retry)) {
                 AlertResult.ACTION -> onNextClick()
                 else -> {
                 }
@@ -290,24 +287,24 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
         }
     }
 
-    private suspend fun nextStep(stepDescription: StepDescription<TransactionReportingData, NoConfig>) {
+    private suspend fun nextStep(stepDescription: StepDescription<*, *>) {
         try {
             onboardingCoordinator.navigateTo(
                 stepDescription,
                 this,
-                tvUrl = ""
+                ""
             )
             // RESULT_OK is set only after navigation succeeds.
             setResult(Activity.RESULT_OK)
             finish()
         } catch (e: HttpError) {
-            when (showHttpErrorAlert(e, AlertStyle.Retry)) {
+            when (showAlert(e, AlertStyle.Retry)) {
                 AlertResult.ACTION -> {
                     // Retry repeats navigation with the same description without processing the
                     // data again.
-                    launch {
+                    lifecycleScope.launch {
                         nextStep(stepDescription)
-                    }.let(jobIdlingResource::register)
+                    }.let(jobIdlingResource::track)
                 }
 
                 else -> {

@@ -30,6 +30,6 @@ class TransactionReportingTextWatcher(
         }
         // Skip shows only for skippable configs with an empty field; a null Editable counts as
         // empty.
-        activity.viewBinder.showSkipValue = config.skippable && s?.isEmpty() != false
+        activity.viewBinder.setShowSkip(config.skippable && s?.isEmpty() != false)
     }
 }

@@ -88,6 +88,15 @@ class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         }
     }
 
+    /** Shows the field as valid again, without validating its text or calling back. */
+    fun clearError() {
+        hasError = false
+        val hasFocus = binding.editText.isFocused
+        ViewCompat.setBackgroundTintList(binding.helperView, resolveStateColor(hasFocus, true))
+        ViewCompat.setBackgroundTintList(binding.editText, resolveStateColor(hasFocus, true))
+        binding.label.visibility = INVISIBLE
+    }
+
     fun applyErrorState(isValid: Boolean) {
         // Runs before hasError is updated, so the callback still sees the previous value.
         viewBinder?.onValidityChange?.invoke(isValid)

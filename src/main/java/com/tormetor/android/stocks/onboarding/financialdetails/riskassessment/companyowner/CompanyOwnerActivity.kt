@@ -11,7 +11,6 @@ import app.analytics.events.OnboardingRiskTestQuestion5
 import app.analytics.events.OnboardingTaxNumberAnswerEvent
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.app.ActivityResultHandler
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.showAlert
@@ -72,7 +71,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
         }
         requireNotNull(serializable) {
-            "Expected EXTRA_FINANCIAL_DETAILS_CONFIG to have non-null ${FinancialDetailsConfig::class.f()}"
+            "Expected EXTRA_FINANCIAL_DETAILS_CONFIG to have non-null ${FinancialDetailsConfig::class.simpleName}"
         } as FinancialDetailsConfig
     }
 
@@ -83,7 +82,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails
         }
         requireNotNull(serializable) {
-            "Expected EXTRA_FINANCIAL_DETAILS to have non-null ${FinancialDetails::class.f()}"
+            "Expected EXTRA_FINANCIAL_DETAILS to have non-null ${FinancialDetails::class.simpleName}"
         } as FinancialDetails
     }
 
@@ -105,7 +104,12 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
      * activity reaches STARTED. Registering later throws.
      */
     private val sectorSelectionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 11))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The chosen sector comes back as its option id; leaving the selection changes nothing.
+            if (result.resultCode == RESULT_OK) {
+                finalizeStep(result.data?.getStringExtra("EXTRA_COMPANY_SECTOR"))
+            }
+        }
 
     override fun finish() {
         super.finish()
@@ -117,9 +121,9 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
 
         viewBinder = OnboardingStepState(
-            answer1Callback = ::onYesButtonClick,
-            answer2Callback = ::onNoButtonClick,
-            shouldAutoClearAnswers = true
+            ::onYesButtonClick,
+            ::onNoButtonClick,
+            true
         ).apply {
             // Progress is keyed to the enum ordinal of PROP_TEST, so reordering OnboardingStep
             // shifts this screen's progress position.
@@ -131,12 +135,12 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
             viewModel = viewBinder
         }
 
-        addContentView(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        viewBinder.title = getString(R.string.onboarding_risk_company_owner_title)
-        viewBinder.subtitle = getString(R.string.onboarding_risk_company_owner_subtitle)
+        viewBinder.setTitle(getString(R.string.onboarding_risk_company_owner_title))
+        viewBinder.setSubtitle(getString(R.string.onboarding_risk_company_owner_subtitle))
         analyticsManager.setScreenListener(OnboardingRiskTestQuestion5())
         progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.FINANCIAL_KNOWLEDGE, 80)
     }
@@ -145,23 +149,23 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
         super.onStart()
         // Buttons are re-enabled on every start, so they work again after returning from sector
         // selection or an alert.
-        viewBinder.areButtonsEnabled = true
+        viewBinder.setAreButtonsEnabled(true)
     }
 
     private fun onYesButtonClick() {
         // Disabled until the animation path finishes, so repeated taps do not start overlapping
         // animations or duplicate events.
-        viewBinder.areButtonsEnabled = false
+        viewBinder.setAreButtonsEnabled(false)
         questionAnimation.animateVisibility(getString(R.string.onboarding_risk_company_owner_positive_answer), true)
         analyticsManager.setScreenListener(OnboardingTaxNumberAnswerEvent(5, true))
     }
 
     private fun onNoButtonClick() {
-        viewBinder.areButtonsEnabled = false
+        viewBinder.setAreButtonsEnabled(false)
         val target = getString(R.string.onboarding_risk_company_owner_negative_answer)
         // Passes false when the negative answer is already shown, so it is not animated in a
         // second time. The positive branch always passes true.
-        questionAnimation.animateVisibility(target, viewBinder.answer != target)
+        questionAnimation.animateVisibility(target, viewBinder.getAnswer() != target)
         analyticsManager.setScreenListener(OnboardingTaxNumberAnswerEvent(5, false))
     }
 
@@ -171,7 +175,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
      */
     private fun onQuestionAnimationFinished() {
         val action: () -> Unit =
-            if (viewBinder.answer.equals(getString(R.string.onboarding_risk_company_owner_positive_answer), ignoreCase = false)) {
+            if (viewBinder.getAnswer().equals(getString(R.string.onboarding_risk_company_owner_positive_answer), ignoreCase = false)) {
                 { sectorSelection() }
             } else {
                 { finalizeStep() }
@@ -182,7 +186,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
             action()
         }
         // Registering the job lets tests wait for the delayed navigation.
-        jobIdlingResource.register(job)
+        jobIdlingResource.track(job)
     }
 
     private fun sectorSelection() {
@@ -198,9 +202,9 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
             try {
                 // The model is processed twice: first without the completion flag, then with
                 // isComplete set. Only the second result drives navigation.
-                val inProgressModel = financialDetails.copy(companySector = companySector)
+                val inProgressModel = financialDetails.copy(ownerDirectorSector = companySector)
                 stepModel.process(inProgressModel)
-                val finalizedModel = inProgressModel.copy(isComplete = true)
+                val finalizedModel = inProgressModel.copy(finalized = true)
                 val stepConfig = stepModel.process(finalizedModel)
                 showCheckpointAndGoToNextStep(stepConfig)
             } catch (e: HttpError) {
@@ -209,7 +213,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
                 if (showAlert(e, AlertStyle.Retry) == AlertResult.ACTION) finalizeStep(companySector)
             }
         }
-        jobIdlingResource.register(job)
+        jobIdlingResource.track(job)
     }
 
     companion object {
@@ -217,16 +221,16 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
          * When no checkpoint intent is returned, navigation goes straight through the coordinator
          * instead.
          */
-        private fun CompanyOwnerActivity.showCheckpointAndGoToNextStep(stepConfig: StepDescription<FinancialDetails, NoConfig>) {
+        private fun CompanyOwnerActivity.showCheckpointAndGoToNextStep(stepConfig: StepDescription<*, *>) {
             checkpointHandler.createContinueIntent(
-                icon = R.drawable.ic_back_arrow,
-                titleResId = R.string.onboarding_checkpoint_questions_complete_title,
-                steps = listOf(
+                navIconRes = R.drawable.ic_back_arrow,
+                titleRes = R.string.onboarding_checkpoint_questions_complete_title,
+                currentStatus = listOf(
                     OnboardingCheckpointViewState(ProgressStep.PERSONAL_DETAILS, ProgressStepStatus.COMPLETE),
                     OnboardingCheckpointViewState(ProgressStep.PROOF_OF_ID, ProgressStepStatus.COMPLETE),
                     OnboardingCheckpointViewState(ProgressStep.FINANCIAL_KNOWLEDGE, ProgressStepStatus.COMPLETE)
                 ),
-                stepConfig = stepConfig,
+                nextStepDescription = stepConfig,
             )?.let { startActivity(it) } ?: lifecycleScope.launch {
                 try {
                     onboardingCoordinator.navigateTo(stepConfig, this@showCheckpointAndGoToNextStep, "")

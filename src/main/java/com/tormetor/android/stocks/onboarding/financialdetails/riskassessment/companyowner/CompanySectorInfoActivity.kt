@@ -11,7 +11,6 @@ import app.databinding.RecyclerToolbarBinding
 import app.analytics.events.ProductDescriptionScrollEvent
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import java.io.Serializable
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.v_2
 import kotlinx.coroutines.c0_2
 
 class CompanySectorInfoActivity : BaseActivity(17) {
@@ -31,7 +30,7 @@ class CompanySectorInfoActivity : BaseActivity(17) {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
         }
         requireNotNull(serializable) {
-            v_2.e("Expected EXTRA_FINANCIAL_DETAILS_CONFIG to have non-null ", FinancialDetailsConfig::class.f())
+            "Expected EXTRA_FINANCIAL_DETAILS_CONFIG to have non-null ${FinancialDetailsConfig::class.simpleName}"
         }
         serializable as FinancialDetailsConfig
     }
@@ -45,11 +44,11 @@ class CompanySectorInfoActivity : BaseActivity(17) {
         }
         c0_2.z(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A null sector list shows an empty screen instead of failing.
         val options = financialDetailsConfig.topicOptions.ownerDirectorSectors?.map(::TopicOptionItem) ?: emptyList()
-        sectorAdapter.setItems(options)
+        sectorAdapter.items = options
 
         analyticsManager.setScreenListener(ProductDescriptionScrollEvent())
     }

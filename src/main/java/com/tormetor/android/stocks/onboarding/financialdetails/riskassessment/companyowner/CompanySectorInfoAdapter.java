@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.c
 
 import app.news.list.ImageUiModel;
 
-import delegate.BindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 /**
  * Registers exactly one item delegate. The constructor takes no callbacks, so no item handler is
@@ -10,7 +10,6 @@ import delegate.BindingAdapterDelegate;
  */
 public final class CompanySectorInfoAdapter extends ImageUiModel {
     public CompanySectorInfoAdapter() {
-        CompanySectorInfoAdapter$special$$inlined$adapterDelegateViewBinding$default$2 inflaterProvider = CompanySectorInfoAdapter$special$$inlined$adapterDelegateViewBinding$default$2.INSTANCE;
-        this.delegatesManager.addDelegate(new BindingAdapterDelegate(CompanySectorInfoAdapter$itemDelegate$1.INSTANCE, new CompanySectorInfoAdapter$special$$inlined$adapterDelegateViewBinding$default$1(), CompanySectorInfoAdapter$itemDelegate$2.INSTANCE, inflaterProvider));
+        this.delegatesManager.addDelegate(new DslViewBindingListAdapterDelegate(CompanySectorInfoAdapterItemDelegate1.INSTANCE, new CompanySectorInfoAdapterDelegatePredicate(), CompanySectorInfoAdapterItemDelegate2.INSTANCE, CompanySectorInfoAdapterDelegateInflater.INSTANCE));
     }
 }

@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
 
-import databinding.TextRowBinding
+import app.databinding.TextRowBindingBase as TextRowBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 
 internal class CompanySectorInfoAdapterItemDelegate2Binder(
-    private val holder: AdapterDelegateViewHolder
+    private val holder: AdapterDelegateViewHolder<TopicOptionItem, TextRowBinding>
 ) : (List<*>) -> Unit {
 
     /**
@@ -15,7 +15,7 @@ internal class CompanySectorInfoAdapterItemDelegate2Binder(
     override fun invoke(items: List<*>) {
         val binding: TextRowBinding = holder.binding as TextRowBinding
         binding.label = (holder.item as TopicOptionItem).topicOption.displayName
-        binding.value = (holder.item as TopicOptionItem).topicOption.detailedInformation
-        binding.j()
+        binding.setValue((holder.item as TopicOptionItem).topicOption.detailedInformation)
+        binding.executePendingBindings()
     }
 }

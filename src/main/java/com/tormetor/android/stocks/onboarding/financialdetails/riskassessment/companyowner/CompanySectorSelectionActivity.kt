@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.F
 import com.tormetor.android.stocks.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption
 
 @AndroidEntryPoint
 class CompanySectorSelectionActivity : BaseActivity(18) {
@@ -43,19 +43,18 @@ class CompanySectorSelectionActivity : BaseActivity(18) {
             AppTheme {
                 // A null sector list shows an empty list rather than failing.
                 val contentData = financialDetailsConfig.topicOptions.ownerDirectorSectors
-                    ?.map { TopicOptionItem(it) }
                     .orEmpty()
 
                 CompanySectorSelectionScreen(
-                    onLeftButtonClick = onBackPressedDispatcher::onBackPressed,
-                    contentData = contentData,
-                    onContinueButtonClick = ::returnToCompanyOwner
+                    onBackClick = onBackPressedDispatcher::onBackPressed,
+                    options = contentData,
+                    onConfirm = ::returnToCompanyOwner
                 )
             }
         }
     }
 
-    private fun returnToCompanyOwner(selectedItem: TopicOptionItem) {
+    private fun returnToCompanyOwner(selectedItem: TopicOption) {
         // Runs in lifecycleScope, so it is cancelled with no result if the activity is destroyed
         // before it runs.
         val job = lifecycleScope.launch {
@@ -65,11 +64,11 @@ class CompanySectorSelectionActivity : BaseActivity(18) {
                 RESULT_OK,
                 Intent().putExtra(
                     "EXTRA_COMPANY_SECTOR",
-                    selectedItem.option.id
+                    selectedItem.id
                 )
             )
             finish()
         }
-        jobRegistry().add(job)
+        jobIdlingResource.track(job)
     }
 }

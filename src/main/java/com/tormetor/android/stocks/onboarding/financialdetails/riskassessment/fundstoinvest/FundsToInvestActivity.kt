@@ -92,7 +92,7 @@ class FundsToInvestActivity : BaseActivity(19) {
             financialDetailsConfig.topicOptions.expectedInvestedFunds?.map {
                 StocksTopicOption(it.copy(manual = it.id == topic?.id))
             }
-                ?: emptyList(),
+                ?: emptyList()
         )
     }
 

@@ -13,4 +13,9 @@ public final class CompanyOwnerSelectorViewModel extends ViewModel {
      * every observer.
      */
     public final MutableLiveData selection = selectionLiveData;
+
+    /** Makes option the selected sector. */
+    public final void save(com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption option) {
+        selectionLiveData.setValue(new SectorSelectionState(option));
+    }
 }

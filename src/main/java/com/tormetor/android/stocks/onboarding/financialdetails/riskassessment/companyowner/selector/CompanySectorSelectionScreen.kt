@@ -42,8 +42,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.border
-import com.tormetor.android.stocks.ui.theme.scrim
+import com.tormetor.android.stocks.ui.theme.cardBorder
+import androidx.compose.material.ModalBottomSheetDefaults
 
 import kotlinx.coroutines.launch
 
@@ -91,7 +91,7 @@ fun CompanySectorSelectionScreen(
         skipHalfExpanded = true
     )
     val sheetColours = with(MaterialTheme.colors) {
-        background to scrim
+        background to ModalBottomSheetDefaults.scrimColor
     }
     ModalBottomSheetLayout(
         sheetContent = {
@@ -199,7 +199,7 @@ fun BusinessSectorPicker(
             .testTag("business_sector_picker"),
         elevation = null,
         shape = RoundedCornerShape(Dimens.cornerRadius),
-        border = BorderStroke(Dimens.borderWidth, MaterialTheme.colors.border),
+        border = BorderStroke(Dimens.borderWidth, MaterialTheme.colors.cardBorder),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = MaterialTheme.colors.background,
             contentColor = MaterialTheme.colors.onBackground
