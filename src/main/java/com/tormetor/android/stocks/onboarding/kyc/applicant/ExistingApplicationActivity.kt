@@ -32,7 +32,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import com.google.android.gms.internal.mlkit_vision_common.q4_2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import o1.c_2
+import androidx.core.content.ContextCompat
+import com.tormetor.android.stocks.BR
 import org.joda.time.DateTime
 
 @AndroidEntryPoint
@@ -51,15 +52,15 @@ class ExistingApplicationActivity : BaseActivity(23) {
     lateinit var onboardingCoordinator: OnboardingCoordinator
 
     @Inject
-    lateinit var applicantModel: ApplicantModel
-    private var stepDescription: StepDescription<ApplicantDetails, NoConfig>? = null
+    lateinit var applicantModel: ApplicantStep
+    private var stepDescription: StepDescription<*, *>? = null
 
     private var returnedFromFreshChat = false
 
     @Inject
     lateinit var applicantStepHandler: ApplicantStepHandler
 
-    private lateinit var viewBinder: KycApplicantFormState
+    private lateinit var viewBinder: ApplicantFormState
     private lateinit var viewBinding: KycApplicantBinding
 
     override fun finish() {
@@ -75,15 +76,15 @@ class ExistingApplicationActivity : BaseActivity(23) {
         // the right.
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
 
-        viewBinder = KycApplicantFormState(
-            confirmListener = { onYesButtonClick() },
-            cancelListener = {
+        // Back asks to contact support; next confirms the application.
+        viewBinder = ApplicantFormState(
+            {
                 AlertUtils.showAlertDialog(
                     this,
                     R.string.onboarding_existing_application_support_title,
                     R.string.onboarding_existing_application_support_message,
                     AlertStyle.Confirmation(
-                        positiveButtonText = R.string.onboarding_existing_application_support_action
+                        R.string.onboarding_existing_application_support_action
                     )
                 ) { alertResult ->
                     if (alertResult == AlertResult.ACTION) {
@@ -94,11 +95,12 @@ class ExistingApplicationActivity : BaseActivity(23) {
                         returnedFromFreshChat = true
                     }
                 }
-            }
+            },
+            { onYesButtonClick() }
         )
 
         viewBinding = setDataBindingContentView<KycApplicantBinding>(R.layout.activity_existing_application) {
-            viewModel = viewBinder
+            setVariable(BR.viewModel, viewBinder)
         }
 
         setSupportActionBar(viewBinding.toolbar)
@@ -109,7 +111,7 @@ class ExistingApplicationActivity : BaseActivity(23) {
                 is StepResult -> {
                     // Kept for onYesButtonClick, which submits the data of the latest StepResult.
                     stepDescription = event.stepDescription
-                    val applicantDetails = stepDescription?.data
+                    val applicantDetails = stepDescription?.data as ApplicantDetails?
 
                     // Null data is reported and no fields are filled, but the toolbar icon below
                     // is still updated.
@@ -122,60 +124,60 @@ class ExistingApplicationActivity : BaseActivity(23) {
                             val personalDetails = applicant.personalDetails
                             val currentAddress = applicant.currentAddress
 
-                            viewBinder.name = personalDetails.firstName
-                            viewBinder.surname = personalDetails.lastName
+                            viewBinder.setName(personalDetails.firstName)
+                            viewBinder.setSurname(personalDetails.lastName)
                             // Only MALE gets the male label; every other value shows the female
                             // one.
-                            viewBinder.gender =
+                            viewBinder.setGender(
                                 if (personalDetails.gender == Gender.MALE) getString(R.string.onboarding_personal_information_gender_male)
-                                else getString(R.string.onboarding_personal_information_gender_female)
+                                else getString(R.string.onboarding_personal_information_gender_female))
                             // The raw date of birth is wrapped in a DateTime, which the short date
                             // format expects.
-                            viewBinder.dateOfBirth =
-                                numberFormats.shortDate().format(DateTime(personalDetails.dateOfBirth))
+                            viewBinder.setDateOfBirth(
+                                numberFormats.shortDate().print(DateTime(personalDetails.dateOfBirth)))
 
-                            viewBinder.country = Country(personalDetails.countryOfResidence)
-                                .localizedName
-                            viewBinder.countryIcon = Country(personalDetails.countryOfResidence)
+                            viewBinder.setCountry(Country(personalDetails.countryOfResidence)
+                                .getLocalizedName())
+                            viewBinder.setCountryIcon(Country(personalDetails.countryOfResidence)
                                 .countryCode
-                                .let { q4_2.a(this, it) }
+                                .let { q4_2.a(this, it) })
 
-                            viewBinder.nationality = Country(personalDetails.nationality)
-                                .localizedName
-                            viewBinder.nationalityIcon = Country(personalDetails.nationality)
+                            viewBinder.setNationality(Country(personalDetails.nationality)
+                                .getLocalizedName())
+                            viewBinder.setNationalityIcon(Country(personalDetails.nationality)
                                 .countryCode
-                                .let { q4_2.a(this, it) }
+                                .let { q4_2.a(this, it) })
 
-                            viewBinder.secondNationality = personalDetails.secondNationality
+                            viewBinder.setSecondNationality(personalDetails.secondNationality
                                 ?.let { Country(it) }
-                                ?.localizedName
+                                ?.getLocalizedName())
                             // Must follow the same null check as secondNationality, so the row is
                             // hidden exactly when there is no value.
-                            viewBinder.showSecondNationality =
-                                personalDetails.secondNationality != null
-                            viewBinder.secondNationalityIcon = personalDetails.secondNationality
+                            viewBinder.setHasSecondNationality(
+                                personalDetails.secondNationality != null)
+                            viewBinder.setSecondNationalityIcon(personalDetails.secondNationality
                                 ?.let { Country(it) }
                                 ?.countryCode
-                                ?.let { q4_2.a(this, it) }
+                                ?.let { q4_2.a(this, it) })
 
-                            viewBinder.streetName = currentAddress.street
-                            viewBinder.streetNumber = currentAddress.number
-                            viewBinder.streetNumberAddition = currentAddress.numberAddition
+                            viewBinder.setStreetName(currentAddress.street)
+                            viewBinder.setStreetNumber(currentAddress.number)
+                            viewBinder.setStreetNumberAddition(currentAddress.numberAddition)
                             // An empty addition hides the row just like a null one.
-                            viewBinder.showStreetNumberAddition =
-                                !currentAddress.numberAddition.isNullOrEmpty()
+                            viewBinder.setHasStreetNumberAddition(
+                                !currentAddress.numberAddition.isNullOrEmpty())
 
-                            viewBinder.postCode = currentAddress.postalCode
-                            viewBinder.city = currentAddress.city
+                            viewBinder.setPostCode(currentAddress.postalCode)
+                            viewBinder.setCity(currentAddress.city)
 
-                            viewBinder.phoneNumber = personalDetails.phoneNumber
+                            viewBinder.setPhoneNumber(personalDetails.phoneNumber)
                         }
                     }
 
                     // First step of the flow: show a close icon instead of the back arrow
                     if (applicantStepHandler.hasPreviousStep().not()) {
                         val drawable =
-                            c_2.b(this, R.drawable.ic_close)
+                            ContextCompat.getDrawable(this, R.drawable.ic_close)
                         viewBinding.toolbar.navigationIcon = drawable
                     }
                 }
@@ -186,9 +188,9 @@ class ExistingApplicationActivity : BaseActivity(23) {
                     if (alertResult == AlertResult.ACTION) {
                         applicantStepHandler.fetchStep()
                     } else if (alertResult == AlertResult.CANCEL) finish()
-                }.let { idlingResource().accept(it) }
+                }.let { jobIdlingResource.track(it) }
                 is StepContentEvent -> {
-                    viewBinder.isLoading = event.isLoading
+                    viewBinder.setLoading(event.isLoading)
                 }
                 is StepDescriptionEvent -> { /* ignore */
                 }
@@ -211,12 +213,12 @@ class ExistingApplicationActivity : BaseActivity(23) {
 
     private fun onYesButtonClick() {
         lifecycleScope.launch {
-            viewBinder.isButtonLoading = true
+            viewBinder.setButtonLoading(true)
             // Local snapshot, so the suspend call below works on one step even if a new StepResult
             // replaces the field meanwhile.
             val stepDescription = stepDescription
             // Nothing can be submitted until a StepResult with data has arrived.
-            val applicantDetails = stepDescription?.data ?: return@launch
+            val applicantDetails = stepDescription?.data as ApplicantDetails? ?: return@launch
 
             try {
                 val newStep = applicantModel.process(applicantDetails)
@@ -249,16 +251,16 @@ class ExistingApplicationActivity : BaseActivity(23) {
                 }
             }
 
-            viewBinder.isButtonLoading = false
-        }.let { idlingResource().accept(it) }
+            viewBinder.setButtonLoading(false)
+        }.let { jobIdlingResource.track(it) }
     }
 
-    private fun nextStep(stepDescription: StepDescription<ApplicantDetails, NoConfig>) {
+    private fun nextStep(stepDescription: StepDescription<*, *>) {
         lifecycleScope.launch {
             try {
                 onboardingCoordinator.navigateTo(
-                    step = stepDescription,
-                    context = this@ExistingApplicationActivity,
+                    stepDescription,
+                    this@ExistingApplicationActivity,
                     ""
                 )
                 // Sent only when navigateTo returns without an HttpError.
@@ -270,7 +272,7 @@ class ExistingApplicationActivity : BaseActivity(23) {
                     nextStep(stepDescription)
                 }
             }
-        }.let { idlingResource().accept(it) }
+        }.let { jobIdlingResource.track(it) }
     }
 
     companion object {

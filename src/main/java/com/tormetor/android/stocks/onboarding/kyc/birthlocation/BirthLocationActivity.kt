@@ -37,8 +37,10 @@ import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import com.google.android.gms.internal.mlkit_vision_common.q4_2
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
+import dagger.hilt.android.AndroidEntryPoint
+import com.tormetor.android.stocks.BR
 
-@inject.Injectable
+@AndroidEntryPoint
 class BirthLocationActivity : BaseActivity(24) {
 
     val step = OnboardingStep.KYC
@@ -89,9 +91,10 @@ class BirthLocationActivity : BaseActivity(24) {
             @Suppress("DEPRECATION")
             selectedCountry = it.getParcelableCompat(EXTRA_COUNTRY_ID, Country::class.java)
         }
+        // The submit button's action, then the country row's.
         viewBinder = OnboardingCityViewModel(
-            next = { onNextClick() },
-            showCountries = {
+            { onNextClick() },
+            {
                 stepDescription?.config?.let { it as BirthLocationDetailsConfig }
                     ?.countriesOfBirth?.let {
                         countrySelectionLauncher.launch(
@@ -106,23 +109,23 @@ class BirthLocationActivity : BaseActivity(24) {
                 Unit
             }
         ).apply {
-            title = getString(R.string.onboarding_personal_information_place_of_birth_title)
-            stepProgress = OnboardingProgressObservable().apply {
-                setActiveSteps(steps = step.ordinal)
-            }
+            setTitle(getString(R.string.onboarding_personal_information_place_of_birth_title))
+            setStepProgress(OnboardingProgressObservable().apply {
+                setActiveSteps(step.ordinal)
+            })
 
             // Text
-            cityEditText = EditTextBinding(
-                onChanged = { s ->
-                    showNext = s.isNotEmpty()
+            setCityEditTextViewBinder(EditTextBinding(
+                onTextChanged = { s ->
+                    setShowNext(s.isNotEmpty())
                 }
             ).apply {
-                setHint(getString(R.string.onboarding_personal_information_place_of_birth_city_placeholder))
-                setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-            }
+                hint = getString(R.string.onboarding_personal_information_place_of_birth_city_placeholder)
+                inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            })
         }
         viewBinding = c0_2.y(this, R.layout.activity_place_of_birth) {
-            viewModel = viewBinder
+            setVariable(BR.viewModel, viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
         // Shows the restored country, if any, before the step data arrives.
@@ -130,8 +133,8 @@ class BirthLocationActivity : BaseActivity(24) {
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressStepHandler.setupProgressToolbar(
-            toolbar = viewBinding.toolbar, step = ProgressStep.PERSONAL_DETAILS,
-            progress = 85
+            toolbar = viewBinding.toolbar, newStep = ProgressStep.PERSONAL_DETAILS,
+            currentPercent = 85
         )
         viewBinding.inputField.focusInput()
         analyticsManager.setScreenListener(OnboardingBirthPlace())
@@ -139,11 +142,10 @@ class BirthLocationActivity : BaseActivity(24) {
         birthLocationStepHandler.apply {
             onStateChanged = { stepDescriptionEvent ->
                 when (stepDescriptionEvent) {
-                    is StepContentEvent -> viewBinder.isLoading = stepDescriptionEvent.isLoading
+                    is StepContentEvent -> viewBinder.setLoading(stepDescriptionEvent.isLoading)
                     is ErrorResult -> lifecycleScope.launch {
                         when (showAlert(
-                            this@BirthLocationActivity,
-                            stepDescriptionEvent.httpError, style = AlertStyle.Retry
+                            stepDescriptionEvent.httpError, AlertStyle.Retry
                         )) {
                             // Retry refetches the step, cancel closes the screen, and any other
                             // result leaves it as it is.
@@ -151,7 +153,7 @@ class BirthLocationActivity : BaseActivity(24) {
                             AlertResult.CANCEL -> finish()
                             else -> Unit
                         }
-                    }.also { idlingResources.register(it) }
+                    }.also { jobIdlingResource.track(it) }
                     is StepResult -> {
                         stepDescription = stepDescriptionEvent.stepDescription
                         // With no previous step, this screen is the first one, so the up icon
@@ -183,7 +185,7 @@ class BirthLocationActivity : BaseActivity(24) {
         outState.putParcelable(EXTRA_COUNTRY_ID, selectedCountry)
     }
 
-    private fun nextStep(stepDescription: StepDescription<BirthLocationDetails, NoConfig>) {
+    private fun nextStep(stepDescription: StepDescription<*, *>) {
         lifecycleScope.launch {
             try {
                 onboardingCoordinator.navigateTo(stepDescription, this@BirthLocationActivity, "")
@@ -191,8 +193,7 @@ class BirthLocationActivity : BaseActivity(24) {
                 sendFinishOnboardingBroadcast()
             } catch (exception: HttpError) {
                 when (showAlert(
-                    this@BirthLocationActivity,
-                    exception, style = AlertStyle.Retry
+                    exception, AlertStyle.Retry
                 )) {
                     // Retry resends the same processed description; only navigation is repeated,
                     // not process.
@@ -200,17 +201,17 @@ class BirthLocationActivity : BaseActivity(24) {
                     else -> Unit
                 }
             }
-        }.also { idlingResources.register(it) }
+        }.also { jobIdlingResource.track(it) }
     }
 
     private fun onNextClick() {
         lifecycleScope.launch {
-            viewBinder.isButtonLoading = true
+            viewBinder.setButtonLoading(true)
             try {
                 // Any missing city, country or country code ends the coroutine without calling
                 // process or navigating.
                 val inputDetails = BirthLocationDetails(
-                    city = viewBinder.cityEditText?.value ?: return@launch,
+                    cityOfBirth = viewBinder.getCityEditTextViewBinder()?.value ?: return@launch,
                     countryOfBirth = (selectedCountry ?: return@launch).countryCode ?: return@launch
                 )
                 val result = stepModel.process(data = inputDetails)
@@ -220,11 +221,11 @@ class BirthLocationActivity : BaseActivity(24) {
             } catch (exception: HttpError) {
                 // Reset before the alert so the button is usable again whether the user retries or
                 // dismisses.
-                viewBinder.isButtonLoading = false
+                viewBinder.setButtonLoading(false)
 
                 when (showAlert(
-                    this@BirthLocationActivity, exception,
-                    style = AlertStyle.Retry
+                    exception,
+                    AlertStyle.Retry
                 )) {
                     // Retry reruns the whole submission, rereading the current field values and
                     // selected country.
@@ -232,18 +233,18 @@ class BirthLocationActivity : BaseActivity(24) {
                     else -> Unit
                 }
             }
-        }.also { idlingResources.register(it) }
+        }.also { jobIdlingResource.track(it) }
     }
 
     fun bindCountry() {
         viewBinder.apply {
             // Icon and name are cleared when no country or country code is set.
-            selectedCountryIcon = this@BirthLocationActivity.selectedCountry?.countryCode?.let {
+            setSelectedCountryIcon(this@BirthLocationActivity.selectedCountry?.countryCode?.let {
                 q4_2.a(this@BirthLocationActivity,
                     it
                 )
-            }
-            selectedCountry = this@BirthLocationActivity.selectedCountry?.localizedName
+            })
+            setSelectedCountry(this@BirthLocationActivity.selectedCountry?.getLocalizedName())
         }
 
     }

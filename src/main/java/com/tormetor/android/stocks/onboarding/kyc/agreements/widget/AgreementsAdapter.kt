@@ -15,7 +15,7 @@ class AgreementsAdapter(
     val listListener: AsyncListDiffer.ListListener<Identifiable> = AgreementsListListener(this)
 
     init {
-        delegates.register(AgreementItemBinder(context, onAgreementCheck = ::onAgreementCheck))
+        delegates.register(AgreementItemBinder(context, onCheckChanged = ::onAgreementCheck))
         state.listeners.add(listListener)
     }
 
@@ -42,7 +42,7 @@ class AgreementsAdapter(
             // NO_POSITION equals indexOfFirst's not-found result, so an unknown type submits
             // nothing.
             if (agreementIndex != RecyclerView.NO_POSITION) {
-                this[agreementIndex] = IdentifiableAgreement.copyWithAccepted(item, checked)
+                this[agreementIndex] = item.copyWithAccepted(checked)
                 submitItems(this)
             }
         }

@@ -11,7 +11,8 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 import app.onboarding.countries.CountryListAdapter
 import app.databinding.CountrySelectionBinding
-import kotlin.text.x_2
+import android.content.Context
+import com.tormetor.android.stocks.BR
 
 @AndroidEntryPoint
 class CountrySelectionActivity : BaseActivity(25) {
@@ -54,23 +55,23 @@ class CountrySelectionActivity : BaseActivity(25) {
         // reads it and an unset lateinit property throws.
         viewBinder =
             CountrySelectionState().apply {
-                adapter = this@CountrySelectionActivity.adapter
+                setAdapter(this@CountrySelectionActivity.adapter)
 
-                barViewBinder =
+                setBarViewBinder(
                     SearchBarViewBinder(
-                        onBackClick = {
+                        onSearch = {
                             setResult(RESULT_CANCELED)
                             finish()
                         },
-                        onClear = { viewBinder.barViewBinder?.query = null },
+                        onClearClick = { viewBinder.getBarViewBinder()?.query = null },
                         onQueryChange = { query ->
                             val matching =
                                 countries.filter { country ->
-                                    x_2.E(country.localizedName, query, true)
+                                    country.getLocalizedName().contains(query, true)
                                 }
                             this@CountrySelectionActivity.adapter.setCountries(matching)
-                            viewBinder.showNoResults =
-                                shouldShowNoResults && this@CountrySelectionActivity.adapter.itemCount == 0
+                            viewBinder.setShowNoResults(
+                                shouldShowNoResults && this@CountrySelectionActivity.adapter.itemCount == 0)
                         },
                     ).apply {
                         // EXTRA_HINT overrides the default placeholder text.
@@ -78,20 +79,20 @@ class CountrySelectionActivity : BaseActivity(25) {
                             intent.getStringExtra("EXTRA_HINT")
                                 ?: getString(R.string.onboarding_personal_information_country_search_placeholder)
                         shouldFocus = true
-                    }
+                    })
             }
 
         viewBinding =
-            setDataBindingContentView<CountrySelectionBinding>(this, R.layout.activity_country_selection) {
-                viewBinder = this@CountrySelectionActivity.viewBinder
+            setDataBindingContentView<CountrySelectionBinding>(R.layout.activity_country_selection) {
+                setVariable(BR.viewModel, this@CountrySelectionActivity.viewBinder)
 
                 // Focus the search bar once it has been laid out.
                 searchBar.doOnLayout {
-                    viewBinding.searchBar.focus()
+                    viewBinding.searchBar.requestFocus()
                 }
             }
 
-        applyEdgeToEdge(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
         // This is the first read of countries, so a missing EXTRA_COUNTRIES throws here rather
         // than showing an empty list. The list starts unfiltered.
@@ -103,5 +104,17 @@ class CountrySelectionActivity : BaseActivity(25) {
             setResult(RESULT_CANCELED)
             finish()
         }
+    }
+
+    companion object {
+        /** The extra under which the picked country comes back. */
+        const val RESULT_SELECTED_COUNTRY = "EXTRA_SELECTED_COUNTRY"
+
+        /** Opens the country search over [countries] (ISO codes) with [hint] as its placeholder. */
+        fun createIntent(context: Context, hint: String, countries: ArrayList<String>, showNoResults: Boolean): Intent =
+            Intent(context, CountrySelectionActivity::class.java)
+                .putExtra("EXTRA_HINT", hint)
+                .putStringArrayListExtra("EXTRA_COUNTRIES", countries)
+                .putExtra("EXTRA_SHOW_NO_RESULTS", showNoResults)
     }
 }
