@@ -21,6 +21,10 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
 
     /** The proof-of-ID scan is still to be finished. */
     object PROOF_OF_ID : UserFlag("PROOF_OF_ID")
+    /** The account details' glossary block has not been opened yet. */
+    object GLOSSARY_FIRST_TIME : UserFlag("GLOSSARY_FIRST_TIME", true)
+    /** Support was told that the user asked to close the account; settings then hide the entry. */
+    object AccountClosureRequested : UserFlag("HAS_REQUEST_ACCOUNT_CLOSURE")
 }
 
 /** The guest has started the onboarding. */
