@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -39,7 +40,7 @@ object TaxNumberConfigSerializer : GeneratedSerializer<TaxNumberConfig> {
             String.serializer().nullable, 
             String.serializer().nullable, 
             String.serializer().nullable, 
-            KeyboardType.serializer().nullable, 
+            serializer<KeyboardType>().nullable, 
             Boolean.serializer())
     }
     
@@ -48,7 +49,7 @@ object TaxNumberConfigSerializer : GeneratedSerializer<TaxNumberConfig> {
         beginStructure.encodeNullableSerializableElement(descriptor, 0, String.serializer(), obj.validationRule)
         beginStructure.encodeNullableSerializableElement(descriptor, 1, String.serializer(), obj.example)
         beginStructure.encodeNullableSerializableElement(descriptor, 2, String.serializer(), obj.displayName)
-        beginStructure.encodeNullableSerializableElement(descriptor, 3, KeyboardType.serializer(), obj.keyboardType)
+        beginStructure.encodeNullableSerializableElement(descriptor, 3, serializer<KeyboardType>(), obj.keyboardType)
         // Written even when it equals the default, so every encoded object carries all five
         // elements.
         beginStructure.encodeBooleanElement(descriptor, 4, obj.skippable)
@@ -85,7 +86,7 @@ object TaxNumberConfigSerializer : GeneratedSerializer<TaxNumberConfig> {
                 }
                 3 -> {
                     index0 = index0 or 0x8
-                    local3 = beginStructure.decodeNullableSerializableElement(descriptor, i, KeyboardType.serializer(), local3)
+                    local3 = beginStructure.decodeNullableSerializableElement(descriptor, i, serializer<KeyboardType>(), local3)
                 }
                 4 -> {
                     local4 = beginStructure.decodeBooleanElement(descriptor, i)

@@ -62,7 +62,7 @@ object AgreementSerializer : GeneratedSerializer<PersonalDetailsConfig.Agreement
    * Both elements are always written, in index order.
    */
   override fun serialize(encoder: Encoder, value: PersonalDetailsConfig.Agreement) = encoder.encodeStructure(descriptor) {
-    encodeStringElement(descriptor, 0, value._type)
+    encodeStringElement(descriptor, 0, value.type)
     encodeStringElement(descriptor, 1, value.url)
   }
 }
