@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoState;
 
 public abstract class TaxNumberInfoBaseBinding extends androidx.databinding.w_2 {
 
@@ -15,7 +14,7 @@ public abstract class TaxNumberInfoBaseBinding extends androidx.databinding.w_2 
     /**
      * Null until a subclass stores a state. The two views are final and fixed at construction.
      */
-    public TaxNumberInfoState mViewModel;
+    public com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding mViewModel;
 
     public TaxNumberInfoBaseBinding(Object _bindingComponent, View _root,
         TextView descriptionView, Toolbar toolbar) {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
-import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoState;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
 @SuppressWarnings("unchecked")
@@ -51,7 +50,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
      */
     @Override
     public final boolean A(androidx.databinding.a owner) {
-        TaxNumberInfoState viewModel = (TaxNumberInfoState) owner;
+        com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding viewModel = (com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding) owner;
         E(0, viewModel);
         mViewModel = viewModel;
         synchronized (this) {
@@ -69,7 +68,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TaxNumberInfoState viewModel = mViewModel;
+        com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding viewModel = mViewModel;
         // Bits: 0x1 is the view model, 0x2 is moreInfo and 0x4 is the initial bind. The mask 0x7
         // takes all three, so any pending bit rewrites the description.
         long moreInfoDirtyFlags = dirtyFlags & 0x7L;
@@ -87,12 +86,12 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
     public final boolean r(int localFieldId, int fieldId, Object object) {
         switch(localFieldId) {
             case 0 :
-                return onChangeViewModel((TaxNumberInfoState) object, fieldId);
+                return onChangeViewModel((com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(TaxNumberInfoState ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding ViewModel, int fieldId) {
         // fieldId 0 marks the whole view model. An unknown fieldId returns false.
         if (fieldId == 0) {
             synchronized(this) {

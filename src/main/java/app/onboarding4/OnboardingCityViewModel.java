@@ -60,4 +60,69 @@ public final class OnboardingCityViewModel extends androidx.databinding.a {
         isButtonLoadingProperty =
                 OrderInputScreenKt.createBindingHolder(this, 22, Boolean.FALSE, null);
     }
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getTitle() {
+        return (java.lang.String) titleProperty.getValue(this, delegatedProperties[0]);
+    }
+
+    public void setTitle(java.lang.String value) {
+        titleProperty.setValue(this, delegatedProperties[0], value);
+    }
+
+    public boolean isLoading() {
+        return ((Boolean) isLoadingProperty.getValue(this, delegatedProperties[1]));
+    }
+
+    public void setLoading(boolean value) {
+        isLoadingProperty.setValue(this, delegatedProperties[1], value);
+    }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgressProperty.getValue(this, delegatedProperties[2]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgressProperty.setValue(this, delegatedProperties[2], value);
+    }
+
+    public com.tormetor.android.stocks.ui.text.edittext.EditTextBinding getCityEditTextViewBinder() {
+        return (com.tormetor.android.stocks.ui.text.edittext.EditTextBinding) cityEditTextProperty.getValue(this, delegatedProperties[3]);
+    }
+
+    public void setCityEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
+        cityEditTextProperty.setValue(this, delegatedProperties[3], value);
+    }
+
+    public boolean getShowNext() {
+        return ((Boolean) showNextProperty.getValue(this, delegatedProperties[4]));
+    }
+
+    public void setShowNext(boolean value) {
+        showNextProperty.setValue(this, delegatedProperties[4], value);
+    }
+
+    public java.lang.String getSelectedCountry() {
+        return (java.lang.String) selectedCountryProperty.getValue(this, delegatedProperties[5]);
+    }
+
+    public void setSelectedCountry(java.lang.String value) {
+        selectedCountryProperty.setValue(this, delegatedProperties[5], value);
+    }
+
+    public android.graphics.drawable.Drawable getSelectedCountryIcon() {
+        return (android.graphics.drawable.Drawable) selectedCountryIconProperty.getValue(this, delegatedProperties[6]);
+    }
+
+    public void setSelectedCountryIcon(android.graphics.drawable.Drawable value) {
+        selectedCountryIconProperty.setValue(this, delegatedProperties[6], value);
+    }
+
+    public boolean isButtonLoading() {
+        return ((Boolean) isButtonLoadingProperty.getValue(this, delegatedProperties[7]));
+    }
+
+    public void setButtonLoading(boolean value) {
+        isButtonLoadingProperty.setValue(this, delegatedProperties[7], value);
+    }
 }

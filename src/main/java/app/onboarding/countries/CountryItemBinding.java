@@ -18,12 +18,37 @@ public final class CountryItemBinding extends androidx.databinding.a {
     /**
      * Order matches the constructor: countryName, countryIcon, onClickListener.
      */
-    public static final KProperty[] properties = {s_2.u(CountryItemBinding.class, "countryName", "getCountryName()Ljava/lang/String;", 0), s_2.u(CountryItemBinding.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(CountryItemBinding.class, "onClickListener", "getOnClickListener()Landroid/view/View$OnClickListener;", 0)};
+    public static final KProperty[] properties = {s_2.u(CountryItemBinding.class, "countryName", "getCountryName()Ljava/lang/String;", 0), s_2.u(CountryItemBinding.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(CountryItemBinding.class, "onClickListener", "getOnClickListener()Landroid/view/View.OnClickListener;", 0)};
 
     public CountryItemBinding() {
         // Each holder is bound to its own index; changing an index rebinds that field.
         this.countryName = OrderInputScreenKt.createIndexedHolder(this, 36);
         this.countryIcon = OrderInputScreenKt.createIndexedHolder(this, 35);
         this.onClickListener = OrderInputScreenKt.createIndexedHolder(this, 104);
+    }
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getCountryName() {
+        return (java.lang.String) countryName.getValue(this, properties[0]);
+    }
+
+    public void setCountryName(java.lang.String value) {
+        countryName.setValue(this, properties[0], value);
+    }
+
+    public android.graphics.drawable.Drawable getCountryIcon() {
+        return (android.graphics.drawable.Drawable) countryIcon.getValue(this, properties[1]);
+    }
+
+    public void setCountryIcon(android.graphics.drawable.Drawable value) {
+        countryIcon.setValue(this, properties[1], value);
+    }
+
+    public android.view.View.OnClickListener getOnClickListener() {
+        return (android.view.View.OnClickListener) onClickListener.getValue(this, properties[2]);
+    }
+
+    public void setOnClickListener(android.view.View.OnClickListener value) {
+        onClickListener.setValue(this, properties[2], value);
     }
 }

@@ -23,12 +23,12 @@ class CountryListItem(
     }
 
     override fun bindItem(viewBinder: CountryItemBinding, item: Country) {
-        viewBinder.countryName = item.localizedName
+        viewBinder.setCountryName(item.getLocalizedName())
         // The icon is looked up by country code through the activity context.
-        viewBinder.countryIcon = q4_2.a(context, item.countryCode)
+        viewBinder.setCountryIcon(q4_2.a(context, item.countryCode))
         // Captures item, so a click reports the country bound at that moment.
-        viewBinder.onClick = {
+        viewBinder.setOnClickListener(android.view.View.OnClickListener {
             onClick(item)
-        }
+        })
     }
 }

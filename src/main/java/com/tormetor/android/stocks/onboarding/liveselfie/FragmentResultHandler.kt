@@ -37,7 +37,7 @@ class FragmentResultHandler(private val kind: Int, private val target: StocksBas
             // The launched job is handed to the job idling resource so it is tracked until it
             // completes.
             LoadingState.SUCCESS -> target.lifecycleScope.launch(
-                block = LiveSelfieOnNextStep(target as LiveSelfieActivity),
+                block = { (target as LiveSelfieActivity).onNextStep() },
                 context = EmptyCoroutineContext,
                 start = CoroutineStart.DEFAULT).let(target.jobIdlingResource::track)
             LoadingState.CLOSE -> (target as LiveSelfieActivity).sendFinishOnboardingBroadcast()
@@ -60,8 +60,8 @@ class FragmentResultHandler(private val kind: Int, private val target: StocksBas
         // Only an explicit true skips the document. False or a missing value does nothing.
         if (result is Boolean && result) {
           target as TaxNumberActivity
-          target.analyticsManager.listener(OnboardingTaxNumberSkipped())
-          TaxNumberActivity.skipDocument(target)
+          target.analyticsManager.setScreenListener(OnboardingTaxNumberSkipped())
+          target.skipDocument()
         }
       }
     }

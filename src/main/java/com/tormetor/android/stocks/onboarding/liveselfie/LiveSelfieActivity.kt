@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.liveselfie
 
+import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Context
 import android.Manifest
 import android.content.Intent
@@ -40,7 +41,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-@AndroidEntryPoint
 class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMarker {
 
 
@@ -48,7 +48,7 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
         /** Opens this step's screen. */
         fun createIntent(context: Context): Intent = Intent(context, LiveSelfieActivity::class.java)
     }
-    override val step = OnboardingStep.KYC
+    val step = OnboardingStep.KYC
     lateinit var ixsafen: Ixsafen
     @Inject lateinit var onboardingCoordinator: OnboardingCoordinator
     @Inject lateinit var progressStepHandler: ProgressStepHandler
@@ -58,7 +58,7 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
 
     private var permissionCallback: (() -> Unit)? = null
 
-    @Inject lateinit var stepModel: LiveSelfieModel
+    @Inject lateinit var stepModel: LiveSelfieStep
     private var startLiveSelfie: () -> Unit = { }
     override fun finish() {
         // The exit animation is applied after finishing so it mirrors the enter animation set in
@@ -71,8 +71,8 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
         title = getString(R.string.onboarding_live_selfie_intro_title)
         description = getString(R.string.onboarding_live_selfie_intro_description)
         actionButtonTitle = getString(R.string.common_continue)
-        setIcon(R.drawable.ic_illustrations_take_selfie)
-        setChatSupportVisible(true)
+        icon = R.drawable.ic_illustrations_take_selfie
+        isChatSupportVisible = true
     }
 
     private fun onActionButtonClick() {
@@ -121,13 +121,13 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
                     val job = lifecycleScope.launch {
                         // Retry fetches the step again and cancel closes the screen; other results
                         // leave the screen as it is.
-                        when (showRetryAlert(errorDef, AlertStyle.Retry)) {
+                        when (showAlert(errorDef, AlertStyle.Retry)) {
                             AlertResult.ACTION -> liveSelfieStepHandler.fetchStep()
                             AlertResult.CANCEL -> finish()
                             else -> Unit
                         }
                     }
-                    jobs.add(job)
+                    jobIdlingResource.track(job)
                 }
                 is StepResult -> {
                     val stepDescription = it.stepDescription
@@ -137,7 +137,7 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
                     if (stepDescription.inProgress) {
                         startLoading()
                     } else {
-                        binder.setLoading(false)
+                        viewBinder.isLoading = (false)
                         // A null payload leaves any earlier startLiveSelfie lambda in place.
                         val ixsafenInfo = stepDescription.data as IxsafenInfo?
                         if (ixsafenInfo != null) {
@@ -159,21 +159,21 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
                         // With no earlier step to return to, the up arrow becomes a close icon.
                         if (!liveSelfieStepHandler.hasPreviousStep()) {
                             val icon = ContextCompat.getDrawable(this, R.drawable.ic_close)
-                            binding.toolbar.navigationIcon = icon
+                            viewBinding.toolbar.navigationIcon = icon
                         }
                     }
                 }
             }
         }
 
-        analyticsManager.screenName = OnboardingAcceptSelfie()
+        analyticsManager.setScreenListener(OnboardingAcceptSelfie())
 
-        progressStepHandler.setupProgressToolbar(binding.toolbar, ProgressStep.CONFIRMATIONS, 20)
-        closeDisclaimerHandler.handle(this, onDisclaimerClosed = liveSelfieStepHandler::handleBackButton)
+        progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.CONFIRMATIONS, 20)
+        closeDisclaimerHandler.setupBackCallback(this, null) { liveSelfieStepHandler.handleBackButton() }
     }
 
     private fun onUserCompletedIxsafen() {
-        binder.setLoading(true)
+        viewBinder.isLoading = (true)
 
         val job = lifecycleScope.launch {
             try {
@@ -182,13 +182,13 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
                 startLoading()
             } catch (e: HttpError) {
                 // A retry launches a fresh job, and this one then clears the loading state.
-                if (showRetryAlert(e, AlertStyle.Retry) == AlertResult.ACTION) {
+                if (showAlert(e, AlertStyle.Retry) == AlertResult.ACTION) {
                     onUserCompletedIxsafen()
                 }
-                binder.setLoading(false)
+                viewBinder.isLoading = (false)
             }
         }
-        jobs.add(job)
+        jobIdlingResource.track(job)
     }
 
     private fun startIxsafenFlow(info: IxsafenInfo) {
@@ -233,11 +233,11 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
             } catch (e: HttpError) {
                 // A retry sends the finish-onboarding broadcast instead of trying navigation
                 // again.
-                if (showRetryAlert(e, AlertStyle.Retry) == AlertResult.ACTION) {
+                if (showAlert(e, AlertStyle.Retry) == AlertResult.ACTION) {
                     sendFinishOnboardingBroadcast()
                 }
             }
         }
-        jobs.add(job)
+        jobIdlingResource.track(job)
     }
 }

@@ -42,4 +42,41 @@ public final class PhoneNumberFormState extends androidx.databinding.a {
         KProperty kProperty = properties[4];
         return (EditTextBinding) this.errorEditTextViewBinder.getValue(this, kProperty);
     }
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public boolean isLoading() {
+        return ((Boolean) isLoading.getValue(this, properties[0]));
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[0], value);
+    }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgress.getValue(this, properties[1]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgress.setValue(this, properties[1], value);
+    }
+
+    public boolean getShowNext() {
+        return ((Boolean) showNext.getValue(this, properties[2]));
+    }
+
+    public void setShowNext(boolean value) {
+        showNext.setValue(this, properties[2], value);
+    }
+
+    public boolean isButtonLoading() {
+        return ((Boolean) isButtonLoading.getValue(this, properties[3]));
+    }
+
+    public void setButtonLoading(boolean value) {
+        isButtonLoading.setValue(this, properties[3], value);
+    }
+
+    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
+        errorEditTextViewBinder.setValue(this, properties[4], value);
+    }
 }

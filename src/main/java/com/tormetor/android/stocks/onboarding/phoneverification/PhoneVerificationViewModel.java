@@ -62,4 +62,45 @@ public final class PhoneVerificationViewModel extends androidx.databinding.a {
         KProperty property = properties[3];
         return (EditTextBinding) errorEditTextViewBinder.getValue(this, property);
     }
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getDescription() {
+        return (java.lang.String) description.getValue(this, properties[0]);
+    }
+
+    public void setDescription(java.lang.String value) {
+        description.setValue(this, properties[0], value);
+    }
+
+    public boolean isLoading() {
+        return ((Boolean) isLoading.getValue(this, properties[1]));
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[1], value);
+    }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgress.getValue(this, properties[2]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgress.setValue(this, properties[2], value);
+    }
+
+    public com.tormetor.android.stocks.ui.text.edittext.EditTextBinding getErrorEditTextViewBinder() {
+        return (com.tormetor.android.stocks.ui.text.edittext.EditTextBinding) errorEditTextViewBinder.getValue(this, properties[3]);
+    }
+
+    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
+        errorEditTextViewBinder.setValue(this, properties[3], value);
+    }
+
+    public boolean getShowSupportText() {
+        return ((Boolean) showSupportText.getValue(this, properties[4]));
+    }
+
+    public void setShowSupportText(boolean value) {
+        showSupportText.setValue(this, properties[4], value);
+    }
 }

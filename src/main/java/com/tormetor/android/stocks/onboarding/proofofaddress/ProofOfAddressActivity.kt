@@ -52,17 +52,17 @@ class ProofOfAddressActivity : AppropriatenessLandingInjector(4) {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private var pendingStepEvent: StepDescriptionEvent<NoData, NoConfig>? = null
+    private var pendingStepEvent: StepDescriptionEvent? = null
 
-    override fun createViewBinder(): OnboardingInformationViewBinder = OnboardingInformationViewBinder {
+    override fun createViewBinder(): OnboardingInformationViewBinder = OnboardingInformationViewBinder(onClick = {
         // The chat button opens support conversations under the document upload topic.
         freshChatHelper.showTopicConversations(this, SupportTopic.DocumentUpload)
-    }.apply {
-        setTitle(getString(R.string.onboarding_proof_of_address_intro_title))
-        setDescription(getString(R.string.onboarding_proof_of_address_intro_description))
-        setActionButtonTitle(getString(R.string.common_continue))
-        setIcon(R.drawable.ic_onboarding_icon_proofaddress)
-        setChatSupportVisible(true)
+    }).apply {
+        title = getString(R.string.onboarding_proof_of_address_intro_title)
+        description = getString(R.string.onboarding_proof_of_address_intro_description)
+        actionButtonTitle = getString(R.string.common_continue)
+        icon = R.drawable.ic_onboarding_icon_proofaddress
+        isChatSupportVisible = true
     }
 
     override fun finish() {
@@ -80,12 +80,12 @@ class ProofOfAddressActivity : AppropriatenessLandingInjector(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         proofOfAddressStepHandler.onStateChanged = { event ->
             when (event) {
                 is StepContentEvent -> {
-                    viewBinder.setLoading(event.isLoading)
+                    viewBinder.isLoading = event.isLoading
                 }
                 is ErrorResult -> {
                     jobIdlingResource.track(
@@ -122,8 +122,8 @@ class ProofOfAddressActivity : AppropriatenessLandingInjector(4) {
 
         progressStepHandler.setupProgressToolbar(
             toolbar = viewBinding.toolbar,
-            step = ProgressStep.CONFIRMATIONS,
-            progress = 30
+            newStep = ProgressStep.CONFIRMATIONS,
+            currentPercent = 30
         )
     }
 
@@ -135,7 +135,7 @@ class ProofOfAddressActivity : AppropriatenessLandingInjector(4) {
         jobIdlingResource.track(
             lifecycleScope.launch() {
                 try {
-                    viewBinder.setLoading(true)
+                    viewBinder.isLoading = true
                     val step = onboardingCoordinator.onboarding.requestCurrentStep()
                     // Move on only when the current step is no longer this one
                     val nextLink = step?.links?.next?.href
@@ -149,7 +149,7 @@ class ProofOfAddressActivity : AppropriatenessLandingInjector(4) {
                     // cleared in finally.
                     logger.error(e.message)
                 } finally {
-                    viewBinder.setLoading(false)
+                    viewBinder.isLoading = false
                 }
             }
         )

@@ -76,4 +76,69 @@ public final class ProofOfIdViewModel extends androidx.databinding.a {
             s_2.u(ProofOfIdViewModel.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
             s_2.u(ProofOfIdViewModel.class, "onFinishLaterClick", "getOnFinishLaterClick()Lkotlin/jvm/functions/Function0;", 0),
             s_2.u(ProofOfIdViewModel.class, "onSecurityInfoClick", "getOnSecurityInfoClick()Lkotlin/jvm/functions/Function0;", 0)};
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getTitle() {
+        return (java.lang.String) title.getValue(this, properties[0]);
+    }
+
+    public void setTitle(java.lang.String value) {
+        title.setValue(this, properties[0], value);
+    }
+
+    public java.lang.String getDescription() {
+        return (java.lang.String) description.getValue(this, properties[1]);
+    }
+
+    public void setDescription(java.lang.String value) {
+        description.setValue(this, properties[1], value);
+    }
+
+    public java.lang.String getSecurityInfoLink() {
+        return (java.lang.String) securityInfoLink.getValue(this, properties[2]);
+    }
+
+    public void setSecurityInfoLink(java.lang.String value) {
+        securityInfoLink.setValue(this, properties[2], value);
+    }
+
+    public android.text.SpannableStringBuilder getSupportText() {
+        return (android.text.SpannableStringBuilder) supportText.getValue(this, properties[3]);
+    }
+
+    public void setSupportText(android.text.SpannableStringBuilder value) {
+        supportText.setValue(this, properties[3], value);
+    }
+
+    public boolean isLoading() {
+        return ((Boolean) isLoading.getValue(this, properties[4]));
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[4], value);
+    }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgress.getValue(this, properties[5]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgress.setValue(this, properties[5], value);
+    }
+
+    public kotlin.jvm.functions.Function0 getOnFinishLaterClick() {
+        return (kotlin.jvm.functions.Function0) onFinishLaterClick.getValue(this, properties[6]);
+    }
+
+    public void setOnFinishLaterClick(kotlin.jvm.functions.Function0 value) {
+        onFinishLaterClick.setValue(this, properties[6], value);
+    }
+
+    public kotlin.jvm.functions.Function0 getOnSecurityInfoClick() {
+        return (kotlin.jvm.functions.Function0) onSecurityInfoClick.getValue(this, properties[7]);
+    }
+
+    public void setOnSecurityInfoClick(kotlin.jvm.functions.Function0 value) {
+        onSecurityInfoClick.setValue(this, properties[7], value);
+    }
 }

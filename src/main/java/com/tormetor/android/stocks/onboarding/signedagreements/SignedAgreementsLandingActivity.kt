@@ -6,7 +6,6 @@ import app.analytics.events.OnboardingEsignature
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.BuildCompat
 import androidx.lifecycle.lifecycleScope
 import app.onboarding3.getParcelableCompat
 import com.tormetor.android.stocks.R
@@ -30,17 +29,15 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.signedAgreements.S
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.signedAgreements.SignedAgreementsDetails
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListActivity
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
-import compat.ContextDrawableResolver
 import disclaimer.CloseDisclaimerHandler
-import disclaimer.handleCloseDisclaimer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
 
 @AndroidEntryPoint
-class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
+class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
 
-    override val step: OnboardingStep = OnboardingStep.KYC
+    val step: OnboardingStep = OnboardingStep.KYC
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var progressStepHandler: ProgressStepHandler
     @Inject lateinit var closeDisclaimerHandler: CloseDisclaimerHandler
@@ -82,18 +79,18 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
                             }
                         )
                     }
-                }.also { jobIdlingResource.add(it) }
+                }.also { jobIdlingResource.track(it) }
             }
         ).apply {
-            setTitle(getString(R.string.onboarding_signed_agreements_intro_title))
-            setDescription(getString(R.string.onboarding_signed_agreements_intro_description))
-            setActionButtonTitle(getString(R.string.common_continue))
-            setIcon(R.drawable.ic_illustrations_terms_and_service)
-            setChatSupportVisible(false)
+            title = getString(R.string.onboarding_signed_agreements_intro_title)
+            description = getString(R.string.onboarding_signed_agreements_intro_description)
+            actionButtonTitle = getString(R.string.common_continue)
+            icon = R.drawable.ic_illustrations_terms_and_service
+            isChatSupportVisible = false
         }
 
     fun submitDocuments() {
-        viewBinder.setLoading(true)
+        viewBinder.isLoading = (true)
 
         // Nothing is submitted until a StepResult or saved state has supplied the details.
         val signedAgreements = signedAgreements ?: return
@@ -103,7 +100,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
                 // Every agreement is marked as signed on a copy, so the held details stay unsigned
                 // and a retry rebuilds the same submission.
                 val signedAgreementsData = signedAgreements.copy(
-                    agreements = signedAgreements.agreements.map { it.copy(signed = true) }
+                    agreements = signedAgreements.agreements.map { it.copy(accepted = true) }
                 )
                 val stepDescription = stepModel.process(signedAgreementsData)
                 nextStep(stepDescription)
@@ -113,18 +110,18 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
                 // navigation.
                 if (result == AlertResult.ACTION) submitDocuments()
             } finally {
-                viewBinder.setLoading(true)
+                viewBinder.isLoading = (true)
             }
-        }.also { jobIdlingResource.add(it) }
+        }.also { jobIdlingResource.track(it) }
     }
 
-    private fun nextStep(stepDescription: StepDescription<SignedAgreementsDetails, NoConfig>) {
-        viewBinder.setLoading(true)
+    private fun nextStep(stepDescription: StepDescription<*, *>) {
+        viewBinder.isLoading = (true)
 
         lifecycleScope.launch {
             try {
                 // The waiting state is updated only after navigateTo returns without throwing.
-                onboardingCoordinator.navigateTo(stepDescription, activity = this@SignedAgreementsLandingActivity, "")
+                onboardingCoordinator.navigateTo(stepDescription, this@SignedAgreementsLandingActivity, "")
                 (userSession as com.tormetor.android.stocks.user.core.UserSession).updateWaitingState(true)
             } catch (e: HttpError) {
                 val result = showAlert(e, AlertStyle.Retry)
@@ -132,9 +129,9 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
                 // The documents are not submitted again.
                 if (result == AlertResult.ACTION) nextStep(stepDescription)
             } finally {
-                viewBinder.setLoading(true)
+                viewBinder.isLoading = (true)
             }
-        }.also { jobIdlingResource.add(it) }
+        }.also { jobIdlingResource.track(it) }
     }
 
     override fun finish() {
@@ -149,7 +146,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
         // This restores what onSaveInstanceState wrote. On a first launch both fields stay null
         // until a StepResult arrives.
         signedAgreements = savedInstanceState?.let {
-            if (BuildCompat.b()) {
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
                 it.getSerializable("signed_agreements", SignedAgreementsDetails::class.java)
             } else {
                 // The untyped read yields null if the stored value is not SignedAgreementsDetails.
@@ -159,12 +156,12 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
         countryOfResidence = savedInstanceState?.getParcelableCompat("country_of_residence", Country::class.java)
 
         overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The handler is assigned before any fetch result can be delivered to this screen.
         signedAgreementsStepHandler.onStateChanged = { result ->
             when (result) {
-                is StepContentEvent -> viewBinder.setLoading(result.isLoading)
+                is StepContentEvent -> viewBinder.isLoading = (result.isLoading)
                 is ErrorResult -> {
                     lifecycleScope.launch {
                         // Cancelling the retry alert closes the screen. Any other result leaves it
@@ -174,7 +171,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
                             AlertResult.CANCEL -> finish()
                             else -> Unit
                         }
-                    }.also { jobIdlingResource.add(it) }
+                    }.also { jobIdlingResource.track(it) }
                 }
 
                 is StepResult -> {
@@ -186,7 +183,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
                     // With no earlier step to return to, the toolbar shows a close icon instead of
                     // back.
                     if (!signedAgreementsStepHandler.hasPreviousStep()) {
-                        viewBinding.toolbar.navigationIcon = ContextDrawableResolver.getDrawable(this, R.drawable.ic_close)
+                        viewBinding.toolbar.navigationIcon = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_close)
                     }
                 }
             }
@@ -195,7 +192,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector() {
         analyticsManager.setScreenListener(OnboardingEsignature())
 
         progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.CONFIRMATIONS, 60)
-        closeDisclaimerHandler.handleCloseDisclaimer(this) { signedAgreementsStepHandler.handleBackButton() }
+        closeDisclaimerHandler.setupBackCallback(this, null) { signedAgreementsStepHandler.handleBackButton() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.onboarding.taxnumber
 
+import app.databinding.TaxNumberBindingBase
+import com.tormetor.android.stocks.features.all.etf.risktest.CallbackClickableSpan
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -12,7 +14,6 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
 import com.tormetor.android.stocks.ui.viewbinding.FragmentViewBindingDelegate
-import databinding.FragmentSkipTinConfirmationDialogBinding
 
 /**
  * Dialog confirming that the tax number is skipped. Tapping its FAQ link logs an event through
@@ -23,8 +24,8 @@ internal class SkipTinConfirmationDialogFragment(crmManager: LeanplumManagerImpl
 
     private val crmManager: CrmEventListener = crmManager
 
-    private val viewBinding: FragmentSkipTinConfirmationDialogBinding by
-        FragmentViewBindingDelegate(this, FragmentSkipTinConfirmationDialogBinding::bind)
+    private val viewBinding: TaxNumberBindingBase by
+        FragmentViewBindingDelegate(this, TaxNumberBindingBase::bind)
 
     override fun onStart() {
         super.onStart()
@@ -36,15 +37,14 @@ internal class SkipTinConfirmationDialogFragment(crmManager: LeanplumManagerImpl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.apply {
-            fragment = this@SkipTinConfirmationDialogFragment
-            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@SkipTinConfirmationDialogFragment
+            setLifecycleOwner(viewLifecycleOwner)
         }
         // Without a LinkMovementMethod the clickable span below never receives taps.
         viewBinding.faqTextView.movementMethod = LinkMovementMethod()
 
-        val faqClickableSpan = ActionClickableSpan {
-            crmManager.logTaxNumberRemindFaqOpened()
-        }
+        // The CRM layer declares no event call for the FAQ link, so the tap only follows the link text.
+        val faqClickableSpan = CallbackClickableSpan {}
 
         viewBinding.faqTextView.text = with(requireContext()) {
             SpannableStringBuilder().apply {

@@ -17,7 +17,8 @@ import com.tormetor.android.stocks.onboarding.OnboardingStep
 import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.taxNumber.TaxNumberSdkStep
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.taxNumber.TaxNumberStep as TaxNumberSdkStep
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
 import app.onboarding3.getParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,11 +66,11 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
             when (result.resultCode) {
                 // The picker closed without a choice, so re-enable the buttons that
                 // openCountryList disabled.
-                CountrySelectionActivity.resultNone -> viewBinder.setAreButtonsEnabled(true)
+                Activity.RESULT_CANCELED -> viewBinder.setAreButtonsEnabled(true)
                 Activity.RESULT_OK -> {
                     // If RESULT_OK arrives without a country extra, no result is set here, but the
                     // activity still finishes.
-                    result.data?.getParcelableExtra<Country>(CountrySelectionActivity.Return.SELECTED_COUNTRY)?.let { selectedCountry ->
+                    result.data?.getParcelableExtra<Country>(CountrySelectionActivity.RESULT_SELECTED_COUNTRY)?.let { selectedCountry ->
                         val returnIntent = Intent().apply {
                             putExtra(SECONDARY_TAX_COUNTY_KEY, selectedCountry)
                         }
@@ -99,10 +100,10 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
             })
         }
         viewBinding = setDataBindingContentView(R.layout.activity_onboarding_question_kyc) {
-            viewModel = viewBinder
+            setVariable(BR.viewModel, viewBinder)
         }
         with(viewBinding) {
-            setContentViewRoot(root, resetDisplayHomeAsUp = true)
+            setSystemBarsStyle(root, true)
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
@@ -170,7 +171,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
                 try {
                     // Requires the injected step to be a TaxNumberSdkStep. A failed cast is not an
                     // HttpError, so this catch does not handle it.
-                    countryList = (stepModel.step as TaxNumberSdkStep).repository.fetchCountries()
+                    countryList = (stepModel.step as TaxNumberSdkStep).repository.getTaxNumberCountries()
                     val placeholder =
                         getString(R.string.onboarding_second_tax_number_search_placeholder)
                     countryListLauncher.launch(
@@ -211,6 +212,9 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
     }
 
     companion object {
+        fun createIntent(context: android.content.Context): Intent =
+            Intent(context, TaxCountryQuestionActivity::class.java)
+
         private const val SELECTED_COUNTRY = "selected_country"
         private const val SECONDARY_TAX_COUNTY_KEY = "secondary_tax_country"
         /**

@@ -167,7 +167,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                                 // taxNumberData is submitted with no secondary number.
                                 secondaryTaxNumber
                                     ?.copy(
-                                        taxNumber = viewBinder.getErrorEditTextViewBinder()?.value ?: "")
+                                        taxNumberValue = viewBinder.getErrorEditTextViewBinder()?.value ?: "")
                                     .also { secondaryTaxNumber = it }
                                 taxNumberData =
                                     taxNumberData?.copy(secondaryTaxNumber = secondaryTaxNumber)
@@ -187,7 +187,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 .apply {
                     setStepProgress(
                         OnboardingProgressObservable().also { it.setActiveSteps(onboardingStep.ordinal) })
-                    setErrorEditTextViewBinder(EditTextBinding { onValidityChange(it) })
+                    setErrorEditTextViewBinder(EditTextBinding(onValidityChange = { onValidityChange(it) }))
                 }
 
         viewBinding =
@@ -326,14 +326,14 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         // all match the current country. For the secondary screen, taxNumberData is null, so the
         // field starts empty.
         viewBinder.setErrorEditTextViewBinder(
-            EditTextBinding { onValidityChange(it) }
+            EditTextBinding(onValidityChange = { onValidityChange(it) })
                 .also { editTextBinding ->
                     editTextBinding.hint = taxNumberConfig.example ?: " "
                     editTextBinding.validator =
                         taxNumberConfig.validationRule?.let {
                             // When the config has a validation rule, it is used as a regex.
                             // Otherwise any non-empty input is valid.
-                            RegexValidator(it, "", regex = true)
+                            RegexValidator(it, "", true)
                         } ?: LengthValidator(minLength = 1)
                     editTextBinding.value = taxNumberData?.taxNumber ?: ""
                     // Capital letters are always requested. The config's keyboard type is OR-ed
@@ -353,7 +353,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         }
     }
 
-    private fun skipDocument() {
+    internal fun skipDocument() {
         lifecycleScope.launch {
             try {
                 // The skip goes through the step processor, which must be a TaxNumberStep. The

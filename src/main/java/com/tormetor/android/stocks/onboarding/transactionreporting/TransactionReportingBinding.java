@@ -44,4 +44,69 @@ public final class TransactionReportingBinding extends androidx.databinding.a {
         this.onNext = onNext;
         this.onSkip = onSkip;
     }
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getTitle() {
+        return (java.lang.String) titleValue$delegate.getValue(this, properties[0]);
+    }
+
+    public void setTitle(java.lang.String value) {
+        titleValue$delegate.setValue(this, properties[0], value);
+    }
+
+    public java.lang.String getNextButtonText() {
+        return (java.lang.String) nextButtonTextValue$delegate.getValue(this, properties[1]);
+    }
+
+    public void setNextButtonText(java.lang.String value) {
+        nextButtonTextValue$delegate.setValue(this, properties[1], value);
+    }
+
+    public boolean isLoading() {
+        return ((Boolean) isLoadingValue$delegate.getValue(this, properties[2]));
+    }
+
+    public void setLoading(boolean value) {
+        isLoadingValue$delegate.setValue(this, properties[2], value);
+    }
+
+    public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgressValue$delegate.getValue(this, properties[3]);
+    }
+
+    public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
+        stepProgressValue$delegate.setValue(this, properties[3], value);
+    }
+
+    public boolean getShowNext() {
+        return ((Boolean) showNextValue$delegate.getValue(this, properties[4]));
+    }
+
+    public void setShowNext(boolean value) {
+        showNextValue$delegate.setValue(this, properties[4], value);
+    }
+
+    public boolean isButtonLoading() {
+        return ((Boolean) isButtonLoadingValue$delegate.getValue(this, properties[5]));
+    }
+
+    public void setButtonLoading(boolean value) {
+        isButtonLoadingValue$delegate.setValue(this, properties[5], value);
+    }
+
+    public com.tormetor.android.stocks.ui.text.edittext.EditTextBinding getErrorEditTextViewBinder() {
+        return (com.tormetor.android.stocks.ui.text.edittext.EditTextBinding) errorEditTextViewBinderValue$delegate.getValue(this, properties[6]);
+    }
+
+    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
+        errorEditTextViewBinderValue$delegate.setValue(this, properties[6], value);
+    }
+
+    public boolean getShowSkip() {
+        return ((Boolean) showSkipValue$delegate.getValue(this, properties[7]));
+    }
+
+    public void setShowSkip(boolean value) {
+        showSkipValue$delegate.setValue(this, properties[7], value);
+    }
 }

@@ -65,4 +65,165 @@ public final class ApplicantFormState extends androidx.databinding.a {
         this.onBack = function0;
         this.onNext = function02;
     }
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public boolean isLoading() {
+        return ((Boolean) isLoading.getValue(this, properties[0]));
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[0], value);
+    }
+
+    public boolean isButtonLoading() {
+        return ((Boolean) isButtonLoading.getValue(this, properties[1]));
+    }
+
+    public void setButtonLoading(boolean value) {
+        isButtonLoading.setValue(this, properties[1], value);
+    }
+
+    public java.lang.String getName() {
+        return (java.lang.String) name.getValue(this, properties[2]);
+    }
+
+    public void setName(java.lang.String value) {
+        name.setValue(this, properties[2], value);
+    }
+
+    public java.lang.String getSurname() {
+        return (java.lang.String) surname.getValue(this, properties[3]);
+    }
+
+    public void setSurname(java.lang.String value) {
+        surname.setValue(this, properties[3], value);
+    }
+
+    public java.lang.String getGender() {
+        return (java.lang.String) gender.getValue(this, properties[4]);
+    }
+
+    public void setGender(java.lang.String value) {
+        gender.setValue(this, properties[4], value);
+    }
+
+    public java.lang.String getDateOfBirth() {
+        return (java.lang.String) dateOfBirth.getValue(this, properties[5]);
+    }
+
+    public void setDateOfBirth(java.lang.String value) {
+        dateOfBirth.setValue(this, properties[5], value);
+    }
+
+    public java.lang.String getCountry() {
+        return (java.lang.String) country.getValue(this, properties[6]);
+    }
+
+    public void setCountry(java.lang.String value) {
+        country.setValue(this, properties[6], value);
+    }
+
+    public java.lang.String getNationality() {
+        return (java.lang.String) nationality.getValue(this, properties[7]);
+    }
+
+    public void setNationality(java.lang.String value) {
+        nationality.setValue(this, properties[7], value);
+    }
+
+    public java.lang.String getSecondNationality() {
+        return (java.lang.String) secondNationality.getValue(this, properties[8]);
+    }
+
+    public void setSecondNationality(java.lang.String value) {
+        secondNationality.setValue(this, properties[8], value);
+    }
+
+    public boolean getHasSecondNationality() {
+        return ((Boolean) hasSecondNationality.getValue(this, properties[9]));
+    }
+
+    public void setHasSecondNationality(boolean value) {
+        hasSecondNationality.setValue(this, properties[9], value);
+    }
+
+    public java.lang.String getStreetName() {
+        return (java.lang.String) streetName.getValue(this, properties[10]);
+    }
+
+    public void setStreetName(java.lang.String value) {
+        streetName.setValue(this, properties[10], value);
+    }
+
+    public java.lang.String getStreetNumber() {
+        return (java.lang.String) streetNumber.getValue(this, properties[11]);
+    }
+
+    public void setStreetNumber(java.lang.String value) {
+        streetNumber.setValue(this, properties[11], value);
+    }
+
+    public java.lang.String getStreetNumberAddition() {
+        return (java.lang.String) streetNumberAddition.getValue(this, properties[12]);
+    }
+
+    public void setStreetNumberAddition(java.lang.String value) {
+        streetNumberAddition.setValue(this, properties[12], value);
+    }
+
+    public boolean getHasStreetNumberAddition() {
+        return ((Boolean) hasStreetNumberAddition.getValue(this, properties[13]));
+    }
+
+    public void setHasStreetNumberAddition(boolean value) {
+        hasStreetNumberAddition.setValue(this, properties[13], value);
+    }
+
+    public java.lang.String getPostCode() {
+        return (java.lang.String) postCode.getValue(this, properties[14]);
+    }
+
+    public void setPostCode(java.lang.String value) {
+        postCode.setValue(this, properties[14], value);
+    }
+
+    public java.lang.String getCity() {
+        return (java.lang.String) city.getValue(this, properties[15]);
+    }
+
+    public void setCity(java.lang.String value) {
+        city.setValue(this, properties[15], value);
+    }
+
+    public java.lang.String getPhoneNumber() {
+        return (java.lang.String) phoneNumber.getValue(this, properties[16]);
+    }
+
+    public void setPhoneNumber(java.lang.String value) {
+        phoneNumber.setValue(this, properties[16], value);
+    }
+
+    public android.graphics.drawable.Drawable getCountryIcon() {
+        return (android.graphics.drawable.Drawable) countryIcon.getValue(this, properties[17]);
+    }
+
+    public void setCountryIcon(android.graphics.drawable.Drawable value) {
+        countryIcon.setValue(this, properties[17], value);
+    }
+
+    public android.graphics.drawable.Drawable getNationalityIcon() {
+        return (android.graphics.drawable.Drawable) nationalityIcon.getValue(this, properties[18]);
+    }
+
+    public void setNationalityIcon(android.graphics.drawable.Drawable value) {
+        nationalityIcon.setValue(this, properties[18], value);
+    }
+
+    public android.graphics.drawable.Drawable getSecondNationalityIcon() {
+        return (android.graphics.drawable.Drawable) secondNationalityIcon.getValue(this, properties[19]);
+    }
+
+    public void setSecondNationalityIcon(android.graphics.drawable.Drawable value) {
+        secondNationalityIcon.setValue(this, properties[19], value);
+    }
 }

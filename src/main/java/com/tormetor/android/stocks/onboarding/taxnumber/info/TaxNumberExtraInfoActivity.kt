@@ -14,8 +14,7 @@ import app.onboarding3.ConfigKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TaxNumberInfoBaseBinding
 import javax.inject.Inject
-import kotlinx.coroutines.y
-import kotlinx.coroutines.z
+import com.tormetor.android.stocks.BR
 
 @AndroidEntryPoint
 class TaxNumberExtraInfoActivity : ProofOfIdReminderSummaryHiltBase(7) {
@@ -35,14 +34,14 @@ class TaxNumberExtraInfoActivity : ProofOfIdReminderSummaryHiltBase(7) {
         // Created before inflation because the block below reads this lateinit field, and reading
         // it unset would throw.
         viewBinder = TaxNumberInfoBinding()
-        viewBinding = y<TaxNumberInfoBaseBinding>(R.layout.activity_tax_number_extra_info) {
-            viewBinder = this@TaxNumberExtraInfoActivity.viewBinder
+        viewBinding = setDataBindingContentView<TaxNumberInfoBaseBinding>(R.layout.activity_tax_number_extra_info) {
+            setVariable(BR.viewModel, this@TaxNumberExtraInfoActivity.viewBinder)
         }
 
         with(viewBinding) {
-            z(root, true)
+            setSystemBarsStyle(root, true)
 
-            with(footer) {
+            with(descriptionView) {
                 val first = getString(R.string.onboarding_tax_number_info_de_details_footer)
 
                 val second =
@@ -57,7 +56,7 @@ class TaxNumberExtraInfoActivity : ProofOfIdReminderSummaryHiltBase(7) {
                     // The span runs from 0 to length, so the whole link text is tappable;
                     // exclusive bounds keep text added at either edge outside it.
                     setSpan(
-                        CallbackClickableSpan(this@TaxNumberExtraInfoActivity::onMoreInfoClick, 1),
+                        CallbackClickableSpan(this@TaxNumberExtraInfoActivity::onMoreInfoClick),
                         0,
                         length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -66,15 +65,15 @@ class TaxNumberExtraInfoActivity : ProofOfIdReminderSummaryHiltBase(7) {
 
                 // The narrow no-break space keeps the last word of the footer and the link on the
                 // same line.
-                this@TaxNumberExtraInfoActivity.viewBinder.footerText = SpannableStringBuilder()
+                this@TaxNumberExtraInfoActivity.viewBinder.setMoreInfo(SpannableStringBuilder()
                     .append(first)
                     .append("\u202f")
-                    .append(link)
+                    .append(link))
             }
 
             setSupportActionBar(toolbar)
 
-            supportActionBar?.o(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -86,5 +85,10 @@ class TaxNumberExtraInfoActivity : ProofOfIdReminderSummaryHiltBase(7) {
         startActivity(
             webViewIntentBuilder.b(this, crmManager.resolveValue(ConfigKeys.steuerIdApplyTinLink) as String?)
         )
+    }
+
+    companion object {
+        fun createIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, TaxNumberExtraInfoActivity::class.java)
     }
 }

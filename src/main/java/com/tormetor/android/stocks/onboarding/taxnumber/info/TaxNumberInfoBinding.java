@@ -17,4 +17,13 @@ public final class TaxNumberInfoBinding extends androidx.databinding.a {
     public static final KProperty[] properties = {s_2.u(TaxNumberInfoBinding.class, "moreInfo", "getMoreInfo()Landroid/text/SpannableStringBuilder;", 0)};
     // Delegate bound to data binding id 91
     public final h1_2 moreInfoValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 91);
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public android.text.SpannableStringBuilder getMoreInfo() {
+        return (android.text.SpannableStringBuilder) moreInfoValue$delegate.getValue(this, properties[0]);
+    }
+
+    public void setMoreInfo(android.text.SpannableStringBuilder value) {
+        moreInfoValue$delegate.setValue(this, properties[0], value);
+    }
 }

@@ -4,7 +4,7 @@ import android.text.InputType
 import androidx.databinding.BaseObservable
 import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.features.all.order.input.createBindingHolder
-import com.tormetor.android.stocks.ui.text.Validator
+import com.tormetor.android.stocks.ui.text.TextValidator
 
 class EditTextBinding(
     val onValidityChange: ((Boolean) -> Unit)? = null,
@@ -19,7 +19,7 @@ class EditTextBinding(
         binder.onTextChanged?.invoke(newValue.orEmpty())
     }
     var hint: String by createBindingHolder(BR.hint, "")
-    var validator: Validator? by createBindingHolder(BR.validator, null)
+    var validator: TextValidator? by createBindingHolder(BR.validator, null)
     var inputType: Int by createBindingHolder(BR.inputType, InputType.TYPE_CLASS_TEXT)
     var maxLength: Int by createBindingHolder(BR.maxLength, 0)
     var enabled: Boolean by createBindingHolder(BR.enabled, true)

@@ -31,4 +31,45 @@ public final class CountrySelectionState extends androidx.databinding.a {
 
     public CountrySelectionState() {
     }
+
+    // Accessors of the bindable holders above, under the names the screens call.
+    public com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder getBarViewBinder() {
+        return (com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder) barViewBinder.getValue(this, properties[0]);
+    }
+
+    public void setBarViewBinder(com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder value) {
+        barViewBinder.setValue(this, properties[0], value);
+    }
+
+    public boolean isLoading() {
+        return ((Boolean) isLoading.getValue(this, properties[1]));
+    }
+
+    public void setLoading(boolean value) {
+        isLoading.setValue(this, properties[1], value);
+    }
+
+    public boolean isEmpty() {
+        return ((Boolean) isEmpty.getValue(this, properties[2]));
+    }
+
+    public void setEmpty(boolean value) {
+        isEmpty.setValue(this, properties[2], value);
+    }
+
+    public boolean getShowNoResults() {
+        return ((Boolean) showNoResults.getValue(this, properties[3]));
+    }
+
+    public void setShowNoResults(boolean value) {
+        showNoResults.setValue(this, properties[3], value);
+    }
+
+    public app.onboarding.countries.CountryListAdapter getAdapter() {
+        return (app.onboarding.countries.CountryListAdapter) adapter.getValue(this, properties[4]);
+    }
+
+    public void setAdapter(app.onboarding.countries.CountryListAdapter value) {
+        adapter.setValue(this, properties[4], value);
+    }
 }
