@@ -152,8 +152,8 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             PHONE_CHECK -> buildJsonObject { put("phoneNumber", app.data[PHONE]?.get("phoneNumber") ?: JsonNull) }
             SIGNED -> buildJsonObject {
                 put("agreements", buildJsonArray {
-                    listOf("READER_BUX_GENERAL", "READER_SECURITIES", "READER_NOT_US", "READER_TAX_RESIDENCE").forEach { type ->
-                        add(buildJsonObject { put("type", type); put("url", "$DOCS/$type.pdf"); put("signed", false) })
+                    listOf("BUX_CLIENT_AGREEMENT", "AACB_CLIENT_AGREEMENT", "PRE_CONTRACTUAL_INFORMATION").forEach { type ->
+                        add(buildJsonObject { put("type", type); put("url", "$DOCS/$type.pdf"); put("accepted", false) })
                     }
                 })
             }
@@ -220,7 +220,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             AGREEMENTS -> if (body.list("agreements").let { it.isNotEmpty() && it.all { a -> a.flag("accepted") } }) null
                 else "Every agreement has to be accepted"
             PERSONAL -> personalProblem(body)
-            BIRTH -> if (body.text("city").isNullOrBlank() || body.text("countryOfBirth").isNullOrBlank()) "City and country of birth are required" else null
+            BIRTH -> if (body.text("cityOfBirth").isNullOrBlank() || body.text("countryOfBirth").isNullOrBlank()) "City and country of birth are required" else null
             ADDRESS -> addressProblem(app, body)
             ID -> { app.proofOfIdSubmitted = true; verdict(user, app, ID); return ok(current(user, app)) }
             SELFIE -> { app.selfieSubmitted = true; verdict(user, app, SELFIE); return ok(current(user, app)) }
@@ -236,7 +236,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             RISK -> if (body["acceptRisk"]?.jsonPrimitive?.booleanOrNull == true) null else "The risk has to be accepted"
             PHONE -> if (body.text("phoneNumber")?.matches(Regex("^\\+[1-9][0-9]{7,14}$")) == true) null else "Phone number is not valid"
             PHONE_CHECK -> return verifyCode(user, app, body, resend)
-            SIGNED -> if (body.list("agreements").let { it.isNotEmpty() && it.all { a -> a.flag("signed") } }) null
+            SIGNED -> if (body.list("agreements").let { it.isNotEmpty() && it.all { a -> a.flag("accepted") } }) null
                 else "Every agreement has to be signed"
             else -> null
         }
@@ -314,7 +314,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
     }
 
     private fun addressProblem(app: OnboardingApplication, body: JsonObject): String? {
-        val address = body["address"] as? JsonObject ?: return "An address is required"
+        val address = body["currentAddress"] as? JsonObject ?: return "An address is required"
         val rule = ADDRESS_RULES.getValue(if (residence(app) in ADDRESS_RULES) residence(app) else "NL")
         if (address.text("street").orEmpty().trim().length < 2) return "Street is not valid"
         if (address.text("city").isNullOrBlank()) return "City is required"
@@ -347,7 +347,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             sendSms(app)
             return noContent()
         }
-        if (body.text("code") != app.smsCode) {
+        if (body.text("token") != app.smsCode) {
             return json(409, buildJsonObject {
                 put("errorCode", "BOS_213")
                 put("message", "The code is not valid")
