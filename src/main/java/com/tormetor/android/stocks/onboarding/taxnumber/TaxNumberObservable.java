@@ -70,32 +70,33 @@ public final class TaxNumberObservable extends androidx.databinding.a {
         this.isLoadingBinder.setValue(this, properties[4], Boolean.valueOf(loading));
     }
 
-    public String getTitle() {
-        return (String) errorEditTextBinder.getValue(this, properties[0]);
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getTitle() {
+        return (java.lang.String) errorEditTextBinder.getValue(this, properties[0]);
     }
 
-    public void setTitle(String value) {
+    public void setTitle(java.lang.String value) {
         errorEditTextBinder.setValue(this, properties[0], value);
     }
 
-    public String getSubtitle() {
-        return (String) stepProgressBinder.getValue(this, properties[1]);
+    public java.lang.String getSubtitle() {
+        return (java.lang.String) stepProgressBinder.getValue(this, properties[1]);
     }
 
-    public void setSubtitle(String value) {
+    public void setSubtitle(java.lang.String value) {
         stepProgressBinder.setValue(this, properties[1], value);
     }
 
-    public String getTinHelper() {
-        return (String) subtitleBinder.getValue(this, properties[2]);
+    public java.lang.String getTinHelper() {
+        return (java.lang.String) subtitleBinder.getValue(this, properties[2]);
     }
 
-    public void setTinHelper(String value) {
+    public void setTinHelper(java.lang.String value) {
         subtitleBinder.setValue(this, properties[2], value);
     }
 
     public boolean getShowExtraInfo() {
-        return (Boolean) tinHelperBinder.getValue(this, properties[3]);
+        return ((Boolean) tinHelperBinder.getValue(this, properties[3]));
     }
 
     public void setShowExtraInfo(boolean value) {
@@ -103,7 +104,7 @@ public final class TaxNumberObservable extends androidx.databinding.a {
     }
 
     public boolean isLoading() {
-        return (Boolean) titleBinder.getValue(this, properties[4]);
+        return ((Boolean) titleBinder.getValue(this, properties[4]));
     }
 
     public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
@@ -115,7 +116,7 @@ public final class TaxNumberObservable extends androidx.databinding.a {
     }
 
     public boolean getShowNext() {
-        return (Boolean) isLoadingBinder.getValue(this, properties[6]);
+        return ((Boolean) isLoadingBinder.getValue(this, properties[6]));
     }
 
     public void setShowNext(boolean value) {
@@ -123,15 +124,15 @@ public final class TaxNumberObservable extends androidx.databinding.a {
     }
 
     public boolean isButtonLoading() {
-        return (Boolean) showExtraInfoBinder.getValue(this, properties[7]);
+        return ((Boolean) showExtraInfoBinder.getValue(this, properties[7]));
     }
 
-    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.ErrorEditTextViewBinder value) {
+    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
         showNextBinder.setValue(this, properties[8], value);
     }
 
     public boolean getSkipVisible() {
-        return (Boolean) skipVisibleBinder.getValue(this, properties[9]);
+        return ((Boolean) skipVisibleBinder.getValue(this, properties[9]));
     }
 
     public void setSkipVisible(boolean value) {

@@ -66,8 +66,9 @@ public final class ApplicantFormState extends androidx.databinding.a {
         this.onNext = function02;
     }
 
+    // Accessors of the bindable holders above, under the names the screens call.
     public boolean isLoading() {
-        return (Boolean) isLoading.getValue(this, properties[0]);
+        return ((Boolean) isLoading.getValue(this, properties[0]));
     }
 
     public void setLoading(boolean value) {
@@ -75,130 +76,130 @@ public final class ApplicantFormState extends androidx.databinding.a {
     }
 
     public boolean isButtonLoading() {
-        return (Boolean) isButtonLoading.getValue(this, properties[1]);
+        return ((Boolean) isButtonLoading.getValue(this, properties[1]));
     }
 
     public void setButtonLoading(boolean value) {
         isButtonLoading.setValue(this, properties[1], value);
     }
 
-    public String getName() {
-        return (String) name.getValue(this, properties[2]);
+    public java.lang.String getName() {
+        return (java.lang.String) name.getValue(this, properties[2]);
     }
 
-    public void setName(String value) {
+    public void setName(java.lang.String value) {
         name.setValue(this, properties[2], value);
     }
 
-    public String getSurname() {
-        return (String) surname.getValue(this, properties[3]);
+    public java.lang.String getSurname() {
+        return (java.lang.String) surname.getValue(this, properties[3]);
     }
 
-    public void setSurname(String value) {
+    public void setSurname(java.lang.String value) {
         surname.setValue(this, properties[3], value);
     }
 
-    public String getGender() {
-        return (String) gender.getValue(this, properties[4]);
+    public java.lang.String getGender() {
+        return (java.lang.String) gender.getValue(this, properties[4]);
     }
 
-    public void setGender(String value) {
+    public void setGender(java.lang.String value) {
         gender.setValue(this, properties[4], value);
     }
 
-    public String getDateOfBirth() {
-        return (String) dateOfBirth.getValue(this, properties[5]);
+    public java.lang.String getDateOfBirth() {
+        return (java.lang.String) dateOfBirth.getValue(this, properties[5]);
     }
 
-    public void setDateOfBirth(String value) {
+    public void setDateOfBirth(java.lang.String value) {
         dateOfBirth.setValue(this, properties[5], value);
     }
 
-    public String getCountry() {
-        return (String) country.getValue(this, properties[6]);
+    public java.lang.String getCountry() {
+        return (java.lang.String) country.getValue(this, properties[6]);
     }
 
-    public void setCountry(String value) {
+    public void setCountry(java.lang.String value) {
         country.setValue(this, properties[6], value);
     }
 
-    public String getNationality() {
-        return (String) nationality.getValue(this, properties[7]);
+    public java.lang.String getNationality() {
+        return (java.lang.String) nationality.getValue(this, properties[7]);
     }
 
-    public void setNationality(String value) {
+    public void setNationality(java.lang.String value) {
         nationality.setValue(this, properties[7], value);
     }
 
-    public String getSecondNationality() {
-        return (String) secondNationality.getValue(this, properties[8]);
+    public java.lang.String getSecondNationality() {
+        return (java.lang.String) secondNationality.getValue(this, properties[8]);
     }
 
-    public void setSecondNationality(String value) {
+    public void setSecondNationality(java.lang.String value) {
         secondNationality.setValue(this, properties[8], value);
     }
 
     public boolean getHasSecondNationality() {
-        return (Boolean) hasSecondNationality.getValue(this, properties[9]);
+        return ((Boolean) hasSecondNationality.getValue(this, properties[9]));
     }
 
     public void setHasSecondNationality(boolean value) {
         hasSecondNationality.setValue(this, properties[9], value);
     }
 
-    public String getStreetName() {
-        return (String) streetName.getValue(this, properties[10]);
+    public java.lang.String getStreetName() {
+        return (java.lang.String) streetName.getValue(this, properties[10]);
     }
 
-    public void setStreetName(String value) {
+    public void setStreetName(java.lang.String value) {
         streetName.setValue(this, properties[10], value);
     }
 
-    public String getStreetNumber() {
-        return (String) streetNumber.getValue(this, properties[11]);
+    public java.lang.String getStreetNumber() {
+        return (java.lang.String) streetNumber.getValue(this, properties[11]);
     }
 
-    public void setStreetNumber(String value) {
+    public void setStreetNumber(java.lang.String value) {
         streetNumber.setValue(this, properties[11], value);
     }
 
-    public String getStreetNumberAddition() {
-        return (String) streetNumberAddition.getValue(this, properties[12]);
+    public java.lang.String getStreetNumberAddition() {
+        return (java.lang.String) streetNumberAddition.getValue(this, properties[12]);
     }
 
-    public void setStreetNumberAddition(String value) {
+    public void setStreetNumberAddition(java.lang.String value) {
         streetNumberAddition.setValue(this, properties[12], value);
     }
 
     public boolean getHasStreetNumberAddition() {
-        return (Boolean) hasStreetNumberAddition.getValue(this, properties[13]);
+        return ((Boolean) hasStreetNumberAddition.getValue(this, properties[13]));
     }
 
     public void setHasStreetNumberAddition(boolean value) {
         hasStreetNumberAddition.setValue(this, properties[13], value);
     }
 
-    public String getPostCode() {
-        return (String) postCode.getValue(this, properties[14]);
+    public java.lang.String getPostCode() {
+        return (java.lang.String) postCode.getValue(this, properties[14]);
     }
 
-    public void setPostCode(String value) {
+    public void setPostCode(java.lang.String value) {
         postCode.setValue(this, properties[14], value);
     }
 
-    public String getCity() {
-        return (String) city.getValue(this, properties[15]);
+    public java.lang.String getCity() {
+        return (java.lang.String) city.getValue(this, properties[15]);
     }
 
-    public void setCity(String value) {
+    public void setCity(java.lang.String value) {
         city.setValue(this, properties[15], value);
     }
 
-    public String getPhoneNumber() {
-        return (String) phoneNumber.getValue(this, properties[16]);
+    public java.lang.String getPhoneNumber() {
+        return (java.lang.String) phoneNumber.getValue(this, properties[16]);
     }
 
-    public void setPhoneNumber(String value) {
+    public void setPhoneNumber(java.lang.String value) {
         phoneNumber.setValue(this, properties[16], value);
     }
 

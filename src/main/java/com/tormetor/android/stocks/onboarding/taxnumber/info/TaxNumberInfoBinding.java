@@ -18,6 +18,7 @@ public final class TaxNumberInfoBinding extends androidx.databinding.a {
     // Delegate bound to data binding id 91
     public final h1_2 moreInfoValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 91);
 
+    // Accessors of the bindable holders above, under the names the screens call.
     public android.text.SpannableStringBuilder getMoreInfo() {
         return (android.text.SpannableStringBuilder) moreInfoValue$delegate.getValue(this, properties[0]);
     }
