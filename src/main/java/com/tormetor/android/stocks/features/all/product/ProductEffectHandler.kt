@@ -75,14 +75,16 @@ internal class ProductEffectHandler(
             event is LaunchTagList -> navigator.push(AssetListScreen.createScreenForTag(event.tag))
 
             event is CryptoPropTest -> {
-                screen.launchOrderInputWithCryptoPropTest(event, context)
+                with(screen) { event.launchOrderInputWithCryptoPropTest(context) }
             }
 
             event is EtfPropTest -> {
-                screen.launchOrderInputWithEtfPropTest(event, context)
+                with(screen) { event.launchOrderInputWithEtfPropTest(context) }
             }
 
             event is OpenOnboarding -> screen.showOnboardingWelcomeCard(context, event.security)
+
+            event is EditSavingsPlan -> appNavigator.openSavingsPlanMainWithId(event.savingsPlanId)
 
             event is CreateSavingsPlan -> appNavigator.openSavingsPlanMain(
                 CreatePlanConfiguration(
@@ -102,13 +104,13 @@ internal class ProductEffectHandler(
             }
 
             event == ProductProfileDefaultEvent.secondary -> navigator.push(
-                AssetListScreen(
+                AssetListScreen.create(
                     AssetListSource.CRYPTO
                 )
             )
 
             event == ProductProfileDefaultEvent.tertiary -> {
-                val intent = DepositLandingActivity.defaultConfig.createIntent(context, false)
+                val intent = DepositLandingActivity.createIntent(context, false)
                 context.startActivity(intent)
             }
 

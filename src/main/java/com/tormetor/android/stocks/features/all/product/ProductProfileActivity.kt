@@ -22,6 +22,7 @@ import app.onboarding3.getParcelableExtraCompat
  */
 class ProductProfileActivity : HiltInjectingActivity(5) {
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -44,7 +44,8 @@ import com.tormetor.android.stocks.features.all.order.input.findComponentActivit
 import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
 import com.tormetor.android.stocks.features.all.product.usstocks.AgreementUsDialog
 import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsDialog
-import com.tormetor.android.stocks.navigation.voyager.LocalTabNavigator
+import com.tormetor.android.stocks.navigation.voyager.LocalTabBarNavigator
+import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.navigation.voyager.popOrFinish
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -100,16 +101,10 @@ class ProductProfileScreen(
         // The agreement dialog takes precedence over the guest dialog. HandleEvents is only
         // composed in the last branch, so nothing loads or subscribes while either dialog is up.
         if (isStockUS && isUsStock.not()) {
-            AgreementUsDialog(onDismissTouched = onBack)
+            AgreementUsDialog(onDismiss = { onBack() })
         } else if (showUsAgreements) {
             // Declining the guest agreement leaves the screen rather than showing content.
-            GuestUsDialog(onAcceptTouched = { nAccepted ->
-                if (nAccepted) {
-                    showUsAgreements = false
-                } else {
-                    onBack()
-                }
-            })
+            GuestUsDialog(onDismiss = onBack)
         } else {
             val scaffoldState = rememberScaffoldState()
             HandleEvents(viewModel, activity, navigator, scaffoldState.snackbarHostState)
@@ -128,9 +123,9 @@ class ProductProfileScreen(
         navigator: Navigator,
         snackbarHostState: SnackbarHostState
     ) {
-        val tabNavigator = LocalTabNavigator.current
+        val tabNavigator = LocalTabBarNavigator.current
         val scope = rememberCoroutineScope()
-        val appNavigator = viewModel.navigator
+        val appNavigator = remember(viewModel) { viewModel.navigator.createAppNavigator(activity) }
         val lifecycleOwner = LocalLifecycleOwner.current
         // Only a true result from the alert screen shows the confirmation snackbar.
         val createAlert = rememberLauncherForActivityResult(contract = OpenAlertContract()) {
@@ -177,7 +172,7 @@ class ProductProfileScreen(
 
     }
 
-    fun openGlossary(activity: StocksBaseActivity, event: ShowGlossary) {
+    internal fun openGlossary(activity: StocksBaseActivity, event: ShowGlossary) {
         val fragmentManager = activity.supportFragmentManager
         // The fragment is created through the manager's fragment factory rather than a constructor
         // call, so any installed factory supplies it.
@@ -186,8 +181,8 @@ class ProductProfileScreen(
             GlossaryBottomSheetFragment::class.java.name
         ) as GlossaryBottomSheetFragment)
         fragment.showGlossary(
-            slug = event.slug,
-            screen = event.screen,
+            contentScreen = event.screen,
+            preSelectedTerm = event.slug,
             fragmentManager = fragmentManager
         )
     }
@@ -217,7 +212,7 @@ class ProductProfileScreen(
         activity.startActivity(intent)
     }
 
-    fun EtfPropTest.launchOrderInputWithEtfPropTest(activity: StocksBaseActivity) {
+    internal fun EtfPropTest.launchOrderInputWithEtfPropTest(activity: StocksBaseActivity) {
         // The listener is registered before the dialog is shown, so its result cannot be missed.
         // It is bound to the activity lifecycle.
         activity.supportFragmentManager.setFragmentResultListener(
@@ -225,7 +220,7 @@ class ProductProfileScreen(
             activity
         ) { _, bundle ->
             if (bundle.getBoolean("DIALOG_BUNDLE_KEY")) {
-                launchOrderInput(activity, security, orderDirection)
+                launchOrderInput(activity, security, direction)
             } else {
                 // On a negative result the listener is removed, so a later result under this key
                 // is ignored.
@@ -236,7 +231,7 @@ class ProductProfileScreen(
         EtfRiskTestFragment.showDialog(activity, supportFragmentManager)
     }
 
-    fun CryptoPropTest.launchOrderInputWithCryptoPropTest(activity: StocksBaseActivity) {
+    internal fun CryptoPropTest.launchOrderInputWithCryptoPropTest(activity: StocksBaseActivity) {
         // The fragment receives its security and direction through arguments, so they survive
         // recreation.
         val fragment = CryptoPropTestDialogFragment().apply {

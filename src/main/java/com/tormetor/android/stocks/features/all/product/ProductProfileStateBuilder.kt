@@ -282,7 +282,7 @@ internal class ProductProfileStateBuilder(
         return Loaded(
             securityState = securityViewState,
             positionState = positionViewState,
-            pendingOrders = pendingOrders,
+            pendingOrders = pendingOrders.orEmpty(),
             glossaryFirstTime = showGlossary,
             stats = statisticsViewState,
             restrictionMessage = blockAccountMessage,

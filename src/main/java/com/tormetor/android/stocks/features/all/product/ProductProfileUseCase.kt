@@ -13,7 +13,7 @@ import api.SecurityProfileApi
 import com.tormetor.android.stocks.user.core.UserSession
 import app.quote.QuoteSubscription
 import store.QuoteStore
-import com.tormetor.android.stocks.common.network.socket.subscription.alerts.SetAlertEvent
+import com.tormetor.android.stocks.common.network.socket.subscription.alerts.Set as SetAlertEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -85,7 +85,7 @@ internal class ProductProfileUseCase(
      * on security.identifier, while the position is observed by security.id.
      */
     fun subscribeToAllItemEvents(security: Security): Flow<ProductDetailsBase> =
-        merge(
+        merge<ProductDetailsBase>(
             forexQuoteStore.observe()
                 .map(::ProductForexEvent),
             subscribeToStockQuoteEvents(security.identifier)
@@ -100,7 +100,7 @@ internal class ProductProfileUseCase(
                 .map { StatusEvent(it.status) },
             alertSubscriptionService.subscribeToEvents()
                 .filterNotNull()
-                .filter { it.subscriptionRequest.identifier == userId }
+                .filter { it.subscriptionRequest.label == userId }
                 .map {
                     AlertStatus(
                         when (it) {

@@ -22,10 +22,11 @@ import com.tormetor.android.stocks.features.all.product.chart.MarketQueryReposit
 import com.tormetor.android.stocks.features.all.product.stats.ProductStatsUseCaseImpl
 import com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCaseImpl
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
-import com.tormetor.android.stocks.navigation.navigator.AppNavigator
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorFactory
 import com.tormetor.android.stocks.ui.button.FollowStatus
 import com.tormetor.android.stocks.user.contract.UserState
-import events.ProductProfileViewedEvent
+import app.analytics.events.PriceAlertEvent as ProductProfileViewedEvent
+import com.tormetor.android.stocks.analytics.manager.track
 import app.money.format.LocalizedFormatter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -52,7 +53,7 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage
  * input, a test, a glossary, a sheet) goes out on [effects]; failures go out on [events].
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class ProductProfileViewModel(
+class ProductProfileViewModel internal constructor(
     val savedStateHandle: SavedStateHandle,
     val formatter: LocalizedFormatter,
     val userSession: UserSession,
@@ -64,7 +65,7 @@ class ProductProfileViewModel(
     val analyticsManager: AnalyticsManager,
     private val userSessionStorage: UserSessionStorage,
     val freshchatManager: FreshChatHelper,
-    val navigator: AppNavigator,
+    val navigator: AppNavigatorFactory,
 ) : ViewModel() {
 
     /**
@@ -262,7 +263,7 @@ class ProductProfileViewModel(
 
     fun onMarketStateClick() {
         // Both a glossary slug and a content screen are required; otherwise the click is a no-op.
-        val glossarySlug = profileFlow.value?.marketHours?.marketState?.glossarySlug() ?: return
+        val glossarySlug = profileFlow.value?.marketHours?.type?.glossarySlug() ?: return
         val screen = getContentScreen() ?: return
         viewModelScope.launch {
             emitMarketStateClick(screen, glossarySlug)
@@ -295,7 +296,10 @@ class ProductProfileViewModel(
 
     suspend fun openFullscreen() = emitOpenFullscreen()
 
-    suspend fun onEditSavingsPlanClick() = AddToSavingsPlanAction(this, SavingsPlanAction.EDIT).invoke()
+    suspend fun onEditSavingsPlanClick() {
+        val planId = profileFlow.value?.securityPlanIds?.firstOrNull() ?: return
+        chartRequests.emit(EditSavingsPlan(planId))
+    }
 
     fun updateGlossaryFirstTime(firstTime: Boolean) {
         isGlossaryFirstTime.value = firstTime

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.track
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.FunctionResultListener
@@ -107,7 +108,7 @@ class OrderInputActivity : HiltInjectingActivity(29), FragmentRefreshable {
                 OrderInputScreen(
                     onBackClick = { finish() },
                     onTopUpClick = {
-                        startActivity(DepositLandingActivity.newIntent(this@OrderInputActivity, false))
+                        startActivity(DepositLandingActivity.createIntent(this@OrderInputActivity, false))
                     },
                     viewModel = viewModel
                 )
@@ -158,7 +159,7 @@ class OrderInputActivity : HiltInjectingActivity(29), FragmentRefreshable {
         super.onResume()
         // Fires on every resume, including the return from the review screen, not just once per
         // launch.
-        analyticsManager.trackScreen(OrderFlowInputEvent(orderDirection, security.id))
+        analyticsManager.track(OrderFlowInputEvent(orderDirection, security.id))
     }
 
     private fun UiEvent.observe() {

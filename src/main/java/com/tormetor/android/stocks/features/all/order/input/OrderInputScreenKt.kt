@@ -295,25 +295,6 @@ fun bytesToHex(bytes: ByteArray): String {
     return builder.toString()
 }
 
-/** Walks the chain of wrapped contexts until a [ComponentActivity] is found. */
-fun Context.requireComponentActivity(): ComponentActivity {
-    var current: Context? = this
-    // Each ContextWrapper is unwrapped through baseContext until a ComponentActivity appears.
-    // Reaching a context that is not a wrapper ends the search with null.
-    while (true) {
-        if (current !is ContextWrapper) {
-            current = null
-            break
-        }
-        if (current is ComponentActivity) {
-            break
-        }
-        current = current.baseContext
-    }
-    val activity = current as ComponentActivity?
-    return activity ?: error("Context must be a androidx.activity.ComponentActivity. Current is $this")
-}
-
 fun androidx.databinding.a.bindable(id: Int): h1_2<Any?> = h1_2(id)
 
 fun androidx.databinding.a.bindable(id: Int, initialValue: Any?, onChange: (Any?) -> Unit) =

@@ -561,7 +561,7 @@ class OrderInputViewModel(
      */
     private val chipPercentages: List<PercentageChip> = run {
         val chipPercentage: PercentageFormatOptions.() -> Unit = {
-            decimals = 0
+            decimalPlaces = 0
             showSign = false
         }
         PercentageChip(

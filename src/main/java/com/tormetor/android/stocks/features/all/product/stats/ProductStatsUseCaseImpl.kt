@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.common.domain.model.security.isCrypto
 import com.tormetor.android.stocks.common.domain.model.security.profile.DividendFrequency
 import com.tormetor.android.stocks.common.domain.model.security.profile.SecurityStats
 import com.tormetor.android.stocks.common.utils.format.currency.format
-import com.tormetor.android.stocks.common.utils.format.decimal.DecimalOutputStyle
+import com.tormetor.android.stocks.common.utils.format.decimal.formatNumber
 import app.money.format.LocalizedFormatter
 import api.SecurityStatsApi
 import java.math.BigDecimal
@@ -18,7 +18,7 @@ import java.math.BigDecimal
  * optional profile stats.
  */
 class ProductStatsUseCaseImpl(
-    private val stats: SecurityStatsApi,
+    val stats: SecurityStatsApi,
     private val numberFormatter: LocalizedFormatter,
 ) : ProductStatsMarker {
 
@@ -86,16 +86,16 @@ class ProductStatsUseCaseImpl(
                     ),
                     ProductStat( // Market Cap
                         label = BoxedString.Simple(R.string.product_stats_market_cap),
-                        value = orDash(marketCap?.let(numberFormatter.currencyFormatter::formatBoxed)),
+                        value = orDash(marketCap?.let { BoxedString.Plain(numberFormatter.format(it)) }),
                     ),
                     ProductStat( // Revenue
                         label = BoxedString.Simple(R.string.product_stats_revenue),
-                        value = orDash(revenue?.let(numberFormatter.currencyFormatter::formatBoxed)),
+                        value = orDash(revenue?.let { BoxedString.Plain(numberFormatter.format(it)) }),
                     ),
                     ProductStat( // P/E
                         label = BoxedString.Simple(R.string.product_stats_p_e_ratio),
                         value = orDash(peRatio?.let { BoxedString.Plain(
-                            numberFormatter.formatDecimal(it) { copy(isGrouping = true) }
+                            numberFormatter.formatNumber(it) { useGrouping = true }
                         ) }),
                     ),
                     ProductStat( // EPS
@@ -134,10 +134,10 @@ class ProductStatsUseCaseImpl(
                 ProductStat( // Dividend Yield Percentage
                     label = BoxedString.Simple(R.string.product_stats_dividend_yield),
                     value = orDash(dividendYield?.run { BoxedString.Plain(
-                        numberFormatter.formatPercent(
-                            divide(BigDecimal(100), 4, BigMoney.ROUNDING_MODE)
+                        numberFormatter.formatPercentage(
+                            divide(BigDecimal(100), 4, BigMoney.roundingHalfUp)
                         ) {
-                            copy(outputStyle = DecimalOutputStyle.PERCENTAGE)
+                            it.showSign = false
                         }
                     ) }),
                 ),
@@ -167,7 +167,7 @@ class ProductStatsUseCaseImpl(
 
         // Crypto securities get no info section.
         val info: ProductStatsSection? =
-            if (security.isCrypto) null else {
+            if (security.isCrypto()) null else {
                 listOf(
                     ProductStat( // Ticker Symbol
                         label = BoxedString.Simple(R.string.product_stats_symbol_title),
@@ -227,6 +227,6 @@ class ProductStatsUseCaseImpl(
         /**
          * Any missing value is shown as a dash.
          */
-        private fun orDash(string: BoxedString?) = string ?: BoxedString.Plain(value = "—")
+        private fun orDash(string: BoxedString?) = string ?: BoxedString.Plain(text = "—")
     }
 }

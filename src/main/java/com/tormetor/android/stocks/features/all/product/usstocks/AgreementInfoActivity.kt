@@ -3,8 +3,9 @@ package com.tormetor.android.stocks.features.all.product.usstocks
 import android.os.Bundle
 import app.binding.ToolbarBinding
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.app.applyEdgeToEdge
-import com.tormetor.android.stocks.common.app.setBindingContentView
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.c0_2
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
 
@@ -16,6 +17,9 @@ class AgreementInfoActivity : HiltInjectingActivity(9) {
             1,
             0
         )
+
+        /** Opens the professional-investor agreement's explanation. */
+        fun createIntent(context: Context): Intent = Intent(context, AgreementInfoActivity::class.java)
     }
 
     lateinit var viewBinding: ToolbarBinding
@@ -23,8 +27,8 @@ class AgreementInfoActivity : HiltInjectingActivity(9) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be set before edge-to-edge and toolbar setup, which both read it.
-        viewBinding = setBindingContentView(this, R.layout.activity_agreement_info, null)
-        applyEdgeToEdge(this, viewBinding.root, true)
+        viewBinding = c0_2.y(this, R.layout.activity_agreement_info)
+        c0_2.z(this, viewBinding.root, true)
 
         // supportActionBar stays null until the toolbar is registered here, so this precedes
         // enabling Up.

@@ -40,12 +40,12 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity
 import com.tormetor.android.stocks.ui.button.ButtonState
-import com.tormetor.android.stocks.ui.button.NavigationButton
+import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import app.onboarding3.ConfigKeys
 
 @Composable
-private fun AgreementUsDialogSurface(
+internal fun AgreementUsDialogSurface(
     viewModel: AgreementUsViewModel,
     onDismiss: (Boolean) -> Unit,
 ) {
@@ -77,9 +77,12 @@ private fun AgreementUsDialogSurface(
                 viewModel.marketDataFlow.collect {
                     // On the first (error) branch the error is shown, and the dialog dismisses
                     // with false once OK is tapped.
-                    it.fold(
-                        { activity.showErrorWithOkCallback(it) { onDismiss(false) } },
-                        {
+                    val event = it
+                    if (event is ErrorState) {
+                        event.error?.let { error -> activity.showErrorAlert(error) }
+                        onDismiss(false)
+                    } else {
+                        run {
                             // The toast uses the activity, not the dialog's context, and is shown
                             // before onDismiss(true) hands control back.
                             Toast.makeText(
@@ -89,7 +92,7 @@ private fun AgreementUsDialogSurface(
                             ).show()
                             onDismiss(true)
                         }
-                    )
+                    }
                 }
             }
 
@@ -137,15 +140,15 @@ private fun AgreementUsDialogSurface(
             var cboeChecked by rememberSaveable { mutableStateOf(false) }
 
             AgreementCheckbox(
-                text = buildReadMoreText(stringResId = R.string.popup_us_agreements_cboe),
+                text = buildReadMoreText(textRes = R.string.popup_us_agreements_cboe),
                 enabled = !loading,
                 checked = cboeChecked,
-                onChecked = { newChecked -> cboeChecked = newChecked },
-                onReadMore = {
+                onCheckedChange = { newChecked: Boolean -> cboeChecked = newChecked },
+                onReadMoreClick = {
                     activity.startActivity(
                         PdfViewActivity.createIntent(
                             activity,
-                            viewModel.crmManager.getValue(ConfigKeys.cboeAgreementLink) as String,
+                            viewModel.crmManager.resolveValue(ConfigKeys.cboeAgreementLink) as String,
                             ""
                         )
                     )
@@ -156,26 +159,26 @@ private fun AgreementUsDialogSurface(
             var agreementChecked by rememberSaveable { mutableStateOf(false) }
 
             AgreementCheckbox(
-                text = buildReadMoreText(stringResId = R.string.popup_us_agreements_not_professional),
+                text = buildReadMoreText(textRes = R.string.popup_us_agreements_not_professional),
                 enabled = !loading,
                 checked = agreementChecked,
-                onChecked = { newChecked -> agreementChecked = newChecked },
-                onReadMore = { activity.startActivity(AgreementInfoActivity.createIntent(activity)) },
+                onCheckedChange = { newChecked: Boolean -> agreementChecked = newChecked },
+                onReadMoreClick = { activity.startActivity(AgreementInfoActivity.createIntent(activity)) },
                 modifier = Modifier.padding(vertical = Dimens.spacingMedium)
             )
 
             var lendingChecked by rememberSaveable { mutableStateOf(false) }
 
             AgreementCheckbox(
-                text = buildReadMoreText(stringResId = R.string.popup_us_agreements_securities_lending),
+                text = buildReadMoreText(textRes = R.string.popup_us_agreements_securities_lending),
                 enabled = !loading,
                 checked = lendingChecked,
-                onChecked = { newChecked -> lendingChecked = newChecked },
-                onReadMore = {
+                onCheckedChange = { newChecked: Boolean -> lendingChecked = newChecked },
+                onReadMoreClick = {
                     activity.startActivity(
                         PdfViewActivity.createIntent(
                             activity,
-                            viewModel.crmManager.getValue(ConfigKeys.securitiesLendingAgreementLink) as String,
+                            viewModel.crmManager.resolveValue(ConfigKeys.securitiesLendingAgreementLink) as String,
                             ""
                         )
                     )
@@ -191,10 +194,10 @@ private fun AgreementUsDialogSurface(
                 derivedStateOf { cboeChecked && agreementChecked && lendingChecked }
             }
 
-            NavigationButton(
+            primaryButton(
                 text = stringResource(R.string.common_confirm),
                 onClick = viewModel::activateUsMarketData,
-                enabled = enabled,
+                isEnabled = enabled,
                 state = if (loading) ButtonState.PROGRESS else ButtonState.IDLE
             )
 

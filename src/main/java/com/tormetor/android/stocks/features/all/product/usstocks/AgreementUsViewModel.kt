@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.product.usstocks
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.PortfolioPresentationApi
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
@@ -27,10 +28,19 @@ class AgreementUsViewModel @Inject constructor(
 
     private val crmTracker: CrmEventListener = crmTracker
 
+    /** Where the agreements' documents are linked from. */
+    val crmManager: LeanplumManagerImpl = crmTracker
+
+    /** Activates US market data; the result comes on [marketDataFlow]. */
+    fun activateUsMarketData() {
+        loadingState.value = true
+        viewModelScope.launch { runUsMarketDataActivation() }
+    }
+
     /**
      * There is no replay or buffer, so events emitted while nothing collects are dropped.
      */
-    private val marketDataChannel = MutableSharedFlow<UsStocksEvent>()
+    private val marketDataChannel = MutableSharedFlow<UsStocksContract>()
     val marketDataFlow = marketDataChannel.asSharedFlow()
 
     private val loadingState = MutableStateFlow(false)
@@ -39,7 +49,7 @@ class AgreementUsViewModel @Inject constructor(
     object TimedOut : Throwable("Did not get WS event and updated user is still not active")
 
     private suspend fun emitUsStocksSingleton() {
-        marketDataChannel.emit(UsStocksSingleton)
+        marketDataChannel.emit(UsStocksSingleton.INSTANCE)
     }
 
 
@@ -51,7 +61,7 @@ class AgreementUsViewModel @Inject constructor(
                 launchTimeout()
                 activationRepository.activateUsMarketData()
             }
-            UsStocksSingleton
+            UsStocksSingleton.INSTANCE
         } catch (e: HttpError) {
             ErrorState(e)
         } catch (e: TimedOut) {
@@ -66,7 +76,7 @@ class AgreementUsViewModel @Inject constructor(
         // Waits at most 10000 ms (10 s) for the first status change, yielding null on expiry.
         withTimeoutOrNull(10000L) {
             // wait for status change
-            subscriptionManager.usAgreementStatusChanges().first()
+            subscriptionManager.subscribeToUsAgreementStatusChange().first()
         }
         // refresh the user whether or not the event arrived in time
         userSession.updateUser()

@@ -20,9 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
-import com.tormetor.android.stocks.ui.button.ButtonPrimary
-import com.tormetor.android.stocks.ui.theme.Spacing
-import com.tormetor.android.stocks.user.core.UserSessionImpl
+import com.tormetor.android.stocks.ui.button.primaryButton
+import com.tormetor.android.stocks.ui.theme.Dimens as Spacing
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
@@ -81,9 +80,9 @@ internal class GuestUsDialogBody(
 
             Spacer(modifier = Modifier.height(height = Spacing.medium))
 
-            ButtonPrimary(
+            primaryButton(
                 text = stringResource(
-                    id = (viewModel.userSession as UserSessionImpl).getUser().getVerticalActionButtonTitle()
+                    id = viewModel.userSession.userState.value.verticalActionButtonTitle
                 ),
                 onClick = GuestUsDialogAction(
                     viewModel = viewModel,

@@ -16,7 +16,7 @@ internal class GuestUsDialogSurface(
         // the shape size, not 16 dp.
         Surface(
             shape = RoundedCornerShape(16),
-            color = MaterialTheme.colors.a(),
+            color = MaterialTheme.colors.surface,
             content = { GuestUsDialogBody(viewModel, onDismiss)() }
         )
     }
