@@ -9,7 +9,7 @@ import androidx.databinding.w_2
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.callbacks.CheckedListener
 import app.callbacks.CompoundButtonCheckAdapter
-import event.Event
+import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingState
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel
@@ -82,8 +82,8 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
     override fun onToggled(buttonView: CompoundButton, checked: Boolean) {
         val channel: NotificationSettingState? = notificationSettings
         val viewModel: NotificationSettingsViewModel? = viewModel
-        if (viewModel != null && channel != null) {
-            viewModel.events.setValue(Event(Pair(buttonView, channel)))
+        if (viewModel != null) {
+            if (channel != null) viewModel.channelToggledEvent.value = OnceValue(Pair(buttonView, channel))
         }
     }
 

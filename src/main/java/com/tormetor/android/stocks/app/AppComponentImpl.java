@@ -148,6 +148,15 @@ import kotlinx.serialization.json.Json;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import com.tormetor.android.stocks.R;
+import api.TaxNumberApi;
+import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage;
+import api.MockDepositApi;
+import com.tormetor.android.stocks.common.network.socket.subscription.account.CommunicationConfigurationSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinRepository;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseImpl;
+import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseListener;
+import com.tormetor.android.stocks.features.all.settings.communication.CommunicationUseCase;
 
 /**
  * The application's singleton component: holds the application context and one provider per
@@ -420,7 +429,23 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   /** The feature switches (build flags and the CRM's A/B flags). */
   public com.tormetor.android.stocks.common.account.FeatureFlagChecker featureFlagProvider() {
-    return new FeatureFlagProvider();
+    return new FeatureFlagProvider(createLocalConfigValuesStorage());
+  }
+
+  /** The user flags that the debug tools list. */
+  public com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore createUserFlagsRepository() {
+    return new com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore();
+  }
+
+  private LocalConfigValuesStorage localConfigValuesStorage;
+
+  /** The feature-flag values set with the debug tools; one store for the app. */
+  public synchronized LocalConfigValuesStorage createLocalConfigValuesStorage() {
+    if (localConfigValuesStorage == null) {
+      localConfigValuesStorage = new LocalConfigValuesStorage(androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+          () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(contextHolder.context, "local_config_values")));
+    }
+    return localConfigValuesStorage;
   }
 
   @Override
@@ -581,6 +606,30 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return (FreshChatHelperImpl) dependencySeven();
   }
 
+  /** The monthly report e-mail setting, confirmed by the communication-configuration socket event. */
+  public CommunicationUseCase createCommunicationUseCase() {
+    UserSession userSession = userSessionProvider.get();
+    return new CommunicationUseCase(createWithdrawApi(), userSession,
+        new CommunicationConfigurationSubscriptionHelper((SocketListener) socketListenerProvider.get(),
+            createSocketClient(), userSession));
+  }
+
+  /** The delayed tax ID steps on the tax-number endpoints. */
+  public DelayedTinUseCaseImpl createDelayedTinUseCaseImpl() {
+    return new DelayedTinUseCaseImpl(new DelayedTinRepository(bncRetrofitProvider.get().create(TaxNumberApi.class)));
+  }
+
+  /** The debug tools' mock bank transfer, at the base URL its setting names. */
+  public MockDepositApi createMockDepositApi() {
+    return retrofitProvider.get().newBuilder()
+        .baseUrl(contextHolder.context.getString(R.string.mock_deposit_base_url))
+        .build().create(MockDepositApi.class);
+  }
+
+  public DelayedTinUseCaseListener createDelayedTinUseCaseListener() {
+    return createDelayedTinUseCaseImpl();
+  }
+
   public ContentfulService contentfulService() {
     return new ContentfulService(contentfulFetcherProvider.get());
   }
@@ -725,5 +774,59 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase createInviteFriendsUseCase() {
     return new com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase(
         kickoffRetrofitProvider.get().create(api.KickOffLeadApi.class), userApi());
+  // Home (part D): the portfolio, account details, chart, guide and renravo dependencies.
+
+  /** The portfolio's loader, which sends the device's time zone with the request. */
+  public com.tormetor.android.stocks.features.all.portfolio.GetPortfolioUseCase createAccountService() {
+    return new com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider(createPortfolioApi());
+  }
+
+  /** Folds the portfolio's socket events (cash, positions, orders, markets, quotes) into it. */
+  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioReducerImpl() {
+    SocketListener listener = (SocketListener) socketListenerProvider.get();
+    UserSession userSession = userSessionProvider.get();
+    return new com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl(
+        new QuoteSubscription(listener, createSocketClient()),
+        new com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper(listener, createSocketClient(), userSession),
+        new com.tormetor.android.stocks.features.all.common.cash.CashBalanceSubscriptionHelper(listener, createSocketClient(), userSession),
+        new com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper(listener, createSocketClient()),
+        new store.QuoteStore(listener, createSocketClient()),
+        new com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper(listener, createSocketClient(), userSession));
+  }
+
+  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioRepository() {
+    return createPortfolioReducerImpl();
+  }
+
+  public com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase createGetAccountChartUseCase() {
+    return new com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase(
+        secondaryRetrofitProvider.get().create(api.AccountValueApi.class));
+  }
+
+  /** Which portfolio sections are expanded, in the portfolio's header store. */
+  public com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository createAssetHeadersSource() {
+    return new com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository(
+        data.store.PortfolioAssetHeadersStore.getAssetHeadersDataStore(contextHolder.context));
+  }
+
+  /** Which watchlist sections are expanded, in the watchlist's header store. */
+  public com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository createAssetHeadersRepository() {
+    return new com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository(
+        com.tormetor.android.stocks.features.all.watchlist.WatchlistDataStores.getAssetHeadersDataStore(contextHolder.context));
+  }
+
+  public com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource createWhatsNewContentSource() {
+    return new com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource(contentfulService());
+  }
+
+  public com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase createGettingStartedUseCase() {
+    return new com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase(createPortfolioQueryApi(),
+        createPortfolioApi(), secondaryRetrofitProvider.get().create(api.SavingsPlanApi.class), userSessionProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl createRenravoRepositoryImpl() {
+    return new com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl(createRenravoApi(),
+        new com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
   }
 }

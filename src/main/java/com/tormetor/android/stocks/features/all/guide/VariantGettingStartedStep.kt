@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.guide
 
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.R
@@ -53,6 +54,6 @@ data class VariantGettingStartedStep(override val step: GettingStartedStep, over
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<VariantGettingStartedStep> =
-            CalendarParcelCreator(10) as Parcelable.Creator<VariantGettingStartedStep>
+            CalendarParcelCreator<VariantGettingStartedStep>(10)
     }
 }

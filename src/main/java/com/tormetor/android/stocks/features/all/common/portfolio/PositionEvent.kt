@@ -1,4 +1,4 @@
 package com.tormetor.android.stocks.features.all.common.portfolio
 
-/** A change to the user's position on a security, from the portfolio topic. */
+/** A change to one of the user's positions from the portfolio channel: changed or deleted. */
 sealed class PositionEvent
