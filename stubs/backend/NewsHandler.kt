@@ -2,6 +2,7 @@
 // service (KickOff, at `kickoff_base_url`). The news comes from news.json, dated back from the
 // server's start; each user's inbox holds the messages the backend sent them (a welcome, the
 // account being ready, and what other areas post), read or unread; referral leads are kept by e-mail.
+// It also serves the documents the app links to (`/documents/<name>.pdf`), as one-page PDFs.
 package backend
 
 import java.io.File
@@ -82,7 +83,31 @@ class NewsHandler(
         call.path.startsWith(NEWS) -> call.user?.let { news(call, it) } ?: unauthorized()
         call.path.startsWith(INBOX) -> call.user?.let { inbox(call, it) } ?: unauthorized()
         call.path.startsWith(KICKOFF) -> kickOff(call)
+        call.path.startsWith(DOCUMENTS) && call.method == "GET" -> document(call.path.removePrefix(DOCUMENTS))
         else -> null
+    }
+
+    /**
+     * The documents the app links to and shows in its PDF viewer (agreements, key information):
+     * a one-page PDF that names the document.
+     */
+    private fun document(name: String): MockResponse {
+        if (!name.matches(Regex("[A-Za-z0-9_.-]+\\.pdf"))) return error(404, "NOT_FOUND", "No document $name")
+        val text = "BT /F1 18 Tf 72 770 Td (${name.removeSuffix(".pdf")}) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(pdf.toString())
     }
 
     private fun news(call: Call, user: BackendUser): MockResponse = when {
@@ -222,6 +247,7 @@ class NewsHandler(
         const val ARTICLES = "/news/articles/"
         const val INBOX = "/inbox-query/21"
         const val KICKOFF = "/v1/CAMPAIGN_ID"
+        const val DOCUMENTS = "/documents/"
         const val AGGREGATED = 3
         private const val HOUR = 3_600_000L
 

@@ -357,7 +357,7 @@ class PaymentsHandler(private val socket: SocketHandler? = null) : Handler {
     private fun banksFor(user: BackendUser) = BANKS.filter { it.country == user.countryOfResidence }.ifEmpty { BANKS }
 
     private fun bankJson(bank: YapilyBankInfo) = buildJsonObject {
-        put("id", bank.id)
+        put("yapilyId", bank.id)
         put("name", bank.name)
         put("countryCodes", buildJsonArray { add(kotlinx.serialization.json.JsonPrimitive(bank.country)) })
         put("logoUrl", "https://banks.example/${bank.id}/logo.png")

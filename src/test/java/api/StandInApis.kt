@@ -1,0 +1,74 @@
+package api
+
+import android.os.Looper
+import app.model.auth.CredentialsHolder
+import app.money.format.MoneyFormatter
+import com.tormetor.android.stocks.common.utils.format.currency.CurrencyFormat
+import com.tormetor.android.stocks.common.utils.format.date.DateFormatterImpl
+import com.tormetor.android.stocks.common.utils.format.decimal.DecimalFormat
+import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormat
+import com.tormetor.android.stocks.common.utils.format.ordinal.OrdinalFormat
+import com.tormetor.android.stocks.common.utils.format.percentage.DecimalPercentageFormat
+import backend.AuthHandler
+import backend.BackendServer
+import backend.BackendUser
+import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
+import interceptors.AuthInterceptor
+import java.io.Closeable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/**
+ * The backend stand-in with one signed-in user, and the app's APIs against it, built as the app's
+ * DI graph builds its API Retrofit (the app's Json and converter, the auth interceptor over the
+ * user's credentials, the base URL from the resources).
+ */
+class StandInApis(country: String = "NL") : Closeable {
+    val server = BackendServer().start()
+    val user: BackendUser = server.state.createUser("investor@example.com").also {
+        it.countryOfResidence = country
+        server.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID)
+    }
+    val client: OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(AuthInterceptor(CredentialsHolder(ServiceCredentials("Bearer", user.accessToken))))
+        .followRedirects(false)
+        .build()
+
+    fun <T> create(type: Class<T>, baseUrl: Int = R.string.network_stocks_base_url): T =
+        Retrofit.Builder()
+            .baseUrl(RuntimeEnvironment.getApplication().getString(baseUrl))
+            .client(client)
+            .addConverterFactory(d6_2.a(SerialisationModule.provideJson(), "application/json".toMediaType()))
+            .build()
+            .create(type)
+
+    /** Opens [url] as the browser would and returns where the page sends it (its `Location`). */
+    fun follow(url: String): String? = client.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
+
+    override fun close() = server.stop()
+
+    companion object {
+        /** The app's money formatter, as its DI graph builds it. */
+        fun formatter() = MoneyFormatter(
+            CurrencyFormat(), NoCurrencyFormat(), OrdinalFormat(), DecimalFormat(), DecimalPercentageFormat(),
+            DateFormatterImpl(RuntimeEnvironment.getApplication()),
+        )
+
+        /** Runs the main looper (view-model coroutines resume there) until [done] or 10 s pass. */
+        fun awaitMain(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
