@@ -2,7 +2,6 @@ package androidx.camera.core
 
 import android.content.Context
 import android.content.Intent
-import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 
 /** Builds the intent of the in-app web page (WebViewActivity with its "URL" extra) for a link. */
 @Suppress("ClassName")
@@ -11,6 +10,7 @@ class j0_2 {
 
     companion object {
         fun b(context: Context, url: String?): Intent =
-            Intent(context, WebViewActivity::class.java).putExtra("URL", url)
+            // Named rather than referenced, so rich text can link to the page without its screen.
+            Intent().setClassName(context, "com.tormetor.android.stocks.features.all.webview.WebViewActivity").putExtra("URL", url)
     }
 }

@@ -1,0 +1,73 @@
+package com.tormetor.android.stocks.features.all.glossary
+
+import androidx.camera.core.j0_2
+import androidx.lifecycle.SavedStateHandle
+import api.StandInApis
+import app.wrapper.RichTextOptions
+import com.contentful.java.cda.CDAClient
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.analytics.manager.NoOpAnalyticsManager
+import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen
+import com.tormetor.android.stocks.contentful.ContentfulFetcher
+import com.tormetor.android.stocks.contentful.ContentfulService
+import com.tormetor.android.stocks.crm.LeanplumManagerImpl
+import com.tormetor.android.stocks.features.all.glossary.incontext.Data
+import com.tormetor.android.stocks.features.all.glossary.incontext.Footer
+import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryTerm
+import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryViewModel
+import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryViewModel
+import contentful.rich.ContentfulMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The glossary from the CMS stand-in, through the app's Contentful client, fetcher and service. */
+@RunWith(RobolectricTestRunner::class)
+class GlossaryTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** The service as the DI graph builds it: delivery and preview clients from the resources. */
+    private fun service(): ContentfulService {
+        fun client(token: Int, preview: Boolean) = CDAClient.builder()
+            .setSpace(context.getString(R.string.contentful_space_id))
+            .setEnvironment(context.getString(R.string.contentful_environment_id))
+            .setToken(context.getString(token))
+            .apply { if (preview) preview() }
+            .setEndpoint(context.getString(R.string.contentful_endpoint))
+            .build()
+        val fetcher = ContentfulFetcher(
+            client(R.string.contentful_delivery_token, false),
+            client(R.string.contentful_preview_token, true),
+            ContentfulMapper(RichTextOptions(j0_2())),
+        )
+        return ContentfulService(fetcher)
+    }
+
+    /** H6: the full glossary in settings, in title order. */
+    @Test
+    fun settingsGlossaryListsAllTerms() = StandInApis().use {
+        val glossary = SettingsGlossaryViewModel(service(), NoOpAnalyticsManager, LeanplumManagerImpl(context))
+        StandInApis.awaitMain { !glossary.isLoading.value && glossary.terms.value.isNotEmpty() }
+        val titles = glossary.terms.value.map { it.title }
+        assertEquals(12, titles.size)
+        assertEquals(titles.sorted(), titles)
+        assertEquals("Cash", titles.first())
+    }
+
+    /** H7: the in-context sheet: the screen's terms, the one asked for selected, the footer last. */
+    @Test
+    fun inContextGlossaryOfAScreen() = StandInApis().use {
+        val sheet = GlossaryViewModel(
+            SavedStateHandle(mapOf("screen" to ContentScreen.EtfProductDetail, "preSelectedTerm" to "DIVIDEND")),
+            service(),
+        )
+        StandInApis.awaitMain { sheet.uiState.value is Data }
+        val state = sheet.uiState.value
+        assertEquals(listOf("Dividend", "ETF", "Spread"), state.terms.filterIsInstance<GlossaryTerm>().map { it.title })
+        assertTrue(state.terms.last() is Footer)
+        assertEquals("dividend", state.glossaryTerm!!.slug)
+    }
+}
