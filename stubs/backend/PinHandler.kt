@@ -54,8 +54,8 @@ class PinHandler : Handler {
         user.pinToken = UUID.randomUUID().toString()
         user.pinTokenExpiry = System.currentTimeMillis() + PIN_TOKEN_SECONDS * 1000
         return ok(buildJsonObject {
-            put("accessToken", user.pinToken)
-            put("expiresIn", PIN_TOKEN_SECONDS)
+            put("access_token", user.pinToken)
+            put("expires_in", PIN_TOKEN_SECONDS)
         })
     }
 
