@@ -22,18 +22,18 @@ class TestBackend : AutoCloseable {
     val state get() = server.state
     val session = CredentialsHolder(null)
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("http://127.0.0.1:${server.port}/")
-        .client(
-            OkHttpClient.Builder()
-                .addInterceptor(HeaderInterceptor(mapOf("X-App-Version" to "test")))
-                .addInterceptor(AuthInterceptor(session))
-                .build()
-        )
-        .addConverterFactory(SerialisationModule.provideJson().asConverterFactory("application/json".toMediaType()))
+    private val client = OkHttpClient.Builder()
+        .addInterceptor(HeaderInterceptor(mapOf("X-App-Version" to "test")))
+        .addInterceptor(AuthInterceptor(session))
         .build()
 
-    fun <T> api(type: Class<T>): T = retrofit.create(type)
+    /** [type] over the stand-in, under [path] of its base URL (as the resources' base URLs give it). */
+    fun <T> api(type: Class<T>, path: String = ""): T = Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:${server.port}/$path")
+        .client(client)
+        .addConverterFactory(SerialisationModule.provideJson().asConverterFactory("application/json".toMediaType()))
+        .build()
+        .create(type)
 
     /** Auth calls go with the app's client credential, as `Authorization: Basic <id>`. */
     fun asClient(clientId: String = AuthHandler.VERIFIED_CLIENT_ID) {

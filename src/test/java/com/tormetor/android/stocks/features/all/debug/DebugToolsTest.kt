@@ -1,0 +1,65 @@
+package com.tormetor.android.stocks.features.all.debug
+
+import android.os.Looper
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import api.MockDepositApi
+import api.TestBackend
+import api.UserApi
+import backend.PaymentsHandler
+import com.tormetor.android.stocks.common.account.FeatureFlag
+import com.tormetor.android.stocks.crm.LeanplumManagerImpl
+import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The debug tools (K7): the mock bank deposit against the stand-in, and the feature toggles. */
+@RunWith(RobolectricTestRunner::class)
+class DebugToolsTest {
+
+    @Test
+    fun mockDepositBooksTheTransferOnTheAccountOfTheReference() = runBlocking {
+        TestBackend().use { backend ->
+            val user = backend.signIn().apply { nickname = "Ann" }
+            val controller = MockDepositDataController(
+                backend.api(MockDepositApi::class.java, "mockdeposit/"), backend.api(UserApi::class.java)
+            )
+            assertEquals("Ann ", controller.fetchUserFullName())
+            controller.submitDeposit("NL91ABNA0417164300", "Ann", PaymentsHandler.reference(user), "25,50")
+            assertEquals(BigDecimal("25.50"), user.cash)
+        }
+    }
+
+    @Test
+    fun toggledFlagsApplyOnlyWhileOverridden() {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = LocalConfigValuesStorage(PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("local_config_values") })
+        // Overriding is on, as a first switch of the screen leaves it (that switch also asks the CRM
+        // for fresh content, which needs the CRM service).
+        runBlocking { storage.setFlagValue(FeatureFlag.SettingsFlag.ENABLE_FLAGS_OVERRIDE, true) }
+        val viewModel = FeaturesToggleViewModel(storage, LeanplumManagerImpl(context))
+        fun settle() = repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        settle()
+        assertEquals(true, viewModel.override.value)
+        val flag = viewModel.flags.first()
+        val item = viewModel.items.value.first()
+
+        viewModel.toggleFlag(flag, item.isChecked, item)
+        settle()
+        assertEquals(!item.isChecked, viewModel.items.value.first().isChecked)
+        assertEquals(!item.isChecked, storage.overriddenValue(flag))
+
+        viewModel.toggleFlagsOverride()
+        settle()
+        assertEquals(true, viewModel.result.value!!.value)
+        assertEquals(false, viewModel.override.value)
+        assertNull(storage.overriddenValue(flag))
+    }
+}
