@@ -48,9 +48,6 @@ import whatsnew.WhatsNew
 
 private val PlainQuantity = { _: DecimalFormatOptions -> }
 
-/** Users with an account that has been funded (or is blocked) see their portfolio figures. */
-fun UserState.isDepositReadyOrBlocked(): Boolean = this == UserState.READY || this == UserState.BLOCKED
-
 /**
  * Builds the portfolio screen from the user state, the asset headers, the display mode and the
  * loaded portfolio, which the websocket events keep current; the account chart follows the

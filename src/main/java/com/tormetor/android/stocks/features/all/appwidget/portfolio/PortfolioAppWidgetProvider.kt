@@ -140,7 +140,7 @@ class PortfolioAppWidgetProvider : PortfolioWidgetInjectingProvider(0) {
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> {
                 // Loading starts only for a signed-in user. Otherwise the widget keeps its layout
                 // defaults.
-                if (userSession.isAuthenticated()) {
+                if (userSession.computeUserState() != com.tormetor.android.stocks.user.contract.UserState.GUEST) {
                     controller.updatePositions()
                     updateWidgetViews(context)
                 }
