@@ -309,6 +309,12 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return bncRetrofitProvider.get().create(RenravoApi.class);
   }
 
+  public com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl createRenravoRepositoryImpl() {
+    return new com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl(createRenravoApi(),
+        new com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
+  }
+
   /** The payments area: its services, use cases and the status socket they wait on. */
   public PortfolioPresentationApi createWithdrawApi() {
     return secondaryRetrofitProvider.get().create(PortfolioPresentationApi.class);

@@ -309,11 +309,6 @@ final class AppComponentImplPending {
         createPortfolioApi(), secondaryRetrofitProvider.get().create(api.SavingsPlanApi.class), userSessionProvider.get());
   }
 
-  public com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl createRenravoRepositoryImpl() {
-    return new com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl(createRenravoApi(),
-        new com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper(
-            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
-  }
 
 
 

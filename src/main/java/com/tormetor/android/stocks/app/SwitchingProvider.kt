@@ -64,6 +64,7 @@ import com.tormetor.android.stocks.onboarding.ui.personalDetails.username.Userna
 import com.tormetor.android.stocks.onboarding.usecase.email.EmailUseCase
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
+import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel
 import disclaimer.CloseDisclaimerHandler
 import javax.inject.Provider
 import newsrepository.NewsRepositoryImpl
@@ -126,6 +127,11 @@ class SwitchingProvider(
             )
             39 -> GenderViewModel(
                 app.analyticsManagerProvider.get(),
+            )
+            46 -> KycConfirmationViewModel(
+                app.numberFormatsProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.createRenravoRepositoryImpl(),
             )
             51 -> NewsWebViewViewModel(
                 handle,

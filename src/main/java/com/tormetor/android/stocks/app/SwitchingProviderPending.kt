@@ -60,7 +60,6 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.product.usstocks.AgreementUsViewModel
 // import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
 // import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsViewModel
-// import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel
 // import com.tormetor.android.stocks.features.all.search.DiscoverViewModel
 // import com.tormetor.android.stocks.features.all.search.SearchUseCase
 // import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashViewModel
@@ -366,11 +365,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
                 app.userSessionProvider.get(),
                 AppComponentImpl.createAppNavigatorFactory(app),
             )
-            46 -> KycConfirmationViewModel(
-                app.numberFormatsProvider.get(),
-                app.jobIdlingResourceProvider.get(),
-                app.createRenravoRepositoryImpl(),
-            )
             47 -> LogbookDetailsViewModel(
                 app.numberFormatsProvider.get(),
             )
@@ -621,7 +615,7 @@ private fun pendingSwitchingProvider(): Any = when (0) {
             89 -> WhatsNewViewModel(
                 handle,
                 app.jobIdlingResourceProvider.get(),
-                app.createWhatsNewContentRepository(),
+                app.createWhatsNewContentSource(),
                 app.analyticsManagerProvider.get(),
                 app.contextHolder.context,
             )

@@ -58,16 +58,18 @@ class HomeBackend {
         ))
     }
 
-    /** Runs the main looper until [done] holds (the view models post their results there). */
-    fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            Thread.sleep(10)
+    fun stop() = server.stop()
+
+    companion object {
+        /** Runs the main looper until [done] holds (the view models post their results there). */
+        fun awaitMain(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
             shadowOf(Looper.getMainLooper()).idle()
+            while (!done()) {
+                check(System.currentTimeMillis() < deadline) { "Timed out" }
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         }
     }
-
-    fun stop() = server.stop()
 }

@@ -31,18 +31,18 @@ class WhatsNewViewModelTest {
     @Test
     fun detailAndItsButton() {
         val viewModel = viewModel("whats-new-plans-detail")
-        backend.awaitMain { viewModel.detailedItemFlow.value != null }
+        HomeBackend.awaitMain { viewModel.detailedItemFlow.value != null }
         assertEquals("Invest every month", viewModel.detailedItemFlow.value!!.title)
 
         val events = mutableListOf<WhatsNewBase>()
         val scope = MainScope()
         viewModel.navigationEventFlow.onEach { events += it }.launchIn(scope)
-        backend.awaitMain { true }
+        HomeBackend.awaitMain { true }
         val link = viewModel.detailedItemFlow.value!!.linkToFeature!!
         viewModel.onActionButtonClick(link, VersionResult.Equal)
         viewModel.onActionButtonClick(link, VersionResult.Older)
         viewModel.onBackClick()
-        backend.awaitMain { events.size == 3 }
+        HomeBackend.awaitMain { events.size == 3 }
         scope.cancel()
         assertEquals(listOf(NavigateToFeature(link), WhatsNewPlaceholder.instance, WhatsNewEmptyState.instance), events)
     }
