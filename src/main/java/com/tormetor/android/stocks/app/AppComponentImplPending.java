@@ -444,6 +444,7 @@ final class AppComponentImplPending {
                 break;
 
 
+
   // ---- features/all/alert/detail/HiltInjectingActivity.java, lines 13-13 before the cut
 import com.tormetor.android.stocks.common.app.alert.AlertManager;
 
@@ -1061,50 +1062,10 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.Deposi
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 84-84 before the cut
 import checkpoint.CheckpointHandler;
 
-  // ---- features/all/order/review/HiltInjectingActivity.java, lines 181-223 before the cut
-    /**
-     * Registers this activity's setup with the index-specific argument. Indexes 0–27 pass
-     * activityIndex + 2 to s_2.z, so index 0 passes 2, index 5 passes 7 and index 27 passes 29.
-     * Indexes 28 and up do not use s_2.z at all.
-     */
-    public final void setupInjection() {
-        switch (activityIndex) {
-            case 0: androidx.compose.ui.semantics.s_2.z(this, 2); return;
-            case 1: androidx.compose.ui.semantics.s_2.z(this, 3); return;
-            case 2: androidx.compose.ui.semantics.s_2.z(this, 4); return;
-            case 3: androidx.compose.ui.semantics.s_2.z(this, 5); return;
-            case 4: androidx.compose.ui.semantics.s_2.z(this, 6); return;
-            case 5: androidx.compose.ui.semantics.s_2.z(this, 7); return;
-            case 6: androidx.compose.ui.semantics.s_2.z(this, 8); return;
-            case 7: androidx.compose.ui.semantics.s_2.z(this, 9); return;
-            case 8: androidx.compose.ui.semantics.s_2.z(this, 10); return;
-            case 9: androidx.compose.ui.semantics.s_2.z(this, 11); return;
-            case 10: androidx.compose.ui.semantics.s_2.z(this, 12); return;
-            case 11: androidx.compose.ui.semantics.s_2.z(this, 13); return;
-            case 12: androidx.compose.ui.semantics.s_2.z(this, 14); return;
-            case 13: androidx.compose.ui.semantics.s_2.z(this, 15); return;
-            case 14: androidx.compose.ui.semantics.s_2.z(this, 16); return;
-            case 15: androidx.compose.ui.semantics.s_2.z(this, 17); return;
-            case 16: androidx.compose.ui.semantics.s_2.z(this, 18); return;
-            case 17: androidx.compose.ui.semantics.s_2.z(this, 19); return;
-            case 18: androidx.compose.ui.semantics.s_2.z(this, 20); return;
-            case 19: androidx.compose.ui.semantics.s_2.z(this, 21); return;
-            case 20: androidx.compose.ui.semantics.s_2.z(this, 22); return;
-            case 21: androidx.compose.ui.semantics.s_2.z(this, 23); return;
-            case 22: androidx.compose.ui.semantics.s_2.z(this, 24); return;
-            case 23: androidx.compose.ui.semantics.s_2.z(this, 25); return;
-            case 24: androidx.compose.ui.semantics.s_2.z(this, 26); return;
-            case 25: androidx.compose.ui.semantics.s_2.z(this, 27); return;
-            case 26: androidx.compose.ui.semantics.s_2.z(this, 28); return;
-            case 27: androidx.compose.ui.semantics.s_2.z(this, 29); return;
-            // addOnContextAvailableListener defers the listener until the activity has a context,
-            // which happens after construction and before onCreate finishes. Index 28 passes 0,
-            // and every other index reaching this switch passes 1.
+  // ---- features/all/order/review/HiltInjectingActivity.java, lines 219-221 before the cut
             case 28: addOnContextAvailableListener(new RecurringDepositContextListener(this, 0)); return;
             // Taken by index 29 and by any index outside 0–28.
             default: addOnContextAvailableListener(new RecurringDepositContextListener(this, 1)); return;
-        }
-    }
 
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 751-1192 before the cut
             case 0:

@@ -30,26 +30,39 @@ import com.tormetor.android.stocks.features.all.common.repository.assetheaders.A
 import com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersSource
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAgreementsViewModel
 import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.ProptestUseCase
+import com.tormetor.android.stocks.features.all.debug.FeaturesToggleViewModel
 import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputViewModel
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.DelayedTinCountryQuestionViewModel
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseImpl
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseListener
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryViewModel
 import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryViewModel
+import com.tormetor.android.stocks.features.all.logbook.export.request.RequestLogbookExportViewModel
 import com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker
 import com.tormetor.android.stocks.features.all.news.NewsMarker
 import com.tormetor.android.stocks.features.all.news.NewsWebViewViewModel
+import com.tormetor.android.stocks.features.all.order.OrderCalculator2
 import com.tormetor.android.stocks.features.all.order.TradingTypeDataStorage
+import com.tormetor.android.stocks.features.all.order.input.OrderInputUseCase
+import com.tormetor.android.stocks.features.all.order.input.OrderInputViewModel
+import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 import com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase
 import com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCase
+import com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCaseImpl
 import com.tormetor.android.stocks.features.all.settings.about.AboutViewModel
 import com.tormetor.android.stocks.features.all.settings.apptheme.AppThemeViewModel
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel
 import com.tormetor.android.stocks.features.all.settings.guide.SettingsGuideViewModel
 import com.tormetor.android.stocks.features.all.settings.legal.FeesLegalViewModel
+import com.tormetor.android.stocks.features.all.settings.support.SupportViewModel
+import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyConsentRepository
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputViewModel
 import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositViewModel
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource
+import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewViewModel
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.navigation.navigator.Navigator
 import com.tormetor.android.stocks.navigation.navigator.Navigator2
@@ -108,6 +121,9 @@ class SwitchingProvider(
             15 -> CloseDisclaimerDialogViewModel(
                 handle,
             )
+            17 -> ConnectBankAccountViewModel(
+                app.numberFormatsProvider.get(),
+            )
             21 -> CryptoAgreementsViewModel(
                 handle,
             )
@@ -119,6 +135,10 @@ class SwitchingProvider(
             26 -> DelayedTinInputViewModel(
                 app.createDelayedTinUseCaseListener(),
                 app.jobIdlingResourceProvider.get(),
+            )
+            36 -> FeaturesToggleViewModel(
+                app.createLocalConfigValuesStorage(),
+                app.dependencySix(),
             )
             37 -> FeesLegalViewModel(
                 app.analyticsManagerProvider.get(),
@@ -134,6 +154,11 @@ class SwitchingProvider(
             52 -> NotificationSettingsViewModel()
             69 -> RecurringDepositViewModel(
                 app.analyticsManagerProvider.get(),
+            )
+            71 -> RequestLogbookExportViewModel(
+                app.numberFormatsProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.createPreferencesStore(),
             )
             79 -> SettingsGuideViewModel(
                 app.createUserSessionStorage(),

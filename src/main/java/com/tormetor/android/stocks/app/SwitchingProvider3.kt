@@ -27,8 +27,10 @@ import com.tormetor.android.stocks.common.utils.format.decimal.DecimalFormat
 import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormat
 import com.tormetor.android.stocks.common.utils.format.ordinal.OrdinalFormat
 import com.tormetor.android.stocks.common.utils.format.percentage.DecimalPercentageFormat
+import com.tormetor.android.stocks.contentful.ContentfulFetcher
 import analytics.events.AnalyticsListener
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder
+import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
 import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragment
@@ -54,6 +56,8 @@ import javax.inject.Provider
 import interceptors.AuthInterceptor
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import app.logging2.LogConfigurator
+import contentful.rich.ContentfulMapper as ContentfulAnnotationMapper
+import app.wrapper.RichTextOptions
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.CertificatePinner

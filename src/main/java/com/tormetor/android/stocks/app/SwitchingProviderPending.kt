@@ -26,7 +26,6 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementViewModel
 // import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
 // import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase
-// import com.tormetor.android.stocks.features.all.debug.FeaturesToggleViewModel
 // import com.tormetor.android.stocks.features.all.debug.userflags.DebugUserFlagsViewModel
 // import com.tormetor.android.stocks.features.all.etf.about.AboutEtfViewModel
 // import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel
@@ -35,7 +34,6 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.inbox.InboxViewModel
 // import com.tormetor.android.stocks.features.all.logbook.LogbookViewModel
 // import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsViewModel
-// import com.tormetor.android.stocks.features.all.logbook.export.request.RequestLogbookExportViewModel
 // import com.tormetor.android.stocks.features.all.login.LoginDataController
 // import com.tormetor.android.stocks.features.all.login.compose.social.SocialLoginViewModel
 // import com.tormetor.android.stocks.features.all.main.MainViewModel
@@ -43,15 +41,11 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.news.aggregated.AggregatedNewsViewModel
 // import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
 // import com.tormetor.android.stocks.features.all.news.external.ExternalNewsViewModel
-// import com.tormetor.android.stocks.features.all.order.OrderCalculator2
-// import com.tormetor.android.stocks.features.all.order.input.OrderInputUseCase
-// import com.tormetor.android.stocks.features.all.order.input.OrderInputViewModel
 // import com.tormetor.android.stocks.features.all.order.review.OrderReviewViewModel
 // import com.tormetor.android.stocks.features.all.order.review.usecase.OrderReviewUseCase
 // import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorViewModel
 // import com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl
 // import com.tormetor.android.stocks.features.all.portfolio.PortfolioViewModel
-// import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 // import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsViewModel
 // import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 // import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
@@ -66,20 +60,14 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashViewModel
 // import com.tormetor.android.stocks.features.all.search.contentcarousel.ContentCarouselViewModel
 // import com.tormetor.android.stocks.features.all.search.results.SearchResultsViewModel
-// import com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCaseImpl
 // import com.tormetor.android.stocks.features.all.search.results.usecase.SearchResultsUseCase
 // import com.tormetor.android.stocks.features.all.search.stocks.StocksBrowserViewModel
 // import com.tormetor.android.stocks.features.all.settings.SettingsViewModel
 // import com.tormetor.android.stocks.features.all.settings.biometric.BiometricAuthViewModel
 // import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureViewModel
 // import com.tormetor.android.stocks.features.all.settings.communication.CommunicationViewModel
-// import com.tormetor.android.stocks.features.all.settings.support.SupportViewModel
 // import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 // import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
-// import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountViewModel
-// import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyConsentRepository
-// import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel
-// import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel
 // import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
 // import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingViewModel
 // import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferViewModel
@@ -87,7 +75,6 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel
 // import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
 // import com.tormetor.android.stocks.features.all.watchlist.WatchlistViewModel
-// import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewViewModel
 // import com.tormetor.android.stocks.features.raltatec.explore.category.details.PlansCategoryDetailsViewModel
 // import com.tormetor.android.stocks.features.raltatec.explore.category.list.PlansCategoryListViewModel
 // import com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.PaymentMethodMandateViewModel
@@ -218,9 +205,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
                 app.jobIdlingResourceProvider.get(),
                 app.analyticsManagerProvider.get(),
             )
-            17 -> ConnectBankAccountViewModel(
-                app.numberFormatsProvider.get(),
-            )
             18 -> ContentCarouselViewModel(
                 handle,
                 app.createSearchUseCase(),
@@ -317,10 +301,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
                 app.analyticsManagerProvider.get(),
                 app.createNewsAnalyticsTracker(),
                 app.jobIdlingResourceProvider.get(),
-            )
-            36 -> FeaturesToggleViewModel(
-                app.createLocalConfigValuesStorage(),
-                app.dependencySix(),
             )
             38 -> SelraLixViewModel(
                 app.createCalendarViewModelHolder(),
@@ -516,11 +496,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
                 app.numberFormatsProvider.get(),
                 app.analyticsManagerProvider.get(),
             )
-            71 -> RequestLogbookExportViewModel(
-                app.numberFormatsProvider.get(),
-                app.analyticsManagerProvider.get(),
-                app.createPreferencesStore(),
-            )
             72 -> SavingsPlanMainViewModel(
                 handle,
                 app.createSavingsPlanUseCase(),
@@ -648,7 +623,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
 // import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog
 // import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment
 // import com.tormetor.android.stocks.common.di.module.IdlingResourcesModule
-// import com.tormetor.android.stocks.contentful.ContentfulFetcher
 // import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioAppWidgetController
 // import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController
 // import com.tormetor.android.stocks.features.all.common.badge.NotificationBadgeSubscriptionHelper as BadgeSubscriptionContext
@@ -669,7 +643,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
 // import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment
 // import com.tormetor.android.stocks.features.all.inbox.InboxDataController
 // import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
-// import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 // import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
 // import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 // import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment
@@ -682,8 +655,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
 // import app.network.error.ErrorHandler
 // import app.network.error.ErrorHandlingCallAdapterFactory as ErrorHandlerCallAdapterFactory
 // import app.util.CommonHelpers
-// import contentful.rich.ContentfulMapper as ContentfulAnnotationMapper
-// import app.wrapper.RichTextOptions
 // import analytics.events.ProviderTracker
 
 private fun pendingSwitchingProvider3(): Any = when (0) {
