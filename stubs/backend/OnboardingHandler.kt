@@ -195,7 +195,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         REPORTING -> buildJsonObject {
             put("options", buildJsonArray {
                 add(buildJsonObject {
-                    put("type", "NATIONAL_ID"); put("validationRule", "^[A-Z0-9]{6,12}$"); put("example", "AB1234567")
+                    put("type", "NIN"); put("validationRule", "^[A-Z0-9]{6,12}$"); put("example", "AB1234567")
                     put("displayName", "National ID number"); put("keyboardType", "ALPHANUMERIC"); put("skippable", true)
                 })
             })
