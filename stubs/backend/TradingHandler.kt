@@ -371,6 +371,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
                     }
                 })
                 put("riskEvaluationTest", accepted)
+                put("evaluationTestStatus", if (accepted) "COMPLETED" else "NOT_STARTED")
             })
             "POST" -> {
                 val sent = (call.body?.get("agreements") as? JsonArray)?.mapNotNull {
@@ -412,7 +413,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         val security = state.securities.getValue(order.securityId)
         put("userId", user.id)
         put("securityOrder", pendingOrderJson(state, user, order))
-        put("tag", buildJsonObject { put("id", security.type.lowercase()); put("iconLarge", ""); put("name", security.name) })
+        put("category", buildJsonObject { put("id", security.type.lowercase()); put("iconLarge", ""); put("name", security.name) })
     }
 
     private fun securityJson(security: BackendSecurity): JsonObject = JsonObject(
@@ -475,9 +476,9 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         const val DAILY_LIMIT_ORDERS = 3
         const val CLOSING_HOUR = 17
         const val GRAPH_POINTS = 24
-        const val FLAT_FEE = "com.tormetor.android.stocks.common.domain.model.order.FlatFeeValue"
-        const val PERCENTAGE_FEE = "com.tormetor.android.stocks.common.domain.model.order.PercentageFeeValue"
-        const val PERCENTILE_BRACKET = "com.tormetor.android.stocks.common.domain.model.order.PercentileBracket"
+        const val FLAT_FEE = "FLAT"
+        const val PERCENTAGE_FEE = "PERCENTAGE"
+        const val PERCENTILE_BRACKET = "PERCENTILE"
 
         fun orderJson(state: BackendState, order: BackendOrder): JsonObject = buildJsonObject {
             val security = state.securities.getValue(order.securityId)
@@ -521,8 +522,8 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
             put("id", "EUREUR")
             put("baseCurrency", "EUR")
             put("quoteCurrency", "EUR")
-            put("bid", PortfolioHandler.money(BigDecimal.ONE, 4))
-            put("ask", PortfolioHandler.money(BigDecimal.ONE, 4))
+            put("markupBid", PortfolioHandler.money(BigDecimal.ONE, 4))
+            put("markupAsk", PortfolioHandler.money(BigDecimal.ONE, 4))
         }
     }
 }

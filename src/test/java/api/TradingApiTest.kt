@@ -1,0 +1,113 @@
+package api
+
+import account.serialization.AgreementsRequest
+import account.serialization.RiskEvaluationTest
+import api.TradingBackend.Companion.APPLE
+import backend.TradingHandler
+import com.tormetor.android.stocks.common.domain.model.account.EvaluationTestStatus
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
+import com.tormetor.android.stocks.common.domain.model.order.OrderRequest
+import com.tormetor.android.stocks.common.domain.model.order.OrderState
+import com.tormetor.android.stocks.common.domain.model.order.TradingType
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+
+/** Part E's jobs through the app's API interfaces against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TradingApiTest {
+    private val backend = TradingBackend()
+    private val profileApi = backend.api<SecurityProfileApi>()
+    private val ordersApi = backend.api<PortfolioPresentationApi>()
+    private val queryApi = backend.api<PortfolioQueryApi>()
+
+    @After
+    fun stop() = backend.close()
+
+    private fun order(type: TradingType, quantity: String, price: String? = null) = OrderRequest(
+        type, OrderDirection.BUY, APPLE, null,
+        price = price?.let { BigMoney("EUR", 2, BigDecimal(it)) }, feeEstimate = null, quantity = BigDecimal(quantity),
+    )
+
+    /** E1: the product page's security, social info and market hours. */
+    @Test
+    fun productPageLoadsTheSecurityProfile() = runBlocking {
+        val profile = profileApi.getSecurityProfile(APPLE)
+        assertEquals(APPLE, profile.security.id)
+        assertFalse(profile.socialInfo.following)
+        assertTrue(profile.pendingOrders.orEmpty().isEmpty())
+    }
+
+    /** E3: PUT follows, DELETE unfollows, and the profile shows it. */
+    @Test
+    fun followAndUnfollow() = runBlocking {
+        profileApi.followStock(APPLE)
+        assertTrue(profileApi.getSecurityProfile(APPLE).socialInfo.following)
+        assertEquals(1, profileApi.getSecurityProfile(APPLE).socialInfo.followers)
+        profileApi.unfollowStock(APPLE)
+        assertFalse(profileApi.getSecurityProfile(APPLE).socialInfo.following)
+    }
+
+    /** E7: a market order fills at the offer; the cash drops by value, fee and TOB tax; the details show it. */
+    @Test
+    fun placedMarketOrderIsExecutedAndCharged() = runBlocking {
+        val offer = backend.state.securities.getValue(APPLE).offer
+        val order = ordersApi.createOrder(order(TradingType.MARKET, "2"))
+        val value = offer.multiply(BigDecimal(2))
+        val tob = value.multiply(TradingHandler.TOB_RATE).setScale(2, java.math.RoundingMode.UP)
+        assertEquals(0, (BigDecimal(1000) - value - TradingHandler.FLAT_FEE_AMOUNT - tob).compareTo(backend.user.cash))
+        val details = queryApi.getOrderDetails(order.id)
+        assertEquals(OrderState.EXECUTED, details.securityOrder.order.orderState)
+        assertEquals(BigDecimal(2), backend.user.positions.getValue(APPLE).quantity.stripTrailingZeros())
+    }
+
+    /** E7 error path: more than the cash allows is refused and nothing moves. */
+    @Test
+    fun orderAboveTheCashIsRefused() = runBlocking {
+        val error = runCatching { ordersApi.createOrder(order(TradingType.MARKET, "50")) }.exceptionOrNull()
+        assertEquals(409, (error as HttpException).code())
+        assertEquals(0, BigDecimal(1000).compareTo(backend.user.cash))
+    }
+
+    /** E9: a pending limit order reserves cash; cancelling returns it and a second cancel is refused. */
+    @Test
+    fun pendingLimitOrderIsCancelled() = runBlocking {
+        val order = ordersApi.createOrder(order(TradingType.LIMIT_ORDER_1D, "1", price = "170.00"))
+        assertEquals(OrderState.PENDING, queryApi.getOrderDetails(order.id).securityOrder.order.orderState)
+        assertTrue(backend.user.cash < BigDecimal(1000))
+        ordersApi.cancelOrder(order.id)
+        assertEquals(OrderState.CANCELLED, queryApi.getOrderDetails(order.id).securityOrder.order.orderState)
+        assertEquals(0, BigDecimal(1000).compareTo(backend.user.cash))
+        assertEquals(409, (runCatching { ordersApi.cancelOrder(order.id) }.exceptionOrNull() as HttpException).code())
+    }
+
+    /** E10 and E11: the US market-data agreement and the ETF agreement are kept for the user. */
+    @Test
+    fun usMarketDataAndEtfAgreementsAreAccepted() = runBlocking {
+        ordersApi.activateUsMarketData()
+        ordersApi.acceptEtfAgreement()
+        assertTrue(backend.user.usMarketData)
+        assertTrue(backend.user.etfAgreement)
+    }
+
+    /** E13: the crypto agreements load unaccepted; accepting all of them opens crypto buying. */
+    @Test
+    fun cryptoAgreementsAreAccepted() = runBlocking {
+        val api = backend.api<CryptoRiskDisclosureApi>()
+        val response = api.getCryptoRiskDisclosure()
+        assertEquals(EvaluationTestStatus.NOT_STARTED, response.evaluationTestStatus)
+        val partial = AgreementsRequest(response.agreements.take(1).map { it.copy(accepted = true) }, RiskEvaluationTest(true, true, true))
+        assertEquals(400, (runCatching { api.acceptCryptoRiskDisclosure(partial) }.exceptionOrNull() as HttpException).code())
+        api.acceptCryptoRiskDisclosure(AgreementsRequest(response.agreements.map { it.copy(accepted = true) }, RiskEvaluationTest(true, true, true)))
+        assertTrue(backend.user.cryptoAgreement)
+        assertEquals(EvaluationTestStatus.COMPLETED, api.getCryptoRiskDisclosure().evaluationTestStatus)
+    }
+}
