@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
-/** J6: setting, editing and turning off the deposit reminder through the app's reminder API. */
+/** J6: setting, editing and turning off the deposit reminder through the app's reminder APIs. */
 @RunWith(RobolectricTestRunner::class)
 class DepositReminderApiTest {
 
@@ -21,28 +21,30 @@ class DepositReminderApiTest {
     fun setEditAndDisableReminder() = runBlocking {
         StandInApis().use { apis ->
             val reminders = apis.create(DepositReminderApi::class.java)
+            val configuration = apis.create(ReminderApi::class.java)
             val payments = apis.create(PaymentApi::class.java)
-            val reminder = apis.user.payments.reminder
+            fun reminder(amount: String, day: Int) =
+                DepositReminderBody(DepositMethodType.TIKKIE, BigMoney("EUR", 2, BigDecimal(amount)), day, "09:00")
+            suspend fun current() = configuration.getReminderConfiguration().depositReminderConfiguration
 
-            reminders.createDepositReminder(DepositReminderBody(DepositMethodType.TIKKIE, BigMoney("EUR", 2, BigDecimal("50")), 5, "09:00"))
-            assertTrue(reminder.enabled)
-            assertEquals(5, reminder.day)
+            assertFalse(current().enabled)
+            reminders.createDepositReminder(reminder("50", 5))
+            assertTrue(current().enabled)
+            assertEquals(DepositMethodType.TIKKIE, current().paymentMethod)
             // Once set, the landing no longer offers the recurring-deposit promo.
             assertTrue(payments.getPromoTiles().isEmpty())
 
-            reminders.createDepositReminder(DepositReminderBody(DepositMethodType.TIKKIE, BigMoney("EUR", 2, BigDecimal("75")), 20, "09:00"))
-            assertEquals(BigDecimal("75.00"), reminder.amount)
-            assertEquals(20, reminder.day)
+            reminders.createDepositReminder(reminder("75", 20))
+            assertEquals(BigDecimal("75.00"), current().amountToDeposit.amount)
+            assertEquals(20, current().day)
 
             // A day outside the month is refused and leaves the reminder as it was.
-            val refused = runCatching {
-                reminders.createDepositReminder(DepositReminderBody(DepositMethodType.TIKKIE, BigMoney("EUR", 2, BigDecimal("75")), 32, "09:00"))
-            }.exceptionOrNull() as HttpException
+            val refused = runCatching { reminders.createDepositReminder(reminder("75", 32)) }.exceptionOrNull() as HttpException
             assertEquals(400, refused.code())
-            assertEquals(20, reminder.day)
+            assertEquals(20, current().day)
 
             reminders.disableDepositReminder()
-            assertFalse(reminder.enabled)
+            assertFalse(current().enabled)
             assertEquals(1, payments.getPromoTiles().size)
         }
     }
