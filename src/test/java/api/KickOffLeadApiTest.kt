@@ -1,6 +1,7 @@
 package api
 
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,9 @@ class KickOffLeadApiTest {
             // Subscribing again keeps the same lead.
             assertEquals(lead, kickOff.subscribeKickOffLead(email, "YOUR_KICKOFF_LEADS_API_KEY", "Android"))
             assertEquals(lead, kickOff.getKickOffLeadInfo(email))
+            // The invite screen's share link: the user's e-mail from their personal data, then
+            // their lead.
+            assertEquals(lead.socialUrl, InviteFriendsUseCase(kickOff, apis.create(UserApi::class.java)).fetchShareLink())
         }
     }
 }
