@@ -52,7 +52,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.a variable) {
+    public final boolean A(androidx.databinding.BaseObservable variable) {
         CountrySelectionState countrySelectionState = (CountrySelectionState) variable;
         E(1, countrySelectionState);
         this.adapter = countrySelectionState;
@@ -127,7 +127,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
                 // false.
                 if (countrySelectionState != null) {
                     KProperty property = CountrySelectionState.$$delegatedProperties[0];
-                    searchBarViewBinder = (SearchBarViewBinder) countrySelectionState.barViewBinderDelegate.getValue(countrySelectionState, property);
+                    searchBarViewBinder = (SearchBarViewBinder) countrySelectionState.getBarViewBinder();
                 } else {
                     searchBarViewBinder = null;
                 }
