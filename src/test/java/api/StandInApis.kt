@@ -18,6 +18,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
 import interceptors.AuthInterceptor
 import java.io.Closeable
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,7 +32,8 @@ import retrofit2.Retrofit
  * user's credentials, the base URL from the resources).
  */
 class StandInApis(country: String = "NL") : Closeable {
-    val server = BackendServer().start()
+    // A free port, so that the tests of other checkouts on this machine don't collide on the default.
+    val server = BackendServer().start(0)
     val user: BackendUser = server.state.createUser("investor@example.com").also {
         it.countryOfResidence = country
         server.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID)
@@ -41,9 +43,13 @@ class StandInApis(country: String = "NL") : Closeable {
         .followRedirects(false)
         .build()
 
+    /** The URL of a base-URL resource, on the stand-in's port. */
+    fun url(resource: Int): String =
+        RuntimeEnvironment.getApplication().getString(resource).toHttpUrl().newBuilder().port(server.port).build().toString()
+
     fun <T> create(type: Class<T>, baseUrl: Int = R.string.network_stocks_base_url): T =
         Retrofit.Builder()
-            .baseUrl(RuntimeEnvironment.getApplication().getString(baseUrl))
+            .baseUrl(url(baseUrl))
             .client(client)
             .addConverterFactory(d6_2.a(SerialisationModule.provideJson(), "application/json".toMediaType()))
             .build()

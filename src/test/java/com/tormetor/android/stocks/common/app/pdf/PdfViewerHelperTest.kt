@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.app.pdf
 import androidx.core.content.FileProvider
 import api.FileDownloadApi
 import api.StandInApis
+import com.tormetor.android.stocks.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ class PdfViewerHelperTest {
         // The renderer itself is native (pdfium), which Robolectric's runtime lacks: opening the
         // downloaded file there ends in a LinkageError, after the download this test is about.
         val opened = runCatching {
-            runBlocking { helper.getPdfRenderer("http://127.0.0.1:8765/documents/terms.pdf", context.cacheDir) }
+            runBlocking { helper.getPdfRenderer(apis.url(R.string.network_stocks_base_url) + "documents/terms.pdf", context.cacheDir) }
         }
         assertTrue(opened.exceptionOrNull().let { it == null || it is LinkageError })
         assertTrue(helper.file.readText().startsWith("%PDF-"))

@@ -29,14 +29,14 @@ import org.robolectric.RuntimeEnvironment
 class GlossaryTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** The service as the DI graph builds it: delivery and preview clients from the resources. */
-    private fun service(): ContentfulService {
+    /** The service as the DI graph builds it: delivery and preview clients from the resources (on the stand-in's port). */
+    private fun service(apis: StandInApis): ContentfulService {
         fun client(token: Int, preview: Boolean) = CDAClient.builder()
             .setSpace(context.getString(R.string.contentful_space_id))
             .setEnvironment(context.getString(R.string.contentful_environment_id))
             .setToken(context.getString(token))
             .apply { if (preview) preview() }
-            .setEndpoint(context.getString(R.string.contentful_endpoint))
+            .setEndpoint(apis.url(R.string.contentful_endpoint))
             .build()
         val fetcher = ContentfulFetcher(
             client(R.string.contentful_delivery_token, false),
@@ -48,8 +48,8 @@ class GlossaryTest {
 
     /** H6: the full glossary in settings, in title order. */
     @Test
-    fun settingsGlossaryListsAllTerms() = StandInApis().use {
-        val glossary = SettingsGlossaryViewModel(service(), NoOpAnalyticsManager, LeanplumManagerImpl(context))
+    fun settingsGlossaryListsAllTerms() = StandInApis().use { apis ->
+        val glossary = SettingsGlossaryViewModel(service(apis), NoOpAnalyticsManager, LeanplumManagerImpl(context))
         StandInApis.awaitMain { !glossary.isLoading.value && glossary.terms.value.isNotEmpty() }
         val titles = glossary.terms.value.map { it.title }
         assertEquals(12, titles.size)
@@ -59,10 +59,10 @@ class GlossaryTest {
 
     /** H7: the in-context sheet: the screen's terms, the one asked for selected, the footer last. */
     @Test
-    fun inContextGlossaryOfAScreen() = StandInApis().use {
+    fun inContextGlossaryOfAScreen() = StandInApis().use { apis ->
         val sheet = GlossaryViewModel(
             SavedStateHandle(mapOf("screen" to ContentScreen.EtfProductDetail, "preSelectedTerm" to "DIVIDEND")),
-            service(),
+            service(apis),
         )
         StandInApis.awaitMain { sheet.uiState.value is Data }
         val state = sheet.uiState.value
