@@ -77,6 +77,7 @@ object ConfigKeys {
     val deleteConfirmationText = CrmVar(Var.define<String?>("App_InvestmentPlan_Delete_ConfirmationText", null))
     val deleteConfirmationYesCta = CrmVar(Var.define<String?>("App_InvestmentPlan_Delete_ConfirmationYesCTA", null))
     val deleteConfirmationNoCta = CrmVar(Var.define<String?>("App_InvestmentPlan_Delete_ConfirmationNoCTA", null))
+    val priceListLink = CrmVar(Var.define("App_InvestmentPlan_PriceList_Link", "https://invest.example/documents/Price-List-EN.pdf"))
 
     val accountClosureFeedbackLink = CrmVar(Var.define("App_TypeForm_Account_Closure_Feedback_Link", "https://invest-forms.example/to/OznDmQwW"))
 }

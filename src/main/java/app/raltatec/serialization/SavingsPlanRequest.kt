@@ -1,5 +1,6 @@
 package app.raltatec.serialization
 
+import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethodType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

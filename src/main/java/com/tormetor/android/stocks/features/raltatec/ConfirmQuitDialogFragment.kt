@@ -7,13 +7,13 @@ import android.view.WindowManager
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseDialogFragment
-import com.tormetor.android.stocks.features.raltatec.databinding.FragmentConfirmQuitBinding
+import app.layout.binding.DialogTwoButtonBinding
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 
 class ConfirmQuitDialogFragment : BaseDialogFragment(R.layout.fragment_confirm_quit) {
 
-    private val viewBinding: FragmentConfirmQuitBinding by c6_2.a(this, FragmentConfirmQuitBinding::bind)
+    private val viewBinding: DialogTwoButtonBinding by c6_2.a(this, ::DialogTwoButtonBinding)
 
     /**
      * Scoped to edit_plan_nav_graph, so this dialog gets the ViewModel instance shared across that

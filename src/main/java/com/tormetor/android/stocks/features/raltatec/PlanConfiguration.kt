@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.raltatec
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
 import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 import org.joda.time.LocalTime
 
@@ -15,7 +16,7 @@ data class PlanConfiguration(
     val maxInvestmentItemCount: Int,
     val fee: BigMoney,
     val directDebitLimit: BigMoney,
-    val paymentMethods: List<PlanPaymentMethodItem>
+    val paymentMethods: List<PlanPaymentMethod>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

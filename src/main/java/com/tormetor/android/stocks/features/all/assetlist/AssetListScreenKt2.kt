@@ -128,6 +128,7 @@ internal fun AssetListScreen(
     // while the screen is resumed.
     LaunchedEffect(model) {
         launch { AssetListScreenErrors(model) { error -> activity.showErrorAlert(error, AlertStyle.Retry) }() }
+        launch { AssetListScreenSavingsPlanEvents(model, model.navigator, activity)() }
         AssetListScreenLifecycle(lifecycleOwner, model)()
     }
 

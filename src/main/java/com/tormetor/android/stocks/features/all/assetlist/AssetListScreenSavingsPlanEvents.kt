@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.assetlist
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 
-private class AssetListScreenSavingsPlanEvents(
+internal class AssetListScreenSavingsPlanEvents(
     private val viewModel: AssetListViewModel,
     private val appNavigator: AppNavigator,
     private val activity: StocksBaseActivity

@@ -39,7 +39,7 @@ internal class AssetListViewModel(
     internal val analyticsManager: AnalyticsManager,
     internal val assetMapper: DefaultAssetMapper,
     private val crmManager: LeanplumManagerImpl,
-    private val navigator: AppNavigator,
+    val navigator: AppNavigator,
 ) : ViewModel() {
 
     private val screen = requireNotNull(handle.get<AssetListScreen>("voyager_screen_argument"))

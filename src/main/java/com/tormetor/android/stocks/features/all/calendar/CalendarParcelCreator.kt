@@ -12,6 +12,7 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStepStatus
 import com.tormetor.android.stocks.common.domain.model.order.OrderConfiguration
+import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
 import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction
 import com.tormetor.android.stocks.common.domain.model.raltatec.category.ThematicPlansCategory
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
@@ -152,34 +153,31 @@ class CalendarParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> 
             // throw. The BigMoney fields carry class-name prefixes and must keep this order.
             25 ->
                 PlanConfiguration(
-                    frequency = parcel.readInt(),
-                    nextPayment = parcel.readSerializable() as LocalTime,
-                    amount = parcel.readString()!!,
-                    details = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
-                    localAmount = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
-                    installmentCount = parcel.readInt(),
-                    capitalAmountGrossIn = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
-                    lumpSumAmountGrossIn = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
-                    availablePaymentMethods = kotlin.collections.ArrayList<PlanPaymentMethodItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<PlanPaymentMethodItem>(PlanConfiguration::class.java.classLoader)!!) }
+                    executionDay = parcel.readInt(),
+                    executionTime = parcel.readSerializable() as LocalTime,
+                    name = parcel.readString()!!,
+                    minimumItemAmount = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    maximumItemAmount = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    maxInvestmentItemCount = parcel.readInt(),
+                    fee = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    directDebitLimit = parcel.readParcelable<BigMoney>(PlanConfiguration::class.java.classLoader)!!,
+                    paymentMethods = kotlin.collections.ArrayList<PlanPaymentMethod>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<PlanPaymentMethod>(PlanConfiguration::class.java.classLoader)!!) }
                 )
             // The method and details values use readParcelable, so the writer must use
             // writeParcelable for them, not their CREATORs directly.
-            26 -> PlanPaymentMethodItem(method = parcel.readParcelable<PlanPaymentMethod>(PlanPaymentMethodItem::class.java.classLoader)!!, isEnabled = (parcel.readInt() != 0), details = parcel.readParcelable<BoxedString>(PlanPaymentMethodItem::class.java.classLoader)!!)
-            // appAnimationLegacyRenderer is not stored in the parcel, so a restored screen always
-            // has it null until it is set again.
+            26 -> PlanPaymentMethodItem(method = parcel.readParcelable<PlanPaymentMethod>(PlanPaymentMethodItem::class.java.classLoader)!!, enabled = (parcel.readInt() != 0), message = parcel.readParcelable<BoxedString>(PlanPaymentMethodItem::class.java.classLoader)!!)
             27 ->
                 PlansCategoryDetailsScreen(
-                    thematicPlansCategory = parcel.readParcelable<ThematicPlansCategory>(PlansCategoryDetailsScreen::class.java.classLoader)!!,
-                    planAmount = parcel.readString()!!,
-                    appAnimationLegacyRenderer = null
+                    category = parcel.readParcelable<ThematicPlansCategory>(PlansCategoryDetailsScreen::class.java.classLoader),
+                    categoryId = parcel.readString(),
                 )
             // The configuration is read flat through PlanConfiguration.CREATOR, so it must be
             // written with writeToParcel, not writeParcelable.
             28 ->
                 SavingsPlanState.Loaded(
                     configuration = PlanConfiguration.CREATOR.createFromParcel(parcel),
-                    availablePaymentMethods = kotlin.collections.ArrayList<PlanPaymentMethodItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<PlanPaymentMethodItem>(SavingsPlanState.Loaded::class.java.classLoader)!!) },
-                    savingsPlanType = parcel.readParcelable<SavingsPlanType>(SavingsPlanState.Loaded::class.java.classLoader)!!
+                    items = kotlin.collections.ArrayList<InvestmentItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<InvestmentItem>(SavingsPlanState.Loaded::class.java.classLoader)!!) },
+                    type = parcel.readParcelable<SavingsPlanType>(SavingsPlanState.Loaded::class.java.classLoader)!!
                 )
             else ->
                 OnboardingCheckpointViewState(

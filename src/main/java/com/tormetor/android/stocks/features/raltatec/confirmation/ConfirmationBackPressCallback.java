@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 
-import kotlin.text.w_2;
 
 public final class ConfirmationBackPressCallback extends OnBackPressedCallback {
     public final FragmentActivity activity;
@@ -27,7 +26,7 @@ public final class ConfirmationBackPressCallback extends OnBackPressedCallback {
         this.activity = fragmentActivity;
         this.navigator = appNavigator;
         Intent intent = fragmentActivity.getIntent();
-        this.noPlanId = (intent == null || (stringExtra = intent.getStringExtra("plan_id")) == null) ? true : w_2.w(stringExtra);
+        this.noPlanId = (intent == null || (stringExtra = intent.getStringExtra("plan_id")) == null) ? true : kotlin.text.StringsKt.isBlank(stringExtra);
     }
 
     @Override // androidx.activity.OnBackPressedCallback

@@ -18,14 +18,14 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.h
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import javax.inject.Inject
 
 /**
  * Fragment showing the automatic payment method confirmation screen.
  */
 class SavingsPlanAutomaticConfirmationFragment : HiltInjectedFragment(8) {
-    private val navArgsDelegate: AutomaticConfirmationFragmentArgs by navArgs()
+    private val navArgsDelegate: SavingsPlanAutomaticConfirmationFragmentArgs by navArgs()
 
     @Inject
     lateinit var appNavigator: AppNavigator
@@ -39,7 +39,7 @@ class SavingsPlanAutomaticConfirmationFragment : HiltInjectedFragment(8) {
         savedInstanceState: Bundle?
     ) : View? {
         // Runs on every view creation, including returns from the back stack.
-        analyticsManager.track(OrderFlowInputEvent())
+        analyticsManager.setEventListener(OrderFlowInputEvent())
         return ComposeView(
             context = requireContext()
         ).also { composeView ->
@@ -50,7 +50,7 @@ class SavingsPlanAutomaticConfirmationFragment : HiltInjectedFragment(8) {
             composeView.setContent {
                 BuxTheme {
                     Scaffold(
-                        modifier = g8_2.p(Modifier),
+                        modifier = Modifier.systemBarsPadding(),
                         scaffoldState = rememberScaffoldState()
                     ) { paddingValues ->
                         val automatedMethod = navArgsDelegate.automatedMethod
@@ -84,7 +84,7 @@ class SavingsPlanAutomaticConfirmationFragment : HiltInjectedFragment(8) {
             value = navArgsDelegate.automatedMethod.bankAccountDetails
         )
         val mandate = navArgsDelegate.automatedMethod.mandate
-        val direction = ActionToMandateDisplay(bankAccountDetails, mandate)
+        val direction = ActionToPaymentMethodMandateFragment(bankAccountDetails, mandate)
 
         findNavController().navigate(direction)
     }

@@ -9,8 +9,7 @@ import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.toBoxedString
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
-import com.tormetor.android.stocks.features.raltatec.databinding.FragmentSavingsPlanConfirmationBinding
-import com.tormetor.android.stocks.navigation.navigator.AppNavigationEvent
+import app.layout.binding.ToolbarDialogBinding
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import app.onboarding3.ConfigKeys
@@ -31,7 +30,7 @@ class SavingsPlanManualConfirmationFragment :
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private val viewBinding by c6_2.a(this, FragmentSavingsPlanConfirmationBinding::bind)
+    private val viewBinding by c6_2.a(this, ::ToolbarDialogBinding)
 
     /**
      * Lazy so requireActivity() runs only after the fragment is attached. The same instance is
@@ -60,10 +59,10 @@ class SavingsPlanManualConfirmationFragment :
         requireActivity().onBackPressedDispatcher.addCallback(confirmationBackPress)
         viewBinding.apply {
             tutorialButton.setOnClickListener {
-                appNavigator.onEvent(AppNavigationEvent.OpenInvestingPlansTutorial)
+                appNavigator.openRecurringDeposit()
             }
             noThanksButton.setOnClickListener {
-                appNavigator.onEvent(AppNavigationEvent.Finish)
+                confirmationBackPress.handleOnBackPressed()
             }
             // Text comes from the CRM config key, with the bundled string resource passed as the
             // default BoxedString.
@@ -88,7 +87,7 @@ class SavingsPlanManualConfirmationFragment :
 
             // Raises the same Finish event as noThanksButton.
             toolbar.setNavigationOnClickListener {
-                appNavigator.onEvent(AppNavigationEvent.Finish)
+                confirmationBackPress.handleOnBackPressed()
             }
         }
     }

@@ -12,9 +12,9 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.toBoxedString
-import com.tormetor.android.stocks.features.raltatec.databinding.FragmentDeleteSavingsPlanConfirmationBinding
+import app.layout.binding.DeleteDialogBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel
-import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 import app.onboarding3.ConfigKeys
 import app.onboarding3.CrmVar
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * and both buttons dismiss.
  */
 @AndroidEntryPoint
-internal class DeleteSavingsPlanDialogFragment : HiltInjectedFragment(R.layout.fragment_delete_savings_plan_confirmation) {
+internal class DeleteSavingsPlanDialogFragment : HiltInjectedFragment(R.layout.fragment_delete_savings_plan_confirmation, 8) {
 
     @Inject
     lateinit var crmManager: CrmEventListener
@@ -35,7 +35,7 @@ internal class DeleteSavingsPlanDialogFragment : HiltInjectedFragment(R.layout.f
      * other screens in that graph use; that graph must be on the back stack.
      */
     internal val viewModel: SavingsPlanSetupViewModel by hiltNavGraphViewModels(R.id.edit_plan_nav_graph)
-    private val viewBinding: FragmentDeleteSavingsPlanConfirmationBinding by viewBinding(FragmentDeleteSavingsPlanConfirmationBinding::bind)
+    private val viewBinding: DeleteDialogBinding by c6_2.a(this, ::DeleteDialogBinding)
 
     override fun onStart() {
         super.onStart()
@@ -51,8 +51,8 @@ internal class DeleteSavingsPlanDialogFragment : HiltInjectedFragment(R.layout.f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.descriptionView.text = crmText(ConfigKeys.deleteConfirmationTitle, R.string.auto_invest_delete_title)
-        viewBinding.titleView.text = crmText(ConfigKeys.deleteConfirmationText, R.string.auto_invest_delete_description)
+        viewBinding.titleView.text = crmText(ConfigKeys.deleteConfirmationTitle, R.string.auto_invest_delete_title)
+        viewBinding.descriptionView.text = crmText(ConfigKeys.deleteConfirmationText, R.string.auto_invest_delete_description)
         // Confirm goes on the secondary button and cancel on the primary one; the click listeners
         // below follow that.
         viewBinding.secondaryButton.text = crmText(ConfigKeys.deleteConfirmationYesCta, R.string.auto_invest_delete_confirmation_button)

@@ -14,14 +14,14 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 
 @Composable
-private fun ExAnteItemContent(item: FennoTia, onClick: () -> Unit) {
+internal fun ExAnteItemContent(item: FennoTia, onClick: () -> Unit) {
     // The fixed 24dp box keeps the row height the same whether the loader or the download icon
     // shows.
     Box(modifier = Modifier.size(24.dp), contentAlignment = Alignment.TopStart) {
         // While the PDF downloads, the loader replaces the icon and has no click handler, so
         // another download cannot start here.
         if (item.isDownloadingPdf)
-            LoadingBar(aspectRatio = 2f)
+            LoadingBar(length = 24.dp, thickness = 2.dp)
         else
             Image(
                 painterResource(id = R.drawable.ic_download),

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
-import com.tormetor.android.stocks.common.app.showRetryAlert
+import com.tormetor.android.stocks.common.app.BaseAlertFragment.Companion.showRetryAlert
 import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen
 import com.tormetor.android.stocks.common.fennotia.ExAntePdfProvider
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
@@ -70,20 +70,16 @@ class SavingsPlanReviewFragment : HiltInjectedFragment(13) {
 
                     is OpenGlossary -> {
                         // The child fragment manager keeps the glossary inside this fragment.
-                        appNavigator.openGlossary(
-                            baseScreen = ContentScreen.SavingsPlanReview,
-                            slug = it.slug,
-                            fragmentManager = childFragmentManager
-                        )
+                        appNavigator.showGlossary(ContentScreen.SavingsPlanReview, it.slug, childFragmentManager)
                     }
 
                     is PriceList -> {
-                        appNavigator.openLink(it.link)
+                        appNavigator.openUrl(it.link)
                     }
 
                     is Confirmation -> {
                         findNavController().navigate(
-                            ActionSavingsPlanReviewToSavingsPlanConfirmation(
+                            ActionSavingsPlanReviewFragmentToSavingsPlanConfirmationFragment(
                                 it.amountToInvest
                             )
                         )

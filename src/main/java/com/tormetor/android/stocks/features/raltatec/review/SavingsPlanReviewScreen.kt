@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.u_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.platform.LocalContext
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -29,7 +33,6 @@ import com.tormetor.android.stocks.ui.button.ButtonState
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 @Composable
@@ -47,13 +50,13 @@ fun SavingsPlanReviewScreen(
             viewModel.onConfirmClick()
         },
         onExAnteClick = {
-            viewModel.updateExAnteSelection(showBottomSheet = true)
+            viewModel.onFennoTiaClick()
         },
         onTobClick = {
-            viewModel.updateTobSelection(showBottomSheet = true)
+            viewModel.onTobInfoClick()
         },
         onInfoClick = {
-            viewModel.updateInfoSelection(showBottomSheet = true)
+            viewModel.onPriceListClick()
         },
     )
 
@@ -73,7 +76,7 @@ fun SavingsPlanReviewScreen(
     onInfoClick: () -> Unit,
 ) {
     Scaffold(
-        modifier = g8_2.p(Modifier),
+        modifier = Modifier.systemBarsPadding(),
     ) {
 
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -83,13 +86,16 @@ fun SavingsPlanReviewScreen(
             ItemValue(
                 text = state.estCost,
             )
-            // Every fee row shares the same click handler, so the handler cannot tell which fee
-            // was tapped. An empty list renders no rows, but the header and button still show.
+            // One row per section: the transaction cost opens the cost document, the tax estimate
+            // its glossary entry; an empty list renders no rows, but the header and button show.
             state.items.forEach {
-                ExAnteItem(
-                    fee = it,
-                    onClick = onExAnteClick,
-                )
+                when (it) {
+                    is FennoTia -> ExAnteItem(fee = it, onClick = onExAnteClick)
+                    is TobEstimate -> TobEstimateItem(estimate = it, onClick = onTobClick)
+                    is Regular -> Item(text = LocalContext.current.unbox(it.name)) {
+                        Text(text = LocalContext.current.unbox(it.value))
+                    }
+                }
             }
 
             ConfirmationButton(
@@ -158,11 +164,11 @@ fun TobEstimateItem(
 ) {
     Item(
         header = {
-            ItemValue(text = estimate.name, modifier = Modifier.clickable(onClick = onClick))
+            ItemValue(text = LocalContext.current.unbox(estimate.name), modifier = Modifier.clickable(onClick = onClick))
         },
         modifier = modifier,
         content = {
-            Text(text = estimate.value)
+            Text(text = LocalContext.current.unbox(estimate.value))
         },
     )
 }
@@ -175,10 +181,10 @@ fun ExAnteItem(
 ) {
     // Only the label is clickable, not the whole row.
     Item(
-        text = u_2.Q(fee.name, currentComposer),
+        text = LocalContext.current.unbox(fee.name),
         modifier = modifier,
         content = {
-            Text(text = fee.label, modifier = Modifier.clickable(onClick = onClick))
+            ExAnteItemContent(fee, onClick)
         },
     )
 }
@@ -248,7 +254,7 @@ fun ConfirmationButton(
         Text(
             text = stringResource(R.string.auto_invest_review_price_list),
             modifier = Modifier.clickable(onClick = onInfoClick),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.primary,
             style = i8_2.A(12, 0, 0L, 6),
         )
     }

@@ -4,5 +4,5 @@ public abstract class SavingsPlanReviewSection {
     /**
      * Each concrete section supplies its own text; the base gives no default.
      */
-    public abstract String label();
+    public abstract String getLabel();
 }

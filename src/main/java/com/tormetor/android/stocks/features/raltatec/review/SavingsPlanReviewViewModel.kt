@@ -15,8 +15,8 @@ import com.tormetor.android.stocks.common.fennotia.FennoTiaUseCase
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
-import com.tormetor.android.stocks.common.utils.format.currency.formatAnnotatedString
-import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
+import com.tormetor.android.stocks.common.utils.format.currency.format
+import app.onboarding3.ConfigKeys
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
 import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCase
@@ -80,7 +80,7 @@ class SavingsPlanReviewViewModel(
                 val value = amount.amount.multiply(rate)
                     .setScale(2, RoundingMode.UP)
 
-                amount.copy(amount = value)
+                amount.copy(amountField = value)
             }
         }.takeIf { it.isNotEmpty() }?.fold(BigDecimal.ZERO) { acc, v ->
             acc + v.amount
@@ -93,15 +93,15 @@ class SavingsPlanReviewViewModel(
 
         val baseCollectedItems = buildList {
             val feeItem = Regular(
-                BoxedString.Simple(R.string.auto_invest_review_fee_label),
-                BoxedString.Plain(formatter.formatMoney(savingsConfig.fee)),
-                "FEE_ID"
+                name = BoxedString.Simple(R.string.auto_invest_review_fee_label),
+                value = BoxedString.Plain(formatter.format(savingsConfig.fee)),
+                id = "FEE_ID"
             )
 
             val fennoTiaItem = FennoTia(
                 id = "EX_ANTE_ID",
                 name = BoxedString.Simple(R.string.market_order_label_transaction_cost),
-                isProcessing = false
+                isDownloadingPdf = false
             )
 
             // Row order is fixed: transaction cost first, then the tax estimate when present, then
@@ -111,8 +111,8 @@ class SavingsPlanReviewViewModel(
                     style = FormatStyle.UserValue
                 }
                 val tobItem = TobEstimate(
-                    BoxedString.Simple(R.string.auto_invest_review_belgium_tax_label),
-                    BoxedString.Plain(value)
+                    name = BoxedString.Simple(R.string.auto_invest_review_belgium_tax_label),
+                    value = BoxedString.Plain(value)
                 )
                 add(fennoTiaItem)
                 add(tobItem)
@@ -128,9 +128,9 @@ class SavingsPlanReviewViewModel(
                 }
 
                 Regular(
-                    BoxedString.Plain(it.name),
-                    BoxedString.Plain(amount),
-                    it.isin
+                    name = BoxedString.Plain(it.name),
+                    value = BoxedString.Plain(amount),
+                    id = it.isin
                 )
             }
 
@@ -138,16 +138,14 @@ class SavingsPlanReviewViewModel(
 
             val timeLabel = BoxedString.WithArguments(
                 R.string.auto_invest_review_day_execution_time,
-                arrayOf(
-                    savingsPlan.executionDay.toString(),
-                    formatter.time().print(savingsConfig.executionTime)
-                )
+                savingsPlan.executionDay.toString(),
+                formatter.time().print(savingsConfig.executionTime)
             )
 
             val day = Regular(
-                BoxedString.Simple(R.string.auto_invest_review_execution_day_label),
-                timeLabel,
-                "DAY_ID"
+                name = BoxedString.Simple(R.string.auto_invest_review_execution_day_label),
+                value = timeLabel,
+                id = "DAY_ID"
             )
 
             add(day)
@@ -163,9 +161,9 @@ class SavingsPlanReviewViewModel(
 
         // Tracked so test idling waits for the overview request; only HttpError is swallowed here.
         jobIdlingResource.track(viewModelScope.launch {
-            val items = savingsPlan.items.map { PdfInvestmentItem(it.amountToInvest, it.isin) }
+            val items = savingsPlan.items.map { PdfInvestmentItem(isin = it.isin, cashAmount = it.amountToInvest) }
             try {
-                fennoTiaRepository.pdfStorage.postCostOverview(
+                fennoTiaRepository.postCostOverview(
                     ExAnteCostInvPlanRequestBody(items)
                 )
             } catch (ignoreServer: HttpError) {
@@ -176,8 +174,8 @@ class SavingsPlanReviewViewModel(
         val currentState = SavingsPlanReviewState(
             items = baseCollectedItems.toList(),
             isLoading = false,
-            estimatedCostSpannable = formatter.formatAnnotatedString(estimatedCost),
-            estimatedCost = formatter.formatMoney(estimatedCost),
+            estCostSpannable = formatter.formatAnnotatedString(estimatedCost) {},
+            estCost = formatter.format(estimatedCost),
         )
 
         mutableState = MutableStateFlow(currentState)
@@ -220,7 +218,7 @@ class SavingsPlanReviewViewModel(
                     // removes that draft.
                     if (savingsPlan.id == null) {
                         if (draftId != null) {
-                            analyticsManager.setScreenListener(SavingsPlanDraftCreatePlan)
+                            analyticsManager.setScreenListener(SavingsPlanDraftCreatePlan.INSTANCE)
                             planUseCase.deleteDraftPlan(draftId)
                         } else {
                             analyticsManager.setScreenListener(AnalyticsEventConfirmSuccess())
@@ -243,10 +241,20 @@ class SavingsPlanReviewViewModel(
             // Shows progress on the transaction cost row for the whole download, and clears it
             // afterwards even when the download fails.
             updateExAnteSelection(isProcess = true)
-            val items = savingsPlan.items.map { PdfInvestmentItem(it.amountToInvest, it.isin) }
+            val items = savingsPlan.items.map { PdfInvestmentItem(isin = it.isin, cashAmount = it.amountToInvest) }
             requestFennoTiaDoc(items)
             updateExAnteSelection(isProcess = false)
         }
+    }
+
+    /** The price list, a link the CRM configures. */
+    fun onPriceListClick() {
+        (crmManager.resolveValue(ConfigKeys.priceListLink) as String?)?.let { feeDocumentData.value = OnceValue(PriceList(link = it)) }
+    }
+
+    /** The glossary entry on the Belgian stock-exchange tax. */
+    fun onTobInfoClick() {
+        feeDocumentData.value = OnceValue(OpenGlossary())
     }
 
     private fun updateExAnteSelection(isProcess: Boolean) {

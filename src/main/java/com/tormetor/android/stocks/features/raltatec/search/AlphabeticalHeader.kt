@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.raltatec.search
 
 internal data class AlphabeticalHeader(
     val text: String,
-) : SavingsPlanSearchListCallbacks {
+) : SavingsPlanSearchItem(), SavingsPlanSearchListCallbacks {
     /**
      * The header text doubles as the id, so equal texts share an id.
      */

@@ -4,8 +4,8 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 
 internal data class CollapsableSection(
     val header: BoxedString,
-    override val items: List<SavingsPlanSearchItem>,
-) : SavingsPlanSearchItem(), SavingsPlanSearchItemsProvider {
+    val items: List<SavingsPlanSearchItem>,
+) : SavingsPlanSearchItem() {
     /**
      * Id is the header's text, so two sections with one header collide.
      */

@@ -1,29 +1,33 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import search2.SelectableTag
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 
-data class Etf(
-    override val items: List<SavingsPlanSearchItem>,
-    override val tags: List<SavingsPlanSearchItem>,
-    override val selectedTags: List<String>,
+data class EtfCategory(
+    private val selectedTags: List<Tag> = emptyList(),
+    private val tags: List<SelectableTag> = emptyList(),
+    private val sections: List<SavingsPlanSearchItem> = emptyList(),
 ) : SecuritySearchResult() {
-    /**
-     * securityType and titleRes are fixed per subclass and excluded from equals() and copy().
-     */
-    override val securityType: SecurityType = SecurityType.ETF
-    override val titleRes: Int = R.string.auto_invest_search_category_etfs
+    override fun getSecurityType(): SecurityType = SecurityType.ETF
 
-    /**
-     * Null arguments fall back to the existing items, tags and selectedTags.
-     */
+    override fun getTitleRes(): Int = R.string.auto_invest_search_category_etfs
+
+    override fun getItems(): List<Tag> = selectedTags
+
+    override fun getFavorites(): List<SelectableTag> = tags
+
+    override fun getHeaders(): List<SavingsPlanSearchItem> = sections
+
+    @Suppress("UNCHECKED_CAST")
     override fun copyWith(
-        items: List<SavingsPlanSearchItem>?,
-        tags: List<SavingsPlanSearchItem>?,
-        selectedTags: List<String>?,
+        items: List<*>?,
+        headers: List<*>?,
+        favorites: List<*>?,
     ): SavingsPlanSearchResult = copy(
-        items = items ?: this.items,
-        tags = tags ?: this.tags,
-        selectedTags = selectedTags ?: this.selectedTags,
+        selectedTags = items as List<Tag>? ?: this.selectedTags,
+        sections = headers as List<SavingsPlanSearchItem>? ?: this.sections,
+        tags = favorites as List<SelectableTag>? ?: this.tags,
     )
 }

@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanType
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
-private class OnSelectClickAction(
+internal class OnSelectClickAction(
     private val receiver: SavingsPlanSearchViewModel,
 ) : () -> Unit {
     override fun invoke() {
@@ -18,10 +18,9 @@ private class OnSelectClickAction(
         // reported as 0.
         val selectedProducts = receiver.state.value.selectedProducts.map { it.item }
             .asSequence()
-            .map(InvestmentItem::newItemCounts)
             .groupBy { it.securityType }.mapValues { it.value.size }
 
-        receiver.analyticsManager.track(
+        receiver.analyticsManager.setScreenListener(
             SavingsPlanSelectedSecurities(
                 selectedProducts[SecurityType.ETF] ?: 0,
                 selectedProducts[SecurityType.EQTY] ?: 0,
@@ -34,7 +33,7 @@ private class OnSelectClickAction(
             .toMutableList()
             .adjustDefaultAmount(receiver.initialState)
         // Selection runs in the view model scope with the adjusted list, not the raw selection.
-        receiver.viewModelScope.launch { selectItems(receiver, items) }
+        receiver.viewModelScope.launch { receiver.emitSelection(items) }
     }
 
     // A new plan built from scratch splits the default amount evenly over the selected items.
@@ -50,8 +49,8 @@ private class OnSelectClickAction(
             forEachIndexed { index, item ->
                 set(
                     index,
-                    item.withAmountToInvest(
-                        defaultAmount.copy(amount = rebalancedDefaultAmount),
+                    item.copy(
+                        amountToInvest = BigMoney(defaultAmount.currency, defaultAmount.decimals, rebalancedDefaultAmount),
                     ),
                 )
             }

@@ -4,7 +4,7 @@ import search2.SavingsPlanSearchResults;
 
 public abstract class PlanSearchResult extends SavingsPlanSearchResult {
     /**
-     * Narrows a search result to one carrying a plan type, which every subclass must supply.
+     * The page's full results once loaded, which a query filters locally; null until then.
      */
-    public abstract SavingsPlanSearchResults getPlanType();
+    public abstract SavingsPlanSearchResults getCachedSearchResults();
 }

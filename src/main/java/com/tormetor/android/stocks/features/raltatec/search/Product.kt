@@ -2,10 +2,10 @@ package com.tormetor.android.stocks.features.raltatec.search
 
 import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
 
-internal data class Product(
+data class Product(
     val item: InvestmentItem,
     val selected: Boolean,
-) : SavingsPlanSearchListCallbacks {
+) : SavingsPlanSearchItem(), SavingsPlanSearchListCallbacks {
     /**
      * Keyed by ISIN, so toggling selection keeps the same id.
      */

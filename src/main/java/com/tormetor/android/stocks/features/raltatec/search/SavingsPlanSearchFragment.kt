@@ -17,7 +17,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
-import com.tormetor.android.stocks.common.app.showRetryAlert
+import com.tormetor.android.stocks.common.app.BaseAlertFragment.Companion.showRetryAlert
+import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
+import com.tormetor.android.stocks.R
+import android.os.Bundle as ResultBundle
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
@@ -61,7 +64,7 @@ class SavingsPlanSearchFragment : HiltInjectedFragment(14) {
                         SavingsPlanSearchScreen(
                             viewModel = viewModel,
                             appNavigator = appNavigator,
-                            onCloseClick = ::onBackClick
+                            onBackClick = ::onBackClick
                         )
                     }
                 }
@@ -71,7 +74,7 @@ class SavingsPlanSearchFragment : HiltInjectedFragment(14) {
             value?.takeIfNotUsed()?.let { error ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Retry reloads the current tab. Any other answer leaves the screen.
-                    when (showRetryAlert(error = error)) {
+                    when (showRetryAlert(error ?: UserPresentableException(getString(R.string.generic_failure_reason)))) {
                         AlertResult.ACTION -> viewModel.loadCurrentTab()
                         else -> findNavController().navigateUp()
                     }
@@ -100,7 +103,7 @@ class SavingsPlanSearchFragment : HiltInjectedFragment(14) {
                     // when it resumes.
                     setFragmentResult(
                         "items_result",
-                        bundleOf("items" to it.items)
+                        ResultBundle().apply { putParcelableArrayList("items", ArrayList(it.items)) }
                     )
                     // If there is no screen to return to, go forward to setup with the selection
                     // instead.

@@ -61,20 +61,17 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.common.utils.extension.boxedStringResource
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import com.tormetor.android.stocks.ui.button.PrimaryButton
+import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.search.bar.SearchBar
-import com.tormetor.android.stocks.ui.tab.AppScrollableTabRow
+import androidx.compose.material.ScrollableTabRow
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.Radius
-import com.tormetor.android.stocks.ui.theme.headerTextStyle
-import com.tormetor.android.stocks.ui.theme.textPrimary
-import com.tormetor.android.stocks.ui.theme.titleTextStyle
-import com.tormetor.android.stocks.ui.theme.warningBackground
-import com.tormetor.android.stocks.ui.theme.warningBorder
+import com.tormetor.android.stocks.ui.theme.getDisabledColor
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import search2.SelectableTag
 import kotlinx.coroutines.launch
 
 const val ZeroIndex: Int = 0
@@ -109,7 +106,7 @@ internal fun SavingsPlanProduct(
         Text(
             text = product.item.name,
             modifier = Modifier.weight(1f),
-            style = titleTextStyle(20),
+            style = i8_2.A(20, 0, 0L, 6),
         )
     }
 }
@@ -128,8 +125,8 @@ internal fun SavingsPlanSearchHeader(
     ) {
         Text(
             text = text.unbox(context = context),
-            color = MaterialTheme.colors.textPrimary.copy(alpha = alpha),
-            style = headerTextStyle(20),
+            color = MaterialTheme.colors.onSurface.copy(alpha = alpha),
+            style = i8_2.A(20, 0, 0L, 6),
         )
     }
 }
@@ -141,15 +138,16 @@ fun SavingsPlanSearchList(
     modifier: Modifier = Modifier,
 ) {
     val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
     // The tabs lambda defers reading state until a child needs it, so reads happen where tabs() is
     // called.
     SavingsPlanSearchPagerList(
-        tabs = { state.tabs },
+        tabs = { state.pages.map { SavingsPlanSearchTab(context.getString(it.titleRes), it.headers, enabled = true) } },
         modifier = modifier,
-        onPageChange = { viewModel.onPageChange(it) },
-        onProductClick = { viewModel.toggleProduct(it) },
+        onPageChange = SavingsPlanTabChangeHandler(viewModel),
+        onProductClick = ProductClickHandler(viewModel),
         onProductCheckedChange = { viewModel.toggleProduct(it) },
-        onTagClick = { viewModel.setQuery(it) },
+        onTagClick = SelectableTagClickHandler(viewModel),
         onUrlClick = onUrlClick,
     )
 }
@@ -161,7 +159,7 @@ internal fun SavingsPlanSearchPagerList(
     onPageChange: (Int) -> Unit = {},
     onProductClick: (Product) -> Unit = {},
     onProductCheckedChange: (Product) -> Unit = {},
-    onTagClick: (String) -> Unit = {},
+    onTagClick: (SelectableTag) -> Unit = {},
     onUrlClick: (String) -> Unit,
 ) {
     val pagerState = rememberPagerState(pageCount = { tabs().size })
@@ -210,19 +208,19 @@ fun SavingsPlanSearchScreen(
             AnimatedVisibility(visible = state.maxItemsReached) {
                 SavingsPlanMaximumItemsWarning()
             }
-            SearchBar(
-                query = state.query.orEmpty(),
-                onQueryChange = { viewModel.setQuery(it) },
-                onSearch = { viewModel.search() },
-                placeholder = { Text(text = stringResource(id = R.string.common_search)) },
-                modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
-                enabled = !state.maxItemsReached,
-                leadingIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-                    }
-                },
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onBackClick) {
+                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                }
+                SearchBar(
+                    query = state.query.orEmpty(),
+                    onQueryChange = { viewModel.setQuery(it) },
+                    onClear = { viewModel.setQuery("") },
+                    hint = { Text(text = stringResource(id = R.string.common_search)) },
+                    modifier = Modifier.padding(end = Dimens.spacingLarge),
+                    enabled = !state.maxItemsReached,
+                )
+            }
             Spacer(modifier = Modifier.height(Dimens.spacingSmall))
             SavingsPlanSearchList(
                 viewModel = viewModel,
@@ -231,12 +229,12 @@ fun SavingsPlanSearchScreen(
             )
             Divider()
             val selectedProducts = state.selectedProducts
-            PrimaryButton(
+            primaryButton(
                 modifier = Modifier.padding(
                     horizontal = Dimens.spacingLarge,
                     vertical = Dimens.spacingNormal,
                 ),
-                text = boxedStringResource(
+                text = LocalContext.current.unbox(
                     if (selectedProducts.isEmpty()) {
                         // With nothing selected, the label has no count.
                         BoxedString.Simple(R.string.common_select)
@@ -249,7 +247,7 @@ fun SavingsPlanSearchScreen(
                     },
                 ),
                 onClick = { viewModel.confirmSelection() },
-                enabled = state.isSelectEnabled,
+                isEnabled = state.isSelectEnabled,
             )
         }
 
@@ -264,10 +262,10 @@ fun SavingsPlanSearchScreen(
 @Composable
 internal fun SavingsPlanTabs(list: List<String>, pagerState: PagerState) {
     val coroutineScope = rememberCoroutineScope()
-    AppScrollableTabRow(
+    ScrollableTabRow(
         selectedTabIndex = pagerState.currentPage,
         backgroundColor = MaterialTheme.colors.background,
-        contentColor = MaterialTheme.colors.textPrimary,
+        contentColor = MaterialTheme.colors.onSurface,
         edgePadding = Dimens.spacingLarge,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
@@ -292,7 +290,7 @@ internal fun SavingsPlanTabsContent(
     pagerState: PagerState,
     onProductClick: (Product) -> Unit,
     onProductCheckedChange: (Product) -> Unit,
-    onTagClick: (String) -> Unit,
+    onTagClick: (SelectableTag) -> Unit,
     onUrlClick: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -332,8 +330,8 @@ internal fun ContentItemView(
                     top = Dimens.spacingMedium,
                     end = Dimens.spacingLarge,
                 ),
-                color = MaterialTheme.colors.textPrimary,
-                style = headerTextStyle(20),
+                color = MaterialTheme.colors.onSurface,
+                style = i8_2.A(20, 0, 0L, 6),
             )
 
         is Product ->
@@ -351,14 +349,14 @@ internal fun ContentItemView(
 internal fun SavingsPlanMaximumItemsWarning(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier.padding(horizontal = Dimens.spacingLarge),
-        shape = RoundedCornerShape(Radius.medium),
-        color = MaterialTheme.colors.warningBackground,
-        border = BorderStroke(1.dp, MaterialTheme.colors.warningBorder),
+        shape = RoundedCornerShape(Dimens.cornerRadius),
+        color = MaterialTheme.colors.getDisabledColor(),
+        border = BorderStroke(1.dp, MaterialTheme.colors.getSecondaryTextColor()),
     ) {
         Text(
             text = stringResource(id = R.string.equities_watchlist_recently_viewed_max_reached_desc),
             modifier = Modifier.padding(Dimens.spacingMedium),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.onSurface,
         )
     }
 }
@@ -385,13 +383,13 @@ internal fun SavingsPlanSearchCollapsableHeader(
             modifier = Modifier
                 .rotate(if (!expanded) 180f else 0f)
                 .align(Alignment.CenterVertically),
-            tint = MaterialTheme.colors.textPrimary,
+            tint = MaterialTheme.colors.onSurface,
         )
     }
 }
 
 @Composable
-internal fun SavingsPlanSearchItemTags(index: Int, tags: Tags, enabled: Boolean, onTagClick: (String) -> Unit) {
+internal fun SavingsPlanSearchItemTags(index: Int, tags: Tags, enabled: Boolean, onTagClick: (SelectableTag) -> Unit) {
     val listState = rememberLazyListState()
     LazyRow(
         modifier = Modifier
@@ -406,7 +404,8 @@ internal fun SavingsPlanSearchItemTags(index: Int, tags: Tags, enabled: Boolean,
         items(tags.tags) { tag ->
             OutlinedButton(onClick = { onTagClick(tag) }, enabled = enabled) {
                 Text(
-                    text = tag,
+                    text = tag.tag.name,
+                    color = if (tag.selected) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface,
                 )
             }
         }
@@ -464,7 +463,7 @@ internal fun SavingsPlanTabContentScreen(
     index: Int,
     enabled: Boolean,
     items: List<Any>,
-    onTagClick: (String) -> Unit,
+    onTagClick: (SelectableTag) -> Unit,
     onProductClick: (Product) -> Unit,
     onProductCheckedChange: (Product) -> Unit,
     onUrlClick: (String) -> Unit,
@@ -497,7 +496,7 @@ internal fun SavingsPlanTabContentScreen(
                         // No item keys, so rows are identified by position inside the section.
                         items(entry.items) { sectionItem ->
                             ContentItemView(
-                                item = sectionItem,
+                                item = sectionItem as SavingsPlanSearchListCallbacks,
                                 enabled = enabled,
                                 onProductClick = onProductClick,
                                 onProductCheckedChange = onProductCheckedChange,
@@ -510,12 +509,28 @@ internal fun SavingsPlanTabContentScreen(
                     SavingsPlanSearchItemTags(index, entry, enabled, onTagClick)
                 }
 
-                is AnnotatedString -> item {
-                    SavingsPlanSearchPopularDescription(entry, onUrlClick)
+                is PopularDescription -> item {
+                    SavingsPlanSearchPopularDescription(entry.text, onUrlClick)
                 }
 
-                is BoxedString -> item {
-                    SavingsPlanSearchWatchlistDisclaimer(entry)
+                is WatchlistDisclaimer -> item {
+                    SavingsPlanSearchWatchlistDisclaimer(entry.disclaimerText)
+                }
+
+                is Section -> {
+                    entry.header?.let { header ->
+                        item { SavingsPlanSearchHeader(text = header, enabled = enabled, modifier = Modifier.padding(horizontal = Dimens.spacingLarge)) }
+                    }
+                    items(entry.items) { sectionItem ->
+                        ContentItemView(sectionItem as SavingsPlanSearchListCallbacks, enabled, onProductClick, onProductCheckedChange)
+                    }
+                }
+
+                is SelectionSection -> {
+                    item { SavingsPlanSearchHeader(text = entry.header, enabled = enabled, modifier = Modifier.padding(horizontal = Dimens.spacingLarge)) }
+                    items(entry.items) { sectionItem ->
+                        ContentItemView(sectionItem as SavingsPlanSearchListCallbacks, enabled, onProductClick, onProductCheckedChange)
+                    }
                 }
 
                 is SavingsPlanSearchListCallbacks -> item {

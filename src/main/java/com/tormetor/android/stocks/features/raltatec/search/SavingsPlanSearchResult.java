@@ -19,13 +19,18 @@ public abstract class SavingsPlanSearchResult {
         return false;
     }
 
+    /** A copy with the given selected tags, sections and tag chips; null keeps the current one. */
     public abstract SavingsPlanSearchResult copyWith(List list, List list2, List list3);
 
+    /** The tag chips shown above the results. */
     public abstract List getFavorites();
 
+    /** The sections of results the page lists. */
     public abstract List getHeaders();
 
+    /** The tags the results are filtered by. */
     public abstract List getItems();
 
-    public abstract int getTotalCount();
+    /** The page's tab title. */
+    public abstract int getTitleRes();
 }

@@ -27,6 +27,7 @@ import search2.InvestmentItems
 import search2.SavingsPlanSearchFilterRequestBody
 import search2.SavingsPlanSearchResults
 import search2.SelectableTag
+import com.tormetor.android.stocks.common.domain.model.search.Tag
 import java.util.Locale
 
 /**
@@ -37,7 +38,7 @@ class SavingsPlanSearchViewModel(
     handle: SavedStateHandle,
     private val useCase: SavingsPlanSearchUseCase,
     private val jobIdlingResource: JobIdlingResource,
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
     /**
      * Index into state.pages, which always holds the five category pages, so it must stay within
@@ -50,10 +51,10 @@ class SavingsPlanSearchViewModel(
      * Throws IllegalArgumentException if the "sp_state" argument is absent, so the screen cannot
      * open without a loaded plan.
      */
-    private val initialState: SavingsPlanState.Loaded = requireNotNull(handle["sp_state"])
-    private val minItemCount = initialState.configuration.minItems
+    internal val initialState: SavingsPlanState.Loaded = requireNotNull(handle["sp_state"])
+    private val minItemCount = initialState.configuration.maxInvestmentItemCount
 
-    private val uiState: MutableStateFlow<SavingsPlanSearchState> =
+    internal val uiState: MutableStateFlow<SavingsPlanSearchState> =
         MutableStateFlow(
             SavingsPlanSearchState(
                 loading = true,
@@ -94,7 +95,7 @@ class SavingsPlanSearchViewModel(
             try {
                 // The query is read from state when search() runs, so a debounced call uses the
                 // latest text.
-                val results = useCase.search(tab.securityType, currentState.query, tab.items)
+                val results = useCase.search(tab.securityType, currentState.query.orEmpty(), tab.items.filterIsInstance<Tag>())
                 applyResults(results)
             } catch (error: HttpError) {
                 mutableErrorLiveData.value = OnceValue(error)
@@ -168,15 +169,16 @@ class SavingsPlanSearchViewModel(
 
         // Tags already chosen on this tab come first and marked selected, then the rest in server
         // order: items [A] and tags [A, B] give [A selected, B].
-        val newFavorites = currentTab.items.map { SelectableTag(it, true) }
-        val allTags = results.tags - currentTab.items.toSet()
+        val newFavorites = currentTab.items.filterIsInstance<Tag>().map { SelectableTag(it, true) }
+        val allTags = results.tags.map { Tag(it.id, "", it.name) } - currentTab.items.filterIsInstance<Tag>().toSet()
         val tags = newFavorites + allTags.map { SelectableTag(it, false) }
 
         val selectedProducts = currentUiState.selectedProducts
 
-        val newTab = currentTab.copy(
-            headers = buildSections(results, currentUiState, tags, selectedProducts),
-            favorites = tags,
+        val newTab = currentTab.copyWith(
+            null,
+            buildSections(results, currentUiState, tags, selectedProducts),
+            tags,
         )
 
         uiState.update {
@@ -207,8 +209,8 @@ class SavingsPlanSearchViewModel(
                             else -> {
                                 val richDescription = result.richDescription
                                 val isins = result.securities.map { it.isin }
-                                val searchResults = useCase.marketQueryService.searchByIsins(
-                                    SavingsPlanSearchFilterRequestBody(investmentItems = isins)
+                                val searchResults = useCase.marketQueryService.postAutoInvestFilter(
+                                    SavingsPlanSearchFilterRequestBody(isins = isins)
                                 )
 
                                 // The tab gets its cache and rich description before applyResults
@@ -319,13 +321,15 @@ class SavingsPlanSearchViewModel(
         // Sections are rebuilt from the pre-toggle snapshot but with the new selection, so only
         // selection markers and the selection section change.
         val copy = replaceCurrentTab(
-            state.value.pages[selectedTabIndex].copy(
-                headers = buildSections(
+            state.value.pages[selectedTabIndex].copyWith(
+                null,
+                buildSections(
                     snapshotState.searchResults!!,
                     snapshotState,
-                    state.value.pages[selectedTabIndex].favorites,
+                    state.value.pages[selectedTabIndex].favorites.filterIsInstance<SelectableTag>(),
                     selected
-                )
+                ),
+                null,
             )
         )
         uiState.value = state.value.copy(
@@ -350,6 +354,7 @@ class SavingsPlanSearchViewModel(
                 is PopularCategory -> search.richDescription?.let {
                     PopularDescription(it)
                 }
+                else -> null
             },
             SelectionSection(
                 BoxedString.Simple(R.string.auto_invest_search_selected_securities),
@@ -407,12 +412,13 @@ class SavingsPlanSearchViewModel(
                     }
                 )
             }
+            else -> emptyList()
         }.filterNotNull()
 
         // Null sections are dropped; if none remain, a single empty-state item is shown instead of
         // a blank list.
         return sections.ifEmpty {
-            listOf(EmptySearchItem.instance)
+            listOf(EmptySearchItem.INSTANCE)
         }
     }
 
@@ -422,7 +428,7 @@ class SavingsPlanSearchViewModel(
         selectedIsins: List<String>,
     ): SavingsPlanSearchItem? {
         val search = state.pages[selectedTabIndex]
-        val tag = search.items
+        val tag = search.items.filterIsInstance<Tag>()
         val query = state.query.orEmpty()
         // Header for the under-price equities and ETFs; names the active tags when any are
         // selected.
@@ -456,7 +462,7 @@ class SavingsPlanSearchViewModel(
         type: HeaderType,
     ): SavingsPlanSearchItem? {
         val search = state.pages[selectedTabIndex]
-        val tag = search.items
+        val tag = search.items.filterIsInstance<Tag>()
         val headerTitle = if (tag.isEmpty()) {
             BoxedString.Simple(R.string.auto_invest_search_results_header_etfs)
         } else {
@@ -488,7 +494,7 @@ class SavingsPlanSearchViewModel(
         type: HeaderType,
     ): SavingsPlanSearchItem? {
         val search = state.pages[selectedTabIndex]
-        val tag = search.items
+        val tag = search.items.filterIsInstance<Tag>()
         val headerTitle = if (tag.isEmpty()) {
             BoxedString.Simple(R.string.auto_invest_search_results_header_results)
         } else {
@@ -518,7 +524,7 @@ class SavingsPlanSearchViewModel(
         type: HeaderType,
     ): SavingsPlanSearchItem? {
         val search = state.pages[selectedTabIndex]
-        val tag = search.items
+        val tag = search.items.filterIsInstance<Tag>()
         val headerTitle = if (tag.isEmpty()) {
             BoxedString.Simple(R.string.auto_invest_search_results_header_etcs)
         } else {
@@ -610,6 +616,11 @@ class SavingsPlanSearchViewModel(
             initialState.withItems(itemsWithAmounts)
         )
     }
+
+    fun onSelectedTabChanged() = loadCurrentTab()
+
+    /** Hands the selection back to the setup, with the amounts a new plan starts from. */
+    fun confirmSelection() = OnSelectClickAction(this).invoke()
 
     enum class HeaderType {
         Show, Hide, Collapsable

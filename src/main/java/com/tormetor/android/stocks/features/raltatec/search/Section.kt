@@ -4,8 +4,8 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 
 internal data class Section(
     val header: BoxedString?,
-    override val items: List<SavingsPlanSearchItem>,
-) : SavingsPlanSearchItem(), SavingsPlanSearchItemsProvider {
+    val items: List<SavingsPlanSearchItem>,
+) : SavingsPlanSearchItem() {
     /**
      * A null header yields the id "null" through toString.
      */

@@ -6,12 +6,14 @@ import search2.SelectableTag
 internal class SelectableTagClickHandler(private val viewModel: SavingsPlanSearchViewModel) : (SelectableTag) -> Unit {
     override fun invoke(tag: SelectableTag) {
         val current = viewModel.state.value.pages[viewModel.selectedTabIndex]
-        current.copy(
-            favorites = if (tag.tag in current.items) {
+        current.copyWith(
+            if (tag.tag in current.items) {
                 current.items - tag.tag
             } else {
                 listOf(tag.tag) + current.items
-            }
+            },
+            null,
+            null,
         ).let { viewModel.uiState.value = viewModel.state.value.copy(pages = viewModel.replaceCurrentTab(it)) }
         // Runs after uiState is replaced, so the search reads the toggled tags.
         viewModel.search()

@@ -4,8 +4,8 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 
 internal data class SelectionSection(
     val header: BoxedString.Simple,
-    override val items: List<SavingsPlanSearchItem>,
-) : SavingsPlanSearchItem(), SavingsPlanSearchItemsProvider {
+    val items: List<SavingsPlanSearchItem>,
+) : SavingsPlanSearchItem() {
     /**
      * Id is the header's value as text.
      */

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
 data class Tags(
-    val tags: List<String>,
+    val tags: List<SelectableTag>,
 ) : SavingsPlanSearchItem() {
     /**
      * Every Tags item shares this fixed id, whatever its tags.

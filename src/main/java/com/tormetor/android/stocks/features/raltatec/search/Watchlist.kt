@@ -1,28 +1,38 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.search.Tag
+import search2.SelectableTag
 import search2.SavingsPlanSearchResults
 
 /**
  * equals() also compares cachedSearchResults, so equal items with different caches are still
  * unequal.
  */
-data class Watchlist(
-    override val items: List<SavingsPlanSearchItem>,
-    override val tags: List<SavingsPlanSearchItem>,
-    override val selectedTags: List<String>,
-    override val cachedSearchResults: SavingsPlanSearchResults?,
+data class WatchlistCategory(
+    private val selectedTags: List<Tag> = emptyList(),
+    private val tags: List<SelectableTag> = emptyList(),
+    private val sections: List<SavingsPlanSearchItem> = emptyList(),
+    private val cachedSearchResults: SavingsPlanSearchResults? = null,
 ) : PlanSearchResult() {
-    override val titleRes: Int = R.string.auto_invest_search_category_watchlist
+    override fun getCachedSearchResults(): SavingsPlanSearchResults? = cachedSearchResults
 
-    // Cached results are carried over unchanged
+    override fun getTitleRes(): Int = R.string.auto_invest_search_category_watchlist
+
+    override fun getItems(): List<Tag> = selectedTags
+
+    override fun getFavorites(): List<SelectableTag> = tags
+
+    override fun getHeaders(): List<SavingsPlanSearchItem> = sections
+
+    @Suppress("UNCHECKED_CAST")
     override fun copyWith(
-        items: List<SavingsPlanSearchItem>?,
-        tags: List<SavingsPlanSearchItem>?,
-        selectedTags: List<String>?,
+        items: List<*>?,
+        headers: List<*>?,
+        favorites: List<*>?,
     ): SavingsPlanSearchResult = copy(
-        items = items ?: this.items,
-        tags = tags ?: this.tags,
-        selectedTags = selectedTags ?: this.selectedTags,
+        selectedTags = items as List<Tag>? ?: this.selectedTags,
+        sections = headers as List<SavingsPlanSearchItem>? ?: this.sections,
+        tags = favorites as List<SelectableTag>? ?: this.tags,
     )
 }

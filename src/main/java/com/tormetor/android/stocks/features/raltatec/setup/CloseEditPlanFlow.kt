@@ -5,7 +5,7 @@ import app.raltatec.navigation.QuadStateSingleton
 /**
  * Emits the same SECOND alert that a successful plan deletion emits.
  */
-private suspend inline fun SavingsPlanSetupViewModel.closeEditPlanFlow() {
+internal suspend fun SavingsPlanSetupViewModel.closeEditPlanFlow() {
     mutableAlerts.emit(
         QuadStateSingleton.SECOND
     )

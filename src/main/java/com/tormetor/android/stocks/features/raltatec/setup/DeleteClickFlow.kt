@@ -5,5 +5,5 @@ import app.raltatec.navigation.QuadStateSingleton
 /**
  * Only emits the THIRD alert; no deletion happens here.
  */
-private suspend inline fun SavingsPlanSetupViewModel.onDeleteClickFlow() =
+internal suspend fun SavingsPlanSetupViewModel.onDeleteClickFlow() =
     mutableAlerts.emit(QuadStateSingleton.THIRD)

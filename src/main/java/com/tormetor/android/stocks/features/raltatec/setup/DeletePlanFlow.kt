@@ -8,20 +8,21 @@ import app.raltatec.navigation.QuadStateSingleton
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.raltatec.usecase.DeletePlanTimeoutError
 
-private suspend inline fun SavingsPlanSetupViewModel.deletePlanFlow() {
+internal suspend fun SavingsPlanSetupViewModel.deletePlanFlow() {
     try {
         when (val type = loadedState.type) {
             is SavingsPlanType.Draft -> {
                 savingsPlanUseCase.deleteDraftPlan(type.id)
                 // Tracking runs only after the delete call returns, so a failed delete is never
                 // tracked.
-                analyticsManager.track(SavingsPlanDraftDelete)
+                eventTracker.setScreenListener(SavingsPlanDraftDelete.INSTANCE)
             }
 
             is SavingsPlanType.Existing -> {
                 savingsPlanUseCase.deletePlan(type.plan.id ?: "")
-                analyticsManager.track(AutoInvestPlanDeleted())
+                eventTracker.setScreenListener(AutoInvestPlanDeleted())
             }
+            else -> {}
         }
 
         // Reached only when the delete and its analytics call both returned without throwing.

@@ -14,14 +14,14 @@ internal suspend fun SavingsPlanSetupViewModel.emitReviewNavigation() {
         // non-draft plans send draftId -1.
         OpenPaymentLanding(
             plan = buildDetailedPlan(),
-            showEtfRiskTest = userSession.updateUserResponse?.etfRiskTestCompleted != true,
+            showEtfRiskTest = userSession.userResponse.value?.etfAgreementAccepted != true,
             config = loadedState.configuration,
             draftId = (loadedState.type as? SavingsPlanType.Draft)?.id ?: -1,
         )
     } else {
         OpenReview(
             plan = buildDetailedPlan(),
-            showEtfRiskTest = userSession.updateUserResponse?.etfRiskTestCompleted != true,
+            showEtfRiskTest = userSession.userResponse.value?.etfAgreementAccepted != true,
             config = loadedState.configuration,
             draftId = (loadedState.type as? SavingsPlanType.Draft)?.id ?: -1,
         )

@@ -1,9 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class OnAssetFocusAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(1, receiver, SavingsPlanSetupViewModel::class.java, "onAssetFocus", "onAssetFocus(Ljava/lang/String;)V", 0),
+internal class OnAssetFocusAction(private val receiver: SavingsPlanSetupViewModel) :
     Function1<String, Unit> {
 
     override fun invoke(p0: String) {

@@ -1,9 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class OnBackClickAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onBackClick", "onBackClick()V", 0),
+internal class OnBackClickAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     /**

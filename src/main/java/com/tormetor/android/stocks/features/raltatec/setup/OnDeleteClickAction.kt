@@ -1,11 +1,9 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
-internal class OnDeleteClickAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onDeleteClick", "onDeleteClick()V", 0),
+internal class OnDeleteClickAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     override fun invoke() {

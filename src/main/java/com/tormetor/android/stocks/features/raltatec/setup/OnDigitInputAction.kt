@@ -2,10 +2,8 @@ package com.tormetor.android.stocks.features.raltatec.setup
 
 import amountinput.appendDigit
 import amountinput.exceedsDecimalPlaces
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class OnDigitInputAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(1, receiver, SavingsPlanSetupViewModel::class.java, "onDigitInput", "onDigitInput(Ljava/lang/String;)V", 0),
+internal class OnDigitInputAction(private val receiver: SavingsPlanSetupViewModel) :
     Function1<String, Unit> {
 
     /**
@@ -16,7 +14,7 @@ internal class OnDigitInputAction(receiver: SavingsPlanSetupViewModel) :
         val viewModel = receiver as SavingsPlanSetupViewModel
         val focusedField = viewModel.focusedField
         if (focusedField.value == "total") {
-            val decimalSeparator = viewModel.numberFormatProvider.numberFormat.value.decimalSeparator
+            val decimalSeparator = viewModel.numberFormatProvider.formatStateView.value.decimalSeparator
             // Ten characters is the cap. For example, "123456789" still accepts one digit, while
             // "1234567890" accepts none.
             val isTooLong = viewModel.totalInput.value.length >= 10
@@ -26,7 +24,7 @@ internal class OnDigitInputAction(receiver: SavingsPlanSetupViewModel) :
             }
         } else {
             val item = viewModel.investmentItems.value.first { it.item.id == focusedField.value }
-            val decimalSeparator = viewModel.numberFormatProvider.numberFormat.value.decimalSeparator
+            val decimalSeparator = viewModel.numberFormatProvider.formatStateView.value.decimalSeparator
             val amount = item.amountInput
             val isTooLong = amount.length >= 10
             // Item amounts follow the same ten-character and two-decimal limits as the total.

@@ -1,9 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class OnNameFocusAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(1, receiver, SavingsPlanSetupViewModel::class.java, "onNameFocus", "onNameFocus(Z)V", 0),
+internal class OnNameFocusAction(private val receiver: SavingsPlanSetupViewModel) :
     Function1<Boolean, Unit> {
 
     override fun invoke(focused: Boolean) {

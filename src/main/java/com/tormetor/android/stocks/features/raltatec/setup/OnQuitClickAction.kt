@@ -1,9 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class OnQuitClickAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onQuitClick", "onQuitClick()V", 0),
+internal class OnQuitClickAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     /**

@@ -3,10 +3,8 @@ package com.tormetor.android.stocks.features.raltatec.setup
 import app.analytics.events.AutoInvestItemRemoved
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import java.math.BigDecimal
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class OnRemoveItemClickAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(1, receiver, SavingsPlanSetupViewModel::class.java, "onRemoveItemClick", "onRemoveItemClick(Ljava/lang/String;)V", 0),
+internal class OnRemoveItemClickAction(private val receiver: SavingsPlanSetupViewModel) :
     Function1<String, Unit> {
 
     override fun invoke(p0: String) {
@@ -19,7 +17,7 @@ internal class OnRemoveItemClickAction(receiver: SavingsPlanSetupViewModel) :
         // The plan total is the sum of the remaining items
         var sum = BigDecimal.ZERO
         for (item in items) {
-            sum += item.money.amount
+            sum += item.amountToInvest.amount
         }
         // For example, removing 10.50 from 25.00 and 10.50 gives a total of EUR 25.00. If no items
         // remain, the total is zero.
@@ -30,6 +28,6 @@ internal class OnRemoveItemClickAction(receiver: SavingsPlanSetupViewModel) :
         savedStateHandle["total"] = viewModel.formatTotal(total)
         // The removed item may have held focus, and digit input would then fail to find it.
         viewModel.focusedField.value = null
-        viewModel.eventTracker.track(AutoInvestItemRemoved())
+        viewModel.eventTracker.setScreenListener(AutoInvestItemRemoved())
     }
 }

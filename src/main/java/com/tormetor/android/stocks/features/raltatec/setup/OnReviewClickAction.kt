@@ -4,11 +4,9 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AutoInvestSetupCreate
 import app.analytics.events.AutoInvestSetupEdit
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
-internal class OnReviewClickAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onReviewClick", "onReviewClick()V", 0),
+internal class OnReviewClickAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     override fun invoke() {
@@ -22,6 +20,6 @@ internal class OnReviewClickAction(receiver: SavingsPlanSetupViewModel) :
         } else {
             AutoInvestSetupEdit()
         }
-        viewModel.eventTracker.track(event)
+        viewModel.eventTracker.setScreenListener(event)
     }
 }

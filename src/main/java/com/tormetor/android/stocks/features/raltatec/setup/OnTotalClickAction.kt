@@ -1,9 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class OnTotalClickAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onTotalClick", "onTotalClick()V", 0),
+internal class OnTotalClickAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     /**

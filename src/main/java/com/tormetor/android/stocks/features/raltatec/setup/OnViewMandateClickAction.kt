@@ -2,11 +2,9 @@ package com.tormetor.android.stocks.features.raltatec.setup
 
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
-internal class OnViewMandateClickAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "onViewMandateClick", "onViewMandateClick()V", 0),
+internal class OnViewMandateClickAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     override fun invoke() {

@@ -1,12 +1,8 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import androidx.room.withTransaction
 import com.tormetor.android.stocks.common.domain.model.raltatec.DetailedPlan
 import com.tormetor.android.stocks.common.domain.model.raltatec.DraftPlan
-import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao_Impl
-import com.tormetor.android.stocks.common.database.draftplan.DraftPlanInsertTransaction
 import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource
-import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCaseImpl
 import app.raltatec.draft.LocalDraftPlan
 import app.raltatec.draft.LocalInvestmentItem
 
@@ -15,18 +11,18 @@ import app.raltatec.draft.LocalInvestmentItem
  */
 internal suspend fun SavingsPlanSetupViewModel.saveDraft(plan: DetailedPlan, draftType: SavingsPlanType.Draft?) {
     DraftPlan(
-        draftId = draftType?.id?.toLong() ?: 0,
+        draftId = draftType?.id ?: 0,
         detailedPlan = plan,
     )
         .also { draftPlan ->
-            val dataSource = (savingsPlanUseCase as SavingsPlanUseCaseImpl).draftPlanDataSource as DraftPlanLocalDataSource
+            val dataSource = savingsPlanUseCase.draftPlanDataSource as DraftPlanLocalDataSource
             val detailedPlan = draftPlan.detailedPlan
             // Arguments are positional, so their order must follow the LocalDraftPlan constructor.
             val localPlan = LocalDraftPlan(
                 detailedPlan.name,
                 detailedPlan.executionDay,
-                detailedPlan.amount,
-                draftPlan.draftId,
+                detailedPlan.amountToInvest,
+                draftPlan.draftId.toLong(),
                 detailedPlan.paymentMethod,
             )
             // Each item is stored with the draft's id; the item's own id is left at 0.
@@ -34,18 +30,17 @@ internal suspend fun SavingsPlanSetupViewModel.saveDraft(plan: DetailedPlan, dra
                 LocalInvestmentItem(
                     item.isin,
                     item.name,
-                    item.amount,
-                    item.type.name,
-                    item.allocation,
-                    item.country?.code,
-                    draftPlan.draftId,
+                    item.amountToInvest,
+                    item.securityType.name,
+                    item.tobRate,
+                    item.country?.countryCode,
+                    draftPlan.draftId.toLong(),
                     0L,
                 )
             }
-            val dao = dataSource.dao as DraftPlanDao_Impl
             // Plan and items are written in one transaction, so a failure writes neither; the
             // exception then propagates and closeEditPlan is skipped.
-            dao.database.withTransaction(DraftPlanInsertTransaction(dao, localPlan, localItems))
+            dataSource.dao.insertDraftPlanWithItems(localPlan, localItems)
         }
         .also { closeEditPlan() }
 }

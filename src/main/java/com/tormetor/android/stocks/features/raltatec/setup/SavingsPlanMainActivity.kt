@@ -1,13 +1,15 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.layout.binding.ActivitySavingsPlanMainBinding
-import app.onboarding3.bundleOf
+import app.layout.binding.NavContainerProgressBinding
+import androidx.core.os.bundleOf
 import app.onboarding3.setLightStatusBar
 import app.raltatec.navigation.ApiStateNotFound
 import app.raltatec.navigation.LoadFailure
@@ -18,17 +20,16 @@ import com.tormetor.android.stocks.common.network.restful.error.UserPresentableE
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y
-import kotlinx.coroutines.z
+import kotlinx.coroutines.c0_2
 
 class SavingsPlanMainActivity : BaseActivity(7) {
     private val viewModel by viewModels<SavingsPlanMainViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = y<ActivitySavingsPlanMainBinding>(this, R.layout.activity_savings_plan_main, null)
-        window.setLightStatusBar(false)
-        z(this, binding.root, true)
+        val binding = c0_2.y<NavContainerProgressBinding>(this, R.layout.activity_savings_plan_main)
+        setLightStatusBar(window, false)
+        c0_2.z(this, binding.root, true)
 
         lifecycleScope.launch {
             // Collection stops below RESUMED and restarts on each resume, so the latest state is
@@ -58,7 +59,7 @@ class SavingsPlanMainActivity : BaseActivity(7) {
                             }
                         }
 
-                        SavingsPlanState.Loading -> {
+                        SavingsPlanLoadingState.INSTANCE -> {
                             binding.progressBar.visibility = View.VISIBLE
                         }
                     }
@@ -75,7 +76,7 @@ class SavingsPlanMainActivity : BaseActivity(7) {
                             // RESUMED does.
                             launch {
                                 if (this@SavingsPlanMainActivity
-                                        .showHttpErrorAlert(error.httpError, AlertStyle.Retry.RETRY) == AlertResult.ACTION
+                                        .showErrorAlert(error.httpError, AlertStyle.Retry) == AlertResult.ACTION
                                 ) {
                                     // Only the alert's action retries the fetch; any other result
                                     // closes the screen.
@@ -108,5 +109,10 @@ class SavingsPlanMainActivity : BaseActivity(7) {
 
     companion object {
         private const val TAG_HOLDER = "HOLDER"
+
+        /** Opens the plan [planId] for editing, or a new plan without one. */
+        @JvmStatic
+        fun getIntent(context: Context, planId: String?): Intent =
+            Intent(context, SavingsPlanMainActivity::class.java).putExtra("plan_id", planId)
     }
 }

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.P
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.hasBankAccountDetails
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
-import com.tormetor.android.stocks.crm.CrmAttributes
+import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
 import com.tormetor.android.stocks.features.raltatec.search.usecase.SavingsPlanSearchUseCase
 import com.tormetor.android.stocks.features.raltatec.usecase.PlanNotFound
@@ -42,7 +42,7 @@ class SavingsPlanMainViewModel(
     private val planUseCase: SavingsPlanUseCase,
     private val searchPlanUseCase: SavingsPlanSearchUseCase,
     private val jobIdlingResource: JobIdlingResource,
-    val crmAttributes: CrmAttributes
+    val crmAttributes: CrmEventListener
 ) : ViewModel() {
 
     /**
@@ -56,10 +56,16 @@ class SavingsPlanMainViewModel(
     private val mutableErrors: MutableSharedFlow<ApiState> = MutableSharedFlow()
     val errors: SharedFlow<ApiState> = mutableErrors.asSharedFlow()
 
-    private val mutableState: MutableStateFlow<SavingsPlanState> = MutableStateFlow(SavingsPlanLoadingState)
+    private val mutableState: MutableStateFlow<SavingsPlanState> = MutableStateFlow(SavingsPlanLoadingState.INSTANCE)
     val state: StateFlow<SavingsPlanState> = mutableState.asStateFlow()
 
     init {
+        fetch()
+    }
+
+    /** Loads the configuration and the plan to start from; a failure goes out on [errors]. */
+    fun fetch() {
+        mutableState.value = SavingsPlanLoadingState.INSTANCE
         jobIdlingResource.track(
             viewModelScope.launch {
                 try {
@@ -82,18 +88,18 @@ class SavingsPlanMainViewModel(
                                 items
                             }
                             SavingsPlanType.Draft(
-                                draftId = draftPlan.draftId,
+                                id = draftPlan.draftId,
                                 plan = plan
                             ) to draftPlan.detailedPlan.items
                         } else if (createConfiguration != null) {
                             fromContentful(createConfiguration, config)
                         } else if (planId != null) {
                             val plan = planUseCase.getPlanDetails(planId)
-                            SavingsPlanType.Existing(detailedPlan = plan) to plan.items
+                            SavingsPlanType.Existing(plan = plan) to plan.items
                         } else {
                             val configuration = config.await()
                             SavingsPlanType.Scratch(
-                                executionDay = configuration.executionDay,
+                                day = configuration.executionDay,
                                 method = resolvePlanMethod(configuration),
                                 name = crmAttributes.resolveValue(CrmVariables.investmentPlanSetupName) as String?
                                     ?: configuration.name
@@ -102,7 +108,7 @@ class SavingsPlanMainViewModel(
                         mutableState.value = SavingsPlanState.Loaded(
                             configuration = config.await(),
                             items = items,
-                            plan = plan
+                            type = plan
                         )
                     }
                 } catch (ignored: PlanNotFound) {
@@ -118,7 +124,7 @@ class SavingsPlanMainViewModel(
         configuration: CreatePlanConfiguration,
         config: Deferred<PlanConfiguration>
     ) : Pair<SavingsPlanType.Contentful, List<InvestmentItem>> {
-        val searchResult: SavingsPlanSearchResults = searchPlanUseCase.searchPlanService.searchRaltaTec(
+        val searchResult: SavingsPlanSearchResults = searchPlanUseCase.marketQueryService.postAutoInvestFilter(
             SavingsPlanSearchFilterRequestBody(configuration.assets.map { asset -> asset.securityId }))
 
         // Items are ordered as ETFs, equities, ETCs, then cryptos.
@@ -132,13 +138,13 @@ class SavingsPlanMainViewModel(
                 }?.percentage ?: defaultPercentage
                 // Offers are matched to configured assets by isin against securityId. With an
                 // amount of 100 and a share of 0.3333, the item gets EUR 33.33.
-                item.withAmountToInvest(BigMoney("EUR", 2, amount * percentage))
+                item.copy(amountToInvest = BigMoney("EUR", 2, (amount * percentage).setScale(2, RoundingMode.HALF_EVEN)))
             }
         } ?: offers
         return (SavingsPlanType.Contentful(
-            executionDay = config.await().executionDay,
+            day = config.await().executionDay,
             method = resolvePlanMethod(config.await()),
-            templateName = configuration.name
+            name = configuration.name
         ) to assets)
     }
 

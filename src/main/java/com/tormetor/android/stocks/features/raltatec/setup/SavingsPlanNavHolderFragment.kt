@@ -6,7 +6,7 @@ import androidx.activity.r_2
 import androidx.navigation.fragment.NavHostFragment
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
-import compat.getParcelableCompat
+import androidx.core.os.BundleCompat
 
 class SavingsPlanNavHolderFragment : HiltInjectedFragment(R.layout.fragment_savings_plan_nav_holder, 15) {
 
@@ -20,13 +20,13 @@ class SavingsPlanNavHolderFragment : HiltInjectedFragment(R.layout.fragment_savi
 
         // The arguments must hold a Loaded state under "sp_state". If it is missing, this throws
         // before any navigation graph is set up.
-        val state = requireArguments().getParcelableCompat("sp_state", SavingsPlanState.Loaded::class.java)
+        val state = BundleCompat.getParcelable(requireArguments(), "sp_state", SavingsPlanState.Loaded::class.java)
             ?: throw IllegalArgumentException("Expected sp_state to have non-null ${Int::class.simpleName}")
 
         val navHostFragment =
             childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val inflater = navHostFragment.navController.navInflater
-        val graph = inflater.inflate(R.navigation.savings_plan_nav_graph)
+        val graph = inflater.inflate(R.xml.savings_plan_nav_graph)
         // The start destination must be set before setGraph. Scratch plans open the search screen,
         // and every other type opens setup directly.
         graph.setStartDestination(

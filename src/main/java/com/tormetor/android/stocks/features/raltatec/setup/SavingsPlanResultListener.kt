@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentResultListener
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.investing.PreviousInvestmentsQuestionActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.investing.StartInvestingFragment
 import app.raltatec.navigation.OpenPaymentLanding
-import app.raltatec.navigation.PlanNavigationEvent
+import app.raltatec.navigation.OpenReview
 
 /**
  * Dialog result listener shared by several screens; [type] selects which screen's result is handled.
@@ -37,10 +37,7 @@ class SavingsPlanResultListener(
                 val proceed = bundle.get("DIALOG_BUNDLE_KEY")
 
                 if (proceed is Boolean && proceed) {
-                    SavingsPlanSetupFragment.navigateToConfirmPlan(
-                        host as SavingsPlanSetupFragment,
-                        argument as PlanNavigationEvent,
-                    )
+                    (host as SavingsPlanSetupFragment).navigateToConfirmPlan(argument as OpenReview)
                 }
             }
 

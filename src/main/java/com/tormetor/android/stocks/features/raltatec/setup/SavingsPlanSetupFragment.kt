@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import bundleextensions.getParcelableCompat
+import androidx.core.os.BundleCompat
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -31,7 +31,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.receiveAsFlow
+import com.tormetor.android.stocks.common.app.BaseAlertFragment.Companion.showRetryAlert
+import com.tormetor.android.stocks.ui.theme.BuxTheme
 import kotlinx.coroutines.launch
 import app.raltatec.navigation.DeletePlanTimeoutEvent
 import app.raltatec.navigation.ErrorState
@@ -43,15 +44,15 @@ import app.raltatec.navigation.PlanLoadResult
 class SavingsPlanSetupFragment : HiltInjectedFragment(16) {
 
     @Inject
-    lateinit var navigationManager: AppNavigator
+    lateinit var appNavigator: AppNavigator
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     // Shared with the other screens of the edit plan navigation graph
-    private val viewModel: SavingsPlanSetupViewModel by hiltNavGraphViewModels(R.id.edit_plan_nav_graph)
+    internal val viewModel: SavingsPlanSetupViewModel by hiltNavGraphViewModels(R.id.edit_plan_nav_graph)
 
-    private fun navigateToSelectPlan(event: OpenPaymentLanding) {
+    internal fun navigateToSelectPlan(event: OpenPaymentLanding) {
         findNavController().navigate(
             ActionSetupToPaymentMethodLanding(
                 event.plan,
@@ -61,7 +62,7 @@ class SavingsPlanSetupFragment : HiltInjectedFragment(16) {
         )
     }
 
-    private fun navigateToConfirmPlan(event: OpenReview) {
+    internal fun navigateToConfirmPlan(event: OpenReview) {
 
         findNavController().navigate(
             ActionSetupToReview(
@@ -104,7 +105,7 @@ class SavingsPlanSetupFragment : HiltInjectedFragment(16) {
         }
 
         setFragmentResultListener("selector_result") { _, bundle ->
-            val selected = bundle.getParcelableCompat("selected_method", PlanPaymentMethod::class.java)
+            val selected = BundleCompat.getParcelable(bundle, "selected_method", PlanPaymentMethod::class.java)
             // A result without a selected method leaves the current payment method unchanged.
             selected?.let { viewModel.setPaymentMethod(it, null) }
         }
@@ -120,10 +121,10 @@ class SavingsPlanSetupFragment : HiltInjectedFragment(16) {
             // disposed when the view is destroyed while the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MdCTheme {
+                BuxTheme {
                     SavingsPlanContent(
                         viewModel = viewModel,
-                        navigationManager = navigationManager,
+                        navigationManager = appNavigator,
                         onNameChange = viewModel::modifyName,
                     )
                 }
@@ -146,11 +147,15 @@ class SavingsPlanSetupFragment : HiltInjectedFragment(16) {
         lifecycleOwner.lifecycleScope.launch {
             // Events are taken from the channel only while resumed, and each is consumed once.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.navigationChannel.receiveAsFlow()
+                viewModel.events
                     .collectLatest { result ->
                         handleError(lifecycleOwner, Lifecycle.State.RESUMED, result)
                     }
             }
+        }
+        // Navigation requests are followed while the view is resumed.
+        lifecycleOwner.lifecycleScope.launch {
+            SavingsPlanSetupFragmentLifecycleCollector(this@SavingsPlanSetupFragment).collect(lifecycleOwner, Lifecycle.State.RESUMED)
         }
 
         // Bound to the view lifecycle so the callback is removed with the view; back pops this
@@ -177,7 +182,7 @@ class SavingsPlanSetupFragment : HiltInjectedFragment(16) {
                     DeletePlanTimeoutEvent -> {
                         launch {
                             val exception = UserPresentableException(getString(R.string.generic_failure_reason))
-                            showAlertForError(exception, alertStyle = AlertStyle.Simple(), requestCode = "")
+                            showAlertForError(exception, AlertStyle.Simple(), null)
                         }
                     }
                     else -> {}

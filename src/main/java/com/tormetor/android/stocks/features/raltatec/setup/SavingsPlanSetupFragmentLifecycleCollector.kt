@@ -40,7 +40,7 @@ class SavingsPlanSetupFragmentLifecycleCollector(private val fragment: SavingsPl
                                 fragment.requireActivity(),
                                 SavingsPlanResultListener(fragment, alert, 0)
                             )
-                            fragment.appNavigator.showEtfRiskTest(fragment.childFragmentManager)
+                            fragment.appNavigator.openRiskTest(fragment.childFragmentManager)
                         } else fragment.navigateToSelectPlan(alert)
                         is OpenReview -> if (alert.showEtfRiskTest) {
                             // Same key as the payment landing branch, but passes 1 instead of 0
@@ -50,7 +50,7 @@ class SavingsPlanSetupFragmentLifecycleCollector(private val fragment: SavingsPl
                                 fragment.requireActivity(),
                                 SavingsPlanResultListener(fragment, alert, 1)
                             )
-                            fragment.appNavigator.showEtfRiskTest(fragment.childFragmentManager)
+                            fragment.appNavigator.openRiskTest(fragment.childFragmentManager)
                         } else fragment.navigateToConfirmPlan(alert)
                         QuadStateSingleton.THIRD -> fragment.findNavController().navigate(
                             ActionOnlyNavDirections(R.id.action_setup_to_deleteDialog)
@@ -83,7 +83,6 @@ class SavingsPlanSetupFragmentLifecycleCollector(private val fragment: SavingsPl
                     }
                 }
             }
-            launch { fragment.collectSecondOnViewCreated() }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.features.raltatec.setup.ui.PlanAsset
 import com.tormetor.android.stocks.features.raltatec.setup.ui.SavingsPlanSetupState
 import com.tormetor.android.stocks.features.raltatec.setup.ui.header.DayTooClose
-import com.tormetor.android.stocks.features.raltatec.setup.ui.header.HeaderState2
+import com.tormetor.android.stocks.features.raltatec.setup.ui.header.HeaderState
 import com.tormetor.android.stocks.features.raltatec.setup.ui.header.PaymentState
 import money.exchange.CurrencySettings
 import org.joda.time.DateTime
@@ -22,7 +22,7 @@ import app.price.OrderOutcomes
  * Builds the screen state from eight inputs and reads viewModel.loadedState as Loaded, so the cast
  * throws in any other state.
  */
-private data class SavingsPlanSetupStateLambda(
+internal data class SavingsPlanSetupStateLambda(
     private val viewModel: SavingsPlanSetupViewModel,
 ) : suspend (
     String,
@@ -48,7 +48,7 @@ private data class SavingsPlanSetupStateLambda(
         // Starts false when there are no assets, so a plan without assets is never valid.
         var minimumAmountsValid = assets.isNotEmpty()
         val formatter = viewModel.formatter
-        val planAssets = assets.groupBy { it.item.securityType }.mapKeys { (type, _) ->
+        val planAssets: Map<BoxedString, List<PlanAsset>> = assets.groupBy { it.item.securityType }.mapKeys { (type, _) ->
             when (type) {
                 SecurityType.EQTY -> BoxedString.Simple(R.string.auto_invest_setup_stocks_header)
 
@@ -68,7 +68,7 @@ private data class SavingsPlanSetupStateLambda(
                     // before the minimum. With a minimum of 25 and a maximum of 1000, 2000 gives
                     // MaximumPriceBound, 10 gives MinimumPriceBound and 100 is Valid.
                     val validity = EmptyPriceBound(configuration.minimumItemAmount)
-                        .takeIf { amountToInvest.isNonZero } ?: configuration.run {
+                        .takeIf { amountToInvest.amount.signum() == 0 } ?: configuration.run {
                         when {
                             amountToInvest > maximumItemAmount -> MaximumPriceBound(
                                 maximumItemAmount,
@@ -88,7 +88,7 @@ private data class SavingsPlanSetupStateLambda(
                         id = isin,
                         name = this.name,
                         amount = if (active == isin) formatAmountInput(
-                            editableItem.price,
+                            editableItem.amountInput,
                             formatter.formatRaw(
                                 amountToInvest.currency,
                             ),
@@ -135,7 +135,7 @@ private data class SavingsPlanSetupStateLambda(
                 }
             }
         }
-        val header = HeaderState2(
+        val header = HeaderState(
             title = if (editing) {
                 if (viewModel.loadedState is SavingsPlanState.Loaded &&
                     (viewModel.loadedState as SavingsPlanState.Loaded).type is SavingsPlanType.Existing
@@ -181,7 +181,7 @@ private data class SavingsPlanSetupStateLambda(
                     null
                 }
             },
-            executionTime = formatter.time().format(
+            executionTime = formatter.time().print(
                 (viewModel.loadedState as SavingsPlanState.Loaded).configuration.executionTime,
             ),
             total = formatAmountInput(
@@ -199,14 +199,14 @@ private data class SavingsPlanSetupStateLambda(
             totalFocus = active == "total",
             payment = if (viewModel.sddEnabled) {
                 PaymentState(
-                    label = when (paymentMethod.method) {
+                    type = when (paymentMethod.method) {
                         is PlanPaymentMethod.Automated ->
                             BoxedString.Simple(R.string.savings_plan_setup_payment_method_automated)
 
                         PlanPaymentMethod.Manual ->
                             BoxedString.Simple(R.string.savings_plan_setup_payment_method_manual)
                     },
-                    hasError = paymentMethod.error,
+                    error = paymentMethod.error,
                 )
             } else {
                 null

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
-import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel.EditableInvestmentItem
+import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
 
-sealed interface SavingsPlanState {
+interface SavingsPlanState {
     class Loaded(
         val configuration: PlanConfiguration,
-        val items: List<EditableInvestmentItem>,
+        val items: List<InvestmentItem>,
         val type: SavingsPlanType,
     ) : SavingsPlanState, Parcelable {
 
@@ -58,17 +58,16 @@ sealed interface SavingsPlanState {
             return "Loaded(configuration=$configuration, items=$items, type=$type)"
         }
 
-        companion object {
-            /**
-             * Keeps configuration and type and replaces only the items.
-             */
-            @JvmStatic
-            fun withItems(loadedState: Loaded, items: List<EditableInvestmentItem>) = Loaded(
-                configuration = loadedState.configuration,
-                items = items,
-                type = loadedState.type,
-            )
+        /**
+         * Keeps configuration and type and replaces only the items.
+         */
+        fun withItems(items: List<InvestmentItem>) = Loaded(
+            configuration = configuration,
+            items = items,
+            type = type,
+        )
 
+        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Loaded> = CalendarParcelCreator(28)
         }

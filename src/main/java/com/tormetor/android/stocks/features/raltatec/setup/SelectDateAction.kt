@@ -1,9 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class SelectDateAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(1, receiver, SavingsPlanSetupViewModel::class.java, "selectDate", "selectDate(I)V", 0),
+internal class SelectDateAction(private val receiver: SavingsPlanSetupViewModel) :
     Function1<Int, Unit> {
 
     override fun invoke(p1: Int) {

@@ -1,11 +1,9 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
-internal class SubmitNameAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "submitName", "submitName()V", 0),
+internal class SubmitNameAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     /**
@@ -19,7 +17,7 @@ internal class SubmitNameAction(receiver: SavingsPlanSetupViewModel) :
         val loaded = viewModel.loadedState
         if (isBlank) {
             // A blank name falls back to the plan's current name
-            viewModel.savedStateHandle["name"] = loaded.plan.name
+            viewModel.savedStateHandle["name"] = loaded.type.name
         } else if (loaded.type is SavingsPlanType.Existing) {
             // For other plan types the typed name is kept only in state.
             viewModel.viewModelScope.launch { viewModel.saveName() }

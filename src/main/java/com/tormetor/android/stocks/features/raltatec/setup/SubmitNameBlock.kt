@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.raltatec.setup
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
-private data class SubmitNameBlock(
+internal data class SubmitNameBlock(
     private val viewModel: SavingsPlanSetupViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

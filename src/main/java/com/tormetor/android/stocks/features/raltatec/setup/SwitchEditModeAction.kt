@@ -1,9 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class SwitchEditModeAction(receiver: SavingsPlanSetupViewModel) :
-    FunctionReferenceImpl(0, receiver, SavingsPlanSetupViewModel::class.java, "switchEditMode", "switchEditMode()V", 0),
+internal class SwitchEditModeAction(private val receiver: SavingsPlanSetupViewModel) :
     Function0<Unit> {
 
     override fun invoke() {

@@ -31,7 +31,7 @@ internal class SavingsPlanStartViewModel @Inject constructor(
 
     fun createPlanFromScratch() {
         viewModelScope.launch {
-            events.emit(OpenCreateFromScratch)
+            events.emit(SavingsPlanStartOpened.INSTANCE)
         }
     }
 }

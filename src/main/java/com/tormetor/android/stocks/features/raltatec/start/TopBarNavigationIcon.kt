@@ -13,8 +13,8 @@ class TopBarNavigationIcon(private val activity: StocksBaseActivity) {
     @Composable
     operator fun invoke() {
         TopAppBarIcon(
-            iconSrc = R.drawable.ic_back_arrow,
-            onClick = FinishActivityAction(activity)
+            onIconClick = FinishActivityAction(activity),
+            iconId = R.drawable.ic_back_arrow
         )
     }
 }

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import app.raltatec.draft.LocalDraftPlanWithItems
 
 class DraftPlanLocalDataSource(
-  private val dao: DraftPlanDao,
+  val dao: DraftPlanDao,
 ) : DraftPlanDataSource {
 
   override suspend fun getDraftPlans(): List<DraftPlan> {

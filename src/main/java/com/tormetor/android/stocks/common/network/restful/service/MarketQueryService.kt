@@ -99,7 +99,7 @@ interface MarketQueryService {
     @GET("/market-query/21/search/autoinvest")
     suspend fun searchAutoInvest(
         @Query("q") query: String,
-        @Query("tags") tags: String,
+        @Query("tags") tags: String?,
         @Query("securityTypes") securityType: String
     ): SavingsPlanSearchResults
 

@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainActivity
 import com.tormetor.android.stocks.features.raltatec.start.OpenRiskBasedPlan
-import com.tormetor.android.stocks.features.raltatec.start.OpenSavingsPlanSetup
+import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartOpened
 import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,11 +27,11 @@ class NavigationEffectCollector(
             }
             else -> when (val event = value as SavingsPlanStartEvent) {
                 is OpenRiskBasedPlan -> context.startActivity(
-                    j0_2.a(context, event.slug),
+                    AssetListActivity.createIntent(context, event.slug),
                 )
                 // Matched by equality rather than by type, since it is a single object. Setup
                 // starts with a null argument, and other events are ignored.
-                OpenSavingsPlanSetup -> context.startActivity(SavingsPlanMainActivity.createIntent(context, null))
+                SavingsPlanStartOpened.INSTANCE -> context.startActivity(SavingsPlanMainActivity.getIntent(context, null))
                 else -> Unit
             }
         }

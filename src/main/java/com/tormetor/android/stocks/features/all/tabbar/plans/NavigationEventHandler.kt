@@ -7,9 +7,10 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator
  */
 internal fun handleNavigationEvent(event: PlanTabState, appNavigator: AppNavigator) {
     when (event) {
-        is EditPlan -> appNavigator.editPlan(event.planId)
-        is EditDraft -> appNavigator.editDraft(event.plan)
+        is EditPlan -> appNavigator.openSavingsPlanMainWithId(event.planId)
+        is EditDraft -> appNavigator.openSavingsPlanDraft(event.plan)
         // Matched by equality, not type, so this is one shared value.
-        PlanTabEmptyState -> appNavigator.openPlanSetup()
+        PlanTabEmptyState.instance -> appNavigator.openSavingsPlanMain(null)
+        else -> Unit
     }
 }

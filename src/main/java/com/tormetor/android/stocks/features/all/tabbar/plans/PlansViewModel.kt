@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.app.navigation.AppNavigator
+import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.raltatec.Plan
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethodType
@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import repositories.Repositories
 import com.tormetor.android.stocks.user.core.UserSession
 import app.onboarding3.CrmVariables
+import app.onboarding3.CrmVar
 
 @Suppress("LongParameterList")
 internal class PlansViewModel(
@@ -37,9 +38,9 @@ internal class PlansViewModel(
     private val analyticsManager: AnalyticsManager,
     private val userSession: UserSession,
     private val crmManager: CrmEventListener,
-    private val navigator: AppNavigator
+    val navigator: AppNavigator
 ) : ViewModel() {
-    private val mutableState: MutableStateFlow<PlanState> = MutableStateFlow(DefaultPlanState)
+    private val mutableState: MutableStateFlow<PlanState> = MutableStateFlow(DefaultPlanState.instance)
     /**
      * No replay or buffer: emit waits for active collectors, and events sent with none are
      * dropped.
@@ -75,20 +76,20 @@ internal class PlansViewModel(
                     addAll(drafts.map(::DraftPlanItem))
                     // May throw HttpError after drafts were read; the state has not changed yet at
                     // that point.
-                    val plansResponse = repositories.portfolioRepository.getPlans()
+                    val plansResponse = repositories.portfolioRepository.getRaltaTec()
                     addAll(plansResponse.plans.map { it.toExistingPlan(this@PlansViewModel) })
-                    if (isNotEmpty()) add(AddNewPlanItem)
+                    if (isNotEmpty()) add(AddNewPlanItem.instance)
                 }
                 if (plans.isNotEmpty()) {
                     mutableState.value = PlansList(
                         plans = plans,
-                        pageTitle = BoxedString.Simple(R.string.savings_plans_tab_plans_title),
-                        planTitle = BoxedString.Simple(R.string.portfolio_plans_auto_invest_plan_add_new)
+                        title = BoxedString.Simple(R.string.savings_plans_tab_plans_title),
+                        buttonText = BoxedString.Simple(R.string.portfolio_plans_auto_invest_plan_add_new)
                     )
                 } else {
                     mutableState.value = EmptyState(
                         image = crmManager.downloadImage(
-                            key = CrmVariables.investmentPlanEmptyStateImage,
+                            key = CrmVariables.investmentPlanEmptyStateImage as CrmVar<String>,
                             fallback = R.drawable.ic_investment_plan_empty_state
                         ),
                         title = BoxedString.Simple(R.string.investment_plan_tab_empty_screen_title),
@@ -115,7 +116,7 @@ internal class PlansViewModel(
         viewModelScope.launch {
             // Navigation is emitted asynchronously, while the analytics events below are sent
             // right away.
-            mutableNavigationEvents.emit(PlanTabEmptyState)
+            mutableNavigationEvents.emit(PlanTabEmptyState.instance)
         }
         analyticsManager.setScreenListener(AutoInvestAddItems())
         analyticsManager.setScreenListener(CategoryListTapEvent())
@@ -141,13 +142,13 @@ internal class PlansViewModel(
         // Both known payment types use the same arguments and differ only in the string resource.
         // Any other type gets an empty subtitle.
         val subTitle = when (paymentMethod.type) {
-            PlanPaymentMethodType.AUTOMATED -> BoxedString.WithArguments(
+            PlanPaymentMethodType.Automated -> BoxedString.WithArguments(
                 R.string.portfolio_plans_auto_invest_plan_subtitle_automated,
                 model.formatter.format(amountToInvest),
                 model.formatter.formatOrdinal(executionDay),
                 model.formatter.time().print(executionTime)
             )
-            PlanPaymentMethodType.MANUAL -> BoxedString.WithArguments(
+            PlanPaymentMethodType.Manual -> BoxedString.WithArguments(
                 R.string.portfolio_plans_auto_invest_plan_subtitle_manual,
                 model.formatter.format(amountToInvest),
                 model.formatter.formatOrdinal(executionDay),

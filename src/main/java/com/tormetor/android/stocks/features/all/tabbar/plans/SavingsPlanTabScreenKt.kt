@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
-import androidx.activity.s_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -17,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.u_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -40,8 +38,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.hilt.getViewModel
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.common.utils.extension.getLocalisedString
-import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.loader.LoadingBar
@@ -51,34 +50,22 @@ import com.tormetor.android.stocks.ui.theme.getSurfaceColor
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import image.BitmapWrapper
-import image.ImageResource
+import image.FallbackBitmap
 
 /**
  * Stateful Savings Plan Tab Screen
  */
 @Composable
-fun Screen.PlansTabScreen(
-    onLoadError: suspend (Throwable) -> Unit,
+internal fun Screen.PlansTabScreen(
+    onLoadError: suspend (HttpError) -> AlertResult,
     model: PlansViewModel = getViewModel(),
     listState: LazyListState = rememberLazyListState()
 ) {
-    val host = s_2.m(LocalContext, currentComposer)
     val owner = LocalLifecycleOwner.current
-    // Built once and reused across recompositions. It is not rebuilt if model or host change
-    // later, because remember has no keys.
-    val navigator = remember {
-        AppNavigatorProvider.create(
-            model.navigator,
-            host
-        )
-    }
-    // Runs once while this screen stays in composition. repeatOnLifecycle starts observe each time
-    // the owner reaches STARTED and cancels it when the owner drops below STARTED, so observation
-    // restarts every time the screen comes back to the foreground.
+    // Runs once while this screen stays in composition: navigation events and load errors are
+    // followed, and the plans reload each time the screen is resumed.
     LaunchedEffect(Unit) {
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            model.observe(navigator = navigator, onLoadError = onLoadError)
-        }
+        observePlans(owner, model, model.navigator, onLoadError)
     }
     // Passes the model rather than a state, so state collection happens in the overload that takes
     // a view model.
@@ -87,7 +74,7 @@ fun Screen.PlansTabScreen(
 
 
 @Composable
-fun SavingsPlanTabScreen(
+internal fun SavingsPlanTabScreen(
     state: PlanState,
     listState: LazyListState,
     onClick: () -> Unit,
@@ -115,7 +102,7 @@ fun SavingsPlanTabScreen(
 
 
 @Composable
-fun SavingsPlanTabScreen(viewModel: PlansViewModel, listState: LazyListState) {
+internal fun SavingsPlanTabScreen(viewModel: PlansViewModel, listState: LazyListState) {
     // Each new state emitted by the view model recomposes the screen with that state.
     val state by viewModel.state.collectAsState()
     // The empty-state button reloads data. Adding a plan and clicking a plan are wired separately.
@@ -124,12 +111,12 @@ fun SavingsPlanTabScreen(viewModel: PlansViewModel, listState: LazyListState) {
         listState = listState,
         onClick = viewModel::loadData,
         onAddClick = viewModel::navigateToCreateNewPlan,
-        onItemClick = viewModel::onPlanClicked
+        onItemClick = viewModel::onPlanClick
     )
 }
 
 @Composable
-fun Plans(
+internal fun Plans(
     listState: LazyListState,
     plans: PlansList,
     onClick: () -> Unit,
@@ -142,6 +129,7 @@ fun Plans(
             when (plan) {
                 is DraftPlanItem -> DraftItem(plan, onClick = onItemClick)
                 is ExistingPlan -> ExistingPlanItem(item = plan, onClick = onItemClick)
+                is AddNewPlanItem -> AddPlanButton(text = LocalContext.current.unbox(plans.buttonText), onClick = onClick)
             }
         }
     }
@@ -186,22 +174,22 @@ fun EmptyView(modifier: Modifier = Modifier, state: EmptyState, onClick: () -> U
                 bitmap = image.bitmap.asImageBitmap(),
                 contentDescription = null
             )
-            is ImageResource -> Image(
-                painter = painterResource(id = image.resId),
+            is FallbackBitmap -> Image(
+                painter = painterResource(id = image.resourceId),
                 contentDescription = null
             )
             else -> {}
         }
 
         Text(
-            text = context.getLocalisedString(state.title),
+            text = context.unbox(state.title),
             color = MaterialTheme.colors.getContentColor(),
             textAlign = TextAlign.Center,
             style = i8_2.A(20, 0, 0L, 6)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         Text(
-            text = context.getLocalisedString(state.description),
+            text = context.unbox(state.description),
             color = MaterialTheme.colors.getContentColor(),
             textAlign = TextAlign.Center,
             style = q_2.q(16, 0, 0L, 6)
@@ -209,7 +197,7 @@ fun EmptyView(modifier: Modifier = Modifier, state: EmptyState, onClick: () -> U
         Spacer(modifier = Modifier.height(Dimens.spacingDefault))
         // The spacers above and below keep the button evenly apart from the description and from
         // the bottom edge.
-        primaryButton(text = context.getLocalisedString(state.buttonText), onClick = onClick)
+        primaryButton(text = context.unbox(state.buttonText), onClick = onClick)
         Spacer(modifier = Modifier.height(Dimens.spacingDefault))
     }
 }
@@ -227,15 +215,15 @@ fun AddPlanButton(
 }
 
 @Composable
-fun ExistingPlanItem(
+internal fun ExistingPlanItem(
     item: ExistingPlan,
     onClick: (PlanTabItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
     PlanItem(
         item = item,
-        title = u_2.Q(item.title, currentComposer),
-        subtitle = u_2.Q(item.subtitle, currentComposer),
+        title = LocalContext.current.unbox(item.title),
+        subtitle = LocalContext.current.unbox(item.subtitle),
         onClick = onClick,
         modifier = modifier,
         content = {}
@@ -243,7 +231,7 @@ fun ExistingPlanItem(
 }
 
 @Composable
-fun DraftItem(
+internal fun DraftItem(
     item: DraftPlanItem,
     onClick: (PlanTabItem) -> Unit,
     modifier: Modifier = Modifier
@@ -252,7 +240,7 @@ fun DraftItem(
     // draft label.
     PlanItem(
         item = item,
-        title = item.draft.details.title,
+        title = item.draft.detailedPlan.name,
         subtitle = stringResource(R.string.portfolio_investment_plan_draft_subtitle),
         onClick = onClick,
         modifier = modifier,

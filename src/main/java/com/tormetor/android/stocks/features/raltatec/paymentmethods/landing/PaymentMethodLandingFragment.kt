@@ -66,7 +66,7 @@ class PaymentMethodLandingFragment : HiltInjectedFragment(11) {
                 goToReview()
             }
             is PlanPaymentMethod.Automated -> {
-                if (selectedMethod.hasBankAccountDetails) {
+                if (selectedMethod.hasBankAccountDetails()) {
                     findNavController().navigate(
                         PaymentMethodLandingFragmentDirections
                             .actionPaymentMethodLandingToPaymentMethodBankAccount(
@@ -95,7 +95,7 @@ class PaymentMethodLandingFragment : HiltInjectedFragment(11) {
             // it. A missing payment method throws here, before any content is set.
             val hasLinkedBankAccount = findSelectedMethod().let { method ->
                 method is PlanPaymentMethod.Automated &&
-                    method.hasBankAccountDetails
+                    method.hasBankAccountDetails()
             }
             setContent {
                 BuxTheme {

@@ -4,24 +4,23 @@ import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
+import com.tormetor.android.stocks.contentful.ContentfulItem
 import com.tormetor.android.stocks.contentful.ContentfulService
-import com.tormetor.android.stocks.contentful.ContentfulServiceImpl
-import kotlinx.coroutines.c0_2
 import search2.SavingsPlanSearchFilterRequestBody
 
 class SavingsPlanSearchUseCase(
-    private val marketQueryService: MarketQueryService,
-    contentRepository: ContentfulServiceImpl
+    val marketQueryService: MarketQueryService,
+    contentRepository: ContentfulService
 ) : SavingsPlanSearchGateway {
 
     /**
      * Held as the ContentfulService interface, though the implementation is injected.
      */
-    private val contentRepository: ContentfulService = contentRepository
+    val contentRepository: ContentfulItem = contentRepository
 
     @Throws(HttpError::class)
-    override suspend fun getWatchlist() =
-        with(c0_2.c(marketQueryService.getFollowing().securities).map { it.security.isin }) {
+    suspend fun getWatchlist() =
+        with(marketQueryService.getFollowing().securities.let { it.eqty + it.crypto + it.etf + it.etc }.map { it.security.isin }) {
             // The filter body carries the ISINs of the followed securities.
             marketQueryService.postAutoInvestFilter(SavingsPlanSearchFilterRequestBody(this))
         }
@@ -30,7 +29,7 @@ class SavingsPlanSearchUseCase(
      * A null or empty tag list sends null instead of an empty string; otherwise tag ids are joined
      * with commas.
      */
-    override suspend fun search(securityType: SecurityType, query: String, tags: List<Tag>?) =
+    suspend fun search(securityType: SecurityType, query: String, tags: List<Tag>?) =
         marketQueryService.searchAutoInvest(
             query,
             if (tags.isNullOrEmpty()) null else tags.joinToString(",") { it.id },

@@ -6,11 +6,11 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
 
 /**
- * Dims to disabled alpha only while inputting is on and editing is off; otherwise the modifier is
- * returned unchanged.
+ * Dims to disabled alpha while an amount is being typed into another field; otherwise the modifier
+ * is returned unchanged.
  */
-fun Modifier.inputMode(editing: Boolean, inputting: Boolean): Modifier = composed {
-    if (inputting && !editing) {
+fun Modifier.inputMode(inputting: Boolean, hasFocus: Boolean): Modifier = composed {
+    if (inputting && !hasFocus) {
         alpha(ContentAlpha.disabled)
     } else {
         this

@@ -24,7 +24,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.foundation.text.u_2
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
@@ -52,9 +51,13 @@ import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.features.raltatec.setup.ui.header.DayTooClose
-import com.tormetor.android.stocks.features.raltatec.setup.ui.header.HeaderState2
+import com.tormetor.android.stocks.features.raltatec.setup.ui.header.HeaderState
 import com.tormetor.android.stocks.features.raltatec.setup.ui.header.PaymentState
-import com.tormetor.android.stocks.features.raltatec.setup.ui.header.SavingsPlanHeader
+import com.tormetor.android.stocks.features.raltatec.setup.ui.header.SetupHeader
+import com.tormetor.android.stocks.ui.button.primaryButton
+import com.tormetor.android.stocks.ui.numberpad.NumberPad
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import androidx.compose.ui.platform.LocalContext
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.inputLine
@@ -69,6 +72,7 @@ import com.tormetor.android.stocks.ui.localisation.LocalisedStringProvider
 @Composable
 fun SavingsPlanSetupScreen(
     state: SavingsPlanSetupState,
+    isDraft: Boolean,
     isEditing: Boolean,
     isDeleting: Boolean,
     isConfirming: Boolean,
@@ -78,10 +82,10 @@ fun SavingsPlanSetupScreen(
     onAddMoreClick: () -> Unit,
     onChooseDay: (Int) -> Unit,
     onRemoveItem: (String) -> Unit,
-    onModifyName: (Int) -> Unit,
+    onModifyName: (String) -> Unit,
     onTotalClick: () -> Unit,
     onAssetFocus: (String) -> Unit,
-    onNameFocus: (NameInputType) -> Unit,
+    onNameFocus: (Boolean) -> Unit,
     onSubmitName: () -> Unit,
     onKeyClick: (String) -> Unit,
     onBackspaceClick: () -> Unit,
@@ -94,13 +98,13 @@ fun SavingsPlanSetupScreen(
     // Keyed on state, so each new state instance rebuilds the derived value. It decides whether
     // the top bar shows the close icon instead of the options menu, and whether the Done row sits
     // above the number pad.
-    val editing by remember(state) { derivedStateOf { state.canEditInvestmentAmount } }
+    val editing by remember(state) { derivedStateOf { state.editing } }
     val listState = rememberLazyListState()
 
     Scaffold(
         topBar = {
             SavingsPlanTopBar(
-                title = state.header.name,
+                title = LocalContext.current.unbox(state.header.title),
                 isEditing = listState.firstVisibleItemIndex > 0,
                 isDeleting = editing,
                 isConfirming = isConfirming,
@@ -116,10 +120,11 @@ fun SavingsPlanSetupScreen(
             // pad pinned at the bottom when it is shown.
             AssetsList(
                 listState = listState,
+                isDraft = isDraft,
                 isEditing = isEditing,
                 isDeleting = isDeleting,
                 onBackClick = onBackClick,
-                canEditAmount = state.isDesc,
+                canEditAmount = state.inputting,
                 state = state,
                 days = days,
                 onChooseDay = onChooseDay,
@@ -134,15 +139,22 @@ fun SavingsPlanSetupScreen(
                 onViewMandate = onViewMandate,
                 modifier = Modifier.weight(1f)
             )
-            // The number pad is shown only while isDeleting is true. Done, which calls onSubmit,
-            // is added above it only when editing is also true.
-            if (isDeleting) {
-                if (editing) {
-                    NumberPadDone(onDone = onSubmit)
-                }
+            // The number pad is shown while an amount is being typed, with Done above it; otherwise
+            // an editable plan shows the button that goes on to the review.
+            if (state.inputting) {
+                NumberPadDone(onDone = onBackClick)
                 NumberPad(
                     onKeyClick = onKeyClick,
-                    onBackspaceClick = onBackspaceClick
+                    onBackspaceClick = onBackspaceClick,
+                    separator = state.currencySettings.decimalSeparator
+                )
+            } else if (editing) {
+                Divider()
+                primaryButton(
+                    modifier = Modifier.padding(horizontal = Dimens.l, vertical = Dimens.s).fillMaxWidth(),
+                    text = LocalisedStringProvider.value(R.string.savings_plan_setup_submit_button, state.header.total),
+                    onClick = onSubmit,
+                    isEnabled = state.planValid,
                 )
             }
         }
@@ -298,7 +310,7 @@ fun Asset(
                     Icon(
                         modifier = Modifier
                             .padding(end = Dimens.s)
-                            .clickable(enabled = isEditing) { onFocus(asset.name) },
+                            .clickable(enabled = isEditing) { onFocus(asset.id) },
                         painter = painterResource(id = R.drawable.ic_close),
                         contentDescription = null
                     )
@@ -325,13 +337,12 @@ fun Asset(
                 // The field is tappable only while isDeleting is true. Its test tag includes the
                 // asset name, for example "Edit-Asset name".
                 PriceField(
-                    asset.amount,
-                    showUpArrow,
-                    Modifier
+                    price = asset.amount,
+                    modifier = Modifier
                         .clickable(enabled = isDeleting, onClick = onEditClick)
                         .testTag("Edit-${asset.name}"),
                     textStyle = i8_2.A(16),
-                    isError = asset.hasError
+                    highlighted = asset.hasFocus
                 )
                 if (isDeleting) {
                     Divider(color = MaterialTheme.colors.inputLine)
@@ -340,9 +351,9 @@ fun Asset(
         }
         // The error line is shown only when asset.error is not null. It is right-aligned, under
         // the amount.
-        asset.error?.let {
+        asset.validity?.let {
             Text(
-                text = u_2.Q(it),
+                text = LocalContext.current.unbox(it),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = Dimens.s),
@@ -358,7 +369,7 @@ fun Asset(
 fun AssetHeader(title: BoxedString, modifier: Modifier = Modifier) {
     Row(modifier.padding(vertical = Dimens.xs)) {
         Text(
-            text = u_2.Q(title),
+            text = LocalContext.current.unbox(title),
             style = i8_2.A(14)
         )
         // The weighted spacer pushes the amount label to the right edge.
@@ -414,6 +425,7 @@ fun AssetsHeader(
 @Composable
 fun AssetsList(
     listState: LazyListState,
+    isDraft: Boolean,
     isEditing: Boolean,
     isDeleting: Boolean,
     onBackClick: () -> Unit,
@@ -421,9 +433,9 @@ fun AssetsList(
     state: SavingsPlanSetupState,
     days: Map<Int, String>,
     onChooseDay: (Int) -> Unit,
-    onModifyName: (Int) -> Unit,
+    onModifyName: (String) -> Unit,
     onTotalClick: () -> Unit,
-    onNameFocus: (NameInputType) -> Unit,
+    onNameFocus: (Boolean) -> Unit,
     onPaymentMethodClick: () -> Unit,
     onSubmitName: () -> Unit,
     onAddMoreClick: () -> Unit,
@@ -456,17 +468,18 @@ fun AssetsList(
             item {
                 // The plan header is always item 0. The top bar uses firstVisibleItemIndex > 0 to
                 // detect that it has scrolled away.
-                SavingsPlanHeader(
-                    header = state.header,
-                    isEditing = isEditing,
-                    isDeleting = isDeleting,
-                    canEditAmount = canEditAmount,
+                SetupHeader(
+                    isDraft = isDraft,
+                    isExpanded = isEditing,
+                    inputting = canEditAmount,
+                    state = state.header,
+                    settings = state.currencySettings,
                     days = days,
                     onChooseDay = onChooseDay,
                     onModifyName = onModifyName,
                     onTotalClick = onTotalClick,
                     onSubmitName = onSubmitName,
-                    onNameFocus = onNameFocus,
+                    onFocusName = onNameFocus,
                     onPaymentMethodClick = onPaymentMethodClick,
                     onViewMandate = onViewMandate
                 )
@@ -496,7 +509,7 @@ fun AssetsList(
                         isEditing = isEditing,
                         showUpArrow = canEditAmount,
                         onEditClick = {
-                            onAssetFocus(asset.name)
+                            onAssetFocus(asset.id)
                             coroutineScope.launch { listState.animateScrollToItem(index) }
                         },
                         onFocus = onRemoveItem
@@ -554,6 +567,7 @@ fun SavingsPlanSetupScreenPreview(@PreviewParameter(PreviewStateProvider::class)
     BuxTheme {
         SavingsPlanSetupScreen(
             state = state,
+            isDraft = false,
             isEditing = false,
             isDeleting = false,
             isConfirming = false,
@@ -585,9 +599,9 @@ fun SavingsPlanSetupScreenPreview(@PreviewParameter(PreviewStateProvider::class)
  */
 fun previewState(withEdit: Boolean, canEditPayment: Boolean): SavingsPlanSetupState {
     return SavingsPlanSetupState(
-        isDesc = withEdit,
-        canEditInvestmentAmount = canEditPayment,
-        header = HeaderState2(
+        editing = withEdit,
+        inputting = canEditPayment,
+        header = HeaderState(
             BoxedString.Plain("Title"),
             "Name",
             false,
@@ -605,17 +619,17 @@ fun previewState(withEdit: Boolean, canEditPayment: Boolean): SavingsPlanSetupSt
         assets = mapOf(
             BoxedString.Simple(R.string.auto_invest_setup_stocks_header) to listOf(
                 PlanAsset(
-                    BoxedString.Plain("Error"),
                     "1",
                     "Asset name",
                     "100 €",
                     "100%",
-                    false
+                    false,
+                    BoxedString.Plain("Error")
                 )
             )
         ),
-        currencySettings = CurrencySettings(".", null, false),
-        initialLoad = false,
+        currencySettings = CurrencySettings(".", false, null),
+        planValid = true,
     )
 }
 

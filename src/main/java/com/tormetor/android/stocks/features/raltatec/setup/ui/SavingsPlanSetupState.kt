@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.setup.ui
 
 import com.tormetor.android.stocks.features.raltatec.setup.ui.header.HeaderState
+import com.tormetor.android.stocks.common.domain.BoxedString
 import money.exchange.CurrencySettings
 
 /**
@@ -10,7 +11,7 @@ data class SavingsPlanSetupState(
     val editing: Boolean,
     val inputting: Boolean,
     val header: HeaderState,
-    val assets: Map<String, PlanAsset>,
+    val assets: Map<BoxedString, List<PlanAsset>>,
     val currencySettings: CurrencySettings,
     val planValid: Boolean
 )

@@ -31,6 +31,7 @@ sealed class PlanPaymentMethod(
 
 	@Parcelize
 	@Serializable
+	@SerialName("AUTOMATED")
 	data class Automated(
 		val directDebitRemainder: BigMoney,
 		val bankAccountDetails: PlanBankAccountDetails?,

@@ -688,7 +688,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                     fragment8.analyticsManager = (com.tormetor.android.stocks.analytics.manager.AnalyticsManager) appComponent8.analyticsManagerProvider.get();
                     // The search dependency is built here for each fragment instance, not taken
                     // from any component.
-                    fragment8.searchDependency = new support.SearchFragmentDependency();
+                    fragment8.productProfileIntentBuilder = new intents.ProductProfileIntentBuilder();
                     fragment8.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) viewModelComponent4.activityComponent.factoryProviderOne.get();
                     return;
                 }

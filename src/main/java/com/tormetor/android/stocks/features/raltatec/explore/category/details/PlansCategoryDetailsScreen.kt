@@ -45,7 +45,7 @@ import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
 import kotlinx.coroutines.flow.collectLatest
 
-internal class PlansCategoryDetailsScreen private constructor(
+internal class PlansCategoryDetailsScreen internal constructor(
     val category: ThematicPlansCategory?,
     val categoryId: String?,
 ) : UniqueScreen(), Parcelable {

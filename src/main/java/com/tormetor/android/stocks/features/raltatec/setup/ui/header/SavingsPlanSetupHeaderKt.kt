@@ -46,11 +46,14 @@ import com.tormetor.android.stocks.ui.theme.warningBackground
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import money.exchange.CurrencySettings
+import androidx.compose.ui.platform.LocalContext
+import com.tormetor.android.stocks.common.utils.extension.unbox
 
 @Composable
 fun SetupHeader(
     isDraft: Boolean,
     isExpanded: Boolean,
+    inputting: Boolean,
     state: HeaderState,
     settings: CurrencySettings,
     days: Map<Int, String>,
@@ -67,21 +70,19 @@ fun SetupHeader(
         modifier = modifier
             .padding(bottom = Dimens.spacingSmall)
     ) {
-        // Title and name are hidden while collapsed; the rows below stay visible but take
-        // isExpanded as isActive, so they are not clickable.
+        // The name is hidden while collapsed; the rows below stay visible but take isExpanded as
+        // isActive, so they are not clickable.
+        SetupHeaderTitle(isDraft, LocalContext.current.unbox(state.title))
         AnimatedVisibility(isExpanded) {
-            Column {
-                SetupHeaderTitle(isDraft, state.title)
-                NameInput(
-                    state.name, isDraft, onModifyName, onFocusName, onSubmitName,
-                    Modifier.inputMode(isDraft, false)
-                )
-            }
+            NameInput(
+                state.name, isExpanded, onModifyName, onFocusName, onSubmitName,
+                Modifier.inputMode(inputting, state.nameFocus)
+            )
         }
         ExecutionDayInput(
             isExpanded, state.executionTime, state.day, state.dayTooClose, days, onChooseDay,
             Modifier
-                .inputMode(isDraft, false)
+                .inputMode(inputting, false)
                 .padding(bottom = Dimens.spacingMedium)
         )
 
@@ -92,7 +93,7 @@ fun SetupHeader(
                 isExpanded,
                 onPaymentMethodClick,
                 Modifier
-                    .inputMode(isDraft, false)
+                    .inputMode(inputting, false)
                     .padding(bottom = Dimens.spacingMedium)
             )
         }
@@ -102,7 +103,7 @@ fun SetupHeader(
         TotalInput(
             isExpanded, state.total, settings.isCurrencyAtStart, state.totalFocus,
             Modifier
-                .inputMode(isDraft, state.totalFocus),
+                .inputMode(inputting, state.totalFocus),
             onTotalClick
         )
 
@@ -112,7 +113,7 @@ fun SetupHeader(
             DismissibleWarning(
                 AnnotatedString(stringResource(R.string.saving_plan_setup_mandate_warning)),
                 onViewMandate,
-                Modifier.inputMode(isDraft, false)
+                Modifier.inputMode(inputting, false)
             )
         }
     }
@@ -152,7 +153,7 @@ private fun PaymentInput(
             stringResource(R.string.savings_plan_setup_payment_method_label), isActive
         ) {
             Text(
-                text = state.type,
+                text = LocalContext.current.unbox(state.type),
                 modifier = Modifier.clickable(enabled = isActive, onClick = onClick)
             )
         }
@@ -164,7 +165,7 @@ private fun PaymentInput(
         AnimatedVisibility(showError.value) {
             state.error?.let {
                 // Dismissing only clears the local flag and reports nothing to the caller.
-                DismissibleWarning(it, { showError.value = false })
+                DismissibleWarning(AnnotatedString(LocalContext.current.unbox(it)), { showError.value = false })
             }
         }
     }
@@ -205,7 +206,7 @@ private fun ExecutionDayInput(
     isActive: Boolean,
     text: String,
     day: String,
-    dayTooClose: DayTooCloseWarning?,
+    dayTooClose: DayTooClose?,
     days: Map<Int, String>,
     onChooseDay: (Int) -> Unit,
     modifier: Modifier = Modifier
@@ -231,7 +232,10 @@ private fun ExecutionDayInput(
         val showWarning = remember(day, dayTooClose) { mutableStateOf(dayTooClose != null) }
         AnimatedVisibility(showWarning.value) {
             dayTooClose?.let {
-                DismissibleWarning(it.message, { showWarning.value = false })
+                DismissibleWarning(
+                    AnnotatedString(stringResource(R.string.savings_plan_setup_automated_execution_day_too_close, it.dateMonth, it.startMonth)),
+                    { showWarning.value = false }
+                )
             }
         }
     }
