@@ -52,8 +52,9 @@ class BackendServer(val state: BackendState = BackendState()) {
 
     /** Areas in order; parts add theirs here. */
     val market = MarketHandler(state)
+    val savingsPlans = SavingsPlanHandler(state, socket, market)
 
-    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), payments, trading, socket, realtime,
+    val handlers: MutableList<Handler> = mutableListOf(AuthHandler(), ProfileHandler(), PinHandler(), PortfolioHandler(socket), WatchlistHandler(state, socket), savingsPlans, payments, trading, socket, realtime,
         market)
 
     val port get() = server.port

@@ -53,6 +53,7 @@ import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawActivi
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewDetailActivity
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainActivity
+import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountActivity
 import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartActivity
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
@@ -335,6 +336,16 @@ class AppDefaultNavigator(
         val intent = Intent(activity, SavingsPlanMainActivity::class.java)
         intent.putExtra("draft_plan", draftPlan)
         activity.startActivity(intent)
+    }
+
+    override fun navigateAfterSavingsPlanConfirmation(isNewPlan: Boolean) {
+        if (isNewPlan) {
+            openPlansTab(appReview = true)
+        }
+    }
+
+    override fun openBankAccountLinking() {
+        activity.startActivity(ConnectBankAccountActivity.navArgs(activity))
     }
 
     override fun openLoginScreen() {

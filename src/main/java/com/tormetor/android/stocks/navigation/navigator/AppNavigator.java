@@ -107,6 +107,12 @@ public interface AppNavigator {
 
     void openSavingsPlanDraft(DraftPlan draftPlan);
 
+    /** After a savings plan is confirmed: a new plan shows the Plans tab; an edited one just closes. */
+    void navigateAfterSavingsPlanConfirmation(boolean isNewPlan);
+
+    /** Links the bank account that direct debits draw from. */
+    void openBankAccountLinking();
+
     void showYapilyToast();
 
     void showYapilyErrorToast();

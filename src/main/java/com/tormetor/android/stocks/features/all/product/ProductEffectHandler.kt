@@ -84,7 +84,7 @@ internal class ProductEffectHandler(
 
             event is OpenOnboarding -> screen.showOnboardingWelcomeCard(context, event.security)
 
-            event is CreateSavingsPlan -> appNavigator.openCreatePlan(
+            event is CreateSavingsPlan -> appNavigator.openSavingsPlanMain(
                 CreatePlanConfiguration(
                     event.savingsPlanAmount,
                     event.assets,

@@ -94,6 +94,6 @@ class SavingsPlanAutomaticConfirmationFragment : HiltInjectedFragment(8) {
      * injection; a plain initializer would run at construction.
      */
     private val confirmationBackPress by lazy {
-        ConfirmationBackPressCallback(activity = requireActivity(), appNavigator = appNavigator)
+        ConfirmationBackPressCallback(requireActivity(), appNavigator)
     }
 }

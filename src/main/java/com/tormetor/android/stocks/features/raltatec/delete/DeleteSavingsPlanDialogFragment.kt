@@ -66,7 +66,7 @@ internal class DeleteSavingsPlanDialogFragment : HiltInjectedFragment(R.layout.f
      * Text comes from the CRM key, with the string resource passed as the default; needs an
      * attached context.
      */
-    private fun crmText(key: CrmVar, @StringRes defaultStrRes: Int) = requireContext().unbox(crmManager.toBoxedString(key, BoxedString.Simple(defaultStrRes)))
+    private fun crmText(key: CrmVar<String?>, @StringRes defaultStrRes: Int) = requireContext().unbox(crmManager.toBoxedString(key, BoxedString.Simple(defaultStrRes)))
 }
 
 internal const val POSITIVE = 1

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.LocalColors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,7 +50,7 @@ class SaveDraftDialogFragment : HiltInjectedFragment() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(dimensionResource(R.dimen.margin_medium))),
-                        color = LocalColors.current.k()
+                        color = MaterialTheme.colors.surface
                     ) {
                         // Each text comes from the remote config value when one resolves, else
                         // from the string resource. The injected listener must be a

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.z_2
+import androidx.compose.material.CheckboxDefaults
 
 /**
  * Stateless: the caller owns checked and must pass back the value from onCheckedChange, or the box
@@ -44,7 +44,7 @@ fun TermsAndConditionsCheckbox(
                 onCheckedChange = onCheckedChange,
                 modifier = Modifier.testTag("checkbox_tag"),
                 // App checkbox colors
-                colors = z_2.a()
+                colors = CheckboxDefaults.colors()
             )
         }
         // Only the checkbox reacts to taps; the label has no click handling.

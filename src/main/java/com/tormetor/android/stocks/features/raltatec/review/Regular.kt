@@ -6,6 +6,5 @@ data class Regular(val id: String, val name: BoxedString, val value: BoxedString
     /**
      * label returns the id unchanged, so sections sharing an id share a label.
      */
-    override val label: String
-        get() = id
+    override fun getLabel(): String = id
 }

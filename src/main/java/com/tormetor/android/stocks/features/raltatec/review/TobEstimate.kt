@@ -8,8 +8,7 @@ data class TobEstimate(
     val value: BoxedString.Plain,
 ) : SavingsPlanReviewSection() {
 
-    override val label: String
-        get() = this.id
+    override fun getLabel(): String = id
 
     companion object {
         const val TOB_ID = "TOB_ID"

@@ -71,7 +71,9 @@ class SavingsPlanSearchFragment : HiltInjectedFragment(14) {
             }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) { value ->
-            value?.takeIfNotUsed()?.let { error ->
+            // A value not yet handled; a load failure may carry no HTTP error.
+            value?.takeUnless { it.consumed }?.let { once ->
+                val error = once.take()
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Retry reloads the current tab. Any other answer leaves the screen.
                     when (showRetryAlert(error ?: UserPresentableException(getString(R.string.generic_failure_reason)))) {
@@ -83,7 +85,7 @@ class SavingsPlanSearchFragment : HiltInjectedFragment(14) {
         }
 
         viewModel.eventLiveData.observe(viewLifecycleOwner) { value ->
-            value?.takeIfNotUsed()?.let { navigateToStock ->
+            (value?.take() as? NavigateToStock)?.let { navigateToStock ->
                 productProfileLauncher.launch(
                     productProfileIntentBuilder.createProductProfileIntent(
                         requireActivity(),

@@ -79,7 +79,7 @@ class SavingsPlanSearchViewModel(
     private val mutableErrorLiveData: MutableLiveData<OnceValue<HttpError?>> = MutableLiveData()
     val errorLiveData: MutableLiveData<OnceValue<HttpError?>> = mutableErrorLiveData
 
-    private val mutableEventLiveData: MutableLiveData<OnceValue<Any?>> = MutableLiveData()
+    internal val mutableEventLiveData: MutableLiveData<OnceValue<Any?>> = MutableLiveData()
     val eventLiveData: MutableLiveData<OnceValue<Any?>> = mutableEventLiveData
 
     fun search() {
@@ -306,7 +306,7 @@ class SavingsPlanSearchViewModel(
 
             listName?.let {
                 analyticsManager.setScreenListener(
-                    OnboardingPropTestRiskwarningQuit(listName = it)
+                    OnboardingPropTestRiskwarningQuit(it)
                 )
             }
 
@@ -418,7 +418,7 @@ class SavingsPlanSearchViewModel(
         // Null sections are dropped; if none remain, a single empty-state item is shown instead of
         // a blank list.
         return sections.ifEmpty {
-            listOf(EmptySearchItem.INSTANCE)
+            listOf<SavingsPlanSearchItem>(EmptySearchItem.INSTANCE)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
+import search2.SelectableTag
+
 data class Tags(
     val tags: List<SelectableTag>,
 ) : SavingsPlanSearchItem() {

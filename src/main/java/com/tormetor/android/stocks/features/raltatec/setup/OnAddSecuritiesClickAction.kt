@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
-import analytics.AutoInvestAddItems
+import app.analytics.events.AutoInvestAddItems
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

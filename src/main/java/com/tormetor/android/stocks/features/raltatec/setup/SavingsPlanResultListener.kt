@@ -49,9 +49,8 @@ class SavingsPlanResultListener(
                     val activity = host as PreviousInvestmentsQuestionActivity
                     // Loading is cleared and the dialog dismissed before savingsCreated runs.
                     // dismissAllowingStateLoss does not throw if state was already saved.
-                    activity.viewModel.setLoading(false)
                     (argument as StartInvestingFragment).dismissAllowingStateLoss()
-                    PreviousInvestmentsQuestionActivity.savingsCreated(activity)
+                    PreviousInvestmentsQuestionActivity.startNextActivity(activity)
                 }
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class SavingsPlanStartViewModel @Inject constructor(
+class SavingsPlanStartViewModel @Inject constructor(
     private val builder: j0_2,
 ) : ViewModel() {
 

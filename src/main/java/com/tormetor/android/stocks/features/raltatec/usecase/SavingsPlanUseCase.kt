@@ -6,6 +6,7 @@ import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPla
 import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.raltatec.DetailedPlan
+import com.tormetor.android.stocks.common.domain.model.raltatec.DraftPlan
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
@@ -71,6 +72,10 @@ class SavingsPlanUseCase(
                 amountToInvest = planDetails.amountToInvest,
             )
         }
+
+    /** The draft saved last, if any: what the auto-invest/latest-draft link opens. */
+    suspend fun getLatestDraft(): DraftPlan? =
+        (draftPlanDataSource as DraftPlanLocalDataSource).getDraftPlans().maxByOrNull { it.draftId }
 
     suspend fun deleteDraftPlan(planId: Int) {
         (draftPlanDataSource as DraftPlanLocalDataSource).dao.deleteDraftPlanWithItems(planId.toLong())

@@ -45,9 +45,9 @@ internal class PlansViewModel(
      * No replay or buffer: emit waits for active collectors, and events sent with none are
      * dropped.
      */
-    private val mutableNavigationEvents: MutableSharedFlow<UiEvent> = MutableSharedFlow()
+    private val mutableNavigationEvents: MutableSharedFlow<PlanTabState> = MutableSharedFlow()
     private val mutableErrors: MutableSharedFlow<PlanTabBase> = MutableSharedFlow()
-    val navigationEvents: SharedFlow<UiEvent> = mutableNavigationEvents.asSharedFlow()
+    val navigationEvents: SharedFlow<PlanTabState> = mutableNavigationEvents.asSharedFlow()
     val state = mutableState.asStateFlow()
     val errors = mutableErrors.asSharedFlow()
     /**
@@ -55,7 +55,7 @@ internal class PlansViewModel(
      * instead of loading plans.
      */
     private val hasUser: Boolean
-        get() = userSession.userState == UserState.READY || userSession.userState == UserState.BLOCKED
+        get() = userSession.userState.value == UserState.READY || userSession.userState.value == UserState.BLOCKED
 
     fun loadData() {
         // Tracked so that UI tests wait for the load to finish.

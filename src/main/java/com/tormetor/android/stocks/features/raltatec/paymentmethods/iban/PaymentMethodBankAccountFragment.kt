@@ -13,12 +13,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.analytics.events.AutoInvestDirectDebitChangeIbanTapped
 import app.analytics.events.AutoInvestDirectDebitConfirmedPaymentMethod
 import app.money.format.LocalizedFormatter
-import crmconfig.config_savings_plan_processed_by
-import crmconfig.config_savings_plan_processed_by_link
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
@@ -26,6 +24,7 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.P
 import com.tormetor.android.stocks.common.domain.model.sdd.DirectDebitMandate
 import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.crm.CrmEventListener
+import app.onboarding3.ConfigKeys
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
 import com.tormetor.android.stocks.ui.theme.BuxTheme
@@ -37,7 +36,7 @@ import javax.inject.Inject
  * Shows the bank account used to pay an automated savings plan, then routes either to the review
  * screen or to mandate setup.
  */
-class PaymentMethodBankAccountFragment : HiltInjectedFragment() {
+class PaymentMethodBankAccountFragment : HiltInjectedFragment(10) {
 
     private val args by navArgs<PaymentMethodBankAccountFragmentArgs>()
 
@@ -76,31 +75,31 @@ class PaymentMethodBankAccountFragment : HiltInjectedFragment() {
                     modifier = Modifier.systemBarsPadding(),
                     navigationIcon = {
                         TopAppBarIcon(
-                            R.drawable.ic_back_arrow,
-                            onClick = { findNavController().navigateUp() }
+                            onIconClick = { findNavController().navigateUp() },
+                            iconId = R.drawable.ic_back_arrow
                         )
                     },
-                    content = {
+                    bodyContent = {
                         PaymentMethodBankAccountScreen(
-                            bankAccount = automatedPaymentMethod.bankAccountDetails
+                            bankAccountDetails = automatedPaymentMethod.bankAccountDetails
                                 ?: throw IllegalArgumentException("This screen should only be visible when bankAccountDetails is not null"),
-                            processedBy = crmManager.resolveValue(config_savings_plan_processed_by) as String,
-                            amountToInvest = numberFormatter.format(args.savingsPlan.amountToInvest),
-                            executionDay = numberFormatter.formatOrdinal(args.savingsPlan.executionDay),
-                            executionTime = numberFormatter.time().format(args.savingsConfig.executionTime),
-                            onAffiliateLinkClick = {
-                                val processedByLink = crmManager.resolveValue(config_savings_plan_processed_by_link) as String
+                            processedBy = crmManager.resolveValue(ConfigKeys.savingsPlanProcessedBy) as String,
+                            amount = numberFormatter.format(args.savingsPlan.amountToInvest),
+                            day = numberFormatter.formatOrdinal(args.savingsPlan.executionDay),
+                            time = numberFormatter.time().print(args.savingsConfig.executionTime),
+                            onProcessedByClick = {
+                                val processedByLink = crmManager.resolveValue(ConfigKeys.savingsPlanProcessedByLink) as String
                                 val launchIntent = Intent(Intent.ACTION_VIEW)
                                 runCatching { launchIntent.data = Uri.parse(processedByLink) }
                                 startActivity(launchIntent)
                             },
-                            onConfirmButtonClick = {
-                                analyticsManager.setScreenListener(AutoInvestDirectDebitConfirmedPaymentMethod)
+                            onContinueClick = {
+                                analyticsManager.setScreenListener(AutoInvestDirectDebitConfirmedPaymentMethod.instance)
 
                                 if (automatedPaymentMethod.mandate.id != null) // user already has mandate set, proceed to Review screen
                                     findNavController()
                                         .navigate(
-                                            PaymentMethodBankAccountFragmentDirections.actionPaymentMethodBankAccountToSavingsPlanReview(
+                                            ActionPaymentMethodBankAccountToSavingsPlanReview(
                                                 savingsPlan = args.savingsPlan,
                                                 savingsConfig = args.savingsConfig,
                                                 draftId = args.draftId
@@ -110,14 +109,14 @@ class PaymentMethodBankAccountFragment : HiltInjectedFragment() {
                                     findNavController()
                                         .navigate(
                                             ActionToPaymentMethodMandate(
-                                                bankAccount = automatedPaymentMethod.bankAccountDetails
+                                                bankAccountDetails = automatedPaymentMethod.bankAccountDetails
                                                     ?: throw IllegalArgumentException("This screen should only be visible when bankAccountDetails is not null"),
                                                 mandate = automatedPaymentMethod.mandate
                                             )
                                         )
                             },
                             onChangeIbanClick = {
-                                analyticsManager.setScreenListener(AutoInvestDirectDebitChangeIbanTapped)
+                                analyticsManager.setScreenListener(AutoInvestDirectDebitChangeIbanTapped())
                                 findNavController().navigate(
                                     ActionOnlyNavDirections(R.id.action_paymentMethodBankAccount_to_paymentMethodChangeIban)
                                 )
@@ -174,7 +173,7 @@ class PaymentMethodBankAccountFragment : HiltInjectedFragment() {
 
             navController
                 .navigate(
-                    PaymentMethodBankAccountFragmentDirections.actionPaymentMethodBankAccountToSavingsPlanReview(
+                    ActionPaymentMethodBankAccountToSavingsPlanReview(
                         savingsPlan = args.savingsPlan,
                         savingsConfig = newPlanConfiguration,
                         draftId = args.draftId

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.raltatec.paymentmethods.iban
 
+import com.tormetor.android.stocks.ui.theme.BuxTheme
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +26,7 @@ class PaymentMethodChangeIbanBottomSheetFragment : BaseBottomSheetDialog() {
       // destroyed, not merely detached from the window.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        ChangeIbanBottomSheetContent()
+        BuxTheme { PaymentMethodChangeIbanScreen() }
       }
     }
   }

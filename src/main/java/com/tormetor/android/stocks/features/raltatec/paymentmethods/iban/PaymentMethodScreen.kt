@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
@@ -66,7 +66,7 @@ internal fun PaymentMethodBankAccountScreen(
     Column {
         // Only this inner column scrolls. The divider and the processed-by text below stay fixed
         // at the bottom.
-        val scrollModifier = l0_2.e(this, Modifier.verticalScroll(rememberScrollState()))
+        val scrollModifier = Modifier.weight(1f).verticalScroll(rememberScrollState())
         Column(scrollModifier.padding(horizontal = Dimens.spacingSmall)) {
             Text(
                 stringResource(R.string.savings_plan_payment_method_sdd_bank_account_details_title),
@@ -75,7 +75,7 @@ internal fun PaymentMethodBankAccountScreen(
             )
             BankAccountDetail(
                 icon = R.drawable.ic_user,
-                text = bankAccountDetails.accountHolderName,
+                text = bankAccountDetails.name,
                 modifier = Modifier.padding(top = Dimens.spacingSmall)
             )
             BankAccountDetail(
@@ -101,7 +101,7 @@ internal fun PaymentMethodBankAccountScreen(
                 modifier = Modifier.padding(top = Dimens.spacingSmall),
                 text = stringResource(R.string.common_next),
                 onClick = onContinueClick,
-                enabled = acceptedTerms
+                isEnabled = acceptedTerms
             )
             textButton(
                 text = stringResource(R.string.savings_plan_payment_method_sdd_bank_account_details_change_iban),
@@ -139,7 +139,7 @@ internal fun ColumnScope.ProcessedByText(processedBy: String, onClick: () -> Uni
         // The annotation covers only what is appended before pop(): the leading space and
         // processedBy, not the prefix string.
         pushStringAnnotation(tag = "processed_by", annotation = "")
-        withStyle(i8_2.A(14, 0, 0L, 6).copy(color = MaterialTheme.colors.g()).toSpanStyle()) {
+        withStyle(i8_2.A(14, 0, 0L, 6).copy(color = MaterialTheme.colors.primary).toSpanStyle()) {
             append(" $processedBy")
         }
         pop()

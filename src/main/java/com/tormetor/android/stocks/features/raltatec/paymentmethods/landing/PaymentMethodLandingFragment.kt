@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.i2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.tormetor.android.stocks.R
@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInject
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.OrderFlowReviewEvent
 import app.money.format.LocalizedFormatter
@@ -47,7 +47,7 @@ class PaymentMethodLandingFragment : HiltInjectedFragment(11) {
 
     private fun goToReview() {
         findNavController().navigate(
-            PaymentMethodLandingFragmentDirections.actionPaymentMethodLandingToSavingsPlanReview(
+            ActionPaymentMethodLandingToSavingsPlanReview(
                 args.savingsPlan,
                 args.savingsConfig,
                 args.draftId,
@@ -68,12 +68,11 @@ class PaymentMethodLandingFragment : HiltInjectedFragment(11) {
             is PlanPaymentMethod.Automated -> {
                 if (selectedMethod.hasBankAccountDetails()) {
                     findNavController().navigate(
-                        PaymentMethodLandingFragmentDirections
-                            .actionPaymentMethodLandingToPaymentMethodBankAccount(
-                                args.savingsPlan,
-                                args.savingsConfig,
-                                -1,
-                            )
+                        ActionPaymentMethodLandingToPaymentMethodBankAccount(
+                            args.savingsPlan,
+                            args.savingsConfig,
+                            args.draftId,
+                        )
                     )
                 } else {
                     goToReview()
@@ -90,7 +89,7 @@ class PaymentMethodLandingFragment : HiltInjectedFragment(11) {
         // Called again each time the view is recreated, not once per fragment.
         analyticsManager.setEventListener(OrderFlowReviewEvent())
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(i2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Read once per view creation, outside setContent, so recomposition does not recompute
             // it. A missing payment method throws here, before any content is set.
             val hasLinkedBankAccount = findSelectedMethod().let { method ->
@@ -100,21 +99,18 @@ class PaymentMethodLandingFragment : HiltInjectedFragment(11) {
             setContent {
                 BuxTheme {
                     NavigationIconTopAppBar(
-                        modifier = g8_2.p(Modifier),
+                        modifier = Modifier.systemBarsPadding(),
                         navigationIcon = {
-                            TopAppBarIcon(icon = R.drawable.ic_close) {
-                                // Pops only this destination, returning to whatever screen opened
-                                // it.
-                                findNavController().popBackStack()
-                            }
+                            // Pops only this destination, returning to whatever screen opened it.
+                            TopAppBarIcon(onIconClick = { findNavController().popBackStack() }, iconId = R.drawable.ic_close)
                         },
                     ) {
                         // The minimum shown is the config's direct debit limit, formatted by the
                         // injected LocalizedFormatter.
                         PaymentMethodLandingScreen(
-                            minimumAmount = numberFormatter.format(args.savingsConfig.directDebitLimit),
-                            onContinueClicked = ::goToNextScreen,
-                            hasLinkedAccount = hasLinkedBankAccount
+                            isEnabled = true,
+                            directDebitLimit = numberFormatter.format(args.savingsConfig.directDebitLimit),
+                            onContinueClick = ::goToNextScreen,
                         )
                     }
                 }

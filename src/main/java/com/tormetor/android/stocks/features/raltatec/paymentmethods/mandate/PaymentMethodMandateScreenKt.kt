@@ -25,17 +25,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.ui.appbar.ListScaffold
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.platform.LocalContext
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.button.ButtonState
-import com.tormetor.android.stocks.ui.button.PrimaryButtonWide
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.tormetor.android.stocks.ui.theme.spacingExtraSmall
-import com.tormetor.android.stocks.ui.theme.spacingLarge
-import com.tormetor.android.stocks.ui.theme.spacingMedium
-import com.tormetor.android.stocks.ui.theme.spacingSmall
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
@@ -47,9 +46,9 @@ public fun ConfirmFooter(confirming: Boolean, onConfirmClick: () -> Unit) {
     true -> ButtonState.PROGRESS
     false -> ButtonState.IDLE
   }
-  PrimaryButtonWide(
+  primaryButtonWide(
       text = stringResource(R.string.investment_plan_payment_method_mandate_confirm_button),
-      modifier = Modifier.padding(horizontal = spacingLarge, vertical = spacingSmall),
+      modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
       onClick = onConfirmClick,
       state = state,
   )
@@ -66,32 +65,33 @@ public fun PaymentMethodMandateScreen(
     // The weight(1f) lets the list take whatever height the footer leaves, so the footer stays
     // below it. Both lambdas are remembered with mandate as the key, so a new lambda is built only
     // when mandate changes.
-    ListScaffold(
-        modifier = Modifier.weight(1f),
-        headerItems = remember<LazyListScope.() -> Unit>(mandate) {
-          {
-            item { Header(textToCopy = mandate.iban) }
-          }
-        },
+    TopAppBar(
         title = { Text(text = mandate.name) },
         navigationIcon = {
           IconButton(onClick = onBackClick) {
             Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
           }
         },
-        content = remember<LazyListScope.() -> Unit>(mandate) {
-          {
-            // Card, spacer and disclaimer form one list item, so they scroll as a single block.
-            item {
-              MandateCard {
-                MandateSection(title = mandate.name, value = mandate.iban)
-              }
-              Spacer(Modifier.height(spacingMedium))
-              Disclaimer()
-            }
-          }
-        },
+        backgroundColor = MaterialTheme.colors.background,
+        elevation = 0.dp,
     )
+    // The weight(1f) lets the list take whatever height the footer leaves, so the footer stays
+    // below it.
+    LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = Dimens.spacingLarge)) {
+      item { Header(textToCopy = mandate.iban) }
+      // Card, spacer and disclaimer form one list item, so they scroll as a single block.
+      item {
+        MandateCard {
+          MandateSection(title = stringResource(R.string.investment_plan_payment_method_mandate_bank_account_title), value = mandate.name + "\n" + mandate.iban)
+          MandateSection(title = stringResource(R.string.investment_plan_payment_method_mandate_address_title), value = mandate.address)
+          MandateSection(title = stringResource(R.string.investment_plan_payment_method_mandate_date_title), value = mandate.date)
+          MandateSection(title = stringResource(R.string.investment_plan_payment_method_mandate_payment_type_title), value = stringResource(R.string.investment_plan_payment_method_mandate_payment_type_recurrent))
+          MandateSection(title = stringResource(R.string.investment_plan_payment_method_mandate_recipient_title), value = LocalContext.current.unbox(mandate.recipient))
+        }
+        Spacer(Modifier.height(Dimens.spacingMedium))
+        Disclaimer()
+      }
+    }
     // A null onConfirmClick shows the mandate read-only, with no divider and no button.
     if (onConfirmClick != null) {
       // The State is read here, not by the caller, so a change in confirming recomposes this part
@@ -106,7 +106,7 @@ public fun Disclaimer(modifier: Modifier = Modifier) {
   Text(
       text = stringResource(R.string.investment_plan_payment_method_mandate_disclaimer),
       modifier = modifier,
-      color = getSurfaceColor(MaterialTheme.colors),
+      color = MaterialTheme.colors.getSurfaceColor(),
       style = q_2.q(14, 0, 0L, 6),
   )
 }
@@ -125,7 +125,7 @@ public fun Header(textToCopy: String?, modifier: Modifier = Modifier) {
         Text(textToCopy)
       }
     }
-    Spacer(modifier = Modifier.height(spacingMedium))
+    Spacer(modifier = Modifier.height(Dimens.spacingMedium))
   }
 }
 
@@ -133,9 +133,9 @@ public fun Header(textToCopy: String?, modifier: Modifier = Modifier) {
 public fun MandateCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
   Card(
       modifier = modifier.fillMaxWidth(),
-      shape = RoundedCornerShape(Dimens.smallSpacing),
-      backgroundColor = getDisabledColor(MaterialTheme.colors),
-      border = BorderStroke(1.dp, getSecondaryTextColor(MaterialTheme.colors)),
+      shape = RoundedCornerShape(Dimens.spacingSmall),
+      backgroundColor = MaterialTheme.colors.getDisabledColor(),
+      border = BorderStroke(1.dp, MaterialTheme.colors.getSecondaryTextColor()),
   ) {
     // The caller's content goes in a Column, so several sections inside the card stack vertically.
     Column(content = content)
@@ -144,15 +144,15 @@ public fun MandateCard(modifier: Modifier = Modifier, content: @Composable Colum
 
 @Composable
 public fun MandateSection(title: String, value: String, modifier: Modifier = Modifier) {
-  Column(modifier = modifier) {
+  Column(modifier = modifier.padding(Dimens.spacingSmall)) {
     Text(
         text = title,
         style = i8_2.A(16, 0, 0L, 6),
     )
-    Spacer(modifier = Modifier.height(spacingExtraSmall))
+    Spacer(modifier = Modifier.height(Dimens.spacingExtraSmall))
     Text(
         text = value,
-        color = getSurfaceColor(MaterialTheme.colors),
+        color = MaterialTheme.colors.getSurfaceColor(),
         style = q_2.q(14, 0, 0L, 6),
     )
   }

@@ -29,15 +29,15 @@ public class PaymentMethodMandateViewModel(
     useCase: CreateMandateUseCaseImpl,
     public val jobIdlingResource: JobIdlingResource,
 ) : ViewModel() {
-    public val mandateUseCase: MandateUseCaseCallbacks = useCase
+    public val mandateUseCase: CreateMandateUseCaseImpl = useCase
 
     private val errors: MutableSharedFlow<HttpError> = MutableSharedFlow()
 
     public val errorsFlow: SharedFlow<HttpError> = errors.asSharedFlow()
 
-    private val results: MutableSharedFlow<Unit> = MutableSharedFlow()
+    private val results: MutableSharedFlow<String> = MutableSharedFlow()
 
-    public val resultsFlow: SharedFlow<Unit> = results.asSharedFlow()
+    public val resultsFlow: SharedFlow<String> = results.asSharedFlow()
 
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -158,7 +158,7 @@ public class PaymentMethodMandateViewModel(
                     appendLine(address.city)
                 }
             }
-            append(country.localizedName)
+            append(java.util.Locale("", countryCode).displayCountry)
         }
     }
 }

@@ -51,8 +51,8 @@ class PaymentMethodSelectorBottomSheetFragment : BaseInjectedFragment() {
         setContent {
             BuxTheme {
                 PaymentMethodSelectorScreen(
-                    paymentMethodItems = viewModel.paymentMethodItems,
-                    goToNextScreen = ::goToNextScreen,
+                    paymentMethods = viewModel.paymentMethodItems,
+                    onSelectPaymentMethod = { goToNextScreen(it.method) },
                     onLearnMoreClick = ::onLearnMoreClick,
                 )
             }
@@ -63,8 +63,8 @@ class PaymentMethodSelectorBottomSheetFragment : BaseInjectedFragment() {
         // Only an Automated method with bank account details counts as linked. Manual is always
         // reported as linked = false.
         val isLinked = (selectedPaymentMethod as? PlanPaymentMethod.Automated)?.hasBankAccountDetails() ?: false
-        analyticsManager.trackEvent(
-            event = PaymentMethodSelectedEvent(
+        analyticsManager.setScreenListener(
+            PaymentMethodSelectedEvent(
                 method = selectedPaymentMethod.type.name,
                 linked = isLinked
             )
@@ -84,7 +84,7 @@ class PaymentMethodSelectorBottomSheetFragment : BaseInjectedFragment() {
                         requireActivity(),
                         getString(R.string.savings_plan_payment_method_selector_unlinked_bank_account_alert_title),
                         getString(R.string.savings_plan_payment_method_selector_unlinked_bank_account_alert_text),
-                        AlertStyle.Confirmation(actionButtonNameAndroid = R.string.savings_plan_payment_method_selector_unlinked_bank_account_alert_action)
+                        AlertStyle.Confirmation(R.string.savings_plan_payment_method_selector_unlinked_bank_account_alert_action)
                     ) { alertResult ->
                         if (alertResult == AlertResult.ACTION) {
                             // The sheet is not dismissed here. Nothing is returned until a linked

@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -23,11 +22,11 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
 import com.tormetor.android.stocks.features.raltatec.PlanPaymentMethodItem
-import com.tormetor.android.stocks.ui.theme.BuxRippleThemeAlt
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import localisation.localisedStringResource
+import androidx.compose.ui.platform.LocalContext
+import com.tormetor.android.stocks.common.utils.extension.unbox
 
 @Composable
 private fun PaymentMethodItem(
@@ -38,7 +37,7 @@ private fun PaymentMethodItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    CompositionLocalProvider(LocalRippleTheme provides BuxRippleThemeAlt) {
+    run {
         // When enabled is false the row ignores taps. The learn-more text inside the row has its
         // own clickable, so it still responds.
         Row(
@@ -49,7 +48,7 @@ private fun PaymentMethodItem(
             // description.
             Icon(painter = painterResource(iconRes), contentDescription = null)
             Column(modifier = Modifier.padding(start = Dimens.spacingSmall)) {
-                Text(text = localisedStringResource(textRes))
+                Text(text = stringResource(textRes))
                 content()
             }
         }
@@ -70,7 +69,7 @@ fun PaymentMethodSelectorScreen(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = localisedStringResource(R.string.savings_plan_payment_method_selector_title),
+            text = stringResource(R.string.savings_plan_payment_method_selector_title),
             modifier = Modifier.padding(bottom = Dimens.spacingSmall),
             color = MaterialTheme.colors.getContentColor(),
             style = i8_2.A(24, 0, 0L, 6)
@@ -79,11 +78,11 @@ fun PaymentMethodSelectorScreen(
             // The row type is chosen from the payment method's subtype. Only the automated row
             // reads item.enabled and item.description.
             items(paymentMethods) { item ->
-                when (item.paymentMethod) {
+                when (item.method) {
                     is PlanPaymentMethod.Automated -> {
                         PaymentMethodAutomated(
                             enabled = item.enabled,
-                            description = item.description,
+                            description = item.message,
                             onClick = { onSelectPaymentMethod(item) },
                             onLearnMoreClick = onLearnMoreClick
                         )
@@ -120,10 +119,7 @@ private fun PaymentMethodAutomated(
                 // formatted arguments into stringResource as varargs, so their order must match
                 // the placeholders in the string resource.
                 Text(
-                    text = when (description) {
-                        is BoxedString.Plain -> description.value
-                        is BoxedString.WithArguments -> stringResource(description.id, *description.args)
-                    },
+                    text = LocalContext.current.unbox(description),
                     modifier = Modifier.clickable(onClick = onLearnMoreClick)
                 )
             }

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
-import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
+import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
 import com.tormetor.android.stocks.features.raltatec.PlanPaymentMethodItem
 import app.money.format.LocalizedFormatter
@@ -31,15 +31,15 @@ class PaymentMethodSelectorViewModel(
                 // The initial amount is added to the direct debit remainder, so the automated
                 // method is enabled only if the whole total fits. Example: remainder 100 plus
                 // initial 50 gives 150, which allows a total of 150 but not 151.
-                val directDebitRemainder = it.directDebitRemainder.add(initialAmount)
+                val directDebitRemainder = it.directDebitRemainder + initialAmount
                 val enabled = totalAmount <= directDebitRemainder
                 PlanPaymentMethodItem(
                     it,
                     enabled,
                     BoxedString.WithArguments(
                         R.string.savings_plan_payment_method_selector_automated_description_disabled_with_capacity,
-                        formatMoney(formatter, planConfiguration.directDebitLimit),
-                        formatMoney(formatter, directDebitRemainder))
+                        formatter.format(planConfiguration.directDebitLimit),
+                        formatter.format(directDebitRemainder))
                 )
             }
             // Manual payment is always selectable. Its empty description is never shown.

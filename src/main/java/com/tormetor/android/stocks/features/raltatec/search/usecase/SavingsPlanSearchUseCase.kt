@@ -20,7 +20,7 @@ class SavingsPlanSearchUseCase(
 
     @Throws(HttpError::class)
     suspend fun getWatchlist() =
-        with(marketQueryService.getFollowing().securities.let { it.eqty + it.crypto + it.etf + it.etc }.map { it.security.isin }) {
+        with(marketQueryService.getFollowing().securities.let { it.eqty + it.crypto + it.etf + it.etc }.map { it.security.id }) {
             // The filter body carries the ISINs of the followed securities.
             marketQueryService.postAutoInvestFilter(SavingsPlanSearchFilterRequestBody(this))
         }

@@ -41,6 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -60,14 +61,13 @@ import com.tormetor.android.stocks.common.utils.extension.unbox
 import androidx.compose.ui.platform.LocalContext
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.inputLine
-import com.tormetor.android.stocks.ui.theme.secondaryText
+import androidx.compose.material.ContentAlpha
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.ui.text.price.PriceField
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import money.exchange.CurrencySettings
 import kotlinx.coroutines.launch
-import com.tormetor.android.stocks.ui.localisation.LocalisedStringProvider
 
 @Composable
 fun SavingsPlanSetupScreen(
@@ -152,7 +152,7 @@ fun SavingsPlanSetupScreen(
                 Divider()
                 primaryButton(
                     modifier = Modifier.padding(horizontal = Dimens.l, vertical = Dimens.s).fillMaxWidth(),
-                    text = LocalisedStringProvider.value(R.string.savings_plan_setup_submit_button, state.header.total),
+                    text = stringResource(R.string.savings_plan_setup_submit_button, state.header.total),
                     onClick = onSubmit,
                     isEnabled = state.planValid,
                 )
@@ -194,7 +194,7 @@ fun SavingsPlanTopBar(
                 // initialOffsetY and targetOffsetY of { it } mean one full title height, so the
                 // title slides up from below on enter and back down on exit, fading at the same
                 // time.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isEditing,
                     enter = slideInVertically(
                         animationSpec = tween(easing = LinearOutSlowInEasing),
@@ -266,7 +266,7 @@ fun TopBarOptions(
                 onEditPlanClick()
             }) {
                 Text(
-                    text = LocalisedStringProvider.value(
+                    text = stringResource(
                         id = if (isEditing) {
                             R.string.auto_invest_setup_edit_option_quit
                         } else {
@@ -278,7 +278,7 @@ fun TopBarOptions(
 
             DropdownMenuItem(onClick = onDeletePlanClick) {
                 Text(
-                    text = LocalisedStringProvider.value(id = R.string.auto_invest_setup_edit_option_delete)
+                    text = stringResource(id = R.string.auto_invest_setup_edit_option_delete)
                 )
             }
         }
@@ -304,7 +304,7 @@ fun Asset(
             // The remove icon is shown while isDeleting is true but responds only when isEditing
             // is also true. Its tap passes the asset name, so assets that share a name cannot be
             // told apart by the callback.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isDeleting,
                 content = {
                     Icon(
@@ -325,8 +325,8 @@ fun Asset(
                 )
                 Spacer(Modifier.height(Dimens.xs))
                 Text(
-                    text = LocalisedStringProvider.value(R.string.savings_plan_setup_asset_allocation, asset.allocation),
-                    color = MaterialTheme.colors.secondaryText,
+                    text = stringResource(R.string.savings_plan_setup_asset_allocation, asset.allocation),
+                    color = MaterialTheme.colors.getSecondaryTextColor(),
                     style = q_2.q(12)
                 )
             }
@@ -345,7 +345,7 @@ fun Asset(
                     highlighted = asset.hasFocus
                 )
                 if (isDeleting) {
-                    Divider(color = MaterialTheme.colors.inputLine)
+                    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled))
                 }
             }
         }
@@ -379,8 +379,8 @@ fun AssetHeader(title: BoxedString, modifier: Modifier = Modifier) {
                 .weight(1f)
         )
         Text(
-            text = LocalisedStringProvider.value(R.string.savings_plan_setup_asset_header_type_amount),
-            color = MaterialTheme.colors.secondaryText,
+            text = stringResource(R.string.savings_plan_setup_asset_header_type_amount),
+            color = MaterialTheme.colors.getSecondaryTextColor(),
             style = q_2.q(14)
         )
     }
@@ -397,17 +397,17 @@ fun AssetsHeader(
         modifier = modifier.padding(vertical = Dimens.s)
     ) {
         Text(
-            text = LocalisedStringProvider.value(R.string.savings_plan_setup_assets_header),
+            text = stringResource(R.string.savings_plan_setup_assets_header),
             style = i8_2.A(20),
             modifier = Modifier.weight(1f)
         )
         // The action text is shown only in editing mode. Its label reads remove or add depending
         // on isDeleting, but a tap always calls onAddMoreClick.
-        AnimatedVisibility(
+        androidx.compose.animation.AnimatedVisibility(
             visible = isEditing,
             content = {
                 Text(
-                    text = LocalisedStringProvider.value(
+                    text = stringResource(
                         id = if (isDeleting) {
                             R.string.auto_invest_setup_edit_mode_remove
                         } else {
@@ -529,7 +529,7 @@ fun NumberPadDone(onDone: () -> Unit, modifier: Modifier = Modifier) {
             // The weighted spacer pushes Done to the trailing edge.
             Spacer(Modifier.weight(1f))
             ClickableText(
-                text = AnnotatedString(LocalisedStringProvider.value(id = R.string.common_done)),
+                text = AnnotatedString(stringResource(id = R.string.common_done)),
                 modifier = Modifier.padding(horizontal = Dimens.l, vertical = Dimens.m),
                 style = i8_2.A(16).copy(color = MaterialTheme.colors.primary),
                 onClick = { onDone() }
@@ -547,12 +547,12 @@ fun Empty(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             Text(
-                text = LocalisedStringProvider.value(id = R.string.auto_invest_setup_edit_empty_title),
+                text = stringResource(id = R.string.auto_invest_setup_edit_empty_title),
                 textAlign = TextAlign.Center,
                 style = i8_2.A(16)
             )
             Text(
-                text = LocalisedStringProvider.value(id = R.string.auto_invest_setup_edit_empty_subtitle),
+                text = stringResource(id = R.string.auto_invest_setup_edit_empty_subtitle),
                 textAlign = TextAlign.Center,
                 style = q_2.q(16)
             )

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.raltatec.explore.category.details
 
+import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.ui.theme.getDisabledColor
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.BorderStroke
@@ -41,8 +45,6 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.tormetor.android.stocks.ui.theme.cardBackground
-import com.tormetor.android.stocks.ui.theme.cardBorder
 import kotlinx.coroutines.flow.collectLatest
 
 internal class PlansCategoryDetailsScreen internal constructor(
@@ -60,16 +62,16 @@ internal class PlansCategoryDetailsScreen internal constructor(
     override fun Content() {
         val viewModel = getViewModel<PlansCategoryDetailsViewModel>()
 
-        val activity = androidx.activity.m(LocalContext)
+        val activity = LocalContext.current as StocksBaseActivity
         val navigator = LocalNavigator.currentOrThrow
 
         LaunchedEffect(Unit) {
             // collectLatest cancels handling of the previous error when a new one arrives, so only
             // the newest error's alert gets a retry decision.
             viewModel.errors.collectLatest {
-                val alert = activity.showAlert(
-                    exception = UserPresentableException(activity.getString(R.string.generic_failure_reason)),
-                    style = AlertStyle.Retry,
+                val alert = activity.showErrorAlert(
+                    UserPresentableException(activity.getString(R.string.generic_failure_reason)),
+                    AlertStyle.Retry,
                 )
                 // Only the alert's action button triggers a refetch. Dismissing it leaves the
                 // current state in place.
@@ -80,7 +82,7 @@ internal class PlansCategoryDetailsScreen internal constructor(
         }
 
         NavigationIconTopAppBar(navigationIcon = {
-            TopAppBarIcon(drawableResId = R.drawable.ic_back_arrow, onClick = { navigator.pop() })
+            TopAppBarIcon(onIconClick = { navigator.pop() }, iconId = R.drawable.ic_back_arrow)
         }) { padding ->
             val category by viewModel.category.collectAsState()
             // The delegated state property cannot be smart-cast, hence requireNotNull below. A
@@ -90,7 +92,7 @@ internal class PlansCategoryDetailsScreen internal constructor(
                     modifier = Modifier.padding(padding),
                     category = requireNotNull(category),
                     onPlanClick = { plan ->
-                        activity.startActivity(viewModel.intentFactory.savingsPlanIntent(activity, plan.planSlug))
+                        activity.startActivity(AssetListActivity.createIntent(activity, plan.planSlug))
                     },
                 )
             } else {
@@ -104,7 +106,7 @@ internal class PlansCategoryDetailsScreen internal constructor(
 
     @Composable
     private fun Plans(category: ThematicPlansCategory, onPlanClick: (ThematicPlan) -> Unit, modifier: Modifier = Modifier) {
-        LazyColumn(modifier = modifier, contentPadding = PaddingValues(horizontal = Spacing.largeSpacing)) {
+        LazyColumn(modifier = modifier, contentPadding = PaddingValues(horizontal = Dimens.spacingLarge)) {
             item {
                 PlansCategoryHeader(title = category.title, subtitle = category.subtitle)
             }
@@ -112,7 +114,7 @@ internal class PlansCategoryDetailsScreen internal constructor(
             // keys also keep item state attached to the right plan when the list changes.
             items(items = category.plans, key = { it.planSlug }) { savingsPlan ->
                 Plan(
-                    modifier = Modifier.padding(bottom = Spacing.smallSpacing),
+                    modifier = Modifier.padding(bottom = Dimens.spacingSmall),
                     plan = savingsPlan,
                     onClick = { onPlanClick(savingsPlan) },
                 )
@@ -127,14 +129,14 @@ internal class PlansCategoryDetailsScreen internal constructor(
             modifier = modifier,
             onClick = onClick,
             shape = RoundedCornerShape(Dimens.cornerRadius),
-            backgroundColor = MaterialTheme.colors.cardBackground,
-            border = BorderStroke(1.dp, MaterialTheme.colors.cardBorder),
+            backgroundColor = MaterialTheme.colors.getDisabledColor(),
+            border = BorderStroke(1.dp, MaterialTheme.colors.getSecondaryTextColor()),
         ) {
-            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(Spacing.smallSpacing)) {
+            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(Dimens.spacingSmall)) {
                 Text(
                     text = plan.name,
                     modifier = Modifier.weight(weight = 1f),
-                    style = com.google.android.gms.internal.mlkit_vision_common.A(16),
+                    style = com.google.android.gms.internal.mlkit_vision_common.i8_2.A(16, 0, 0L, 6),
                 )
                 // The icon is decorative because the whole card is clickable and the name is
                 // already read out.

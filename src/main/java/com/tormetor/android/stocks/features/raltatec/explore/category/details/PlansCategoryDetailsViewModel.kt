@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.contentful.services.thematicplans.ThematicPlansService
-import com.tormetor.android.stocks.features.all.order.input.getScreen
+import com.tormetor.android.stocks.features.all.order.input.requireScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,7 +20,7 @@ internal class PlansCategoryDetailsViewModel(
     private val jobIdlingResource: JobIdlingResource,
 ) : ViewModel() {
 
-    private val screen = handle.getScreen<PlansCategoryDetailsScreen>()
+    private val screen = handle.requireScreen() as PlansCategoryDetailsScreen
 
     /**
      * Seeded with the passed category so it shows before the coroutine runs. It stays null until a
@@ -33,6 +33,11 @@ internal class PlansCategoryDetailsViewModel(
     val errors = mutableErrors.asSharedFlow()
 
     init {
+        fetch()
+    }
+
+    /** Shows the category passed with the screen, or loads it by its id. */
+    fun fetch() {
         jobIdlingResource.track(viewModelScope.launch {
             // A category passed with the screen is used as is; otherwise it is loaded by id.
             screen.category?.let {

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.raltatec.explore.category.list
 
+import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
+import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
+import com.tormetor.android.stocks.ui.theme.getDisabledColor
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -35,12 +39,8 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.category.Themati
 import com.tormetor.android.stocks.features.raltatec.explore.category.details.PlansCategoryDetailsScreen
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.loader.LoadingBar
-import com.tormetor.android.stocks.ui.theme.AppScaffold
-import com.tormetor.android.stocks.ui.theme.Corners
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.tormetor.android.stocks.ui.theme.cardBackground
-import com.tormetor.android.stocks.ui.theme.cardBorder
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
@@ -65,7 +65,7 @@ class PlansCategoryListScreen : UniqueScreen() {
                     // to be exactly 1. The slug of that one plan builds the intent, so the details
                     // screen is skipped.
                     context.startActivity(
-                        viewModel.planIntentFactory.intent(context, clickedCategory.plans.first().planSlug)
+                        AssetListActivity.createIntent(context, clickedCategory.plans.first().planSlug)
                     )
                 } else {
                     // Categories with zero plans or with several plans both open the details
@@ -84,10 +84,10 @@ class PlansCategoryListScreen : UniqueScreen() {
         onBackClick: () -> Unit,
         viewModel: PlansCategoryListViewModel
     ) {
-        AppScaffold(
-            topBar = {
+        NavigationIconTopAppBar(
+            navigationIcon = {
                 TopAppBarIcon(
-                    onClick = onBackClick, iconRes = R.drawable.ic_back_arrow
+                    onIconClick = onBackClick, iconId = R.drawable.ic_back_arrow
                 )
             }
         ) { padding ->
@@ -99,7 +99,7 @@ class PlansCategoryListScreen : UniqueScreen() {
                 )
                 // While in the default state, a loading bar is centred in the scaffold body. Any
                 // other state that isn't `Loaded` leaves the body empty.
-                PlansCategoryListDefault -> Box(modifier = Modifier.padding(padding).fillMaxSize()) {
+                PlansCategoryListDefault.INSTANCE -> Box(modifier = Modifier.padding(padding).fillMaxSize()) {
                     LoadingBar(modifier = Modifier.align(Alignment.Center))
                 }
                 else -> Unit
@@ -147,9 +147,9 @@ class PlansCategoryListScreen : UniqueScreen() {
         Card(
             onClick = onClick,
             modifier = modifier.fillMaxWidth(),
-            shape = RoundedCornerShape(Corners.medium),
-            backgroundColor = MaterialTheme.colors.cardBackground,
-            border = BorderStroke(1.dp, MaterialTheme.colors.cardBorder)
+            shape = RoundedCornerShape(Dimens.cornerRadius),
+            backgroundColor = MaterialTheme.colors.getDisabledColor(),
+            border = BorderStroke(1.dp, MaterialTheme.colors.getSecondaryTextColor())
         ) {
             // `spacingMedium` is used both as the inner padding and as the gap between cards.
             Column(modifier = Modifier.padding(Dimens.spacingMedium)) {

@@ -26,14 +26,14 @@ internal class PlansCategoryListViewModel(
      */
     val state = combine(isLoading, categories) { isLoading, categories ->
         if (isLoading) {
-            PlansCategoryListDefault.Instance
+            PlansCategoryListDefault.INSTANCE
         } else {
             Loaded(categories)
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = PlansCategoryListDefault.Instance,
+        initialValue = PlansCategoryListDefault.INSTANCE,
     )
 
     init {

@@ -3,10 +3,10 @@ package com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.use
 import api.PaymentApi
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 
-class CreateMandateUseCaseImpl(private val repository: PaymentApi) : MandateUseCaseCallbacks {
+class CreateMandateUseCaseImpl(private val repository: PaymentApi) {
 
     @Throws(HttpError::class)
-    override suspend fun createMandate(): String {
+    suspend fun createMandate(): String {
         // Only the new mandate's id is returned; an HttpError from the API reaches the caller.
         return repository.createDirectDebitMandate().id
     }

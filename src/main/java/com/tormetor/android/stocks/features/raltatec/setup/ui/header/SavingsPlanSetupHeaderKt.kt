@@ -39,10 +39,9 @@ import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.raltatec.setup.ui.inputMode
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.Radius
-import com.tormetor.android.stocks.ui.theme.divider
-import com.tormetor.android.stocks.ui.theme.icon
-import com.tormetor.android.stocks.ui.theme.warningBackground
+import androidx.compose.material.ContentAlpha
+import com.tormetor.android.stocks.ui.theme.getDisabledColor
+import com.tormetor.android.stocks.ui.theme.getIconColor
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import money.exchange.CurrencySettings
@@ -291,7 +290,7 @@ private fun Input(
             content()
             // Editable fields are underlined
             if (enabled) {
-                Divider(color = MaterialTheme.colors.divider)
+                Divider(color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled))
             }
         }
     }
@@ -305,9 +304,9 @@ private fun DismissibleWarning(
 ) {
     Surface(
         modifier = modifier,
-        shape = RoundedCornerShape(Radius.medium),
-        color = MaterialTheme.colors.warningBackground,
-        border = BorderStroke(1.dp, MaterialTheme.colors.divider)
+        shape = RoundedCornerShape(Dimens.cornerRadius),
+        color = MaterialTheme.colors.getDisabledColor(),
+        border = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled))
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -343,7 +342,7 @@ private fun DraftChip() {
     Surface(
         modifier = Modifier.padding(bottom = Dimens.spacingExtraSmall),
         shape = CircleShape,
-        color = MaterialTheme.colors.icon
+        color = MaterialTheme.colors.getIconColor()
     ) {
         Text(text = stringResource(R.string.savings_plan_setup_draft_label))
     }
