@@ -38,6 +38,6 @@ open class BackPressedCallback : OnBackPressedCallback(true), Parcelable {
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BackPressedCallback> =
-            MultiParcelCreator(0) as Parcelable.Creator<BackPressedCallback>
+            MultiParcelCreator<BackPressedCallback>(0)
     }
 }

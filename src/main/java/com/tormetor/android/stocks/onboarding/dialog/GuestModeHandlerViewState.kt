@@ -27,6 +27,6 @@ class GuestModeHandlerViewState(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<GuestModeHandlerViewState> =
-            MultiParcelCreator(2) as Parcelable.Creator<GuestModeHandlerViewState>
+            MultiParcelCreator<GuestModeHandlerViewState>(2)
     }
 }

@@ -40,6 +40,8 @@ import cafe.adriel.voyager.hilt.getViewModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
@@ -61,11 +63,21 @@ internal fun Screen.PlansTabScreen(
     model: PlansViewModel = getViewModel(),
     listState: LazyListState = rememberLazyListState()
 ) {
+    val host = LocalContext.current as StocksBaseActivity
     val owner = LocalLifecycleOwner.current
-    // Runs once while this screen stays in composition: navigation events and load errors are
-    // followed, and the plans reload each time the screen is resumed.
+    // Built once and reused across recompositions. It is not rebuilt if model or host change
+    // later, because remember has no keys.
+    val navigator = remember {
+        AppNavigatorProvider.provideNavigator(
+            model.navigator,
+            host
+        )
+    }
+    // Runs once while this screen stays in composition.
     LaunchedEffect(Unit) {
-        observePlans(owner, model, model.navigator, onLoadError)
+        // Navigation events and load errors are followed, and the plans reload each time the
+        // screen is resumed.
+        observePlans(owner, model, navigator, onLoadError)
     }
     // Passes the model rather than a state, so state collection happens in the overload that takes
     // a view model.
