@@ -114,6 +114,15 @@ import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionMa
 import com.tormetor.android.stocks.common.pin.PinCoordinator;
 import com.tormetor.android.stocks.contentful.ContentfulFetcher;
 import com.tormetor.android.stocks.contentful.ContentfulService;
+import api.FennoTiaApi;
+import api.FennoTiaApi2;
+import api.SavingsPlanApi;
+import com.tormetor.android.stocks.common.fennotia.FennoTiaUseCase;
+import com.tormetor.android.stocks.contentful.services.thematicplans.ThematicPlansService;
+import com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.usecase.CreateMandateUseCaseImpl;
+import com.tormetor.android.stocks.features.raltatec.search.usecase.SavingsPlanSearchUseCase;
+import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCase;
+import repositories.Repositories;
 import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase;
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment;
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment;
@@ -583,6 +592,42 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public ContentfulService contentfulService() {
     return new ContentfulService(contentfulFetcherProvider.get());
+  }
+
+  /** The savings plans: their services and use cases, and the drafts kept on the device. */
+  public SavingsPlanApi createSavingsPlanApi() {
+    return secondaryRetrofitProvider.get().create(SavingsPlanApi.class);
+  }
+
+  public DraftPlanLocalDataSource createDraftPlanDataSource() {
+    return new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao());
+  }
+
+  public SavingsPlanUseCase createSavingsPlanUseCase() {
+    return new SavingsPlanUseCase(createSavingsPlanApi(), createDepositReminderApi(),
+        createUserStatusSubscriptionHelper(), createDraftPlanDataSource(), featureFlagProvider());
+  }
+
+  public SavingsPlanSearchUseCase createSavingsPlanSearchUseCase() {
+    return new SavingsPlanSearchUseCase(secondaryRetrofitProvider.get().create(MarketQueryService.class),
+        contentfulService());
+  }
+
+  public FennoTiaUseCase createFennoTiaUseCase() {
+    return new FennoTiaUseCase(secondaryRetrofitProvider.get().create(FennoTiaApi.class),
+        secondaryRetrofitProvider.get().create(FennoTiaApi2.class));
+  }
+
+  public CreateMandateUseCaseImpl createCreateMandateUseCaseImpl() {
+    return new CreateMandateUseCaseImpl(createPaymentApiProvider());
+  }
+
+  public ThematicPlansService createThematicPlansService() {
+    return new ThematicPlansService(contentfulFetcherProvider.get());
+  }
+
+  public Repositories createRepositories() {
+    return new Repositories(createDraftPlanDataSource(), createSavingsPlanApi());
   }
 
   public NewBadgeLocalDataSource createNewBadgeDataSource() {

@@ -671,7 +671,14 @@ class SwitchingProvider(
                 app.jobIdlingResourceProvider.get(),
                 app.analyticsManagerProvider.get(),
             )
-            75 -> SavingsPlanSetupViewModel()
+            75 -> SavingsPlanSetupViewModel(
+                handle,
+                app.createSavingsPlanUseCase(),
+                app.userSessionProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.numberFormatsProvider.get(),
+                app.featureFlagProvider(),
+            )
             76 -> SavingsPlanStartViewModel(
                 androidx.camera.core.j0_2(),
             )
