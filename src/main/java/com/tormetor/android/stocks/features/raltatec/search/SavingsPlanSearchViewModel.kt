@@ -347,7 +347,7 @@ class SavingsPlanSearchViewModel(
         val selectedIsins = selectedProducts.map { it.id }
         // The lead item depends on the tab: tags for security tabs (none if empty), a disclaimer
         // for the watchlist, the rich description for popular.
-        val sections = listOf(
+        val sections = (listOf(
             when (val search = this.state.value.pages[selectedTabIndex]) {
                 is SecuritySearchResult -> if (tags.isEmpty()) null else Tags(tags)
                 is WatchlistCategory -> WatchlistDisclaimer(BoxedString.Simple(R.string.auto_invest_search_watchlist_disclaimer))
@@ -413,7 +413,7 @@ class SavingsPlanSearchViewModel(
                 )
             }
             else -> emptyList()
-        }.filterNotNull()
+        }).filterNotNull()
 
         // Null sections are dropped; if none remain, a single empty-state item is shown instead of
         // a blank list.
