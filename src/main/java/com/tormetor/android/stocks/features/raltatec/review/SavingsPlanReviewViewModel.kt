@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.review
 
+import com.tormetor.android.stocks.common.utils.format.currency.FormatOptions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -40,7 +41,7 @@ class SavingsPlanReviewViewModel(
     private val planUseCase: SavingsPlanUseCase,
     private val fennoTiaRepository: FennoTiaUseCase,
     private val formatter: LocalizedFormatter,
-    private val crmManager: CrmEventListener,
+    internal val crmManager: CrmEventListener,
     private val jobIdlingResource: JobIdlingResource,
     private val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
@@ -52,7 +53,7 @@ class SavingsPlanReviewViewModel(
     private val draftId = handle.get<Int>("draftId")?.takeIf { it != -1 }
     private var confirmJob: Job? = null
 
-    private val feeDocumentData = MutableLiveData<OnceValue<Any>>()
+    internal val feeDocumentData = MutableLiveData<OnceValue<Any>>()
 
     val feeDocumentLiveData: LiveData<OnceValue<Any>>
         get() = feeDocumentData
@@ -107,8 +108,8 @@ class SavingsPlanReviewViewModel(
             // Row order is fixed: transaction cost first, then the tax estimate when present, then
             // the plan fee, then one row per investment, then the execution day.
             if (belgiumTax != null) {
-                val value = formatter.format(belgiumTax) {
-                    style = FormatStyle.UserValue
+                val value = formatter.format(belgiumTax) { options: FormatOptions ->
+                    options.style = FormatStyle.UserValue
                 }
                 val tobItem = TobEstimate(
                     name = BoxedString.Simple(R.string.auto_invest_review_belgium_tax_label),
@@ -123,8 +124,8 @@ class SavingsPlanReviewViewModel(
             }
 
             val investments = savingsPlan.items.map {
-                val amount = formatter.format(it.amountToInvest) {
-                    style = FormatStyle.UserValue
+                val amount = formatter.format(it.amountToInvest) { options: FormatOptions ->
+                    options.style = FormatStyle.UserValue
                 }
 
                 Regular(

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
+import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatOptions
 import amountinput.formatAmountInput
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -103,9 +104,9 @@ internal data class SavingsPlanSetupStateLambda(
                                 amount
                             }
                         } else formatter.format(amountToInvest),
-                        allocation = formatter.formatPercentage(editableItem.allocation) {
-                            showSign = false
-                            decimalPlaces = 1
+                        allocation = formatter.formatPercentage(editableItem.allocation) { options: PercentageFormatOptions ->
+                            options.showSign = false
+                            options.decimalPlaces = 1
                         },
                         hasFocus = active == isin,
                         validity = when (validity) {
