@@ -16,7 +16,7 @@ class SuggestedAmountAdapterDelegate(
     private val numberFormatter: LocalizedFormatter?,
     private val onAmountSelected: ((BigMoney) -> Unit)?,
     private val context: Context,
-) : ItemBindingDelegate<DepositDirectItemBinding, DirectTransferAmountsObservable, SuggestedAmountItem>(
+) : ItemBindingDelegate<SuggestedAmountItem, DepositDirectItemBinding, DirectTransferAmountsObservable>(
     SuggestedAmountItem::class.java
 ) {
 
@@ -29,8 +29,8 @@ class SuggestedAmountAdapterDelegate(
     /**
      * This runs on every bind, so all three fields are overwritten each time a view is reused.
      */
-    override fun updateViewBinder(viewBinder: DirectTransferAmountsObservable, item: SuggestedAmountItem) {
-        val formattedAmount = formatMoney(numberFormatter, item.amount)
+    override fun bindItem(viewBinder: DirectTransferAmountsObservable, item: SuggestedAmountItem) {
+        val formattedAmount = numberFormatter?.formatMoney(item.amount)
 
         viewBinder.widthState = formattedAmount
         // The lambda captures this item's amount, and re-binding replaces it. If onAmountSelected
