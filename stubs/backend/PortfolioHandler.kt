@@ -1,5 +1,5 @@
 // Stand-in for the backend's portfolio (portfolio-gateway), account-value chart (account-value-data)
-// and annual account re-confirmation (api/2/accounts/me/renravo) endpoints: every answer is computed
+// annual account re-confirmation (api/2/accounts/me/renravo) and first-order state endpoints: every answer is computed
 // from the user's cash, positions and the market's quotes in the state.
 package backend
 
@@ -16,17 +16,21 @@ import okhttp3.mockwebserver.MockResponse
 
 class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
     override fun handle(call: Call): MockResponse? {
-        if (call.path != PORTFOLIO && call.path != RENRAVO && !call.path.startsWith(CHART)) return null
+        if (call.path != PORTFOLIO && call.path != RENRAVO && call.path != FIRST_ORDER && !call.path.startsWith(CHART)) return null
         val user = call.user ?: return unauthorized()
         return when {
             call.isRoute("GET", PORTFOLIO) -> portfolio(call, user)
+            // The getting-started guide's first-trade step: done once the user has placed an order.
+            call.isRoute("GET", FIRST_ORDER) -> synchronized(call.state) {
+                ok(buildJsonObject { put("isFirstOrderCreated", user.orders.isNotEmpty()) })
+            }
             call.isRoute("GET", "$CHART/types") -> ok(buildJsonObject {
                 put("chartTypes", buildJsonArray { TIMEFRAMES.keys.forEach { add(kotlinx.serialization.json.JsonPrimitive(it)) } })
             })
             call.isRoute("GET", CHART) -> chart(call, user)
             call.isRoute("GET", RENRAVO) -> synchronized(call.state) {
                 val body = user.renravo ?: return error(404, "RENRAVO_001", "No account re-confirmation is due")
-                ok(JsonObject(body + ("status" to kotlinx.serialization.json.JsonPrimitive(user.renravoStatus))))
+                ok(JsonObject(body + (RENRAVO_STATUS to kotlinx.serialization.json.JsonPrimitive(user.renravoStatus))))
             }
             call.isRoute("POST", RENRAVO) -> submitRenravo(call, user)
             else -> error(405, "METHOD_NOT_ALLOWED", call.method)
@@ -69,7 +73,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
             if (user.renravoStatus !in listOf("REQUIRED", "EXPIRED")) {
                 return error(409, "RENRAVO_002", "No account re-confirmation is due")
             }
-            user.renravo = JsonObject(body - "status")
+            user.renravo = JsonObject(body - RENRAVO_STATUS)
             user.renravoStatus = "VALIDATING"
         }
         socket?.publish("users.me.renravo.updated", "user.renravoUpdated", JsonObject(emptyMap()), user)
@@ -80,7 +84,9 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
         const val PORTFOLIO = "/portfolio-gateway/21/users/me/portfolio"
         const val CHART = "/account-value-data/21/users/me/account-value/chart"
         const val RENRAVO = "/api/2/accounts/me/renravo"
+        const val FIRST_ORDER = "/history-query/21/firstOrderCreatedState"
         const val CURRENCY = "EUR"
+        private const val RENRAVO_STATUS = "_renravoStatus"
         private val RENRAVO_PARTS = listOf("personalDetails", "currentAddress", "financialDetails", "legalDetails")
         private const val DAY = 24L * 3600 * 1000
 

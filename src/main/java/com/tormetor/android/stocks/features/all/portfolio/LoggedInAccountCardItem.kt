@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import portfolio.Loaded
+import app.portfolio.state.Loaded
 
 class LoggedInAccountCardItem(
     private val state: Loaded,
@@ -15,5 +15,5 @@ class LoggedInAccountCardItem(
      * The test tag repeats the list item key "ACCOUNT_CARD"; tests find the card by this string.
      */
     @Composable
-    fun LazyItemScope.Content() = AccountCard(state.value.name, state.labels, onAccountDetailsClick, onTopUpClick, state.isUserSoftBlocked, modifier = Modifier.testTag("ACCOUNT_CARD"))
+    fun LazyItemScope.Content() = AccountCard(state.value.total, state.labels, onAccountDetailsClick, onTopUpClick, state.isUserSoftBlocked, modifier = Modifier.testTag("ACCOUNT_CARD"))
 }

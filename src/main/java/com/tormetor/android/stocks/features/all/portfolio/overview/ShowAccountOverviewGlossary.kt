@@ -8,10 +8,10 @@ import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBotto
 internal fun showAccountOverviewGlossary(viewModel: AccountDetailsViewModel, activity: StocksBaseActivity) {
 
   // Tracked before the sheet is built, so a failure to show still records the tap.
-  viewModel.analyticsManager.track(GlossaryBlockTapped())
+  viewModel.analyticsManager.setScreenListener(GlossaryBlockTapped())
   (activity.supportFragmentManager.fragmentFactory.instantiate(
     activity.classLoader, GlossaryBottomSheetFragment::class.java.name
   ) as GlossaryBottomSheetFragment).showGlossary(
-    ContentScreen.AccountOverview, blockApiId = null, activity.supportFragmentManager
+    ContentScreen.AccountOverview, null, activity.supportFragmentManager
   )
 }
