@@ -1,0 +1,101 @@
+package com.tormetor.android.stocks.common.network.socket
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.foundation.p_2
+import app.logging.FilteredLoggingMessageHandlerFactory
+import app.socket.SocketClientFactory
+import app.socket.messages.OrderEvent
+import backend.SignedInBackend
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.network.ConnectivityMonitor
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import socket.callbacks.SocketEventListener
+
+/**
+ * L1 and L10: the app's websocket controller, built as the app component builds it, against the
+ * stand-in's socket: connect, subscribe, quotes, reconnect with backoff, and reconnect on connectivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebSocketControllerTest {
+    private val backend = SignedInBackend("socket@example.com")
+    private val context = RuntimeEnvironment.getApplication()
+    private val controller = WebSocketControllerImpl(
+        URI(context.getString(R.string.network_web_socket_url)),
+        SocketClientFactory(backend.client, backend.json, FilteredLoggingMessageHandlerFactory()),
+        backend.json,
+        p_2(15),
+        ConnectivityMonitor(context),
+    )
+
+    @After
+    fun tearDown() {
+        controller.disconnect()
+        backend.stop()
+    }
+
+    /** Runs the main looper (where OkHttp's callbacks land) until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun channels() = backend.server.socket.subscriptions(backend.user)
+
+    @Test
+    fun subscribesReceivesQuotesAndReconnects() {
+        val quotes = CopyOnWriteArrayList<OrderEvent>()
+        controller.addEventHandler(OrderEvent::class.java, SocketEventListener<OrderEvent> { quotes += it })
+        controller.connect()
+        await { controller.connection?.status == BaseWebSocket.Status.CONNECTED }
+
+        val apple = "stocks.quote.US0378331005"
+        WebSocketSubscriptionManager(controller).subscribe(apple)
+        await { quotes.isNotEmpty() }
+        assertEquals(setOf(apple), channels())
+        assertEquals("US0378331005", quotes.first().order.id)
+        backend.server.realtime.setMarketsOpen(true)
+        backend.server.realtime.tick()
+        await { quotes.size > 1 }
+
+        // The server drops the socket: the first retry is at once, and it subscribes again.
+        val first = backend.server.socket.connections.single()
+        first.socket.close(1001, "going away")
+        await {
+            val now = backend.server.socket.connections.singleOrNull()
+            now != null && now !== first && apple in now.channels && controller.connection?.status == BaseWebSocket.Status.CONNECTED
+        }
+
+        // Connected again, the backoff starts over.
+        assertEquals(0, controller.reconnectDelay)
+    }
+
+    @Test
+    fun refusedSessionBacksOffAndRetriesWhenTheNetworkReturns() {
+        val stranger = WebSocketControllerImpl(
+            URI(context.getString(R.string.network_web_socket_url)),
+            SocketClientFactory(okhttp3.OkHttpClient(), backend.json, FilteredLoggingMessageHandlerFactory()),
+            backend.json, p_2(15), ConnectivityMonitor(context),
+        )
+        stranger.connect()
+        // Without a token the server answers connect.failed, an auth error: one retry at once, then
+        // the next waits a second.
+        await { stranger.connection == null && stranger.reconnectDelay == 2 }
+        // A network that comes back retries without waiting.
+        context.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        await { stranger.reconnectDelay == 4 }
+        stranger.disconnect()
+    }
+}
