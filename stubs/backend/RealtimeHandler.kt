@@ -10,6 +10,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.mockwebserver.MockResponse
@@ -85,7 +86,14 @@ class RealtimeHandler(private val state: BackendState, private val socket: Socke
         socket.publish(
             "users.me.badge",
             "badge.notification",
-            buildJsonObject { put("badges", buildJsonObject { put("inbox", inboxCount) }) },
+            buildJsonObject {
+                put("badges", buildJsonArray {
+                    add(buildJsonObject {
+                        put("type", "inbox")
+                        put("value", inboxCount)
+                    })
+                })
+            },
             user,
         )
     }

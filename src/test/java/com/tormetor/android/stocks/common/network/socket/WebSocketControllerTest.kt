@@ -5,12 +5,17 @@ import android.os.Looper
 import androidx.compose.foundation.p_2
 import app.logging.FilteredLoggingMessageHandlerFactory
 import app.socket.SocketClientFactory
+import api.InboxApi
+import app.serializer.badge.SocketFrame
 import app.socket.messages.OrderEvent
 import backend.SignedInBackend
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.notification.NotificationBadge
+import com.tormetor.android.stocks.common.domain.model.notification.NotificationBadgeType
 import com.tormetor.android.stocks.common.network.ConnectivityMonitor
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import socket.callbacks.SocketEventListener
 
 /**
- * L1 and L10: the app's websocket controller, built as the app component builds it, against the
- * stand-in's socket: connect, subscribe, quotes, reconnect with backoff, and reconnect on connectivity.
+ * L1, L4 and L10: the app's websocket controller, built as the app component builds it, against the
+ * stand-in's socket: connect, subscribe, quotes, badge counts, reconnect with backoff, and reconnect on connectivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebSocketControllerTest {
@@ -80,6 +85,23 @@ class WebSocketControllerTest {
 
         // Connected again, the backoff starts over.
         assertEquals(0, controller.reconnectDelay)
+    }
+
+    @Test
+    fun inboxBadgeCountArrivesAndClears() {
+        val badges = CopyOnWriteArrayList<List<*>>()
+        controller.addEventHandler(SocketFrame::class.java, SocketEventListener<SocketFrame> { badges += it.payload.items })
+        controller.connect()
+        await { controller.connection?.status == BaseWebSocket.Status.CONNECTED }
+        WebSocketSubscriptionManager(controller).subscribe("users.me.badge")
+        await { channels() == setOf("users.me.badge") }
+
+        backend.server.news.post(backend.user, "GENERIC_MESSAGE", "Hello", "A new message", "iconInboxBux", null)
+        await { badges.isNotEmpty() }
+        assertEquals(listOf(NotificationBadge(NotificationBadgeType.INBOX, 1)), badges.first())
+        // L4: reading the inbox clears its badge on the server, which sends the count again.
+        runBlocking { backend.api<InboxApi>().deleteNotifications(NotificationBadgeType.INBOX.value) }
+        await { badges.last() == listOf(NotificationBadge(NotificationBadgeType.INBOX, 0)) }
     }
 
     @Test
