@@ -127,7 +127,8 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
     }
 
     private fun data(user: BackendUser, app: OnboardingApplication, step: String): JsonElement {
-        app.data[step]?.let { return it }
+        // The e-mail step always reports its verification state beside the address.
+        if (step != EMAIL) app.data[step]?.let { return it }
         val email = app.data[EMAIL]?.get("email")?.jsonPrimitive?.contentOrNull.orEmpty()
         val personal = app.data[PERSONAL]
         return when (step) {
@@ -225,7 +226,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             ID -> { app.proofOfIdSubmitted = true; verdict(user, app, ID); return ok(current(user, app)) }
             SELFIE -> { app.selfieSubmitted = true; verdict(user, app, SELFIE); return ok(current(user, app)) }
             REPORTING -> body.text("identityNumber").let { number ->
-                val skipped = body.list("skippedIdentityNumberTypes").isNotEmpty()
+                val skipped = (body["skippedIdentityNumberTypes"] as? JsonArray)?.isNotEmpty() == true
                 if (skipped || number?.matches(Regex("^[A-Z0-9]{6,12}$")) == true) null else "Identity number is not valid"
             }
             TAX -> body.text("taxNumber").let { number ->

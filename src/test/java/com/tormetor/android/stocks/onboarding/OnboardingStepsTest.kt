@@ -1,0 +1,249 @@
+package com.tormetor.android.stocks.onboarding
+
+import address.AddressStep
+import app.agreements.StepUseCase
+import app.onboarding.steps.PersonalDetailsStepHandler
+import app.onboarding5.StepDataSource
+import app.onboarding6.FinancialDetailsStepHandler2
+import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.*
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.agreements.AgreementsDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.BirthLocationDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailSubmission
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStep
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.SocialNetworkVerification
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Gender
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.phoneNumber.PhoneNumberData
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.phoneVerification.VerificationCode
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.proofOfId.ProofOfIdStep
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.riskWarning.RiskWarningChoice
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.riskWarning.RiskWarningStep
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.signedAgreements.SignedAgreementsDetails
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.taxNumber.TaxNumberStep
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.IdentityNumberType
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.TransactionReportingData
+import java.util.Base64
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
+import onboarding.SignedAgreementsStepHandler2
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import phonenumber.PhoneNumberStep
+import steps.StepHandler
+import transactionreporting.TransactionReportingStepHandler
+
+/**
+ * The onboarding steps (issue 5) through the step handlers that StepFactory hands the screens, over
+ * the app's OnboardingApi, against the backend stand-in: each step's data is sent as its screen
+ * sends it, and the stand-in's reply names the step that is due next.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingStepsTest {
+    @get:Rule val onboarding = OnboardingBackend()
+    private val api get() = onboarding.api
+
+    private fun date(yearsAgo: Int): Date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        add(Calendar.YEAR, -yearsAgo); add(Calendar.DAY_OF_YEAR, -1)
+    }.time
+
+    private fun person(yearsOld: Int = 30) = PersonalDetails(
+        countryOfResidence = "NL", nationality = "NL", gender = Gender.FEMALE, firstName = "Ann", lastName = "Smit",
+        dateOfBirth = date(yearsOld), email = "ann@example.com", acceptTerms = true,
+    )
+
+    private val home = AddressDetails(Address(street = "Damrak", number = "1", city = "Amsterdam", postalCode = "1012 LG"))
+
+    /** Answers each step before [link] with valid data, as the screens would. */
+    private suspend fun completeUpTo(link: OnboardingStepLink) {
+        var next = api.createApplication().next
+        while (next != link) {
+            next = when (next) {
+                EMAIL_VERIFICATION -> api.verifySocialNetwork(google("ann@example.com")).next
+                AGREEMENTS -> StepUseCase(api).let { step ->
+                    val agreements = (step.fetchDescription().data as AgreementsDetails).agreements
+                    step.finalize(AgreementsDetails(agreements.map { it.copy(accepted = true) })).next
+                }
+                PERSONAL_DETAILS -> handler(PersonalDetailsStepHandler(api)).finalize(person()).next
+                ADDRESS_DETAILS -> AddressStep(api).finalize(home).next
+                PROOF_OF_ID -> { ProofOfIdStep(api).finalize(null); api.getCurrentApplication().next }
+                TRANSACTION_REPORTING -> TransactionReportingStepHandler(api).finalize(TransactionReportingData("AB123456", IdentityNumberType.NIN, null)).next
+                TAX_NUMBER -> TaxNumberStep(api).finalize(TaxNumberData("123456782", null)).next
+                FINANCIAL_DETAILS -> handler(FinancialDetailsStepHandler2(api)).finalize(FinancialDetails(netWorth = "50K_100K", finalized = true)).next
+                LIVE_SELFIE -> { api.submitLiveSelfie(); api.getCurrentApplication().next }
+                PHONE_NUMBER -> PhoneNumberStep(api).finalize(PhoneNumberData("+31612345678")).next
+                PHONE_VERIFICATION -> api.verifyPhoneCode(VerificationCode(smsCode())).next
+                SIGNED_AGREEMENTS -> signAll().next
+                else -> error("no answer for $next")
+            }
+        }
+    }
+
+    /** The handler as StepFactory hands it out (the Java handlers' suspend functions read as Kotlin's). */
+    private fun handler(step: StepHandler): StepHandler = step
+
+    private fun smsCode() = onboarding.backend.server.onboarding.smsCode(onboarding.user)!!
+
+    private suspend fun signAll(): StepDescription<*, *> {
+        val step = handler(SignedAgreementsStepHandler2(api))
+        val details = step.fetchDescription().data as SignedAgreementsDetails
+        return step.finalize(details.copy(agreements = details.agreements.map { it.copy(accepted = true) }))
+    }
+
+    @Test
+    fun `no current application is BOS_004 and POST starts one at the e-mail step`() = runBlocking {
+        assertEquals("BOS_004", onboarding.errorCode { api.getCurrentApplication() })
+        assertEquals(EMAIL_VERIFICATION, api.createApplication().next)
+        assertEquals(EMAIL_VERIFICATION, api.getCurrentApplication().next)
+    }
+
+    @Test
+    fun `C1 C3 sign up with e-mail, confirm by the mailed link, then the agreements are due`() = runBlocking {
+        api.createApplication()
+        val step = EmailVerificationStep(api)
+        assertEquals("BOS_101", onboarding.errorCode { api.submitEmailVerification(EmailSubmission("ann@")) })
+        api.submitEmailVerification(EmailSubmission("ann@example.com"))
+        assertEquals(EMAIL_VERIFICATION, step.finalize().next)
+        assertEquals(200, onboarding.open(onboarding.backend.server.onboarding.verificationLink(onboarding.user)!!))
+        assertEquals(AGREEMENTS, step.finalize().next)
+        assertEquals(AGREEMENTS, step.fetchDescription().next)
+    }
+
+    @Test
+    fun `C2 sign up with Google, and BOS_226 for an address that has an account`() = runBlocking {
+        api.createApplication()
+        assertEquals(AGREEMENTS, api.verifySocialNetwork(google("ann@example.com")).next)
+        onboarding.signIn(onboarding.backend.state.register())
+        api.createApplication()
+        assertEquals("BOS_226", onboarding.errorCode { api.verifySocialNetwork(google("ann@example.com")) })
+    }
+
+    @Test
+    fun `C4 the agreements are accepted only all together`() = runBlocking {
+        completeUpTo(AGREEMENTS)
+        val step = StepUseCase(api)
+        val agreements = (step.execute().data as AgreementsDetails).agreements
+        assertEquals(listOf(Agreement.Type.PRIVACY_POLICY, Agreement.Type.DATA_SHARING), agreements.map { it.type })
+        val oneAccepted = agreements.mapIndexed { i, a -> a.copy(accepted = i == 0) }
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(AgreementsDetails(oneAccepted)) })
+        assertEquals(PERSONAL_DETAILS, step.finalize(AgreementsDetails(agreements.map { it.copy(accepted = true) })).next)
+    }
+
+    @Test
+    fun `C5 personal details need an adult with a supported residence, then the address is due`() = runBlocking {
+        completeUpTo(PERSONAL_DETAILS)
+        val step = handler(PersonalDetailsStepHandler(api))
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(person(yearsOld = 17)) })
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(person().copy(countryOfResidence = "US")) })
+        assertEquals(ADDRESS_DETAILS, step.finalize(person()).next)
+    }
+
+    @Test
+    fun `C6 the home address follows the residence's postcode rule`() = runBlocking {
+        completeUpTo(ADDRESS_DETAILS)
+        val step = AddressStep(api)
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(AddressDetails(home.currentAddress!!.copy(postalCode = "10115"))) })
+        assertEquals(PROOF_OF_ID, step.finalize(home).next)
+    }
+
+    @Test
+    fun `C8 the place of birth needs a city`() = runBlocking {
+        completeUpTo(PROOF_OF_ID)
+        val step = handler(StepDataSource(api, 1))
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(BirthLocationDetails("", "NL")) })
+        assertEquals(PROOF_OF_ID, step.finalize(BirthLocationDetails("Utrecht", "NL")).next)
+    }
+
+    @Test
+    fun `C9 an ID scan of a complete person is accepted and transaction reporting follows`() = runBlocking {
+        completeUpTo(PROOF_OF_ID)
+        ProofOfIdStep(api).finalize(null)
+        assertEquals(TRANSACTION_REPORTING, api.getCurrentApplication().next)
+    }
+
+    @Test
+    fun `C11 transaction reporting takes a valid number or a skip`() = runBlocking {
+        completeUpTo(TRANSACTION_REPORTING)
+        val step = TransactionReportingStepHandler(api)
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(TransactionReportingData("x", IdentityNumberType.NIN, null)) })
+        assertEquals(TAX_NUMBER, step.finalize(TransactionReportingData(null, null, listOf(IdentityNumberType.NIN))).next)
+    }
+
+    @Test
+    fun `C12 the tax number follows the residence's rule, or the step is skipped`() = runBlocking {
+        completeUpTo(TAX_NUMBER)
+        val step = TaxNumberStep(api)
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("12", null)) })
+        assertEquals(FINANCIAL_DETAILS, step.skipStep().next)
+    }
+
+    @Test
+    fun `C13 C15 financial answers are kept as a draft until finalized`() = runBlocking {
+        completeUpTo(FINANCIAL_DETAILS)
+        val step = handler(FinancialDetailsStepHandler2(api))
+        step.finalize(FinancialDetails(netWorth = "50K_100K"))
+        assertEquals(FINANCIAL_DETAILS, api.getCurrentApplication().next)
+        assertEquals("50K_100K", (step.fetchDescription().data as FinancialDetails).netWorth)
+        assertEquals(LIVE_SELFIE, step.finalize(FinancialDetails(netWorth = "50K_100K", finalized = true)).next)
+    }
+
+    @Test
+    fun `C14 the risk warning has to be accepted`() = runBlocking {
+        completeUpTo(FINANCIAL_DETAILS)
+        val step = RiskWarningStep(api)
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(RiskWarningChoice(false)) })
+        step.finalize(RiskWarningChoice(true))
+        assertEquals(FINANCIAL_DETAILS, api.getCurrentApplication().next)
+    }
+
+    @Test
+    fun `C16 a submitted selfie is accepted and the phone number follows`() = runBlocking {
+        completeUpTo(LIVE_SELFIE)
+        api.submitLiveSelfie()
+        assertEquals(PHONE_NUMBER, api.getCurrentApplication().next)
+    }
+
+    @Test
+    fun `C18 C19 phone number, SMS code and its resend limit`() = runBlocking {
+        completeUpTo(PHONE_NUMBER)
+        val step = PhoneNumberStep(api)
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(PhoneNumberData("0612")) })
+        assertEquals(PHONE_VERIFICATION, step.finalize(PhoneNumberData("+31612345678")).next)
+        assertEquals("BOS_213", onboarding.errorCode { api.verifyPhoneCode(VerificationCode("000000")) })
+        api.resendPhoneVerification()
+        api.resendPhoneVerification()
+        assertEquals("BOS_212", onboarding.errorCode { api.resendPhoneVerification() })
+        assertEquals(SIGNED_AGREEMENTS, api.verifyPhoneCode(VerificationCode(smsCode())).next)
+    }
+
+    @Test
+    fun `C20 C21 signing starts the review, after which the account is created`() = runBlocking {
+        completeUpTo(SIGNED_AGREEMENTS)
+        assertEquals(ACCOUNT_CREATION, signAll().next)
+        Thread.sleep(2100)
+        val pending = AccountCreationStep(api)
+        assertEquals(ACCOUNT_CREATED, pending.finalize(pending.fetchDescription().data).next)
+        assertEquals("DEPOSIT", onboarding.user.accountStatus)
+    }
+
+    companion object {
+        /** A Google sign-in as the SDK returns it: an ID token (JWT) whose claims carry the e-mail. */
+        fun google(email: String): SocialNetworkVerification {
+            val enc = Base64.getUrlEncoder().withoutPadding()
+            val jwt = listOf("{\"alg\":\"none\"}", "{\"email\":\"$email\"}", "sig").joinToString(".") { enc.encodeToString(it.toByteArray()) }
+            return SocialNetworkVerification(snJwt = jwt, snToken = "google-token")
+        }
+    }
+}
