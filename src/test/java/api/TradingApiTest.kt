@@ -3,7 +3,9 @@ package api
 import account.serialization.AgreementsRequest
 import account.serialization.RiskEvaluationTest
 import api.TradingBackend.Companion.APPLE
+import app.domain.event.EtfAssessmentEvent
 import backend.TradingHandler
+import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
 import com.tormetor.android.stocks.common.domain.model.account.EvaluationTestStatus
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
@@ -44,6 +46,17 @@ class TradingApiTest {
         assertEquals(APPLE, profile.security.id)
         assertFalse(profile.socialInfo.following)
         assertTrue(profile.pendingOrders.orEmpty().isEmpty())
+    }
+
+    /** E1, E2: the price line of a time frame runs from the closing bid to the quote; an unknown frame is refused. */
+    @Test
+    fun priceGraphRunsFromTheCloseToTheQuote() = runBlocking {
+        val api = backend.api<MarketQueryService>()
+        val security = backend.state.securities.getValue(APPLE)
+        val graph = api.getPriceGraph(APPLE, "1d").pricesTimeline
+        assertEquals(0, security.closingBid.compareTo(graph.first().price))
+        assertEquals(0, security.bid.compareTo(graph.last().price))
+        assertEquals(400, (runCatching { api.getPriceGraph(APPLE, "2W") }.exceptionOrNull() as HttpException).code())
     }
 
     /** E3: PUT follows, DELETE unfollows, and the profile shows it. */
@@ -96,6 +109,14 @@ class TradingApiTest {
         ordersApi.acceptEtfAgreement()
         assertTrue(backend.user.usMarketData)
         assertTrue(backend.user.etfAgreement)
+    }
+
+    /** E11: the ETF risk test's answers reach the backend as the assessment event. */
+    @Test
+    fun etfRiskTestAnswersAreSent() = runBlocking {
+        backend.api<EtfAssessmentEventApi>().submitEtfAssessment(EtfAssessmentEvent(true, false))
+        assertEquals("true", backend.user.etfAssessment?.get("investedBeforeInETF")?.toString())
+        assertEquals("false", backend.user.etfAssessment?.get("understandsWhatETF")?.toString())
     }
 
     /** E13: the crypto agreements load unaccepted; accepting all of them opens crypto buying. */
