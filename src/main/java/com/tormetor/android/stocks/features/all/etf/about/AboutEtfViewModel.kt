@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import app.ui.inputfilter.OnceValue
-import repository.UserRepository
+import prefs.UserStorage
 
 class AboutEtfViewModel(
     leanplumManager: LeanplumManagerImpl,
@@ -15,7 +15,7 @@ class AboutEtfViewModel(
 ) : ViewModel() {
 
     val crm: CrmEventListener = leanplumManager
-    val userRepository: UserRepository = userSessionStorage
+    val userRepository: UserStorage = userSessionStorage
     /**
      * Kept public so FeedbackLinkSpan can post events. Observers should use the read-only events.
      */
