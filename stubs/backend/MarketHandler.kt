@@ -128,7 +128,7 @@ class MarketHandler(state: BackendState) : Handler {
 
     private fun byTypes(state: BackendState, user: BackendUser, securities: List<BackendSecurity>) = buildJsonObject {
         TYPES.forEach { type ->
-            put(type.lowercase(), buildJsonArray {
+            put(type, buildJsonArray {
                 securities.filter { it.type == type }.forEach { security ->
                     add(buildJsonObject {
                         put("security", securityJson(security))

@@ -4,7 +4,7 @@
 // alert fires, once, when a quote crosses its price from the side the bid was on when it was set.
 // Also the financial calendar (product-stats selraLix): the earnings and ex-dividend dates of the
 // market's securities over the next three months, computed from each security and its quote; and
-// the logbook (history-query): the user's orders, deposits and withdrawals, newest first, in pages.
+// the logbook (history-query): the user's orders, deposits and withdrawals, in pages going back in time (each oldest first).
 package backend
 
 import java.math.BigDecimal
@@ -167,7 +167,7 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
 
     /**
      * One page of the user's history: at most `limit` entries older than `before` (epoch millis;
-     * none given means from now), newest first, only the orders of `isin` when one is given; or,
+     * none given means from now), the newest of them, oldest first, only the orders of `isin` when one is given; or,
      * with `id`, that one entry.
      */
     private fun logbook(call: Call, user: BackendUser): MockResponse {
@@ -181,8 +181,10 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
                 // One entry by its id, as a link to it names it.
                 user.history.filter { it.id == id }.ifEmpty { return error(404, "LOGBOOK_001", "No logbook entry $id") }
             } else {
+                // The newest [limit] entries before [before], oldest first: the app puts each page
+                // in front of the last and pages on from the front (oldest) entry.
                 user.history.filter { it.time < before && (isin == null || it.isin == isin) }
-                    .sortedByDescending { it.time }.take(limit)
+                    .sortedByDescending { it.time }.take(limit).reversed()
             }
         }
         return ok(buildJsonObject {

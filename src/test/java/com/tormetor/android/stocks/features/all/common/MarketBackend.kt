@@ -8,6 +8,7 @@ import app.analytics.events.ValueEvent
 import app.model.auth.CredentialsHolder
 import app.money.format.MoneyFormatter
 import app.preferences.PreferencesStore
+import backend.AuthHandler
 import backend.BackendServer
 import backend.BackendUser
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
@@ -38,7 +39,7 @@ class MarketBackend {
     val context: Context = RuntimeEnvironment.getApplication()
     val server = BackendServer().start()
     val state get() = server.state
-    val user: BackendUser = state.createUser("market@example.com").also { state.issueTokens(it) }
+    val user: BackendUser = state.createUser("market@example.com").also { state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
     val json = SerialisationModule.provideJson()
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(context.getString(R.string.network_stocks_base_url))
