@@ -203,16 +203,34 @@ class ContentfulHandler(dataFile: File = defaultFile()) : Handler {
                 buildJsonObject {
                     put("nodeType", "paragraph")
                     put("data", JsonObject(emptyMap()))
-                    put("content", buildJsonArray {
-                        add(buildJsonObject {
-                            put("nodeType", "text")
-                            put("value", paragraph)
-                            put("marks", JsonArray(emptyList()))
-                            put("data", JsonObject(emptyMap()))
-                        })
-                    })
+                    put("content", JsonArray(inline(paragraph)))
                 }
             }))
+        }
+
+        private val LINK = Regex("\\[([^]]+)]\\(([^)]+)\\)")
+
+        /** A paragraph's text and its links, written `[text](url)`, as text and hyperlink nodes. */
+        private fun inline(paragraph: String): List<JsonObject> {
+            fun text(value: String) = buildJsonObject {
+                put("nodeType", "text")
+                put("value", value)
+                put("marks", JsonArray(emptyList()))
+                put("data", JsonObject(emptyMap()))
+            }
+            val nodes = mutableListOf<JsonObject>()
+            var at = 0
+            LINK.findAll(paragraph).forEach { link ->
+                if (link.range.first > at) nodes += text(paragraph.substring(at, link.range.first))
+                nodes += buildJsonObject {
+                    put("nodeType", "hyperlink")
+                    put("data", buildJsonObject { put("uri", link.groupValues[2]) })
+                    put("content", buildJsonArray { add(text(link.groupValues[1])) })
+                }
+                at = link.range.last + 1
+            }
+            if (at < paragraph.length || nodes.isEmpty()) nodes += text(paragraph.substring(at))
+            return nodes
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.glossary
 
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.camera.core.j0_2
 import androidx.lifecycle.SavedStateHandle
 import api.StandInApis
@@ -21,8 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The glossary from the CMS stand-in, through the app's Contentful client, fetcher and service. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +75,22 @@ class GlossaryTest {
         assertEquals(listOf("Dividend", "ETF", "Spread"), state.terms.filterIsInstance<GlossaryTerm>().map { it.title })
         assertTrue(state.terms.last() is Footer)
         assertEquals("dividend", state.glossaryTerm!!.slug)
+    }
+
+    /** H10: a link in a term's text opens the in-app web page on the link. */
+    @Test
+    fun termLinkOpensTheInAppWebPage() = StandInApis().use { apis ->
+        val glossary = SettingsGlossaryViewModel(service(apis), NoOpAnalyticsManager, LeanplumManagerImpl(context))
+        StandInApis.awaitMain { glossary.terms.value.isNotEmpty() }
+        val text = glossary.terms.value.single { it.title == "ETF" }.richDescription as Spanned
+        val link = text.getSpans(0, text.length, URLSpan::class.java).single()
+        assertEquals("How ETFs work", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        link.onClick(TextView(screen))
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals("https://www.example.com/learn/etfs", page.getStringExtra("URL"))
+        val target = context.packageManager.resolveActivity(page, 0)!!.activityInfo.name
+        assertEquals("com.tormetor.android.stocks.features.all.webview.WebViewActivity", target)
     }
 }
