@@ -21,6 +21,12 @@ public final class ListPayload {
 
     public final List items;
 
+    /** The items as the badge subscription reads them, under the serial name "badges". */
+    @SuppressWarnings("unchecked")
+    public List<NotificationBadge> getBadges() {
+        return (List<NotificationBadge>) items;
+    }
+
     /**
      * seen is a bit mask of the fields present in the input. Bit 0 (value 1) stands for items.
      */

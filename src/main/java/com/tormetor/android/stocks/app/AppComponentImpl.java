@@ -47,6 +47,12 @@ import api.PortfolioQueryApi;
 import api.RenravoApi;
 import api.UserApi;
 import api.DepositReminderApi;
+import api.FennoTiaApi;
+import api.FennoTiaApi2;
+import api.SavingsPlanApi;
+import com.tormetor.android.stocks.common.fennotia.FennoTiaUseCase;
+import com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.usecase.CreateMandateUseCaseImpl;
+import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCase;
 import api.PaymentApi;
 import api.PortfolioPresentationApi;
 import api.ReminderApi;
@@ -320,6 +326,28 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public ReminderApi createReminderApi() {
     return secondaryRetrofitProvider.get().create(ReminderApi.class);
+  }
+
+  public SavingsPlanApi createSavingsPlanApi() {
+    return secondaryRetrofitProvider.get().create(SavingsPlanApi.class);
+  }
+
+  public DraftPlanLocalDataSource createDraftPlanDataSource() {
+    return new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao());
+  }
+
+  public SavingsPlanUseCase createSavingsPlanUseCase() {
+    return new SavingsPlanUseCase(createSavingsPlanApi(), createDepositReminderApi(),
+        createUserStatusSubscriptionHelper(), createDraftPlanDataSource(), featureFlagProvider());
+  }
+
+  public FennoTiaUseCase createFennoTiaUseCase() {
+    return new FennoTiaUseCase(secondaryRetrofitProvider.get().create(FennoTiaApi.class),
+        secondaryRetrofitProvider.get().create(FennoTiaApi2.class));
+  }
+
+  public CreateMandateUseCaseImpl createCreateMandateUseCaseImpl() {
+    return new CreateMandateUseCaseImpl(createPaymentApiProvider());
   }
 
   public DepositReminderApi createDepositReminderApi() {

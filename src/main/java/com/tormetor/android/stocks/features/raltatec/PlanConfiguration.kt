@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
-import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 import org.joda.time.LocalTime
 
 data class PlanConfiguration(
@@ -48,6 +47,6 @@ data class PlanConfiguration(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlanConfiguration> = CalendarParcelCreator(25)
+        val CREATOR: Parcelable.Creator<PlanConfiguration> = PlanConfigurationCreator
     }
 }

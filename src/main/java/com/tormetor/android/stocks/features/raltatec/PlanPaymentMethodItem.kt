@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
-import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 
 data class PlanPaymentMethodItem(val method: PlanPaymentMethod, val enabled: Boolean, val message: BoxedString) : Parcelable {
     override fun describeContents(): Int {
@@ -23,6 +22,6 @@ data class PlanPaymentMethodItem(val method: PlanPaymentMethod, val enabled: Boo
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlanPaymentMethodItem> = CalendarParcelCreator(26)
+        val CREATOR: Parcelable.Creator<PlanPaymentMethodItem> = PlanPaymentMethodItemCreator
     }
 }

@@ -1,8 +1,8 @@
 package com.tormetor.android.stocks.features.raltatec.setup
 
+import com.tormetor.android.stocks.features.raltatec.LoadedPlanStateCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
 import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
 
@@ -69,7 +69,7 @@ interface SavingsPlanState {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Loaded> = CalendarParcelCreator(28)
+            val CREATOR: Parcelable.Creator<Loaded> = LoadedPlanStateCreator
         }
     }
 

@@ -37,7 +37,6 @@ import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.domain.model.raltatec.category.ThematicPlan
 import com.tormetor.android.stocks.common.domain.model.raltatec.category.ThematicPlansCategory
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
-import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 import com.tormetor.android.stocks.features.raltatec.explore.category.PlansCategoryHeader
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.loader.LoadingBar
@@ -158,6 +157,16 @@ internal class PlansCategoryDetailsScreen internal constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlansCategoryDetailsScreen> = CalendarParcelCreator(27)
+        val CREATOR: Parcelable.Creator<PlansCategoryDetailsScreen> = PlansCategoryDetailsScreenCreator
     }
+}
+
+/** Kind 27 of the shared CalendarParcelCreator: the screen's category and its id. */
+internal object PlansCategoryDetailsScreenCreator : Parcelable.Creator<PlansCategoryDetailsScreen> {
+    override fun createFromParcel(parcel: Parcel): PlansCategoryDetailsScreen = PlansCategoryDetailsScreen(
+        category = parcel.readParcelable<ThematicPlansCategory>(PlansCategoryDetailsScreen::class.java.classLoader),
+        categoryId = parcel.readString(),
+    )
+
+    override fun newArray(size: Int): Array<PlansCategoryDetailsScreen?> = arrayOfNulls(size)
 }
