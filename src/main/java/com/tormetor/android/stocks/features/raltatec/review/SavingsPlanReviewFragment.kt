@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
-import com.tormetor.android.stocks.common.app.showRetryAlert
+import com.tormetor.android.stocks.common.app.BaseAlertFragment.Companion.showRetryAlert
 import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen
 import com.tormetor.android.stocks.common.fennotia.ExAntePdfProvider
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
@@ -70,11 +70,7 @@ class SavingsPlanReviewFragment : HiltInjectedFragment(13) {
 
                     is OpenGlossary -> {
                         // The child fragment manager keeps the glossary inside this fragment.
-                        appNavigator.showGlossary(
-                            ContentScreen.SavingsPlanReview,
-                            it.slug,
-                            childFragmentManager
-                        )
+                        appNavigator.showGlossary(ContentScreen.SavingsPlanReview, it.slug, childFragmentManager)
                     }
 
                     is PriceList -> {
@@ -83,7 +79,7 @@ class SavingsPlanReviewFragment : HiltInjectedFragment(13) {
 
                     is Confirmation -> {
                         findNavController().navigate(
-                            ActionSavingsPlanReviewToSavingsPlanConfirmation(
+                            ActionSavingsPlanReviewFragmentToSavingsPlanConfirmationFragment(
                                 it.amountToInvest
                             )
                         )

@@ -1,7 +1,9 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
+import search2.SelectableTag
+
 data class Tags(
-    val tags: List<String>,
+    val tags: List<SelectableTag>,
 ) : SavingsPlanSearchItem() {
     /**
      * Every Tags item shares this fixed id, whatever its tags.
