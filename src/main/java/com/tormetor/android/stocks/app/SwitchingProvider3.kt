@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.app
 
+import com.tormetor.android.stocks.common.di.module.IdlingResourcesModule
 import com.google.crypto.tink.aead.AeadConfig as AuthenticatedEncryptionConfig
 import android.os.Build
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -220,6 +221,10 @@ class SwitchingProvider3<T>(
             }
 
             builder.build() as T
+        }
+        9 -> {
+            val rootOkHttpClient = DoubleCheck.lazy(componentImpl.rootOkHttpClientProvider)
+            IdlingResourcesModule.provideNetworkIdlingResource(rootOkHttpClient) as T
         }
         10 -> {
             val context = componentImpl.contextHolder.context

@@ -712,10 +712,6 @@ private fun pendingSwitchingProvider3(): Any = when (0) {
 
             builder.build() as T
         }
-        9 -> {
-            val rootOkHttpClient = DoubleCheck.lazy(componentImpl.rootOkHttpClientProvider)
-            IdlingResourcesModule.provideNetworkIdlingResource(rootOkHttpClient) as T
-        }
         13 -> {
             val errorHandler = componentImpl.errorHandlerProvider.get()
             ErrorHandlerCallAdapterFactory(errorHandler) as T

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.di.module
 
-import com.tormetor.android.stocks.common.network.idling.NetworkIdlingResource
+import com.tormetor.android.stocks.common.network.idling.NetworkIdlingInterceptor
 import dagger.Provides
 import inject.OkHttpClientProvider
 import okhttp3.OkHttpClient
@@ -10,10 +10,8 @@ object IdlingResourcesModule {
   @Provides
   fun provideNetworkIdlingResource(
     okHttpClient: OkHttpClientProvider,
-  ): NetworkIdlingResource {
+  ): NetworkIdlingInterceptor {
     // The client is fetched on first use of the lazy value and only once per resource.
-    return NetworkIdlingResource(
-      okHttpProvider = lazy<OkHttpClient> { okHttpClient.get() },
-    )
+    return NetworkIdlingInterceptor(lazy<OkHttpClient> { okHttpClient.get() })
   }
 }

@@ -1,12 +1,11 @@
 package com.tormetor.android.stocks.common.network.idling
 
-import android.support.v4.media.session.a
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 
 class IdlingDispatchersInitializer(
     private val okHttpClients: Array<Lazy<OkHttpClient>>,
-    private val interceptor: NetworkIdlingResource
+    private val interceptor: NetworkIdlingInterceptor
 ) : () -> List<Dispatcher> {
 
     /**
@@ -16,7 +15,7 @@ class IdlingDispatchersInitializer(
     override operator fun invoke() = okHttpClients.map { okHttpClient ->
         okHttpClient.value.dispatcher.also { dispatcher ->
             synchronized(dispatcher) {
-                dispatcher.idleCallback = Runnable { a.G(interceptor.resourceCallback) }
+                dispatcher.idleCallback = Runnable { interceptor.idleCallback?.onTransitionToIdle() }
             }
         }
     }

@@ -1,12 +1,8 @@
 package com.tormetor.android.stocks.common.network.idling;
 
-import android.support.v4.media.session.a;
-
 import idling.BaseIdlingResource;
 
 import java.util.List;
-
-import jl.e_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,32 +22,34 @@ public final class NetworkIdlingInterceptor extends BaseIdlingResource implement
    public NetworkIdlingInterceptor(Lazy... dispatchers) {
       // The dispatcher list is resolved only on first use, not when the interceptor is
       // constructed.
-      this.dispatchers = LazyKt.lazy(new NetworkIdlingResource$dispatchers$2(dispatchers, this));
+      this.dispatchers = LazyKt.lazy(new IdlingDispatchersInitializer(dispatchers, this));
    }
 
    public final int getActiveRequestCount() {
       // An empty dispatcher list gives a count of 0.
       int count = 0;
       for (Dispatcher dispatcher : (List<Dispatcher>) this.dispatchers.getValue()) {
-         count += dispatcher.h();
+         count += dispatcher.runningCallsCount();
       }
 
       return count;
    }
 
    @Override
-   public final Response intercept(Interceptor.Chain chain) {
+   public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
       // Example with two calls running: the first to finish sees a count of 2 and stays quiet. The
       // second sees 1 and signals idle.
       try {
-         Request request = ((e_2) chain).e;
+         Request request = chain.request();
          // Proceeds with the chain's own request unchanged. finally runs whether this returns or
          // throws, so a failed call can still trigger idle.
-         return ((e_2) chain).b(request);
+         return chain.proceed(request);
       } finally {
          // The finishing call is still counted, so 1 means it was the last one
          if (this.getActiveRequestCount() == 1) {
-            a.G(this.idleCallback);
+            if (this.idleCallback != null) {
+               this.idleCallback.onTransitionToIdle();
+            }
          }
       }
    }
