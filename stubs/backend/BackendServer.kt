@@ -56,6 +56,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val market = MarketHandler(state)
     val news = NewsHandler(state, realtime, socket)
     val contentful = ContentfulHandler()
+    val savingsPlans = SavingsPlanHandler(state, socket, market)
 
     val handlers: MutableList<Handler> = mutableListOf(
         AuthHandler(),
@@ -64,6 +65,7 @@ class BackendServer(val state: BackendState = BackendState()) {
         PinHandler(),
         PortfolioHandler(socket),
         WatchlistHandler(state, socket),
+        savingsPlans,
         payments,
         trading,
         socket,

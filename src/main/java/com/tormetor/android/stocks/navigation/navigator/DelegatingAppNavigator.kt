@@ -122,6 +122,10 @@ abstract class DelegatingAppNavigator(
     delegate.openBankAccountLinking()
   }
 
+  final override fun navigateAfterSavingsPlanConfirmation(isNewPlan: Boolean) {
+    delegate.navigateAfterSavingsPlanConfirmation(isNewPlan)
+  }
+
   final override fun startResetPinFlow(orderType: String?) {
     delegate.startResetPinFlow(orderType)
   }

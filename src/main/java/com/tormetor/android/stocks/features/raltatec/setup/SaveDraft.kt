@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.raltatec.setup
 import com.tormetor.android.stocks.common.domain.model.raltatec.DetailedPlan
 import com.tormetor.android.stocks.common.domain.model.raltatec.DraftPlan
 import com.tormetor.android.stocks.common.database.draftplan.datasource.DraftPlanLocalDataSource
-import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCaseImpl
 import app.raltatec.draft.LocalDraftPlan
 import app.raltatec.draft.LocalInvestmentItem
 
@@ -12,18 +11,18 @@ import app.raltatec.draft.LocalInvestmentItem
  */
 internal suspend fun SavingsPlanSetupViewModel.saveDraft(plan: DetailedPlan, draftType: SavingsPlanType.Draft?) {
     DraftPlan(
-        draftId = draftType?.id?.toLong() ?: 0,
+        draftId = draftType?.id ?: 0,
         detailedPlan = plan,
     )
         .also { draftPlan ->
-            val dataSource = (savingsPlanUseCase as SavingsPlanUseCaseImpl).draftPlanDataSource as DraftPlanLocalDataSource
+            val dataSource = savingsPlanUseCase.draftPlanDataSource as DraftPlanLocalDataSource
             val detailedPlan = draftPlan.detailedPlan
             // Arguments are positional, so their order must follow the LocalDraftPlan constructor.
             val localPlan = LocalDraftPlan(
                 detailedPlan.name,
                 detailedPlan.executionDay,
-                detailedPlan.amount,
-                draftPlan.draftId,
+                detailedPlan.amountToInvest,
+                draftPlan.draftId.toLong(),
                 detailedPlan.paymentMethod,
             )
             // Each item is stored with the draft's id; the item's own id is left at 0.
@@ -31,11 +30,11 @@ internal suspend fun SavingsPlanSetupViewModel.saveDraft(plan: DetailedPlan, dra
                 LocalInvestmentItem(
                     item.isin,
                     item.name,
-                    item.amount,
-                    item.type.name,
-                    item.allocation,
-                    item.country?.code,
-                    draftPlan.draftId,
+                    item.amountToInvest,
+                    item.securityType.name,
+                    item.tobRate,
+                    item.country?.countryCode,
+                    draftPlan.draftId.toLong(),
                     0L,
                 )
             }
