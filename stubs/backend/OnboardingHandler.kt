@@ -159,6 +159,11 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
                 })
             }
             ACCOUNT_CREATION -> buildJsonObject { put("awaitingReview", ACCOUNT_CREATION !in app.done) }
+            // The existing application: the details and home address given so far, to be confirmed.
+            APPLICANT -> buildJsonObject {
+                put("personalDetails", personal ?: JsonNull)
+                put("currentAddress", app.data[ADDRESS]?.get("currentAddress") ?: JsonNull)
+            }
             else -> buildJsonObject { }
         }
     }
@@ -221,6 +226,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             AGREEMENTS -> if (body.list("agreements").let { it.isNotEmpty() && it.all { a -> a.flag("accepted") } }) null
                 else "Every agreement has to be accepted"
             PERSONAL -> personalProblem(body)
+            APPLICANT -> if (PERSONAL !in app.done || ADDRESS !in app.done) "There is no application to confirm" else null
             BIRTH -> if (body.text("cityOfBirth").isNullOrBlank() || body.text("countryOfBirth").isNullOrBlank()) "City and country of birth are required" else null
             ADDRESS -> addressProblem(app, body)
             ID -> { app.proofOfIdSubmitted = true; verdict(user, app, ID); return ok(current(user, app)) }
@@ -242,11 +248,12 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             else -> null
         }
         if (problem != null) return error(400, "BOS_002", problem)
-        app.data[step] = body
+        // Confirming the existing application adds no answers of its own.
+        if (step != APPLICANT) app.data[step] = body
         if (step == PHONE) sendSms(app)
         complete(user, app, step)
         return ok(buildJsonObject {
-            put("data", body)
+            put("data", if (step == APPLICANT) data(user, app, step) else body)
             put("_links", links(null, due(user, app)))
         })
     }
@@ -378,6 +385,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         private const val AGREEMENTS = "agreements"
         private const val PERSONAL = "personal_details"
         private const val BIRTH = "personal_details/location_of_birth"
+        private const val APPLICANT = "applicant"
         private const val ADDRESS = "addresses"
         private const val ID = "proof_of_id"
         private const val REPORTING = "transaction_reporting"
@@ -402,7 +410,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         )
 
         /** Steps the app can read and answer beside the ordered ones. */
-        private val KNOWN_STEPS = STEP_ORDER + listOf(BIRTH, RISK, "personal_details/nin", "personal_details/social-network-verification")
+        private val KNOWN_STEPS = STEP_ORDER + listOf(BIRTH, RISK, APPLICANT, "personal_details/nin", "personal_details/social-network-verification")
 
         private val RESIDENCES = listOf("NL", "DE", "FR", "IE", "IT", "BE", "AT", "ES")
         private val OTHER_NATIONALITIES = listOf("GB", "US", "PL", "PT", "SE")

@@ -12,6 +12,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.applicant.ApplicantDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.agreements.AgreementsDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.BirthLocationDetails
@@ -156,6 +157,17 @@ class OnboardingStepsTest {
         val step = AddressStep(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(AddressDetails(home.currentAddress!!.copy(postalCode = "10115"))) })
         assertEquals(PROOF_OF_ID, step.finalize(home).next)
+    }
+
+    @Test
+    fun `C7 the existing application shows the details given so far and is confirmed`() = runBlocking {
+        val step = handler(StepDataSource(api, 0))
+        api.createApplication()
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(null) })
+        completeUpTo(PROOF_OF_ID)
+        val existing = step.fetchDescription().data as ApplicantDetails
+        assertEquals("Smit" to "1012 LG", existing.personalDetails.lastName to existing.currentAddress.postalCode)
+        assertEquals(PROOF_OF_ID, step.finalize(existing).next)
     }
 
     @Test
