@@ -1,0 +1,47 @@
+package com.tormetor.android.stocks.onboarding.datastore
+
+import android.content.Context
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TONIGHT
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TWO_HOURS
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import progress.state.CurrentUserProgressViewState
+import reminders.ProofOfIdReminderUseCaseImpl
+
+/** The onboarding's device storage: the progress bar's section and percentage, and the ID-scan reminders. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingDatastoreTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+
+    @Test
+    fun `C22 the progress bar's section and percentage are kept until cleared back to the start`() = runBlocking {
+        val store = UserProgressDatastoreHandlerImpl(context)
+        store.setCurrentUserProgress(ProgressStep.PERSONAL_DETAILS, 55)
+        store.setCurrentUserProgress(ProgressStep.PROOF_OF_ID, 20)
+        assertEquals(CurrentUserProgressViewState(ProgressStep.PROOF_OF_ID, 20), store.getCurrentProgress().first())
+        store.clearProgress()
+        assertEquals(CurrentUserProgressViewState(ProgressStep.PERSONAL_DETAILS, 0), store.getCurrentProgress().first())
+    }
+
+    @Test
+    fun `C10 a reminder fires only for a registered option, once, and leaving the ID step clears all`() = runBlocking {
+        val reminders = ProofOfIdReminderDatastoreHandlerImpl(context)
+        val useCase = ProofOfIdReminderUseCaseImpl(reminders)
+        reminders.registerOptionReminder(TWO_HOURS)
+        reminders.registerOptionReminder(TONIGHT)
+        assertTrue(useCase.scheduleReminder(TWO_HOURS))
+        useCase.unregisterOptionReminder(TWO_HOURS)
+        assertFalse(useCase.scheduleReminder(TWO_HOURS))
+        assertTrue(useCase.scheduleReminder(TONIGHT))
+        reminders.clearAllReminders()
+        assertFalse(useCase.scheduleReminder(TONIGHT))
+    }
+}
