@@ -140,4 +140,12 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
         }
         super.onStop()
     }
+
+    companion object {
+        /** Opens the document at [url] in the reader, titled [title] (the agree label when null). */
+        fun createIntent(context: android.content.Context, url: String, title: String?): android.content.Intent =
+            android.content.Intent(context, SignedAgreementsPdfViewActivity::class.java)
+                .putExtra("EXTRA_DOCUMENT_URL", url)
+                .putExtra("EXTRA_TITLE", title)
+    }
 }
