@@ -12,7 +12,18 @@ import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
 import com.tormetor.android.stocks.common.domain.model.order.OrderRequest
 import com.tormetor.android.stocks.common.domain.model.order.OrderState
 import com.tormetor.android.stocks.common.domain.model.order.TradingType
+import com.tormetor.android.stocks.common.domain.model.order.OrderUpdate
+import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
 import java.math.BigDecimal
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +91,28 @@ class TradingApiTest {
         val details = queryApi.getOrderDetails(order.id)
         assertEquals(OrderState.EXECUTED, details.securityOrder.order.orderState)
         assertEquals(BigDecimal(2), backend.user.positions.getValue(APPLE).quantity.stripTrailingZeros())
+    }
+
+    /** E7: the placed order is announced on users.me.orders, in the shape the app reads. */
+    @Test
+    fun placedOrderIsAnnouncedOnTheOrdersChannel() = runBlocking {
+        val events = LinkedBlockingQueue<String>()
+        val socket = OkHttpClient().newWebSocket(
+            Request.Builder().url("ws://127.0.0.1:${backend.server.port}/ws").header("Authorization", "Bearer ${backend.user.accessToken}").build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { events += text }
+            },
+        )
+        assertTrue(events.poll(10, TimeUnit.SECONDS)!!.contains("connect.connected"))
+        socket.send("""{"subscribeTo":["users.me.orders"]}""")
+        while (backend.server.socket.subscriptions(backend.user).isEmpty()) Thread.sleep(20)
+        val order = ordersApi.createOrder(order(TradingType.LIMIT_ORDER_1D, "1", price = "170.00"))
+        val event = Json.parseToJsonElement(events.poll(10, TimeUnit.SECONDS)!!).jsonObject
+        assertEquals("order.update", event["t"]?.jsonPrimitive?.content)
+        val update = SerialisationModule.provideJson().decodeFromString(OrderUpdate.serializer(), event.getValue("body").toString())
+        assertEquals(order.id, update.id)
+        socket.close(1000, null)
+        Unit
     }
 
     /** E7 error path: more than the cash allows is refused and nothing moves. */
