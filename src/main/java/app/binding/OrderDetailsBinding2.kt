@@ -55,7 +55,7 @@ class OrderDetailsBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.a?): Boolean {
+    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
         // Registers on local field 0, which r routes to onChangeViewModel. A null observable is
         // accepted and clears the view model.
         val presenter = observable as OrderDetailsBindings?
@@ -86,13 +86,13 @@ class OrderDetailsBinding2 private constructor(
             if ((dirtyFlags and 0x19L) != 0L) {
                 // Mask 0x19 is 0x1, 0x8 and 0x10. The value is inverted, and a null view model
                 // yields true.
-                isLoading = !(vm?.isLoading ?: false)
+                isLoading = !(vm?.isLoading() ?: false)
             }
             if (((dirtyFlags and 0x13L) != 0L) && vm != null) {
-                adapter = vm.adapter
+                adapter = vm.getAdapter()
             }
             if (((dirtyFlags and 0x15L) != 0L) && vm != null) {
-                title = vm.title
+                title = vm.getTitle()
             }
         }
         if ((dirtyFlags and 0x19L) != 0L) {

@@ -344,6 +344,12 @@ class AppDefaultNavigator(
         activity.startActivity(intent)
     }
 
+    override fun navigateAfterSavingsPlanConfirmation(isNewPlan: Boolean) {
+        if (isNewPlan) {
+            openPlansTab(appReview = true)
+        }
+    }
+
     override fun openLoginScreen() {
         activity.startActivity(LoginActivity.getIntent(activity))
     }

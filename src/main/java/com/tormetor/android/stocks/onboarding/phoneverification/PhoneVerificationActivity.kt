@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.phoneverification
 
+import com.tormetor.android.stocks.common.app.showAlert
 import android.content.Intent
 import android.content.Context
 import android.app.Activity
@@ -13,7 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
+import com.tormetor.android.stocks.BR
+import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationStep as PhoneVerificationStepModel
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
@@ -43,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhoneVerificationActivity : StocksBaseActivity() {
+class PhoneVerificationActivity : BaseActivity(27) {
     private val initialStep = OnboardingStep.PHONE_NUMBER
     private lateinit var viewBinder: PhoneVerificationViewModel
     private val textWatcher = VerificationCodeValidator()
@@ -68,26 +72,26 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         viewBinder = PhoneVerificationViewModel(::onResendClick) {
             freshChatHelper.showConversations(this)
         }.apply {
-            stepProgress = OnboardingProgressObservable().apply {
+            setStepProgress(OnboardingProgressObservable().apply {
                 // Progress starts at PHONE_NUMBER's ordinal, so reordering OnboardingStep changes
                 // which step is shown as active.
                 setActiveSteps(initialStep.ordinal)
-            }
-            errorEditTextViewBinder = EditTextBinding(::onValidityChange).apply {
+            })
+            setErrorEditTextViewBinder(EditTextBinding(::onValidityChange).apply {
                 inputType = InputType.TYPE_CLASS_NUMBER
                 validator = textWatcher
                 hint = " "
-            }
+            })
 
         }
         viewBinding = setDataBindingContentView<PhoneVerificationBindingBase>(R.layout.activity_phone_verification) {
-            viewModel = viewBinder
+            setVariable(BR.viewModel, viewBinder)
         }
-        setContentView(viewBinding.root, showCancel = true)
+        setSystemBarsStyle(viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressStepHandler.setupProgressToolbar(
-            viewBinding.toolbar, step = ProgressStep.CONFIRMATIONS, numberOfSteps = 50
+            viewBinding.toolbar, ProgressStep.CONFIRMATIONS, 50
         )
         viewBinding.phoneNumberInput.clearError()
 
@@ -95,11 +99,11 @@ class PhoneVerificationActivity : StocksBaseActivity() {
             when (state) {
                 is StepResult -> {
                     with(state.stepDescription) {
-                        viewBinder.description =
+                        viewBinder.setDescription(
                             getString(
                                 R.string.onboarding_phone_verification_description,
-                                data?.phoneNumber
-                            )
+                                (data as PhoneVerificationStatus?)?.phoneNumber
+                            ))
                         viewBinding.phoneNumberInput.clearError()
                         // The cast throws ClassCastException if the step carries a different
                         // config type.
@@ -131,7 +135,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             viewBinding.changeNumberView.text = ss
-                            viewBinder.showSupportText = true
+                            viewBinder.setShowSupportText(true)
                         }
                     }
                     // Without a previous step, the up arrow is replaced by a close icon.
@@ -149,15 +153,16 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                                 if (errorCode == ONBOARDING_TOO_MANY_ATTEMPTS_ERROR_CODE) {
                                     displayTooManyAttemptsError(this)
                                 } else {
-                                    when (showAlert(this, AlertStyle.Retry.RETRY)) {
+                                    when (showAlert(this, AlertStyle.Retry)) {
                                         AlertResult.ACTION -> phoneVerificationStepHandler.fetchStep()
                                         AlertResult.CANCEL -> finish()
+                                        else -> Unit
                                     }
                                 }
                             }
                         })
                 }
-                is StepContentEvent -> viewBinder.isLoading = state.isLoading
+                is StepContentEvent -> viewBinder.setLoading(state.isLoading)
             }
         }
         analyticsManager.setScreenListener(OnboardingPhoneVerification())
@@ -171,7 +176,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         super.onResume()
         // showSupportText is set only when the number is not editable. On each resume in that
         // state, the server's current step is re-read.
-        if (viewBinder.showSupportText) {
+        if (viewBinder.getShowSupportText()) {
             jobIdlingResource.track(lifecycleScope.launch {
                 navigateNextIfNeeded()
             })
@@ -182,7 +187,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         when (
             showAlert(
                 httpError, AlertStyle.Confirmation(
-                    confirmationTextId = R.string.onboarding_phone_verification_support_contact_support,
+                    R.string.onboarding_phone_verification_support_contact_support,
                 )
             )
         ) {
@@ -201,7 +206,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
      * On success the activity returns RESULT_OK and closes. An HttpError offers a retry with the
      * same description, and dismissing it leaves the screen open.
      */
-    private fun nextStep(stepDescription: StepDescription<PhoneVerificationStatus, NoConfig>) {
+    private fun nextStep(stepDescription: StepDescription<*, *>) {
         jobIdlingResource.track(lifecycleScope.launch {
             try {
                 onboardingCoordinator.navigateTo(
@@ -212,8 +217,9 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             } catch (e: HttpError) {
-                when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> nextStep(stepDescription)
+                    else -> Unit
                 }
             }
         })
@@ -229,18 +235,19 @@ class PhoneVerificationActivity : StocksBaseActivity() {
     private suspend fun resendVerificationCode() {
         try {
             (stepModel.stepProcessor as PhoneVerificationStep)
-                .repository.resendCode()
+                .repository.resendPhoneVerification()
             // Clearing the input after a successful resend cannot trigger a submit, because
             // onValidityChange ignores an empty value.
-            viewBinder.errorEditTextViewBinder?.value = ""
+            viewBinder.getErrorEditTextViewBinder()?.value = ""
         } catch (e: HttpError) {
             // Same error-code check as for step loading, so a resend rate limit also offers
             // contact support instead of a retry.
             if (e.errorCode == ONBOARDING_TOO_MANY_ATTEMPTS_ERROR_CODE) {
                 displayTooManyAttemptsError(e)
             } else {
-                when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> onResendClick()
+                    else -> Unit
                 }
             }
         } finally {
@@ -255,16 +262,16 @@ class PhoneVerificationActivity : StocksBaseActivity() {
      */
     private fun onValidityChange(isDirty: Boolean) {
         if (isDirty &&
-            !viewBinder.errorEditTextViewBinder?.value.isNullOrEmpty() &&
-            !viewBinder.isLoading
+            !viewBinder.getErrorEditTextViewBinder()?.value.isNullOrEmpty() &&
+            !viewBinder.isLoading()
         ) {
             submit()
         }
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        viewBinder.isLoading = isLoading
-        viewBinder.errorEditTextViewBinder?.enabledEditText = !isLoading
+        viewBinder.setLoading(isLoading)
+        viewBinder.getErrorEditTextViewBinder()?.enabled = !isLoading
         jobIdlingResource.track(lifecycleScope.launch {
             // The error is cleared and the keyboard hidden 300 ms after loading ends. The loading
             // flag and the enabled state change at once.
@@ -273,7 +280,7 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                 with(viewBinding.phoneNumberInput) {
                     clearError()
                 }
-                hideKeyboard()
+                c0_2.s(this@PhoneVerificationActivity)
             }
         })
     }
@@ -289,10 +296,10 @@ class PhoneVerificationActivity : StocksBaseActivity() {
 
     private suspend fun verifyCode() {
         try {
-            viewBinder.errorEditTextViewBinder?.value?.let { code ->
+            viewBinder.getErrorEditTextViewBinder()?.value?.let { code ->
                 try {
                     (stepModel.stepProcessor as PhoneVerificationStep)
-                        .repository.verifyCode(VerificationCode(code))
+                        .repository.verifyPhoneCode(VerificationCode(code))
                     // The step is processed only after the repository has accepted the code.
                     val stepDescription = stepModel.process(null)
                     nextStep(stepDescription)
@@ -304,20 +311,21 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                             when(
                                 showAlert(
                                     e, AlertStyle.Simple(
-                                        R.string.onboarding_phone_verification_wrong_code_button,
-                                        MAX_RETRY
+                                        R.string.onboarding_phone_verification_wrong_code_button
                                     )
                                 )
                             ) {
                                 AlertResult.CANCEL -> onResendClick()
+                                else -> Unit
                             }
                         }
                         else -> {
-                            when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                            when (showAlert(e, AlertStyle.Retry)) {
                                 AlertResult.ACTION -> submit()
                                 // Cancelling here ends the whole onboarding through a broadcast,
                                 // not just this screen.
                                 AlertResult.CANCEL -> sendFinishOnboardingBroadcast()
+                                else -> Unit
                             }
                         }
                     }
@@ -348,10 +356,11 @@ class PhoneVerificationActivity : StocksBaseActivity() {
                 onboardingCoordinator.navigateNextStep(this, "")
                 finish()
             } catch (e: HttpError) {
-                when (showAlert(e, AlertStyle.Retry.RETRY)) {
+                when (showAlert(e, AlertStyle.Retry)) {
                     AlertResult.ACTION -> jobIdlingResource.track(lifecycleScope.launch {
                         navigateNextIfNeeded()
                     })
+                    else -> Unit
                 }
             }
         }
@@ -364,5 +373,6 @@ class PhoneVerificationActivity : StocksBaseActivity() {
         private const val ONBOARDING_TOO_MANY_ATTEMPTS_ERROR_CODE = "BOS_212"
     }
 }
+
 
 private const val MAX_RETRY = 2

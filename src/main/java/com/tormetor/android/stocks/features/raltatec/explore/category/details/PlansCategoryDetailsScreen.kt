@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.raltatec.explore.category.details
 
+import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.ui.theme.getDisabledColor
+import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.BorderStroke
@@ -33,7 +37,6 @@ import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.domain.model.raltatec.category.ThematicPlan
 import com.tormetor.android.stocks.common.domain.model.raltatec.category.ThematicPlansCategory
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
-import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 import com.tormetor.android.stocks.features.raltatec.explore.category.PlansCategoryHeader
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.loader.LoadingBar
@@ -41,11 +44,9 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.tormetor.android.stocks.ui.theme.cardBackground
-import com.tormetor.android.stocks.ui.theme.cardBorder
 import kotlinx.coroutines.flow.collectLatest
 
-internal class PlansCategoryDetailsScreen private constructor(
+internal class PlansCategoryDetailsScreen internal constructor(
     val category: ThematicPlansCategory?,
     val categoryId: String?,
 ) : UniqueScreen(), Parcelable {
@@ -60,16 +61,16 @@ internal class PlansCategoryDetailsScreen private constructor(
     override fun Content() {
         val viewModel = getViewModel<PlansCategoryDetailsViewModel>()
 
-        val activity = androidx.activity.m(LocalContext)
+        val activity = LocalContext.current as StocksBaseActivity
         val navigator = LocalNavigator.currentOrThrow
 
         LaunchedEffect(Unit) {
             // collectLatest cancels handling of the previous error when a new one arrives, so only
             // the newest error's alert gets a retry decision.
             viewModel.errors.collectLatest {
-                val alert = activity.showAlert(
-                    exception = UserPresentableException(activity.getString(R.string.generic_failure_reason)),
-                    style = AlertStyle.Retry,
+                val alert = activity.showErrorAlert(
+                    UserPresentableException(activity.getString(R.string.generic_failure_reason)),
+                    AlertStyle.Retry,
                 )
                 // Only the alert's action button triggers a refetch. Dismissing it leaves the
                 // current state in place.
@@ -80,7 +81,7 @@ internal class PlansCategoryDetailsScreen private constructor(
         }
 
         NavigationIconTopAppBar(navigationIcon = {
-            TopAppBarIcon(drawableResId = R.drawable.ic_back_arrow, onClick = { navigator.pop() })
+            TopAppBarIcon(onIconClick = { navigator.pop() }, iconId = R.drawable.ic_back_arrow)
         }) { padding ->
             val category by viewModel.category.collectAsState()
             // The delegated state property cannot be smart-cast, hence requireNotNull below. A
@@ -90,7 +91,7 @@ internal class PlansCategoryDetailsScreen private constructor(
                     modifier = Modifier.padding(padding),
                     category = requireNotNull(category),
                     onPlanClick = { plan ->
-                        activity.startActivity(viewModel.intentFactory.savingsPlanIntent(activity, plan.planSlug))
+                        activity.startActivity(AssetListActivity.createIntent(activity, plan.planSlug))
                     },
                 )
             } else {
@@ -104,7 +105,7 @@ internal class PlansCategoryDetailsScreen private constructor(
 
     @Composable
     private fun Plans(category: ThematicPlansCategory, onPlanClick: (ThematicPlan) -> Unit, modifier: Modifier = Modifier) {
-        LazyColumn(modifier = modifier, contentPadding = PaddingValues(horizontal = Spacing.largeSpacing)) {
+        LazyColumn(modifier = modifier, contentPadding = PaddingValues(horizontal = Dimens.spacingLarge)) {
             item {
                 PlansCategoryHeader(title = category.title, subtitle = category.subtitle)
             }
@@ -112,7 +113,7 @@ internal class PlansCategoryDetailsScreen private constructor(
             // keys also keep item state attached to the right plan when the list changes.
             items(items = category.plans, key = { it.planSlug }) { savingsPlan ->
                 Plan(
-                    modifier = Modifier.padding(bottom = Spacing.smallSpacing),
+                    modifier = Modifier.padding(bottom = Dimens.spacingSmall),
                     plan = savingsPlan,
                     onClick = { onPlanClick(savingsPlan) },
                 )
@@ -127,14 +128,14 @@ internal class PlansCategoryDetailsScreen private constructor(
             modifier = modifier,
             onClick = onClick,
             shape = RoundedCornerShape(Dimens.cornerRadius),
-            backgroundColor = MaterialTheme.colors.cardBackground,
-            border = BorderStroke(1.dp, MaterialTheme.colors.cardBorder),
+            backgroundColor = MaterialTheme.colors.getDisabledColor(),
+            border = BorderStroke(1.dp, MaterialTheme.colors.getSecondaryTextColor()),
         ) {
-            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(Spacing.smallSpacing)) {
+            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(Dimens.spacingSmall)) {
                 Text(
                     text = plan.name,
                     modifier = Modifier.weight(weight = 1f),
-                    style = com.google.android.gms.internal.mlkit_vision_common.A(16),
+                    style = com.google.android.gms.internal.mlkit_vision_common.i8_2.A(16, 0, 0L, 6),
                 )
                 // The icon is decorative because the whole card is clickable and the name is
                 // already read out.
@@ -156,6 +157,16 @@ internal class PlansCategoryDetailsScreen private constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlansCategoryDetailsScreen> = CalendarParcelCreator(27)
+        val CREATOR: Parcelable.Creator<PlansCategoryDetailsScreen> = PlansCategoryDetailsScreenCreator
     }
+}
+
+/** Kind 27 of the shared CalendarParcelCreator: the screen's category and its id. */
+internal object PlansCategoryDetailsScreenCreator : Parcelable.Creator<PlansCategoryDetailsScreen> {
+    override fun createFromParcel(parcel: Parcel): PlansCategoryDetailsScreen = PlansCategoryDetailsScreen(
+        category = parcel.readParcelable<ThematicPlansCategory>(PlansCategoryDetailsScreen::class.java.classLoader),
+        categoryId = parcel.readString(),
+    )
+
+    override fun newArray(size: Int): Array<PlansCategoryDetailsScreen?> = arrayOfNulls(size)
 }
