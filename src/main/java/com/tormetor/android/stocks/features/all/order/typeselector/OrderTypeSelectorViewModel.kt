@@ -68,10 +68,10 @@ class OrderTypeSelectorViewModel @Inject constructor(
                             add(
                                 OrderTypeItem(
                                     orderDisplayType = displayType.displayedType,
-                                    title = displayTitleOrPlain(displayType.displayedType, orderDirection),
+                                    title = displayType.displayedType.displayTitleOrPlain(orderDirection),
                                     description = displayType.orderTypeDescription(orderDirection, formatter),
                                     remainingOrdersDescription = null,
-                                    availability = OrderTypeLimitItem,
+                                    availability = OrderTypeLimitItem.INSTANCE,
                                     selected = displayType.displayedType == selectedDisplayType
                                 )
                             )
@@ -83,7 +83,7 @@ class OrderTypeSelectorViewModel @Inject constructor(
                                 add(
                                     OrderTypeItem(
                                         orderDisplayType = displayType.displayedType,
-                                        title = displayTitleOrPlain(displayType.displayedType, orderDirection),
+                                        title = displayType.displayedType.displayTitleOrPlain(orderDirection),
                                         description = displayType.orderTypeDescription(orderDirection, formatter),
                                         remainingOrdersDescription =
                                         BoxedString.Plural(
@@ -91,7 +91,7 @@ class OrderTypeSelectorViewModel @Inject constructor(
                                             remainingOrders,
                                             remainingOrders
                                         ),
-                                        availability = OrderTypeLimitItem,
+                                        availability = OrderTypeLimitItem.INSTANCE,
                                         selected = displayType.displayedType == selectedDisplayType
                                     )
                                 )
@@ -99,7 +99,7 @@ class OrderTypeSelectorViewModel @Inject constructor(
                                 add(
                                     OrderTypeItem(
                                         orderDisplayType = displayType.displayedType,
-                                        title = displayTitleOrPlain(displayType.displayedType, orderDirection),
+                                        title = displayType.displayedType.displayTitleOrPlain(orderDirection),
                                         description =
                                         BoxedString.Simple(R.string.order_type_description_limited_orders_limit_reached),
                                         remainingOrdersDescription = null,
@@ -121,7 +121,7 @@ class OrderTypeSelectorViewModel @Inject constructor(
                                 // unavailable and is never selected.
                                 OrderTypeItem(
                                     orderDisplayType = it,
-                                    title = displayTitleOrPlain(it, orderDirection),
+                                    title = it.displayTitleOrPlain(orderDirection),
                                     description = BoxedString.Simple(R.string.order_type_unsupported_description),
                                     remainingOrdersDescription = null,
                                     availability = UnavailableOrderType(R.string.order_type_selector_unavailable_tag),
