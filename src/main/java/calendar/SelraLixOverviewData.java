@@ -43,7 +43,7 @@ public final class SelraLixOverviewData {
          this.earningsCount = earningsCount;
          this.exDividendsCount = exDividendsCount;
       } else {
-         x8_2.g(seen0, 3, SelraLixOverviewDataSerializer.descriptor);
+         x8_2.g(seen0, 3, SelraLixOverviewDataSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }
