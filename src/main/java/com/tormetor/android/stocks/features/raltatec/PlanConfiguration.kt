@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.raltatec
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
+import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethod
 import org.joda.time.LocalTime
 
 data class PlanConfiguration(
@@ -15,7 +15,7 @@ data class PlanConfiguration(
     val maxInvestmentItemCount: Int,
     val fee: BigMoney,
     val directDebitLimit: BigMoney,
-    val paymentMethods: List<PlanPaymentMethodItem>
+    val paymentMethods: List<PlanPaymentMethod>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -47,6 +47,6 @@ data class PlanConfiguration(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlanConfiguration> = CalendarParcelCreator(25)
+        val CREATOR: Parcelable.Creator<PlanConfiguration> = PlanConfigurationCreator
     }
 }

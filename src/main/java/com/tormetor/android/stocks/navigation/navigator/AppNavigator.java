@@ -117,6 +117,10 @@ public interface AppNavigator extends OnboardingNavigator {
 
     void openSavingsPlanDraft(DraftPlan draftPlan);
 
+    /** After a savings plan is confirmed: a new plan shows the Plans tab; an edited one just closes. */
+    void navigateAfterSavingsPlanConfirmation(boolean isNewPlan);
+
+
     void showYapilyToast();
 
     void showYapilyErrorToast();
