@@ -19,6 +19,8 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
     /** The deposit-reminder introduction is still to be shown before the reminder setup. */
     object DEPOSIT_REMINDER_TOOLTIP : UserFlag("DEPOSIT_REMINDER_TOOLTIP", true)
 
+    /** The proof-of-ID scan is still to be finished. */
+    object PROOF_OF_ID : UserFlag("PROOF_OF_ID")
     /** The account details' glossary block has not been opened yet. */
     object GLOSSARY_FIRST_TIME : UserFlag("GLOSSARY_FIRST_TIME", true)
     /** Support was told that the user asked to close the account; settings then hide the entry. */
@@ -36,3 +38,6 @@ object SignInFlag : UserFlag("SignInFlag")
 
 /** The user came in through the sign-up. */
 object SignUpFlag : UserFlag("SignUpFlag")
+
+/** The transaction-reporting step has been shown. */
+object TransactionReportingSeenFlag : UserFlag("TransactionReportingSeenFlag")

@@ -61,16 +61,17 @@ public final class OnboardingCityViewModel extends androidx.databinding.a {
                 OrderInputScreenKt.createBindingHolder(this, 22, Boolean.FALSE, null);
     }
 
-    public String getTitle() {
-        return (String) titleProperty.getValue(this, delegatedProperties[0]);
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getTitle() {
+        return (java.lang.String) titleProperty.getValue(this, delegatedProperties[0]);
     }
 
-    public void setTitle(String value) {
+    public void setTitle(java.lang.String value) {
         titleProperty.setValue(this, delegatedProperties[0], value);
     }
 
     public boolean isLoading() {
-        return (Boolean) isLoadingProperty.getValue(this, delegatedProperties[1]);
+        return ((Boolean) isLoadingProperty.getValue(this, delegatedProperties[1]));
     }
 
     public void setLoading(boolean value) {
@@ -85,19 +86,27 @@ public final class OnboardingCityViewModel extends androidx.databinding.a {
         stepProgressProperty.setValue(this, delegatedProperties[2], value);
     }
 
+    public com.tormetor.android.stocks.ui.text.edittext.EditTextBinding getCityEditTextViewBinder() {
+        return (com.tormetor.android.stocks.ui.text.edittext.EditTextBinding) cityEditTextProperty.getValue(this, delegatedProperties[3]);
+    }
+
+    public void setCityEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
+        cityEditTextProperty.setValue(this, delegatedProperties[3], value);
+    }
+
     public boolean getShowNext() {
-        return (Boolean) showNextProperty.getValue(this, delegatedProperties[4]);
+        return ((Boolean) showNextProperty.getValue(this, delegatedProperties[4]));
     }
 
     public void setShowNext(boolean value) {
         showNextProperty.setValue(this, delegatedProperties[4], value);
     }
 
-    public String getSelectedCountry() {
-        return (String) selectedCountryProperty.getValue(this, delegatedProperties[5]);
+    public java.lang.String getSelectedCountry() {
+        return (java.lang.String) selectedCountryProperty.getValue(this, delegatedProperties[5]);
     }
 
-    public void setSelectedCountry(String value) {
+    public void setSelectedCountry(java.lang.String value) {
         selectedCountryProperty.setValue(this, delegatedProperties[5], value);
     }
 
@@ -110,7 +119,7 @@ public final class OnboardingCityViewModel extends androidx.databinding.a {
     }
 
     public boolean isButtonLoading() {
-        return (Boolean) isButtonLoadingProperty.getValue(this, delegatedProperties[7]);
+        return ((Boolean) isButtonLoadingProperty.getValue(this, delegatedProperties[7]));
     }
 
     public void setButtonLoading(boolean value) {

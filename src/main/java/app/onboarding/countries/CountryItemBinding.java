@@ -18,7 +18,7 @@ public final class CountryItemBinding extends androidx.databinding.a {
     /**
      * Order matches the constructor: countryName, countryIcon, onClickListener.
      */
-    public static final KProperty[] properties = {s_2.u(CountryItemBinding.class, "countryName", "getCountryName()Ljava/lang/String;", 0), s_2.u(CountryItemBinding.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(CountryItemBinding.class, "onClickListener", "getOnClickListener()Landroid/view/View$OnClickListener;", 0)};
+    public static final KProperty[] properties = {s_2.u(CountryItemBinding.class, "countryName", "getCountryName()Ljava/lang/String;", 0), s_2.u(CountryItemBinding.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(CountryItemBinding.class, "onClickListener", "getOnClickListener()Landroid/view/View.OnClickListener;", 0)};
 
     public CountryItemBinding() {
         // Each holder is bound to its own index; changing an index rebinds that field.
@@ -27,11 +27,12 @@ public final class CountryItemBinding extends androidx.databinding.a {
         this.onClickListener = OrderInputScreenKt.createIndexedHolder(this, 104);
     }
 
-    public String getCountryName() {
-        return (String) countryName.getValue(this, properties[0]);
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getCountryName() {
+        return (java.lang.String) countryName.getValue(this, properties[0]);
     }
 
-    public void setCountryName(String value) {
+    public void setCountryName(java.lang.String value) {
         countryName.setValue(this, properties[0], value);
     }
 

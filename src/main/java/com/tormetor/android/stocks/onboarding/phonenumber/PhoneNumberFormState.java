@@ -43,8 +43,9 @@ public final class PhoneNumberFormState extends androidx.databinding.a {
         return (EditTextBinding) this.errorEditTextViewBinder.getValue(this, kProperty);
     }
 
+    // Accessors of the bindable holders above, under the names the screens call.
     public boolean isLoading() {
-        return (Boolean) isLoading.getValue(this, properties[0]);
+        return ((Boolean) isLoading.getValue(this, properties[0]));
     }
 
     public void setLoading(boolean value) {
@@ -60,7 +61,7 @@ public final class PhoneNumberFormState extends androidx.databinding.a {
     }
 
     public boolean getShowNext() {
-        return (Boolean) showNext.getValue(this, properties[2]);
+        return ((Boolean) showNext.getValue(this, properties[2]));
     }
 
     public void setShowNext(boolean value) {
@@ -68,14 +69,14 @@ public final class PhoneNumberFormState extends androidx.databinding.a {
     }
 
     public boolean isButtonLoading() {
-        return (Boolean) isButtonLoading.getValue(this, properties[3]);
+        return ((Boolean) isButtonLoading.getValue(this, properties[3]));
     }
 
     public void setButtonLoading(boolean value) {
         isButtonLoading.setValue(this, properties[3], value);
     }
 
-    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.ErrorEditTextViewBinder value) {
+    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
         errorEditTextViewBinder.setValue(this, properties[4], value);
     }
 }

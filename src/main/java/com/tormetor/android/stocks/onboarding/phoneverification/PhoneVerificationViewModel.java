@@ -63,16 +63,17 @@ public final class PhoneVerificationViewModel extends androidx.databinding.a {
         return (EditTextBinding) errorEditTextViewBinder.getValue(this, property);
     }
 
-    public String getDescription() {
-        return (String) description.getValue(this, properties[0]);
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getDescription() {
+        return (java.lang.String) description.getValue(this, properties[0]);
     }
 
-    public void setDescription(String value) {
+    public void setDescription(java.lang.String value) {
         description.setValue(this, properties[0], value);
     }
 
     public boolean isLoading() {
-        return (Boolean) isLoading.getValue(this, properties[1]);
+        return ((Boolean) isLoading.getValue(this, properties[1]));
     }
 
     public void setLoading(boolean value) {
@@ -87,16 +88,16 @@ public final class PhoneVerificationViewModel extends androidx.databinding.a {
         stepProgress.setValue(this, properties[2], value);
     }
 
-    public com.tormetor.android.stocks.ui.text.edittext.ErrorEditTextViewBinder getErrorEditTextViewBinder() {
-        return (com.tormetor.android.stocks.ui.text.edittext.ErrorEditTextViewBinder) errorEditTextViewBinder.getValue(this, properties[3]);
+    public com.tormetor.android.stocks.ui.text.edittext.EditTextBinding getErrorEditTextViewBinder() {
+        return (com.tormetor.android.stocks.ui.text.edittext.EditTextBinding) errorEditTextViewBinder.getValue(this, properties[3]);
     }
 
-    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.ErrorEditTextViewBinder value) {
+    public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
         errorEditTextViewBinder.setValue(this, properties[3], value);
     }
 
     public boolean getShowSupportText() {
-        return (Boolean) showSupportText.getValue(this, properties[4]);
+        return ((Boolean) showSupportText.getValue(this, properties[4]));
     }
 
     public void setShowSupportText(boolean value) {

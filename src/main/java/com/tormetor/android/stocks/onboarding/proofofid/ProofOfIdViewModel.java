@@ -77,27 +77,28 @@ public final class ProofOfIdViewModel extends androidx.databinding.a {
             s_2.u(ProofOfIdViewModel.class, "onFinishLaterClick", "getOnFinishLaterClick()Lkotlin/jvm/functions/Function0;", 0),
             s_2.u(ProofOfIdViewModel.class, "onSecurityInfoClick", "getOnSecurityInfoClick()Lkotlin/jvm/functions/Function0;", 0)};
 
-    public String getTitle() {
-        return (String) title.getValue(this, properties[0]);
+    // Accessors of the bindable holders above, under the names the screens call.
+    public java.lang.String getTitle() {
+        return (java.lang.String) title.getValue(this, properties[0]);
     }
 
-    public void setTitle(String value) {
+    public void setTitle(java.lang.String value) {
         title.setValue(this, properties[0], value);
     }
 
-    public String getDescription() {
-        return (String) description.getValue(this, properties[1]);
+    public java.lang.String getDescription() {
+        return (java.lang.String) description.getValue(this, properties[1]);
     }
 
-    public void setDescription(String value) {
+    public void setDescription(java.lang.String value) {
         description.setValue(this, properties[1], value);
     }
 
-    public String getSecurityInfoLink() {
-        return (String) securityInfoLink.getValue(this, properties[2]);
+    public java.lang.String getSecurityInfoLink() {
+        return (java.lang.String) securityInfoLink.getValue(this, properties[2]);
     }
 
-    public void setSecurityInfoLink(String value) {
+    public void setSecurityInfoLink(java.lang.String value) {
         securityInfoLink.setValue(this, properties[2], value);
     }
 
@@ -110,7 +111,7 @@ public final class ProofOfIdViewModel extends androidx.databinding.a {
     }
 
     public boolean isLoading() {
-        return (Boolean) isLoading.getValue(this, properties[4]);
+        return ((Boolean) isLoading.getValue(this, properties[4]));
     }
 
     public void setLoading(boolean value) {

@@ -32,6 +32,7 @@ public final class CountrySelectionState extends androidx.databinding.a {
     public CountrySelectionState() {
     }
 
+    // Accessors of the bindable holders above, under the names the screens call.
     public com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder getBarViewBinder() {
         return (com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder) barViewBinder.getValue(this, properties[0]);
     }
@@ -41,7 +42,7 @@ public final class CountrySelectionState extends androidx.databinding.a {
     }
 
     public boolean isLoading() {
-        return (Boolean) isLoading.getValue(this, properties[1]);
+        return ((Boolean) isLoading.getValue(this, properties[1]));
     }
 
     public void setLoading(boolean value) {
@@ -49,7 +50,7 @@ public final class CountrySelectionState extends androidx.databinding.a {
     }
 
     public boolean isEmpty() {
-        return (Boolean) isEmpty.getValue(this, properties[2]);
+        return ((Boolean) isEmpty.getValue(this, properties[2]));
     }
 
     public void setEmpty(boolean value) {
@@ -57,11 +58,18 @@ public final class CountrySelectionState extends androidx.databinding.a {
     }
 
     public boolean getShowNoResults() {
-        return (Boolean) showNoResults.getValue(this, properties[3]);
+        return ((Boolean) showNoResults.getValue(this, properties[3]));
     }
 
     public void setShowNoResults(boolean value) {
         showNoResults.setValue(this, properties[3], value);
     }
 
+    public app.onboarding.countries.CountryListAdapter getAdapter() {
+        return (app.onboarding.countries.CountryListAdapter) adapter.getValue(this, properties[4]);
+    }
+
+    public void setAdapter(app.onboarding.countries.CountryListAdapter value) {
+        adapter.setValue(this, properties[4], value);
+    }
 }
