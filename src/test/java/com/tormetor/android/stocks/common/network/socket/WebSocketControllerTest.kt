@@ -6,6 +6,16 @@ import androidx.compose.foundation.p_2
 import app.logging.FilteredLoggingMessageHandlerFactory
 import app.socket.SocketClientFactory
 import api.InboxApi
+import api.DepositReminderApi
+import api.SavingsPlanApi
+import app.raltatec.serialization.SavingsPlanRequest
+import app.socket.event.PortfolioMessage
+import app.socket.event.ReportMessage
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
+import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethodType
+import com.tormetor.android.stocks.common.domain.model.security.SecurityType
+import java.math.BigDecimal
 import app.serializer.badge.SocketFrame
 import app.socket.messages.OrderEvent
 import backend.SignedInBackend
@@ -26,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import socket.callbacks.SocketEventListener
 
 /**
- * L1, L4 and L10: the app's websocket controller, built as the app component builds it, against the
+ * L1, L4 and L10 (and the plan messages of I3 and I6): the app's websocket controller, built as the app component builds it, against the
  * stand-in's socket: connect, subscribe, quotes, badge counts, reconnect with backoff, and reconnect on connectivity.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +112,27 @@ class WebSocketControllerTest {
         // L4: reading the inbox clears its badge on the server, which sends the count again.
         runBlocking { backend.api<InboxApi>().deleteNotifications(NotificationBadgeType.INBOX.value) }
         await { badges.last() == listOf(NotificationBadge(NotificationBadgeType.INBOX, 0)) }
+    }
+
+    @Test
+    fun planMessagesFollowCreateAndDelete() {
+        val configured = CopyOnWriteArrayList<ReportMessage>()
+        val deleted = CopyOnWriteArrayList<PortfolioMessage>()
+        controller.addEventHandler(ReportMessage::class.java, SocketEventListener<ReportMessage> { configured += it })
+        controller.addEventHandler(PortfolioMessage::class.java, SocketEventListener<PortfolioMessage> { deleted += it })
+        controller.connect()
+        await { controller.connection?.status == BaseWebSocket.Status.CONNECTED }
+        WebSocketSubscriptionManager(controller).subscribe("users.me.status.v2")
+        await { channels() == setOf("users.me.status.v2") }
+
+        // I3 and I6: the plan's configured and deleted messages that the plan use case waits for.
+        val item = InvestmentItem("IE00B4L5Y983", "World", BigMoney("EUR", 2, BigDecimal("40")), SecurityType.ETF, null)
+        val id = runBlocking { backend.api<SavingsPlanApi>().createSavingsPlan(SavingsPlanRequest(3, "World", listOf(item), PlanPaymentMethodType.Manual)) }.id
+        await { configured.isNotEmpty() }
+        assertEquals(id to BigDecimal("40.00"), configured.single().report.let { it.planId to it.amountToInvest.amount })
+        runBlocking { backend.api<DepositReminderApi>().deleteInvestmentBucket(id) }
+        await { deleted.isNotEmpty() }
+        assertEquals(id, deleted.single().portfolio.planId)
     }
 
     @Test
