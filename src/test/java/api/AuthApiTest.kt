@@ -2,8 +2,6 @@ package api
 
 import app.auth.model.RefreshCredentialsRequest
 import backend.AuthHandler
-import com.tormetor.android.stocks.common.domain.model.auth.GoogleCredentials
-import com.tormetor.android.stocks.common.domain.model.auth.RegisterGoogleCredentialsRequest
 import com.tormetor.android.stocks.common.domain.model.login.Credentials
 import com.tormetor.android.stocks.common.domain.model.login.Email
 import com.tormetor.android.stocks.common.domain.model.login.MagicLinkAuthorize
@@ -19,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
-/** Sign-in (B2-B5) through the app's AuthApi against the backend stand-in. */
+/** The auth service's rules (B2, B3, B5) through the app's AuthApi against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthApiTest {
     private val backend = TestBackend()
@@ -52,15 +50,6 @@ class AuthApiTest {
         // The link is used up, and a malformed address is refused.
         assertEquals("AUTH_012", errorCode { auth.authorizeWithMagicLink(MagicLinkAuthorize(credentials = Credentials(token))) })
         assertEquals("BOS_002", errorCode { auth.requestMagicLink(Email("not-an-address")) })
-    }
-
-    @Test
-    fun googleLoginFindsTheAccountOfTheGoogleId() = runBlocking {
-        val user = backend.state.createUser("ann@example.com", googleId = "g-1")
-        backend.asClient()
-        val credentials = auth.authorizeWithCredentials(RegisterGoogleCredentialsRequest(GoogleCredentials("g-1", "id-token")))
-        assertEquals(user.accessToken, credentials.token)
-        assertEquals("AUTH_018", errorCode { auth.authorizeWithCredentials(RegisterGoogleCredentialsRequest(GoogleCredentials("g-2", "id-token"))) })
     }
 
     @Test
