@@ -103,7 +103,7 @@ class WelcomeStoryViewModel(
           10.toBigDecimal(),
         ).let {
           (formatter as MoneyFormatter).format(it) {
-            format(FormatStyle.UserValue)
+            applyStyle(FormatStyle.UserValue)
           }
         },
       )
@@ -129,7 +129,7 @@ class WelcomeStoryViewModel(
           30.toBigDecimal(),
         ).let {
           (formatter as MoneyFormatter).format(it) {
-            format(FormatStyle.UserValue)
+            applyStyle(FormatStyle.UserValue)
           }
         },
       )

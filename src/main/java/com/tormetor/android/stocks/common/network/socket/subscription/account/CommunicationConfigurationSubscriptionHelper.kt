@@ -22,7 +22,7 @@ class CommunicationConfigurationSubscriptionHelper @Inject constructor(
      */
     fun subscribeToEvent(): Flow<CommunicationConfiguration?> = callbackFlow {
         val messageListener = SocketEventListener<CommunicationMessage> {
-            trySend(it.body.communicationConfiguration)
+            trySend(it.config.configuration)
         }
 
         webSocketController.addEventHandler(CommunicationMessage::class.java, messageListener)
