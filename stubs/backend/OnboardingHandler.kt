@@ -237,7 +237,15 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             }
             TAX -> body.text("taxNumber").let { number ->
                 val rule = TAX_COUNTRIES.getValue(if (residence(app) in TAX_COUNTRIES) residence(app) else "NL")
-                if (number?.matches(Regex(rule.rule)) == true) null else "Tax number is not valid"
+                // A second tax residence's number follows that country's rule.
+                val second = body["secondaryTaxNumber"] as? JsonObject
+                val secondRule = second?.text("taxNumberDomicile")?.let { TAX_COUNTRIES[it] }
+                when {
+                    number?.matches(Regex(rule.rule)) != true -> "Tax number is not valid"
+                    second != null && secondRule == null -> "No tax number rules for the second residence"
+                    second != null && second.text("taxNumberValue")?.matches(Regex(secondRule!!.rule)) != true -> "Second tax number is not valid"
+                    else -> null
+                }
             }
             FINANCIAL -> if (call.method == "PUT") { app.data[FINANCIAL] = body; return ok(describe(user, app, FINANCIAL)) } else null
             RISK -> if (body["acceptRisk"]?.jsonPrimitive?.booleanOrNull == true) null else "The risk has to be accepted"

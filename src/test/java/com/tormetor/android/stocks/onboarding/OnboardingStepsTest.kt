@@ -7,6 +7,7 @@ import app.onboarding5.StepDataSource
 import app.onboarding6.FinancialDetailsStepHandler2
 import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.*
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
@@ -38,6 +39,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import onboarding.SignedAgreementsStepHandler2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -194,11 +196,21 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C12 the tax number follows the residence's rule, or the step is skipped`() = runBlocking {
+    fun `C12 tax numbers follow their country's rule, a second residence included, or the step is skipped`() = runBlocking {
         completeUpTo(TAX_NUMBER)
         val step = TaxNumberStep(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("12", null)) })
+        assertTrue("DE" in api.getTaxNumberCountries())
+        val german = api.getTaxNumberConfigForCountry("DE").validationRule!!.toRegex()
+        assertTrue("12345678901".matches(german) && !"123456782".matches(german))
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "123456782"))) })
         assertEquals(FINANCIAL_DETAILS, step.skipStep().next)
+    }
+
+    @Test
+    fun `C12 a second tax residence's number is accepted with the first`() = runBlocking {
+        completeUpTo(TAX_NUMBER)
+        assertEquals(FINANCIAL_DETAILS, TaxNumberStep(api).finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "12345678901"))).next)
     }
 
     @Test
