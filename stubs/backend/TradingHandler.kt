@@ -357,7 +357,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
      * The main agreement needs the appropriateness answers all known to be risky.
      */
     private fun cryptoDisclosure(call: Call, user: BackendUser, additional: Boolean): MockResponse {
-        val types = if (additional) listOf("CRYPTO_ADDITIONAL_RISK_AGREEMENT") else listOf("CRYPTO_ABN_CLIENT_AGREEMENT", "CRYPTO_RISK_DISCLOSURE")
+        val types = if (additional) listOf("CRYPTO_RISK_DISCLOSURE") else listOf("CRYPTO_ABN_CLIENT_AGREEMENT", "CRYPTO_RISK_DISCLOSURE")
         val accepted = if (additional) user.cryptoAdditionalAgreement else user.cryptoAgreement
         return when (call.method) {
             "GET" -> ok(buildJsonObject {

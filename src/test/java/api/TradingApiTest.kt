@@ -164,4 +164,15 @@ class TradingApiTest {
         assertTrue(backend.user.cryptoAgreement)
         assertEquals(EvaluationTestStatus.COMPLETED, api.getCryptoRiskDisclosure().evaluationTestStatus)
     }
+
+    /** E13: buying crypto waits on the additional agreement; accepting it opens the order configuration. */
+    @Test
+    fun additionalCryptoAgreementOpensCryptoBuying() = runBlocking {
+        val api = backend.api<CryptoRiskDisclosureApi>()
+        assertEquals(403, (runCatching { queryApi.getOrderConfiguration("BTC", "BUY") }.exceptionOrNull() as HttpException).code())
+        val agreement = api.getAdditionalCryptoRiskAgreement().agreements.first()
+        api.acceptAdditionalCryptoRiskAgreement(AgreementsRequest(listOf(agreement.copy(accepted = true)), null))
+        assertTrue(backend.user.cryptoAdditionalAgreement)
+        assertTrue(queryApi.getOrderConfiguration("BTC", "BUY").clientOrderTypes.isNotEmpty())
+    }
 }
