@@ -17,7 +17,16 @@ import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
 import interceptors.AuthInterceptor
+import android.content.Context
+import app.prefs.SharedPreferencesHolder
+import com.tormetor.android.stocks.user.core.UserSessionStorage
+import com.tormetor.android.stocks.common.network.socket.SocketListener
+import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
+import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
+import com.tormetor.android.stocks.user.core.UserSession
 import java.io.Closeable
+import navigation.MainScreenNavigator
+import socket.callbacks.SocketEventListener
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -57,6 +66,32 @@ class StandInApis(country: String = "NL") : Closeable {
 
     /** Opens [url] as the browser would and returns where the page sends it (its `Location`). */
     fun follow(url: String): String? = client.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
+
+    /**
+     * The app's user session over these APIs, built as the DI graph's pending provider builds it, but
+     * for plain preferences in place of the encrypted ones (Robolectric has no Android key store).
+     */
+    fun session(): UserSession {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = { name: String -> app.getSharedPreferences(name, Context.MODE_PRIVATE) }
+        return UserSession(
+            app, UserSessionStorage(app, preferences("user"), preferences("secure"), SerialisationModule.provideJson()),
+            SharedPreferencesHolder(preferences("firebase")),
+            create(AuthApi::class.java), create(DeviceApi::class.java), create(PortfolioQueryApi::class.java),
+            CredentialsHolder(ServiceCredentials("Bearer", user.accessToken)), CredentialsHolder(null),
+            create(RenravoApi::class.java), create(UserApi::class.java),
+            object : MainScreenNavigator { override fun openMainScreen() = Unit },
+        )
+    }
+
+    /** The account-status socket helper; its socket takes no handlers (the socket isn't started here). */
+    fun statusSubscription(): UserStatusSubscriptionHelper {
+        val socket = object : SocketListener {
+            override fun addEventHandler(eventClass: Class<*>?, eventHandler: SocketEventListener<*>?) = Unit
+            override fun removeEventHandler(eventHandler: SocketEventListener<*>?) = Unit
+        }
+        return UserStatusSubscriptionHelper(socket, WebSocketSubscriptionManager(socket), session())
+    }
 
     override fun close() = server.stop()
 
