@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder
 import com.google.android.material.imageview.ShapeableImageView
 import ui.binding.PinPadImagesBinding
-import vibration.VibrationEffects
+import android.os.VibrationEffect
 
 class PinView @JvmOverloads constructor(
     context: Context,
@@ -45,7 +45,7 @@ class PinView @JvmOverloads constructor(
         // VibrationEffect exists only from API 26 (O); older devices fall back to a fixed 500 ms
         // vibration.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            v.vibrate(VibrationEffects.shakeEffect())
+            v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             // Deprecated in API 26
             v.vibrate(500)

@@ -33,7 +33,7 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
 
     private val freshchat: FreshChatHelper = freshchat
     val viewBinding by viewBinding(FragmentFullLoadingBinding::bind)
-    lateinit var viewBinder: FullLoadingViewBinder
+    lateinit var viewBinder: LoadingStatusViewModel
 
     /**
      * A java.util.TimerTask can be scheduled only once, so this timeout runs at most once per
@@ -53,14 +53,14 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = FullLoadingViewBinder(::onCloseClick, ::onFreshchatClick)
+        val viewModel = LoadingStatusViewModel(::onCloseClick, ::onFreshchatClick)
         viewModel.apply {
-            loadingState = true
-            doneState = false
+            isLoading = true
+            showDone = false
             // LOADING_TEXT_ARG holds a string resource id. Without it, the waiting title is used.
             // Without arguments, statusState keeps its default.
             arguments?.let {
-                statusState = getString(
+                status = getString(
                     if (it.containsKey(LOADING_TEXT_ARG)) it.getInt(
                         LOADING_TEXT_ARG
                     ) else R.string.onboarding_deposit_waiting_title
@@ -92,12 +92,13 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
      */
     fun finishLoading(statusText: String, success: Boolean) {
         viewBinder.apply {
-            loadingState = false
-            doneState = success
-            statusState = statusText
+            isLoading = false
+            showDone = success
+            status = statusText
 
         }
         viewBinding.timeoutGroup.visibility = View.GONE
+        viewBinding.model = viewBinder
 
         val job = lifecycleScope.launch {
             // Keeps the final status visible for 500 ms before the result is sent and the dialog
@@ -106,6 +107,6 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
             setDialogResult(this@FullLoadingFragment, FULL_LOADING_REQUEST, if (success) LoadingState.SUCCESS else LoadingState.CLOSE)
             dismiss()
         }
-        jobIdlingResource.trackJob(job)
+        jobIdlingResource.track(job)
     }
 }

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.common.app.loading
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.setDialogResult
 import java.util.TimerTask
@@ -11,9 +12,9 @@ import kotlinx.coroutines.launch
  */
 internal class FullLoadingTimeoutTask(private val fragment: FullLoadingFragment) : TimerTask() {
     override fun run() {
-        fragment.launch {
+        fragment.lifecycleScope.launch {
             fragment.isCancelable = true
-            fragment.viewBinder.statusState = fragment.getString(R.string.onboarding_wait_timeout)
+            fragment.viewBinder.status = fragment.getString(R.string.onboarding_wait_timeout)
             fragment.viewBinding.timeoutGroup.visibility = View.VISIBLE
 
             //Animate the appearing of the group
