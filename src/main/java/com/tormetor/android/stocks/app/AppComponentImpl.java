@@ -542,6 +542,108 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     kickoffRetrofitProvider = singleton(87);
     kycClientProvider = singleton(88);
     kycAuthControllerProvider = singleton(89);
+    contentfulAnnotationMapperProvider = singleton(43);
   }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+  public Provider<contentful.rich.ContentfulMapper> contentfulAnnotationMapperProvider;
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+  /** The web-page intents that the CMS's rich text opens. */
+  public static androidx.camera.core.j0_2 createLocalisedStringProvider(AppComponentImpl component) {
+    return new androidx.camera.core.j0_2();
+  }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+  public com.tormetor.android.stocks.features.all.news.NewsResponseMapper createNewsResponseMapper() {
+    return new com.tormetor.android.stocks.features.all.news.NewsResponseMapper(numberFormatsProvider.get());
+  }
+
+
+
+  public com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase createInviteFriendsUseCase() {
+    return new com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase(
+        kickoffRetrofitProvider.get().create(api.KickOffLeadApi.class), userApi());
+  }
+
+  /** The portfolio's loader, which sends the device's time zone with the request. */
+  public com.tormetor.android.stocks.features.all.portfolio.GetPortfolioUseCase createAccountService() {
+    return new com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider(createPortfolioApi());
+  }
+
+
+
+
+  public com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl createRenravoRepositoryImpl() {
+    return new com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl(createRenravoApi(),
+        new com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
+  }
+
+
 
 }

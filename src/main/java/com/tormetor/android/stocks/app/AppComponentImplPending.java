@@ -53,8 +53,6 @@ final class AppComponentImplPending {
   /** The CMS: one fetcher over the delivery and preview clients. */
   public Provider<ContentfulFetcher> contentfulFetcherProvider;
 
-  public Provider<contentful.rich.ContentfulMapper> contentfulAnnotationMapperProvider;
-
   public Provider<Onboarding> onboardingSdkProvider;
 
   public Provider<OkHttpClient> onboardingClientProvider;
@@ -174,35 +172,6 @@ final class AppComponentImplPending {
     return createAppNavigatorFactory(component);
   }
 
-  /** The web-page intents that the CMS's rich text opens. */
-  public static androidx.camera.core.j0_2 createLocalisedStringProvider(AppComponentImpl component) {
-    return new androidx.camera.core.j0_2();
-  }
-
-  /**
-   * The fragments that the fragment factory builds with their constructor's dependencies; each
-   * request builds a new one.
-   */
-  // createFragmentProviders: the fragments still out of the build.
-    providers.put(TrackingPermissionDialog.class, new SwitchingProvider3<Fragment>(component, 48));
-    providers.put(CryptoPropTestIntroFragment.class, new SwitchingProvider3<Fragment>(component, 50));
-    providers.put(CryptoPropRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 51));
-    providers.put(CryptoPropTestRiskDisclosureFragment.class, new SwitchingProvider3<Fragment>(component, 52));
-    providers.put(CryptoPropRiskTestFailedFragment.class, new SwitchingProvider3<Fragment>(component, 53));
-    providers.put(CryptoPropTestPendingAgreementsFragment.class, new SwitchingProvider3<Fragment>(component, 54));
-    providers.put(CryptoPropTermsConditionsIntroFragment.class, new SwitchingProvider3<Fragment>(component, 55));
-    providers.put(WithdrawLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 56));
-    providers.put(EtfRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 57));
-    providers.put(TinAccountSuspendedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 58));
-    providers.put(TinAccountBlockedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 59));
-    providers.put(GlossaryBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 60));
-    providers.put(OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
-    providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
-    providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
-    providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));
-    providers.put(OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
-    providers.put(SkipTinConfirmationDialogFragment.class, new SwitchingProvider3<Fragment>(component, 78));
-
   /** Sets what the fragment's base class takes from the component: fragments, alerts, idling. */
   private static void injectBase(AppComponentImpl component, Object fragment) {
     if (fragment instanceof BaseAlertFragment) {
@@ -262,10 +231,6 @@ final class AppComponentImplPending {
         new QuoteSubscription(socketListenerProvider.get(), createSocketClient()), userSessionProvider.get());
   }
 
-  public com.tormetor.android.stocks.features.all.news.NewsResponseMapper createNewsResponseMapper() {
-    return new com.tormetor.android.stocks.features.all.news.NewsResponseMapper(numberFormatsProvider.get());
-  }
-
   public com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder createCalendarViewModelHolder() {
     return new com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder(
         secondaryRetrofitProvider.get().create(api.SecurityStatsApi.class));
@@ -275,16 +240,6 @@ final class AppComponentImplPending {
     return new com.tormetor.android.stocks.features.all.inbox.InboxDependenciesImpl(createInboxApi(),
         new com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper(
             (SocketListener) socketListenerProvider.get(), createSocketClient()));
-  }
-
-  public com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase createInviteFriendsUseCase() {
-    return new com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsUseCase(
-        kickoffRetrofitProvider.get().create(api.KickOffLeadApi.class), userApi());
-  }
-
-  /** The portfolio's loader, which sends the device's time zone with the request. */
-  public com.tormetor.android.stocks.features.all.portfolio.GetPortfolioUseCase createAccountService() {
-    return new com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider(createPortfolioApi());
   }
 
   /** Folds the portfolio's socket events (cash, positions, orders, markets, quotes) into it. */
@@ -309,15 +264,40 @@ final class AppComponentImplPending {
         createPortfolioApi(), secondaryRetrofitProvider.get().create(api.SavingsPlanApi.class), userSessionProvider.get());
   }
 
-  public com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl createRenravoRepositoryImpl() {
-    return new com.tormetor.android.stocks.features.all.renravo.RenravoRepositoryImpl(createRenravoApi(),
-        new com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscriptionHelper(
-            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
+  public static void injectCloseDisclaimerDialogFragment(AppComponentImpl c, CloseDisclaimerDialogFragment f) { injectBase(c, f); }
+
+  public ContentfulService contentfulService() {
+    return new ContentfulService(contentfulFetcherProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource createWhatsNewContentSource() {
+    return new com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource(contentfulService());
   }
 
 
-
-  public static void injectCloseDisclaimerDialogFragment(AppComponentImpl c, CloseDisclaimerDialogFragment f) { injectBase(c, f); }
+  /**
+   * The fragments that the fragment factory builds with their constructor's dependencies; each
+   * request builds a new one.
+   */
+  // createFragmentProviders: the fragments still out of the build.
+    providers.put(TrackingPermissionDialog.class, new SwitchingProvider3<Fragment>(component, 48));
+    providers.put(CryptoPropTestIntroFragment.class, new SwitchingProvider3<Fragment>(component, 50));
+    providers.put(CryptoPropRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 51));
+    providers.put(CryptoPropTestRiskDisclosureFragment.class, new SwitchingProvider3<Fragment>(component, 52));
+    providers.put(CryptoPropRiskTestFailedFragment.class, new SwitchingProvider3<Fragment>(component, 53));
+    providers.put(CryptoPropTestPendingAgreementsFragment.class, new SwitchingProvider3<Fragment>(component, 54));
+    providers.put(CryptoPropTermsConditionsIntroFragment.class, new SwitchingProvider3<Fragment>(component, 55));
+    providers.put(WithdrawLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 56));
+    providers.put(EtfRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 57));
+    providers.put(TinAccountSuspendedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 58));
+    providers.put(TinAccountBlockedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 59));
+    providers.put(GlossaryBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 60));
+    providers.put(OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
+    providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
+    providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
+    providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));
+    providers.put(OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
+    providers.put(SkipTinConfirmationDialogFragment.class, new SwitchingProvider3<Fragment>(component, 78));
 
 // initialize(): errorHandlerCallAdapterFactoryProvider = singleton(13);
 // initialize(): errorHandlerProvider = singleton(14);
@@ -336,7 +316,6 @@ final class AppComponentImplPending {
 // initialize(): badgeUseCaseProvider = singleton(38);
 // initialize(): newBadgeWorkerFactoryProvider = singleton(39);
 // initialize(): contentfulFetcherProvider = singleton(40);
-// initialize(): contentfulAnnotationMapperProvider = singleton(43);
 // initialize(): resetExportLimitWorkerFactoryProvider = singleton(45);
 // initialize(): onboardingSdkProvider = singleton(65);
 // initialize(): onboardingErrorHandlerProvider = singleton(67);
@@ -344,13 +323,6 @@ final class AppComponentImplPending {
 // initialize(): stepFactoryProvider = singleton(84);
 // initialize(): return new ContentfulService(contentfulFetcherProvider.get());
 
-  public com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource createWhatsNewContentSource() {
-    return new com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource(contentfulService());
-  }
-
-  public ContentfulService contentfulService() {
-    return new ContentfulService(contentfulFetcherProvider.get());
-  }
   // ---- ActivityComponentImpl
   // Builds a new handler on every call, and nothing is cached. The step wraps the shared step
   // factory, and the handler is bound to this activity.
@@ -445,11 +417,11 @@ final class AppComponentImplPending {
 
 
 
+
   // ---- features/all/alert/detail/HiltInjectingActivity.java, lines 13-13 before the cut
 import com.tormetor.android.stocks.common.app.alert.AlertManager;
 
-  // ---- features/all/alert/detail/HiltInjectingActivity.java, lines 15-42 before the cut
-import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService;
+  // ---- features/all/alert/detail/HiltInjectingActivity.java, lines 16-42 before the cut
 import com.tormetor.android.stocks.common.test.idling.AppIdlingResource;
 import com.tormetor.android.stocks.features.all.alert.list.AlertsListActivity;
 import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity;
@@ -978,8 +950,7 @@ import support.ActivitySupport;
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 8-8 before the cut
 import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper;
 
-  // ---- features/all/order/review/HiltInjectingActivity.java, lines 20-21 before the cut
-import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity;
+  // ---- features/all/order/review/HiltInjectingActivity.java, lines 21-21 before the cut
 import com.tormetor.android.stocks.features.all.pin.AskPinActivity;
 
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 23-23 before the cut
@@ -1042,9 +1013,8 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 65-65 before the cut
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentActivity;
 
-  // ---- features/all/order/review/HiltInjectingActivity.java, lines 67-68 before the cut
+  // ---- features/all/order/review/HiltInjectingActivity.java, lines 67-67 before the cut
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputActivity;
-import com.tormetor.android.stocks.features.all.transfer.deposit.info.DepositInfoActivity;
 
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 70-70 before the cut
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity;

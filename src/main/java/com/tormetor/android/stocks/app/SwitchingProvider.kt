@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.work.WorkManager
+import api.FennoTiaApi
+import api.FennoTiaApi2
 import api.PortfolioPresentationApi
 import app.money.format.LocalizedFormatter
 import app.onboarding.routes.NavigationUseCase
@@ -17,15 +19,20 @@ import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler
 import com.tormetor.android.stocks.common.auth.GoogleAuthClientImpl
 import com.tormetor.android.stocks.common.database.newbadge.datasource.NewBadgeDataSource
 import com.tormetor.android.stocks.common.fennotia.ExAntePdfProvider
+import com.tormetor.android.stocks.common.fennotia.FennoTiaUseCase
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import com.tormetor.android.stocks.common.pin.PinCodeDataController
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.common.util.UtilityMarker
 import com.tormetor.android.stocks.contentful.ContentfulService
+import com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService
+import com.tormetor.android.stocks.contentful.services.thematicplans.ThematicPlansService
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
+import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
 import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage
 import com.tormetor.android.stocks.features.all.common.badge.BadgeContract
+import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 import com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersRepository
 import com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersSource
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAgreementsViewModel
@@ -35,11 +42,14 @@ import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInput
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.DelayedTinCountryQuestionViewModel
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseImpl
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseListener
+import com.tormetor.android.stocks.features.all.etf.about.AboutEtfViewModel
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryViewModel
 import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryViewModel
+import com.tormetor.android.stocks.features.all.inbox.InboxViewModel
 import com.tormetor.android.stocks.features.all.logbook.export.request.RequestLogbookExportViewModel
 import com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker
 import com.tormetor.android.stocks.features.all.news.NewsMarker
+import com.tormetor.android.stocks.features.all.news.NewsResponseMapper
 import com.tormetor.android.stocks.features.all.news.NewsWebViewViewModel
 import com.tormetor.android.stocks.features.all.order.OrderCalculator2
 import com.tormetor.android.stocks.features.all.order.TradingTypeDataStorage
@@ -47,8 +57,12 @@ import com.tormetor.android.stocks.features.all.order.input.OrderInputUseCase
 import com.tormetor.android.stocks.features.all.order.input.OrderInputViewModel
 import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 import com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase
+import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
+import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsViewModel
+import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel
 import com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCase
 import com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCaseImpl
+import com.tormetor.android.stocks.features.all.search.results.usecase.SearchResultsUseCase
 import com.tormetor.android.stocks.features.all.settings.about.AboutViewModel
 import com.tormetor.android.stocks.features.all.settings.apptheme.AppThemeViewModel
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel
@@ -60,9 +74,17 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferViewModel
 import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewViewModel
+import com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.PaymentMethodMandateViewModel
+import com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.usecase.CreateMandateUseCaseImpl
+import com.tormetor.android.stocks.features.raltatec.search.usecase.SavingsPlanSearchUseCase
+import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCase
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.navigation.navigator.Navigator
 import com.tormetor.android.stocks.navigation.navigator.Navigator2
@@ -72,6 +94,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOdIdRemind
 import com.tormetor.android.stocks.onboarding.step.OnboardingStepFetcher
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainViewModel
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.dateBirth.DateBirthViewModel
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.gender.GenderViewModel
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.username.UsernameViewModel
 import com.tormetor.android.stocks.onboarding.usecase.email.EmailUseCase
@@ -80,6 +103,7 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage
 import disclaimer.CloseDisclaimerHandler
 import javax.inject.Provider
 import newsrepository.NewsRepositoryImpl
+import repositories.Repositories
 import repository.ProofOfIdReminderRepository
 
 /**
@@ -109,6 +133,10 @@ class SwitchingProvider(
         val app = component
         val handle: SavedStateHandle = owner.savedStateHandle
         return when (id) {
+            0 -> AboutEtfViewModel(
+                app.dependencySix(),
+                app.createUserSessionStorage(),
+            )
             1 -> AboutViewModel(
                 app.contextHolder.context,
                 app.featureFlagProvider(),
@@ -126,6 +154,10 @@ class SwitchingProvider(
             )
             21 -> CryptoAgreementsViewModel(
                 handle,
+            )
+            23 -> DateBirthViewModel(
+                app.numberFormatsProvider.get(),
+                app.analyticsManagerProvider.get(),
             )
             25 -> DelayedTinCountryQuestionViewModel(
                 handle,
@@ -152,6 +184,12 @@ class SwitchingProvider(
                 app.analyticsManagerProvider.get(),
             )
             52 -> NotificationSettingsViewModel()
+            59 -> PaymentMethodMandateViewModel(
+                handle,
+                app.numberFormatsProvider.get(),
+                app.createCreateMandateUseCaseImpl(),
+                app.jobIdlingResourceProvider.get(),
+            )
             69 -> RecurringDepositViewModel(
                 app.analyticsManagerProvider.get(),
             )

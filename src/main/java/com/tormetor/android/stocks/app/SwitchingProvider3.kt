@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.app
 
-import com.tormetor.android.stocks.common.di.module.IdlingResourcesModule
 import com.google.crypto.tink.aead.AeadConfig as AuthenticatedEncryptionConfig
 import android.os.Build
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -13,6 +12,7 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManagerImpl
 import com.tormetor.android.stocks.common.account.UserStatusDataController
 import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
+import com.tormetor.android.stocks.common.di.module.IdlingResourcesModule
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.common.network.ConnectivityMonitor
 import com.tormetor.android.stocks.common.network.restful.interceptor.ConvertClientIdInterceptor
@@ -29,11 +29,14 @@ import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyForm
 import com.tormetor.android.stocks.common.utils.format.ordinal.OrdinalFormat
 import com.tormetor.android.stocks.common.utils.format.percentage.DecimalPercentageFormat
 import com.tormetor.android.stocks.contentful.ContentfulFetcher
+import com.tormetor.android.stocks.features.all.common.badge.NotificationBadgeSubscriptionHelper as BadgeSubscriptionContext
 import analytics.events.AnalyticsListener
+import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder
 import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragment
 import com.tormetor.android.stocks.onboarding.leanplum.CloseDisclaimerHandlerImpl
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation

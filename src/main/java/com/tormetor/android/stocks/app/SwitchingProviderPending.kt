@@ -5,13 +5,8 @@
 package com.tormetor.android.stocks.app
 
 // ---- app/SwitchingProvider.kt: imports
-// import api.FennoTiaApi
-// import api.FennoTiaApi2
 // import app.assets.AssetMapper
 // import app.assets.DefaultAssetMapper
-// import com.tormetor.android.stocks.common.fennotia.FennoTiaUseCase
-// import com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService
-// import com.tormetor.android.stocks.contentful.services.thematicplans.ThematicPlansService
 // import com.tormetor.android.stocks.crm.CrmAttributes
 // import com.tormetor.android.stocks.crm.LeanplumManager
 // import com.tormetor.android.stocks.features.all.alert.detail.AlertViewModel
@@ -19,25 +14,20 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
 // import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterViewModel
 // import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
-// import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
 // import com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder
 // import com.tormetor.android.stocks.features.all.calendar.SelraLixViewModel
-// import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 // import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementViewModel
 // import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
 // import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase
 // import com.tormetor.android.stocks.features.all.debug.userflags.DebugUserFlagsViewModel
-// import com.tormetor.android.stocks.features.all.etf.about.AboutEtfViewModel
 // import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel
 // import com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase
 // import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel
-// import com.tormetor.android.stocks.features.all.inbox.InboxViewModel
 // import com.tormetor.android.stocks.features.all.logbook.LogbookViewModel
 // import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsViewModel
 // import com.tormetor.android.stocks.features.all.login.LoginDataController
 // import com.tormetor.android.stocks.features.all.login.compose.social.SocialLoginViewModel
 // import com.tormetor.android.stocks.features.all.main.MainViewModel
-// import com.tormetor.android.stocks.features.all.news.NewsResponseMapper
 // import com.tormetor.android.stocks.features.all.news.aggregated.AggregatedNewsViewModel
 // import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
 // import com.tormetor.android.stocks.features.all.news.external.ExternalNewsViewModel
@@ -49,18 +39,14 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsViewModel
 // import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 // import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
-// import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
 // import com.tormetor.android.stocks.features.all.product.stats.ProductStatsUseCaseImpl
 // import com.tormetor.android.stocks.features.all.product.usstocks.AgreementUsViewModel
 // import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
-// import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsViewModel
-// import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel
 // import com.tormetor.android.stocks.features.all.search.DiscoverViewModel
 // import com.tormetor.android.stocks.features.all.search.SearchUseCase
 // import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashViewModel
 // import com.tormetor.android.stocks.features.all.search.contentcarousel.ContentCarouselViewModel
 // import com.tormetor.android.stocks.features.all.search.results.SearchResultsViewModel
-// import com.tormetor.android.stocks.features.all.search.results.usecase.SearchResultsUseCase
 // import com.tormetor.android.stocks.features.all.search.stocks.StocksBrowserViewModel
 // import com.tormetor.android.stocks.features.all.settings.SettingsViewModel
 // import com.tormetor.android.stocks.features.all.settings.biometric.BiometricAuthViewModel
@@ -68,25 +54,17 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.settings.communication.CommunicationViewModel
 // import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 // import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
-// import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
-// import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingViewModel
-// import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferViewModel
-// import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase
 // import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel
 // import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
 // import com.tormetor.android.stocks.features.all.watchlist.WatchlistViewModel
 // import com.tormetor.android.stocks.features.raltatec.explore.category.details.PlansCategoryDetailsViewModel
 // import com.tormetor.android.stocks.features.raltatec.explore.category.list.PlansCategoryListViewModel
-// import com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.PaymentMethodMandateViewModel
-// import com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.usecase.CreateMandateUseCaseImpl
 // import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.PaymentMethodSelectorViewModel
 // import com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewViewModel
 // import com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchViewModel
-// import com.tormetor.android.stocks.features.raltatec.search.usecase.SavingsPlanSearchUseCase
 // import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainViewModel
 // import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel
 // import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartViewModel
-// import com.tormetor.android.stocks.features.raltatec.usecase.SavingsPlanUseCase
 // import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
 // import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
 // import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
@@ -101,7 +79,6 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.onboarding.ui.email.submission.EmailSubmissionFlagCheckerViewModel
 // import com.tormetor.android.stocks.onboarding.ui.email.submission.EmailSubmissionViewModel
 // import com.tormetor.android.stocks.onboarding.ui.main.OnboardingNavHostViewModel
-// import com.tormetor.android.stocks.onboarding.ui.personalDetails.dateBirth.DateBirthViewModel
 // import com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality.DualNationalityViewModel
 // import com.tormetor.android.stocks.onboarding.ui.personalDetails.nationality.NationalityViewModel
 // import com.tormetor.android.stocks.onboarding.ui.personalDetails.placeOfBirth.PlaceOfBirthViewModel
@@ -114,16 +91,11 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase
 // import config.StepConfig
 // import newsrepository.NewsRepositoryHolder
-// import repositories.Repositories
 // import repository.NewsRepository
 
 private fun pendingSwitchingProvider(): Any = when (0) {
         0 -> AppNavigatorProvider.provideNavigator(AppComponentImpl.createAppNavigatorFactory(component), activityComponent.activity)
         2 -> AppComponentImpl.createAppNavigatorFactory(component)
-            0 -> AboutEtfViewModel(
-                app.dependencySix(),
-                app.createUserSessionStorage(),
-            )
             2 -> AccountClosureViewModel(
                 app.createFreshchatImpl(),
                 app.dependencySix(),
@@ -226,10 +198,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
                 app.jobIdlingResourceProvider.get(),
                 app.createProptestUseCase(),
                 app.userSessionProvider.get(),
-            )
-            23 -> DateBirthViewModel(
-                app.numberFormatsProvider.get(),
-                app.analyticsManagerProvider.get(),
             )
             24 -> DebugUserFlagsViewModel(
                 app.createUserFlagsRepository(),
@@ -415,12 +383,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
             58 -> OrderTypeSelectorViewModel(
                 handle,
                 app.numberFormatsProvider.get(),
-            )
-            59 -> PaymentMethodMandateViewModel(
-                handle,
-                app.numberFormatsProvider.get(),
-                app.createCreateMandateUseCaseImpl(),
-                app.jobIdlingResourceProvider.get(),
             )
             60 -> PaymentMethodSelectorViewModel(
                 handle,
@@ -622,12 +584,9 @@ private fun pendingSwitchingProvider(): Any = when (0) {
 // ---- app/SwitchingProvider3.kt: imports
 // import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog
 // import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment
-// import com.tormetor.android.stocks.common.di.module.IdlingResourcesModule
 // import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioAppWidgetController
 // import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController
-// import com.tormetor.android.stocks.features.all.common.badge.NotificationBadgeSubscriptionHelper as BadgeSubscriptionContext
 // import com.tormetor.android.stocks.app.notifications.NotificationHandler
-// import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 // import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper
 // import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener
 // import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment
@@ -644,7 +603,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
 // import com.tormetor.android.stocks.features.all.inbox.InboxDataController
 // import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
 // import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
-// import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 // import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment
 // import com.tormetor.android.stocks.features.raltatec.review.OnboardingModule
 // import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator

@@ -11,6 +11,7 @@ import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.AppUpdateLifecycleObserver;
 import com.tormetor.android.stocks.common.app.StocksBaseActivity;
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler;
+import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService;
 import com.tormetor.android.stocks.features.all.news.NewsTag;
 import com.tormetor.android.stocks.navigation.navigator.Navigator;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;

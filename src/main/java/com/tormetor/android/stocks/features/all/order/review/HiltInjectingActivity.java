@@ -16,6 +16,7 @@ import com.tormetor.android.stocks.common.pin.PinCodeDataController;
 import com.tormetor.android.stocks.common.pin.PinEntryCallback;
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
 import com.tormetor.android.stocks.features.all.pdf.PdfCallback;
+import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity;
 import com.tormetor.android.stocks.features.all.pin.PinMarker;
 import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsMarker;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionListener;
@@ -39,6 +40,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectDe
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyCallback;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.ConsentCallback;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.IbanListener;
+import com.tormetor.android.stocks.features.all.transfer.deposit.info.DepositInfoActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.info.DepositInfoListener;
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingListener;
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.DepositManualContract;
