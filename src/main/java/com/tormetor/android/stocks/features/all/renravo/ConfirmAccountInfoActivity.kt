@@ -51,7 +51,7 @@ class ConfirmAccountInfoActivity : HiltInjectingActivity(11) {
         ) {
             titleView.text = getString(
                 R.string.renravo_landing_description,
-                numberFormats.compactDate().format(dueDate),
+                numberFormats.compactDate().print(dueDate),
             )
         }
         viewBinding.primaryButton.setOnClickListener(

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.freshchat.SupportTopic
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityKycConfirmationBinding
+import app.binding.RenravoConfirmationBinding as ActivityKycConfirmationBinding
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
