@@ -68,11 +68,11 @@ class DefaultAssetMapper(
         changePercentage: BigDecimal
     ) = AssetItem(
         id = security.id,
-        icon = security.country,
-        title = security.name,
-        subtitle = security.describeSecurityType(enableEnhancedFees = false),
-        payout = if (isPricingHidden) "-" else formatter.format(bid),
-        changePercentage = if (!isPricingHidden) formatter.formatPercentage(changePercentage) else "-"
+        country = security.country,
+        name = security.name,
+        securityTypeLabel = security.describeSecurityType(includeBlendedTags = false),
+        value = if (isPricingHidden) "-" else formatter.format(bid),
+        performance = if (!isPricingHidden) formatter.formatPercentage(changePercentage) else "-"
     )
 
     /**
