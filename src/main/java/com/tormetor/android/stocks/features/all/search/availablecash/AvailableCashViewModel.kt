@@ -46,7 +46,7 @@ class AvailableCashViewModel(
             assets = nonFractionals,
             showCryptoLink = state.fractionals.any { it.securityType == SecurityType.CRYPTO },
             showFractionalsLink = state.fractionals.any { it.securityType == SecurityType.EQTY },
-            showCryptoDisclaimer = (state.fractionals + state.assets).any { it.isCrypto },
+            showCryptoDisclaimer = (state.fractionals + state.assets).any { it.isCrypto() },
         )
     }.stateIn(
         scope = viewModelScope,
