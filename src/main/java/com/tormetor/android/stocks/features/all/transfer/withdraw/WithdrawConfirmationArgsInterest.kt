@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw
 import android.os.Parcel
 import android.os.Parcelable
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.features.all.calendar.CalendarParcelCreator
 
 class WithdrawConfirmationArgsInterest(
   val title: BoxedString,
@@ -69,6 +68,17 @@ class WithdrawConfirmationArgsInterest(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<WithdrawConfirmationArgsInterest> = CalendarParcelCreator(24)
+    val CREATOR: Parcelable.Creator<WithdrawConfirmationArgsInterest> = object : Parcelable.Creator<WithdrawConfirmationArgsInterest> {
+      // Reads the four texts in the order writeToParcel wrote them.
+      override fun createFromParcel(parcel: Parcel): WithdrawConfirmationArgsInterest {
+        val loader = BoxedString::class.java.classLoader
+        return WithdrawConfirmationArgsInterest(
+          parcel.readParcelable(loader)!!, parcel.readParcelable(loader)!!,
+          parcel.readParcelable(loader)!!, parcel.readParcelable(loader)!!,
+        )
+      }
+
+      override fun newArray(size: Int): Array<WithdrawConfirmationArgsInterest?> = arrayOfNulls(size)
+    }
   }
 }
