@@ -8,7 +8,6 @@ import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatNotificationConfig
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
-import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import java.util.Locale
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.coroutineScope
@@ -45,11 +44,12 @@ class FreshChatHelperImpl(
     }
 
     override fun configureNotifications() {
-        // Tapping through from a notification returns to TabBarActivity.
+        // Tapping through from a notification returns to TabBarActivity (named by string, so this
+        // class needs no compile-time link to the tab screen).
         val freshChatNotificationConfig = FreshchatNotificationConfig()
             .setNotificationSoundEnabled(true)
             .setSmallIcon(R.drawable.ic_bux_logo_notification)
-            .launchActivityOnFinish(TabBarActivity::class.java.name)
+            .launchActivityOnFinish("com.tormetor.android.stocks.features.all.tabbar.TabBarActivity")
             .setPriority(NotificationCompat.PRIORITY_HIGH)
         freshchat.setNotificationConfig(freshChatNotificationConfig)
     }

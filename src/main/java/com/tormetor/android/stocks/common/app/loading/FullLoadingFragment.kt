@@ -77,7 +77,7 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
         isCancelable = false
     }
 
-    private fun onCloseClick() {
+    fun onCloseClick() {
         setDialogResult(this@FullLoadingFragment, FULL_LOADING_REQUEST, LoadingState.CLOSE)
         dismissAllowingStateLoss()
     }

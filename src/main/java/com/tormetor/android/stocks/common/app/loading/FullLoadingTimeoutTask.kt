@@ -19,9 +19,9 @@ internal class FullLoadingTimeoutTask(private val fragment: FullLoadingFragment)
 
             //Animate the appearing of the group
             for (id in fragment.viewBinding.timeoutGroup.referencedIds) {
-                fragment.viewBinding.root.findViewById<View>(id).alpha = 0.0f
-                fragment.viewBinding.root.findViewById<View>(id).visibility = View.VISIBLE
-                fragment.viewBinding.root.findViewById<View>(id).animate().alpha(1.0f).setDuration(300).start()
+                fragment.viewBinding.root.findViewById<View>(id)!!.alpha = 0.0f
+                fragment.viewBinding.root.findViewById<View>(id)!!.visibility = View.VISIBLE
+                fragment.viewBinding.root.findViewById<View>(id)!!.animate().alpha(1.0f).setDuration(300).start()
             }
             // TIMEOUT is reported without dismissing. The dialog stays open, now cancellable.
             setDialogResult(fragment, FullLoadingFragment.FULL_LOADING_REQUEST, FullLoadingFragment.LoadingState.TIMEOUT)
