@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.assetlist.presenter;
 
 import com.tormetor.android.stocks.common.domain.model.security.Security;
-import com.tormetor.android.stocks.features.all.renravo.ComparisonUtils;
 
 import java.util.Comparator;
 import java.util.List;
@@ -27,9 +26,9 @@ public final class SecurityOrderComparator implements Comparator {
         // Each comparison scans the id list twice, so sorting cost grows with list length.
         switch (i) {
             case 0:
-                return ComparisonUtils.compareValues(list.indexOf(((Security) security).id), list.indexOf(((Security) security2).id));
+                return Integer.compare(list.indexOf(((Security) security).getId()), list.indexOf(((Security) security2).getId()));
             default:
-                return ComparisonUtils.compareValues(list.indexOf(((Security) security).id), list.indexOf(((Security) security2).id));
+                return Integer.compare(list.indexOf(((Security) security).getId()), list.indexOf(((Security) security2).getId()));
         }
     }
 }
