@@ -2,6 +2,8 @@ package com.tormetor.android.stocks.features.all.order.confirmation.animations
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.content.Context
+import android.view.LayoutInflater
 import android.util.TypedValue
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
@@ -12,12 +14,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-class TickerScrollAnimation(
-    private val categoryText: String
-) {
+internal class TickerScrollAnimation(private val categoryText: String) : ConfirmationAnimation {
     private var animators: Array<Animator>? = null
 
-    suspend fun start(container: ConstraintLayout) {
+    override suspend fun start(context: Context, container: ConstraintLayout) {
+        container.removeAllViews()
+        val inflater = LayoutInflater.from(context)
+        // The ticker's three rows come from this inflated layout.
+        inflater.inflate(R.layout.layout_ticker_scroll_animation, container, true)
+
         // Heights are zero until the container is laid out, and the text size below is taken from
         // them.
         container.awaitNextLayout()
@@ -83,5 +88,11 @@ class TickerScrollAnimation(
         animators?.forEach { animator ->
             animator.start()
         }
+    }
+
+    override fun stop() {
+        // Does nothing before start() or after an earlier stop().
+        animators?.forEach { it.cancel() }
+        animators = null
     }
 }
