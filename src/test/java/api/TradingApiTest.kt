@@ -12,7 +12,18 @@ import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
 import com.tormetor.android.stocks.common.domain.model.order.OrderRequest
 import com.tormetor.android.stocks.common.domain.model.order.OrderState
 import com.tormetor.android.stocks.common.domain.model.order.TradingType
+import com.tormetor.android.stocks.common.domain.model.order.OrderUpdate
+import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
 import java.math.BigDecimal
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +93,28 @@ class TradingApiTest {
         assertEquals(BigDecimal(2), backend.user.positions.getValue(APPLE).quantity.stripTrailingZeros())
     }
 
+    /** E7: the placed order is announced on users.me.orders, in the shape the app reads. */
+    @Test
+    fun placedOrderIsAnnouncedOnTheOrdersChannel() = runBlocking {
+        val events = LinkedBlockingQueue<String>()
+        val socket = OkHttpClient().newWebSocket(
+            Request.Builder().url("ws://127.0.0.1:${backend.server.port}/ws").header("Authorization", "Bearer ${backend.user.accessToken}").build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { events += text }
+            },
+        )
+        assertTrue(events.poll(10, TimeUnit.SECONDS)!!.contains("connect.connected"))
+        socket.send("""{"subscribeTo":["users.me.orders"]}""")
+        while (backend.server.socket.subscriptions(backend.user).isEmpty()) Thread.sleep(20)
+        val order = ordersApi.createOrder(order(TradingType.LIMIT_ORDER_1D, "1", price = "170.00"))
+        val event = Json.parseToJsonElement(events.poll(10, TimeUnit.SECONDS)!!).jsonObject
+        assertEquals("order.update", event["t"]?.jsonPrimitive?.content)
+        val update = SerialisationModule.provideJson().decodeFromString(OrderUpdate.serializer(), event.getValue("body").toString())
+        assertEquals(order.id, update.id)
+        socket.close(1000, null)
+        Unit
+    }
+
     /** E7 error path: more than the cash allows is refused and nothing moves. */
     @Test
     fun orderAboveTheCashIsRefused() = runBlocking {
@@ -130,5 +163,16 @@ class TradingApiTest {
         api.acceptCryptoRiskDisclosure(AgreementsRequest(response.agreements.map { it.copy(accepted = true) }, RiskEvaluationTest(true, true, true)))
         assertTrue(backend.user.cryptoAgreement)
         assertEquals(EvaluationTestStatus.COMPLETED, api.getCryptoRiskDisclosure().evaluationTestStatus)
+    }
+
+    /** E13: buying crypto waits on the additional agreement; accepting it opens the order configuration. */
+    @Test
+    fun additionalCryptoAgreementOpensCryptoBuying() = runBlocking {
+        val api = backend.api<CryptoRiskDisclosureApi>()
+        assertEquals(403, (runCatching { queryApi.getOrderConfiguration("BTC", "BUY") }.exceptionOrNull() as HttpException).code())
+        val agreement = api.getAdditionalCryptoRiskAgreement().agreements.first()
+        api.acceptAdditionalCryptoRiskAgreement(AgreementsRequest(listOf(agreement.copy(accepted = true)), null))
+        assertTrue(backend.user.cryptoAdditionalAgreement)
+        assertTrue(queryApi.getOrderConfiguration("BTC", "BUY").clientOrderTypes.isNotEmpty())
     }
 }

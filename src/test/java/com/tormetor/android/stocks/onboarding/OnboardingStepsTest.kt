@@ -7,11 +7,13 @@ import app.onboarding5.StepDataSource
 import app.onboarding6.FinancialDetailsStepHandler2
 import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.*
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.applicant.ApplicantDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.agreements.AgreementsDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.BirthLocationDetails
@@ -37,6 +39,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import onboarding.SignedAgreementsStepHandler2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +162,17 @@ class OnboardingStepsTest {
     }
 
     @Test
+    fun `C7 the existing application shows the details given so far and is confirmed`() = runBlocking {
+        val step = handler(StepDataSource(api, 0))
+        api.createApplication()
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(null) })
+        completeUpTo(PROOF_OF_ID)
+        val existing = step.fetchDescription().data as ApplicantDetails
+        assertEquals("Smit" to "1012 LG", existing.personalDetails.lastName to existing.currentAddress.postalCode)
+        assertEquals(PROOF_OF_ID, step.finalize(existing).next)
+    }
+
+    @Test
     fun `C8 the place of birth needs a city`() = runBlocking {
         completeUpTo(PROOF_OF_ID)
         val step = handler(StepDataSource(api, 1))
@@ -182,11 +196,21 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C12 the tax number follows the residence's rule, or the step is skipped`() = runBlocking {
+    fun `C12 tax numbers follow their country's rule, a second residence included, or the step is skipped`() = runBlocking {
         completeUpTo(TAX_NUMBER)
         val step = TaxNumberStep(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("12", null)) })
+        assertTrue("DE" in api.getTaxNumberCountries())
+        val german = api.getTaxNumberConfigForCountry("DE").validationRule!!.toRegex()
+        assertTrue("12345678901".matches(german) && !"123456782".matches(german))
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "123456782"))) })
         assertEquals(FINANCIAL_DETAILS, step.skipStep().next)
+    }
+
+    @Test
+    fun `C12 a second tax residence's number is accepted with the first`() = runBlocking {
+        completeUpTo(TAX_NUMBER)
+        assertEquals(FINANCIAL_DETAILS, TaxNumberStep(api).finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "12345678901"))).next)
     }
 
     @Test
