@@ -29,7 +29,7 @@ class TinAccountBlockedDialogFragment(
     freshChat: FreshChatHelperImpl,
     private val numberFormats: MoneyFormatter,
 ) : HiltInjectedFragment(R.layout.fragment_tin_account_blocked, 4) {
-    private val freshChat: FreshChatHelper = freshChat
+    val freshChat: FreshChatHelper = freshChat
 
     private val viewBinding: FragmentTinAccountBlockedBinding
             by c6_2.a(this, FragmentTinAccountBlockedBinding::bind)

@@ -30,7 +30,7 @@ class TinAccountSuspendedDialogFragment(
     private val userSession: UserSession,
     crm: LeanplumManagerImpl,
 ) : HiltInjectedFragment(R.layout.fragment_tin_account_suspended, 5) {
-    private val crm: CrmEventListener = crm
+    val crm: CrmEventListener = crm
 
     private val viewBinding: FragmentTinAccountSuspendedBinding
             by c6_2.a(this, FragmentTinAccountSuspendedBinding::bind)

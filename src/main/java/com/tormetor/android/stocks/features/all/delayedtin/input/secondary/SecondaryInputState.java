@@ -91,48 +91,4 @@ public final class SecondaryInputState
         KProperty property = delegatedProperties[5];
         this.allEnabledDelegate.setValue(this, property, Boolean.valueOf(z));
     }
-
-    public String getTitle() {
-        return (String) subtitle.getValue(this, properties[0]);
-    }
-
-    public void setTitle(String value) {
-        subtitle.setValue(this, properties[0], value);
-    }
-
-    public String getSubtitle() {
-        return (String) subtitle.getValue(this, properties[1]);
-    }
-
-    public void setSubtitle(String value) {
-        subtitle.setValue(this, properties[1], value);
-    }
-
-    public String getAnswer() {
-        return (String) answer.getValue(this, properties[2]);
-    }
-
-    public void setAnswer(String value) {
-        answer.setValue(this, properties[2], value);
-    }
-
-    public android.graphics.drawable.Drawable getCountryIcon() {
-        return (android.graphics.drawable.Drawable) countryIcon.getValue(this, properties[3]);
-    }
-
-    public void setCountryIcon(android.graphics.drawable.Drawable value) {
-        countryIcon.setValue(this, properties[3], value);
-    }
-
-    public boolean isLoading() {
-        return (Boolean) isLoading.getValue(this, properties[4]);
-    }
-
-    public void setLoading(boolean value) {
-        isLoading.setValue(this, properties[4], value);
-    }
-
-    public boolean getAreButtonsEnabled() {
-        return (Boolean) areButtonsEnabled.getValue(this, properties[5]);
-    }
 }
