@@ -84,14 +84,14 @@ class StandInApis(country: String = "NL") : Closeable {
         )
     }
 
-    /** The account-status socket helper; its socket takes no handlers (the socket isn't started here). */
-    fun statusSubscription(): UserStatusSubscriptionHelper {
-        val socket = object : SocketListener {
-            override fun addEventHandler(eventClass: Class<*>?, eventHandler: SocketEventListener<*>?) = Unit
-            override fun removeEventHandler(eventHandler: SocketEventListener<*>?) = Unit
-        }
-        return UserStatusSubscriptionHelper(socket, WebSocketSubscriptionManager(socket), session())
+    /** A socket that takes no handlers, for helpers the tested path doesn't subscribe through. */
+    val noSocket = object : SocketListener {
+        override fun addEventHandler(eventClass: Class<*>?, eventHandler: SocketEventListener<*>?) = Unit
+        override fun removeEventHandler(eventHandler: SocketEventListener<*>?) = Unit
     }
+
+    /** The account-status socket helper over [noSocket] (the socket isn't started here). */
+    fun statusSubscription() = UserStatusSubscriptionHelper(noSocket, WebSocketSubscriptionManager(noSocket), session())
 
     override fun close() = server.stop()
 
