@@ -7,7 +7,6 @@ import android.provider.Settings
 import androidx.activity.addCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
 import app.binding.YouTubePlayerBinding
 import android.content.Context
 import android.content.Intent
@@ -79,7 +78,7 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         // Must be assigned before anything below, since every later step reads the lateinit
         // viewBinding.
         viewBinding = c0_2.y<YouTubePlayerBinding>(this, R.layout.activity_news_youtube)
-        viewBinding.imageView.setOnClickListener(ClickHandler(this, 3))
+        viewBinding.imageView.setOnClickListener { finish() }
 
         // Start with system bars shown. FullscreenCallback hides them when the player enters
         // fullscreen.
