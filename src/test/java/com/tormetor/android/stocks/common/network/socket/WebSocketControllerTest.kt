@@ -19,11 +19,9 @@ import java.math.BigDecimal
 import app.serializer.badge.SocketFrame
 import app.socket.messages.OrderEvent
 import backend.SignedInBackend
-import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.notification.NotificationBadge
 import com.tormetor.android.stocks.common.domain.model.notification.NotificationBadgeType
 import com.tormetor.android.stocks.common.network.ConnectivityMonitor
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,7 +42,7 @@ class WebSocketControllerTest {
     private val backend = SignedInBackend("socket@example.com")
     private val context = RuntimeEnvironment.getApplication()
     private val controller = WebSocketControllerImpl(
-        URI(context.getString(R.string.network_web_socket_url)),
+        backend.socketUri(),
         SocketClientFactory(backend.client, backend.json, FilteredLoggingMessageHandlerFactory()),
         backend.json,
         p_2(15),
@@ -138,7 +136,7 @@ class WebSocketControllerTest {
     @Test
     fun refusedSessionBacksOffAndRetriesWhenTheNetworkReturns() {
         val stranger = WebSocketControllerImpl(
-            URI(context.getString(R.string.network_web_socket_url)),
+            backend.socketUri(),
             SocketClientFactory(okhttp3.OkHttpClient(), backend.json, FilteredLoggingMessageHandlerFactory()),
             backend.json, p_2(15), ConnectivityMonitor(context),
         )
