@@ -27,8 +27,8 @@ import com.tormetor.android.stocks.ui.theme.AppTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.google.android.gms.internal.mlkit_common.secondaryTextStyle
-import com.google.android.gms.internal.mlkit_vision_common.primaryTextStyle
+import com.tormetor.android.stocks.ui.theme.regularTextStyle as secondaryTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle as primaryTextStyle
 
 /**
  * Shows the check-your-mail step, with the given email inserted into the description.
