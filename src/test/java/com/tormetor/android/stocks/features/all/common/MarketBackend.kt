@@ -24,6 +24,7 @@ import com.tormetor.android.stocks.common.utils.format.ordinal.OrdinalFormat
 import com.tormetor.android.stocks.common.utils.format.percentage.DecimalPercentageFormat
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import interceptors.AuthInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -37,12 +38,13 @@ import retrofit2.Retrofit
  */
 class MarketBackend {
     val context: Context = RuntimeEnvironment.getApplication()
-    val server = BackendServer().start()
+    // A free port, so that the tests of other checkouts on this machine don't collide on the default.
+    val server = BackendServer().start(0)
     val state get() = server.state
     val user: BackendUser = state.createUser("market@example.com").also { state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
     val json = SerialisationModule.provideJson()
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(context.getString(R.string.network_stocks_base_url))
+        .baseUrl(url(R.string.network_stocks_base_url))
         .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(CredentialsHolder(ServiceCredentials("Bearer", user.accessToken)))).build())
         .addConverterFactory(d6_2.a(json, "application/json".toMediaType()))
         .build()
@@ -51,6 +53,10 @@ class MarketBackend {
     val formatter = MoneyFormatter(CurrencyFormat(), NoCurrencyFormat(), OrdinalFormat(), DecimalFormat(), DecimalPercentageFormat(), DateFormatterImpl(context))
     val preferences = PreferencesStore(context.getSharedPreferences("user", 0))
     val analytics = Analytics()
+
+    /** The URL of a base-URL resource, on the stand-in's port. */
+    fun url(resource: Int): String =
+        context.getString(resource).toHttpUrl().newBuilder().port(server.port).build().toString()
 
     inline fun <reified T> api(): T = retrofit.create(T::class.java)
 
