@@ -287,6 +287,8 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
             execute(user, order, price)
         }
         if (order.state == "PENDING") publishOrder(user, order)
+        // The logbook lists the user's orders from the state.
+        WatchlistHandler.recordOrder(user, security.id, pendingOrderJson(state, user, order))
         return ok(orderJson(state, order))
     }
 
