@@ -9,7 +9,9 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.*
+import com.tormetor.android.stocks.onboarding.sdk.domain.NoData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.proofOfAddress.ProofOfAddressStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
@@ -62,12 +64,16 @@ class OnboardingStepsTest {
         add(Calendar.YEAR, -yearsAgo); add(Calendar.DAY_OF_YEAR, -1)
     }.time
 
+    /** The applicant's country of residence; proof of address is asked only in Ireland. */
+    private var residence = "NL"
+
     private fun person(yearsOld: Int = 30) = PersonalDetails(
-        countryOfResidence = "NL", nationality = "NL", gender = Gender.FEMALE, firstName = "Ann", lastName = "Smit",
+        countryOfResidence = residence, nationality = "NL", gender = Gender.FEMALE, firstName = "Ann", lastName = "Smit",
         dateOfBirth = date(yearsOld), email = "ann@example.com", acceptTerms = true,
     )
 
-    private val home = AddressDetails(Address(street = "Damrak", number = "1", city = "Amsterdam", postalCode = "1012 LG"))
+    private val home get() = AddressDetails(Address(street = "Damrak", number = "1", city = "Amsterdam",
+        postalCode = if (residence == "IE") "D02 X285" else "1012 LG"))
 
     /** Answers each step before [link] with valid data, as the screens would. */
     private suspend fun completeUpTo(link: OnboardingStepLink) {
@@ -83,7 +89,7 @@ class OnboardingStepsTest {
                 ADDRESS_DETAILS -> AddressStep(api).finalize(home).next
                 PROOF_OF_ID -> { ProofOfIdStep(api).finalize(null); api.getCurrentApplication().next }
                 TRANSACTION_REPORTING -> TransactionReportingStepHandler(api).finalize(TransactionReportingData("AB123456", IdentityNumberType.NIN, null)).next
-                TAX_NUMBER -> TaxNumberStep(api).finalize(TaxNumberData("123456782", null)).next
+                TAX_NUMBER -> TaxNumberStep(api).finalize(TaxNumberData(if (residence == "IE") "1234567T" else "123456782", null)).next
                 FINANCIAL_DETAILS -> handler(FinancialDetailsStepHandler2(api)).finalize(FinancialDetails(netWorth = "50K_100K", finalized = true)).next
                 LIVE_SELFIE -> { api.submitLiveSelfie(); api.getCurrentApplication().next }
                 PHONE_NUMBER -> PhoneNumberStep(api).finalize(PhoneNumberData("+31612345678")).next
@@ -237,6 +243,15 @@ class OnboardingStepsTest {
         completeUpTo(LIVE_SELFIE)
         api.submitLiveSelfie()
         assertEquals(PHONE_NUMBER, api.getCurrentApplication().next)
+    }
+
+    @Test
+    fun `C17 a resident of Ireland waits at proof of address after the selfie until support has the document`() = runBlocking {
+        residence = "IE"
+        completeUpTo(PROOF_OF_ADDRESS)
+        val step = ProofOfAddressStep(api)
+        step.fetchDescription()
+        assertEquals(PROOF_OF_ADDRESS, step.finalize(NoData).next)
     }
 
     @Test
