@@ -2,10 +2,15 @@ package com.tormetor.android.stocks.onboarding.datastore
 
 import android.content.Context
 import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
+import com.tormetor.android.stocks.analytics.manager.NoOpAnalyticsManager
+import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOdIdReminderViewModel
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TOMORROW
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TONIGHT
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TWO_HOURS
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,5 +48,12 @@ class OnboardingDatastoreTest {
         assertTrue(useCase.scheduleReminder(TONIGHT))
         reminders.clearAllReminders()
         assertFalse(useCase.scheduleReminder(TONIGHT))
+    }
+
+    @Test
+    fun `C10 the reminder offers two hours and tomorrow, tonight only before 17, never the debug minute`() {
+        val before17 = DateTime.now().hourOfDay < 17
+        val options = ProofOdIdReminderViewModel(ProofOfIdReminderDatastoreHandlerImpl(context), NoOpAnalyticsManager, JobIdlingResource()).options
+        assertEquals(listOfNotNull(TWO_HOURS, TONIGHT.takeIf { before17 }, TOMORROW), options)
     }
 }
