@@ -11,6 +11,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdRemind
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,8 +53,13 @@ class OnboardingDatastoreTest {
 
     @Test
     fun `C10 the reminder offers two hours and tomorrow, tonight only before 17, never the debug minute`() {
-        val before17 = DateTime.now().hourOfDay < 17
-        val options = ProofOdIdReminderViewModel(ProofOfIdReminderDatastoreHandlerImpl(context), NoOpAnalyticsManager, JobIdlingResource()).options
-        assertEquals(listOfNotNull(TWO_HOURS, TONIGHT.takeIf { before17 }, TOMORROW), options)
+        fun optionsAt(hour: Int) = try {
+            DateTimeUtils.setCurrentMillisFixed(DateTime.now().withTime(hour, 0, 0, 0).millis)
+            ProofOdIdReminderViewModel(ProofOfIdReminderDatastoreHandlerImpl(context), NoOpAnalyticsManager, JobIdlingResource()).options
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
+        assertEquals(listOf(TWO_HOURS, TONIGHT, TOMORROW), optionsAt(10))
+        assertEquals(listOf(TWO_HOURS, TOMORROW), optionsAt(18))
     }
 }
