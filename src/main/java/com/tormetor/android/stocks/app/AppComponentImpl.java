@@ -37,6 +37,12 @@ import disclaimer.CloseDisclaimerHandler;
 import resource.refcount.ResourceCounter;
 import api.PortfolioApi;
 import api.SecurityProfileApi;
+import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService;
+import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioAppWidgetController;
+import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController;
+import com.tormetor.android.stocks.features.all.common.following.FollowingSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.watchlist.WatchlistUseCase;
+import app.quote.QuoteSubscription;
 import com.tormetor.android.stocks.common.network.socket.SocketListener;
 import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioWidgetEntryPoint;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistWidgetEntryPoint;
@@ -164,6 +170,12 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<AnalyticsManager> dependencyFiveProvider;
   public Provider<Object> dependencyEightProvider;
   public Provider<JobIdlingResource> jobIdlingResourceProvider;
+
+  /** The widgets' names: the portfolio and watchlist widget controllers, the session, the formats. */
+  public Provider<PortfolioAppWidgetController> crmProvider;
+
+  public Provider<WatchlistAppWidgetController> watchlistControllerProvider;
+
   public Provider<ErrorAlertManager> errorAlertManagerProvider;
   public Provider<UserSession> socketClientCache;
   public Provider<LocalizedFormatter> analyticsProvider;
@@ -209,6 +221,16 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return DoubleCheck.provider(new SwitchingProvider3<T>(this, id));
   }
 
+
+  public static WatchlistUseCase createWatchlistUseCase(AppComponentImpl component) {
+    SocketListener listener = (SocketListener) component.socketListenerProvider.get();
+    return new WatchlistUseCase(
+        new FollowingSubscriptionHelper(listener, component.createSocketClient(),
+            component.userSessionProvider.get()),
+        component.secondaryRetrofitProvider.get().create(MarketQueryService.class),
+        component.secondaryRetrofitProvider.get().create(SecurityProfileApi.class),
+        new QuoteSubscription(listener, component.createSocketClient()));
+  }
 
   /** The PIN service (create, authorize, reset) on the API client. */
   public PinApi createPinApi() {
@@ -511,6 +533,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     dependencyFiveProvider = analyticsManagerProvider;
     dependencyEightProvider = singleton(33);
     jobIdlingResourceProvider = singleton(34);
+    crmProvider = singleton(35);
+    watchlistControllerProvider = singleton(36);
     errorAlertManagerProvider = singleton(49);
     socketClientCache = userSessionProvider;
     analyticsProvider = (Provider) numberFormatsProvider;

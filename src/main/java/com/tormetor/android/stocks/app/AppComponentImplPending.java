@@ -20,11 +20,6 @@ final class AppComponentImplPending {
 
   public Provider<PinCodeLifecycleListener> pinManagerProvider;
 
-  /** The widgets' names: the portfolio and watchlist widget controllers, the session, the formats. */
-  public Provider<PortfolioAppWidgetController> crmProvider;
-
-  public Provider<WatchlistAppWidgetController> watchlistControllerProvider;
-
   // Onboarding: the module's providers (cases 46, 65-70, 83, 84), the checkpoint navigator (71),
   // guest mode (72), the close disclaimer (85) and the Compose host's side effects (86).
   public final OnboardingModule.Companion onboardingModule = OnboardingModule.Companion;
@@ -87,16 +82,6 @@ final class AppComponentImplPending {
   /** The user flags that the debug tools list. */
   public com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore createUserFlagsRepository() {
     return new com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore();
-  }
-
-  public static WatchlistUseCase createWatchlistUseCase(AppComponentImpl component) {
-    SocketListener listener = (SocketListener) component.socketListenerProvider.get();
-    return new WatchlistUseCase(
-        new FollowingSubscriptionHelper(listener, component.createSocketClient(),
-            component.userSessionProvider.get()),
-        component.secondaryRetrofitProvider.get().create(MarketQueryService.class),
-        component.secondaryRetrofitProvider.get().create(SecurityProfileApi.class),
-        new QuoteSubscription(listener, component.createSocketClient()));
   }
 
   public DepositLandingUseCaseImpl depositLandingUseCase() {
@@ -305,8 +290,6 @@ final class AppComponentImplPending {
 // initialize(): dependencyThreeProvider = singleton(29);
 // initialize(): providesPinCallbackProvider = dependencyThreeProvider;
 // initialize(): pinManagerProvider = dependencyThreeProvider;
-// initialize(): crmProvider = singleton(35);
-// initialize(): watchlistControllerProvider = singleton(36);
 // initialize(): onboardingSdkProvider = singleton(65);
 // initialize(): onboardingErrorHandlerProvider = singleton(67);
 // initialize(): checkpointNavigatorProvider = singleton(71);

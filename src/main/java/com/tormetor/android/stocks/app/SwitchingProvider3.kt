@@ -33,6 +33,8 @@ import com.tormetor.android.stocks.features.all.common.badge.NotificationBadgeSu
 import analytics.events.AnalyticsListener
 import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase
 import com.tormetor.android.stocks.features.all.domain.network.bindings.ActivityBinder
+import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioAppWidgetController
+import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetController
 import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
 import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
@@ -353,6 +355,20 @@ class SwitchingProvider3<T>(
             UserStatusDataController(idlingResource, subscriptionHelper, userSession) as T
         }
         34 -> JobIdlingResource() as T
+        35 -> {
+            val cx = componentImpl.contextHolder.context
+            Preconditions.checkNotNullFromComponent(cx)
+            val portfolioApi = componentImpl.createPortfolioApi()
+            val timeZoneIdProvider = TimeZoneIdProvider(portfolioApi)
+
+            PortfolioAppWidgetController(cx, timeZoneIdProvider) as T
+        }
+        36 -> {
+            val context = componentImpl.contextHolder.context
+            Preconditions.checkNotNullFromComponent(context)
+            val watchlistUseCase = AppComponentImpl.createWatchlistUseCase(componentImpl)
+            WatchlistAppWidgetController(context, watchlistUseCase) as T
+        }
         41 -> {
             val context = componentImpl.contextHolder.context
             Preconditions.checkNotNullFromComponent(context)

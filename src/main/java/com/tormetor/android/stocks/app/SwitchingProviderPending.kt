@@ -823,20 +823,6 @@ private fun pendingSwitchingProvider3(): Any = when (0) {
             Preconditions.checkNotNullFromComponent(context)
             AppModule.createRudderClient(context) as T
         }
-        35 -> {
-            val cx = componentImpl.contextHolder.context
-            Preconditions.checkNotNullFromComponent(cx)
-            val portfolioApi = componentImpl.createPortfolioApi()
-            val timeZoneIdProvider = TimeZoneIdProvider(portfolioApi)
-
-            PortfolioAppWidgetController(cx, timeZoneIdProvider) as T
-        }
-        36 -> {
-            val context = componentImpl.contextHolder.context
-            Preconditions.checkNotNullFromComponent(context)
-            val watchlistUseCase = AppComponentImpl.createWatchlistUseCase(componentImpl)
-            WatchlistAppWidgetController(context, watchlistUseCase) as T
-        }
         37 -> {
             // The delegate receives this provider and index 0. Branches 39 and 45 pass 1 and 2.
             FreshChatDelegate(this, 0) as T

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistApp
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistAppWidgetService;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistRemoteViewsFactory;
 import com.tormetor.android.stocks.features.all.appwidget.watchlist.WatchlistWidgetComponent;
-import com.tormetor.android.stocks.features.all.product.usstocks.SafeParcelUtils;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -133,7 +133,7 @@ public abstract class PortfolioWidgetInjectingService extends RemoteViewsService
                     PortfolioAppWidgetService portfolioAppWidgetService = (PortfolioAppWidgetService) this;
                     AppComponentImpl appComponentImpl = ((AppWidgetComponentImpl) sameModeAppWidgetComponent).applicationComponent;
                     Context provideAppContext = appComponentImpl.contextHolder.context;
-                    SafeParcelUtils.requireNonNullResult(provideAppContext);
+                    Preconditions.checkNotNullFromComponent(provideAppContext);
                     MoneyFormatter moneyFormatter = (MoneyFormatter) appComponentImpl.analyticsProvider.get();
                     PortfolioAppWidgetController portfolioWidgetController = (PortfolioAppWidgetController) appComponentImpl.crmProvider.get();
                     UserSession userSession = (UserSession) appComponentImpl.socketClientCache.get();
@@ -152,7 +152,7 @@ public abstract class PortfolioWidgetInjectingService extends RemoteViewsService
                     WatchlistAppWidgetService watchlistAppWidgetService = (WatchlistAppWidgetService) this;
                     AppComponentImpl appComponentImpl = ((AppWidgetComponentImpl) watchlistWidgetComponent).applicationComponent;
                     Context provideAppContext = appComponentImpl.contextHolder.context;
-                    SafeParcelUtils.requireNonNullResult(provideAppContext);
+                    Preconditions.checkNotNullFromComponent(provideAppContext);
                     MoneyFormatter moneyFormatter = (MoneyFormatter) appComponentImpl.analyticsProvider.get();
                     WatchlistAppWidgetController watchlistWidgetController = (WatchlistAppWidgetController) appComponentImpl.watchlistControllerProvider.get();
                     UserSession userSession = (UserSession) appComponentImpl.socketClientCache.get();
@@ -189,9 +189,9 @@ public abstract class PortfolioWidgetInjectingService extends RemoteViewsService
     public final jj.b_2 i0() {
         switch (type) {
             case 0:
-                return getComponentManager();
+                return this;
             default:
-                return getComponentManager();
+                return this;
         }
     }
 
