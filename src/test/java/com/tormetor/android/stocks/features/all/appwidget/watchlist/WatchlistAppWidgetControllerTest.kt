@@ -1,0 +1,56 @@
+package com.tormetor.android.stocks.features.all.appwidget.watchlist
+
+import api.SecurityProfileApi
+import api.StandInApis
+import app.quote.QuoteSubscription
+import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
+import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
+import com.tormetor.android.stocks.features.all.common.following.FollowingSubscriptionHelper
+import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
+import com.tormetor.android.stocks.features.all.watchlist.WatchlistUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** D12: the watchlist widget's refresh: the followed securities load, or the widget shows its error. */
+@RunWith(RobolectricTestRunner::class)
+class WatchlistAppWidgetControllerTest {
+    private val apis = StandInApis()
+    private val context = RuntimeEnvironment.getApplication()
+    private val sockets = WebSocketSubscriptionManager(apis.noSocket)
+    private val controller = WatchlistAppWidgetController(
+        context,
+        WatchlistUseCase(
+            FollowingSubscriptionHelper(apis.noSocket, sockets, apis.session()),
+            apis.create(MarketQueryService::class.java), apis.create(SecurityProfileApi::class.java),
+            QuoteSubscription(apis.noSocket, sockets),
+        ),
+    )
+
+    @After
+    fun tearDown() = apis.close()
+
+    private fun broadcasts() = shadowOf(context).broadcastIntents.map { it.action }
+
+    @Test
+    fun refreshLoadsTheWatchlistOrShowsTheError() {
+        apis.user.followed.add("US0378331005")
+        controller.updatePositions()
+        HomeBackend.awaitMain { controller.positions != null }
+        assertEquals(listOf("US0378331005"), controller.positions!!.map { it.id })
+        assertFalse(controller.hasError)
+        assertEquals(listOf(WatchlistAppWidgetProvider.ACTION_REFRESHED), broadcasts())
+
+        // Signed out meanwhile: the list empties and the error view is asked for.
+        apis.server.state.issueTokens(apis.user)
+        controller.updatePositions()
+        HomeBackend.awaitMain { controller.hasError }
+        assertEquals(emptyList<Any>(), controller.positions)
+        assertEquals(WatchlistAppWidgetProvider.ACTION_SHOW_ERROR, broadcasts().last())
+    }
+}
