@@ -17,7 +17,7 @@ import retrofit2.Retrofit
  * The backend stand-in with one signed-in user, and the client the app builds for it: base URL from
  * resources, the app's Json converter, the bearer token on each request.
  */
-class SignedInBackend(email: String = "plans@example.com") {
+open class SignedInBackend(email: String = "plans@example.com") {
     val server = BackendServer().start(0)
     val state get() = server.state
     val user: BackendUser = state.createUser(email).also { state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
