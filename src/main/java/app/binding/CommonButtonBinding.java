@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.w_2;
 
+import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.common.LoginObservable;
 import com.google.android.material.button.MaterialButton;
 
@@ -30,5 +31,9 @@ public abstract class CommonButtonBinding extends w_2 {
         this.button = button2;
         this.container = container2;
         this.body = body;
+    }
+
+    public static CommonButtonBinding bind(View view) {
+        return (CommonButtonBinding) w_2.f(R.layout.fragment_welcome_card, view, null);
     }
 }

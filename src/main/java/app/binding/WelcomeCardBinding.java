@@ -52,10 +52,10 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
         TextView infoText = (TextView) objArr[2];
         TextView welcomeCardText = (TextView) objArr[6];
         TextView welcomeCardTitle = (TextView) objArr[5];
-        this.secondaryActionView.setTag(null);
-        this.primaryButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.infoView.setTag(null);
+        this.title.setTag(null);
+        this.button.setTag(null);
+        this.container.setTag(null);
+        this.body.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // In h(), mboundView1 goes on the primary button and mboundView2 on the secondary action
         // view.
@@ -68,7 +68,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
     public final void onClick(int i) {
         if (i != 1) {
             if (i == 2) {
-                LoginObservable loginObservable = this.model;
+                LoginObservable loginObservable = this.viewModel;
                 if (loginObservable != null) {
                     Function0 loginAction = loginObservable.loginAction;
                     if (loginAction != null) {
@@ -77,7 +77,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
                 }
             }
         } else {
-            LoginObservable loginObservable2 = this.model;
+            LoginObservable loginObservable2 = this.viewModel;
             if (loginObservable2 != null) {
                 Function0 createAccountAction = loginObservable2.createAccountAction;
                 if (createAccountAction != null) {
@@ -134,7 +134,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
         // and the info view are both recomputed.
         LoginObservable loginObservable = (LoginObservable) observable;
         E(0, loginObservable);
-        this.model = loginObservable;
+        this.viewModel = loginObservable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -152,16 +152,16 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LoginObservable loginObservable = this.model;
+        LoginObservable loginObservable = this.viewModel;
         // Mask 11 is bits 8, 2 and 1 (button text), and mask 13 is bits 8, 4 and 1 (info view).
         // Mask 15 skips both reads when neither is dirty.
         if ((j & 15) != 0) {
             if ((j & 11) != 0 && loginObservable != null) {
-                str = (String) loginObservable.getButtonText();
+                str = (String) loginObservable.getTitleCreateAccountButton();
             }
             if ((j & 13) != 0) {
                 if (loginObservable != null) {
-                    z = (Boolean) loginObservable.getFlag();
+                    z = loginObservable.getShowLogin();
                 }
                 // The info view gets the inverse of the flag. With no model, z stays false, so
                 // true is passed.
@@ -170,14 +170,14 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
         }
         // Click listeners are attached only on the first full binding
         if ((j & 8) != 0) {
-            this.secondaryActionView.setOnClickListener(this.mboundView2);
-            this.primaryButton.setOnClickListener(this.mboundView1);
+            this.title.setOnClickListener(this.mboundView2);
+            this.button.setOnClickListener(this.mboundView1);
         }
         if ((j & 11) != 0) {
-            g8_2.m(this.primaryButton, str);
+            g8_2.m(this.button, str);
         }
         if ((13 & j) != 0) {
-            w4_2.a(this.infoView, z);
+            w4_2.a(this.body, z);
         }
     }
 }

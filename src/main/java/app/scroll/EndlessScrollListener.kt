@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsActivity
-import com.tormetor.android.stocks.features.all.news.editorials.NewsScrollListener
 import com.tormetor.android.stocks.features.all.news.external.ExternalNewsActivity
 
 abstract class EndlessScrollListener(
@@ -48,10 +47,9 @@ abstract class EndlessScrollListener(
         // position 16 visible: 16 + 5 > 20.
         if (!loading && lastVisibleItem + visibleThreshold > totalItemCount) {
             // Ask the hosting screen to load the next page
-            val listener = this as NewsScrollListener
-            when (listener.type) {
-                0 -> (listener.activity as EditorialsActivity).viewModel.loadMoreEditorials()
-                else -> (listener.activity as ExternalNewsActivity).viewModel.loadMoreNews()
+            when (val host = view.context) {
+                is EditorialsActivity -> host.viewModel.loadData()
+                is ExternalNewsActivity -> host.viewModel.loadNews()
             }
             // Blocks further requests until the count grows.
             loading = true

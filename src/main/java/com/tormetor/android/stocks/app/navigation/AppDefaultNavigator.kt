@@ -106,7 +106,7 @@ class AppDefaultNavigator(
     }
 
     override fun openRiskTest(manager: FragmentManager) {
-        EtfRiskTestFragment.show(activity, manager)
+        (manager.fragmentFactory.instantiate(activity.classLoader, EtfRiskTestFragment::class.java.name) as EtfRiskTestFragment).show(manager, null)
     }
 
     override fun openPlansTab(appReview: Boolean) {

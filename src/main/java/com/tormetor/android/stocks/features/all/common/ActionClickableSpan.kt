@@ -37,7 +37,7 @@ class ActionClickableSpan(
             0 -> {
                 // This needs more than onAttach checks: the handler must also be a TabBarActivity.
                 val context = (actionClickView as WelcomeCardFragment).welcomeCardEventHandler as TabBarActivity
-                context.startActivity(LoginActivity.createIntent(context))
+                context.startActivity(LoginActivity.getIntent(context))
             }
 
             1 -> {

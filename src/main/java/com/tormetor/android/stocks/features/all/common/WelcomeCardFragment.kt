@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.crm.CrmEventListener
-import com.tormetor.android.stocks.features.all.databinding.FragmentWelcomeCardBinding
+import app.binding.CommonButtonBinding
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import app.onboarding3.ConfigKeys
@@ -34,15 +34,15 @@ class WelcomeCardFragment : BaseInjectedFragment(0) {
     lateinit var userSession: UserSession
 
     private var clickHandler: LoginObservable? = null
-    private val viewBinding by c6_2.a(this, FragmentWelcomeCardBinding::bind)
+    private val viewBinding by c6_2.a(this, CommonButtonBinding::bind)
     lateinit var welcomeCardEventHandler: WelcomeCardEventHandler
 
     /**
      * A new handler is built in each onViewCreated, so this one is dropped when its view goes
      * away.
      */
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clickHandler = null
     }
 
@@ -72,7 +72,7 @@ class WelcomeCardFragment : BaseInjectedFragment(0) {
                         startActivity(
                             WebViewActivity.newIntent(
                                 context,
-                                crmManager.resolveValue(ConfigKeys.legalDocs) as String,
+                                crmManager.resolveValue(ConfigKeys.legalDocsLink) as String,
                             ),
                         )
                     }

@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.guide
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -126,7 +127,7 @@ class GettingStartedActivity : HiltInjectingActivity(16) {
             // Collection runs only while resumed and restarts on each resume, so the list picks up
             // the data that reloadData fetches. Nothing is submitted while the screen is paused.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.userFlags.collect { adapter.submitList(steps = it.guideSteps(), userFlags = it) }
+                viewModel.uiState.asFlow().collect { adapter.submitList(it.sections) }
             }
         }
     }

@@ -39,16 +39,16 @@ class SecurityMarketSubscriptionHelper(
             if (marketIds.contains(it.trade.id)) {
                 // trySend never blocks the socket callback; if the flow's buffer is full the event
                 // is dropped.
-                trySend(MarketUpdatedEvent(it.trade.marketState))
+                trySend(MarketUpdatedEvent(it.trade.type))
             }
         }
 
         val allMarketsClosedHandler = SocketEventListener<FeedEvent> {
-            trySend(StockLoaded)
+            trySend(StockLoaded.INSTANCE)
         }
 
         val oneMarketOpenHandler = SocketEventListener<PriceEvent> {
-            trySend(StockEmpty)
+            trySend(StockEmpty.INSTANCE)
         }
 
         webSocketController.addEventHandler(TradeEvent::class.java, updateHandler)
