@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
+
+import com.tormetor.android.stocks.R;
 
 /**
  * Base binding with an icon, a title and a subtitle view. selected is a boxed Boolean, so null is
@@ -35,4 +39,18 @@ public abstract class IconTextBinding extends w_2 {
     }
 
     public abstract void setSelected(Boolean bool);
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return (IconTextBinding) w_2.l(inflater, R.layout.layout_expandable_text_row, parent, attach, null);
+    }
+
+    public void setContent(CharSequence content) {
+        this.content = content;
+        invalidateAll();
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        invalidateAll();
+    }
 }

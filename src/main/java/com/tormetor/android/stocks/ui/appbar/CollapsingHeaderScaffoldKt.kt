@@ -261,7 +261,7 @@ fun CollapsedToolbar(
                 Text(
                     modifier = Modifier.testTag("collapsedSubtitle"),
                     text = subtitle,
-                    color = getSecondaryTextColor(MaterialTheme.colors),
+                    color = MaterialTheme.colors.getSecondaryTextColor(),
                     style = bodyTextStyle(14)
                 )
             }
@@ -302,7 +302,7 @@ fun ExpandedHeader(
             ClickableText(
                 text = description,
                 modifier = Modifier.padding(top = Dimens.spacingMedium),
-                style = bodyTextStyle(16).copy(color = getOnPrimaryColor(MaterialTheme.colors)),
+                style = bodyTextStyle(16).copy(color = MaterialTheme.colors.getOnPrimaryColor()),
                 onClick = { offset ->
                     onDescriptionChange?.invoke(offset)
                 }

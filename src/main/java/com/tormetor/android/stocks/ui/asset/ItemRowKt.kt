@@ -69,7 +69,7 @@ internal fun ItemRow(
             // A null label becomes an empty Text, so the second row keeps its line height.
             Text(
                 text = nameLabel ?: "",
-                color = getSurfaceColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.getSurfaceColor(),
                 modifier = Modifier
                     .weight(1f)
                     .alignByBaseline()

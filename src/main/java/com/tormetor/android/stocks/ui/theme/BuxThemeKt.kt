@@ -108,6 +108,9 @@ internal fun Colors.getContentColor() = if (isLight) Black else White
  */
 internal fun Colors.getSurfaceColor() = getOnPrimaryColor()
 
+/** Text on the blue badge. */
+val Colors.onBadge: Color get() = White
+
 /** Cards sit on the surface colour. */
 val Colors.cardBackground: Color get() = surface
 

@@ -135,7 +135,7 @@ fun WhatsNewDetailContent(item: WhatsNewDetailedItem, onClick: () -> Unit) {
         ClickableText(
             text = item.description,
             modifier = Modifier.fillMaxWidth(),
-            style = q_2.q(16, 0, 0L, 6).copy(color = getContentColor(MaterialTheme.colors)),
+            style = q_2.q(16, 0, 0L, 6).copy(color = MaterialTheme.colors.getContentColor()),
             onClick = { whatsNewDetailLinkClick(item, uriHandler) }
         )
         // The button calls the caller's onClick, not uriHandler, so the caller decides how

@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
 
 @AndroidEntryPoint
-class WhatsNewDetailActivity : BaseActivity() {
+class WhatsNewDetailActivity : BaseActivity(6) {
 
     @Inject
     lateinit var navigator: AppNavigator
 
     @Inject
-    lateinit var tracker: UserSession
+    lateinit var userSession: UserSession
 
     companion object
 
@@ -46,7 +46,7 @@ class WhatsNewDetailActivity : BaseActivity() {
         // launch would never reach the second collect.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.navigationEventFlow.collect(WhatsNewEventCollector(this@WhatsNewDetailActivity, 0))
+                viewModel.navigationEventFlow.collect(WhatsNewEventCollector(this@WhatsNewDetailActivity))
             }
         }
     }
@@ -56,7 +56,7 @@ class WhatsNewDetailActivity : BaseActivity() {
         // Tracks again on every resume; nothing is tracked while no item or id is loaded.
         viewModel.detailedItemFlow.value?.id?.let {
             val orderConfirmationEvent = OrderFlowConfirmationEvent(it)
-            viewModel.analyticsManager.track(orderConfirmationEvent)
+            viewModel.analyticsManager.setEventListener(orderConfirmationEvent)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.whatsnew
 
+import android.content.Intent
+import android.net.Uri
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
@@ -36,14 +38,14 @@ class WhatsNewEventCollector(private val activity: WhatsNewDetailActivity) : Flo
                 } else {
                     DeepLinkRouter.handleDeepLink(
                         deepLink,
-                        activity.appNavigator,
+                        activity.navigator,
                         activity.userSession
                     )
                 }
             }
-            is WhatsNewPlaceholder -> with(activity.appNavigator) {
-                openAppStore()
-            }
+            is WhatsNewPlaceholder -> activity.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}"))
+            )
         }
     }
 }

@@ -20,7 +20,7 @@ class WhatsNewViewModel(
     handle: SavedStateHandle,
     jobIdlingResource: JobIdlingResource,
     whatsNewRepository: WhatsNewContentSource,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val context: Context
 ) : ViewModel() {
 

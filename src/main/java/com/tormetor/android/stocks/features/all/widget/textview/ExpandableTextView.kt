@@ -10,13 +10,13 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
-import kb.Styleables
+import com.tormetor.android.stocks.R
 import app.binding.IconTextBinding
 
 class ExpandableTextView(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs, 0, 0) {
 
-  private val binding: IconTextBinding =
+  val binding: IconTextBinding =
     IconTextBinding.inflate(LayoutInflater.from(context), this, true)
 
   var description: CharSequence?
@@ -37,10 +37,9 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
 
     attrs?.let {
       // Without attrs, as when built in code, title and description stay unset.
-      val typedArray = context.obtainStyledAttributes(it, Styleables.EXPANDABLE_TEXT_VIEW)
-      // Attribute index 1 holds the title, index 0 the description
-      binding.setTitle(typedArray.getString(1))
-      description = typedArray.getString(0)
+      val typedArray = context.obtainStyledAttributes(it, R.styleable.ExpandableTextView)
+      binding.setTitle(typedArray.getString(R.styleable.ExpandableTextView_title))
+      description = typedArray.getString(R.styleable.ExpandableTextView_description)
       typedArray.recycle()
     }
 
