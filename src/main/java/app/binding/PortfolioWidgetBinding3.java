@@ -40,7 +40,7 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
     public final boolean A(androidx.databinding.BaseObservable observable) {
         PortfolioButtonBinding viewModel = (PortfolioButtonBinding) observable;
         E(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -61,14 +61,14 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
             s = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PortfolioButtonBinding viewModel = this.viewModel;
+        PortfolioButtonBinding viewModel = this.mViewModel;
         // 0x3f covers all six bits. Each inner mask is bit 1, one field bit and bit 32, e.g. 0x23
         // = 1 + 2 + 32 for the disclaimer.
         if ((0x3fL & s) != 0L) {
             if ((s & 0x25L) != 0L) {
 
                 if (viewModel != null) {
-                    enabled = (Boolean) viewModel.getEnabled();
+                    enabled = viewModel.isEnabled();
                 }
             }
             if ((s & 0x23L) != 0L) {

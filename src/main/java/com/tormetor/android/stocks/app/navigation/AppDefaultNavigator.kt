@@ -106,7 +106,7 @@ class AppDefaultNavigator(
     }
 
     override fun openRiskTest(manager: FragmentManager) {
-        (manager.fragmentFactory.instantiate(activity.classLoader, EtfRiskTestFragment::class.java.name) as EtfRiskTestFragment).show(manager, null)
+        EtfRiskTestFragment.show(activity, manager)
     }
 
     override fun openPlansTab(appReview: Boolean) {

@@ -2,15 +2,12 @@ package com.tormetor.android.stocks.features.all.whatsnew
 
 import app.analytics.events.PortfolioWhatsNewNavigateToFeature
 import android.content.pm.PackageManager
-import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.utils.VersionResult
-import com.google.android.gms.internal.mlkit_vision_common.j5_2
-import kotlinx.coroutines.launch
 
 internal class OnActionButtonClickReference(private val receiver: WhatsNewViewModel) : Function0<Unit> {
     public override fun invoke() {
         val detailedItem = receiver.detailedItemFlow.value
-        var destination: String?
+        var destination: String? = null
         if (null != detailedItem && null != (detailedItem.linkToFeature.also({ destination = it }))) {
             // The flow is read a second time here, and the required version comes from this second
             // read.
@@ -30,8 +27,8 @@ internal class OnActionButtonClickReference(private val receiver: WhatsNewViewMo
                         // Installed version against the required one, decided by the first differing part;
                         // null when either version can't be parsed or no part differs
                         val relation: VersionResult? = run {
-                            val currentParts = j5_2.a(currentAppVersion) ?: return@run null
-                            val requiredParts = j5_2.a(appVersion) ?: return@run null
+                            val currentParts = currentAppVersion.split('.').map { it.toIntOrNull() ?: return@run null }
+                            val requiredParts = appVersion.split('.').map { it.toIntOrNull() ?: return@run null }
                             // Equal part lists give Equal before any part-by-part comparison.
                             if (currentParts == requiredParts) {
                                 return@run VersionResult.Equal
@@ -46,18 +43,12 @@ internal class OnActionButtonClickReference(private val receiver: WhatsNewViewMo
                             }
                             null
                         }
-                        // The relation can be null here and is passed to the job as it is, with
-                        // the destination.
-                        receiver.viewModelScope.launch({
-                            onActionButtonClickJob(
-                                relation,
-                                receiver,
-                                destination
-                            )
-                        })
+                        // The relation can be null here and is passed on as it is, with the
+                        // destination; the view model launches the navigation itself.
+                        receiver.onActionButtonClick(destination!!, relation)
                         // Tracked right after the launch, without waiting for the job to finish.
                         receiver.analyticsManager
-                            .track(PortfolioWhatsNewNavigateToFeature())
+                            .setScreenListener(PortfolioWhatsNewNavigateToFeature())
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.whatsnew
 
-import androidx.compose.foundation.Arrangement
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
@@ -16,10 +17,14 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -27,15 +32,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.contentful.data.WhatsNewDetailedItem
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
+import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.tormetor.android.stocks.ui.util.SpacedArrangement
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.ixsafen.android.sdk.capture.utils.isNotNullOrEmpty
 import whatsnew.WhatsNew
 import whatsnew.WhatsNewItem
 
@@ -44,8 +49,10 @@ fun WhatsNewDetailScreen(
     viewModel: WhatsNewViewModel
 ) {
     NavigationIconTopAppBar(
-        navigationIcon = whatsNewDetailScreenNavigationIcon(viewModel),
-        content = whatsNewDetailScreenContent(viewModel)
+        navigationIcon = { TopAppBarIcon(onIconClick = viewModel::onBackClick, iconId = R.drawable.ic_back_arrow) },
+        bodyContent = {
+            viewModel.detailedItemFlow.collectAsState().value?.let { WhatsNewDetailContent(it, OnActionButtonClickReference(viewModel)) }
+        }
     )
 }
 
@@ -63,7 +70,7 @@ fun WhatsNewListItem(
             .clickable { onClick(item) },
         color = MaterialTheme.colors.surface
     ) {
-        WhatsNewListItemContent(item = item)
+        WhatsNewListItemContent(item)()
     }
 }
 
@@ -87,7 +94,18 @@ fun WhatsNewSection(
         // composition.
         val dismissedState = remember { mutableStateOf(false) }
         val scrollConnection =
-            remember { WhatsNewNestedScrollConnection(onScrollEvent, dismissedState) }
+            remember {
+                object : NestedScrollConnection {
+                    // Reports the first scroll only and consumes nothing.
+                    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                        if (!dismissedState.value) {
+                            onScrollEvent()
+                            dismissedState.value = true
+                        }
+                        return Offset.Zero
+                    }
+                }
+            }
 
         LazyColumn(
             modifier = Modifier
@@ -96,7 +114,7 @@ fun WhatsNewSection(
             contentPadding = PaddingValues(all = Dimens.spacingLarge),
             verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
         ) {
-            whatsNewSectionItems(section, onClick)
+            items(section.items) { WhatsNewListItem(Modifier.fillParentMaxWidth(0.8f), it, onClick) }
         }
     }
 }
@@ -105,9 +123,9 @@ fun WhatsNewSection(
 fun WhatsNewDetailContent(item: WhatsNewDetailedItem, onClick: () -> Unit) {
     // isNotNullOrEmpty treats both null and "" as no link. That hides the button and swaps the
     // spacing.
-    val hasLink = item.linkToFeature.isNotNullOrEmpty()
+    val hasLink = !item.linkToFeature.isNullOrEmpty()
     val verticalArrangement =
-        if (hasLink) SpacedArrangement(0) else Arrangement.spacedBy(Dimens.spacingSmall)
+        if (hasLink) Arrangement.spacedBy(0.dp) else Arrangement.spacedBy(Dimens.spacingSmall)
     val uriHandler = LocalUriHandler.current
 
     Column(
@@ -121,7 +139,7 @@ fun WhatsNewDetailContent(item: WhatsNewDetailedItem, onClick: () -> Unit) {
         // The image takes 80% of the column width and stays centred. The test tag lets UI tests
         // find it.
         AsyncImage(
-            model = ImageRequest.Builder(LocalContext.current).data(data = item.image).apply { b() }.build(),
+            model = ImageRequest.Builder(LocalContext.current).data(data = item.image).crossfade(true).build(),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth(0.8f)
@@ -130,13 +148,12 @@ fun WhatsNewDetailContent(item: WhatsNewDetailedItem, onClick: () -> Unit) {
         )
 
         Text(text = item.title, modifier = Modifier.fillMaxWidth(), style = i8_2.A(24, 0, 0L, 6))
-        // Every tap on the description passes the whole item to whatsNewDetailLinkClick. The
-        // tapped character offset is ignored.
+        // A tap on a "url" annotation of the description opens its link.
         ClickableText(
             text = item.description,
             modifier = Modifier.fillMaxWidth(),
             style = q_2.q(16, 0, 0L, 6).copy(color = MaterialTheme.colors.getContentColor()),
-            onClick = { whatsNewDetailLinkClick(item, uriHandler) }
+            onClick = WhatsNewDetailLinkClickLambda(item, uriHandler)
         )
         // The button calls the caller's onClick, not uriHandler, so the caller decides how
         // linkToFeature is followed.

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import images.rememberCoilImage
+import coil.compose.rememberAsyncImagePainter as rememberCoilImage
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
 import com.tormetor.android.stocks.ui.text.AutoSizeText

@@ -21,7 +21,7 @@ class WhatsNewViewModel(
     jobIdlingResource: JobIdlingResource,
     whatsNewRepository: WhatsNewContentSource,
     val analyticsManager: AnalyticsManager,
-    private val context: Context
+    val context: Context
 ) : ViewModel() {
 
     private val repository: WhatsNewContentContract = whatsNewRepository

@@ -14,21 +14,16 @@ import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingActivity
 import com.tormetor.android.stocks.onboarding.pending.ApplicationPendingActivity
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementsPdfViewActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import com.google.android.material.internal.k_2
-import com.google.crypto.tink.shaded.protobuf.j0_2
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
-import crypto.KeyPairGeneratorProvider
-import id.AvailabilityChecker
-import id.AvailabilityProvider
-import json.JsonStreamReader
 import java.io.IOException
 import java.io.StringReader
 import java.security.MessageDigest
@@ -38,10 +33,10 @@ import java.util.ArrayList
 import java.util.TreeMap
 
 /**
- * One instance serves as availability checker, digest provider and TreeMap constructor; only
+ * One instance serves as digest provider and TreeMap constructor; only
  * createIntent reads type.
  */
-class PositionNavigator : AvailabilityChecker, j0_2, KeyPairGeneratorProvider, ObjectConstructor<Any> {
+class PositionNavigator : ObjectConstructor<Any> {
 
     @JvmField
     var type: Int
@@ -71,20 +66,8 @@ class PositionNavigator : AvailabilityChecker, j0_2, KeyPairGeneratorProvider, O
         }
     }
 
-    // A reported value of 0 selects 0, any other value selects 1.
-    override fun check(context: Context, name: String, provider: AvailabilityProvider): k_2 {
-        val result = k_2()
-        result.b = provider.getAvailability(context, name, false)
-        if (result.b == 0) {
-            result.c = 0
-        } else {
-            result.c = 1
-        }
-        return result
-    }
-
     @Throws(NoSuchAlgorithmException::class)
-    override fun getInstance(algorithm: String, provider: Provider?): Any {
+    fun getInstance(algorithm: String, provider: Provider?): Any {
         // A null provider uses the default provider lookup; an unknown algorithm throws
         // NoSuchAlgorithmException either way.
         return if (provider == null) MessageDigest.getInstance(algorithm) else MessageDigest.getInstance(algorithm, provider)
@@ -146,18 +129,18 @@ class PositionNavigator : AvailabilityChecker, j0_2, KeyPairGeneratorProvider, O
 
         // Parses leniently and restores the reader's previous leniency afterwards.
         @JvmStatic
-        fun parseReader(reader: JsonStreamReader): JsonElement {
-            val lenient = reader.lenient
-            reader.lenient = true
+        fun parseReader(reader: JsonReader): JsonElement {
+            val lenient = reader.isLenient
+            reader.isLenient = true
             try {
-                return c6_2.g(reader)
+                return Streams.parse(reader)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } finally {
                 // Runs on failure too, so a throwing parse never leaves the reader lenient.
-                reader.lenient = lenient
+                reader.isLenient = lenient
             }
         }
 
@@ -165,7 +148,7 @@ class PositionNavigator : AvailabilityChecker, j0_2, KeyPairGeneratorProvider, O
         fun parseString(json: String): JsonElement {
             val stringReader = StringReader(json)
             try {
-                val reader = JsonStreamReader(stringReader)
+                val reader = JsonReader(stringReader)
                 val element = parseReader(reader)
                 // A JsonNull result skips this check; any other value must end the document, so
                 // the second value in "1 2" is rejected.

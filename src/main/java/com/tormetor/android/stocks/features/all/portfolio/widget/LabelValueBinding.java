@@ -12,23 +12,23 @@ public final class LabelValueBinding extends androidx.databinding.a {
     // Properties backed by the delegate fields below, in declaration order.
     public static final KProperty[] delegatedProperties = {s_2.u(LabelValueBinding.class, "label", "getLabel()Ljava/lang/String;", 0),
             s_2.u(LabelValueBinding.class, "value", "getValue()Ljava/lang/String;", 0)};
-    public final h1_2 label = OrderInputScreenKt.createIndexedHolder(this, 86);
-    public final h1_2 value = OrderInputScreenKt.createIndexedHolder(this, 178);
+    public final h1_2 labelState = OrderInputScreenKt.createIndexedHolder(this, 86);
+    public final h1_2 valueState = OrderInputScreenKt.createIndexedHolder(this, 178);
     
 
     public String getLabel() {
-        return (String) label.getValue(this, delegatedProperties[0]);
+        return (String) labelState.getValue(this, delegatedProperties[0]);
     }
 
     public void setLabel(String value) {
-        label.setValue(this, delegatedProperties[0], value);
+        labelState.setValue(this, delegatedProperties[0], value);
     }
 
     public String getValue() {
-        return (String) value.getValue(this, delegatedProperties[1]);
+        return (String) valueState.getValue(this, delegatedProperties[1]);
     }
 
     public void setValue(String value) {
-        value.setValue(this, delegatedProperties[1], value);
+        valueState.setValue(this, delegatedProperties[1], value);
     }
 }

@@ -19,41 +19,41 @@ public final class PortfolioButtonBinding extends androidx.databinding.a {
      * Adding a property needs both a holder field here and an entry at the same position in
      * delegatedProperties.
      */
-    public final h1_2 onButtonClick = OrderInputScreenKt.createIndexedHolder(this, 102);
-    public final h1_2 buttonText = OrderInputScreenKt.createIndexedHolder(this, 23);
-    public final h1_2 disclaimerText = OrderInputScreenKt.createIndexedHolder(this, 44);
-    public final com.tormetor.android.stocks.ui.util.BindableProperty isEnabled = OrderInputScreenKt.createBindingHolder(this, 53, Boolean.TRUE, null);
+    public final h1_2 onButtonClickState = OrderInputScreenKt.createIndexedHolder(this, 102);
+    public final h1_2 buttonTextState = OrderInputScreenKt.createIndexedHolder(this, 23);
+    public final h1_2 disclaimerTextState = OrderInputScreenKt.createIndexedHolder(this, 44);
+    public final com.tormetor.android.stocks.ui.util.BindableProperty isEnabledState = OrderInputScreenKt.createBindingHolder(this, 53, Boolean.TRUE, null);
     
 
     public android.view.View.OnClickListener getOnButtonClick() {
-        return (android.view.View.OnClickListener) onButtonClick.getValue(this, delegatedProperties[0]);
+        return (android.view.View.OnClickListener) onButtonClickState.getValue(this, delegatedProperties[0]);
     }
 
     public void setOnButtonClick(android.view.View.OnClickListener value) {
-        onButtonClick.setValue(this, delegatedProperties[0], value);
+        onButtonClickState.setValue(this, delegatedProperties[0], value);
     }
 
     public String getButtonText() {
-        return (String) buttonText.getValue(this, delegatedProperties[1]);
+        return (String) buttonTextState.getValue(this, delegatedProperties[1]);
     }
 
     public void setButtonText(String value) {
-        buttonText.setValue(this, delegatedProperties[1], value);
+        buttonTextState.setValue(this, delegatedProperties[1], value);
     }
 
     public String getDisclaimerText() {
-        return (String) disclaimerText.getValue(this, delegatedProperties[2]);
+        return (String) disclaimerTextState.getValue(this, delegatedProperties[2]);
     }
 
     public void setDisclaimerText(String value) {
-        disclaimerText.setValue(this, delegatedProperties[2], value);
+        disclaimerTextState.setValue(this, delegatedProperties[2], value);
     }
 
     public boolean isEnabled() {
-        return (Boolean) isEnabled.getValue(this, delegatedProperties[3]);
+        return (Boolean) isEnabledState.getValue(this, delegatedProperties[3]);
     }
 
     public void setEnabled(boolean value) {
-        isEnabled.setValue(this, delegatedProperties[3], value);
+        isEnabledState.setValue(this, delegatedProperties[3], value);
     }
 }

@@ -11,14 +11,14 @@ public final class PortfolioEmptyBinding extends androidx.databinding.a {
     
     // Properties backed by the delegate fields below, in declaration order.
     public static final KProperty[] delegatedProperties = {s_2.u(PortfolioEmptyBinding.class, "emptyHeight", "getEmptyHeight()Ljava/lang/Integer;", 0)};
-    public final h1_2 emptyHeight = OrderInputScreenKt.createIndexedHolder(this, 51);
+    public final h1_2 emptyHeightState = OrderInputScreenKt.createIndexedHolder(this, 51);
     
 
     public Integer getEmptyHeight() {
-        return (Integer) emptyHeight.getValue(this, delegatedProperties[0]);
+        return (Integer) emptyHeightState.getValue(this, delegatedProperties[0]);
     }
 
     public void setEmptyHeight(Integer value) {
-        emptyHeight.setValue(this, delegatedProperties[0], value);
+        emptyHeightState.setValue(this, delegatedProperties[0], value);
     }
 }
