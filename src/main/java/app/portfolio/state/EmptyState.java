@@ -48,6 +48,6 @@ public final class EmptyState implements PortfolioState {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", message=");
-        return android.support.v4.media.session.a.t(sb, this.message, ")");
+        return sb.append(this.message).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.tormetor.android.stocks.features.all.guide;
 
-import com.tormetor.android.stocks.features.all.renravo.RenravoFormatter;
-
 public final class GuideConfig {
     public final boolean hasEtf;
     public final boolean hasInvestmentPlan;
@@ -45,6 +43,6 @@ public final class GuideConfig {
         builder.append(", placedFirstTrade=");
         builder.append(this.placedFirstTrade);
         builder.append(", hasInvestmentPlan=");
-        return RenravoFormatter.appendAndToString(builder, this.hasInvestmentPlan, ")");
+        return builder.append(this.hasInvestmentPlan).append(")").toString();
     }
 }

@@ -65,7 +65,7 @@ import progress.state.UserProgressStore
 import com.tormetor.android.stocks.user.core.UserSession
 
 class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEventHandler {
-    private val viewModel: TabBarViewModel by viewModels()
+    val viewModel: TabBarViewModel by viewModels()
     private var finishOnboardingReceiver: FinishOnboardingReceiver? = null
 
     @Inject

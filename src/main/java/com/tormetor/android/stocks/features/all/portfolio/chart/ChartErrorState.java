@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.portfolio.chart;
 
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame;
 import com.tormetor.android.stocks.common.domain.model.security.profile.MarketState;
-import com.tormetor.android.stocks.features.all.product.chart.ProductChartUtilsKt;
 
 /**
  * Chart state for the error case: never loading, never tradable, no extended hours and no market
@@ -25,9 +24,8 @@ public final class ChartErrorState implements ChartState {
 
     @Override
     public final boolean hasData() {
-        // Delegates to ProductChartUtilsKt.isMarketClosed with this state, whose getMarketState
-        // always returns null.
-        return ProductChartUtilsKt.isMarketClosed(this);
+        // Whether this state's market is closed; getMarketState always returns null here.
+        return getMarketState() == MarketState.MARKET_CLOSED;
     }
 
     @Override

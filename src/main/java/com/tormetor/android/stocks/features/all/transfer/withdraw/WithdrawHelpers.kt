@@ -1,3 +1,5 @@
+@file:JvmName("WithdrawHelpers")
+
 package com.tormetor.android.stocks.features.all.transfer.withdraw
 
 import android.app.ActivityManager
