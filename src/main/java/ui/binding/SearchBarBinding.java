@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -9,6 +11,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 
+import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
 
 /**
@@ -32,5 +35,9 @@ public abstract class SearchBarBinding extends w_2 {
         this.searchInput = editText;
         this.searchIcon = imageView;
         this.searchOverlay = frameLayout;
+    }
+
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SearchBarBinding) w_2.l(inflater, R.layout.layout_search_bar, parent, attachToParent, null);
     }
 }

@@ -25,7 +25,7 @@ class SearchBarView @JvmOverloads constructor(
     private var animator: Animator? = null
 
     var viewBinder: SearchBarViewBinder? by Delegates.observable(null) { _, _, value ->
-        binding.viewBinder = value
+        binding.A(value)
         // Apply the new binder immediately, before the focus decision below runs.
         binding.executePendingBindings()
         handleFocus()
@@ -40,9 +40,9 @@ class SearchBarView @JvmOverloads constructor(
         // fighting over the same icons' alpha.
         animator?.cancel()
         val (outIcon, inIcon) = if (showSearch) {
-            binding.menuIcon to binding.backIcon
+            binding.searchIcon to binding.backButton
         } else {
-            binding.backIcon to binding.menuIcon
+            binding.backButton to binding.searchIcon
         }
 
         val animatorSet = AnimatorSet()

@@ -43,7 +43,7 @@ import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCa
 import com.tormetor.android.stocks.features.all.search.gainersandlosers.MoversUiState
 import com.tormetor.android.stocks.features.all.search.results.SearchAsset
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderCompletedDetails
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawConfirmationArgs
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawConfirmationArgsInterest
 import com.tormetor.android.stocks.features.raltatec.PlanConfiguration
 import com.tormetor.android.stocks.features.raltatec.PlanPaymentMethodItem
 import com.tormetor.android.stocks.features.raltatec.explore.category.details.PlansCategoryDetailsScreen
@@ -77,21 +77,11 @@ class CalendarParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> 
             // TextUtils.CHAR_SEQUENCE_CREATOR restores the text with any spans it was written
             // with, unlike readString.
             6 -> GlossaryTerm(parcel.readString()!!, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), parcel.readString()!!)
-            // The header is read flat through its CREATOR, but each step is read with
-            // readParcelable, which expects a class-name prefix per element. A null element throws
-            // at the !!.
-            7 -> GettingStartedSection(GettingStartedSectionHeader.CREATOR.createFromParcel(parcel), kotlin.collections.ArrayList<GettingStartedStep>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<GettingStartedStep>(GettingStartedSection::class.java.classLoader)!!) })
-            8 ->
-                GettingStartedSectionHeader(
-                    order = parcel.readInt(),
-                    backgroundColor = parcel.readInt(),
-                    shouldShowEstimatedTimeTag = (parcel.readInt() != 0),
-                    shouldShowRewardTag = (parcel.readInt() != 0),
-                    icon = parcel.readString()
-                )
+            7 -> parcelableCreator<GettingStartedSection>().createFromParcel(parcel)
+            8 -> parcelableCreator<GettingStartedSectionHeader>().createFromParcel(parcel)
             // The wrapped step is read flat first, then a nullable string.
-            9 -> NormalGettingStartedStep(GettingStartedStep.CREATOR.createFromParcel(parcel), parcel.readString())
-            10 -> VariantGettingStartedStep(GettingStartedStep.CREATOR.createFromParcel(parcel), parcel.readString())
+            9 -> NormalGettingStartedStep(GettingStartedStep.CREATOR.createFromParcel(parcel), parcel.readString()!!)
+            10 -> VariantGettingStartedStep(GettingStartedStep.CREATOR.createFromParcel(parcel), parcel.readString()!!)
             // A leading int tells null from empty for entries: 0 means null and no count follows;
             // non-zero is followed by the count and elements. For example, 1, 0 gives an empty
             // list.
@@ -101,54 +91,26 @@ class CalendarParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> 
                     entries = if (parcel.readInt() != 0) kotlin.collections.ArrayList<LogbookEntry>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<LogbookEntry>(LogbookScreen::class.java.classLoader)!!) } else null
                 )
             12 -> parcelableCreator<LogbookDetailsScreen>().createFromParcel(parcel)
-            13 -> NewsSecurityTag(parcel.readString(), parcel.readParcelable<Country>(NewsSecurityTag::class.java.classLoader)!!, parcel.readString()!!)
+            13 -> parcelableCreator<NewsSecurityTag>().createFromParcel(parcel)
             // Booleans are stored as ints, and any non-zero value reads as true.
             14 -> OpenOverlay(parcel.readInt() != 0)
-            15 ->
-                OrderInputResponse(
-                    security = parcel.readParcelable<Security>(OrderInputResponse::class.java.classLoader)!!,
-                    configuration = parcel.readParcelable<OrderConfiguration>(OrderInputResponse::class.java.classLoader)!!,
-                    assetInfo = parcel.readParcelable<AssetInfo>(OrderInputResponse::class.java.classLoader)!!
-                )
-            16 -> AccruedInterestScreen(Interest.CREATOR.createFromParcel(parcel))
-            17 -> Interest(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString())
+            15 -> parcelableCreator<OrderInputResponse>().createFromParcel(parcel)
+            16 -> AccruedInterestScreen(parcelableCreator<Interest>().createFromParcel(parcel))
+            17 -> parcelableCreator<Interest>().createFromParcel(parcel)
             18 -> UnpaidFeesScreen(parcel.readInt())
-            // An int presence flag comes before the enum name, so null and each SavingsPlanAction
-            // both survive the round trip.
-            19 ->
-                ProductProfileScreen(
-                    securityItem = parcel.readParcelable<SecurityItem>(ProductProfileScreen::class.java.classLoader)!!,
-                    openOpenSavingsPlan = if (parcel.readInt() != 0) SavingsPlanAction.valueOf(parcel.readString()!!) else null
-                )
-            // The two AssetItem lists are read back to back, open orders first, each with its own
-            // count; the three flags follow them.
-            20 ->
-                AvailableCashUiState(
-                    showRefresh = (parcel.readInt() != 0),
-                    openOrders = kotlin.collections.ArrayList<AssetItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<AssetItem>(AvailableCashUiState::class.java.classLoader)!!) },
-                    raltaTec = kotlin.collections.ArrayList<AssetItem>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<AssetItem>(AvailableCashUiState::class.java.classLoader)!!) },
-                    showSavingAccruedInterestHelp = (parcel.readInt() != 0),
-                    ignoreNoOpenFinanceConnection = (parcel.readInt() != 0),
-                    openFinanceConnectionLoading = (parcel.readInt() != 0)
-                )
-            // Each Security element carries a class-name prefix through readParcelable.
-            21 -> MoversUiState(kotlin.collections.ArrayList<Security>().apply { for (@Suppress("UNUSED_VARIABLE") count_e in 0 until parcel.readInt()) this.add(parcel.readParcelable<Security>(MoversUiState::class.java.classLoader)!!) })
+            19 -> parcelableCreator<ProductProfileScreen>().createFromParcel(parcel)
+            20 -> parcelableCreator<AvailableCashUiState>().createFromParcel(parcel)
+            21 -> parcelableCreator<MoversUiState>().createFromParcel(parcel)
             22 ->
                 SearchAsset(
-                    default = parcel.readString()!!,
-                    secondaryLogoUrl = parcel.readString(),
-                    displayName = parcel.readParcelable<BoxedString>(SearchAsset::class.java.classLoader)!!,
-                    followStatus = FollowStatus.valueOf(parcel.readString()!!),
-                    flag = parcel.readParcelable<Country>(SearchAsset::class.java.classLoader)!!
+                    id = parcel.readString()!!,
+                    name = parcel.readString()!!,
+                    label = parcel.readParcelable<BoxedString>(SearchAsset::class.java.classLoader),
+                    status = FollowStatus.valueOf(parcel.readString()!!),
+                    country = parcel.readParcelable<Country>(SearchAsset::class.java.classLoader)
                 )
             23 -> ReminderCompletedDetails(parcel.readString()!!, parcel.readInt())
-            24 ->
-                WithdrawConfirmationArgs.Interest(
-                    available = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!,
-                    exchangeRate = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!,
-                    total = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!,
-                    boxedEstimatedTransferDate = parcel.readParcelable<BoxedString>(WithdrawConfirmationArgs.Interest::class.java.classLoader)!!
-                )
+            24 -> WithdrawConfirmationArgsInterest.CREATOR.createFromParcel(parcel)
             // nextPayment travels as a Serializable; a null or non-LocalTime value makes the cast
             // throw. The BigMoney fields carry class-name prefixes and must keep this order.
             25 ->
@@ -181,8 +143,8 @@ class CalendarParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> 
                 )
             else ->
                 OnboardingCheckpointViewState(
-                    progressStep = ProgressStep.valueOf(parcel.readString()!!),
-                    progressStepStatus = ProgressStepStatus.valueOf(parcel.readString()!!)
+                    step = ProgressStep.valueOf(parcel.readString()!!),
+                    status = ProgressStepStatus.valueOf(parcel.readString()!!)
                 )
         }
     }
@@ -220,7 +182,7 @@ class CalendarParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> 
             21 -> kotlin.arrayOfNulls<MoversUiState>(size)
             22 -> kotlin.arrayOfNulls<SearchAsset>(size)
             23 -> kotlin.arrayOfNulls<ReminderCompletedDetails>(size)
-            24 -> kotlin.arrayOfNulls<WithdrawConfirmationArgs.Interest>(size)
+            24 -> kotlin.arrayOfNulls<WithdrawConfirmationArgsInterest>(size)
             25 -> kotlin.arrayOfNulls<PlanConfiguration>(size)
             26 -> kotlin.arrayOfNulls<PlanPaymentMethodItem>(size)
             27 -> kotlin.arrayOfNulls<PlansCategoryDetailsScreen>(size)

@@ -11,9 +11,9 @@ import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarnings
 private class EarningsItem(
     private val earningsItem: @Composable (SelraLixEarnings) -> Unit,
     private val earnings: SelraLixEarnings
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         earningsItem(
             earnings
         )

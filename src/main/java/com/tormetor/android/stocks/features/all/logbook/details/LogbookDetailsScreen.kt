@@ -17,21 +17,20 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.common.domain.model.logbook.AssetCorporateActionLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.AssetCorpActionEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.AssetDepositCorporateActionEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.AssetDepositCorporateActionReversalEntry
-import com.tormetor.android.stocks.common.domain.model.logbook.CashCorporateActionLogbookEntry
-import com.tormetor.android.stocks.common.domain.model.logbook.CorrectableLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.CashCorpActionHolder
+import com.tormetor.android.stocks.common.domain.model.logbook.FeeEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.DepositEntry
-import com.tormetor.android.stocks.common.domain.model.logbook.DividendLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.DividendHolder
 import com.tormetor.android.stocks.common.domain.model.logbook.FTTEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.InterestOnCashEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.LogbookEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.MonthlyFeeEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.OrderEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.SavingsPlanFeeEntry
-import com.tormetor.android.stocks.common.domain.model.logbook.UnknownEntry
-import com.tormetor.android.stocks.common.domain.model.logbook.UserCorrectionLogbookEntry
+import com.tormetor.android.stocks.common.domain.model.logbook.TransferEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.WithdrawEntry
 import com.tormetor.android.stocks.common.utils.format.currency.formatCurrency
 import com.tormetor.android.stocks.common.utils.format.decimal.formatDecimal
@@ -40,10 +39,10 @@ import com.tormetor.android.stocks.features.all.product.order.details.ExecutionD
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
-import app.viewmodel.HiltViewModelFactory
-import deposit.depositAccountText
-import deposit.depositMethodText
-import extensions.amountSign
+import androidx.compose.foundation.text.u_2
+import app.onboarding3.directionOf
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import payment.depositMethodString
 import kotlinx.parcelize.Parcelize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -93,7 +92,7 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                 "$viewModelStoreOwner is null or have a null viewModelStore"
             }
             val activity = viewModelContext.findComponentActivity()
-            val factory = HiltViewModelFactory.createInternal(activity, factoryOwner.defaultViewModelProviderFactory)
+            val factory = DefaultViewModelFactories.getActivityFactory(activity, factoryOwner.defaultViewModelProviderFactory)
             val extras = factoryOwner.defaultViewModelCreationExtras as MutableCreationExtras
             // The view model reads this screen back under the "voyager_screen_argument" key, so
             // the key must match on both sides. The bundle is set before the provider lookup so
@@ -108,39 +107,39 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
         val state = remember {
             // The local copy lets each branch smart-cast entry to its subtype.
             val entry = entry
-            val formatter = viewModel.formatter
+            val formatter = viewModel.numberFormatter
             // The first matching branch wins. An entry that fits more than one of these types gets
             // the layout of the earliest branch, so reordering branches can change what such an
             // entry shows.
             when (entry) {
-                is DividendLogbookEntry -> {
+                is DividendHolder -> {
                     val dividend = entry.dividend
                     val title = BoxedString.Plain(dividend.productName)
-                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                    val subtitle = entry.labelResId?.let { BoxedString.Simple(it) }
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
+                    val items = buildList<LogbookDetailsListener> {
                         add(
-                            LogbookDetailsHighlightedRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_dividend_net_dividend),
                                 BoxedString.Plain(
-                                    formatter.formatMoney(dividend.netAmount.multipliedBy(entry.amountSign())) { }
+                                    formatter.formatMoney(dividend.netDividendAmount.multiplyByInt(entry.directionOf())) { }
                                 ),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.WithArguments(
                                     R.string.user_account_logbook_dividend_eligible_shares,
-                                    formatter.shortDateFormatter.print(dividend.exDate),
+                                    formatter.dayMonth().print(dividend.cumDate),
                                 ),
-                                BoxedString.Plain(formatter.formatDecimal(dividend.shares)),
+                                BoxedString.Plain(formatter.formatDecimal(dividend.eligibleShares)),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_dividend_gross_dividend_per_share),
                                 BoxedString.Plain(
-                                    formatter.formatMoney(dividend.grossAmountPerShare.multipliedBy(entry.amountSign())) { }
+                                    formatter.formatMoney(dividend.grossDividendPerShare.multiplyByInt(entry.directionOf())) { }
                                 ),
                             )
                         )
@@ -151,95 +150,88 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                             BoxedString.Simple(R.string.user_account_logbook_dividend_pay_date)
                         }
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 dateLabel,
-                                BoxedString.Plain(formatter.dateFormatter.print(dividend.payDate)),
+                                BoxedString.Plain(formatter.shortDate().print(dividend.payDate)),
                             )
                         )
                     }
                     // The header item always comes before the dividend rows.
-                    LogbookDetailsState(title, subtitle, status, listOf(viewModel.headerItem(entry)) + items)
+                    LogbookDetailsState(title, subtitle, status, listOf(viewModel.dateItem(entry)) + items)
                 }
 
-                is CorrectableLogbookEntry -> {
-                    if (entry.isCorrection) {
-                        val title = BoxedString.Simple(R.string.user_account_logbook_label_correction)
-                        val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
-                        val items = viewModel.transactionItems(entry)
-                        LogbookDetailsState(title, subtitle, null, listOf(viewModel.headerItem(entry)) + items)
-                    } else {
-                        val title = entry.titleRes?.let { BoxedString.Simple(it) }
-                        val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                        val items = viewModel.transactionItems(entry)
-                        LogbookDetailsState(title, status, null, listOf(viewModel.headerItem(entry)) + items)
-                    }
-                }
-
-                is UserCorrectionLogbookEntry -> {
+                is FeeEntry -> {
                     val title = BoxedString.Simple(R.string.user_account_logbook_label_correction)
-                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
-                    val items = buildList<LogbookDetailsItem> {
+                    val subtitle = entry.labelResId?.let { BoxedString.Simple(it) }
+                    val items = viewModel.promoItems(entry)
+                    LogbookDetailsState(title, subtitle, null, listOf(viewModel.dateItem(entry)) + items)
+                }
+
+                is TransferEntry -> {
+                    val title = BoxedString.Simple(R.string.user_account_logbook_label_correction)
+                    val subtitle = entry.labelResId?.let { BoxedString.Simple(it) }
+                    val items = buildList<LogbookDetailsListener> {
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_label_amount),
                                 BoxedString.Plain(
-                                    formatter.formatMoney(entry.userCorrection.amount.multipliedBy(entry.amountSign())) { }
+                                    formatter.formatMoney(entry.cashCorrection.amount.multiplyByInt(entry.directionOf())) { }
                                 ),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.logbook_withdraw_deposit_account),
-                                BoxedString.Plain(entry.userCorrection.account),
+                                BoxedString.Plain(entry.cashCorrection.account),
                             )
                         )
                     }
-                    LogbookDetailsState(title, subtitle, null, listOf(viewModel.headerItem(entry)) + items)
+                    LogbookDetailsState(title, subtitle, null, listOf(viewModel.dateItem(entry)) + items)
                 }
 
-                is CashCorporateActionLogbookEntry -> {
-                    val action = entry.cashCorporateAction
-                    val title = BoxedString.Plain(action.title)
-                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                is CashCorpActionHolder -> {
+                    val action = entry.cashCorpAction
+                    val title = BoxedString.Plain(action.productName)
+                    val subtitle = entry.labelResId?.let { BoxedString.Simple(it) }
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
+                    val items = buildList<LogbookDetailsListener> {
                         // A null rate means neither a currency-rate row nor a bracketed
                         // product-currency amount is shown.
-                        val currencyRate = d9_2.j(action.currencyRate, formatter)
-                        val amountText = formatter.formatMoney(action.amount.multipliedBy(entry.amountSign())) { }
+                        val currencyRate = d9_2.j(action.fxRate, formatter)
+                        val amountText = formatter.formatMoney(action.amount.multiplyByInt(entry.directionOf())) { }
                         // Here the rate row is added before the amount row. In the asset branch it
                         // comes after the value row.
                         val amountInProductCurrency = if (currencyRate != null) {
                             add(
-                                LogbookDetailsRow(
+                                Details(
                                     BoxedString.Simple(R.string.user_account_logbook_corporate_currency_rate),
                                     BoxedString.Plain(currencyRate),
                                 )
                             )
-                            " (" + formatter.formatMoney(action.productCurrencyAmount.multipliedBy(entry.amountSign())) { } + ")"
+                            " (" + formatter.formatMoney(action.amountInProductCurrency.multiplyByInt(entry.directionOf())) { } + ")"
                         } else {
                             null
                         }
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_label_amount),
                                 BoxedString.Plain(amountText + (amountInProductCurrency ?: "")),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_corporate_action_value_date),
-                                BoxedString.Plain(formatter.dateFormatter.print(action.valueDate)),
+                                BoxedString.Plain(formatter.shortDate().print(action.valueDate)),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_corporate_action_process_date),
-                                BoxedString.Plain(formatter.dateTimeFormatter.print(action.processDate)),
+                                BoxedString.Plain(formatter.timeWithSeconds().print(action.processDate)),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_corporate_action_description),
                                 BoxedString.Plain(action.description),
                             )
@@ -250,18 +242,18 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                     LogbookDetailsState(title, subtitle, status, items)
                 }
 
-                is AssetCorporateActionLogbookEntry -> {
-                    val action = entry.assetCorporateAction
-                    val title = BoxedString.Plain(action.title)
-                    val subtitle = entry.titleRes?.let { BoxedString.Simple(it) }
+                is AssetCorpActionEntry -> {
+                    val action = entry.assetCorpAction
+                    val title = BoxedString.Plain(action.productName)
+                    val subtitle = entry.labelResId?.let { BoxedString.Simple(it) }
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
-                        val currencyRate = d9_2.j(action.currencyRate, formatter)
+                    val items = buildList<LogbookDetailsListener> {
+                        val currencyRate = d9_2.j(action.fxRate, formatter)
                         // The sign is converted to BigDecimal so it can multiply the quantity
                         // directly.
-                        val sign = entry.amountSign().toBigDecimal()
+                        val sign = entry.directionOf().toBigDecimal()
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_label_quantity),
                                 BoxedString.Plural(
                                     R.plurals.order_details_title_shares_plural_v2,
@@ -271,9 +263,9 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                             )
                         )
                         // Unlike the quantity, prices are shown without the entry's sign.
-                        val priceInUserCurrency = formatter.formatMoney(action.userCurrencyPrice) { }
+                        val priceInUserCurrency = formatter.formatMoney(action.priceInUserCurrency) { }
                         val priceInProductCurrency = if (currencyRate != null) {
-                            " (" + formatter.formatMoney(action.productCurrencyPrice) { } + ")"
+                            " (" + formatter.formatMoney(action.price) { } + ")"
                         } else {
                             null
                         }
@@ -287,33 +279,33 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                             BoxedString.Simple(R.string.user_account_logbook_label_share_value)
                         }
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 valueLabel,
                                 BoxedString.Plain(priceInUserCurrency + (priceInProductCurrency ?: "")),
                             )
                         )
                         if (currencyRate != null) {
                             add(
-                                LogbookDetailsRow(
+                                Details(
                                     BoxedString.Simple(R.string.user_account_logbook_corporate_currency_rate),
                                     BoxedString.Plain(currencyRate),
                                 )
                             )
                         }
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_corporate_action_value_date),
-                                BoxedString.Plain(formatter.dateFormatter.print(action.valueDate)),
+                                BoxedString.Plain(formatter.shortDate().print(action.valueDate)),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_corporate_action_process_date),
-                                BoxedString.Plain(formatter.dateTimeFormatter.print(action.processDate)),
+                                BoxedString.Plain(formatter.timeWithSeconds().print(action.executionDate)),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_corporate_action_description),
                                 BoxedString.Plain(action.description),
                             )
@@ -324,23 +316,23 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                 }
 
                 is FTTEntry -> {
-                    val tax = entry.tax
-                    val title = BoxedString.Plain(tax.title)
+                    val tax = entry.financialTransactionTax
+                    val title = BoxedString.Plain(tax.stockName)
                     // titleRes is passed directly here. Other branches use ?.let and map a null
                     // titleRes to a null title or subtitle.
-                    val subtitle = BoxedString.Simple(entry.titleRes)
+                    val subtitle = BoxedString.Simple(entry.labelResId!!)
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
+                    val items = buildList<LogbookDetailsListener> {
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_ftt_total_tax_returned),
-                                BoxedString.Plain(formatter.formatMoney(tax.totalReturned) { }),
+                                BoxedString.Plain(formatter.formatMoney(tax.amount) { }),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_ftt_credited_date),
-                                BoxedString.Plain(formatter.shortDateFormatter.print(tax.creditedDate)),
+                                BoxedString.Plain(formatter.dayMonth().print(tax.settlementDate)),
                             )
                         )
                     }
@@ -348,31 +340,31 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                 }
 
                 is SavingsPlanFeeEntry -> {
-                    val title = BoxedString.Simple(entry.titleRes)
-                    val items = buildList<LogbookDetailsItem> {
-                        val fee = entry.fee
+                    val title = BoxedString.Simple(entry.labelResId!!)
+                    val items = buildList<LogbookDetailsListener> {
+                        val fee = entry.savingsPlanFee
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_auto_invest_amount),
-                                BoxedString.Plain(formatter.formatMoney(fee.amount.multipliedBy(entry.amountSign())) { }),
+                                BoxedString.Plain(formatter.formatMoney(fee.amount.multiplyByInt(entry.directionOf())) { }),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_auto_invest_transaction_date),
-                                BoxedString.Plain(formatter.dateTimeFormatter.print(fee.transactionDate)),
+                                BoxedString.Plain(formatter.timeWithSeconds().print(fee.transactionDate)),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_auto_invest_settlement_date),
-                                BoxedString.Plain(formatter.dateFormatter.print(fee.settlementDate)),
+                                BoxedString.Plain(formatter.shortDate().print(fee.valueDate)),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_auto_invest_order_id),
-                                BoxedString.Plain(fee.orderId),
+                                BoxedString.Plain(fee.savingsPlanOrderId),
                             )
                         )
                     }
@@ -381,24 +373,24 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                 }
 
                 is WithdrawEntry -> {
-                    val title = BoxedString.Simple(entry.titleRes)
+                    val title = BoxedString.Simple(entry.labelResId!!)
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
+                    val items = buildList<LogbookDetailsListener> {
                         val withdraw = entry.withdraw
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_label_amount),
                                 BoxedString.Plain(formatter.formatMoney(withdraw.amount) { }),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.logbook_withdraw_deposit_account),
-                                BoxedString.Plain(withdraw.accountName),
+                                BoxedString.Plain(withdraw.maskedIban),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.logbook_withdraw_deposit_fee),
                                 BoxedString.Plain(formatter.formatCurrency(withdraw.fee)),
                             )
@@ -406,92 +398,92 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                     }
                     // The withdrawal disclaimer sits between the header and the detail rows.
                     val headerItems = listOf(
-                        viewModel.headerItem(entry),
-                        LogbookDetailsDisclaimer(BoxedString.Simple(R.string.user_account_logbook_withdrawal_disclaimer)),
+                        viewModel.dateItem(entry),
+                        Disclaimer(BoxedString.Simple(R.string.user_account_logbook_withdrawal_disclaimer)),
                     )
                     LogbookDetailsState(title, null, status, headerItems + items)
                 }
 
                 is DepositEntry -> {
-                    val title = BoxedString.Simple(entry.titleRes)
+                    val title = BoxedString.Simple(entry.labelResId!!)
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
+                    val items = buildList<LogbookDetailsListener> {
                         val deposit = entry.deposit
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_label_amount),
                                 BoxedString.Plain(formatter.formatMoney(deposit.amount) { }),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.logbook_withdraw_deposit_method),
-                                depositMethodText(deposit),
+                                deposit.depositMethodString(false),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.logbook_withdraw_deposit_account),
-                                depositAccountText(deposit, false),
+                                BoxedString.Plain("•••• ${deposit.ibanEnd ?: deposit.last4.orEmpty()}"),
                             )
                         )
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.logbook_withdraw_deposit_fee),
                                 BoxedString.Plain(formatter.formatCurrency(deposit.fee)),
                             )
                         )
                     }
-                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)) + items)
+                    LogbookDetailsState(title, null, status, listOf(viewModel.dateItem(entry)) + items)
                 }
 
                 is MonthlyFeeEntry -> {
-                    val title = BoxedString.Simple(entry.titleRes)
+                    val title = BoxedString.Simple(entry.labelResId!!)
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
+                    val items = buildList<LogbookDetailsListener> {
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_auto_invest_amount),
                                 BoxedString.Plain(
-                                    formatter.formatMoney(entry.monthlyFee.amount.multipliedBy(entry.amountSign())) { }
+                                    formatter.formatMoney(entry.monthlyFee.amount.multiplyByInt(entry.directionOf())) { }
                                 ),
                             )
                         )
                     }
-                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)) + items)
+                    LogbookDetailsState(title, null, status, listOf(viewModel.dateItem(entry)) + items)
                 }
 
                 is OrderEntry -> {
-                    val title = entry.titleRes?.let { BoxedString.Simple(it) }
+                    val title = entry.labelResId?.let { BoxedString.Simple(it) }
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
                     // Orders show only the header item. Their execution details come from
                     // ExecutionDetailsActivity.
-                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)))
+                    LogbookDetailsState(title, null, status, listOf(viewModel.dateItem(entry)))
                 }
 
                 is InterestOnCashEntry -> {
-                    val title = BoxedString.Simple(entry.titleRes)
+                    val title = BoxedString.Simple(entry.labelResId!!)
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
-                    val items = buildList<LogbookDetailsItem> {
+                    val items = buildList<LogbookDetailsListener> {
                         add(
-                            LogbookDetailsRow(
+                            Details(
                                 BoxedString.Simple(R.string.user_account_logbook_label_interest),
-                                BoxedString.Plain(formatter.formatMoney(entry.interest.amount) { }),
+                                BoxedString.Plain(formatter.formatMoney(entry.interestOnCash.amount) { }),
                             )
                         )
                     }
-                    LogbookDetailsState(title, null, status, listOf(viewModel.headerItem(entry)) + items)
+                    LogbookDetailsState(title, null, status, listOf(viewModel.dateItem(entry)) + items)
                 }
 
-                is UnknownEntry -> throw IllegalStateException("Unknown entry should not be opened")
+                else -> throw IllegalStateException("Unknown entry should not be opened")
             }
         }
         // This throws when the screen is composed outside a Voyager navigator.
         val navigator = LocalNavigator.currentOrThrow
         val context = LocalContext.current
-        LogbookDetailsContent(
+        LogbookDetailsScreen(
             state,
-            {
+            onAction = {
                 // This starts an activity outside the Voyager stack and passes the screen's entry
                 // along.
                 val intent = Intent(context, ExecutionDetailsActivity::class.java)
@@ -500,7 +492,7 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                 intent.putExtra("ENTRY", entry)
                 context.startActivity(intent)
             },
-            { b6_2.e(navigator, context) },
+            onNavigateBack = { b6_2.e(navigator, context.findComponentActivity()) },
         )
     }
 }
@@ -517,8 +509,8 @@ fun LogbookDetailsScreen(
 ) {
     CollapsingHeaderScaffold(
         contentPadding = PaddingValues(Dimens.spacingLarge),
-        collapsedTitle = { state.title },
-        expanded = {
+        collapsedToolbar = { state.title?.let { Text(text = u_2.Q(it)) } },
+        expandedHeader = { item {
             Column(
                 verticalArrangement = Arrangement.Bottom,
                 modifier = Modifier.height(200.dp),
@@ -526,23 +518,23 @@ fun LogbookDetailsScreen(
                 // A null header field is left out, but the 8dp spacer below is always drawn.
                 state.title?.let {
                     Text(
-                        text = it.string(),
+                        text = u_2.Q(it),
                     )
                 }
                 Spacer(Modifier.height(8.dp))
                 state.description?.let {
                     Text(
-                        text = it.string(),
+                        text = u_2.Q(it),
                     )
                 }
                 state.subDescription?.let {
                     Text(
-                        text = it.string(),
+                        text = u_2.Q(it),
                     )
                 }
             }
-        },
-        collapsingHeaderScaffoldActions = {
+        } },
+        expandedToolbar = {
             TextButton(
                 modifier = Modifier.padding(end = 8.dp),
                 onClick = onAction,

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.logbook.details
 
 import androidx.lifecycle.ViewModel
 import app.money.format.LocalizedFormatter
-import logbook.directionOf
+import app.onboarding3.directionOf
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.logbook.FeeEntry
@@ -29,7 +29,7 @@ class LogbookDetailsViewModel(
         return Details(
             label = BoxedString.Simple(R.string.user_account_logbook_label_date),
             value = BoxedString.Plain(
-                value = numberFormatter
+                text = numberFormatter
                     .timeWithSeconds()
                     .print(entry.creationDate)
             )
@@ -46,7 +46,7 @@ class LogbookDetailsViewModel(
     fun promoItems(entry: FeeEntry) : List<Details> {
         // Multiplying by this integer sets the shown sign, so a factor of -1 turns 5.00 into
         // -5.00. PromoItemFormat then prefixes positive results with a plus sign.
-        val direction = entry.directionOf
+        val direction = entry.directionOf()
 
         // Rows come out in insertion order: the amount first, then the account.
         return buildList {
@@ -54,10 +54,10 @@ class LogbookDetailsViewModel(
             add(Details(
                 label = BoxedString.Simple(R.string.user_account_logbook_label_amount),
                 value = BoxedString.Plain(
-                    value = numberFormatter.format(
-                        value = entry.cashCorrection.money
+                    text = numberFormatter.format(
+                        entry.cashCorrection.amount
                             .multiplyByInt(direction),
-                        factory = PromoItemFormat
+                        PromoItemFormat
                     )
                 )
             ))
@@ -66,7 +66,7 @@ class LogbookDetailsViewModel(
             add(Details(
                 label = BoxedString.Simple(R.string.logbook_withdraw_deposit_account),
                 value = BoxedString.Plain(
-                    value = entry.cashCorrection.account
+                    text = entry.cashCorrection.account
                 )
             ))
 
