@@ -39,7 +39,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.getBorderColor
+import com.tormetor.android.stocks.ui.theme.cardBorder
 import com.tormetor.android.stocks.ui.theme.getIconColor
 import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
@@ -59,11 +59,11 @@ fun Chip(
     // only to make the when exhaustive.
     val state = ToggleableState(checked)
     val chipColors = colors ?: run {
-        val checkedColor = MaterialTheme.colors.g()
+        val checkedColor = MaterialTheme.colors.primary
         val checkedContentColor = contentColorFor(checkedColor)
-        val uncheckedColor = MaterialTheme.colors.a()
+        val uncheckedColor = MaterialTheme.colors.background
         val uncheckedContentColor = contentColorFor(uncheckedColor)
-        val borderColor = MaterialTheme.colors.getBorderColor()
+        val borderColor = MaterialTheme.colors.cardBorder
         val iconColor = MaterialTheme.colors.getIconColor()
         // The default colors are rebuilt only when one of these keys changes.
         remember(checkedColor, checkedContentColor, uncheckedColor, uncheckedContentColor, borderColor) {
@@ -183,10 +183,10 @@ fun TagWidget(
     toggleable: Boolean,
     modifier: Modifier = Modifier,
     colors: TagColors = DefaultTagColors(
-        textColor = MaterialTheme.colors.e(),
-        checkedTextColor = MaterialTheme.colors.d(),
-        backgroundColor = Color.f,
-        checkedBackgroundColor = MaterialTheme.colors.g()
+        MaterialTheme.colors.onSurface.value.toLong(),
+        MaterialTheme.colors.onPrimary.value.toLong(),
+        Color.Transparent.value.toLong(),
+        MaterialTheme.colors.primary.value.toLong()
     ),
     textStyle: TextStyle = TextStyle(fontSize = 14.sp),
     checked: Boolean = false,
@@ -201,7 +201,7 @@ fun TagWidget(
     val isPressed by interactionSource.collectIsPressedAsState()
     // Only DefaultTagColors is supported. Any other TagColors fails this cast.
     val defaultColors = colors as DefaultTagColors
-    val color: Color = if (checkedState.value) defaultColors.checkedBackgroundColor else defaultColors.backgroundColor
+    val color = Color((if (checkedState.value) defaultColors.checkedBackgroundColor else defaultColors.backgroundColor).toULong())
     Surface(
         onClick = {
             if (toggleable) {
@@ -215,13 +215,13 @@ fun TagWidget(
         shape = CircleShape,
         color = color,
         border = BorderStroke(
-            1.dp, MaterialTheme.colors.g().halfAlphaIf(isPressed)
+            1.dp, MaterialTheme.colors.primary.halfAlphaIf(isPressed)
         ),
         interactionSource = interactionSource,
     ) {
         Text(
             text = text,
-            color = if (checkedState.value) defaultColors.checkedTextColor else defaultColors.textColor,
+            color = Color((if (checkedState.value) defaultColors.checkedTextColor else defaultColors.textColor).toULong()),
             style = textStyle
         )
         icon?.invoke()
@@ -229,16 +229,16 @@ fun TagWidget(
 }
 
 /**
- * Unlike Chip's built-in default, which uses getBorderColor(), this uses the checked color g() for
+ * Unlike Chip's built-in default, which uses cardBorder, this uses the checked color primary for
  * the border.
  */
 @Composable
 fun rememberChipColors(): DefaultChipColors {
-    val checkedColor = MaterialTheme.colors.g()
+    val checkedColor = MaterialTheme.colors.primary
     val checkedContentColor = contentColorFor(checkedColor)
-    val uncheckedColor = MaterialTheme.colors.a()
+    val uncheckedColor = MaterialTheme.colors.background
     val uncheckedContentColor = contentColorFor(uncheckedColor)
-    val borderColor = MaterialTheme.colors.g()
+    val borderColor = MaterialTheme.colors.primary
     val iconColor = MaterialTheme.colors.getIconColor()
     return remember(checkedColor, checkedContentColor, uncheckedColor, uncheckedContentColor, borderColor) {
         DefaultChipColors(

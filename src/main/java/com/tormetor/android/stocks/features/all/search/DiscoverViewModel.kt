@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.common.domain.model.search.ContentAssetItem
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService
-import com.tormetor.android.stocks.features.all.guide.GettingStartedStep
+import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
 import com.tormetor.android.stocks.features.all.search.gainersandlosers.MoversUiState
@@ -144,7 +144,7 @@ class DiscoverViewModel(
                     // If no step is active, indexOfLast gives -1, the lookup throws, and the catch
                     // below reports it as a failure.
                     val item = steps[steps.indexOfLast { it.step.active }]
-                    item.titleRes to when (item.step.type) {
+                    item.titleRes to when (item.step.stepType) {
                         GettingStartedStep.StepType.CREATE_ACCOUNT,
                         GettingStartedStep.StepType.APPLICATION_PENDING -> R.drawable.ic_guide_finish_thumbnail
                         GettingStartedStep.StepType.DEPOSIT -> R.drawable.ic_guide_freeshare_thumbnail

@@ -29,7 +29,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.tormetor.android.stocks.ui.theme.HintColor
+import androidx.compose.ui.res.colorResource
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.google.android.gms.internal.mlkit_common.q_2
@@ -55,9 +56,9 @@ fun SearchBar(
     Surface(
         modifier = modifier,
         shape = CircleShape,
-        color = getDisabledColor(MaterialTheme.colors),
+        color = MaterialTheme.colors.getDisabledColor(),
         border = BorderStroke(
-            1.dp, getSecondaryTextColor(MaterialTheme.colors)
+            1.dp, MaterialTheme.colors.getSecondaryTextColor()
         ),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -116,7 +117,7 @@ fun SearchHint(
     Text(
         text = hint,
         modifier = modifier,
-        color = HintColor,
+        color = colorResource(R.color.text_hint),
         style = q_2.q(14, 0, 0L, 6)
     )
 }
@@ -134,7 +135,7 @@ fun SearchIcon(
     ) {
         Icon(
             painter = painterResource(icon),
-            tint = getDisabledColor(MaterialTheme.colors),
+            tint = MaterialTheme.colors.getDisabledColor(),
             contentDescription = "search",
         )
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.c0_2
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,7 +18,7 @@ internal class GetInspiredGridContent(
 ) : (LazyGridScope) -> Unit {
     // A leading item with its own span, then one block per entry.
     override fun invoke(scope: LazyGridScope) {
-        // c0_2.b sets how many columns the leading item covers; its content is the shared
+        // The leading item covers every column; its content is the shared
         // ContentCarouselLambdas.`lambda-2`.
         scope.item(
             span = { GridItemSpan(maxLineSpan) },

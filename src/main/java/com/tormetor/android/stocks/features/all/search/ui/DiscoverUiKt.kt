@@ -696,7 +696,7 @@ internal fun onDiscoverNavigation(event: Any?, navigator: Navigator, context: Co
                 SecurityType.ETC -> AssetListScreen.create(AssetListSource.ETC)
             }
         )
-        is OpenAboutEtps -> context.startActivity(AboutEtpsActivity.getIntent(context, event.type))
+        is OpenAboutEtps -> context.startActivity(AboutEtpsActivity.createIntent(context, event.type))
         is OpenHeroItem -> navigator.push(AssetListScreen.createWithId(AssetListSource.CONTENTFUL, event.slug))
         is OpenMarketIndex -> navigator.push(AssetListScreen.createWithId(AssetListSource.MARKET_INDEX, event.id))
         is OpenSecurity -> navigator.push(ProductProfileScreen(event.security))

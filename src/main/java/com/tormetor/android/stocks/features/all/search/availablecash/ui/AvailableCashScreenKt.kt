@@ -18,7 +18,6 @@ import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashUiState
-import com.tormetor.android.stocks.ui.appbar.BackButton
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
