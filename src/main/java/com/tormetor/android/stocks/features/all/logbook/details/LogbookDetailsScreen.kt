@@ -33,6 +33,7 @@ import com.tormetor.android.stocks.common.domain.model.logbook.SavingsPlanFeeEnt
 import com.tormetor.android.stocks.common.domain.model.logbook.TransferEntry
 import com.tormetor.android.stocks.common.domain.model.logbook.WithdrawEntry
 import com.tormetor.android.stocks.common.utils.format.currency.formatCurrency
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.decimal.formatDecimal
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.features.all.product.order.details.ExecutionDetailsActivity
