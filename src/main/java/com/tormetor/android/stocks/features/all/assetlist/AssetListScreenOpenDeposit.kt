@@ -6,6 +6,6 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.landing.Deposit
 internal class AssetListScreenOpenDeposit(private val activity: StocksBaseActivity) : () -> Unit {
     override fun invoke() {
         // This starts a new activity rather than pushing a screen onto the navigator.
-        activity.startActivity(DepositLandingActivity.defaultConfig.newIntent(activity, false))
+        activity.startActivity(DepositLandingActivity.createIntent(activity, false))
     }
 }

@@ -10,6 +10,6 @@ import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
  */
 internal val stocksBrowserActivityLambda1: (@Composable (BottomSheetNavigator) -> Unit) = @Composable { navigator ->
     SlideNavigator(
-        screen = StocksBrowserScreen()
+        navScreen = StocksBrowserScreen()
     )
 }

@@ -51,7 +51,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.OpenAlertContract
 import com.tormetor.android.stocks.features.all.alert.list.AlertsListViewModel
 import com.tormetor.android.stocks.features.all.alert.list.AlertsScreenState
 import com.tormetor.android.stocks.ui.loader.LoadingBar
-import com.tormetor.android.stocks.ui.theme.Corners
+import com.tormetor.android.stocks.ui.theme.CornerRadius
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.cardBackground
@@ -262,7 +262,7 @@ fun AlertItem(
             .background(MaterialTheme.colors.background)
             .padding(horizontal = Dimens.listItemHorizontalPadding)
             .fillMaxWidth(),
-        shape = RoundedCornerShape(Corners.card),
+        shape = RoundedCornerShape(CornerRadius.medium),
         backgroundColor = MaterialTheme.colors.cardBackground,
         border = BorderStroke(1.dp, MaterialTheme.colors.cardBorder),
         elevation = 0.dp

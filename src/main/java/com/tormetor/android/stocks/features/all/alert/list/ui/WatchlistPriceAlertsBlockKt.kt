@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.ui.theme.Corners
+import com.tormetor.android.stocks.ui.theme.CornerRadius
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
@@ -27,11 +27,11 @@ fun PriceAlertsCard(onClick: () -> Unit, modifier: Modifier = Modifier) {
     // the padding, so taps in the horizontal inset do nothing.
     Card(
         modifier = modifier
-            .background(MaterialTheme.colors.a())
+            .background(MaterialTheme.colors.background)
             .padding(horizontal = Dimens.cardHorizontalPadding)
             .fillMaxWidth()
             .clickable(onClick = onClick),
-        shape = RoundedCornerShape(Corners.card),
+        shape = RoundedCornerShape(CornerRadius.medium),
         backgroundColor = MaterialTheme.colors.cardBackground,
         border = BorderStroke(1.dp, MaterialTheme.colors.cardBorder),
         elevation = 0.dp
