@@ -74,8 +74,8 @@ internal class AlertPriceFormContent(
                 uiState.securityPrice?.let {
                     // The price is written without its currency so it parses back like typed
                     // input.
-                    rawInputPrice.value = numberFormatter.format(
-                        amount = it,
+                    rawInputPrice.value = numberFormatter.formatNoCurrency(
+                        it,
                         IncludeCurrencyOff
                     )
                 }

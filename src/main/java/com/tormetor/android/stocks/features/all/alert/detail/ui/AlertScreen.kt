@@ -176,8 +176,8 @@ fun AlertPriceForm(
         val price = uiState.securityPrice ?: return@LaunchedEffect
         val moved = price.amount.multiply(BigDecimal.ONE + percentage.value)
             .setScale(uiState.securityInfo.decimals, RoundingMode.HALF_UP)
-        rawInputPrice.value = numberFormatter.format(
-            amount = BigMoney(price.currency, uiState.securityInfo.decimals, moved),
+        rawInputPrice.value = numberFormatter.formatNoCurrency(
+            BigMoney(price.currency, uiState.securityInfo.decimals, moved),
             IncludeCurrencyOff,
         )
     }

@@ -16,8 +16,8 @@ internal class RawInputPriceProvider(
      */
     override fun invoke(): MutableState<String> = mutableStateOf(
         uiState.activeAlertPrice?.let {
-            numberFormatter.format(
-                amount = it,
+            numberFormatter.formatNoCurrency(
+                it,
                 IncludeCurrencyOff
             )
         } ?: ""
