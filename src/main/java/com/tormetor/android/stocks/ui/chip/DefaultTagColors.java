@@ -1,10 +1,5 @@
 package com.tormetor.android.stocks.ui.chip;
 
-import androidx.compose.animation.b0_2;
-import androidx.compose.ui.graphics.s_2;
-
-import kotlin.m_2;
-
 /**
  * Immutable value holder for four tag colors: text and background, each in a normal and a checked
  * form. Equality and hashing use all four fields.
@@ -24,21 +19,19 @@ public final class DefaultTagColors implements TagColors {
 
     @Override
     public final int hashCode() {
-        int n = s_2.h;
         // Folds textColor, checkedTextColor, backgroundColor and checkedBackgroundColor in that
         // order, using 31 as the multiplier. It must cover the same fields as equals, so add any
         // new field to both.
-        return m_2.a(this.checkedBackgroundColor) + b0_2.o(this.backgroundColor, b0_2.o(this.checkedTextColor, m_2.a(this.textColor) * 31, 31), 31);
+        return ((Long.hashCode(this.textColor) * 31 + Long.hashCode(this.checkedTextColor)) * 31 + Long.hashCode(this.backgroundColor)) * 31 + Long.hashCode(this.checkedBackgroundColor);
     }
 
     @Override
     public final String toString() {
-        // Each color is formatted through s_2.i before it is appended, so the output shows that
-        // form rather than the raw long.
-        final String i = s_2.i(this.textColor);
-        final String i2 = s_2.i(this.checkedTextColor);
-        final String i3 = s_2.i(this.backgroundColor);
-        final String i4 = s_2.i(this.checkedBackgroundColor);
+        // Each color is appended as the hex of its packed value.
+        final String i = Long.toHexString(this.textColor);
+        final String i2 = Long.toHexString(this.checkedTextColor);
+        final String i3 = Long.toHexString(this.backgroundColor);
+        final String i4 = Long.toHexString(this.checkedBackgroundColor);
         final StringBuilder sb = new StringBuilder("DefaultTagColors(textColor=");
         sb.append(i);
         sb.append(", checkedTextColor=");
@@ -63,17 +56,17 @@ public final class DefaultTagColors implements TagColors {
         }
         final DefaultTagColors defaultTagColors = (DefaultTagColors)o;
 
-        // Fields are compared through s_2.c rather than ==. The first mismatch returns false.
-        if (!s_2.c(this.textColor, defaultTagColors.textColor)) {
+        // The first mismatch returns false.
+        if (this.textColor != defaultTagColors.textColor) {
             return false;
         }
-        if (!s_2.c(this.checkedTextColor, defaultTagColors.checkedTextColor)) {
+        if (this.checkedTextColor != defaultTagColors.checkedTextColor) {
             return false;
         }
-        if (!s_2.c(this.backgroundColor, defaultTagColors.backgroundColor)) {
+        if (this.backgroundColor != defaultTagColors.backgroundColor) {
             return false;
         }
-        if (!s_2.c(this.checkedBackgroundColor, defaultTagColors.checkedBackgroundColor)) {
+        if (this.checkedBackgroundColor != defaultTagColors.checkedBackgroundColor) {
             return false;
         }
         return true;

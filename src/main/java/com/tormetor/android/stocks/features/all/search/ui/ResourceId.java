@@ -9,7 +9,7 @@ public final class ResourceId implements DiscoverListener {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.a.t(new StringBuilder("Res(res="), res, ")");
+        return "Res(res=" + res + ")";
     }
 
     /**
