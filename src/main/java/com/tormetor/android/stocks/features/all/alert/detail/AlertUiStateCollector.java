@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.t2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AlertUiStateCollector implements FlowCollector {
     public final int mode;
@@ -31,17 +31,19 @@ public final class AlertUiStateCollector implements FlowCollector {
             case 0:
                 // Mode 0 throws ClassCastException if the emitted item is not a SecurityQuote.
                 SecurityQuote securityQuote = (SecurityQuote) obj;
-                t2_2 mutableStateFlow = alertViewModel.mutableUiState;
+                MutableStateFlow<AlertUiState> mutableStateFlow = alertViewModel.mutableUiState;
+                AlertUiState value;
                 do {
-                    Object value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.j(value, AlertUiState.copy$default((AlertUiState) value, null, false, false, false, null, securityQuote.bid, null, 95)));
+                    value = mutableStateFlow.getValue();
+                } while (!mutableStateFlow.compareAndSet(value, new AlertUiState(value.getTitle(), value.getShowAssetLink(), value.isLoading(), value.isButtonLoading(), value.getSecurityInfo(), securityQuote.getBid(), value.getActiveAlertPrice())));
                 break;
             default:
                 BigMoney bigMoney = (BigMoney) obj;
-                t2_2 mutableStateFlow2 = alertViewModel.mutableUiState;
+                MutableStateFlow<AlertUiState> mutableStateFlow2 = alertViewModel.mutableUiState;
+                AlertUiState value2;
                 do {
-                    Object value2 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.j(value2, AlertUiState.copy$default((AlertUiState) value2, null, false, false, false, null, null, bigMoney, 63)));
+                    value2 = mutableStateFlow2.getValue();
+                } while (!mutableStateFlow2.compareAndSet(value2, new AlertUiState(value2.getTitle(), value2.getShowAssetLink(), value2.isLoading(), value2.isButtonLoading(), value2.getSecurityInfo(), value2.getSecurityPrice(), bigMoney)));
                 break;
         }
         return unit;

@@ -39,6 +39,7 @@ class AlertViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
 
+    @JvmField
     internal val mutableUiState = MutableStateFlow(AlertUiState("", false, false, false, null, null, null))
     val uiState = mutableUiState.asStateFlow()
 
