@@ -8,8 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.money.FxRate
 import com.tormetor.android.stocks.common.domain.model.position.Position
 import com.tormetor.android.stocks.common.domain.model.security.Security
+import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormatter
+import com.tormetor.android.stocks.common.utils.format.nocurrency.formatNoCurrency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -59,6 +62,14 @@ class d9_2 {
         fun p(position: Position, security: Security): BigDecimal {
             val todayTrades = position.todayPerformance?.intraDayTradesAmount?.amount ?: BigDecimal.ZERO
             return ratio(q(position, security).amount, position.previousClosingAmount.amount + todayTrades)
+        }
+
+        /** The rate's text, e.g. "1 EUR = 1.0850 USD" (the marked-up rate when there is one); null without a rate or an exchange. */
+        @JvmStatic
+        fun j(fxRate: FxRate?, formatter: NoCurrencyFormatter): String? {
+            val fx = fxRate ?: return null
+            val pair = fx.currencyPair.takeIf { it.length == 6 && it.take(3) != it.drop(3) } ?: return null
+            return "1 ${pair.take(3)} = ${formatter.formatNoCurrency(fx.markedUpExchangeRate ?: fx.rawExchangeRate, fx.decimals)} ${pair.drop(3)}"
         }
 
         /** [amount] over [base] to four decimals; zero when the base is zero. */
