@@ -8,7 +8,7 @@ import app.databinding.OnboardingStepBaseBinding
  * Holds what mode 0 of ViewAnimatorListener needs. Its onAnimationEnd lambda runs when that
  * animation ends.
  */
-class ReminderSetupAnimationHolder(context: TaxCountryQuestionActivity,
+class ReminderSetupAnimationHolder internal constructor(context: TaxCountryQuestionActivity,
                                    val presenter: OnboardingStepState,
                                    val binding: OnboardingStepBaseBinding,
                                    val onAnimationEnd: () -> Unit

@@ -23,11 +23,11 @@ class ReminderSetupAnimator(
      * keeps the snapped values.
      */
     fun animateVisibility(answer: String, visible: Boolean) {
-        // A non-null answer2 replaces the subtitle, while a null one leaves it unchanged.
-        presenter.answer2?.let {
-            presenter.subtitle = it
+        // A non-null previous answer replaces the subtitle, while a null one leaves it unchanged.
+        presenter.getAnswer()?.let {
+            presenter.setSubtitle(it)
         }
-        presenter.answer = answer
+        presenter.setAnswer(answer)
 
         val targetVisibleAlpha: Float = if (visible) 1f else 0f
         val targetHiddenAlpha: Float = if (visible) 0f else 1f

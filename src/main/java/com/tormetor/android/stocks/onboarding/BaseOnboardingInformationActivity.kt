@@ -38,7 +38,7 @@ abstract class BaseOnboardingInformationActivity : BaseActivity(9) {
     // The binding's first pass sets the toolbar action's own listener; the chat replaces it.
     viewBinding.executePendingBindings()
     viewBinding.toolbar.setActionGone(false)
-    viewBinding.toolbar.binding.titleText.setOnClickListener {
+    viewBinding.toolbar.binding.progressActionButton.setOnClickListener {
       freshChatHelper.showConversations(this@BaseOnboardingInformationActivity)
     }
     c0_2.z(this, viewBinding.root, true)

@@ -119,10 +119,10 @@ fun Footer(
     onSecondaryClick: () -> Unit,
 ) {
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_regular)))
-    primaryButtonWide(title = primaryTitle,
+    primaryButtonWide(text = primaryTitle,
         onClick = onPrimaryClick,)
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_regular)))
-    secondaryButtonWide(title = secondaryTitle,
+    secondaryButtonWide(text = secondaryTitle,
         onClick = onSecondaryClick,)
 }
 

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
-import com.tormetor.android.stocks.ui.viewbinding.FragmentViewBindingDelegate
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 /**
  * Dialog confirming that the tax number is skipped. Tapping its FAQ link logs an event through
@@ -25,7 +25,7 @@ internal class SkipTinConfirmationDialogFragment(crmManager: LeanplumManagerImpl
     private val crmManager: CrmEventListener = crmManager
 
     private val viewBinding: TaxNumberBindingBase by
-        FragmentViewBindingDelegate(this, TaxNumberBindingBase::bind)
+        viewBinding(SkipTinConfirmationBinder)
 
     override fun onStart() {
         super.onStart()

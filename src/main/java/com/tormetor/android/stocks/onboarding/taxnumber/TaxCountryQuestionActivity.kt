@@ -171,7 +171,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
                 try {
                     // Requires the injected step to be a TaxNumberSdkStep. A failed cast is not an
                     // HttpError, so this catch does not handle it.
-                    countryList = (stepModel.step as TaxNumberSdkStep).repository.getTaxNumberCountries()
+                    countryList = (stepModel.step as TaxNumberSdkStep).repository.getTaxNumberCountries().map { Country(it) }
                     val placeholder =
                         getString(R.string.onboarding_second_tax_number_search_placeholder)
                     countryListLauncher.launch(

@@ -35,24 +35,26 @@ import androidx.navigation.compose.composable
 import com.tormetor.android.stocks.onboarding.domain.address.AddressLinesConfig
 import com.tormetor.android.stocks.onboarding.widget.compose.LabelEditTextField
 import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingStep
-import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingAppBarScaffold
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.common.utils.extension.getLocalisedString
-import domain.HomeAddressDomain
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
+import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingProgressScaffold
+import progress.state.CurrentUserProgressViewState
+import android.content.Intent
 
 @Suppress("LongMethod")
 @Composable
 internal fun HomeAddressScreen(
-    onBackClick: OnboardingHandler,
-    finishStepHandler: OnboardingHandler,
-    checkpointHandler: OnboardingHandler,
+    onBackClick: (CurrentStepConfiguration) -> Unit,
+    finishStepHandler: (StepDescription<*, *>?) -> Unit,
+    checkpointHandler: (Intent) -> Unit,
     model: HomeAddressViewModel = hiltViewModel(),
 ) {
     val navigationIcon by model.navigationIcon.observeAsState()
     val loading by model.loading.observeAsState(false)
     val submitting by model.submitting.observeAsState(false)
     val addressDomain by model.addressDomain.observeAsState()
-    val addressConfig by model.addressConfig.observeAsState(false)
     // Starts at null so no step is finished before the flow emits.
     val stepEvent by model.stepEventFlow.collectAsState(initial = null)
     val intentEvent by model.intentEventFlow.collectAsState(initial = null)
@@ -67,21 +69,22 @@ internal fun HomeAddressScreen(
         intentEvent?.let { checkpointHandler(it) }
     }
 
-    OnboardingStep(
-        model = model,
-        onBackClick = onBackClick,
-    ) {
+    OnboardingStep(model, onBackClick) {
+        // Nothing is drawn until the address layout arrives.
+        addressDomain?.let { config ->
         HomeAddressScreen(
             navigationIcon = navigationIcon,
             stepState = stepState,
-            loading = loading || addressConfig,
-            addressDomain = addressDomain,
-            addressConfig = model.addressLinesConfig,
+            loading = loading,
+            progress = model.progressInfo,
+            addressConfig = config,
             fieldState = model::fieldState,
             onValueChange = model::updateValue,
             submitting = submitting,
-            onNext = model::submit,
+            onBack = { stepState.value?.let(onBackClick) },
+            onNext = model::submitAddress,
         )
+        }
     }
 }
 
@@ -94,7 +97,7 @@ internal fun HomeAddressFieldColumn(
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
-    val lines = addressConfig.getLines()
+    val lines = addressConfig.getLines() as List<AddressFormLine>
 
     Column(
         modifier = Modifier
@@ -119,7 +122,7 @@ internal fun HomeAddressFieldColumn(
                         textFieldModifier = Modifier.focusRequester(focusRequester),
                         value = state.value?.value ?: "",
                         onValueChange = { onValueChange(field.key, it) },
-                        label = context.getLocalisedString(field.hint),
+                        hint = context.unbox(field.hint),
                         keyboardOptions = KeyboardOptions(
                             capitalization = field.keyboardCapitalization,
                             keyboardType = if (field.keyboardType.name == "NUMERIC") {
@@ -143,8 +146,8 @@ internal fun HomeAddressFieldColumn(
                                 }
                             },
                         ),
-                        tag = field.key.name.lowercase(),
-                        isError = state.value?.let { it.validator?.validate(it.value) } == true,
+                        testTag = field.key.name.lowercase(),
+                        isValid = state.value?.let { it.validator?.validate(it.value) } == true,
                     )
                 }
             }
@@ -156,9 +159,9 @@ internal fun HomeAddressFieldColumn(
 @Composable
 internal fun HomeAddressScreen(
     navigationIcon: Int?,
-    stepState: State<OnboardingStepState?>,
+    stepState: State<CurrentStepConfiguration?>,
     loading: Boolean,
-    addressDomain: HomeAddressDomain?,
+    progress: CurrentUserProgressViewState?,
     addressConfig: AddressLinesConfig,
     fieldState: (AddressKey) -> LiveData<AddressFormViewState>,
     onValueChange: (AddressKey, String) -> Unit,
@@ -166,12 +169,12 @@ internal fun HomeAddressScreen(
     onBack: () -> Unit = {},
     onNext: () -> Unit = {},
 ) {
-    OnboardingAppBarScaffold(onBack, addressDomain, navigationIcon) {
+    OnboardingProgressScaffold(onBack, progress, navigationIcon) {
         // Keyed on addressConfig, so the requesters survive recomposition and are rebuilt only
         // when the config changes. If two fields share a key, the later one's requester replaces
         // the earlier one.
         val focusRequesters = remember(addressConfig) {
-            addressConfig.getLines()
+            (addressConfig.getLines() as List<AddressFormLine>)
                 .flatMap { it.fields }
                 .associate { it.key to FocusRequester() }
         }
@@ -210,9 +213,9 @@ internal fun Loader(
  * Registers the Home Address screen in the onboarding navigation graph.
  */
 fun NavGraphBuilder.addressStepBuilder(
-    defaultBack: OnboardingHandler,
-    checkpointHandler: OnboardingHandler,
-    finishStepHandler: OnboardingHandler,
+    defaultBack: (CurrentStepConfiguration) -> Unit,
+    checkpointHandler: (Intent) -> Unit,
+    finishStepHandler: (StepDescription<*, *>?) -> Unit,
 ) = composable(route = "Address") {
     // With no model given, hiltViewModel() is scoped to this destination's back stack entry.
     HomeAddressScreen(

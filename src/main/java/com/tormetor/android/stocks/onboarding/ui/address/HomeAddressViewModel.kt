@@ -61,7 +61,7 @@ internal class HomeAddressViewModel(
     /**
      * No replay: a step emitted while nothing collects is lost.
      */
-    private val stepEvents = MutableSharedFlow<StepDescription>()
+    private val stepEvents = MutableSharedFlow<StepDescription<*, *>>()
     val stepEventFlow = stepEvents.asSharedFlow()
 
     private val intentEvents = MutableSharedFlow<Intent>()
@@ -75,13 +75,14 @@ internal class HomeAddressViewModel(
     private val _addressDomain = MutableLiveData<AddressLinesConfig>()
     val addressDomain = _addressDomain
 
-    override val stepState = MutableLiveData<CurrentStepConfiguration>()
+    val stepState = MutableLiveData<CurrentStepConfiguration>()
+    override fun liveData() = stepState
 
     /**
      * Fixed to the personal-details step at 90%.
      */
     val progressInfo =
-        CurrentUserProgressViewState(ProgressStep.PERSONAL_DETAILS, progressPercentage = 90)
+        CurrentUserProgressViewState(ProgressStep.PERSONAL_DETAILS, progress = 90)
 
     init {
         analyticsManager.setScreenListener(OnboardingAddress())
@@ -101,7 +102,7 @@ internal class HomeAddressViewModel(
                         val step = it.description
                         // A back arrow when the step links to a previous one, otherwise a close
                         // icon.
-                        navigationIconState.value = if (step.hasPreviousLink) {
+                        navigationIconState.value = if (step.hasPreviousLink()) {
                             R.drawable.ic_back_arrow
                         } else {
                             R.drawable.ic_close
@@ -123,8 +124,8 @@ internal class HomeAddressViewModel(
                         // One empty field state per non-null line, keyed by the line's key and
                         // holding its validator. A refetch overwrites entries with the same key,
                         // resetting their text to "".
-                        addressConfig.linesConfig
-                            .filterNotNull()
+                        (addressConfig.getLines() as List<AddressFormLine>)
+                            .flatMap { it.fields }
                             .forEach { element ->
                                 fieldStates[element.key] =
                                     MutableLiveData(AddressFormViewState("", element.validator))
@@ -153,7 +154,7 @@ internal class HomeAddressViewModel(
                 // other fields stay null. Every value is trimmed, e.g. "  Main St " becomes "Main
                 // St".
                 val details = buildAddressDetails(fieldStates)
-                val description = addressUseCase.getStep().execute(details)
+                val description = addressUseCase.getStep().finalize(details)
 
                 nextStepNavigation(description)
             } catch (error: HttpError) {
@@ -165,7 +166,7 @@ internal class HomeAddressViewModel(
         })
     }
 
-    private suspend fun nextStepNavigation(description: StepDescription) {
+    private suspend fun nextStepNavigation(description: StepDescription<*, *>) {
         val checkpoints = listOf(
             OnboardingCheckpointViewState(
                 ProgressStep.PERSONAL_DETAILS,
@@ -173,11 +174,11 @@ internal class HomeAddressViewModel(
             )
         )
         val checkpointIntent = checkpointHandler.createIntent(
-            navigationIcon = R.drawable.ic_back_arrow,
-            title = R.string.onboarding_checkpoint_personal_details_title,
-            description = R.string.onboarding_checkpoint_personal_details_description,
-            checkpoints = checkpoints,
-            nextStep = description
+            navIconRes = R.drawable.ic_back_arrow,
+            titleRes = R.string.onboarding_checkpoint_personal_details_title,
+            descriptionRes = R.string.onboarding_checkpoint_personal_details_description,
+            currentStatus = checkpoints,
+            nextStepDescription = description
         )
 
         // A non-null intent means the checkpoint screen takes over and receives the next step
@@ -209,9 +210,9 @@ internal class HomeAddressViewModel(
                 building = building?.trim(),
                 street = street.orEmpty().trim(),
                 number = number?.trim(),
-                addition = addition?.trim(),
+                numberAddition = addition?.trim(),
                 city = city.orEmpty().trim(),
-                postcode = postcode.orEmpty().trim(),
+                postalCode = postcode.orEmpty().trim(),
                 province = province?.trim(),
             )
 
@@ -224,5 +225,11 @@ internal class HomeAddressViewModel(
     ) = fields[key]?.value?.value
 
     private fun findTextByKey(config: AddressLinesConfig, key: AddressKey): TextValidator =
-        config.linesConfig.filterNotNull().first { it.key == key }.validator
+        (config.getLines() as List<AddressFormLine>).flatMap { it.fields }.first { it.key == key }.validator
+
+    fun fieldState(key: AddressKey): LiveData<AddressFormViewState> = fieldStates.getValue(key)
+
+    fun updateValue(key: AddressKey, value: String) {
+        fieldStates[key]?.let { it.value = it.value?.copy(value = value) }
+    }
 }

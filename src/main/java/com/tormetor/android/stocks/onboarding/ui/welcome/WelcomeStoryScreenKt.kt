@@ -49,7 +49,6 @@ import com.tormetor.android.stocks.ui.theme.ProgressIndicatorColorLight
 import com.tormetor.android.stocks.ui.theme.ProgressTrackColorDark
 import com.tormetor.android.stocks.ui.theme.ProgressTrackColorLight
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.a8_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.crypto.tink.internal.u_2
 import localisation.getLocalisedText
@@ -76,7 +75,7 @@ internal fun WelcomeStoryBottomColumn(
 
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.a())
+            .background(MaterialTheme.colors.background)
             .fillMaxWidth()
             .height(ContentHeight),
         verticalArrangement = Arrangement.Center
@@ -375,7 +374,7 @@ internal fun WelcomeStoryAppBar(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
         ) {
-            a8_2.v(0, pageCount).forEach { index ->
+            (0 until pageCount).forEach { index ->
                 WelcomeStoryLinearProgressIndicator(
                     index = index,
                     currentPage = currentPage,
@@ -399,7 +398,7 @@ internal fun WelcomeStoryAppBar(
                 Text(
                     text = getLocalisedText(R.string.onboarding_proof_of_id_reminder_summary_action),
                     modifier = Modifier.padding(end = Dimens.textIconSpacing),
-                    color = MaterialTheme.colors.c(),
+                    color = MaterialTheme.colors.onBackground,
                     style = q_2.q(16, 0, 0L, 6)
                 )
                 // The arrow has no description because the label next to it already names the

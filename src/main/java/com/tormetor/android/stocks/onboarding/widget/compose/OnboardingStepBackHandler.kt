@@ -15,7 +15,7 @@ fun OnboardingStepBackHandler(
 ) {
     // With no host activity nothing is registered. The callback only gets presses while
     // lifecycleOwner is started, and each call adds another one.
-    context.findHostActivity()?.onBackPressedDispatcher.addCallback(
+    context.findHostActivity()?.onBackPressedDispatcher?.addCallback(
         owner = lifecycleOwner,
         onBackPressed = StepBackCallback(onBackClick, currentStep)
     )

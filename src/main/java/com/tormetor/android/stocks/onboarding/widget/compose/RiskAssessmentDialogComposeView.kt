@@ -60,15 +60,15 @@ class RiskAssessmentDialogComposeView(
             val selectedOption = dialogState.value
             selectedOption?.let {
                 OptionChooserDialog(
-                    dialogTitle = R.string.onboarding_risk_source_of_funds_dialog_title,
-                    dialogContent = body,
-                    primaryActionTitle = R.string.onboarding_risk_source_of_funds_dialog_primary_title,
-                    secondaryActionTitle = R.string.onboarding_risk_source_of_funds_dialog_secondary_title,
-                    onPrimaryButtonClick = {
+                    title = R.string.onboarding_risk_source_of_funds_dialog_title,
+                    body = body,
+                    primaryTitle = R.string.onboarding_risk_source_of_funds_dialog_primary_title,
+                    secondaryTitle = R.string.onboarding_risk_source_of_funds_dialog_secondary_title,
+                    onPrimaryClick = {
                         dialogState.value = null
                         primaryAction(selectedOption)
                     },
-                    onSecondaryButtonClick = {
+                    onSecondaryClick = {
                         dialogState.value = null
                         secondaryAction()
                     },

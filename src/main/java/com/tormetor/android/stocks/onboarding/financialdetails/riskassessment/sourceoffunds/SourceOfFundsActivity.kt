@@ -22,6 +22,7 @@ import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetailsConfig
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
+import com.tormetor.android.stocks.onboarding.widget.compose.CommercialRealEstateDisclaimerBody
 import app.databinding.OnboardingStepBinding3
 import app.analytics.events.OnboardingCommercialEstateInfoClosed
 import app.analytics.events.OnboardingCommercialEstateInfoContinueTapped
@@ -187,7 +188,7 @@ class SourceOfFundsActivity : BaseActivity(21) {
                     .first()
                 openOtherSourceOfFunds(otherItem)
             },
-            body = sourceOfFundsActivityLambda1
+            body = { CommercialRealEstateDisclaimerBody() }
         )
         val root: View = viewBinding.root
         setSystemBarsStyle(root, true)

@@ -38,6 +38,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.LiveData
+import androidx.compose.foundation.clickable
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption
@@ -60,7 +62,7 @@ internal fun CompanySectorSelectionScreen(
     onConfirm: (TopicOption) -> Unit,
     viewModel: CompanyOwnerSelectorViewModel = hiltViewModel(),
 ) {
-    val selection by viewModel.selectionLiveData.observeAsState()
+    val selection by (viewModel.selectionLiveData as LiveData<SectorSelectionState?>).observeAsState()
     // The non-null assertion relies on Done being enabled only while a selection exists (enabled =
     // state != null below). Invoking this while selectionLiveData holds null throws.
     val onConfirmAction = { onConfirm(selection!!.option) }
@@ -237,4 +239,12 @@ fun SectorColumn(
             )
         }
     }
+}
+
+@Composable
+private fun CompanySectorItem(option: TopicOption, onSelect: () -> Unit) {
+    Text(
+        text = option.displayName ?: option.id,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onSelect).padding(vertical = Dimens.spacingSmall)
+    )
 }

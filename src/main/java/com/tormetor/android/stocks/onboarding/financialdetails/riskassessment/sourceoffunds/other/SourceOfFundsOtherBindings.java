@@ -47,6 +47,14 @@ public final class SourceOfFundsOtherBindings extends androidx.databinding.a {
         stepProgress.setValue(this, $$delegatedProperties[0], value);
     }
 
+    public com.tormetor.android.stocks.ui.text.edittext.EditTextBinding getSourceOfFundsEditTextViewBinder() {
+        return (com.tormetor.android.stocks.ui.text.edittext.EditTextBinding) sourceOfFundsEditTextViewBinder.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setSourceOfFundsEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
+        sourceOfFundsEditTextViewBinder.setValue(this, $$delegatedProperties[1], value);
+    }
+
     public boolean getButtonLoading() {
         return (Boolean) buttonLoading.getValue(this, $$delegatedProperties[2]);
     }
