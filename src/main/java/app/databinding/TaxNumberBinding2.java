@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
-import com.tormetor.android.stocks.common.app.alert.AlertUtils;
+import com.tormetor.android.stocks.common.app.alert.AlertUtilsKt;
 import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
@@ -74,14 +74,14 @@ public final class TaxNumberBinding2 extends TaxNumberBindingBase implements Bin
             SkipTinConfirmationDialogFragment skipTinConfirmationDialogFragment = this.viewModel;
             boolean z11 = (skipTinConfirmationDialogFragment != null) & true;
             if (z11) {
-                AlertUtils.setDialogResult(skipTinConfirmationDialogFragment, "SKIP_TIN_REQUEST", Boolean.TRUE);
+                AlertUtilsKt.setDialogResult(skipTinConfirmationDialogFragment, "SKIP_TIN_REQUEST", Boolean.TRUE);
                 skipTinConfirmationDialogFragment.dismiss();
             }
         } else if (i10 == 2) {
             SkipTinConfirmationDialogFragment skipTinConfirmationDialogFragment2 = this.viewModel;
             boolean z12 = (skipTinConfirmationDialogFragment2 != null) & true;
             if (z12) {
-                AlertUtils.setDialogResult(skipTinConfirmationDialogFragment2, "SKIP_TIN_REQUEST", Boolean.FALSE);
+                AlertUtilsKt.setDialogResult(skipTinConfirmationDialogFragment2, "SKIP_TIN_REQUEST", Boolean.FALSE);
                 skipTinConfirmationDialogFragment2.dismiss();
             }
         }

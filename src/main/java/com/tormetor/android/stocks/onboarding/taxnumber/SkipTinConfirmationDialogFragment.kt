@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.taxnumber
 
 import app.databinding.TaxNumberBindingBase
+import app.databinding.TaxNumberBinding2
 import com.tormetor.android.stocks.features.all.etf.risktest.CallbackClickableSpan
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -25,7 +26,7 @@ internal class SkipTinConfirmationDialogFragment(crmManager: LeanplumManagerImpl
     private val crmManager: CrmEventListener = crmManager
 
     private val viewBinding: TaxNumberBindingBase by
-        viewBinding(SkipTinConfirmationBinder)
+        viewBinding(::TaxNumberBinding2)
 
     override fun onStart() {
         super.onStart()

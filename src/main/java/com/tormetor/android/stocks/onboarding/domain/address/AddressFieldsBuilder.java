@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.onboarding.ui.address.AddressFormLine;
 
 import java.util.ArrayList;
 
-import kotlin.collections.q_2;
+import java.util.Arrays;
 
 /**
  * Collects form lines in call order and exposes the list directly, without copying it.
@@ -18,6 +18,6 @@ public final class AddressFieldsBuilder {
      * call with no fields still adds a line.
      */
     public final void addFields(AddressFormField... addressFormFieldArr) {
-        this.lines.add(new AddressFormLine(q_2.Z(addressFormFieldArr)));
+        this.lines.add(new AddressFormLine(Arrays.asList(addressFormFieldArr)));
     }
 }

@@ -24,15 +24,12 @@ public abstract class AddressLinesConfig {
      * This is the only field with a fixed NUMERIC keyboard. The postcode takes its keyboard type
      * from the config, and the rest pass null.
      */
-    public final AddressFormField number = new AddressFormField(AddressKey.Number, new LengthValidator(" ", false, 0,
-            10, 2), new BoxedString.Simple(R.string.onboarding_address_field_number), KeyboardType.NUMERIC, 0, 40);
+    public final AddressFormField number = new AddressFormField(AddressKey.Number, new LengthValidator(" ", true, 0, 10), new BoxedString.Simple(R.string.onboarding_address_field_number), KeyboardType.NUMERIC, false);
     public final AddressFormField postcode;
     public final AddressFormField province;
-    public final AddressFormField street = new AddressFormField(AddressKey.Street, new LengthValidator(" ", false, 2,
-            50, 2), new BoxedString.Simple(R.string.onboarding_address_field_street), null, 0, 56);
+    public final AddressFormField street = new AddressFormField(AddressKey.Street, new LengthValidator(" ", true, 2, 50), new BoxedString.Simple(R.string.onboarding_address_field_street), null, false);
     public final AddressFormField addition = new AddressFormField(AddressKey.Addition, new LengthValidator(" ", false, 0,
-            5), new BoxedString.Simple(R.string.onboarding_address_field_addition), null, 0,
-            56);
+            5), new BoxedString.Simple(R.string.onboarding_address_field_addition), null, false);
 
     /**
      * The fields that depend on the config are set here, after the field initializers above have
@@ -44,18 +41,17 @@ public abstract class AddressLinesConfig {
         // A missing postcode rule becomes an empty pattern, so RegexValidator never receives null.
         postcode = new AddressFormField(AddressKey.Postcode,
                 new RegexValidator(postcodeValidationRule == null ? "" : postcodeValidationRule, " ", true),
-                new BoxedString.Simple(R.string.onboarding_address_field_postcode), addressConfig.getPostcodeKeyboardType(), 1,
-                8);
-        city = new AddressFormField(AddressKey.City, new LengthValidator(" ", false, 0, 50, 2),
-                new BoxedString.Simple(R.string.onboarding_address_field_city), null, 0, 56);
+                new BoxedString.Simple(R.string.onboarding_address_field_postcode), addressConfig.getPostcodeKeyboardType(), true);
+        city = new AddressFormField(AddressKey.City, new LengthValidator(" ", true, 0, 50),
+                new BoxedString.Simple(R.string.onboarding_address_field_city), null, false);
         building = new AddressFormField(AddressKey.Building, new LengthValidator(" ", false, 0, 50),
-                new BoxedString.Simple(R.string.onboarding_address_field_building), null, 0, 56);
+                new BoxedString.Simple(R.string.onboarding_address_field_building), null, false);
         // The province rule gets the same null handling as the postcode rule. It is built even for
         // layouts that never place the province.
         String provinceValidationRule = addressConfig.getProvinceValidationRule();
         province = new AddressFormField(AddressKey.Province,
                 new RegexValidator(provinceValidationRule != null ? provinceValidationRule : "", " ", true),
-                new BoxedString.Simple(R.string.onboarding_address_field_province), null, 0, 56);
+                new BoxedString.Simple(R.string.onboarding_address_field_province), null, false);
     }
 
     // Runs the collector against a fresh builder and returns the lines it added.

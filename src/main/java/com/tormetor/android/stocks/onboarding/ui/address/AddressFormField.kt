@@ -17,4 +17,10 @@ data class AddressFormField(
     val keyboardImeAction: ImeAction = ImeAction.Next,
     val keyboardType: KeyboardType = KeyboardType.ALPHANUMERIC,
     val keyboardCapitalization: KeyboardCapitalization = KeyboardCapitalization.Words
-)
+) {
+    /** Java's form: a null keyboard type keeps ALPHANUMERIC, and capitalization is Words unless characters. */
+    constructor(key: AddressKey, validator: TextValidator, hint: BoxedString, keyboardType: KeyboardType?, characters: Boolean) : this(
+        key, validator, hint, keyboardType = keyboardType ?: KeyboardType.ALPHANUMERIC,
+        keyboardCapitalization = if (characters) KeyboardCapitalization.Characters else KeyboardCapitalization.Words
+    )
+}

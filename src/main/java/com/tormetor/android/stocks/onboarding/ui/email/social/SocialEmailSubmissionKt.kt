@@ -45,11 +45,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.util.edittext.validator.EmailValidator
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
+import com.tormetor.android.stocks.onboarding.step.CurrentStepConfiguration
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.tormetor.android.stocks.onboarding.ui.main.LocalInsetAnimationProgress
 import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingStep
 import com.tormetor.android.stocks.ui.appbar.BasicAppBar
 import com.tormetor.android.stocks.ui.button.ButtonState
-import com.tormetor.android.stocks.ui.button.googleButton
+import com.tormetor.android.stocks.ui.button.socialButton
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -62,9 +64,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 fun SocialEmailSubmissionScreen(
-    onBackClick: (StepDescription?) -> Unit,
+    onBackClick: (CurrentStepConfiguration) -> Unit,
     goToEmailConfirmation: (String) -> Unit,
-    finishStepHandler: (StepDescription) -> Unit,
+    finishStepHandler: (StepDescription<*, *>?) -> Unit,
     model: SocialEmailSubmissionViewModel = hiltViewModel()
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -72,7 +74,7 @@ fun SocialEmailSubmissionScreen(
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // it.data can be null when the picker is dismissed, and it is passed through
             // unchanged.
-            model.getGoogleAccount(it.data)
+            model.requestAccessTokenAndProceedWithSignUp(GoogleSignIn.getSignedInAccountFromIntent(it.data))
         }
 
     // The empty string only covers the time before the LiveData first emits.
@@ -82,8 +84,8 @@ fun SocialEmailSubmissionScreen(
     val isSubmitting by model.isSubmitting.observeAsState(false)
     val isRegistering by model.isRegistering.observeAsState(false)
     // Null means there is nothing to navigate to, and the effect above skips it.
-    val emailFlow by model.existingEmailFlow.collectAsState(null)
-    val stepFlow by model.stepFlow.collectAsState(null)
+    val emailFlow by model.existingEmailFlowReadOnly.collectAsState(null)
+    val stepFlow by model.stepFlowReadOnly.collectAsState(null)
 
     // Keyed on both values, so a change to either re-runs the block and a still non-null value
     // from the other runs again too. If both are set, the email confirmation navigation runs
@@ -100,7 +102,7 @@ fun SocialEmailSubmissionScreen(
     // Keyed on Unit, so one collector lives as long as this screen is in composition and each
     // emitted intent opens the Google picker once.
     LaunchedEffect(Unit) {
-        model.googleSignInFlow.collectLatest {
+        model.googleSignInFlowReadOnly.collectLatest {
             googleLauncher.launch(it)
         }
     }
@@ -110,12 +112,12 @@ fun SocialEmailSubmissionScreen(
         SocialEmailSubmissionScreen(
             onBackClick = {
                 keyboardController?.hide()
-                onBackClick(stepState)
+                stepState?.let(onBackClick)
             },
             closeIcon = closeIconState,
             initialValue = emailState,
             onEmailChange = { model.onEmailSignupClick(it) },
-            onGoogleClick = { model.onGoogleSignInClick() },
+            onGoogleClick = { model.googleSignInIntent() },
             isSubmitting = isSubmitting,
             isRegistering = isRegistering
         )
@@ -166,7 +168,7 @@ fun SocialEmailSubmissionScreen(
                 onClick = {
                     onEmailChange.invoke(emailState.value)
                 },
-                enabled = enabledState
+                isEnabled = enabledState
             )
         }
         // It is drawn after the Column in the Box, so it sits on top of the content.
@@ -227,10 +229,10 @@ fun FormContent(
                 style = i8_2.A(24, 0, 0L, 6)
             )
 
-            googleButton(
+            socialButton(
                 modifier = Modifier.fillMaxWidth(),
                 state = if (isLoading) ButtonState.PROGRESS else ButtonState.IDLE,
-                icon = R.drawable.ic_google,
+                iconRes = R.drawable.ic_google,
                 text = stringResource(R.string.onboarding_email_input_social_google_cta),
                 onClick = onGoogleClick,
             )
@@ -247,14 +249,14 @@ fun FormContent(
             )
             ErrorEditText(
                 value = value.value,
-                isError = valid.value,
+                isValid = valid.value,
                 placeholder = stringResource(R.string.onboarding_email_input_placeholder),
                 validator = textValidator,
                 keyboardOptions = KeyboardOptions.Default,
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 onValueChange = { value.value = it },
-                onFocusChange = {
-                    valid.value = it
+                onValidate = {
+                    valid.value = textValidator.validate(it)
                 }
             )
         }

@@ -32,6 +32,8 @@ import com.tormetor.android.stocks.onboarding.step.OnboardingStepLiveDataProvide
 import com.tormetor.android.stocks.onboarding.step.OnboardingToastState
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation
 import com.tormetor.android.stocks.onboarding.usecase.email.EmailUseCase
+import com.tormetor.android.stocks.onboarding.usecase.email.EmailVerificationUseCase
+import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStep
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import app.analytics.events.OnboardingSocialSignup
@@ -74,13 +76,13 @@ class SocialEmailSubmissionViewModel(
      */
     private val existingEmailFlow = MutableSharedFlow<String>()
     val existingEmailFlowReadOnly = existingEmailFlow.asSharedFlow()
-    private val stepFlow = MutableSharedFlow<StepDescription?>()
+    private val stepFlow = MutableSharedFlow<StepDescription<*, *>?>()
     val stepFlowReadOnly = stepFlow.asSharedFlow()
     private val googleSignInFlow = MutableSharedFlow<Intent>()
     val googleSignInFlowReadOnly = googleSignInFlow.asSharedFlow()
 
     init {
-        analyticsManager.setScreenListener(OnboardingSocialSignup)
+        analyticsManager.setScreenListener(OnboardingSocialSignup())
         fetchStep()
     }
 
@@ -94,15 +96,15 @@ class SocialEmailSubmissionViewModel(
                     is OnboardingStepFailure -> sideEffectHandler.selectStep(
                         OnboardingStepErrorDialogState(
                             error = event.error,
-                            onRetry = ::fetchStep,
+                            positiveAction = ::fetchStep,
                         )
                     )
 
                     is OnboardingStepData -> {
                         val step = event.description
                         stepState.value = CurrentStepConfiguration(
-                            description = step,
-                            guestHandler = guestModeHandler,
+                            step = step,
+                            guestModeHandler = guestModeHandler,
                         )
                         // Null step data yields an empty email rather than null.
                         emailState.value = (step.data as EmailVerificationStatus?)?.email.orEmpty()
@@ -119,20 +121,20 @@ class SocialEmailSubmissionViewModel(
 
     fun googleSignInIntent() {
         viewModelScope.launch {
-            val intent = googleAuthClient.awaitSignInIntent()
+            val intent = googleAuthClient.getSignInIntent()
             googleSignInFlow.emit(intent)
         }
     }
 
-    override val liveData get() = stepState
+    override fun liveData() = stepState
 
     fun onEmailSignupClick(email: String) {
         // The tap is recorded before the request, so it is counted even when submission fails.
-        analyticsManager.setScreenListener(OnboardingSocialSignupEmailTapped)
+        analyticsManager.setScreenListener(OnboardingSocialSignupEmailTapped())
         viewModelScope.launch {
             isSubmitting.value = true
             try {
-                val status = emailUseCase.step.value.repository.submitEmail(EmailSubmission(email))
+                val status = ((emailUseCase as EmailVerificationUseCase).getStep() as EmailVerificationStep).repository.submitEmailVerification(EmailSubmission(email))
                 // A next link pointing at email verification means the email is already known. The
                 // UI is told through existingEmailFlow rather than by moving on. A null step is
                 // emitted for any other link.
@@ -172,7 +174,7 @@ class SocialEmailSubmissionViewModel(
         }
     }
 
-    private suspend fun getCurrentStepOrStartApplication(): StepDescription {
+    private suspend fun getCurrentStepOrStartApplication(): StepDescription<*, *> {
         // The current step is used when present; otherwise a step is fetched, which starts the
         // application.
         return onboarding.requestCurrentStep() ?: onboarding.fetchStep()
@@ -210,16 +212,16 @@ class SocialEmailSubmissionViewModel(
     }
 
     private suspend fun registerGoogleAccount(account: GoogleAccount) {
-        val role = SocialNetworkVerification(account.idToken, account.googleToken)
+        val role = SocialNetworkVerification(snJwt = account.idToken, snToken = account.googleToken)
         // The toast is queued for the onboarding main screen before the next step is emitted.
-        val nextStep = emailUseCase.step.value.repository.finalizeData(role)
+        val nextStep = ((emailUseCase as EmailVerificationUseCase).getStep() as EmailVerificationStep).repository.verifySocialNetwork(role)
 
         // To show a Toast message at the onboarding main
         sideEffectHandler.retryRequestsMutable.value = OnceValue(
             OnboardingToastState(
-                message = BoxedString.WithArguments(
-                    id = R.string.onboarding_signup_social_success_message,
-                    account.displayName
+                text = BoxedString.WithArguments(
+                    R.string.onboarding_signup_social_success_message,
+                    account.displayName.orEmpty()
                 )
             )
         )
@@ -245,13 +247,13 @@ class SocialEmailSubmissionViewModel(
             if (user?.account is Deleted) {
                 sideEffectHandler.skipRequestsMutable.value = OnceValue(
                     OnboardingStepAlertState(
-                        onAccept = {
+                        action = {
                             logout()
                             sideEffectHandler.finish()
                         },
                     )
                 )
-            } else if (userSession.computeUserState().isDepositReadyOrBlocked) {
+            } else if (userSession.computeUserState().isDepositReadyOrBlocked()) {
                 sideEffectHandler.finish()
             } else {
                 val nextStep = getCurrentStepOrStartApplication()
