@@ -72,63 +72,63 @@ public final class TaxNumberObservable extends androidx.databinding.a {
 
     // Accessors of the bindable holders above, under the names the screens call.
     public java.lang.String getTitle() {
-        return (java.lang.String) errorEditTextBinder.getValue(this, properties[0]);
+        return (java.lang.String) titleBinder.getValue(this, properties[0]);
     }
 
     public void setTitle(java.lang.String value) {
-        errorEditTextBinder.setValue(this, properties[0], value);
+        titleBinder.setValue(this, properties[0], value);
     }
 
     public java.lang.String getSubtitle() {
-        return (java.lang.String) stepProgressBinder.getValue(this, properties[1]);
+        return (java.lang.String) subtitleBinder.getValue(this, properties[1]);
     }
 
     public void setSubtitle(java.lang.String value) {
-        stepProgressBinder.setValue(this, properties[1], value);
+        subtitleBinder.setValue(this, properties[1], value);
     }
 
     public java.lang.String getTinHelper() {
-        return (java.lang.String) subtitleBinder.getValue(this, properties[2]);
+        return (java.lang.String) tinHelperBinder.getValue(this, properties[2]);
     }
 
     public void setTinHelper(java.lang.String value) {
-        subtitleBinder.setValue(this, properties[2], value);
+        tinHelperBinder.setValue(this, properties[2], value);
     }
 
     public boolean getShowExtraInfo() {
-        return ((Boolean) tinHelperBinder.getValue(this, properties[3]));
+        return ((Boolean) showExtraInfoBinder.getValue(this, properties[3]));
     }
 
     public void setShowExtraInfo(boolean value) {
-        tinHelperBinder.setValue(this, properties[3], value);
+        showExtraInfoBinder.setValue(this, properties[3], value);
     }
 
     public boolean isLoading() {
-        return ((Boolean) titleBinder.getValue(this, properties[4]));
+        return ((Boolean) isLoadingBinder.getValue(this, properties[4]));
     }
 
     public com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable getStepProgress() {
-        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) isButtonLoadingBinder.getValue(this, properties[5]);
+        return (com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable) stepProgressBinder.getValue(this, properties[5]);
     }
 
     public void setStepProgress(com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable value) {
-        isButtonLoadingBinder.setValue(this, properties[5], value);
+        stepProgressBinder.setValue(this, properties[5], value);
     }
 
     public boolean getShowNext() {
-        return ((Boolean) isLoadingBinder.getValue(this, properties[6]));
+        return ((Boolean) showNextBinder.getValue(this, properties[6]));
     }
 
     public void setShowNext(boolean value) {
-        isLoadingBinder.setValue(this, properties[6], value);
+        showNextBinder.setValue(this, properties[6], value);
     }
 
     public boolean isButtonLoading() {
-        return ((Boolean) showExtraInfoBinder.getValue(this, properties[7]));
+        return ((Boolean) isButtonLoadingBinder.getValue(this, properties[7]));
     }
 
     public void setErrorEditTextViewBinder(com.tormetor.android.stocks.ui.text.edittext.EditTextBinding value) {
-        showNextBinder.setValue(this, properties[8], value);
+        errorEditTextBinder.setValue(this, properties[8], value);
     }
 
     public boolean getSkipVisible() {
