@@ -72,18 +72,18 @@ internal fun HomeAddressScreen(
     OnboardingStep(model, onBackClick) {
         // Nothing is drawn until the address layout arrives.
         addressDomain?.let { config ->
-        HomeAddressScreen(
-            navigationIcon = navigationIcon,
-            stepState = stepState,
-            loading = loading,
-            progress = model.progressInfo,
-            addressConfig = config,
-            fieldState = model::fieldState,
-            onValueChange = model::updateValue,
-            submitting = submitting,
-            onBack = { stepState.value?.let(onBackClick) },
-            onNext = model::submitAddress,
-        )
+            HomeAddressScreen(
+                navigationIcon = navigationIcon,
+                stepState = stepState,
+                loading = loading,
+                progress = model.progressInfo,
+                addressConfig = config,
+                fieldState = model::fieldState,
+                onValueChange = model::updateValue,
+                submitting = submitting,
+                onBack = { stepState.value?.let(onBackClick) },
+                onNext = model::submitAddress,
+            )
         }
     }
 }
