@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.taxnumber
 
 import app.databinding.TaxNumberBindingBase
+import app.databinding.TaxNumberBinding2
 import com.tormetor.android.stocks.features.all.etf.risktest.CallbackClickableSpan
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -13,7 +14,7 @@ import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
-import com.tormetor.android.stocks.ui.viewbinding.FragmentViewBindingDelegate
+import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 /**
  * Dialog confirming that the tax number is skipped. Tapping its FAQ link logs an event through
@@ -25,7 +26,7 @@ internal class SkipTinConfirmationDialogFragment(crmManager: LeanplumManagerImpl
     private val crmManager: CrmEventListener = crmManager
 
     private val viewBinding: TaxNumberBindingBase by
-        FragmentViewBindingDelegate(this, TaxNumberBindingBase::bind)
+        viewBinding(::TaxNumberBinding2)
 
     override fun onStart() {
         super.onStart()
