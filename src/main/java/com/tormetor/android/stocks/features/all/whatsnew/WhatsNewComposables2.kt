@@ -121,7 +121,7 @@ fun WhatsNewSection(
 
 @Composable
 fun WhatsNewDetailContent(item: WhatsNewDetailedItem, onClick: () -> Unit) {
-    // isNotNullOrEmpty treats both null and "" as no link. That hides the button and swaps the
+    // Both null and "" count as no link. That hides the button and swaps the
     // spacing.
     val hasLink = !item.linkToFeature.isNullOrEmpty()
     val verticalArrangement =
