@@ -1,5 +1,3 @@
-@file:JvmName("WithdrawHelpers")
-
 package com.tormetor.android.stocks.features.all.transfer.withdraw
 
 import android.app.ActivityManager
