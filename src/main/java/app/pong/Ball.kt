@@ -6,11 +6,11 @@ import android.graphics.Canvas
 import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.R
 import drawing.CanvasDrawable
 import kotlin.math.roundToInt
-import o1.c_2
-import o1.d_2
 
 class Ball(context: Context, var position: PointF, resource: Int) : CanvasDrawable {
     val bounds = RectF(0f, 0f, 0f, 0f)
@@ -24,12 +24,12 @@ class Ball(context: Context, var position: PointF, resource: Int) : CanvasDrawab
     var reverseX = false
     var reverseY = false
 
-    override val id = 0
+    override fun getId() = 0
 
     init {
-        val drawable = c_2.b(context, resource)
+        val drawable = AppCompatResources.getDrawable(context, resource)
             ?: throw Exception("Couldn't get the drawable")
-        val ballColor = d_2.a(context, R.color.white)
+        val ballColor = ContextCompat.getColor(context, R.color.white)
 
         if (drawable is BitmapDrawable && drawable.bitmap != null) {
             bitmap = drawable.bitmap

@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
 import android.graphics.RectF
+import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.R
 import drawing.CanvasDrawable
-import o1.d_2
 
 class Paddle(
     context: Context,
-    override val id: Int,
+    private val id: Int,
     var position: PointF,
     private val ball: Ball?,
     private val atTop: Boolean
@@ -37,14 +37,15 @@ class Paddle(
     private val paint = Paint()
 
     init {
-        paint.color = d_2
-            .a(context, R.color.white)
+        paint.color = ContextCompat.getColor(context, R.color.white)
         paint.style = Paint.Style.FILL
         // The given x is taken as the paddle's centre and shifted to its left edge, e.g. 500
         // becomes 385. homeX keeps that left edge.
         position.x = position.x - batWidth / 2f
         homeX = position.x
     }
+
+    override fun getId() = id
 
     override fun draw(canvas: Canvas) {
         val top = if (atTop) {

@@ -2,7 +2,6 @@ package app.pong
 
 import android.view.MotionEvent
 import android.view.View
-import com.ixsafen.android.sdk.capture.ui.camera.liveness.intro.error.LoadingErrorState
 import gesture.TapTracker
 
 class ViewTouchHandler(private val target: Any, private val handlerType: Int) :
@@ -49,11 +48,6 @@ class ViewTouchHandler(private val target: Any, private val handlerType: Int) :
                     else -> false
                 }
             }
-            HANDLER_LIVENESS_ERROR -> LoadingErrorState.b(
-                target as View,
-                view,
-                motionEvent
-            )
             else -> {
                 // Any other type expects a (View, MotionEvent) -> Boolean.
                 val function = target as (View, MotionEvent) -> Boolean
@@ -65,6 +59,5 @@ class ViewTouchHandler(private val target: Any, private val handlerType: Int) :
     companion object {
         const val HANDLER_TAP_TRACKER = 1
         const val HANDLER_PONG_VIEW = 0
-        const val HANDLER_LIVENESS_ERROR = 2
     }
 }

@@ -11,18 +11,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.Log
-import androidx.appcompat.widget.ComponentContainer
-import androidx.compose.material.LocalColors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.snapshots.ApplyObserverHandle
 import androidx.compose.runtime.snapshots.MutableSnapshot
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.SnapshotKt
-import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot
+import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.text.TextStyle
 import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import coil.network.NetworkObserver
@@ -31,37 +27,21 @@ import com.tormetor.android.stocks.features.all.order.confirmation.animations.An
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.RectThirds
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
 import com.tormetor.android.stocks.ui.localisation.LocalisedStringProvider
-import com.tormetor.android.stocks.ui.theme.BuxTheme
-import com.google.android.gms.internal.measurement.InstanceSupplier
-import com.google.android.gms.internal.mlkit_vision_barcode.RandomRanges
-import com.google.android.gms.measurement.internal.CleanupRunnable
+import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
 import com.google.android.gms.tasks.Task
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.mlkit.common.sdkinternal.Cleaner
-import com.google.mlkit.common.sdkinternal.CleanerReference
-import common.SharedComponent
-import components.ComponentFactory
-import constraints.ConstraintsTables
 import java.io.IOException
 import java.util.Currency
-import kotlin.coroutines.ContextKey
-import kotlin.jvm.internal.Lambda
 import kotlin.random.Random
-import kotlin.reflect.jvm.internal.impl.load.java.JavaLoaderComponent
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinLoaderComponent
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializerComponent
-import logging.AppLogger
-import money.CurrencyDetails
-import okhttp3.CallComponent
+import money.exchange.ExchangeRate
 import okhttp3.RequestBody
+import org.slf4j.LoggerFactory
 import retrofit2.Converter
-import rpc.TaskContinuation
-import summary.SummaryProvider
-import textstyle.TextStyleProvider
-import transform.ValueTransformer
 
-class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, LocalisedStringProvider, InstanceSupplier,
-    TextStyleProvider, ComponentFactory, JavaLoaderComponent, KotlinLoaderComponent, DeserializerComponent, ContextKey,
-    CallComponent, Converter<RequestBody?, RequestBody?>, ValueTransformer, SharedComponent {
+class CommonHelpers() : NetworkObserver, Preference.SummaryProvider<Preference>, LocalisedStringProvider,
+    ComponentFactory<Any>, Converter<RequestBody?, RequestBody?> {
 
     constructor(tag: String?, items: ArrayList<*>?) : this()
 
@@ -79,7 +59,7 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
     @Composable
     override fun getLocalisedText(): TextStyle {
         val textStyle = TextStyle(
-            color = BuxTheme.getOnPrimaryColor(LocalColors.current)
+            color = MaterialTheme.colors.getOnPrimaryColor()
         )
         return textStyle
     }
@@ -89,12 +69,12 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
         return value
     }
 
-    override fun apply(value: Any?): Any? {
+    fun apply(value: Any?): Any? {
         // A null value passes through; anything that is not a ByteArray throws ClassCastException.
         return value as ByteArray?
     }
 
-    override fun awaitBundle(task: Task<*>): Any? {
+    fun awaitBundle(task: Task<*>): Any? {
         if (task.isSuccessful) {
             // A successful result that is not a Bundle throws ClassCastException here.
             val result = task.result as Bundle?
@@ -116,7 +96,7 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
         throw IOException("SERVICE_NOT_AVAILABLE", task.exception)
     }
 
-    override fun provideSummary(preference: Preference): CharSequence {
+    override fun provideSummary(preference: Preference): CharSequence? {
         // Shows the selected entry, or a placeholder when nothing is selected.
         val listPreference = preference as ListPreference
         val summary = if (TextUtils.isEmpty(listPreference.entry)) {
@@ -132,17 +112,8 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
     }
 
     override fun create(container: ComponentContainer): Any {
-        val manager = Cleaner()
-        val referenceQueue = manager.referenceQueue
-        val concurrentHashMap = manager.phantomReferences
-        // The cleaner's own reference is added to the set so that it stays reachable while the set
-        // holds it.
-        concurrentHashMap.add(CleanerReference(manager, referenceQueue, concurrentHashMap))
-        // A daemon thread, so the cleanup loop never keeps the process alive on exit.
-        val thread = Thread(CleanupRunnable(referenceQueue, concurrentHashMap, 9), "MlKitCleaner")
-        thread.isDaemon = true
-        thread.start()
-        return manager
+        // Starts the daemon "MlKitCleaner" thread, so the cleanup loop never keeps the process alive.
+        return Cleaner.create()
     }
 
     override val isOnline: Boolean
@@ -152,7 +123,7 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
         return emptyList<Any?>()
     }
 
-    override fun get(): Any {
+    fun get(): Any {
         throw IllegalStateException()
     }
 
@@ -169,7 +140,7 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
     }
 
     fun q(message: String) {
-        AppLogger.log(message)
+        LoggerFactory.getLogger("CommonHelpers").info(message)
     }
 
     companion object {
@@ -342,7 +313,8 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
             // Encode height similarly
             val encodedHeight = if (maxHeight == Int.MAX_VALUE) 0 else maxHeight + 1
 
-            val minHeightOffset = ConstraintsTables.minHeightOffsets[focus.toInt()]
+            // The min height sits right after the 2 focus bits and the min width.
+            val minHeightOffset = 2 + widthBits
 
             // Layout: bits 0-1 hold focus, minWidth starts at bit 2, encodedWidth at bit 33, and
             // both height fields sit at an offset chosen by focus. For fixedSize(100, 200) the low
@@ -355,9 +327,7 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
 
         @JvmStatic
         fun currentSnapshot(): Snapshot {
-            return SnapshotKt.createTransparentSnapshotWithNoParentReadObserver(
-                SnapshotKt.threadSnapshot.get(), null, false
-            )
+            return Snapshot.createNonObservableSnapshot()
         }
 
         @JvmStatic
@@ -366,33 +336,7 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
             readObserver: ((Any) -> Unit)?
         ): Any? {
             // A null observer skips building a snapshot altogether.
-            if (readObserver == null) {
-                return block.invoke()
-            }
-
-            val previousCurrent = SnapshotKt.threadSnapshot.get()
-            // A read-only current snapshot can only yield a nested read-only one; otherwise a
-            // transparent wrapper is built over the mutable current, or over none.
-            val snapshot = if (previousCurrent != null && previousCurrent !is MutableSnapshot) {
-                previousCurrent.takeNestedSnapshot(readObserver)
-            } else {
-                TransparentObserverMutableSnapshot(
-                    previousCurrent as MutableSnapshot?, readObserver,
-                    null, true, false
-                )
-            }
-            try {
-                val previous = snapshot.makeCurrent()
-                try {
-                    return block.invoke()
-                } finally {
-                    // The previous snapshot is restored before dispose runs, so the thread never
-                    // keeps a disposed snapshot as current. This holds even when block throws.
-                    Snapshot.restoreCurrent(previous)
-                }
-            } finally {
-                snapshot.dispose()
-            }
+            return Snapshot.observe(readObserver, null, block)
         }
 
         @JvmStatic
@@ -420,7 +364,7 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
         fun getNavigatorName(navigatorClass: Class<*>): String {
             // Caches the name per class. A missing or empty name throws inside getOrPut, so
             // nothing is cached for that class.
-            return NavigatorProvider.annotationNames.getOrPut(navigatorClass) {
+            return navigatorNames.getOrPut(navigatorClass) {
                 val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
                 val name = annotation?.value
                 require(isNonEmpty(name)) {
@@ -431,41 +375,28 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
         }
 
         @JvmStatic
-        fun getCurrency(currency: String): CurrencyDetails {
+        fun getCurrency(currency: String): ExchangeRate {
             // Entries are keyed by the exact string, so "usd" and "USD" get separate entries. The
             // code fills both fields, with ONE for both factors.
-            return CurrencyDetails.cache.getOrPut(currency) {
-                CurrencyDetails(
+            return ExchangeRate.rateByPair.getOrPut(currency) {
+                ExchangeRate(
                     currency,
                     currency,
-                    CurrencyDetails.ONE,
-                    CurrencyDetails.ONE
+                    ExchangeRate.unitRate,
+                    ExchangeRate.unitRate
                 )
             }
         }
 
         @JvmStatic
-        fun registerApplyObserver(observer: (Set<Any>, Snapshot) -> Unit): ApplyObserverHandle {
-            // This runs before the add, so any notification the advance sends reaches only
-            // observers already registered.
-            SnapshotKt.advanceGlobalSnapshot(SnapshotKt.emptyLambda)
-
-            synchronized(SnapshotKt.lock) {
-                SnapshotKt.applyObservers.add(observer)
-            }
-            return ApplyObserverHandle(observer as Lambda<*>, 0)
+        fun registerApplyObserver(observer: (Set<Any>, Snapshot) -> Unit): ObserverHandle {
+            return Snapshot.registerApplyObserver(observer)
         }
 
         @JvmStatic
         fun notifyApplyObservers() {
-            // Only the check is done under the lock; the advance runs outside it. A null modified
-            // set counts as no change.
-            val modified =
-                synchronized(SnapshotKt.lock) {
-                    (SnapshotKt.currentGlobalSnapshot.get().modified?.isNotEmpty() == true)
-                }
-            if (modified)
-                SnapshotKt.advanceGlobalSnapshot()
+            // Advances the global snapshot only when it has modifications.
+            Snapshot.sendApplyNotifications()
         }
 
         @JvmStatic
@@ -473,11 +404,9 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
             function: ((Any) -> Unit)?,
             readObserver: ((Any) -> Unit)?
         ): MutableSnapshot {
-            val current = SnapshotKt.currentSnapshot()
-            val mutableSnapshot = (current as? MutableSnapshot)?.takeNestedMutableSnapshot(function, readObserver)
             // Fails when the current snapshot is read-only, since no mutable child can be taken
             // from it.
-            return mutableSnapshot ?: error("Cannot create a mutable snapshot of an read-only snapshot")
+            return Snapshot.takeMutableSnapshot(function, readObserver)
         }
 
         @JvmStatic
@@ -495,10 +424,10 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
             val minHeight = thirdHeight * row - particleSize / 2f
             val random = Random.Default
             val startPos = if (origin) PointF(
-                RandomRanges.nextFloatIn(random, minWidth, thirdWidth + minWidth),
-                RandomRanges.nextFloatIn(random, minHeight, thirdHeight + minHeight),
+                nextFloatIn(random, minWidth, thirdWidth + minWidth),
+                nextFloatIn(random, minHeight, thirdHeight + minHeight),
             ) else PointF(
-                RandomRanges.nextFloatIn(random, minWidth, thirdWidth + minWidth),
+                nextFloatIn(random, minWidth, thirdWidth + minWidth),
                 when (random.nextBoolean()) {
                     // Without origin, the particle starts just above the top edge or at the bottom
                     // of rect, with even odds.
@@ -513,13 +442,17 @@ class CommonHelpers() : TaskContinuation, NetworkObserver, SummaryProvider, Loca
             )
 
             AnimationConfig(
-                RandomRanges.nextFloatIn(random, AnimationConfig.alpha.lower, AnimationConfig.alpha.upper),
+                nextFloatIn(random, AnimationConfig.alphaRange.lower as Float, AnimationConfig.alphaRange.upper as Float),
+                nextFloatIn(random, AnimationConfig.rotationRange.lower as Float, AnimationConfig.rotationRange.upper as Float),
+                nextFloatIn(random, AnimationConfig.scaleRange.lower as Float, AnimationConfig.scaleRange.upper as Float),
                 startPos.x,
                 startPos.y,
-                RandomRanges.nextFloatIn(random, AnimationConfig.intensity.lower, AnimationConfig.intensity.upper),
-                RandomRanges.nextFloatIn(random, AnimationConfig.initialAngle.lower, AnimationConfig.initialAngle.upper),
             )
         }
+
+        private val navigatorNames = mutableMapOf<Class<*>, String?>()
+
+        private fun nextFloatIn(random: Random, from: Float, until: Float) = from + random.nextFloat() * (until - from)
 
         @JvmStatic
         fun isNonEmpty(value: String?): Boolean {

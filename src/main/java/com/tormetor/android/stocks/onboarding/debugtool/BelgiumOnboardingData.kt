@@ -7,27 +7,26 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporti
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.TransactionReportingData
 
 /**
- * Personal details reuse the country code "BE" for birth country, citizenship and social security
- * number.
+ * Personal details reuse the country code "BE" for birth country, nationality and residence.
  */
 internal object BelgiumOnboardingData : OnboardingDebugState() {
 
     override val id: String = "BE"
 
-    override val personalDetails: PersonalDetails = defaultPersonalDetails.copy(
+    override fun getPersonalDetails(): PersonalDetails = defaultPersonalDetails.copy(
         countryOfBirth = id,
-        citizenship = id,
-        socialSecurityNumber = id
+        nationality = id,
+        countryOfResidence = id
     )
 
-    override val address = Address(null, "Rudolfstraat", "49", null, city = "Antwerpen", postcode = "2018", null)
+    override fun getAddress() = Address(null, "Rudolfstraat", "49", null, city = "Antwerpen", postalCode = "2018", null)
 
-    override val taxNumberData: TaxNumberData = TaxNumberData(taxNumber = "00054237A", null)
+    override fun getTaxNumberData(): TaxNumberData = TaxNumberData(taxNumber = "00054237A", null)
 
     /**
      * The tax number is reused as a TXID identity number, with an empty trailing list.
      */
-    override val transactionReportingData = TransactionReportingData(
+    override fun getTransactionReportingData() = TransactionReportingData(
         identityNumber = taxNumberData.taxNumber,
         identityNumberType = IdentityNumberType.TXID,
         emptyList()

@@ -11,22 +11,22 @@ internal object FranceOnboardingData : OnboardingDebugState() {
     override val id: String = "FR"
 
     /**
-     * Personal details reuse "FR" for birth country, citizenship and social security number.
+     * Personal details reuse "FR" for birth country, nationality and residence.
      */
-    override val personalDetails: PersonalDetails = defaultPersonalDetails.copy(
+    override fun getPersonalDetails(): PersonalDetails = defaultPersonalDetails.copy(
         countryOfBirth = id,
-        citizenship = id,
-        socialSecurityNumber = id
+        nationality = id,
+        countryOfResidence = id
     )
 
-    override val address = Address(null, "Rue de Clery", "50", null, city = "Paris", postcode = "75002", null)
+    override fun getAddress() = Address(null, "Rue de Clery", "50", null, city = "Paris", postalCode = "75002", null)
 
-    override val taxNumberData: TaxNumberData = TaxNumberData(taxNumber = "3023217600053", null)
+    override fun getTaxNumberData(): TaxNumberData = TaxNumberData(taxNumber = "3023217600053", null)
 
     /**
      * The 13-digit tax number is reused as a TXID identity number, with an empty trailing list.
      */
-    override val transactionReportingData = TransactionReportingData(
+    override fun getTransactionReportingData() = TransactionReportingData(
         identityNumber = taxNumberData.taxNumber,
         identityNumberType = IdentityNumberType.TXID,
         emptyList()

@@ -7,28 +7,28 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporti
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.TransactionReportingData
 
 /**
- * Personal details reuse "DE" for birth country, citizenship and social security number.
+ * Personal details reuse "DE" for birth country, nationality and residence.
  */
 internal object GermanyOnboardingData : OnboardingDebugState() {
 
     override val id: String = "DE"
 
-    override val personalDetails: PersonalDetails = defaultPersonalDetails.copy(
+    override fun getPersonalDetails(): PersonalDetails = defaultPersonalDetails.copy(
         countryOfBirth = id,
-        citizenship = id,
-        socialSecurityNumber = id
+        nationality = id,
+        countryOfResidence = id
     )
 
-    override val address = Address(null, "Friedrichstraße", "52", null, city = "Berlin", postcode = "10117", null)
+    override fun getAddress() = Address(null, "Friedrichstraße", "52", null, city = "Berlin", postalCode = "10117", null)
 
     /**
      * This value is not reused by transactionReportingData below, unlike the BE, ES and FR
      * fixtures.
      */
-    override val taxNumberData: TaxNumberData = TaxNumberData(taxNumber = "26954371827", null)
+    override fun getTaxNumberData(): TaxNumberData = TaxNumberData(taxNumber = "26954371827", null)
 
     // Uses a passport number rather than the tax number
-    override val transactionReportingData: TransactionReportingData = TransactionReportingData(
+    override fun getTransactionReportingData(): TransactionReportingData = TransactionReportingData(
         identityNumber = "ID12345X2",
         identityNumberType = IdentityNumberType.PASSPORT,
         emptyList()

@@ -12,14 +12,14 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporti
 object ItalyTestProfile : OnboardingDebugState() {
     override val id: String = "IT"
 
-    override val personalDetails =
+    override fun getPersonalDetails() =
         defaultPersonalDetails.copy(
-            residentOfCountry = "IT",
-            nationalityOfCountry = "IT",
-            placeOfBirth = "IT",
+            countryOfResidence = "IT",
+            nationality = "IT",
+            countryOfBirth = "IT",
         )
 
-    override val address =
+    override fun getAddress() =
         Address(
             null,
             "Via Roma",
@@ -30,19 +30,19 @@ object ItalyTestProfile : OnboardingDebugState() {
             "TO",
         )
 
-    override val taxNumberData =
+    override fun getTaxNumberData() =
         TaxNumberData(
             taxNumber = "DYLDGO86P23F205X",
-            reasonNoTaxNumber = null,
+            secondaryTaxNumber = null,
         )
 
     /**
      * Reuses taxNumberData.taxNumber, so the two tax numbers in this profile always match.
      */
-    override val transactionReportingData =
+    override fun getTransactionReportingData() =
         TransactionReportingData(
-            taxNumber = taxNumberData.taxNumber,
+            identityNumber = taxNumberData.taxNumber,
             identityNumberType = IdentityNumberType.TXID,
-            identityNumbersOfCitizenship = emptyList(),
+            skippedIdentityNumberTypes = emptyList(),
         )
 }

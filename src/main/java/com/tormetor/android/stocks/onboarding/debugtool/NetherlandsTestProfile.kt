@@ -12,17 +12,17 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporti
 object NetherlandsTestProfile : OnboardingDebugState() {
     override val id: String = "NL"
 
-    override val personalDetails =
+    override fun getPersonalDetails() =
         defaultPersonalDetails.copy(
-            residentOfCountry = "NL",
-            nationalityOfCountry = "NL",
-            placeOfBirth = "NL",
+            countryOfResidence = "NL",
+            nationality = "NL",
+            countryOfBirth = "NL",
         )
 
     /**
      * The last argument is null here, where the Italian profile passes "TO".
      */
-    override val address =
+    override fun getAddress() =
         Address(
             null,
             "Spuistraat",
@@ -33,20 +33,20 @@ object NetherlandsTestProfile : OnboardingDebugState() {
             null,
         )
 
-    override val taxNumberData =
+    override fun getTaxNumberData() =
         TaxNumberData(
             taxNumber = "174559434",
-            reasonNoTaxNumber = null,
+            secondaryTaxNumber = null,
         )
 
     /**
      * Unlike the Italian profile, this uses a passport-type number that differs from
      * taxNumberData.taxNumber.
      */
-    override val transactionReportingData =
+    override fun getTransactionReportingData() =
         TransactionReportingData(
-            taxNumber = "ID12345X2",
+            identityNumber = "ID12345X2",
             identityNumberType = IdentityNumberType.PASSPORT,
-            identityNumbersOfCitizenship = emptyList(),
+            skippedIdentityNumberTypes = emptyList(),
         )
 }

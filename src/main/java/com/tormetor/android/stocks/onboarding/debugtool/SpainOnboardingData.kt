@@ -11,25 +11,25 @@ internal object SpainOnboardingData : OnboardingDebugState() {
     override val id: String = "ES"
 
     /**
-     * Personal details reuse "ES" for birth country, citizenship and social security number.
+     * Personal details reuse "ES" for birth country, nationality and residence.
      */
-    override val personalDetails: PersonalDetails = defaultPersonalDetails.copy(
+    override fun getPersonalDetails(): PersonalDetails = defaultPersonalDetails.copy(
         countryOfBirth = id,
-        citizenship = id,
-        socialSecurityNumber = id
+        nationality = id,
+        countryOfResidence = id
     )
 
-    override val address = Address(null, "Carrer Menéndez Pidal", "12", null, city = "España", postcode = "07820", null)
+    override fun getAddress() = Address(null, "Carrer Menéndez Pidal", "12", null, city = "España", postalCode = "07820", null)
 
     /**
      * This is the same tax number string as in BelgiumOnboardingData.
      */
-    override val taxNumberData: TaxNumberData = TaxNumberData(taxNumber = "00054237A", null)
+    override fun getTaxNumberData(): TaxNumberData = TaxNumberData(taxNumber = "00054237A", null)
 
     /**
      * The tax number is reused as a TXID identity number, with an empty trailing list.
      */
-    override val transactionReportingData = TransactionReportingData(
+    override fun getTransactionReportingData() = TransactionReportingData(
         identityNumber = taxNumberData.taxNumber,
         identityNumberType = IdentityNumberType.TXID,
         emptyList()

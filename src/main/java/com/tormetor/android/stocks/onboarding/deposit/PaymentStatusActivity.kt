@@ -4,9 +4,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.activity.k_2
 import androidx.core.content.ContextCompat
-import androidx.core.os.b_2
+import androidx.core.os.BuildCompat
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.BaseOnboardingInformationActivity
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
@@ -21,24 +20,24 @@ internal class PaymentStatusActivity : BaseOnboardingInformationActivity() {
 
     // Reads the STATUS extra and fails when it is missing.
     private val status: Status by lazy {
-        val s: Serializable? = if (b_2.b()) {
-            k_2.p(intent)
+        val s: Serializable? = if (BuildCompat.isAtLeastT()) {
+            intent.getSerializableExtra("STATUS", Status::class.java)
         } else {
             intent.getSerializableExtra("STATUS") as? Status
         }
         // Throws IllegalArgumentException on first access of status when the extra is absent.
-        requireNotNull(s) { "Expected STATUS to have non-null ${Status::class.f()}" } as Status
+        requireNotNull(s) { "Expected STATUS to have non-null ${Status::class.simpleName}" } as Status
     }
 
     override fun createViewBinder(): OnboardingInformationViewBinder {
         val viewBinder = OnboardingInformationViewBinder(
-            backButtonListener = {
+            onTopRightClick = {
                 when (status) {
                     // Every status closes the screen.
                     Status.NAME_MATCH_FAILED, Status.DECLINED, Status.CANCELLED -> finish()
                 }
             },
-            actionButtonListener = {
+            onClick = {
                 when (status) {
                     // Only a cancelled deposit sends the finish-onboarding broadcast, and the
                     // other statuses ignore the action button.
@@ -47,38 +46,38 @@ internal class PaymentStatusActivity : BaseOnboardingInformationActivity() {
                 }
             },
         )
-        viewBinder.setChatSupportVisible(true)
-        viewBinder.setTitle(
+        viewBinder.isChatSupportVisible = true
+        viewBinder.title = (
             when (status) {
                 Status.NAME_MATCH_FAILED -> getString(R.string.onboarding_account_name_matching_failure_title)
                 Status.DECLINED -> getString(R.string.onboarding_deposit_failure_title)
                 Status.CANCELLED -> getString(R.string.onboarding_deposit_cancelled_title)
-            },
+            }
         )
-        viewBinder.setDescription(
+        viewBinder.description = (
             when (status) {
                 Status.NAME_MATCH_FAILED -> getString(R.string.onboarding_account_name_matching_failure_description)
                 Status.DECLINED -> getString(R.string.onboarding_deposit_failure_description)
                 Status.CANCELLED -> getString(R.string.onboarding_deposit_cancelled_description)
-            },
+            }
         )
-        viewBinder.description2Text = when (status) {
+        viewBinder.bottomDescription = when (status) {
             Status.NAME_MATCH_FAILED -> getString(R.string.onboarding_account_name_matching_failure_warning)
             // These statuses have no second description and set it to an empty string.
             Status.DECLINED, Status.CANCELLED -> ""
         }
-        viewBinder.setActionButtonTitle(
+        viewBinder.actionButtonTitle = (
             when (status) {
                 Status.NAME_MATCH_FAILED, Status.DECLINED -> getString(R.string.common_continue)
                 Status.CANCELLED -> getString(R.string.common_retry)
-            },
+            }
         )
-        viewBinder.topRightButtonText = when (status) {
+        viewBinder.topRightButton = when (status) {
             // Only a cancelled deposit shows top-right button text.
             Status.NAME_MATCH_FAILED, Status.DECLINED -> ""
             Status.CANCELLED -> getString(R.string.onboarding_deposit_error_later)
         }
-        viewBinder.setIcon(R.drawable.ic_onboarding_cross)
+        viewBinder.icon = R.drawable.ic_onboarding_cross
         return viewBinder
     }
 

@@ -6,9 +6,9 @@ import com.tormetor.android.stocks.onboarding.OnboardingStepModel
 import com.tormetor.android.stocks.onboarding.sdk.StepFactory
 import socket.subscriptions.OrderSocketSubscription
 
-class ProofOfIdModel(
+class ProofOfIdModel internal constructor(
     stepFactory: StepFactory,
-    val orderSocketSubscription: OrderSocketSubscription
+    internal val orderSocketSubscription: OrderSocketSubscription
 ) : OnboardingStepModel(stepFactory) {
 
     override val stepLink = OnboardingStepLink.PROOF_OF_ID

@@ -42,29 +42,29 @@ class ProofOfIdStatusActivity : AppropriatenessLandingInjector(5) {
      * ACCEPTED shows only the tick icon, with empty texts and chat support hidden.
      */
     override fun createViewBinder() = OnboardingInformationViewBinder(::onActionButtonClick).apply {
-        setChatSupportVisible(status != ACCEPTED)
-        setTitle(
+        isChatSupportVisible = status != ACCEPTED
+        title = (
             when (status) {
                 PENDING -> getString(R.string.onboarding_proof_of_id_id_check_in_progress_title)
                 ACCEPTED -> ""
                 REJECTED -> getString(R.string.onboarding_proof_of_id_id_check_rejected_title)
             }
         )
-        setDescription(
+        description = (
             when (status) {
                 PENDING -> getString(R.string.onboarding_proof_of_id_id_check_in_progress_description)
                 ACCEPTED -> ""
                 REJECTED -> getString(R.string.onboarding_proof_of_id_id_check_rejected_description)
             }
         )
-        setActionButtonTitle(
+        actionButtonTitle = (
             when (status) {
                 PENDING -> getString(R.string.onboarding_proof_of_id_id_check_in_progress_button)
                 ACCEPTED -> ""
                 REJECTED -> getString(R.string.common_retry)
             }
         )
-        setIcon(
+        icon = (
             when (status) {
                 PENDING -> R.drawable.ic_illustrations_almost_done
                 ACCEPTED -> R.drawable.ic_onboarding_tick

@@ -37,7 +37,6 @@ class OnboardingInformationViewBinder(
 
     @get:Bindable
     var bottomDescription: String? by createIndexedHolder(BR.bottomDescription)
-        private set
 
     @get:Bindable
     var supportText: SpannableStringBuilder? by createIndexedHolder(BR.supportText)

@@ -11,6 +11,8 @@ class ProofOfIdOptionBinder(
         // The listener reads holder.item at click time, so a recycled holder reports its current
         // item.
         holder.binding.root.setOnClickListener { adapter.onOptionSelected.invoke(holder.item) }
-        holder.binding.option = holder.item
+        // The binding has no setter for its option, so a recycled holder is redrawn by hand.
+        holder.binding.adapter = holder.item
+        holder.binding.invalidateAll()
     }
 }

@@ -30,7 +30,7 @@ internal class ProofOfIdReminderConfigFragment :
 
         // The layout must contain a ComposeView with this id; otherwise the call returns null and
         // the fragment crashes here.
-        with(view.findViewById<ComposeView>(R.id.container)) {
+        with(view.findViewById<ComposeView>(R.id.container)!!) {
             setContent {
                 BuxTheme {
                     // The summary activity is started before dismiss(), while requireContext()
@@ -38,7 +38,7 @@ internal class ProofOfIdReminderConfigFragment :
                     // throws if the option is not Parcelable.
                     ProofOfIdReminderConfig(
                         viewModel = viewModel,
-                        onReminderScheduled = { selectedOption ->
+                        onOptionSelected = { selectedOption ->
                             val intent = Intent(requireContext(), ProofOfIdReminderSummaryActivity::class.java)
                             intent.putExtra("SELECTED_OPTION", selectedOption as Parcelable)
                             startActivity(intent)

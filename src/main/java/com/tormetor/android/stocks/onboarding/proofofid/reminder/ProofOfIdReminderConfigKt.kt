@@ -67,7 +67,7 @@ fun ProofOfIdReminderConfig(
 ) {
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.k(), RoundedCornerShape(Dimens.spacingMedium))
+            .background(MaterialTheme.colors.surface, RoundedCornerShape(Dimens.spacingMedium))
             .fillMaxWidth()
             .padding(horizontal = Dimens.spacingSmall, vertical = Dimens.spacingLarge),
         verticalArrangement = Arrangement.Top,
@@ -76,7 +76,7 @@ fun ProofOfIdReminderConfig(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.onboarding_proof_of_id_reminder_title),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
             style = i8_2.A(24)
         )
@@ -85,7 +85,7 @@ fun ProofOfIdReminderConfig(
                 .fillMaxWidth()
                 .padding(top = Dimens.spacingXSmall, bottom = Dimens.spacingXLarge),
             text = stringResource(R.string.onboarding_proof_of_id_reminder_description),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
             style = q_2.q(16)
         )
@@ -114,13 +114,13 @@ fun ReminderOption(option: ProofOfIdReminderOption, onOptionSelected: (ProofOfId
         Text(
             modifier = Modifier.weight(1f),
             text = context.unbox(option.title),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             style = i8_2.A(20)
         )
         Icon(
             painter = painterResource(R.drawable.ic_prop_arrow),
             contentDescription = null,
-            tint = MaterialTheme.colors.f()
+            tint = MaterialTheme.colors.onSurface
         )
     }
 }

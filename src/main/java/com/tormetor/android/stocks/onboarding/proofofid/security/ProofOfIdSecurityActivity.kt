@@ -4,15 +4,15 @@ import app.analytics.events.OnboardingTaxNumberAnswerEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProofOfIdSecurityActivity : ComponentActivity() {
+class ProofOfIdSecurityActivity : ProofOfIdReminderSummaryHiltBase(1) {
 
     /**
      * Hilt injects this when super.onCreate runs, so it must not be read before that call.
@@ -33,7 +33,7 @@ class ProofOfIdSecurityActivity : ComponentActivity() {
         }
 
         analyticsManager.setScreenListener(
-            screen = OnboardingTaxNumberAnswerEvent()
+            OnboardingTaxNumberAnswerEvent()
         )
     }
 

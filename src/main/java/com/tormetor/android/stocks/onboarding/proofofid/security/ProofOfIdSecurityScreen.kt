@@ -19,8 +19,8 @@ fun ProofOfIdSecurityScreen(onBackClick: () -> Unit = {}) {
     Scaffold(
         topBar = {
             TopAppBarIcon(
-                icon = R.drawable.ic_back_arrow,
-                action = onBackClick
+                onIconClick = onBackClick,
+                iconId = R.drawable.ic_back_arrow
             )
         }
     ) { }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -21,7 +22,6 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption
 import com.tormetor.android.stocks.ui.button.primaryButton
-import com.tormetor.android.stocks.ui.localisation.stringResource
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 
@@ -49,12 +49,12 @@ fun ProofOfIdReminderSummary(
             LocalContext.current.unbox(option.title).lowercase()
         ),
         modifier = Modifier.padding(vertical = Dimens.spacingMedium),
-        style = TextStyle(fontSize = 24.sp, color = MaterialTheme.colors.c()),
+        style = TextStyle(fontSize = 24.sp, color = MaterialTheme.colors.onBackground),
         textAlign = TextAlign.Center
     )
     Text(
         text = stringResource(R.string.onboarding_proof_of_id_reminder_summary_description),
-        style = TextStyle(fontSize = 18.sp, color = MaterialTheme.colors.c()),
+        style = TextStyle(fontSize = 18.sp, color = MaterialTheme.colors.onBackground),
         textAlign = TextAlign.Center
     )
     primaryButton(

@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.onboarding.proofofid.reminder.summary
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
@@ -12,7 +11,7 @@ import app.analytics.events.OrderStartedEvent
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProofOfIdReminderSummaryActivity : ComponentActivity() {
+class ProofOfIdReminderSummaryActivity : ProofOfIdReminderSummaryHiltBase(0) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -38,8 +37,8 @@ class ProofOfIdReminderSummaryActivity : ComponentActivity() {
                 // it.
                 selectedOption?.let {
                     ProofOfIdReminderSummary(
-                        selectedOption = it,
-                        onCloseClick = {
+                        option = it,
+                        onActionClick = {
                             sendFinishOnboardingBroadcast()
                             finish()
                         }
