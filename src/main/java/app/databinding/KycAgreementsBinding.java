@@ -94,15 +94,15 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
 
         AgreementsWidgetBindings agreementsWidgetBindings = this.mViewModel;
         agreementsAdapter = null;
-        // 19 = 16|2|1 drives the adapter, 21 = 16|4|1 the enabled state from isPostingBinding, and
-        // 25 = 16|8|1 the loading state. A null view model yields a null adapter and false for
+        // 19 = 16|2|1 drives the adapter, 21 = 16|4|1 the enabled state from
+        // areAllAgreementsChecked, and 25 = 16|8|1 the loading state from isPostingAgreements. A null view model yields a null adapter and false for
         // both flags.
         if ((j10 & 31) == 0) {
             z10 = false;
             zBooleanValue = false;
         } else {
-            z10 = ((j10 & 21) == 0 || agreementsWidgetBindings == null) ? false : ((Boolean) agreementsWidgetBindings.isPosting()).booleanValue();
-            zBooleanValue = ((j10 & 25) == 0 || agreementsWidgetBindings == null) ? false : ((Boolean) agreementsWidgetBindings.isLoading()).booleanValue();
+            z10 = ((j10 & 21) == 0 || agreementsWidgetBindings == null) ? false : agreementsWidgetBindings.getAreAllAgreementsChecked();
+            zBooleanValue = ((j10 & 25) == 0 || agreementsWidgetBindings == null) ? false : agreementsWidgetBindings.isPostingAgreements();
             if ((j10 & 19) != 0 && agreementsWidgetBindings != null) {
                 agreementsAdapter = (AgreementsAdapter) agreementsWidgetBindings.getAgreementsAdapter();
             }

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 
-import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListState;
+import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListObservable;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.material.button.MaterialButton;
 
@@ -23,7 +23,7 @@ public abstract class SignedAgreementsBaseBinding extends w_2 {
     public final TextView footerText;
     public final ItemDetailBindingBase secondTypeRow;
     public final NestedScrollView scrollView;
-    public SignedAgreementsListState viewModel;
+    public SignedAgreementsListObservable viewModel;
     public final ItemDetailBindingBase thirdTypeRow;
     public final ProgressToolbar toolbar;
 

@@ -15,7 +15,7 @@ import callback.BindingCallback;
 import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
-import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListState;
+import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListObservable;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
@@ -99,7 +99,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             if (n != 2) {
                 if (n != 3) {
                     if (n == 4) {
-                        final SignedAgreementsListState viewModel = this.viewModel;
+                        final SignedAgreementsListObservable viewModel = this.viewModel;
                         if (viewModel != null) {
                             final Function0 callback = viewModel.buxTermsCallback;
                             if (callback != null) {
@@ -109,7 +109,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                     }
                 }
                 else {
-                    final SignedAgreementsListState viewModel = this.viewModel;
+                    final SignedAgreementsListObservable viewModel = this.viewModel;
                     if (viewModel != null) {
                         final Function0 callback = viewModel.clearanceBankVisibleCallback;
                         if (callback != null) {
@@ -119,7 +119,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
                 }
             }
             else {
-                final SignedAgreementsListState viewModel = this.viewModel;
+                final SignedAgreementsListObservable viewModel = this.viewModel;
                 if (viewModel != null) {
                     final Function0 callback = viewModel.preContractualCallback;
                     if (callback != null) {
@@ -129,7 +129,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             }
         }
         else {
-            final SignedAgreementsListState viewModel = this.viewModel;
+            final SignedAgreementsListObservable viewModel = this.viewModel;
             if (viewModel != null) {
                 final Function0 callback = viewModel.clearanceBankCallback;
                 if (callback != null) {
@@ -151,7 +151,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
         // With a null view model every flag reads false. The rows then show the read-and-accept
         // label, allAccepted is false so the button is disabled, and the invisibility values
         // passed on come out true.
-        final SignedAgreementsListState viewModel = this.viewModel;
+        final SignedAgreementsListObservable viewModel = this.viewModel;
         boolean buxTermsAccepted = false;
         String buxTermsText = null;
         boolean isClearanceBankTermsAccepted = false;
@@ -171,7 +171,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             // change or a new view model.
             if ((dirtyFlags & 0x1014L) != 0x0L) {
                 if (viewModel != null) {
-                    final KProperty property = SignedAgreementsListState.delegatedProperties[0];
+                    final KProperty property = SignedAgreementsListObservable.properties[0];
                     buxTermsAccepted = (Boolean) viewModel.getBuxTermsAccepted();
                 }
                 final boolean b4 = !buxTermsAccepted;
@@ -207,14 +207,14 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             if ((dirtyFlags & 0x1044L) != 0x0L) {
                 boolean b3 = false;
                 if (viewModel != null) {
-                    final KProperty property = SignedAgreementsListState.delegatedProperties[3];
+                    final KProperty property = SignedAgreementsListObservable.properties[3];
                     b3 = (Boolean) viewModel.getClearanceBankVisible();
                 }
                 invisibleClearance = !b3;
             }
             if ((dirtyFlags & 0x1024L) != 0x0L) {
                 if (viewModel != null) {
-                    final KProperty property = SignedAgreementsListState.delegatedProperties[1];
+                    final KProperty property = SignedAgreementsListObservable.properties[1];
                     isClearanceBankTermsAccepted = (Boolean) viewModel.getClearanceBankAccepted();
                 }
                 final boolean b6 = !isClearanceBankTermsAccepted;
@@ -248,18 +248,18 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             // all three rows. The && stops reading delegates at the first false.
             if ((dirtyFlags & 0x1204L) != 0x0L) {
                 if (viewModel != null) {
-                    final KProperty[] properties = SignedAgreementsListState.delegatedProperties;
+                    final KProperty[] properties = SignedAgreementsListObservable.properties;
                     // The action is enabled only once all three documents are accepted.
                     allAccepted = (Boolean) viewModel.getBuxTermsAccepted()
                             && (Boolean) viewModel.getClearanceBankAccepted()
-                            && (Boolean) viewModel.getPreContractualAccepted();
+                            && (Boolean) viewModel.getPreContractualInformationAccepted();
                 }
                 notAllAccepted = !allAccepted;
             }
             if ((dirtyFlags & 0x1104L) != 0x0L) {
                 if (viewModel != null) {
-                    final KProperty property = SignedAgreementsListState.delegatedProperties[2];
-                    preContractualChecked = (Boolean) viewModel.getPreContractualAccepted();
+                    final KProperty property = SignedAgreementsListObservable.properties[2];
+                    preContractualChecked = (Boolean) viewModel.getPreContractualInformationAccepted();
                 }
                 final boolean b7 = !preContractualChecked;
                 if ((dirtyFlags & 0x1104L) != 0x0L) {
@@ -400,7 +400,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
 
     @Override
     public final boolean A(final androidx.databinding.BaseObservable observable) {
-        final SignedAgreementsListState viewModel = (SignedAgreementsListState) observable;
+        final SignedAgreementsListObservable viewModel = (SignedAgreementsListObservable) observable;
         // Registering under id 2 makes r route view-model changes to onChangeViewModel. 0x4 is in
         // every view-model mask but not 0x1000.
         this.updateRegistration(2, viewModel);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import addressdetails.AddressDetailsStepHandler
+import address.AddressStep
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.pin.PinCodeDataController
 import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
@@ -13,7 +13,6 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.Ac
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetails
-import com.tormetor.android.stocks.user.core.UserSessionManager
 import app.ui.inputfilter.OnceValue
 import app.onboarding.steps.PersonalDetailsStepHandler
 import com.tormetor.android.stocks.user.core.UserSession
@@ -55,8 +54,8 @@ internal class OnboardingToolViewModel(
     private val mutableCompleted = MutableStateFlow(false)
     val completed: StateFlow<Boolean> = mutableCompleted.asStateFlow()
 
-    private val mutableCountry = MutableStateFlow<OnboardingAutoRunData>(OnboardingAutoRunData.NetherlandsTestProfile)
-    val country: StateFlow<OnboardingAutoRunData> = mutableCountry.asStateFlow()
+    private val mutableCountry = MutableStateFlow<OnboardingDebugState>(NetherlandsTestProfile)
+    val country: StateFlow<OnboardingDebugState> = mutableCountry.asStateFlow()
 
     private val mutableError = MutableStateFlow<Throwable?>(null)
     val error = mutableError.asStateFlow()
@@ -93,7 +92,7 @@ internal class OnboardingToolViewModel(
             // Create the first step
             onboardingRepository.onboarding.fetchStep()
 
-            (userSession as UserSessionManager).completeOnboarding()
+            userSession.completeOnboarding()
 
             // Also emits a one-off "PIN: 00000" event.
             setPinCode(ONBOARDING_COMPLETE_PIN)
@@ -107,7 +106,7 @@ internal class OnboardingToolViewModel(
 
     private suspend fun getCountryOfResidence(): String? {
         val personalDetailsStepHandler = onboardingStepFactory.createStep(OnboardingStepLink.PERSONAL_DETAILS) as PersonalDetailsStepHandler
-        val response = personalDetailsStepHandler.loadStep()
+        val response = personalDetailsStepHandler.fetchDescription()
         return (response.data as PersonalDetails?)?.countryOfResidence
     }
 
@@ -125,14 +124,14 @@ internal class OnboardingToolViewModel(
     /**
      * Null or unlisted codes fall back to the Netherlands profile.
      */
-    fun String?.countryForCode(): OnboardingAutoRunData = when (this) {
-        "NL" -> OnboardingAutoRunData.NetherlandsTestProfile
-        "DE" -> OnboardingAutoRunData.GermanyOnboardingData
-        "ES" -> OnboardingAutoRunData.SpainOnboardingData
-        "BE" -> OnboardingAutoRunData.BelgiumOnboardingData
-        "IT" -> OnboardingAutoRunData.ItalyTestProfile
-        "FR" -> OnboardingAutoRunData.FranceOnboardingData
-        else -> OnboardingAutoRunData.NetherlandsTestProfile
+    fun String?.countryForCode(): OnboardingDebugState = when (this) {
+        "NL" -> NetherlandsTestProfile
+        "DE" -> GermanyOnboardingData
+        "ES" -> SpainOnboardingData
+        "BE" -> BelgiumOnboardingData
+        "IT" -> ItalyTestProfile
+        "FR" -> FranceOnboardingData
+        else -> NetherlandsTestProfile
     }
 
     /**
@@ -148,13 +147,13 @@ internal class OnboardingToolViewModel(
      */
     suspend fun accountCreationStep() {
         runStep {
-            (userSession as UserSessionManager).updateWaitingState(true)
+            userSession.updateWaitingState(true)
             // Polls every 5 seconds until the backend reports the step is no longer in progress;
             // there is no timeout, but delay stops when the scope is cancelled.
             do {
                 // The handler is rebuilt each pass from whatever link is last at that moment.
                 val accountCreationStepHandler = createStep(getLastStepLink()) as AccountCreationStep
-                val response = accountCreationStepHandler.loadStep()
+                val response = accountCreationStepHandler.fetchDescription()
                 if (!response.inProgress) break
                 delay(5000) // wait for 5 sec
             } while (true)
@@ -165,8 +164,8 @@ internal class OnboardingToolViewModel(
 
     suspend fun addressDetailsStep(address: Address) = runStep {
         val link = getLastStepLink()
-        val addressDetailsStepHandler = onboardingStepFactory.createStep(link) as AddressDetailsStepHandler
-        addressDetailsStepHandler.repository.saveStep(AddressDetails(address, null))
+        val addressDetailsStepHandler = onboardingStepFactory.createStep(link) as AddressStep
+        addressDetailsStepHandler.finalize(AddressDetails(address, null))
     }
 
     /**
@@ -195,7 +194,7 @@ internal class OnboardingToolViewModel(
      * Appends the next step link reported by the backend, if not known yet
      */
     suspend fun requestCurrentStep() {
-        val description = onboardingRepository.onboarding.loadCurrentStep()
+        val description = onboardingRepository.onboarding.requestCurrentStep()
         val href = description?.links?.next?.href
         // Links only grow; the check keeps a repeated backend answer from being appended twice.
         if (href != null && !links.value.contains(href)) {

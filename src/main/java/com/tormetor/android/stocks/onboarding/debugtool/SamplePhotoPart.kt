@@ -6,21 +6,20 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.R
-import httputil.RequestBodies
 import java.io.File
 import java.io.FileOutputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import upload.SamplePartProvider
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Adds the bundled sample photo as the "file" part of a multipart request, or an empty body
  * when the drawable can't be loaded.
  */
-internal class SamplePhotoPart(private val context: Context) : SamplePartProvider {
+internal class SamplePhotoPart(@JvmField val context: Context) {
 
-    override fun addSamplePhotoPart(builder: MultipartBody.Builder) {
+    fun addSamplePhotoPart(builder: MultipartBody.Builder) {
         val drawable = ContextCompat.getDrawable(context, R.drawable.sample_photo)
         var bitmap: Bitmap? = null
         if (drawable != null) {
@@ -70,7 +69,7 @@ internal class SamplePhotoPart(private val context: Context) : SamplePartProvide
         } else {
             // Keeps the "file" part name and filename, so the request has the same shape without a
             // photo.
-            builder.addFormDataPart("file", "sample.png", RequestBodies.EMPTY)
+            builder.addFormDataPart("file", "sample.png", ByteArray(0).toRequestBody())
         }
     }
 }

@@ -20,7 +20,6 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase
-import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementsPdfViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SignedAgreementsBaseBinding
 import javax.inject.Inject
@@ -30,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
 import app.onboarding3.getParcelableExtraCompat
 import util.getRequiredStringExtra
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
 
 @AndroidEntryPoint
 class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
@@ -70,14 +70,14 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
         preContractualSigned = savedInstanceState?.getBoolean("pre_contractual") ?: false
 
         viewBinder = SignedAgreementsListObservable(
-            onContinueClicked = {
+            {
                 progressSteHandler.clearProgress()
                 setResult(RESULT_OK)
                 finish()
             },
-            onBuxTermsClicked = { openAgreement(SignedAgreement.Type.BUX_CLIENT_AGREEMENT) },
-            onClearanceBankClicked = { openAgreement(SignedAgreement.Type.AACB_CLIENT_AGREEMENT) },
-            onPreContractualInformationClicked = { openAgreement(SignedAgreement.Type.PRE_CONTRACTUAL_INFORMATION) }
+            { openAgreement(SignedAgreement.Type.BUX_CLIENT_AGREEMENT) },
+            { openAgreement(SignedAgreement.Type.AACB_CLIENT_AGREEMENT) },
+            { openAgreement(SignedAgreement.Type.PRE_CONTRACTUAL_INFORMATION) }
         ).also {
             it.buxTermsAccepted = buxTermsSigned
             it.clearanceBankAccepted = clearanceBankSigned
@@ -154,7 +154,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
     private fun openAgreement(type: SignedAgreement.Type) {
         when (type) {
             SignedAgreement.Type.BUX_CLIENT_AGREEMENT -> {
-                val intent = SignedAgreementsPdfViewActivity.createSignedAgreementsIntent(
+                val intent = PositionNavigator.createSignedAgreementsIntent(
                     this@SignedAgreementsListActivity,
                     intent.getRequiredStringExtra("bux_terms_doc_url"),
                     1,
@@ -167,7 +167,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
             SignedAgreement.Type.PRE_CONTRACTUAL_INFORMATION -> {
                 // The pre-contractual URL is optional. Without it, tapping opens nothing.
                 intent.getStringExtra("pre_contractual_info_doc_url")?.let {
-                    val intent = SignedAgreementsPdfViewActivity.createSignedAgreementsIntent(
+                    val intent = PositionNavigator.createSignedAgreementsIntent(
                         this@SignedAgreementsListActivity,
                         it,
                         0,
@@ -179,7 +179,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
             }
 
             SignedAgreement.Type.AACB_CLIENT_AGREEMENT -> {
-                val intent = SignedAgreementsPdfViewActivity.createSignedAgreementsIntent(
+                val intent = PositionNavigator.createSignedAgreementsIntent(
                     this@SignedAgreementsListActivity,
                     intent.getRequiredStringExtra("clearance_bank_doc_url"),
                     4,
@@ -205,7 +205,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
      * destroyed. The job is added to jobIdlingResource.
      */
     fun acceptDocument(type: SignedAgreement.Type) {
-        jobIdlingResource += lifecycleScope.launch {
+        jobIdlingResource.track(lifecycleScope.launch {
             delay(500L)
             when (type) {
                 SignedAgreement.Type.BUX_CLIENT_AGREEMENT -> {
@@ -230,7 +230,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
             if (buxTermsSigned && clearanceBankSigned && preContractualSigned) {
                 viewBinding.scrollView.post { viewBinding.scrollView.fullScroll(View.FOCUS_DOWN) }
             }
-        }
+        })
     }
 
     companion object {

@@ -15,23 +15,23 @@ import kotlin.reflect.KProperty;
  */
 public final class SignedAgreementsListObservable extends androidx.databinding.a {
     // Delegated properties, indexed by the accessors below.
-    public static final KProperty[] properties = {s_2.u(SignedAgreementsListObservable.class, "buxTermsAccepted", "tormeTorTermsAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankAccepted", "getClearanceBankAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationAccepted", "getPreContractualInformationAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankVisible", "getClearanceBankVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationVisible", "getPreContractualInformationVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsText", "getGeneralBankingConditionsText()Landroid/text/SpannableStringBuilder;", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsVisible", "getGeneralBankingConditionsVisible()Z", 0)};
+    public static final KProperty[] properties = {s_2.u(SignedAgreementsListObservable.class, "buxTermsAccepted", "getBuxTermsAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankAccepted", "getClearanceBankAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationAccepted", "getPreContractualInformationAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankVisible", "getClearanceBankVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationVisible", "getPreContractualInformationVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsText", "getGeneralBankingConditionsText()Landroid/text/SpannableStringBuilder;", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsVisible", "getGeneralBankingConditionsVisible()Z", 0)};
     public final Function0 buxTermsCallback;
     public final Function0 clearanceBankCallback;
     public final Function0 clearanceBankVisibleCallback;
     /**
      * Created without an initial value, unlike the boolean holders.
      */
-    public final h1_2 generalBankingConditionsText = OrderInputScreenKt.createIndexedHolder(this, 66);
-    public final BindableProperty generalBankingConditionsVisible;
-    public final BindableProperty buxTermsAccepted = OrderInputScreenKt.createBindingHolder(this, 24, Boolean.FALSE, null);
-    public final BindableProperty clearanceBankAccepted = OrderInputScreenKt.createBindingHolder(this, 29, Boolean.FALSE, null);
-    public final BindableProperty preContractualInformationAccepted = OrderInputScreenKt.createBindingHolder(this, 124, Boolean.FALSE, null);
+    private final h1_2 generalBankingConditionsText = OrderInputScreenKt.createIndexedHolder(this, 66);
+    private final BindableProperty generalBankingConditionsVisible;
+    private final BindableProperty buxTermsAccepted = OrderInputScreenKt.createBindingHolder(this, 24, Boolean.FALSE, null);
+    private final BindableProperty clearanceBankAccepted = OrderInputScreenKt.createBindingHolder(this, 29, Boolean.FALSE, null);
+    private final BindableProperty preContractualInformationAccepted = OrderInputScreenKt.createBindingHolder(this, 124, Boolean.FALSE, null);
     /**
      * Only clearanceBankVisible starts true; every other flag starts false.
      */
-    public final BindableProperty clearanceBankVisible = OrderInputScreenKt.createBindingHolder(this, 30, Boolean.TRUE, null);
-    public final BindableProperty preContractualInformationVisible = OrderInputScreenKt.createBindingHolder(this, 125, Boolean.FALSE, null);
+    private final BindableProperty clearanceBankVisible = OrderInputScreenKt.createBindingHolder(this, 30, Boolean.TRUE, null);
+    private final BindableProperty preContractualInformationVisible = OrderInputScreenKt.createBindingHolder(this, 125, Boolean.FALSE, null);
     public final Function0 preContractualCallback;
 
     /**
@@ -62,7 +62,7 @@ public final class SignedAgreementsListObservable extends androidx.databinding.a
         this.clearanceBankAccepted.setValue(this, properties[1], Boolean.valueOf(accepted));
     }
 
-    public boolean tormeTorTermsAccepted() {
+    public boolean getBuxTermsAccepted() {
         return (Boolean) buxTermsAccepted.getValue(this, properties[0]);
     }
 

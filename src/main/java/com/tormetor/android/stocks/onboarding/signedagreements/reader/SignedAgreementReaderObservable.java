@@ -17,12 +17,12 @@ public final class SignedAgreementReaderObservable extends androidx.databinding.
     public static final KProperty[] properties = {s_2.u(SignedAgreementReaderObservable.class, "isLoading", "isLoading()Z", 0), s_2.u(SignedAgreementReaderObservable.class, "actionButtonEnabled", "getActionButtonEnabled()Z", 0), s_2.u(SignedAgreementReaderObservable.class, "title", "getTitle()Ljava/lang/String;", 0)};
     public final Function0 onActionButtonChanged;
     public final Function0 onLoadingChanged;
-    public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
-    public final BindableProperty actionButtonEnabled = OrderInputScreenKt.createBindingHolder(this, 2, Boolean.FALSE, null);
+    private final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    private final BindableProperty actionButtonEnabled = OrderInputScreenKt.createBindingHolder(this, 2, Boolean.FALSE, null);
     /**
      * The title starts null, unlike both flags, which start false.
      */
-    public final BindableProperty title = OrderInputScreenKt.createBindingHolder(this, 166, null, null);
+    private final BindableProperty title = OrderInputScreenKt.createBindingHolder(this, 166, null, null);
 
     /**
      * The callbacks are only stored; none are invoked here.

@@ -8,14 +8,14 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.app.alert.setDialogResult
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
-import com.tormetor.android.stocks.onboarding.databinding.FragmentSignedAgreementsBinding
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsAdapter
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsWidgetBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import app.databinding.KycAgreementsBinding
 
 class SignedAgreementsDialogFragment : BaseBottomSheetDialog(R.layout.fragment_signed_agreements) {
 
-    private val binding by c6_2.a(this, FragmentSignedAgreementsBinding::bind)
+    private val binding by c6_2.a(this, ::KycAgreementsBinding)
 
     // Null when the fragment has no arguments; a missing list in present arguments is an error.
     private val agreements: List<IdentifiableAgreement>? by lazy {
@@ -43,32 +43,32 @@ class SignedAgreementsDialogFragment : BaseBottomSheetDialog(R.layout.fragment_s
         // Items are loaded only while the adapter is empty, so a later resume keeps the checks
         // already made instead of resetting the list.
         if (adapter.state.items.isNullOrEmpty()) {
-            adapter.setItems(agreements)
+            adapter.submitItems(agreements.orEmpty())
         }
         // Recomputed here because setting items does not go through the check callback that
         // normally updates this flag.
-        viewBinder.areAllAgreementsChecked = adapter.areAllAgreementsChecked()
+        viewBinder.setAreAllAgreementsChecked(adapter.areAllAgreementsChecked())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before onResume and before any check callback reads it.
         viewBinder = AgreementsWidgetBindings(::onContinueClick).apply {
-            adapter = this@SignedAgreementsDialogFragment.adapter
+            setAgreementsAdapter(this@SignedAgreementsDialogFragment.adapter)
         }
-        binding.viewBinder = viewBinder
+        binding.A(viewBinder)
         dialog?.run {
             setOnShowListener(BottomSheetExpandListener())
         }
     }
 
     private fun onAgreementCheck() {
-        viewBinder.areAllAgreementsChecked = adapter.areAllAgreementsChecked()
+        viewBinder.setAreAllAgreementsChecked(adapter.areAllAgreementsChecked())
     }
 
     private fun onContinueClick() {
         // Only sent from the continue action; the result carries RESULT_OK under this request key.
-        setDialogResult(CONTINUE_AGREEMENTS_REQUEST, Activity.RESULT_OK)
+        setDialogResult(this, CONTINUE_AGREEMENTS_REQUEST, Activity.RESULT_OK)
     }
 
     companion object {

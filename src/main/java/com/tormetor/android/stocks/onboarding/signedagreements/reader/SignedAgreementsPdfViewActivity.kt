@@ -15,8 +15,9 @@ import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SignedAgreementsReaderBinding
 import app.onboarding3.getParcelableArrayListExtraCompat
-import extensions.getRequiredStringExtra
+import util.getRequiredStringExtra
 import javax.inject.Inject
+import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 
 /**
@@ -25,8 +26,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
 
-    private lateinit var viewBinder: SignedAgreementReaderObservable
-    private lateinit var viewBinding: SignedAgreementsReaderBinding
+    internal lateinit var viewBinder: SignedAgreementReaderObservable
+    internal lateinit var viewBinding: SignedAgreementsReaderBinding
     @Inject
     lateinit var pdfHelper: PdfViewerHelper
     private var pdfAdapter: PdfPagesAdapter? = null
@@ -34,7 +35,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinder = SignedAgreementReaderObservable(
-            onInfoClicked = {
+            {
                 val agreements = requireNotNull(
                     intent.getParcelableArrayListExtraCompat(
                         "EXTRA_AGREEMENTS", IdentifiableAgreement::class.java,
@@ -55,16 +56,16 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
                     fragment.show(supportFragmentManager, "SIGNED_AGREEMENTS_TAG")
                 }
             },
-            onShareClicked = {
+            {
                 startActivity(Intent.createChooser(pdfHelper.createShareIntent(this), null))
             },
         )
         // Falls back to the default agree title when the intent has no EXTRA_TITLE.
         viewBinder.title = intent.getStringExtra("EXTRA_TITLE") ?: getString(R.string.onboarding_signed_agreements_reader_agree)
-        viewBinding = setDataBindingContentView(R.layout.activity_signed_agreements_pdf_view) {
-            actionsObservable = viewBinder
+        viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_pdf_view) { binding: SignedAgreementsReaderBinding ->
+            binding.reader = viewBinder
         }
-        setStandardContentView(viewBinding.root, true)
+        c0_2.z(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
@@ -75,7 +76,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
      */
     override fun onDestroy() {
         pdfHelper.file.delete()
-        pdfAdapter?.bitmapPool?.flush()
+        pdfAdapter?.bitmapPool?.clear()
         super.onDestroy()
     }
 
@@ -94,7 +95,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
                     onError = {
                         lifecycleScope.launch {
                             showRenderError()
-                        }.also { jobTracker.track(it) }
+                        }.also { jobIdlingResource.track(it) }
                     },
                 )
                 viewBinding.recyclerView.adapter = pdfAdapter
@@ -111,7 +112,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
             } finally {
                 viewBinder.setLoading(false)
             }
-        }.also { jobTracker.track(it) }
+        }.also { jobIdlingResource.track(it) }
     }
 
     /**
@@ -119,8 +120,8 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
      */
     private suspend fun showRenderError() {
         if (showErrorAlert(
-                throwable = UserPresentableException(getString(R.string.error_downloading_pdf)),
-                alertStyle = AlertStyle.Simple(),
+                error = UserPresentableException(getString(R.string.error_downloading_pdf)),
+                style = AlertStyle.Simple(),
                 title = getString(R.string.http_error_generic_title),
             ) == AlertResult.CANCEL
         ) {

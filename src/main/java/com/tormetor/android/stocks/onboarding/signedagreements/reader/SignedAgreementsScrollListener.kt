@@ -10,7 +10,7 @@ class SignedAgreementsScrollListener internal constructor(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = activity.viewBinding.recyclerView.layoutManager as LinearLayoutManager
-        val firstVisiblePosition = layoutManager.O0()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         // The threshold is 0 when the intent carries no MIN_PAGE_SCROLL extra.
         val minPageScroll = activity.intent.getIntExtra("MIN_PAGE_SCROLL", 0)
 

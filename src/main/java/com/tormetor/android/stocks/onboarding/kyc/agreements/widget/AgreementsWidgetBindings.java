@@ -34,6 +34,14 @@ public final class AgreementsWidgetBindings extends androidx.databinding.a {
         this.isPostingAgreements = OrderInputScreenKt.createBindingHolder(this, 123, bool, null);
     }
 
+    public AgreementsAdapter getAgreementsAdapter() {
+        return (AgreementsAdapter) agreementsAdapter.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setAgreementsAdapter(AgreementsAdapter value) {
+        agreementsAdapter.setValue(this, $$delegatedProperties[0], value);
+    }
+
     public boolean getAreAllAgreementsChecked() {
         return (Boolean) areAllAgreementsChecked.getValue(this, $$delegatedProperties[1]);
     }
