@@ -15,6 +15,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDet
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetails
 import app.ui.inputfilter.OnceValue
 import app.onboarding.steps.PersonalDetailsStepHandler
+import steps.StepHandler
 import com.tormetor.android.stocks.user.core.UserSession
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -105,7 +106,7 @@ internal class OnboardingToolViewModel(
     private fun createStep(stepLink: OnboardingStepLink) = onboardingStepFactory.createStep(stepLink)
 
     private suspend fun getCountryOfResidence(): String? {
-        val personalDetailsStepHandler = onboardingStepFactory.createStep(OnboardingStepLink.PERSONAL_DETAILS) as PersonalDetailsStepHandler
+        val personalDetailsStepHandler: StepHandler = onboardingStepFactory.createStep(OnboardingStepLink.PERSONAL_DETAILS) as PersonalDetailsStepHandler
         val response = personalDetailsStepHandler.fetchDescription()
         return (response.data as PersonalDetails?)?.countryOfResidence
     }

@@ -5,15 +5,17 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.ONE_MINUTE
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TOMORROW
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TONIGHT
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderOption.TWO_HOURS
 import org.joda.time.DateTime
+import kotlinx.coroutines.launch
 import org.joda.time.MutableDateTime
 
-suspend fun ProofOdIdReminderViewModel.optionSelected(option: ProofOfIdReminderOption, context: Context) =
-    jobIdlingResource.track {
+fun ProofOdIdReminderViewModel.optionSelected(option: ProofOfIdReminderOption, context: Context) =
+    jobIdlingResource.track(viewModelScope.launch {
         val whenHappen = when (option) {
             ONE_MINUTE -> DateTime.now().plusMinutes(1)
             TWO_HOURS -> DateTime.now().plusHours(2)
@@ -49,4 +51,4 @@ suspend fun ProofOdIdReminderViewModel.optionSelected(option: ProofOfIdReminderO
         }
 
         mutableEvents.emit(option)
-    }
+    })

@@ -52,7 +52,7 @@ fun ProofOfIdReminderConfig(
     // Clicks reach the caller only after the view model emits them as events.
     ProofOfIdReminderConfig(
         options = viewModel.options,
-        onOptionSelected = { viewModel.onOptionSelected(context, it) },
+        onOptionSelected = { viewModel.optionSelected(it, context) },
     )
 }
 

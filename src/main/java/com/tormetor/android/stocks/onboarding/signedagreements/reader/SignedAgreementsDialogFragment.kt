@@ -11,11 +11,12 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAg
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsAdapter
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsWidgetBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import app.databinding.KycAgreementsBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.AbstractAgreementsBinding
 
 class SignedAgreementsDialogFragment : BaseBottomSheetDialog(R.layout.fragment_signed_agreements) {
 
-    private val binding by c6_2.a(this, ::KycAgreementsBinding)
+    private val binding by c6_2.a(this) { view -> DataBindingUtil.bind<AbstractAgreementsBinding>(view)!! }
 
     // Null when the fragment has no arguments; a missing list in present arguments is an error.
     private val agreements: List<IdentifiableAgreement>? by lazy {
