@@ -23,7 +23,7 @@ fun ProofOfIdSecurityScreen(onBackClick: () -> Unit = {}) {
                 iconId = R.drawable.ic_back_arrow
             )
         }
-    ) { }
+    ) { ProofOfIdSecurityDisclaimers(it) }
 }
 
 /**
@@ -31,7 +31,7 @@ fun ProofOfIdSecurityScreen(onBackClick: () -> Unit = {}) {
  * typography style.
  */
 @Composable
-private fun HeaderLarger(res: Int) {
+internal fun HeaderLarger(res: Int) {
     Text(
         text = stringResource(res),
         style = MaterialTheme.typography.headlineMedium
@@ -39,7 +39,7 @@ private fun HeaderLarger(res: Int) {
 }
 
 @Composable
-private fun HeaderSmall(res: Int) {
+internal fun HeaderSmall(res: Int) {
     Text(
         text = stringResource(res),
         style = MaterialTheme.typography.titleSmall
@@ -47,7 +47,7 @@ private fun HeaderSmall(res: Int) {
 }
 
 @Composable
-private fun Content(res: Int) {
+internal fun Content(res: Int) {
     Text(
         text = stringResource(res),
         style = MaterialTheme.typography.bodyMedium
@@ -56,7 +56,7 @@ private fun Content(res: Int) {
 
 @PreviewLightDark
 @Composable
-private fun ProofOfIdSecurityScreenPreview() {
+private fun ProofOfIdSecurityScreenLightDarkPreview() {
     BuxTheme {
         ProofOfIdSecurityScreen()
     }

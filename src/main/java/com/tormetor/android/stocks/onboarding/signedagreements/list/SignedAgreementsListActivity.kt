@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
 import app.onboarding3.getParcelableExtraCompat
-import util.getRequiredStringExtra
+import app.onboarding3.getRequiredStringExtra
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
 
 @AndroidEntryPoint
@@ -156,7 +156,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
             SignedAgreement.Type.BUX_CLIENT_AGREEMENT -> {
                 val intent = PositionNavigator.createSignedAgreementsIntent(
                     this@SignedAgreementsListActivity,
-                    intent.getRequiredStringExtra("bux_terms_doc_url"),
+                    getRequiredStringExtra(intent, "bux_terms_doc_url"),
                     1,
                     buxAgreements,
                     null
@@ -181,7 +181,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
             SignedAgreement.Type.AACB_CLIENT_AGREEMENT -> {
                 val intent = PositionNavigator.createSignedAgreementsIntent(
                     this@SignedAgreementsListActivity,
-                    intent.getRequiredStringExtra("clearance_bank_doc_url"),
+                    getRequiredStringExtra(intent, "clearance_bank_doc_url"),
                     4,
                     when (countryOfResidence) {
                         // German residents also get the German guarantee-scheme terms with the ABN

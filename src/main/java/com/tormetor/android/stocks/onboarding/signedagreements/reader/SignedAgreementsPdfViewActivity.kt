@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SignedAgreementsReaderBinding
 import app.onboarding3.getParcelableArrayListExtraCompat
-import util.getRequiredStringExtra
+import app.onboarding3.getRequiredStringExtra
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
             viewBinder.setLoading(true)
             try {
                 val renderer = pdfHelper.getPdfRenderer(
-                    url = intent.getRequiredStringExtra("EXTRA_DOCUMENT_URL"),
+                    url = getRequiredStringExtra(intent, "EXTRA_DOCUMENT_URL"),
                     cacheDir = cacheDir,
                 )
                 pdfAdapter = PdfPagesAdapter(this@SignedAgreementsPdfViewActivity, renderer,
