@@ -15,7 +15,6 @@ import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingViewState;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
@@ -81,7 +80,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
     // Sets the loading model and schedules a rebind.
     @Override
     public final boolean A(final androidx.databinding.BaseObservable observable) {
-        final WithdrawLoadingViewState viewState = (WithdrawLoadingViewState) observable;
+        final com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding viewState = (com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding) observable;
         updateRegistration(0, viewState);
         loadingModel = viewState;
         synchronized (this) {
@@ -113,7 +112,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
     public final boolean r(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case INDEX_LOADING_MODEL:
-                return onChangeViewModel((WithdrawLoadingViewState) object, fieldId);
+                return onChangeViewModel((com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -129,7 +128,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
         }
 
         boolean invisible2 = false;
-        WithdrawLoadingViewState loadingModel = this.loadingModel;
+        com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding loadingModel = this.loadingModel;
         int messageTextRes = 0;
         String title = null;
         boolean invisible3 = false;
@@ -167,7 +166,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
                         || loadingModel.getState() == WithdrawLoadingFragment.State.ERROR);
             }
             if ((dirtyFlags & 0x45L) != 0L && loadingModel != null) {
-                title = (String) loadingModel.getDescription();
+                title = (String) loadingModel.getDescriptionText();
             }
         }
 
@@ -194,7 +193,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
     @Override
     public final void onClick(final int handlerIndex) {
         // A null model or a null onAction makes the click do nothing, and handlerIndex is ignored.
-        final WithdrawLoadingViewState withdrawLoadingModel = this.loadingModel;
+        final com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding withdrawLoadingModel = this.loadingModel;
         if (withdrawLoadingModel != null) {
             if (withdrawLoadingModel.onAction != null) withdrawLoadingModel.onAction.invoke();
         }
@@ -204,7 +203,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
 
     // region Private methods =========================================================================================
 
-    private boolean onChangeViewModel(final WithdrawLoadingViewState loadingModel, final int propertyId) {
+    private boolean onChangeViewModel(final com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding loadingModel, final int propertyId) {
         // Some ids set several bits. 150 sets 0x1a (0x10, 0x8 and 0x2), which rebinds the progress
         // bar, the action button and title, and the message. 88 sets 0x18, which skips the
         // message.

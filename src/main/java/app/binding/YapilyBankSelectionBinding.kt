@@ -13,6 +13,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyBankSelectionAdapter
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel
 import com.tormetor.android.stocks.app.search.bar.SearchBarView
+import identity.Identifiable
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
@@ -25,11 +26,11 @@ class YapilyBankSelectionBinding private constructor(
   view: View,
   bindings: Array<Any?>,
 ) :
-  YapilyBankSelectionBaseBinding(
+  YapilyBinding3(
     null,
     view,
     bindings[2] as RecyclerView?,
-    bindings[4] as YapilyBankSelectionEmptyStateBinding?,
+    bindings[4] as YapilyBinding?,
     bindings[3] as ProgressBar?,
     bindings[1] as SearchBarView?,
   ) {
@@ -63,7 +64,7 @@ class YapilyBankSelectionBinding private constructor(
   override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
     val viewBinder = variable as SearchBarViewBinder?
     updateRegistration(3, viewBinder)
-    this.searchViewModel = viewBinder
+    this.mSearchViewModel = viewBinder
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }
@@ -74,11 +75,20 @@ class YapilyBankSelectionBinding private constructor(
 
   override fun setSearchViewModel(searchViewModel: SearchBarViewBinder?) {
     updateRegistration(3, searchViewModel)
-    this.searchViewModel = searchViewModel
+    this.mSearchViewModel = searchViewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }
     notifyPropertyChanged(179)
+    requestRebind()
+  }
+
+  override fun setViewModel(viewModel: YapilyViewModel?) {
+    this.mViewModel = viewModel
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x20L
+    }
+    notifyPropertyChanged(180)
     requestRebind()
   }
 
@@ -137,8 +147,8 @@ class YapilyBankSelectionBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val searchViewModel = this.searchViewModel
-    val viewModel: YapilyViewModel? = this.viewModel
+    val searchViewModel = this.mSearchViewModel
+    val viewModel: YapilyViewModel? = this.mViewModel
     // Search binder changes (0x8) and full rebinds (0x40) push the binder to the search bar.
     val searchFlags = dirtyFlags and 0x48L
     var modelLoadingValue = false
@@ -156,7 +166,7 @@ class YapilyBankSelectionBinding private constructor(
         }
         updateLiveDataRegistration(0, modelLoading)
 
-        loadingValue = ViewDataBinding.safeUnbox(if (modelLoading != null) {
+        loadingValue = w_2.x(if (modelLoading != null) {
           modelLoading.value
         }
         else {
@@ -164,7 +174,7 @@ class YapilyBankSelectionBinding private constructor(
         })
 
         // A null loading value gives loadingValue false and modelLoadingValue true.
-        modelLoadingValue = ViewDataBinding.safeUnbox(!loadingValue)
+        modelLoadingValue = w_2.x(!loadingValue)
       }
 
       if ((dirtyFlags and 0x62L) != 0L) {
@@ -193,8 +203,8 @@ class YapilyBankSelectionBinding private constructor(
         }
         updateLiveDataRegistration(2, modelEmpty)
 
-        modelNotEmpty = ViewDataBinding.safeUnbox(
-          !ViewDataBinding.safeUnbox(modelEmpty?.value))
+        modelNotEmpty = w_2.x(
+          !w_2.x(modelEmpty?.value))
       }
     }
     if ((dirtyFlags and 0x61L) != 0L) {
@@ -212,20 +222,22 @@ class YapilyBankSelectionBinding private constructor(
         val items = adapter.items
         // Builds a new list so the previous items stay intact for the diff. For example, 3 banks
         // give 4 items (header plus banks), and no banks give an empty list with no header.
-        val updatedItems = ArrayList<Any?>()
+        val updatedItems = ArrayList<Identifiable>()
         if (yapilyBanks.isNotEmpty()) {
-          val title = adapter.context.getString(R.string.deposit_landing_button_yapily)
+          val title = recycler.context.getString(R.string.deposit_landing_button_yapily)
           updatedItems.add(TextSectionHeader(title))
-          updatedItems.addAll(yapilyBanks)
+          @Suppress("UNCHECKED_CAST")
+        updatedItems.addAll(yapilyBanks as List<Identifiable>)
         }
         // The old list is captured in items before replacement and passed to NewsItemDiffCallback
         // as the "before" side.
         adapter.items = updatedItems
-        k1_2.a(NewsItemDiffCallback(items, updatedItems)).b(adapter)
+        @Suppress("UNCHECKED_CAST")
+        k1_2.a(NewsItemDiffCallback(items as List<Identifiable>?, updatedItems)).dispatchUpdatesTo(adapter)
       }
     }
     if ((dirtyFlags and 0x64L) != 0L) {
-      w4_2.a(this.headerView.d, modelNotEmpty)
+      w4_2.a(this.headerView.root, modelNotEmpty)
     }
     if (searchFlags != 0L) {
       this.searchBar.setViewBinder(searchViewModel)

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class YapilyBinding3 extends androidx.databinding.w_2 {
 
-    public final com.tormetor.android.stocks.ui.search.bar.SearchBarView searchBar;
+    public final com.tormetor.android.stocks.app.search.bar.SearchBarView searchBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel mViewModel;
     /**
@@ -17,7 +17,7 @@ public abstract class YapilyBinding3 extends androidx.databinding.w_2 {
     public final YapilyBinding headerView;
     public final android.widget.ProgressBar progressBar;
     public com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder mSearchViewModel;
-    public YapilyBinding3(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView recyclerView, YapilyBinding headerView, android.widget.ProgressBar progressBar, com.tormetor.android.stocks.ui.search.bar.SearchBarView searchBar) {
+    public YapilyBinding3(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView recyclerView, YapilyBinding headerView, android.widget.ProgressBar progressBar, com.tormetor.android.stocks.app.search.bar.SearchBarView searchBar) {
         super(5, _root, _bindingComponent);
         this.recyclerView = recyclerView;
         this.headerView = headerView;
@@ -28,5 +28,11 @@ public abstract class YapilyBinding3 extends androidx.databinding.w_2 {
      * Subclasses store the binder and schedule the search bar update.
      */
     public abstract void setSearchViewModel(com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder searchViewModel);
+
+    public com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder getSearchViewModel() { return mSearchViewModel; }
+
+    public com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel getViewModel() { return mViewModel; }
+
+    public abstract void setViewModel(com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel viewModel);
 
 }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class YapilyIbanInputBinding extends w_2 {
 
-    public final TextView descriptionView;
+    public final TextView bankFaq;
 
     public final TextInputLayout ibanInputLayout;
 
@@ -32,7 +32,7 @@ public abstract class YapilyIbanInputBinding extends w_2 {
     public YapilyIbanInputBinding(Object o, View view, TextView textView, TextInputLayout textInputLayout,
                                   MaterialButton materialButton, Toolbar toolbar) {
         super(1, view, o);
-        this.descriptionView = textView;
+        this.bankFaq = textView;
         this.ibanInputLayout = textInputLayout;
         this.nextButton = materialButton;
         this.toolbar = toolbar;

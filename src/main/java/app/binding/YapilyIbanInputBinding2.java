@@ -48,7 +48,7 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
     private YapilyIbanInputBinding2(View root, Object[] views) {
         super(null, root, (TextView) views[1], (TextInputLayout) views[5], (MaterialButton) views[2], (Toolbar) views[3]);
 
-        this.faqView.setTag(null);
+        this.bankFaq.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         this.nextButton.setTag(null);
 
@@ -91,7 +91,7 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
 
         // Only the full rebind attaches click listeners.
         if ((0x4L & dirtyFlags) != 0) {
-            this.faqView.setOnClickListener(this.mCallback);
+            this.bankFaq.setOnClickListener(this.mCallback);
             this.nextButton.setOnClickListener(this.mCallback2);
         }
 
@@ -134,7 +134,7 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
 
     @Override
     public final void onClick(int id) {
-        // Id 1 is mCallback on faqView, id 2 mCallback2 on nextButton; each click builds a new
+        // Id 1 is mCallback on bankFaq, id 2 mCallback2 on nextButton; each click builds a new
         // OnceValue rather than reusing one.
         if (id == 1) {
             YapilyIbanInputViewModel viewModel = this.viewModel;

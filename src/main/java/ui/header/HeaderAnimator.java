@@ -53,6 +53,6 @@ public final class HeaderAnimator {
      */
     public final void startAnimation() {
         HeaderOffsetListener listener = new HeaderOffsetListener(this);
-        this.appBar.a(listener);
+        this.appBar.addOnOffsetChangedListener(listener);
     }
 }

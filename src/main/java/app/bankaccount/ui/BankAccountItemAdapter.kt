@@ -3,7 +3,7 @@ package app.bankaccount.ui
 import app.news.list.ItemBindingDelegate
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.account.BankAccount
-import databinding.LayoutBankAccountItemBinding
+import app.binding.TwoTextBinding as LayoutBankAccountItemBinding
 
 class BankAccountItemAdapter(val onItemClick: (BankAccount) -> Unit) :
     ItemBindingDelegate<BankAccount, LayoutBankAccountItemBinding, BankAccountBindings>(BankAccount::class.java) {
@@ -14,10 +14,10 @@ class BankAccountItemAdapter(val onItemClick: (BankAccount) -> Unit) :
     override fun getLayoutId(): Int = R.layout.layout_bank_account_item
 
     override fun bindItem(viewBinder: BankAccountBindings, item: BankAccount) {
-        viewBinder.bankAccountName = item.bankName
+        viewBinder.setBankAccountName(item.bankName)
         // Only ibanEnd is shown, e.g. ibanEnd "1234" displays as "**** 1234".
-        viewBinder.bankAccountNumber = "**** ${item.ibanEnd}"
+        viewBinder.setBankAccountNumber("**** ${item.ibanEnd}")
         // The lambda captures this item, so a click reports the account bound at that moment.
-        viewBinder.onClickListener = { onItemClick(item) }
+        viewBinder.setOnClickListener { onItemClick(item) }
     }
 }

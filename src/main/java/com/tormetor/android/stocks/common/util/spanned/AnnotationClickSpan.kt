@@ -26,7 +26,7 @@ class AnnotationClickSpan(
             }
             else -> {
                 val navigator = callbackClick as SignedAgreementsListActivity
-                navigator.appNavigator.openUrl(payload as String)
+                navigator.navigator.openUrl(payload as String)
             }
         }
     }

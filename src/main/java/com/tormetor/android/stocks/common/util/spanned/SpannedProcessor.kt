@@ -1,11 +1,18 @@
 package com.tormetor.android.stocks.common.util.spanned
 
 import android.content.Context
+import android.text.Annotation
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.util.FontSpan
+import fonts.FontLoader
+
+/** Calls [applySpan] for each annotation span of [spanned] whose key is an [AnnotationKey]. */
+fun SpannedCallback.parseSpanned(spanned: Spanned, applySpan: (AnnotationKey, Annotation) -> Unit) {
+    spanned.getSpans(0, spanned.length, Annotation::class.java).forEach { a -> AnnotationKey.getKeyByName(a.key)?.let { applySpan(it, a) } }
+}
 
 class SpannedProcessor(val context: Context) : SpannedCallback {
 
@@ -23,7 +30,7 @@ class SpannedProcessor(val context: Context) : SpannedCallback {
                 when (key) {
                     AnnotationKey.Font -> if (annotation.value == "demi") {
                         // If the typeface lookup yields null, the range keeps the default font.
-                        val typeface = q1.n_2.b(R.font.maisonneue_demi, context)
+                        val typeface = FontLoader.getFont(R.font.maisonneue_demi, context)
                         if (typeface != null) {
                             // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not
                             // covered by the span.

@@ -6,13 +6,15 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import androidx.core.view.WindowCompat
+import cafe.adriel.voyager.navigator.Navigator
+import com.tormetor.android.stocks.ui.theme.BuxTheme
 
 class SettingsGlossaryActivity : HiltInjectingActivity(15) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Set after super.onCreate so the activity is fully initialised before composition starts.
-        setContent(content = `ComposableSingletonsSettingsGlossaryActivityKtLambda-2`.lambda)
+        setContent { BuxTheme { Navigator(SettingsGlossaryScreen()) } }
     }
 
     companion object {

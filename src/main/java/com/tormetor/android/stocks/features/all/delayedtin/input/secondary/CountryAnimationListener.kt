@@ -42,7 +42,7 @@ class CountryAnimationListener private constructor(
                 val selectedCountry = country!!
                 with(animationHolder as CountryQuestionDependencies) {
                     state.subtitle = selectedCountry.getLocalizedName()
-                    state.answer = q4_2.a(context, selectedCountry.countryCode)
+                    state.setIcon(q4_2.a(context, selectedCountry.countryCode))
                 }
             }
 
@@ -51,11 +51,11 @@ class CountryAnimationListener private constructor(
                 // passed in.
                 val holder = animationHolder as ReminderSetupAnimationHolder
                 country?.let {
-                    holder.presenter.answer = it.getLocalizedName()
-                    holder.presenter.countryIcon = q4_2.a(holder.context, it.countryCode)
+                    holder.presenter.setAnswer(it.getLocalizedName())
+                    holder.presenter.setCountryIcon(q4_2.a(holder.context, it.countryCode))
                 } ?: kotlin.run {
-                    holder.presenter.answer = holder.context.getString(R.string.onboarding_personal_information_dual_nationality_no_answer_subtitle)
-                    holder.presenter.countryIcon = null
+                    holder.presenter.setAnswer(holder.context.getString(R.string.onboarding_personal_information_dual_nationality_no_answer_subtitle))
+                    holder.presenter.setCountryIcon(null)
                 }
             }
         }

@@ -68,6 +68,10 @@ public final class SecondaryInputState
         return (android.graphics.drawable.Drawable) iconDelegate.getValue(this, delegatedProperties[3]);
     }
 
+    public final void setIcon(android.graphics.drawable.Drawable value) {
+        iconDelegate.setValue(this, delegatedProperties[3], value);
+    }
+
     public final boolean getAllEnabled() {
         return (Boolean) allEnabledDelegate.getValue(this, delegatedProperties[5]);
     }

@@ -188,13 +188,13 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
 
         // updateAccountViews also rewrites the amount text and revalidates, so picking a chip
         // refreshes the whole form.
-        val suggestedAmountAdapterDelegate = SuggestedAmountAdapterDelegate(formatter, onAmountSelected = {
+        val suggestedAmountAdapterDelegate = SuggestedAmountAdapter(formatter, onAmountSelected = {
             enteredAmount = money.noCurrencyFormat.formatNoCurrency(it) { includeCurrency = false }
             inputAmount = parseInputAmount()
             updateAccountViews()
         }, context = this)
 
-        suggestedAmountAdapterDelegate.setItems(
+        suggestedAmountAdapterDelegate.submitItems(
             presetAmounts.mapIndexed { i, item ->
                 SuggestedAmountItem(
                     item,

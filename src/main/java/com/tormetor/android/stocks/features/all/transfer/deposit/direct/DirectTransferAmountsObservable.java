@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.direct;
 import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
-import com.tormetor.android.stocks.features.all.order.input.ObservableDelegates;
+import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -24,12 +24,20 @@ public final class DirectTransferAmountsObservable extends androidx.databinding.
     * Field initializers run before the constructor body, so holders are created with keys 9, 183
     * and 49, in that order.
     */
-   public final h1_2 widthState$delegate = ObservableDelegates.createIndexedHolder(this, 9);
+   public final h1_2 widthState$delegate = OrderInputScreenKt.createIndexedHolder(this, 9);
    public final h1_2 drawableState$delegate;
 
    public DirectTransferAmountsObservable() {
       // the holder for the second property is created but not kept
-      ObservableDelegates.createIndexedHolder(this, 183);
-      this.drawableState$delegate = ObservableDelegates.createIndexedHolder(this, 49);
+      OrderInputScreenKt.createIndexedHolder(this, 183);
+      this.drawableState$delegate = OrderInputScreenKt.createIndexedHolder(this, 49);
    }
+
+   public final Object getText() { return widthState$delegate.getValue(this, delegatedProperties[0]); }
+
+   public final void setText(String value) { widthState$delegate.setValue(this, delegatedProperties[0], value); }
+
+   public final Object getBackground() { return drawableState$delegate.getValue(this, delegatedProperties[2]); }
+
+   public final void setBackground(android.graphics.drawable.Drawable value) { drawableState$delegate.setValue(this, delegatedProperties[2], value); }
 }

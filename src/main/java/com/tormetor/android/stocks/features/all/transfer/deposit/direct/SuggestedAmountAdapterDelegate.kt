@@ -4,7 +4,7 @@ import android.content.Context
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
-import compat.ContextDrawableResolver
+import androidx.core.content.ContextCompat
 import app.binding.DepositDirectItemBinding
 import app.news.list.ItemBindingDelegate
 import app.money.format.LocalizedFormatter
@@ -32,10 +32,10 @@ class SuggestedAmountAdapterDelegate(
     override fun bindItem(viewBinder: DirectTransferAmountsObservable, item: SuggestedAmountItem) {
         val formattedAmount = numberFormatter?.formatMoney(item.amount)
 
-        viewBinder.widthState = formattedAmount
+        viewBinder.text = formattedAmount
         // The lambda captures this item's amount, and re-binding replaces it. If onAmountSelected
         // is null, selecting does nothing.
         viewBinder.onAmountChanged = { onAmountSelected?.invoke(item.amount) }
-        viewBinder.drawableState = ContextDrawableResolver.getDrawable(context, item.iconResId)
+        viewBinder.background = ContextCompat.getDrawable(context, item.iconResId)
     }
 }

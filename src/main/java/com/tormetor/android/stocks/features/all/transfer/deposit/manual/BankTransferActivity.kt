@@ -15,8 +15,6 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
-import com.tormetor.android.stocks.common.app.applyEdgeToEdge
-import com.tormetor.android.stocks.common.app.setDataBindingContentView
 import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
@@ -47,7 +45,7 @@ class BankTransferActivity : HiltInjectingActivity(27) {
             lifecycleOwner = this@BankTransferActivity
             viewModel = this@BankTransferActivity.viewModel
         }
-        applyEdgeToEdge(viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
         window.statusBarColor =
             ThemeAttributeResolver.resolveColor(R.attr.colorBackground, theme)
         setSupportActionBar(viewBinding.toolbar)
@@ -67,11 +65,11 @@ class BankTransferActivity : HiltInjectingActivity(27) {
             event?.take()?.copyToClipboard()
         }, 7))
         HeaderAnimator(
-            appBar = viewBinding.appBar,
-            titleView = viewBinding.titleView,
-            subtitleView = viewBinding.subtitleView,
-            toolbar = viewBinding.toolbar,
-            contentView = viewBinding.contentView).startAnimation()
+            viewBinding.appBar,
+            viewBinding.titleView,
+            viewBinding.subtitleView,
+            viewBinding.toolbar,
+            viewBinding.contentView).startAnimation()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.events.DepositReminderLandingScreen
-import app.analytics.events.DepositReminderLandingSelectionEvent
+import app.analytics.events.DepositLandingSelectionEvent
 import app.binding.ToolbarStartButtonBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
@@ -38,7 +38,7 @@ class DepositReminderLandingActivity : HiltInjectingActivity(29) {
             startActivity(ReminderSetupActivity.createIntent(this))
             finish()
         }
-        analyticsManager.setScreenListener(DepositReminderLandingSelectionEvent())
+        analyticsManager.setScreenListener(DepositLandingSelectionEvent())
     }
 
     override fun onResume() {

@@ -11,11 +11,12 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.setDialogResult
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.app.showRetryableError
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.utils.format.currency.format
-import com.tormetor.android.stocks.features.all.databinding.FragmentWithdrawLoadingBinding
+import app.binding.WithdrawLoadingBinding as FragmentWithdrawLoadingBinding
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
@@ -35,7 +36,7 @@ class WithdrawLoadingFragment(
         ERROR,
     }
 
-    private val viewBinding by c6_2.a(this, FragmentWithdrawLoadingBinding::bind)
+    private val viewBinding by c6_2.a(this, ::FragmentWithdrawLoadingBinding)
 
     /**
      * Read lazily on first use. A missing argument throws instead of sending a withdraw with no
@@ -54,22 +55,22 @@ class WithdrawLoadingFragment(
         ) { "Expected ARG_AMOUNT to have non-null ${Int::class.simpleName}" }
     }
 
-    private lateinit var viewBinder: WithdrawLoadingViewBinder
+    private lateinit var viewBinder: WithdrawLoadingBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The binder callback always closes with success = true. If the fragment is detached,
         // context is null and the message stays null.
-        viewBinder = WithdrawLoadingViewBinder {
+        viewBinder = WithdrawLoadingBinding {
             closeFragment(true)
         }.also {
-            it.message = context?.getString(
+            it.descriptionText = context?.getString(
                 R.string.withdraw_loading_finished_message,
                 numberFormats.format(amount),
             )
         }
-        viewBinding.withdrawLoading = viewBinder
+        viewBinding.A(viewBinder)
         // The user cannot dismiss the dialog while a withdraw is running. It closes only through
         // closeFragment.
         setCancelable(false)
@@ -86,11 +87,11 @@ class WithdrawLoadingFragment(
             try {
                 withdrawApi.repository.updateAccount(bankAccountId, amount)
                 viewBinder.state = State.SUCCESS
-                analyticsManager.track(BankCallbackEvent())
+                analyticsManager.setScreenListener(BankCallbackEvent())
             } catch (e: HttpError) {
                 // Only CANCEL ends the flow with a false result. Any other choice leaves the
                 // dialog open.
-                val action = showRetryableError(e)
+                val action = (requireActivity() as StocksBaseActivity).showRetryableError(e)
 
                 if (action == AlertResult.CANCEL) {
                     viewBinder.state = State.ERROR
@@ -103,10 +104,10 @@ class WithdrawLoadingFragment(
 
     // Dismisses the dialog and reports the withdraw outcome to the caller.
     private fun closeFragment(success: Boolean) {
-        h_2.k(viewLifecycleOwner).e {
+        h_2.k(viewLifecycleOwner).launchWhenResumed {
             dismiss()
 
-            setDialogResult(WITHDRAW_RESULT_REQUEST, success)
+            setDialogResult(this@WithdrawLoadingFragment, WITHDRAW_RESULT_REQUEST, success)
         }
     }
 

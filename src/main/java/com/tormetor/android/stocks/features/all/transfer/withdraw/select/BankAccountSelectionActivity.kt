@@ -51,10 +51,10 @@ class BankAccountSelectionActivity : BaseActivity(4) {
         // Built before the layout is inflated so the adapter is already set when the binding
         // receives viewBinder.
         viewBinder = BankAccountSelectionBinding().apply {
-            adapterProperty = adapter
+            setAdapter(this@BankAccountSelectionActivity.adapter)
         }
         viewBinding = setDataBindingContentView(R.layout.activity_bank_account_selection) {
-            viewBinderProperty = viewBinder
+            A(viewBinder)
         }
 
         setSystemBarsStyle(viewBinding.root, true)

@@ -19,4 +19,12 @@ public final class BankAccountSelectionBinding extends BaseObservable {
      */
     public final BindableProperty adapterProperty = OrderInputScreenKt.createBindingHolder(this, 6, null, null);
 
+    public Object getAdapter() {
+        return adapterProperty.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public void setAdapter(Object value) {
+        adapterProperty.setValue(this, $$delegatedProperties[0], value);
+    }
+
 }

@@ -2,12 +2,12 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw.select;
 
 import kotlin.jvm.functions.Function1;
 
-import adapters.BaseController;
+import app.news.list.ImageUiModel;
 import app.bankaccount.ui.BankAccountItemAdapter;
 
-public final class BankAccountSelectionHandler extends BaseController {
+public final class BankAccountSelectionHandler extends ImageUiModel {
     public BankAccountSelectionHandler(Function1 function) {
         // Registers the only item delegate and passes it the callback unchanged.
-        delegates.add(new BankAccountItemAdapter(function));
+        delegatesManager.addDelegate(new BankAccountItemAdapter(function));
     }
 }

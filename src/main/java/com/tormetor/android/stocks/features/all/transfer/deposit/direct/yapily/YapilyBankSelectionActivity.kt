@@ -60,7 +60,7 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
             viewModel = this@YapilyBankSelectionActivity.viewModel
             // Focus is requested only after the search bar has been laid out.
             searchBar.doOnLayout {
-                viewBinding.searchBar.focusInput()
+                viewBinding.searchBar.requestFocus()
             }
             searchViewModel = SearchBarViewBinder(
                 onSearch = this@YapilyBankSelectionActivity.viewModel::onBackClick,
@@ -74,7 +74,7 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
         }
         c0_2.z(this, viewBinding.root, true)
         // Without LinkMovementMethod the clickable span in the header text never receives taps.
-        viewBinding.headerView.cantFindBankContainer.cantFindBankText.movementMethod = LinkMovementMethod()
+        viewBinding.headerView.header.label.movementMethod = LinkMovementMethod()
         viewBinding.headerView.text = buildCantFindBank()
         viewBinding.headerView.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData used in the layout binding would not update the
@@ -166,7 +166,7 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
         analyticsManager.setEventListener(TopUpInAppTransferScreen())
     }
 
-    private fun buildCantFindBank(): CharSequence =
+    private fun buildCantFindBank(): SpannableStringBuilder =
         SpannableStringBuilder().apply {
             val first = getString(R.string.deposit_landing_button_yapily_cant_find_bank_title)
             val chat = ActionClickableSpan(this@YapilyBankSelectionActivity, 5)

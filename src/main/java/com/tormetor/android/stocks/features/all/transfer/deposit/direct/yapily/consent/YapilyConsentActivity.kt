@@ -159,7 +159,7 @@ internal class YapilyConsentActivity : HiltInjectingActivity(23) {
         }
 
         // SpannedString takes an immutable copy of the built text.
-        viewBinding.descriptionView.setDescription(SpannedString(spannableString))
+        viewBinding.descriptionView.description = SpannedString(spannableString)
 
         // Inputs are set only after the observers above are registered. The date is fixed at
         // screen creation.
@@ -171,6 +171,6 @@ internal class YapilyConsentActivity : HiltInjectingActivity(23) {
             reference.value = iban
         }
 
-        analyticsManager.setScreenListener(DepositYapilyConsentEvent(yapilyBankId = yapilyBank.id))
+        analyticsManager.setScreenListener(DepositYapilyConsentEvent(bankId = yapilyBank.id))
     }
 }
