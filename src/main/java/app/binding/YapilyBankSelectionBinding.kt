@@ -240,7 +240,7 @@ class YapilyBankSelectionBinding private constructor(
       w4_2.a(this.headerView.root, modelNotEmpty)
     }
     if (searchFlags != 0L) {
-      this.searchBar.setViewBinder(searchViewModel)
+      this.searchBar.viewBinder = searchViewModel
     }
 
     headerView.i()
@@ -308,8 +308,7 @@ class YapilyBankSelectionBinding private constructor(
   }
 
   companion object {
-    @JvmField
-    public val INCLUDES: u3.v_2 = u3.v_2(5)
+    private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
 
     init {
       val includes0 = arrayOf<String>(
@@ -317,9 +316,8 @@ class YapilyBankSelectionBinding private constructor(
       )
       // The empty-state layout is included under slot 0, the root ConstraintLayout. Its binding
       // lands in slot 4, read as headerView.
-      INCLUDES.z(0, intArrayOf(4),
-          intArrayOf(R.layout.layout_yapily_bank_selection_empty_state),
-          includes0)
+      INCLUDES.setIncludes(0, includes0, intArrayOf(4),
+          intArrayOf(R.layout.layout_yapily_bank_selection_empty_state))
     }
   }
 }

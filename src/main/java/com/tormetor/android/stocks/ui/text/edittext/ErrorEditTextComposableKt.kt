@@ -78,7 +78,7 @@ fun ErrorEditText(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.a()),
+            .background(MaterialTheme.colors.background),
     ) {
         // Every edit goes to onValueChange first. onValidate follows only when a validator is
         // given, so without one the caller must work out isValid some other way.
@@ -89,7 +89,7 @@ fun ErrorEditText(
                     // Focus is tracked only to choose the indicator colour below the field.
                     isFocused.value = it.isFocused
                 }
-                .background(MaterialTheme.colors.a(), RectangleShape)
+                .background(MaterialTheme.colors.background, RectangleShape)
                 .testTag(tag),
             value = value,
             readOnly = readOnly,
@@ -99,12 +99,12 @@ fun ErrorEditText(
             },
             singleLine = singleLine,
             textStyle = textStyle.copy(
-                color = getContentColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.getContentColor(),
                 textAlign = TextAlign.Center
             ),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            cursorBrush = SolidColor(MaterialTheme.colors.g()),
+            cursorBrush = SolidColor(MaterialTheme.colors.onSurface),
             decorationBox = { innerTextField ->
                 PlaceholderTextFieldLayout(
                     value = value,
@@ -138,7 +138,7 @@ fun ErrorMessageAndIndicator(
                 .padding(top = Dimens.errorMessageTopSpacing)
                 .padding(horizontal = Dimens.spacingSmall)
                 .alpha(if (isValid) 0f else 1f),
-            style = q_2.q(14, 0, 0L, 6).copy(color = MaterialTheme.colors.b()), textAlign = TextAlign.Center
+            style = q_2.q(14, 0, 0L, 6).copy(color = MaterialTheme.colors.error), textAlign = TextAlign.Center
         )
     }
 }
@@ -151,12 +151,12 @@ fun EditTextIndicator(
     // colour of a valid field.
     val color = if (isValid) {
         if (isFocused) {
-            getContentColor(MaterialTheme.colors)
+            MaterialTheme.colors.getContentColor()
         } else {
-            getOnPrimaryColor(MaterialTheme.colors)
+            MaterialTheme.colors.getOnPrimaryColor()
         }
     } else {
-        MaterialTheme.colors.b()
+        MaterialTheme.colors.error
     }
 
     Divider(

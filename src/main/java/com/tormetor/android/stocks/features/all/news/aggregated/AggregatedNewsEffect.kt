@@ -41,7 +41,7 @@ class AggregatedNewsEffect(
                 is OpenProduct -> {
                     // Only OpenProduct is turned into navigation here. Every other event is passed
                     // on together with the context.
-                    navigator.push(ProductProfileScreen(item = event.item))
+                    navigator.push(ProductProfileScreen(event.item))
                 }
 
                 else -> d8_2.a(context, event)

@@ -50,9 +50,9 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.util.KeyboardState
 import com.tormetor.android.stocks.ui.util.rememberKeyboardState
-import com.google.android.gms.internal.mlkit_common.bodyTextStyle
-import com.google.android.gms.internal.mlkit_vision_common.screenInsetsPadding
-import com.google.android.gms.internal.mlkit_vision_common.titleTextStyle
+import androidx.compose.foundation.layout.systemBarsPadding
+import com.tormetor.android.stocks.ui.theme.bodyTextStyle
+import com.tormetor.android.stocks.ui.theme.titleTextStyle
 
 /**
  * View Composable for Social Login view.
@@ -149,7 +149,7 @@ fun SocialLoginScreen(
     val inputValid = rememberSaveable { mutableStateOf(true) }
 
     Scaffold(
-        modifier = Modifier.screenInsetsPadding(),
+        modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
                 title = {},
@@ -233,15 +233,16 @@ internal fun MainForm(
             style = bodyTextStyle(16)
         )
 
+        val validator = EmailValidator(stringResource(R.string.onboarding_email_input_invalid_message))
         ErrorEditText(
             value = inputValue.value,
             isValid = inputValid.value,
-            validator = EmailValidator(stringResource(R.string.onboarding_email_input_invalid_message)),
+            validator = validator,
             placeholder = stringResource(R.string.onboarding_email_input_placeholder),
             keyboardOptions = KeyboardOptions.Default,
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
             onValueChange = { inputValue.value = it },
-            onValidationChange = { inputValid.value = it },
+            onValidate = { inputValid.value = validator.validate(it) },
             tag = "email_input"
         )
 
@@ -287,7 +288,7 @@ internal fun ButtonContainer(
             Text(
                 modifier = Modifier.clickable { onChatSupportClick() },
                 text = stringResource(R.string.onboarding_chat_support_label_chat_support),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = bodyTextStyle(14)
             )
         }

@@ -33,11 +33,11 @@ public final class DirectTransferAmountsObservable extends androidx.databinding.
       this.drawableState$delegate = OrderInputScreenKt.createIndexedHolder(this, 49);
    }
 
-   public final Object getText() { return widthState$delegate.getValue(this, delegatedProperties[0]); }
+   public final String getText() { return (String) widthState$delegate.getValue(this, delegatedProperties[0]); }
 
    public final void setText(String value) { widthState$delegate.setValue(this, delegatedProperties[0], value); }
 
-   public final Object getBackground() { return drawableState$delegate.getValue(this, delegatedProperties[2]); }
+   public final android.graphics.drawable.Drawable getBackground() { return (android.graphics.drawable.Drawable) drawableState$delegate.getValue(this, delegatedProperties[2]); }
 
    public final void setBackground(android.graphics.drawable.Drawable value) { drawableState$delegate.setValue(this, delegatedProperties[2], value); }
 }
