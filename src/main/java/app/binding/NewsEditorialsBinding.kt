@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.news.editorials.EditorialsAdapter
-import app.news.list.ListItemsAdapter
-import app.recycler.RecyclerViewBindings
+import app.news.editorials.EditorialsViewBinder
+import identity.Identifiable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
@@ -52,7 +51,7 @@ class NewsEditorialsBinding private constructor(
   var mDirtyFlags: Long = -1L
 
   @JvmField
-  val emptyStateBinding: EmptyScreenBinding?
+  val emptyStateBinding: NewsEmptyScreenBinding?
 
   public constructor(view: View) : this(view, w_2.p(view, 15, INCLUDES, VIEW_ID_MAP))
 
@@ -63,7 +62,7 @@ class NewsEditorialsBinding private constructor(
     (bindings[0] as ConstraintLayout).setTag(null)
     (bindings[1] as CoordinatorLayout).setTag(null)
     // Slot 10 holds the included layout_empty_screen binding registered in INCLUDES.
-    this.emptyStateBinding = bindings[10] as EmptyScreenBinding?
+    this.emptyStateBinding = bindings[10] as NewsEmptyScreenBinding?
     if (emptyStateBinding != null) {
       // Marks this binding as the container of the included layout.
       setContainedBinding(emptyStateBinding)
@@ -115,7 +114,7 @@ class NewsEditorialsBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val model: EditorialsViewModel? = viewModel
+    val model: EditorialsViewModel? = mViewModel
     var headerSubtitle: BoxedString? = null
     var headerDate: BoxedString? = null
     var headerTitle: BoxedString? = null
@@ -141,7 +140,7 @@ class NewsEditorialsBinding private constructor(
         updateLiveDataRegistration(0, modelError)
 
         // safeUnbox maps a null model, LiveData or value to false.
-        modelErrorValue = ViewDataBinding.safeUnbox(if (modelError != null) {
+        modelErrorValue = w_2.x(if (modelError != null) {
           modelError.value
         } else {
           null
@@ -192,8 +191,8 @@ class NewsEditorialsBinding private constructor(
         updateLiveDataRegistration(2, modelLoading)
 
         // A missing loading value counts as false, so the inverse is true.
-        modelLoadingInverse = ViewDataBinding.safeUnbox(
-          !ViewDataBinding.safeUnbox(modelLoading?.value))
+        modelLoadingInverse = w_2.x(
+          !w_2.x(modelLoading?.value))
       }
     }
     if ((dirtyFlags and 0x18L) != 0L) {
@@ -222,15 +221,16 @@ class NewsEditorialsBinding private constructor(
       // EditorialsAdapter is skipped.
       if (articles != null) {
         val adapter = recycler.adapter
-        val itemsAdapter: ListItemsAdapter? = adapter as? EditorialsAdapter
+        val itemsAdapter: EditorialsViewBinder? = adapter as? EditorialsViewBinder
         if (itemsAdapter != null) {
-          itemsAdapter.updateItems(articles)
+          @Suppress("UNCHECKED_CAST")
+          itemsAdapter.items = articles as List<Identifiable>
         }
       }
     }
     // Runs only on a full rebind (0x10), not on model or LiveData changes.
     if ((dirtyFlags and 0x10L) != 0L) {
-      RecyclerViewBindings.setFeatureEnabled(this.recyclerView, false)
+      this.recyclerView.isNestedScrollingEnabled = false
     }
     if ((dirtyFlags and 0x19L) != 0L) {
       w4_2.a(this.recyclerView, modelErrorValue)
@@ -294,11 +294,9 @@ class NewsEditorialsBinding private constructor(
   }
 
   companion object {
-    @JvmField
-    public val INCLUDES: u3.v_2 = u3.v_2(15)
+    private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(15)
 
-    @JvmField
-    public val VIEW_ID_MAP: SparseIntArray
+    private val VIEW_ID_MAP: SparseIntArray
 
     init {
       val includes0 = arrayOf<String>(
@@ -306,7 +304,7 @@ class NewsEditorialsBinding private constructor(
       )
       // layout_empty_screen is included under slot 1, the CoordinatorLayout. Its binding lands in
       // slot 10.
-      INCLUDES.z(1, intArrayOf(10), intArrayOf(R.layout.layout_empty_screen), includes0)
+      INCLUDES.setIncludes(1, includes0, intArrayOf(10), intArrayOf(R.layout.layout_empty_screen))
       VIEW_ID_MAP = SparseIntArray()
       // These ids carry no expressions. They get fixed slots so the constructor can cast them.
       VIEW_ID_MAP.put(R.id.appbar, 11)

@@ -82,7 +82,7 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
             LiveData<Boolean> mutableLiveData = null;
 
             if (viewModel != null) {
-                mutableLiveData = viewModel.getShouldShowLoader();
+                mutableLiveData = viewModel.getEmptyStateLiveData();
             }
             B(0, mutableLiveData);
 
@@ -139,7 +139,7 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
         EmptyScreenViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
-            viewModel.onActionClick();
+            viewModel.onRefresh();
         }
     }
 }

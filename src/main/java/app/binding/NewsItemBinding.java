@@ -20,7 +20,7 @@ public abstract class NewsItemBinding extends w_2 {
      * Subclasses decide how a new article item is applied. The constructor leaves presenter and
      * viewModel null.
      */
-    public abstract void setViewModel(NewsArticleItem newsArticleItem);
+    public abstract void setNews(NewsArticleItem newsArticleItem);
 
     public NewsItemBinding(Object bindingComponent, View view, LinearLayout linearLayout, ImageView imageView) {
         super(0, view, bindingComponent);

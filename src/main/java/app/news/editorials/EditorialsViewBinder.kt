@@ -12,11 +12,8 @@ class EditorialsViewBinder(viewModel: EditorialsViewModel, lifecycle: Lifecycle,
         // The view model handles both article clicks and video events; only the video delegate
         // receives the lifecycle.
         delegates.addDelegate(
-            NewsDelegates.createBuxArticleDelegate(
-                articleLayoutRes = layoutRes,
-                articleClickHandler = viewModel
-            )
+            NewsDelegates.createBuxArticleDelegate(layoutRes, viewModel)
         )
-        delegates.addDelegate(NewsDelegates.createYoutubeVideoDelegate(lifecycle = lifecycle, listener = viewModel))
+        delegates.addDelegate(NewsDelegates.createYoutubeVideoDelegate(lifecycle, viewModel))
     }
 }

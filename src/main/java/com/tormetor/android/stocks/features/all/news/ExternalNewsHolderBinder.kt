@@ -6,21 +6,20 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.accompanist.flowlayout.FlowRow
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import databinding.ExternalNewsArticleBinding
-import app.binding.ExternalNewsItemBinding
-import externalnews.NewsListViewModel
+import app.binding.NewsItemBinding2
+import app.news.NewsListViewModel
 
 class ExternalNewsHolderBinder(
     private val externalNewsHolder: NewsListViewModel,
-) : (AdapterDelegateViewBindingViewHolder<ExternalArticleItem, ExternalNewsArticleBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<ExternalArticleItem, NewsItemBinding2>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ExternalArticleItem, ExternalNewsArticleBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ExternalArticleItem, NewsItemBinding2>) {
         // Everything in this block reruns for each item bound to this holder.
         holder.bind {
             with(holder) {
                 with(binding) {
-                    (this as ExternalNewsItemBinding).viewModel = this@ExternalNewsHolderBinder.externalNewsHolder
-                    item = holder.item
+                    viewModel = this@ExternalNewsHolderBinder.externalNewsHolder
+                    setItem(holder.item)
                     // The Compose content is replaced on every bind, so the tags match the current
                     // item's securities rather than a recycled row's.
                     holder.binding.composeView.setContent {

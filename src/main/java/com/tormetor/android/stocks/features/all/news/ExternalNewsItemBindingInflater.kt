@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.tormetor.android.stocks.R
-import databinding.ExternalNewsArticleBinding
+import app.binding.NewsItemBinding2 as ExternalNewsArticleBinding
 
 object ExternalNewsItemBindingInflater : (LayoutInflater, ViewGroup) -> ExternalNewsArticleBinding {
 

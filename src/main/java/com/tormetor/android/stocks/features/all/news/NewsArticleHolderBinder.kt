@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.news
 import android.widget.FrameLayout
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.binding.NewsItemBinding
-import editorials.EditorialsHolder
+import app.editorials.EditorialsHolder
 
 class NewsArticleHolderBinder(
     private val screenWidth: Int,
@@ -21,7 +21,7 @@ class NewsArticleHolderBinder(
     
     private fun AdapterDelegateViewBindingViewHolder<NewsArticleItem, NewsItemBinding>.bindNews() {
         with(binding) {
-            editorialsHolder = this@NewsArticleHolderBinder.editorialsHolder
+            presenter = this@NewsArticleHolderBinder.editorialsHolder
             setNews(this@bindNews.item)
             // Applies the new item right away, so a recycled row does not show stale content.
             executePendingBindings()
@@ -40,7 +40,7 @@ class NewsArticleHolderBinder(
         // 607 px.
         val height = (imageViewWidthAndHeightRatio.first * width / imageViewWidthAndHeightRatio.second).toInt()
 
-        newsArticleImage.layoutParams = FrameLayout.LayoutParams(
+        imageView.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             height
         )

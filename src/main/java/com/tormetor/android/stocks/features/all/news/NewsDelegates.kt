@@ -1,46 +1,49 @@
 package com.tormetor.android.stocks.features.all.news
 
 import androidx.lifecycle.Lifecycle
-import editorials.EditorialsHolder
-import newslist.ExternalNewsHolder
+import app.binding.NewsItemBinding
+import app.binding.YouTubeNewsBinding
+import app.editorials.EditorialsHolder
+import app.news.NewsListViewModel
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import app.binding.NewsItemBinding2
+import identity.Identifiable
 
 object NewsDelegates {
 
     /**
-     * Each delegate gets its check, inflater, binder and initializer in the same order.
+     * Each delegate gets its binding inflater, item check, holder binder and layout inflater in the
+     * library's order.
      */
     @JvmStatic
     fun createBuxArticleDelegate(
         type: Int,
         editorialsHolder: EditorialsHolder
-    ) = sh.b_2(
-        BuxArticleCheck,
-        BuxArticleInflater(),
-        BuxArticleBinder(type, editorialsHolder),
-        BuxArticleInitializer
+    ) = DslViewBindingListAdapterDelegate<NewsArticleItem, Identifiable, NewsItemBinding>(
+        NewsItemBindingInflater,
+        NewsArticleDelegateMatcher(),
+        NewsArticleHolderBinder(type, editorialsHolder),
+        NewsArticleLayoutInflater
     )
 
-    /**
-     * lifecycle may be null and is passed to YoutubeVideoBinder unchanged.
-     */
     @JvmStatic
     fun createYoutubeVideoDelegate(
-        lifecycle: Lifecycle?,
+        lifecycle: Lifecycle,
         editorialsHolder: EditorialsHolder
-    ) = sh.b_2(
-        YoutubeVideoCheck,
-        YoutubeVideoInflater(),
-        YoutubeVideoBinder(lifecycle, editorialsHolder),
-        YoutubeVideoInitializer
+    ) = DslViewBindingListAdapterDelegate<NewsYoutubeVideoItem, Identifiable, YouTubeNewsBinding>(
+        YoutubeNewsItemBindingInflater,
+        YoutubeNewsDelegateMatcher(),
+        YoutubeNewsHolderBinder(lifecycle, editorialsHolder),
+        YoutubeNewsLayoutInflater
     )
 
     @JvmStatic
     fun createExternalNewsDelegate(
-        externalNewsHolder: ExternalNewsHolder
-    ) = sh.b_2(
-        ExternalNewsCheck,
-        ExternalNewsInflater(),
-        ExternalNewsBinder(externalNewsHolder),
-        ExternalNewsInitializer
+        externalNewsHolder: NewsListViewModel
+    ) = DslViewBindingListAdapterDelegate<ExternalArticleItem, Identifiable, NewsItemBinding2>(
+        ExternalNewsItemBindingInflater,
+        ExternalNewsDelegateMatcher(),
+        ExternalNewsHolderBinder(externalNewsHolder),
+        ExternalNewsLayoutInflater
     )
 }

@@ -2,9 +2,8 @@ package com.tormetor.android.stocks.features.all.news
 
 import androidx.lifecycle.Lifecycle
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.binding.EditorialItemBinding
 import app.binding.YouTubeNewsBinding
-import editorials.EditorialsHolder
+import app.editorials.EditorialsHolder
 
 class YoutubeNewsHolderBinder(
     private val lifecycle: Lifecycle,
@@ -14,7 +13,7 @@ class YoutubeNewsHolderBinder(
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<NewsYoutubeVideoItem, YouTubeNewsBinding>) {
         // Registers the player as a lifecycle observer once per holder, outside bind, so rebinding
         // never adds it twice.
-        with(holder.binding.newsYoutubePlayer) {
+        with(holder.binding.player) {
             lifecycle.addObserver(this)
         }
 
@@ -23,9 +22,9 @@ class YoutubeNewsHolderBinder(
             holder.bindPlayer()
 
             with(holder.binding) {
-                (this as EditorialItemBinding).editorialsHolder = this@YoutubeNewsHolderBinder.editorialsHolder
+                newsViewModel = this@YoutubeNewsHolderBinder.editorialsHolder
                 holder.run {
-                    newsItem = item as NewsYoutubeVideoItem
+                    setNewsItem(item)
                 }
                 executePendingBindings()
             }
@@ -34,8 +33,8 @@ class YoutubeNewsHolderBinder(
 
     // Runs the listener right away if the player is ready, otherwise once it becomes ready
     private fun AdapterDelegateViewBindingViewHolder<NewsYoutubeVideoItem, YouTubeNewsBinding>.bindPlayer() {
-        with(binding.newsYoutubePlayer) {
-            getYouTubePlayerWhenReady(YoutubeVideoPlayerListener(this@bindPlayer, this))
+        with(binding.player) {
+            getYouTubePlayerWhenReady(YoutubeVideoPlayerListener(this@bindPlayer, this, 0))
         }
     }
 

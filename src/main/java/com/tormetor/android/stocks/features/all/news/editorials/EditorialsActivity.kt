@@ -10,9 +10,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.tormetor.android.stocks.common.extensions.setContentView
-import com.tormetor.android.stocks.common.extensions.setDataBindingContentView
-import com.tormetor.android.stocks.common.extensions.toast
+import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
+import javax.inject.Inject
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
 import app.binding.NewsEditorialsBinding
@@ -23,6 +22,7 @@ class EditorialsActivity: HiltInjectingActivity(25) {
         fun getIntent(context: Context): Intent = Intent(context, EditorialsActivity::class.java)
     }
 
+    @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     val viewModel by viewModels<EditorialsViewModel>()
@@ -31,7 +31,7 @@ class EditorialsActivity: HiltInjectingActivity(25) {
         super.onCreate(savedInstanceState)
 
         val binding = setDataBindingContentView<NewsEditorialsBinding>(R.layout.activity_editorials) {
-            vm = viewModel
+            mViewModel = viewModel
             // Without a lifecycle owner, LiveData bound in the layout is never observed, so
             // loading, error and list bindings would not update.
             lifecycleOwner = this@EditorialsActivity
@@ -42,37 +42,34 @@ class EditorialsActivity: HiltInjectingActivity(25) {
                 resources.displayMetrics.widthPixels
             )
         }
-        setContentView(
-            binding.root,
-            isTranslucent = true,
-        )
+        setSystemBarsStyle(binding.root, true)
 
         // Taken from the activity theme so the status bar matches the screen background rather
         // than a fixed colour.
         window.statusBarColor = ThemeAttributeResolver.resolveAttribute(R.attr.colorBackground, theme)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         with(binding.recyclerView) {
             // NewsScrollListener casts this layout manager to LinearLayoutManager, so the list
             // must keep a linear layout or creation throws.
-            j(NewsScrollListener(this@EditorialsActivity, layoutManager))
+            addOnScrollListener(NewsScrollListener(this@EditorialsActivity, layoutManager))
         }
 
         // Each event is handled only once, even after configuration changes
         viewModel.events.observe(this) {
             it?.take()?.let {
-                toast(it)
+                d8_2.a(this, it)
             }
         }
 
         HeaderAnimator(
-            appBar = binding.appBarLayout,
-            subtitleText = binding.subtitleText,
-            titleText = binding.titleText,
-            toolbar = binding.toolbar,
-            divider = binding.toolbarDivider,
+            binding.appBarLayout,
+            binding.subtitleText,
+            binding.titleText,
+            binding.toolbar,
+            binding.rootView,
         ).startAnimation()
     }
 

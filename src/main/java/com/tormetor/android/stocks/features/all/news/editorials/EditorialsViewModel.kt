@@ -10,29 +10,31 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker
-import com.tormetor.android.stocks.features.all.news.NewsMarker
+import com.tormetor.android.stocks.features.all.news.NewsResponseMapper
 import com.tormetor.android.stocks.features.all.news.TimestampedNews
-import emptyscreen.EmptyScreenViewModel
-import events.NewsEvent
-import ui.header.BankTransferState
-import holder.EditorialsHolder
+import app.editorials.EditorialsHolder
+import app.news.EmptyScreenViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import ui.header.HeaderState
 import kotlinx.coroutines.launch
 import app.ui.inputfilter.OnceValue
-import repository.NewsRepository
+import newsrepository.NewsRepositoryImpl
 
 /**
  * Keeps the editorial list newest first: each load puts freshly mapped items in front of the
  * current ones.
  */
-class EditorialsViewModel(
-    private val repository: NewsRepository,
+@HiltViewModel
+class EditorialsViewModel @Inject constructor(
+    private val repository: NewsRepositoryImpl,
     private val analyticsManager: AnalyticsManager,
-    private val mapper: NewsMarker,
+    private val mapper: NewsResponseMapper,
     val scrollState: NewsAnalyticsTracker,
     private val jobIdlingResource: JobIdlingResource,
 ) : ViewModel(), EditorialsHolder, EmptyScreenViewModel {
 
-    val header = BankTransferState(
+    val header = HeaderState(
         title = BoxedString.Simple(R.string.editorials_title),
         subtitle = BoxedString.Simple(R.string.editorials_subtitle)
     )
@@ -43,8 +45,8 @@ class EditorialsViewModel(
     val errorState = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = errorState
 
-    val eventsState = MutableLiveData<OnceValue<NewsEvent>>()
-    val events: LiveData<OnceValue<NewsEvent>> = eventsState
+    val eventsState = MutableLiveData<OnceValue<Any>>()
+    val events: LiveData<OnceValue<Any>> = eventsState
 
     val articlesState = MutableLiveData<List<TimestampedNews>>()
     val articles: LiveData<List<TimestampedNews>> = articlesState
@@ -63,10 +65,10 @@ class EditorialsViewModel(
     fun loadData() {
 
         // Cleared before each attempt so an earlier failure's screen does not stay up.
-        errorState.j(false)
+        errorState.value = false
         // The spinner shows only while there is nothing to display; a refresh over a filled list
         // is silent.
-        loadingState.j(articlesState.value.isNullOrEmpty())
+        loadingState.value = articlesState.value.isNullOrEmpty()
 
         val job = viewModelScope.launch {
             // Only editorials newer than the first loaded one are requested
@@ -80,15 +82,15 @@ class EditorialsViewModel(
                     pageSize = 30
                 )
                 val mappedResponse = mapper.mapEditorialItems(editorials)
-                articlesState.j(mappedResponse + (articlesState.value.orEmpty()))
+                articlesState.value = mappedResponse + (articlesState.value.orEmpty())
             } catch (e: HttpError) {
                 // Only HttpError is caught; on failure, items already shown stay and no error is
                 // raised.
                 if (articlesState.value.isNullOrEmpty()) {
-                    errorState.j(true)
+                    errorState.value = true
                 }
             } finally {
-                loadingState.j(false)
+                loadingState.value = false
             }
         }
         // Lets test idling wait for this load before continuing.

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.news.editorials
 
-import app.analytics.events.EditorialScrollToBottom
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
@@ -39,17 +38,11 @@ class NewsScrollListener : EndlessScrollListener {
 
                 // canScrollVertically(1) is false once the list is at the bottom. Both screens
                 // report the same EditorialScrollToBottom event.
-                activity.viewModel.scrollState.setVisible(
-                    isVisible = recyclerView.canScrollVertically(1),
-                    analyticsEvent = EditorialScrollToBottom
-                )
+                activity.viewModel.scrollState.setVisible(recyclerView.canScrollVertically(1))
             }
             is ExternalNewsActivity -> {
                 super.onScrollStateChanged(recyclerView, newState)
-                activity.viewModel.newsFilter.setVisible(
-                    isVisible = recyclerView.canScrollVertically(1),
-                    analyticsEvent = EditorialScrollToBottom
-                )
+                activity.viewModel.newsFilter.setVisible(recyclerView.canScrollVertically(1))
             }
         }
     }

@@ -11,13 +11,11 @@ import com.tormetor.android.stocks.features.all.news.editorials.NewsScrollListen
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
 import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityExternalNewsBinding
+import app.binding.ExternalNewsBinding
 import app.analytics.events.NewsroomHeadlinesScreen
 import app.analytics.events.NewsroomYourNewsScreen
 import ui.header.HeaderAnimator
 import javax.inject.Inject
-import kotlinx.coroutines.y
-import kotlinx.coroutines.z
 import news.external.ExternalNewsSubscriber
 
 /**
@@ -35,12 +33,12 @@ class ExternalNewsActivity : HiltInjectingActivity(26) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = y<ActivityExternalNewsBinding>(R.layout.activity_external_news) {
+        val binding = setDataBindingContentView<ExternalNewsBinding>(R.layout.activity_external_news) {
             viewModel = this@ExternalNewsActivity.viewModel
             lifecycleOwner = this@ExternalNewsActivity
             newsList.adapter = ExternalNewsSubscriber(this@ExternalNewsActivity.viewModel)
         }
-        z(binding.root, true)
+        setSystemBarsStyle(binding.root, true)
         window.statusBarColor = ThemeAttributeResolver.resolveColor(R.attr.colorBackground, theme)
 
         with(binding) {

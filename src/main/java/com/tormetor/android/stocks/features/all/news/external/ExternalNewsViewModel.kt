@@ -12,32 +12,31 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.news.ExternalArticleItem
 import com.tormetor.android.stocks.features.all.news.NewsAnalyticsTracker
-import com.tormetor.android.stocks.features.all.news.NewsMarker
+import com.tormetor.android.stocks.features.all.news.NewsResponseMapper
 import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
 import com.tormetor.android.stocks.features.all.news.model.Source
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.analytics.events.AnalyticsEvent
-import app.analytics.events.LatestNewsOpenedProductEvent
+import events.LatestNewsOpenedProductEvent
+import app.news.EmptyScreenViewModel
+import app.news.NewsListViewModel
 import events.UserNewsOpenedProductEvent
-import header.HeaderState
+import ui.header.HeaderState
 import identity.Identifiable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.inputfilter.OnceValue
 import app.news.model.ExternalNewsItemResponse
-import newslist.EmptyScreenViewModel
-import newslist.NewsListViewModel
-import newsnavigation.NewsNavigationEvent
-import newsnavigation.NewsSecurityTagClickEvent
+import newsevents.TagClick
 import newsrepository.NewsRepositoryImpl
 
 @HiltViewModel
 class ExternalNewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val repository: NewsRepositoryImpl,
-    private val newsMapper: NewsMarker,
+    private val newsMapper: NewsResponseMapper,
     private val analyticsManager: AnalyticsManager,
-    private val newsFilter: NewsAnalyticsTracker,
+    val newsFilter: NewsAnalyticsTracker,
     private val jobIdlingResource: JobIdlingResource
 ) : ViewModel(), NewsListViewModel, EmptyScreenViewModel {
 
@@ -60,8 +59,8 @@ class ExternalNewsViewModel @Inject constructor(
     private val emptyLiveData = MutableLiveData<Boolean>()
     val emptyState: LiveData<Boolean> = emptyLiveData
 
-    private val eventLiveData = MutableLiveData<OnceValue<NewsNavigationEvent>>()
-    val eventState: LiveData<OnceValue<NewsNavigationEvent>> = eventLiveData
+    private val eventLiveData = MutableLiveData<OnceValue<TagClick>>()
+    val eventState: LiveData<OnceValue<TagClick>> = eventLiveData
 
     private val newsLiveData = MutableLiveData<List<Identifiable>>()
     val newsState: LiveData<List<Identifiable>> = newsLiveData
@@ -74,7 +73,7 @@ class ExternalNewsViewModel @Inject constructor(
         }
         // Analytics is recorded before the navigation event is posted.
         analyticsManager.setScreenListener(analyticsEvent)
-        eventLiveData.value = OnceValue(NewsSecurityTagClickEvent(newsSecurityTag))
+        eventLiveData.value = OnceValue(TagClick(newsSecurityTag))
     }
 
     override fun onRefresh() = loadNews()
@@ -82,7 +81,7 @@ class ExternalNewsViewModel @Inject constructor(
     /**
      * Returns the mutable backing field, so callers can set the empty state directly.
      */
-    override fun getEmptyStateLiveData(): MutableLiveData<Boolean> = emptyLiveData
+    override val emptyStateLiveData: MutableLiveData<Boolean> get() = emptyLiveData
 
     private fun loadData(loadingFunction: suspend (Long?) -> List<ExternalNewsItemResponse>) {
         // Hides the empty screen while a new fetch runs.
