@@ -32,7 +32,7 @@ class ExternalNewsHolderBinder(
                                 // must be an ExternalNewsViewModel.
                                 holder.item.securities.forEach {
                                     TagWidget(
-                                        title = it.symbol ?: "",
+                                        it.symbol ?: "",
                                         false,
                                         onClick = {
                                             (externalNewsHolder as ExternalNewsViewModel).onSecurityTagClick(

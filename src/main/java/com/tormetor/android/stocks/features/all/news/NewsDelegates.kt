@@ -5,6 +5,7 @@ import app.binding.NewsItemBinding
 import app.binding.YouTubeNewsBinding
 import app.editorials.EditorialsHolder
 import app.news.NewsListViewModel
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.binding.NewsItemBinding2
 import identity.Identifiable
@@ -19,7 +20,7 @@ object NewsDelegates {
     fun createBuxArticleDelegate(
         type: Int,
         editorialsHolder: EditorialsHolder
-    ) = DslViewBindingListAdapterDelegate<NewsArticleItem, Identifiable, NewsItemBinding>(
+    ): AdapterDelegate<List<Identifiable>> = DslViewBindingListAdapterDelegate<NewsArticleItem, Identifiable, NewsItemBinding>(
         NewsItemBindingInflater,
         NewsArticleDelegateMatcher(),
         NewsArticleHolderBinder(type, editorialsHolder),
@@ -30,7 +31,7 @@ object NewsDelegates {
     fun createYoutubeVideoDelegate(
         lifecycle: Lifecycle,
         editorialsHolder: EditorialsHolder
-    ) = DslViewBindingListAdapterDelegate<NewsYoutubeVideoItem, Identifiable, YouTubeNewsBinding>(
+    ): AdapterDelegate<List<Identifiable>> = DslViewBindingListAdapterDelegate<NewsYoutubeVideoItem, Identifiable, YouTubeNewsBinding>(
         YoutubeNewsItemBindingInflater,
         YoutubeNewsDelegateMatcher(),
         YoutubeNewsHolderBinder(lifecycle, editorialsHolder),
@@ -40,7 +41,7 @@ object NewsDelegates {
     @JvmStatic
     fun createExternalNewsDelegate(
         externalNewsHolder: NewsListViewModel
-    ) = DslViewBindingListAdapterDelegate<ExternalArticleItem, Identifiable, NewsItemBinding2>(
+    ): AdapterDelegate<List<Identifiable>> = DslViewBindingListAdapterDelegate<ExternalArticleItem, Identifiable, NewsItemBinding2>(
         ExternalNewsItemBindingInflater,
         ExternalNewsDelegateMatcher(),
         ExternalNewsHolderBinder(externalNewsHolder),

@@ -2,7 +2,8 @@ package com.tormetor.android.stocks.features.raltatec.setup
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.OnBackPressedCallback
+import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import androidx.navigation.fragment.NavHostFragment
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
@@ -39,7 +40,11 @@ class SavingsPlanNavHolderFragment : HiltInjectedFragment(R.layout.fragment_savi
         // screen also receives "sp_state".
         navHostFragment.navController.setGraph(graph, requireArguments())
 
-        val callback = r_2(this, 4)
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                d9_2.d(this@SavingsPlanNavHolderFragment).navigateUp()
+            }
+        }
         // The callback is bound to the view lifecycle, so it is removed when the view is destroyed
         // and does not pile up on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)

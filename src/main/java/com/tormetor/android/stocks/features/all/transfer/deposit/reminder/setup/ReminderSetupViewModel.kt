@@ -3,7 +3,8 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup
 import app.analytics.events.AcceptTermsCardDownloadEvent
 import app.analytics.events.DepositYapilyConsentEvent
 import app.analytics.events.DepositYapilyIbanEvent
-import androidx.camera.core.impl.utils.r_2
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import java.math.BigDecimal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -95,7 +96,7 @@ class ReminderSetupViewModel(
                     val response = reminderRepository.fetchDepositReminder()
                     val enabled = response.depositReminderConfiguration.enabled
                     val amount = if (enabled) response.depositReminderConfiguration.amountToDeposit
-                    else r_2.s(response.depositReminderConfiguration.prefilledAmount)
+                    else response.depositReminderConfiguration.prefilledAmount ?: BigMoney("EUR", 2, BigDecimal.ZERO)
                     // The form is editable only while no reminder is enabled.
                     val isEditing = !response.depositReminderConfiguration.enabled
                     val day = response.depositReminderConfiguration.day
