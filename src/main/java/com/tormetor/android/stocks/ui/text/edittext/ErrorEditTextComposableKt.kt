@@ -104,7 +104,7 @@ fun ErrorEditText(
             ),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            cursorBrush = SolidColor(MaterialTheme.colors.onSurface),
+            cursorBrush = SolidColor(MaterialTheme.colors.primary),
             decorationBox = { innerTextField ->
                 PlaceholderTextFieldLayout(
                     value = value,
