@@ -23,8 +23,3 @@ data class UserNewsOpenedProductEvent(val isin: String) : AnalyticsEvent(
     "user_news_opened_product",
     ComposeUtils.toBundle("isin" to isin)
 )
-
-data class LatestNewsOpenedProductEvent(val isin: String) : AnalyticsEvent(
-    "latest_news_opened_product",
-    ComposeUtils.toBundle("isin" to isin)
-)

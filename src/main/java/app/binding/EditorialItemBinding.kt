@@ -6,19 +6,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
-import app.analytics.events.EditorialOpenedArticleEvent
+import app.analytics.events.EditorialOpenedArticle
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
-import app.news.navigation.EditorialArticleNavigation
 import app.ui.inputfilter.OnceValue
-import coil.request.g_2
-import coil.target.ImageViewTarget
+import coil.load
+import newsevents.AggregatedArticleClick
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.news.NewsArticleItem
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
 import com.tormetor.android.stocks.features.all.news.model.Source
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import shape.material.ImageLoaders
 
 /**
  * Binds one NewsArticleItem into an editorial row. Dirty bit 1 marks a new item and bit 4 a full
@@ -72,15 +70,15 @@ class EditorialItemBinding private constructor(
      * A click does nothing until a presenter is set. It also needs an item, because a null item
      * throws at news!!. The article always opens with Source.EDITORIALS.
      */
-    override fun handleClick(clickId: Int) {
+    override fun onClick(clickId: Int) {
         val news = viewModel
         val presenter = presenter
         if (presenter != null) {
             val model = presenter as EditorialsViewModel
-            val id = news!!.id
-            model.analytics.track(EditorialOpenedArticleEvent(id))
-            val openArticle = model.openArticle
-            val navigation = EditorialArticleNavigation(id, news.tags, Source.EDITORIALS)
+            val url = news!!.url
+            model.analyticsManager.setScreenListener(EditorialOpenedArticle(url))
+            val openArticle = model.eventsState
+            val navigation = AggregatedArticleClick(url, news.securities, Source.EDITORIALS)
             openArticle.setValue(OnceValue(navigation))
         }
     }
@@ -111,13 +109,7 @@ class EditorialItemBinding private constructor(
             g8_2.m(_subtitleView, description)
             // A null URL requests nothing, so nothing is loaded into imageView on this pass.
             if (imageUrl != null) {
-                val imageLoader = ImageLoaders.imageLoader(imageView.context)
-                val requestBuilder = g_2(imageView.context)
-                requestBuilder.c = imageUrl
-                requestBuilder.d = ImageViewTarget(imageView)
-                requestBuilder.c()
-                requestBuilder.b()
-                imageLoader.b(requestBuilder.a())
+                imageView.load(imageUrl)
             }
         }
         // Bit 4 is only set by invalidateAll, so the listener is attached once.

@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.w_2
-import app.actions.PlayVideoAction
-import app.analytics.events.EditorialPlayedVideoEvent
+import app.analytics.events.EditorialPlayedVideo
 import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
 import app.ui.inputfilter.OnceValue
@@ -15,12 +14,13 @@ import com.tormetor.android.stocks.features.all.news.NewsYoutubeVideoItem
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import newsevents.YoutubeVideoClick
 
 /**
  * os slots: 0 is the container, 1 the title, 2 the subtitle and 3 the player, taken from
  * sViewsWithIds.
  */
-class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) : EditorialItemBindingBase(null, view, os[0] as LinearLayout, os[3] as YouTubePlayerView), ClickCallbackListener {
+class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) : YouTubeNewsBinding(null, view, os[0] as LinearLayout, os[3] as YouTubePlayerView), ClickCallbackListener {
     var dirtyFlags: Long = -1
 
     val titleView: TextView
@@ -61,18 +61,18 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
      * Does nothing without newsViewModel; when one is bound, newsItem must be set, because the !!
      * throws on null.
      */
-    override fun onClickCallback(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         val newsItem = newsItem
         val newsViewModel = newsViewModel
         if (newsViewModel != null) {
             // The bound view model must be an EditorialsViewModel, or the cast throws
             // ClassCastException.
             val model = newsViewModel as EditorialsViewModel
-            val videoId = newsItem!!.videoId
-            val event = EditorialPlayedVideoEvent(videoId)
+            val videoId = newsItem!!.id
+            val event = EditorialPlayedVideo(videoId)
             // The analytics event is tracked before the play action is posted.
-            model.analytics.track(event)
-            model.events.setValue(OnceValue(PlayVideoAction(videoId)))
+            model.analyticsManager.setScreenListener(event)
+            model.eventsState.setValue(OnceValue(YoutubeVideoClick(videoId)))
         }
     }
 

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BindingAdapters
 import news.external.ExternalNewsSubscriber
 import app.news.list.ImageUiModel
+import identity.Identifiable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.appbar.AppBarLayout
-import ui.header.BankTransferState
+import ui.header.HeaderState
 
 /**
  * Dirty bits: 0x1 is emptyState, 0x2 is titleState, 0x4 is newsState, 0x8 is loadingState, and
@@ -51,7 +52,7 @@ class ExternalNewsFragmentBinding private constructor(
     constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 15, sIncludes, sViewsWithIds))
 
     private var _dirtyFlags: Long
-    private val emptyScreenBinding: EmptyScreenBinding
+    private val emptyScreenBinding: NewsEmptyScreenBinding
 
     init {
         _dirtyFlags = -1
@@ -62,10 +63,10 @@ class ExternalNewsFragmentBinding private constructor(
         (bindings[1] as CoordinatorLayout).tag = null
         // The include is a separate binding, so invalidation, pending checks and the lifecycle
         // owner are forwarded to it below.
-        emptyScreenBinding = bindings[10] as EmptyScreenBinding
-        emptyScreenBinding.i = this
+        emptyScreenBinding = bindings[10] as NewsEmptyScreenBinding
+        setContainedBinding(emptyScreenBinding)
         progressBar.tag = null
-        recyclerView.tag = null
+        newsList.tag = null
         emptyView.tag = null
         errorView.tag = null
         footerView.tag = null
@@ -126,9 +127,9 @@ class ExternalNewsFragmentBinding private constructor(
         }
 
         val vm = viewModel
-        var items: List<*>? = null
+        var items: List<Identifiable>? = null
         var isLoading = false
-        var details: BankTransferState? = null
+        var details: HeaderState? = null
         var title: BoxedString? = null
         var author: BoxedString? = null
         var source: BoxedString? = null
@@ -145,17 +146,17 @@ class ExternalNewsFragmentBinding private constructor(
                 // again each pass follows a different LiveData if the view model returns one.
                 updateLiveDataRegistration(0, _emptyState)
                 // safeUnbox turns a null value into false.
-                showEmptyText = ViewDataBinding.safeUnbox(_emptyState?.value as Boolean?)
+                showEmptyText = w_2.x(_emptyState?.value)
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 val _details = vm?.titleState
                 updateLiveDataRegistration(1, _details)
-                details = _details?.value as BankTransferState?
+                details = _details?.value
                 if (details != null) {
-                    author = details.author
-                    source = details.source
+                    author = details.subtitle
+                    source = details.date
                     title = details.title
-                    emptyText = details.emptyText
+                    emptyText = details.caption
                 }
                 // Null details leave all four values null, so every missing flag becomes true.
                 isAuthorMissing = author == null
@@ -166,14 +167,14 @@ class ExternalNewsFragmentBinding private constructor(
             if ((dirtyFlags and 0x34L) != 0L) {
                 val _items = vm?.newsState
                 updateLiveDataRegistration(2, _items)
-                items = _items?.value as List<*>?
+                items = _items?.value
             }
             if ((dirtyFlags and 0x38L) != 0L) {
                 val _loading = vm?.loadingState
                 updateLiveDataRegistration(3, _loading)
                 // The value is inverted: a null or false loading value gives true, and a true
                 // value gives false.
-                isLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(_loading?.value as Boolean?))
+                isLoading = w_2.x(!w_2.x(_loading?.value))
             }
         }
 
@@ -202,17 +203,17 @@ class ExternalNewsFragmentBinding private constructor(
             // A null list leaves the adapter's current list in place. An adapter that is not an
             // ExternalNewsSubscriber receives nothing.
             if (items != null) {
-                val adapter = recyclerView.adapter
+                val adapter = newsList.adapter
                 val listAdapter: ImageUiModel? = if (adapter is ExternalNewsSubscriber) adapter else null
-                listAdapter?.submitList(items)
+                listAdapter?.submitItems(items)
             }
         }
         // This runs only on a full invalidation, so once per invalidateAll.
         if ((dirtyFlags and 0x20L) != 0L) {
-            BindingAdapters.setNestedScrollingEnabled(recyclerView, false)
+            BindingAdapters.setNestedScrollingEnabled(newsList, false)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            w4_2.a(this.recyclerView, showEmptyText)
+            w4_2.a(this.newsList, showEmptyText)
         }
         // This is called on every pass, whatever the flags.
         this.emptyScreenBinding.i()
@@ -268,17 +269,13 @@ class ExternalNewsFragmentBinding private constructor(
     }
 
     companion object {
-        private val sIncludes: u3.v_2 = u3.v_2(15)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(15)
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
             // Slot 1, the CoordinatorLayout, holds the include at slot 10, which matches
             // bindings[10].
-            sIncludes.z(
-                1, intArrayOf(10), intArrayOf(R.layout.layout_empty_screen), arrayOf(
-                    "layout_empty_screen",
-                )
-            )
+            sIncludes.setIncludes(1, arrayOf("layout_empty_screen"), intArrayOf(10), intArrayOf(R.layout.layout_empty_screen))
             // Slots 11, 13 and 14 match the app bar, toolbar and shadow view passed to the
             // superclass.
             sViewsWithIds.put(R.id.appbar, 11)

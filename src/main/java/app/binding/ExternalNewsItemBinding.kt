@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import app.analytics.events.AnalyticsEvent
-import app.analytics.events.LatestNewsOpenedArticleEvent
-import app.analytics.events.UserNewsOpenedArticleEvent
+import app.analytics.events.LatestNewsOpenedArticle
+import app.analytics.events.UserNewsOpenedArticle
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
-import app.news.navigation.ExternalArticleNavigation
+import newsevents.AggregatedExternalArticleClick
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.news.ExternalArticleItem
@@ -76,19 +76,19 @@ class ExternalNewsItemBinding private constructor(
      * A click does nothing without a view model, and a null item throws at news!!. The analytics
      * event type follows isLatestNews, and the navigation source is taken from the view model.
      */
-    override fun handleClick(clickId: Int) {
+    override fun onClick(clickId: Int) {
         val news = item
         val vm = viewModel
         if (vm != null) {
             val model = vm as ExternalNewsViewModel
-            val isLatestNews = model.isLatestNews
-            val id = news!!.id
+            val isLatestNews = !model.isUserNews
+            val id = news!!.url
             val event: AnalyticsEvent =
-                if (isLatestNews) LatestNewsOpenedArticleEvent(id) else UserNewsOpenedArticleEvent(id)
-            model.analytics.track(event)
-            val openArticle = model.openArticle
+                if (isLatestNews) LatestNewsOpenedArticle(id) else UserNewsOpenedArticle(id)
+            model.analyticsManager.setScreenListener(event)
+            val openArticle = model.eventLiveData
             val source = model.source
-            val navigation = ExternalArticleNavigation(id, news.tags, source)
+            val navigation = AggregatedExternalArticleClick(id, news.securities, source)
             openArticle.setValue(OnceValue(navigation))
         }
     }
@@ -110,7 +110,7 @@ class ExternalNewsItemBinding private constructor(
         if ((dirtyFlags and 5L) != 0L) {
             if (news != null) {
                 sourceName = news.sourceTitle
-                tagsText = news.securitiesText
+                tagsText = news.title
                 description = news.snippet
                 date = news.formattedDate
             }

@@ -28,7 +28,7 @@ import newsrepository.NewsRepositoryImpl
 @HiltViewModel
 class EditorialsViewModel @Inject constructor(
     private val repository: NewsRepositoryImpl,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val mapper: NewsResponseMapper,
     val scrollState: NewsAnalyticsTracker,
     private val jobIdlingResource: JobIdlingResource,

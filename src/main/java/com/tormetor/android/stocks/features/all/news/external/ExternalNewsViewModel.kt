@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
 import com.tormetor.android.stocks.features.all.news.model.Source
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.analytics.events.AnalyticsEvent
-import events.LatestNewsOpenedProductEvent
+import app.analytics.events.LatestNewsOpenedProduct
 import app.news.EmptyScreenViewModel
 import app.news.NewsListViewModel
 import events.UserNewsOpenedProductEvent
@@ -35,7 +35,7 @@ class ExternalNewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val repository: NewsRepositoryImpl,
     private val newsMapper: NewsResponseMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     val newsFilter: NewsAnalyticsTracker,
     private val jobIdlingResource: JobIdlingResource
 ) : ViewModel(), NewsListViewModel, EmptyScreenViewModel {
@@ -44,8 +44,8 @@ class ExternalNewsViewModel @Inject constructor(
      * Must be present in the saved state; a missing value throws at construction.
      */
     val newsType: ExternalNewsType = savedStateHandle["EXTERNAL_NEWS_TYPE"]!!
-    private val isUserNews: Boolean = newsType == ExternalNewsType.USER
-    private val source: Source = when {
+    val isUserNews: Boolean = newsType == ExternalNewsType.USER
+    val source: Source = when {
         isUserNews -> Source.EXTERNAL_USER
         else -> Source.EXTERNAL_LATEST
     }
@@ -59,8 +59,8 @@ class ExternalNewsViewModel @Inject constructor(
     private val emptyLiveData = MutableLiveData<Boolean>()
     val emptyState: LiveData<Boolean> = emptyLiveData
 
-    private val eventLiveData = MutableLiveData<OnceValue<TagClick>>()
-    val eventState: LiveData<OnceValue<TagClick>> = eventLiveData
+    val eventLiveData = MutableLiveData<OnceValue<Any>>()
+    val eventState: LiveData<OnceValue<Any>> = eventLiveData
 
     private val newsLiveData = MutableLiveData<List<Identifiable>>()
     val newsState: LiveData<List<Identifiable>> = newsLiveData
@@ -69,7 +69,7 @@ class ExternalNewsViewModel @Inject constructor(
         val analyticsEvent: AnalyticsEvent = if (isUserNews) {
             UserNewsOpenedProductEvent(newsSecurityTag.securityId)
         } else {
-            LatestNewsOpenedProductEvent(newsSecurityTag.securityId)
+            LatestNewsOpenedProduct(newsSecurityTag.securityId)
         }
         // Analytics is recorded before the navigation event is posted.
         analyticsManager.setScreenListener(analyticsEvent)

@@ -288,7 +288,7 @@ internal fun ButtonContainer(
             Text(
                 modifier = Modifier.clickable { onChatSupportClick() },
                 text = stringResource(R.string.onboarding_chat_support_label_chat_support),
-                color = MaterialTheme.colors.onSurface,
+                color = MaterialTheme.colors.primary,
                 style = bodyTextStyle(14)
             )
         }
