@@ -40,7 +40,7 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
     public final boolean A(androidx.databinding.BaseObservable observable) {
         DirectTransferAmountsObservable viewModel = (DirectTransferAmountsObservable) observable;
         E(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -51,7 +51,7 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
 
     @Override
     public final void onClick(int viewId) {
-        DirectTransferAmountsObservable viewModel = this.viewModel;
+        DirectTransferAmountsObservable viewModel = this.mViewModel;
         boolean allowed = false;
         if (viewModel != null) {
             allowed = true;
@@ -77,7 +77,7 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
             s = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DirectTransferAmountsObservable viewModel = this.viewModel;
+        DirectTransferAmountsObservable viewModel = this.mViewModel;
         if ((0xfL & s) != 0L) {
             // 0xd = 1 + 4 + 8, so a new view model, field 9 or the full pass reloads the text. 0xb
             // does the same for the background with bit 2.

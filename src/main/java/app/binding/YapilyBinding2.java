@@ -15,10 +15,8 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import kotlin.Unit;
 
 import app.listener.ClickCallback;
-import app.ui.inputfilter.OnceValue;
 import app.callbacks.ClickCallbackListener;
 
 /**
@@ -87,7 +85,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
     public final void onClick(int sourceId) {
         YapilyViewModel yapilyViewModel = this.viewModel;
         if (yapilyViewModel != null) {
-            yapilyViewModel.mutableSnack.setValue(new OnceValue(Unit.INSTANCE));
+            yapilyViewModel.onBankTransferClick();
         }
     }
 
