@@ -128,6 +128,12 @@ import java.util.List;
 import java.util.Set;
 
 import retrofit2.Retrofit;
+import app.onboarding.FinancialDetailsStep;
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.FinancialDetailsStepHandler;
+import com.tormetor.android.stocks.onboarding.liveselfie.LiveSelfieStep;
+import com.tormetor.android.stocks.onboarding.domain.ProgressStepHandler;
+import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel;
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
 
 /**
  * Component for one activity. It keeps the application component, the retained component and the
@@ -462,5 +468,52 @@ public final class ActivityComponentImpl
   @Override
   public kotlinx.serialization.json.Json json() {
     return applicationComponent.jsonProvider.get();
+  }
+
+  // Builds a new handler on every call, and nothing is cached. The step wraps the shared step
+  // factory, and the handler is bound to this activity.
+  public final FinancialDetailsStepHandler createFinancialDetailsStepHandler() {
+    return new FinancialDetailsStepHandler(activity,
+        new FinancialDetailsStep((StepFactory) applicationComponent.stepFactoryProvider.get()),
+        (JobIdlingResource) applicationComponent.jobIdlingResourceProvider.get(),
+        (ErrorAlertManager) applicationComponent.errorAlertManagerProvider.get(),
+        applicationComponent.stepHandlerDependency());
+  }
+
+  // Each call builds a fresh step and a fresh QuoteSocketSubscription from the shared socket
+  // listener and user session. Two calls never share a subscription.
+  public final LiveSelfieStep liveSelfieStepModel() {
+    return new LiveSelfieStep((StepFactory) applicationComponent.stepFactoryProvider.get(),
+        new socket.subscriptions.QuoteSocketSubscription((SocketListener) applicationComponent.socketListenerProvider.get(),
+            applicationComponent.createSocketClient(),
+            (UserSession) applicationComponent.userSessionProvider.get()));
+  }
+
+  public final PdfViewerHelper createPdfHelper() {
+    // This is the application-wide Retrofit instance. The API is obtained from it through the
+    // network module on every call, and the result is cast to FileDownloadApi.
+    Retrofit retrofit = (Retrofit) applicationComponent.retrofitProvider.get();
+    FileDownloadApi fileDownloadApi = retrofit.create(FileDownloadApi.class);
+    FileStore fileStore = new FileStore();
+    // The helper is not reused across calls. It gets the shared file store and the API built
+    // above.
+    return new PdfViewerHelper(fileDownloadApi, fileStore);
+  }
+
+  // Bound to this activity, like financialDetailsStepHandler, and built anew on every call.
+  public final ProgressStepHandler createProgressStepHandler() {
+    JobIdlingResource idlingResource = (JobIdlingResource) applicationComponent.jobIdlingResourceProvider.get();
+    ErrorAlertManager errorAlertManager = (ErrorAlertManager) applicationComponent.errorAlertManagerProvider.get();
+    UserProgressStore userProgressStore = (UserProgressStore) applicationComponent.userProgressStoreProvider.get();
+    return new ProgressStepHandler(activity, idlingResource, errorAlertManager, userProgressStore);
+  }
+
+  // Same construction as liveSelfieStep, but with a OrderSocketSubscription. Each call creates
+  // its own subscription.
+  public final ProofOfIdModel createProofOfIdModel() {
+    return new ProofOfIdModel((StepFactory) applicationComponent.stepFactoryProvider.get(),
+        new socket.subscriptions.OrderSocketSubscription((SocketListener) applicationComponent.socketListenerProvider.get(),
+            applicationComponent.createSocketClient(),
+            (UserSession) applicationComponent.userSessionProvider.get()));
   }
 }

@@ -74,6 +74,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import app.network.error.DefaultErrorMessageProvider;
 import app.network.error.ErrorBinding;
+import com.tormetor.android.stocks.features.raltatec.review.OnboardingModule;
 import app.network.error.HttpErrorCreator;
 import javax.inject.Provider;
 import androidx.fragment.app.Fragment;
@@ -109,6 +110,51 @@ import api.MockDepositApi;
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinRepository;
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseImpl;
 import com.tormetor.android.stocks.features.all.delayedtin.input.usecase.DelayedTinUseCaseListener;
+import com.tormetor.android.stocks.app.navigation.AppDefaultNavigatorDependencies;
+import com.tormetor.android.stocks.app.navigation.AppNavigatorFactoryImpl;
+import com.tormetor.android.stocks.features.all.common.badge.BadgeUseCase;
+import com.tormetor.android.stocks.common.app.BaseAlertFragment;
+import com.tormetor.android.stocks.common.network.socket.subscription.account.CommunicationConfigurationSubscriptionHelper;
+import com.tormetor.android.stocks.features.all.settings.communication.CommunicationUseCase;
+import com.tormetor.android.stocks.contentful.ContentfulFetcher;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTermsConditionsIntroFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestIntroFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestPendingAgreementsFragment;
+import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestRiskDisclosureFragment;
+import com.tormetor.android.stocks.app.navigation.CuratedListNavigator;
+import com.tormetor.android.stocks.app.navigation.DepositCoordinator;
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl;
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase;
+import app.network.error.ErrorHandler;
+import app.network.error.ErrorHandlingCallAdapterFactory;
+import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment;
+import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl;
+import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment;
+import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment;
+import com.tormetor.android.stocks.app.navigation.LogbookNavigator;
+import com.tormetor.android.stocks.app.notifications.NotificationHandler;
+import com.tormetor.android.stocks.onboarding.sdk.Onboarding;
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator;
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator;
+import com.tormetor.android.stocks.onboarding.OnboardingLinkRouter;
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeHelper;
+import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener;
+import com.tormetor.android.stocks.common.pin.PinCoordinator;
+import com.tormetor.android.stocks.common.network.restful.interceptor.PinInterceptor;
+import com.tormetor.android.stocks.app.navigation.ProductNavigator;
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderConfigFragment;
+import com.tormetor.android.stocks.app.navigation.SavingsPlanDraftRepository;
+import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment;
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
+import com.tormetor.android.stocks.app.navigation.TikkieCoordinator;
+import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDialogFragment;
+import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment;
+import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog;
+import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyConsentRepository;
 
 /**
  * The application's singleton component: holds the application context and one provider per
@@ -490,9 +536,405 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   }
 
 
+  public Provider<ErrorHandlingCallAdapterFactory> errorHandlerCallAdapterFactoryProvider;
+
+  public Provider<ErrorHandler> errorHandlerProvider;
+
+  public Provider<NotificationHandler> dependencyTwoProvider;
+
+  public Provider<PinCodeLifecycleListener> dependencyThreeProvider;
+
+  public Provider<PinCodeLifecycleListener> providesPinCallbackProvider;
+
+  public Provider<PinCodeLifecycleListener> pinManagerProvider;
+
+  // Onboarding: the module's providers (cases 46, 65-70, 83, 84), the checkpoint navigator (71),
+  // guest mode (72), the close disclaimer (85) and the Compose host's side effects (86).
+  public final OnboardingModule.Companion onboardingModule = OnboardingModule.Companion;
+
+  public final OnboardingModule.Companion mlCommonModule = OnboardingModule.Companion;
+
+  public Provider<Onboarding> onboardingSdkProvider;
+
+  public Provider<ErrorHandler> onboardingErrorHandlerProvider;
+
+  public Provider<OnboardingCheckpointNavigator> checkpointNavigatorProvider;
+
+  public Provider<OnboardingCheckpointNavigator> onboardingActivityNavigatorImplProvider;
+
+  public Provider<StepFactory> stepFactoryProvider;
+
+  /** The workers' assisted factories (clear badge, new badges, export limit reset). */
+  public Provider<FreshChatDelegate> clearBadgeWorkerFactoryProvider;
+
+  public Provider<FreshChatDelegate> newBadgeWorkerFactoryProvider;
+
+  public Provider<FreshChatDelegate> resetExportLimitWorkerFactoryProvider;
+
+  public Provider<BadgeUseCase> badgeUseCaseProvider;
+
+  /** The CMS: one fetcher over the delivery and preview clients. */
+  public Provider<ContentfulFetcher> contentfulFetcherProvider;
+
+  public Provider<OnboardingCheckpointNavigator> onboardingCheckpointNavigatorProvider;
+
+  /** The user flags that the debug tools list. */
+  public com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore createUserFlagsRepository() {
+    return new com.tormetor.android.stocks.features.all.debug.userflags.UserFlagsStore();
+  }
+
+  public DepositLandingUseCaseImpl depositLandingUseCase() {
+    return new DepositLandingUseCaseImpl(createPaymentApiProvider(), createReminderApi(),
+        createUserStatusSubscriptionHelper(), userApi());
+  }
+
+  public DepositReminderUseCase createDepositReminderUseCase() {
+    return new DepositReminderUseCase(numberFormatsProvider.get(), createReminderApi(),
+        createDepositReminderApi(), createUserStatusSubscriptionHelper());
+  }
+
+  public YapilyConsentRepository createYapilyConsentRepository() {
+    return new YapilyConsentRepository(createPaymentApiProvider());
+  }
+
+  public WithdrawViewModelFactory createWithdrawViewModelFactory() {
+    return new WithdrawViewModelFactory(createWithdrawApi(), createPaymentApiProvider());
+  }
+
+  private FreshChatHelperImpl freshChatHelper;
+
+  /** The support-chat helper; one per component. */
+  public FreshChatHelper dependencySeven() {
+    if (freshChatHelper == null) {
+      freshChatHelper = new FreshChatHelperImpl(contextHolder.context, userSessionProvider.get());
+    }
+    return freshChatHelper;
+  }
+
+  public static PinInterceptor createPinInterceptor(AppComponentImpl component) {
+    return new PinInterceptor(component.jsonSerializer.get(), component.userSessionProvider,
+        new ActivityMonitorInterceptor(component.activityBinderProvider.get()));
+  }
+
+  public FreshChatHelperImpl createFreshchatImpl() {
+    return (FreshChatHelperImpl) dependencySeven();
+  }
+
+  /** The monthly report e-mail setting, confirmed by the communication-configuration socket event. */
+  public CommunicationUseCase createCommunicationUseCase() {
+    UserSession userSession = userSessionProvider.get();
+    return new CommunicationUseCase(createWithdrawApi(), userSession,
+        new CommunicationConfigurationSubscriptionHelper((SocketListener) socketListenerProvider.get(),
+            createSocketClient(), userSession));
+  }
+
+  public OnboardingCoordinator provideOnboardingCoordinator() {
+    UserSession userSession = userSessionProvider.get();
+    return new OnboardingCoordinator(onboardingSdkProvider.get(),
+        new PinCodeHelper(userSession, createUserSessionStorage()),
+        new OnboardingLinkRouter(contextHolder.context, onboardingCheckpointNavigatorProvider.get(),
+            guestModeHandlerProvider.get(), new OnboardingRouteMap()),
+        dependencySix(), new ProofOfIdReminderUseCaseImpl(proofOfIdReminderDataStoreProvider.get()));
+  }
+
+  /** What every activity's app navigator is built from. */
+  public AppDefaultNavigatorDependencies appDefaultNavigatorDependencies() {
+    return new AppDefaultNavigatorDependencies(userSessionProvider.get(), createUserSessionStorage(),
+        analyticsManagerProvider.get(), contentfulService(), dependencySeven(),
+        provideOnboardingCoordinator(), new PinCoordinator(createPinApi2(), userSessionProvider.get()),
+        new ProductNavigator(secondaryRetrofitProvider.get().create(SecurityProfileApi.class)),
+        new LogbookNavigator(createPortfolioQueryApi()), new CuratedListNavigator(), new DepositCoordinator(),
+        new TikkieCoordinator(secondaryRetrofitProvider.get().create(PaymentApi.class)),
+        new SavingsPlanDraftRepository(new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao())));
+  }
+
+  public static AppNavigatorFactoryImpl createAppNavigatorFactory(AppComponentImpl component) {
+    return new AppNavigatorFactoryImpl(component.appDefaultNavigatorDependencies());
+  }
+
+  public static AppNavigatorFactoryImpl createAppNavigator(AppComponentImpl component) {
+    return createAppNavigatorFactory(component);
+  }
+
+  /** Sets what the fragment's base class takes from the component: fragments, alerts, idling. */
+  private static void injectBase(AppComponentImpl component, Object fragment) {
+    if (fragment instanceof BaseAlertFragment) {
+      ((BaseAlertFragment) fragment).fragmentFactory = component.fragmentFactoryProvider.get();
+      ((BaseAlertFragment) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
+    } else if (fragment instanceof BaseDialogFragment) {
+      ((BaseDialogFragment) fragment).fragmentFactory = component.fragmentFactoryProvider.get();
+      ((BaseDialogFragment) fragment).jobIdlingResource = component.jobIdlingResourceProvider.get();
+      ((BaseDialogFragment) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
+    } else if (fragment instanceof BaseBottomSheetDialog) {
+      ((BaseBottomSheetDialog) fragment).idlingResource = component.jobIdlingResourceProvider.get();
+      ((BaseBottomSheetDialog) fragment).errorAlertManager = component.errorAlertManagerProvider.get();
+    }
+  }
+
+  public static void injectTrackingPermissionDialog(AppComponentImpl c, TrackingPermissionDialog f) { injectBase(c, f); }
+
+  public static void injectCryptoPropTestIntroFragment(AppComponentImpl c, CryptoPropTestIntroFragment f) { injectBase(c, f); }
+
+  public static void injectCryptoPropRiskTestFragment(AppComponentImpl c, CryptoPropRiskTestFragment f) { injectBase(c, f); }
+
+  public static void injectCryptoPropTestRiskDisclosureFragment(AppComponentImpl c, CryptoPropTestRiskDisclosureFragment f) { injectBase(c, f); }
+
+  public static void injectCryptoPropRiskTestFailedFragment(AppComponentImpl c, CryptoPropRiskTestFailedFragment f) { injectBase(c, f); }
+
+  public static void injectCryptoPropTestPendingAgreementsFragment(AppComponentImpl c, CryptoPropTestPendingAgreementsFragment f) { injectBase(c, f); }
+
+  public static void injectCryptoPropTermsConditionsIntroFragment(AppComponentImpl c, CryptoPropTermsConditionsIntroFragment f) { injectBase(c, f); }
+
+  public static void injectWithdrawLoadingFragment(AppComponentImpl c, WithdrawLoadingFragment f) { injectBase(c, f); }
+
+  public static void injectEtfRiskTestFragment(AppComponentImpl c, EtfRiskTestFragment f) { injectBase(c, f); }
+
+  public static void injectTinAccountSuspendedDialogFragment(AppComponentImpl c, TinAccountSuspendedDialogFragment f) { injectBase(c, f); }
+
+  public static void injectTinAccountBlockedDialogFragment(AppComponentImpl c, TinAccountBlockedDialogFragment f) { injectBase(c, f); }
+
+  public static void injectGlossaryBottomSheetFragment(AppComponentImpl c, GlossaryBottomSheetFragment f) { injectBase(c, f); }
+
+  public static void injectFullLoadingFragment(AppComponentImpl c, FullLoadingFragment f) { injectBase(c, f); }
+
+  public static void injectProofOfIdReminderConfigFragment(AppComponentImpl c, ProofOfIdReminderConfigFragment f) { injectBase(c, f); }
+
+  public static void injectSkipTinConfirmationDialogFragment(AppComponentImpl c, SkipTinConfirmationDialogFragment f) { injectBase(c, f); }
+
+  public MarketQueryService marketQueryService() {
+    return secondaryRetrofitProvider.get().create(MarketQueryService.class);
+  }
+
+  /** Securities with their live quotes and the user's price rules. */
+  public app.assets.DefaultAssetMapper assetMapper() {
+    return new app.assets.DefaultAssetMapper(numberFormatsProvider.get(),
+        new QuoteSubscription(socketListenerProvider.get(), createSocketClient()), userSessionProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder createCalendarViewModelHolder() {
+    return new com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder(
+        secondaryRetrofitProvider.get().create(api.SecurityStatsApi.class));
+  }
+
+  public com.tormetor.android.stocks.features.all.inbox.InboxDependenciesImpl createInboxDependencies() {
+    return new com.tormetor.android.stocks.features.all.inbox.InboxDependenciesImpl(createInboxApi(),
+        new com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient()));
+  }
+
+  /** Folds the portfolio's socket events (cash, positions, orders, markets, quotes) into it. */
+  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioReducerImpl() {
+    SocketListener listener = (SocketListener) socketListenerProvider.get();
+    UserSession userSession = userSessionProvider.get();
+    return new com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl(
+        new QuoteSubscription(listener, createSocketClient()),
+        new com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper(listener, createSocketClient(), userSession),
+        new com.tormetor.android.stocks.features.all.common.cash.CashBalanceSubscriptionHelper(listener, createSocketClient(), userSession),
+        new com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper(listener, createSocketClient()),
+        new store.QuoteStore(listener, createSocketClient()),
+        new com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper(listener, createSocketClient(), userSession));
+  }
+
+  public com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl createPortfolioRepository() {
+    return createPortfolioReducerImpl();
+  }
+
+  public com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase createGettingStartedUseCase() {
+    return new com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase(createPortfolioQueryApi(),
+        createPortfolioApi(), secondaryRetrofitProvider.get().create(api.SavingsPlanApi.class), userSessionProvider.get());
+  }
+
+  public static void injectCloseDisclaimerDialogFragment(AppComponentImpl c, CloseDisclaimerDialogFragment f) { injectBase(c, f); }
+
+  public ContentfulService contentfulService() {
+    return new ContentfulService(contentfulFetcherProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource createWhatsNewContentSource() {
+    return new com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource(contentfulService());
+  }
+
+  /** The view models' use cases and sources that the component builds anew on each request. */
+  public com.tormetor.android.stocks.onboarding.step.OnboardingStepFetcher createOnboardingStepFetcher() {
+    return com.tormetor.android.stocks.onboarding.step.OnboardingStepFetcher.INSTANCE;
+  }
+
+  public com.tormetor.android.stocks.onboarding.usecase.agreements.AgreementsUseCase createAgreementsUseCase() {
+    return new com.tormetor.android.stocks.onboarding.usecase.agreements.AgreementsUseCase(stepFactoryProvider.get());
+  }
+
+  public com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase createPersonalDetailsUseCase() {
+    return new com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase(stepFactoryProvider.get());
+  }
+
+  public com.tormetor.android.stocks.onboarding.usecase.email.EmailVerificationUseCase createEmailVerificationUseCase() {
+    return new com.tormetor.android.stocks.onboarding.usecase.email.EmailVerificationUseCase(stepFactoryProvider.get());
+  }
+
+  public com.tormetor.android.stocks.onboarding.usecase.email.EmailVerificationUseCase createEmailUseCase() {
+    return createEmailVerificationUseCase();
+  }
+
+  public com.tormetor.android.stocks.onboarding.usecase.email.EmailConfirmationUseCase createEmailConfirmationUseCase() {
+    return new com.tormetor.android.stocks.onboarding.usecase.email.EmailConfirmationUseCase(createEmailVerificationUseCase());
+  }
+
+  public com.tormetor.android.stocks.onboarding.usecase.address.AddressUseCase createAddressUseCase() {
+    return new com.tormetor.android.stocks.onboarding.usecase.address.AddressUseCase(stepFactoryProvider.get(), new app.util.CommonHelpers());
+  }
+
+  public OnboardingRouteMap createNavigationUseCase() {
+    return new OnboardingRouteMap();
+  }
+
+  public com.tormetor.android.stocks.onboarding.domain.JsonHolder createJsonHolder() {
+    return new com.tormetor.android.stocks.onboarding.domain.JsonHolder(jsonSerializer.get());
+  }
+
+  public com.tormetor.android.stocks.onboarding.debugtool.SamplePhotoPart createSamplePhotoPart() {
+    return new com.tormetor.android.stocks.onboarding.debugtool.SamplePhotoPart(contextHolder.context);
+  }
+
+  public ProofOfIdReminderDatastoreHandlerImpl createProofOfIdReminderRepository() {
+    return proofOfIdReminderStoreProvider.get();
+  }
+
+  /** The step screens' router: onboarding links to the screens of their steps. */
+  public OnboardingLinkRouter stepHandlerDependency() {
+    return new OnboardingLinkRouter(contextHolder.context, onboardingCheckpointNavigatorProvider.get(),
+        guestModeHandlerProvider.get(), new OnboardingRouteMap());
+  }
+
+  public BiometricHelperImpl createUtilityMarker() {
+    return createBiometricHelper(this);
+  }
+
+  public com.tormetor.android.stocks.features.all.alert.list.AlertListDependencies createAlertListDependencies() {
+    return new com.tormetor.android.stocks.features.all.alert.list.AlertListDependencies(
+        secondaryRetrofitProvider.get().create(api.AlertQueryApi.class),
+        new com.tormetor.android.stocks.common.network.socket.subscription.alerts.PriceAlertSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
+  }
+
+  public com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashRepositoryImpl createAvailableCashDataSource() {
+    return new com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashRepositoryImpl(marketQueryService());
+  }
+
+  public com.tormetor.android.stocks.features.all.logbook.LogbookDependenciesImpl createLogbookDependencies() {
+    return new com.tormetor.android.stocks.features.all.logbook.LogbookDependenciesImpl(createPortfolioQueryApi());
+  }
+
+  public com.tormetor.android.stocks.features.all.search.SearchUseCase createSearchUseCase() {
+    return new com.tormetor.android.stocks.features.all.search.SearchUseCase(marketQueryService(), contentfulService(),
+        userApi(), userSessionProvider.get(), dependencySix());
+  }
+
+  public com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase createPopularListUseCase() {
+    return new com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase(marketQueryService(), contentfulService());
+  }
+
+  public com.tormetor.android.stocks.features.all.search.results.usecase.SearchResultsUseCase createSearchResultsUseCase() {
+    return new com.tormetor.android.stocks.features.all.search.results.usecase.SearchResultsUseCase(marketQueryService());
+  }
+
+  public com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCaseImpl createFollowStockUseCaseImpl() {
+    return new com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCaseImpl(
+        secondaryRetrofitProvider.get().create(SecurityProfileApi.class));
+  }
+
+  public com.tormetor.android.stocks.features.all.search.results.usecase.FollowStockUseCaseImpl createFollowStockUseCase() {
+    return createFollowStockUseCaseImpl();
+  }
+
+  public com.tormetor.android.stocks.features.raltatec.search.usecase.SavingsPlanSearchUseCase createSavingsPlanSearchUseCase() {
+    return new com.tormetor.android.stocks.features.raltatec.search.usecase.SavingsPlanSearchUseCase(marketQueryService(), contentfulService());
+  }
+
+  public com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService createMarketIndicesService() {
+    return new com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService(contextHolder.context, contentfulFetcherProvider.get());
+  }
+
+  public com.tormetor.android.stocks.contentful.services.thematicplans.ThematicPlansService createThematicPlansService() {
+    return new com.tormetor.android.stocks.contentful.services.thematicplans.ThematicPlansService(contentfulFetcherProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase createCryptoPropTestUseCase() {
+    UserSession userSession = userSessionProvider.get();
+    return new com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase(
+        bncRetrofitProvider.get().create(api.CryptoRiskDisclosureApi.class),
+        new com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropAgreementAcceptedObserver(userSession,
+            createUserStatusSubscriptionHelper(), kotlinx.coroutines.CoroutineScopeKt.MainScope()), userSession);
+  }
+
+  public com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase createProptestUseCase() {
+    return createCryptoPropTestUseCase();
+  }
+
+  public com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestDataSource createEtfRiskTestDataSource() {
+    return new com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestDataSource(createUserStatusSubscriptionHelper(),
+        createWithdrawApi(), secondaryRetrofitProvider.get().create(api.EtfAssessmentEventApi.class));
+  }
+
+  public com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper createOrderChangeSubscriptionHelper() {
+    return new com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper(
+        (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get());
+  }
+
+  public store.QuoteStore createQuoteStore() {
+    return new store.QuoteStore((SocketListener) socketListenerProvider.get(), createSocketClient());
+  }
+
+  public com.tormetor.android.stocks.features.all.order.input.OrderInputUseCase createOrderInputUseCase() {
+    return new com.tormetor.android.stocks.features.all.order.input.OrderInputUseCase(
+        secondaryRetrofitProvider.get().create(SecurityProfileApi.class), createPortfolioQueryApi(),
+        new QuoteSubscription((SocketListener) socketListenerProvider.get(), createSocketClient()), createQuoteStore());
+  }
+
+  public com.tormetor.android.stocks.features.all.order.review.usecase.OrderReviewUseCase createOrderReviewUseCase() {
+    return new com.tormetor.android.stocks.features.all.order.review.usecase.OrderReviewUseCase(createWithdrawApi(),
+        createPortfolioQueryApi(), createOrderChangeSubscriptionHelper());
+  }
+
+  public com.tormetor.android.stocks.features.all.order.TradingTypeDataStorage createTradingTypeDataStorage() {
+    return new com.tormetor.android.stocks.features.all.order.TradingTypeDataStorage(sharedPreferencesProvider.get());
+  }
+
+  public com.tormetor.android.stocks.features.all.product.stats.ProductStatsUseCaseImpl createProductStatsUseCaseImpl() {
+    return new com.tormetor.android.stocks.features.all.product.stats.ProductStatsUseCaseImpl(
+        secondaryRetrofitProvider.get().create(api.SecurityStatsApi.class), numberFormatsProvider.get());
+  }
+
+  /** The security profile with its live quote, orders, position, market and price alert. */
+  public com.tormetor.android.stocks.features.all.product.ProductProfileUseCase createProductProfileUseCase() {
+    SocketListener listener = (SocketListener) socketListenerProvider.get();
+    UserSession userSession = userSessionProvider.get();
+    return new com.tormetor.android.stocks.features.all.product.ProductProfileUseCase(userSession,
+        secondaryRetrofitProvider.get().create(SecurityProfileApi.class), secondaryRetrofitProvider.get().create(api.AlertQueryApi.class),
+        marketQueryService(), new QuoteSubscription(listener, createSocketClient()), createOrderChangeSubscriptionHelper(),
+        createQuoteStore(), new com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper(listener, createSocketClient(), userSession),
+        new com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper(listener, createSocketClient()),
+        new com.tormetor.android.stocks.common.network.socket.subscription.alerts.PriceAlertSubscriptionHelper(listener, createSocketClient(), userSession));
+  }
+
   /** The fragments that the app's fragment factory builds; each one in the build puts its provider here. */
   public static Map<Class<?>, Provider<Fragment>> createFragmentProviders(AppComponentImpl component) {
     Map<Class<?>, Provider<Fragment>> providers = new HashMap<>();
+    providers.put(TrackingPermissionDialog.class, new SwitchingProvider3<Fragment>(component, 48));
+    providers.put(CryptoPropTestIntroFragment.class, new SwitchingProvider3<Fragment>(component, 50));
+    providers.put(CryptoPropRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 51));
+    providers.put(CryptoPropTestRiskDisclosureFragment.class, new SwitchingProvider3<Fragment>(component, 52));
+    providers.put(CryptoPropRiskTestFailedFragment.class, new SwitchingProvider3<Fragment>(component, 53));
+    providers.put(CryptoPropTestPendingAgreementsFragment.class, new SwitchingProvider3<Fragment>(component, 54));
+    providers.put(CryptoPropTermsConditionsIntroFragment.class, new SwitchingProvider3<Fragment>(component, 55));
+    providers.put(WithdrawLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 56));
+    providers.put(EtfRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 57));
+    providers.put(TinAccountSuspendedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 58));
+    providers.put(TinAccountBlockedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 59));
+    providers.put(GlossaryBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 60));
+    providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
+    providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
+    providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));
+    providers.put(SkipTinConfirmationDialogFragment.class, new SwitchingProvider3<Fragment>(component, 78));
     return providers;
   }
 
@@ -573,6 +1015,23 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     kycClientProvider = singleton(88);
     kycAuthControllerProvider = singleton(89);
     contentfulAnnotationMapperProvider = singleton(43);
+    errorHandlerCallAdapterFactoryProvider = singleton(13);
+    errorHandlerProvider = singleton(14);
+    dependencyTwoProvider = singleton(25);
+    dependencyThreeProvider = singleton(29);
+    providesPinCallbackProvider = dependencyThreeProvider;
+    pinManagerProvider = dependencyThreeProvider;
+    onboardingSdkProvider = singleton(65);
+    onboardingErrorHandlerProvider = singleton(67);
+    checkpointNavigatorProvider = singleton(71);
+    onboardingActivityNavigatorImplProvider = checkpointNavigatorProvider;
+    stepFactoryProvider = singleton(84);
+    clearBadgeWorkerFactoryProvider = singleton(37);
+    badgeUseCaseProvider = singleton(38);
+    newBadgeWorkerFactoryProvider = singleton(39);
+    contentfulFetcherProvider = singleton(40);
+    resetExportLimitWorkerFactoryProvider = singleton(45);
+    onboardingCheckpointNavigatorProvider = checkpointNavigatorProvider;
   }
 
 

@@ -19,9 +19,6 @@ import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListNew
 import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListTagsPresenter
 import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
 import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
-import com.tormetor.android.stocks.features.all.order.DefaultOrderCalculator
-import com.tormetor.android.stocks.features.all.order.OrderCalculator
-import com.tormetor.android.stocks.features.all.order.SellOrderCalculator
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
 import com.tormetor.android.stocks.features.all.search.hero.securities.HeroSecuritiesListUseCase
 import com.tormetor.android.stocks.features.all.search.recent.RecentlyAddedUseCase
@@ -148,26 +145,6 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
 
 public fun AssetListProviders.Companion.createOnboardingRepository(providers: AssetListProviders): OnboardingRepository =
     OnboardingRepository(providers.component.jsonProvider.get() as b_2)
-
-
-// Picks the calculator for the order direction stored in the saved state.
-public fun AssetListProviders.Companion.createOrderCalculator(providers: AssetListProviders): OrderCalculator {
-  // Both calculators are built on every call, but only the one matching the direction is
-  // returned.
-  val buyCalculator: OrderCalculator = DefaultOrderCalculator()
-  val sellCalculator = SellOrderCalculator()
-  val handle = providers.savedStateHandle
-  // The key must be present and hold an OrderDirection. A missing value makes requireNotNull
-  // throw IllegalArgumentException, and any other type makes the cast throw
-  // ClassCastException, both while the calculator is being created.
-  val direction = requireNotNull(handle.get<Any>("EXTRA_ORDER_DIRECTION")) as OrderDirection
-  // The when has no else branch, so a new OrderDirection constant stops this from compiling
-  // until it is mapped to a calculator.
-  return when (direction) {
-    OrderDirection.BUY -> buyCalculator
-    OrderDirection.SELL -> sellCalculator
-  }
-}
 
 
 public fun AssetListProviders.Companion.createAssetListSearchUseCase(providers: AssetListProviders): AssetListSearchUseCase {

@@ -16,6 +16,9 @@ import kotlinx.serialization.json.b_2
 import com.tormetor.android.stocks.user.core.UserSession
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.network.socket.SocketListener
+import com.tormetor.android.stocks.features.all.order.DefaultOrderCalculator
+import com.tormetor.android.stocks.features.all.order.OrderCalculator
+import com.tormetor.android.stocks.features.all.order.SellOrderCalculator
 
 /**
  * This class supplies the view-model-scoped dependencies, built from the app component and the
@@ -270,5 +273,24 @@ public class AssetListProviders(
       return PinCodeDataController(component.createPinApi(), component.userSessionProvider.get() as UserSession)
     }
 
+  }
+}
+
+// Picks the calculator for the order direction stored in the saved state.
+public fun AssetListProviders.Companion.createOrderCalculator(providers: AssetListProviders): OrderCalculator {
+  // Both calculators are built on every call, but only the one matching the direction is
+  // returned.
+  val buyCalculator: OrderCalculator = DefaultOrderCalculator()
+  val sellCalculator = SellOrderCalculator()
+  val handle = providers.savedStateHandle
+  // The key must be present and hold an OrderDirection. A missing value makes requireNotNull
+  // throw IllegalArgumentException, and any other type makes the cast throw
+  // ClassCastException, both while the calculator is being created.
+  val direction = requireNotNull(handle.get<Any>("EXTRA_ORDER_DIRECTION")) as OrderDirection
+  // The when has no else branch, so a new OrderDirection constant stops this from compiling
+  // until it is mapped to a calculator.
+  return when (direction) {
+    OrderDirection.BUY -> buyCalculator
+    OrderDirection.SELL -> sellCalculator
   }
 }

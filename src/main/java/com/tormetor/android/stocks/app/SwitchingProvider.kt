@@ -101,6 +101,85 @@ import com.tormetor.android.stocks.onboarding.usecase.email.EmailUseCase
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import disclaimer.CloseDisclaimerHandler
+import app.assets.AssetMapper
+import app.assets.DefaultAssetMapper
+import com.tormetor.android.stocks.crm.CrmAttributes
+import com.tormetor.android.stocks.crm.LeanplumManager
+import com.tormetor.android.stocks.features.all.alert.list.AlertsListViewModel
+import com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder
+import com.tormetor.android.stocks.features.all.calendar.SelraLixViewModel
+import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementViewModel
+import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel
+import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.CryptoPropTestUseCase
+import com.tormetor.android.stocks.features.all.debug.userflags.DebugUserFlagsViewModel
+import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel
+import com.tormetor.android.stocks.features.all.guide.GettingStartedUseCase
+import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel
+import com.tormetor.android.stocks.features.all.logbook.LogbookViewModel
+import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsViewModel
+import com.tormetor.android.stocks.features.all.login.LoginDataController
+import com.tormetor.android.stocks.features.all.login.compose.social.SocialLoginViewModel
+import com.tormetor.android.stocks.features.all.main.MainViewModel
+import com.tormetor.android.stocks.features.all.news.aggregated.AggregatedNewsViewModel
+import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
+import com.tormetor.android.stocks.features.all.news.external.ExternalNewsViewModel
+import com.tormetor.android.stocks.features.all.order.review.OrderReviewViewModel
+import com.tormetor.android.stocks.features.all.order.review.usecase.OrderReviewUseCase
+import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorViewModel
+import com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl
+import com.tormetor.android.stocks.features.all.portfolio.PortfolioViewModel
+import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsViewModel
+import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
+import com.tormetor.android.stocks.features.all.product.stats.ProductStatsUseCaseImpl
+import com.tormetor.android.stocks.features.all.product.usstocks.AgreementUsViewModel
+import com.tormetor.android.stocks.features.all.search.DiscoverViewModel
+import com.tormetor.android.stocks.features.all.search.SearchUseCase
+import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashViewModel
+import com.tormetor.android.stocks.features.all.search.contentcarousel.ContentCarouselViewModel
+import com.tormetor.android.stocks.features.all.search.results.SearchResultsViewModel
+import com.tormetor.android.stocks.features.all.search.stocks.StocksBrowserViewModel
+import com.tormetor.android.stocks.features.all.settings.SettingsViewModel
+import com.tormetor.android.stocks.features.all.settings.biometric.BiometricAuthViewModel
+import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureViewModel
+import com.tormetor.android.stocks.features.all.settings.communication.CommunicationViewModel
+import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
+import com.tormetor.android.stocks.features.all.watchlist.WatchlistViewModel
+import com.tormetor.android.stocks.features.raltatec.explore.category.details.PlansCategoryDetailsViewModel
+import com.tormetor.android.stocks.features.raltatec.explore.category.list.PlansCategoryListViewModel
+import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.PaymentMethodSelectorViewModel
+import com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewViewModel
+import com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchViewModel
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainViewModel
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel
+import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartViewModel
+import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
+import com.tormetor.android.stocks.onboarding.OnboardingCoordinator
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator
+import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolViewModel
+import com.tormetor.android.stocks.onboarding.sdk.Onboarding
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory
+import com.tormetor.android.stocks.onboarding.ui.address.HomeAddressViewModel
+import com.tormetor.android.stocks.onboarding.ui.agreements.AgreementsViewModel
+import com.tormetor.android.stocks.onboarding.ui.email.confirmation.EmailConfirmationViewModel
+import com.tormetor.android.stocks.onboarding.ui.email.social.SocialEmailSubmissionViewModel
+import com.tormetor.android.stocks.onboarding.ui.email.submission.EmailSubmissionFlagCheckerViewModel
+import com.tormetor.android.stocks.onboarding.ui.email.submission.EmailSubmissionViewModel
+import com.tormetor.android.stocks.onboarding.ui.main.OnboardingNavHostViewModel
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality.DualNationalityViewModel
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.nationality.NationalityViewModel
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.placeOfBirth.PlaceOfBirthViewModel
+import com.tormetor.android.stocks.onboarding.ui.personalDetails.residence.CountryOfResidenceViewModel
+import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
+import com.tormetor.android.stocks.onboarding.usecase.address.AddressUseCase
+import com.tormetor.android.stocks.onboarding.usecase.agreements.AgreementsUseCase
+import com.tormetor.android.stocks.onboarding.usecase.email.EmailConfirmationUseCase
+import com.tormetor.android.stocks.onboarding.usecase.email.EmailVerificationUseCase
+import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase
+import newsrepository.NewsRepositoryHolder
+import repository.NewsRepository
 import javax.inject.Provider
 import newsrepository.NewsRepositoryImpl
 import repositories.Repositories
@@ -125,7 +204,9 @@ class SwitchingProvider(
     }
 
     private fun activityBinding(activityComponent: ActivityComponentImpl): Any = when (id) {
+        0 -> AppNavigatorProvider.provideNavigator(AppComponentImpl.createAppNavigatorFactory(component), activityComponent.activity)
         1 -> ExAntePdfProvider(activityComponent.activity as androidx.activity.ComponentActivity)
+        2 -> AppComponentImpl.createAppNavigatorFactory(component)
         else -> throw AssertionError(id)
     }
 
@@ -142,22 +223,108 @@ class SwitchingProvider(
                 app.featureFlagProvider(),
                 app.analyticsManagerProvider.get(),
             )
+            2 -> AccountClosureViewModel(
+                app.createFreshchatImpl(),
+                app.dependencySix(),
+            )
+            3 -> AccountDetailsViewModel(
+                TimeZoneIdProvider(app.createPortfolioApi()),
+                app.jobIdlingResourceProvider.get(),
+                app.numberFormatsProvider.get(),
+                app.dependencySix(),
+                app.userSessionProvider.get(),
+                app.createPortfolioReducerImpl(),
+                app.analyticsManagerProvider.get(),
+                app.createFreshchatImpl(),
+            )
+            4 -> AggregatedNewsViewModel(
+                app.createNewsRepositoryImpl(),
+                app.createCalendarViewModelHolder(),
+                app.createNewsResponseMapper(),
+                app.analyticsManagerProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+            )
+            5 -> AgreementUsViewModel(
+                app.createWithdrawApi(),
+                app.createUserStatusSubscriptionHelper(),
+                app.userSessionProvider.get(),
+                app.dependencySix(),
+            )
+            6 -> AgreementsViewModel(
+                app.createAgreementsUseCase(),
+                app.dependencySix(),
+                app.featureFlagProvider(),
+                app.analyticsManagerProvider.get(),
+                app.createOnboardingStepFetcher(),
+                app.jobIdlingResourceProvider.get(),
+                app.onboardingMainNavigationProvider.get(),
+                app.guestModeHandlerProvider.get(),
+            )
+            8 -> AlertsListViewModel(
+                app.createAlertListDependencies(),
+                app.numberFormatsProvider.get(),
+                app.analyticsManagerProvider.get(),
+            )
             9 -> AppThemeViewModel(
                 ThemePreferences(app.sharedPreferencesProvider.get()),
                 app.analyticsManagerProvider.get(),
             )
+            12 -> AvailableCashViewModel(
+                app.createAvailableCashDataSource(),
+                app.assetMapper(),
+                app.analyticsManagerProvider.get(),
+            )
+            13 -> BankTransferViewModel(
+                handle,
+                app.jobIdlingResourceProvider.get(),
+                app.depositLandingUseCase(),
+            )
+            14 -> BiometricAuthViewModel(
+                app.userSessionProvider.get(),
+            )
             15 -> CloseDisclaimerDialogViewModel(
                 handle,
+            )
+            16 -> CommunicationViewModel(
+                app.createCommunicationUseCase(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
             )
             17 -> ConnectBankAccountViewModel(
                 app.numberFormatsProvider.get(),
             )
+            18 -> ContentCarouselViewModel(
+                handle,
+                app.createSearchUseCase(),
+            )
+            19 -> CountryOfResidenceViewModel(
+                app.createPersonalDetailsUseCase(),
+                app.onboardingMainNavigationProvider.get(),
+                app.createOnboardingStepFetcher(),
+                app.guestModeHandlerProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+            )
+            20 -> CryptoAdditionalAgreementViewModel(
+                app.jobIdlingResourceProvider.get(),
+                app.createCryptoPropTestUseCase(),
+                app.userSessionProvider.get(),
+            )
             21 -> CryptoAgreementsViewModel(
                 handle,
+            )
+            22 -> CryptoPropTestViewModel(
+                app.jobIdlingResourceProvider.get(),
+                app.createProptestUseCase(),
+                app.userSessionProvider.get(),
             )
             23 -> DateBirthViewModel(
                 app.numberFormatsProvider.get(),
                 app.analyticsManagerProvider.get(),
+            )
+            24 -> DebugUserFlagsViewModel(
+                app.createUserFlagsRepository(),
+                app.createUserSessionStorage(),
             )
             25 -> DelayedTinCountryQuestionViewModel(
                 handle,
@@ -168,6 +335,73 @@ class SwitchingProvider(
                 app.createDelayedTinUseCaseListener(),
                 app.jobIdlingResourceProvider.get(),
             )
+            27 -> DepositLandingViewModel(
+                handle,
+                app.userSessionProvider.get(),
+                app.depositLandingUseCase(),
+                app.featureFlagProvider(),
+                app.numberFormatsProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.createNewBadgeDataSource(),
+            )
+            28 -> DiscoverViewModel(
+                app.userSessionProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.createSearchUseCase(),
+                MarketQueryRepository(app.marketQueryService()),
+                app.jobIdlingResourceProvider.get(),
+                app.createGettingStartedUseCase(),
+                app.assetMapper(),
+                app.createMarketIndicesService(),
+            )
+            29 -> DualNationalityViewModel(
+                app.analyticsManagerProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.createOnboardingStepFetcher(),
+                app.onboardingMainNavigationProvider.get(),
+                app.createPersonalDetailsUseCase(),
+            )
+            30 -> EditorialsViewModel(
+                app.createNewsRepositoryImpl(),
+                app.analyticsManagerProvider.get(),
+                app.createNewsResponseMapper(),
+                app.createNewsAnalyticsTracker(),
+                app.jobIdlingResourceProvider.get(),
+            )
+            31 -> EmailConfirmationViewModel(
+                app.jobIdlingResourceProvider.get(),
+                app.createEmailConfirmationUseCase(),
+                app.createEmailVerificationUseCase(),
+                app.analyticsManagerProvider.get(),
+                app.onboardingMainNavigationProvider.get(),
+                app.dependencySix(),
+            )
+            32 -> EmailSubmissionFlagCheckerViewModel(
+                app.createEmailUseCase(),
+                app.featureFlagProvider(),
+            )
+            33 -> EmailSubmissionViewModel(
+                app.analyticsManagerProvider.get(),
+                app.createEmailVerificationUseCase(),
+                app.guestModeHandlerProvider.get(),
+                app.createOnboardingStepFetcher(),
+                app.onboardingMainNavigationProvider.get(),
+                app.featureFlagProvider(),
+                app.dependencySix(),
+            )
+            34 -> EtfRiskTestViewModel(
+                app.userSessionProvider.get(),
+                app.createEtfRiskTestDataSource(),
+                app.jobIdlingResourceProvider.get(),
+            )
+            35 -> ExternalNewsViewModel(
+                handle,
+                app.createNewsRepositoryImpl(),
+                app.createNewsResponseMapper(),
+                app.analyticsManagerProvider.get(),
+                app.createNewsAnalyticsTracker(),
+                app.jobIdlingResourceProvider.get(),
+            )
             36 -> FeaturesToggleViewModel(
                 app.createLocalConfigValuesStorage(),
                 app.dependencySix(),
@@ -176,26 +410,190 @@ class SwitchingProvider(
                 app.analyticsManagerProvider.get(),
                 app.dependencySix(),
             )
+            38 -> SelraLixViewModel(
+                app.createCalendarViewModelHolder(),
+                app.numberFormatsProvider.get(),
+                app.assetMapper(),
+            )
             39 -> GenderViewModel(
                 app.analyticsManagerProvider.get(),
+            )
+            40 -> GettingStartedViewModel(
+                handle,
+                app.createGettingStartedUseCase(),
+                app.contentfulService(),
+                app.userSessionProvider.get(),
+                app.analyticsManagerProvider.get(),
+            )
+            41 -> GlossaryViewModel(
+                handle,
+                app.contentfulService(),
+            )
+            43 -> HomeAddressViewModel(
+                app.analyticsManagerProvider.get(),
+                app.createAddressUseCase(),
+                app.onboardingMainNavigationProvider.get(),
+                app.createOnboardingStepFetcher(),
+                app.jobIdlingResourceProvider.get(),
+                app.onboardingCheckpointNavigatorProvider.get(),
+            )
+            44 -> InboxViewModel(
+                WorkManager.getInstance(app.contextHolder.context),
+                app.createInboxDependencies(),
+                app.jobIdlingResourceProvider.get(),
+                app.userSessionProvider.get(),
+                AppComponentImpl.createAppNavigatorFactory(app),
+                app.analyticsManagerProvider.get(),
+            )
+            45 -> InviteFriendsViewModel(
+                app.createInviteFriendsUseCase(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.dependencySix(),
+                app.userSessionProvider.get(),
+                AppComponentImpl.createAppNavigatorFactory(app),
             )
             46 -> KycConfirmationViewModel(
                 app.numberFormatsProvider.get(),
                 app.jobIdlingResourceProvider.get(),
                 app.createRenravoRepositoryImpl(),
             )
+            47 -> LogbookDetailsViewModel(
+                app.numberFormatsProvider.get(),
+            )
+            48 -> LogbookViewModel(
+                handle,
+                app.jobIdlingResourceProvider.get(),
+                app.createLogbookDependencies(),
+                app.analyticsManagerProvider.get(),
+                app.numberFormatsProvider.get(),
+            )
+            49 -> MainViewModel(
+                app.userSessionProvider.get(),
+                LoginDataController(app.userSessionProvider.get()),
+                app.jobIdlingResourceProvider.get(),
+            )
+            50 -> NationalityViewModel(
+                app.analyticsManagerProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.createOnboardingStepFetcher(),
+                app.onboardingMainNavigationProvider.get(),
+                app.createPersonalDetailsUseCase(),
+            )
             51 -> NewsWebViewViewModel(
                 handle,
                 app.analyticsManagerProvider.get(),
             )
             52 -> NotificationSettingsViewModel()
+            53 -> OnboardingMainViewModel(
+                app.createNavigationUseCase(),
+            )
+            54 -> OnboardingNavHostViewModel(
+                app.onboardingSdkProvider.get(),
+                app.provideOnboardingCoordinator(),
+                app.onboardingMainNavigationProvider.get(),
+                app.closeDisclaimerHandlerProvider.get(),
+                app.createJsonHolder(),
+                app.createNavigationUseCase(),
+            )
+            55 -> OnboardingToolViewModel(
+                app.stepFactoryProvider.get(),
+                AssetListProviders.createPinCodeDataController(owner),
+                app.userSessionProvider.get(),
+                app.provideOnboardingCoordinator(),
+                app.createSamplePhotoPart(),
+            )
+            56 -> OrderInputViewModel(
+                handle,
+                app.jobIdlingResourceProvider.get(),
+                app.createOrderInputUseCase(),
+                app.numberFormatsProvider.get(),
+                AssetListProviders.createOrderCalculator(owner),
+                app.createUserSessionStorage(),
+                app.createTradingTypeDataStorage(),
+                app.analyticsManagerProvider.get(),
+            )
+            57 -> OrderReviewViewModel(
+                handle,
+                app.jobIdlingResourceProvider.get(),
+                app.createOrderReviewUseCase(),
+                app.createOrderInputUseCase(),
+                AssetListProviders.createOrderCalculator(owner),
+                app.numberFormatsProvider.get(),
+                app.secondaryRetrofitProvider.get().create(FennoTiaApi::class.java),
+                app.secondaryRetrofitProvider.get().create(FennoTiaApi2::class.java),
+                app.dependencySix(),
+            )
+            58 -> OrderTypeSelectorViewModel(
+                handle,
+                app.numberFormatsProvider.get(),
+            )
             59 -> PaymentMethodMandateViewModel(
                 handle,
                 app.numberFormatsProvider.get(),
                 app.createCreateMandateUseCaseImpl(),
                 app.jobIdlingResourceProvider.get(),
             )
+            60 -> PaymentMethodSelectorViewModel(
+                handle,
+                app.numberFormatsProvider.get(),
+            )
+            61 -> PlaceOfBirthViewModel(
+                app.createPersonalDetailsUseCase(),
+                app.createOnboardingStepFetcher(),
+                app.onboardingMainNavigationProvider.get(),
+                app.analyticsManagerProvider.get(),
+            )
+            62 -> PlansCategoryDetailsViewModel(
+                handle,
+                androidx.camera.core.j0_2(),
+                app.createThematicPlansService(),
+                app.jobIdlingResourceProvider.get(),
+            )
+            63 -> PlansCategoryListViewModel(
+                app.createThematicPlansService(),
+                app.jobIdlingResourceProvider.get(),
+                androidx.camera.core.j0_2(),
+            )
+            65 -> PortfolioViewModel(
+                handle,
+                app.createAccountService(),
+                app.createWhatsNewContentSource(),
+                app.userSessionProvider.get(),
+                app.numberFormatsProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.createAssetHeadersSource(),
+                app.createPortfolioRepository(),
+                app.createGetAccountChartUseCase(),
+                app.dependencySix(),
+            )
+            67 -> ProductProfileViewModel(
+                handle,
+                app.numberFormatsProvider.get(),
+                app.userSessionProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.createProductProfileUseCase(),
+                app.createProductStatsUseCaseImpl(),
+                MarketQueryRepository(app.marketQueryService()),
+                app.createFollowStockUseCaseImpl(),
+                app.analyticsManagerProvider.get(),
+                app.createUserSessionStorage(),
+                app.dependencySeven(),
+                AppComponentImpl.createAppNavigatorFactory(app),
+            )
+            68 -> ProofOdIdReminderViewModel(
+                app.createProofOfIdReminderRepository(),
+                app.analyticsManagerProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+            )
             69 -> RecurringDepositViewModel(
+                app.analyticsManagerProvider.get(),
+            )
+            70 -> ReminderSetupViewModel(
+                app.jobIdlingResourceProvider.get(),
+                app.createDepositReminderUseCase(),
+                app.numberFormatsProvider.get(),
                 app.analyticsManagerProvider.get(),
             )
             71 -> RequestLogbookExportViewModel(
@@ -203,13 +601,140 @@ class SwitchingProvider(
                 app.analyticsManagerProvider.get(),
                 app.createPreferencesStore(),
             )
+            72 -> SavingsPlanMainViewModel(
+                handle,
+                app.createSavingsPlanUseCase(),
+                app.createSavingsPlanSearchUseCase(),
+                app.jobIdlingResourceProvider.get(),
+                app.dependencySix(),
+            )
+            73 -> SavingsPlanReviewViewModel(
+                handle,
+                app.createSavingsPlanUseCase(),
+                app.createFennoTiaUseCase(),
+                app.numberFormatsProvider.get(),
+                app.dependencySix(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+            )
+            74 -> SavingsPlanSearchViewModel(
+                handle,
+                app.createSavingsPlanSearchUseCase(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+            )
+            75 -> SavingsPlanSetupViewModel(
+                handle,
+                app.createSavingsPlanUseCase(),
+                app.userSessionProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.numberFormatsProvider.get(),
+                app.createCountryCheck(),
+            )
+            76 -> SavingsPlanStartViewModel(
+                androidx.camera.core.j0_2(),
+            )
+            77 -> SearchResultsViewModel(
+                handle,
+                app.createSearchResultsUseCase(),
+                app.createFollowStockUseCase(),
+                app.analyticsManagerProvider.get(),
+                app.dependencySix(),
+                app.jobIdlingResourceProvider.get(),
+            )
+            78 -> SettingsGlossaryViewModel(
+                app.contentfulService(),
+                app.analyticsManagerProvider.get(),
+                app.dependencySix(),
+            )
             79 -> SettingsGuideViewModel(
                 app.createUserSessionStorage(),
+            )
+            80 -> SettingsViewModel(
+                app.userSessionProvider.get(),
+                app.dependencySix(),
+                app.analyticsManagerProvider.get(),
+                app.badgeUseCaseProvider.get(),
+                app.createUtilityMarker(),
+                AppComponentImpl.createAppNavigatorFactory(app),
+            )
+            81 -> SocialEmailSubmissionViewModel(
+                app.analyticsManagerProvider.get(),
+                app.createEmailUseCase(),
+                app.createOnboardingStepFetcher(),
+                app.onboardingMainNavigationProvider.get(),
+                app.guestModeHandlerProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.userSessionProvider.get(),
+                GoogleAuthClientImpl(app.contextHolder.context),
+                app.onboardingSdkProvider.get(),
+            )
+            82 -> SocialLoginViewModel(
+                LoginDataController(app.userSessionProvider.get()),
+                app.analyticsManagerProvider.get(),
+                GoogleAuthClientImpl(app.contextHolder.context),
+                app.userSessionProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+            )
+            83 -> StocksBrowserViewModel(
+                app.createSearchUseCase(),
+                app.jobIdlingResourceProvider.get(),
+                app.assetMapper(),
+                app.createPopularListUseCase(),
+                app.analyticsManagerProvider.get(),
+            )
+            84 -> SupportViewModel(
+                app.dependencySix(),
+                app.dependencySeven(),
+            )
+            85 -> TabBarViewModel(
+                handle,
+                app.userSessionProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.badgeUseCaseProvider.get(),
             )
             86 -> UsernameViewModel(
                 app.analyticsManagerProvider.get(),
             )
+            87 -> WatchlistViewModel(
+                app.numberFormatsProvider.get(),
+                AppComponentImpl.createWatchlistUseCase(app),
+                app.jobIdlingResourceProvider.get(),
+                app.userSessionProvider.get(),
+                app.createAssetHeadersRepository(),
+                app.analyticsManagerProvider.get(),
+            )
+            88 -> WelcomeStoryViewModel(
+                app.guestModeHandlerProvider.get(),
+                app.userSessionProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.dependencySix(),
+                app.numberFormatsProvider.get(),
+            )
+            89 -> WhatsNewViewModel(
+                handle,
+                app.jobIdlingResourceProvider.get(),
+                app.createWhatsNewContentSource(),
+                app.analyticsManagerProvider.get(),
+                app.contextHolder.context,
+            )
+            90 -> WithdrawViewModel(
+                handle,
+                app.createWithdrawViewModelFactory(),
+                app.jobIdlingResourceProvider.get(),
+                app.numberFormatsProvider.get(),
+            )
+            91 -> YapilyConsentViewModel(
+                app.numberFormatsProvider.get(),
+                app.createYapilyConsentRepository(),
+                app.dependencySix(),
+                app.jobIdlingResourceProvider.get(),
+            )
             92 -> YapilyIbanInputViewModel()
+            93 -> YapilyViewModel(
+                app.createYapilyConsentRepository(),
+                app.jobIdlingResourceProvider.get(),
+            )
             else -> throw AssertionError(id)
         }
     }

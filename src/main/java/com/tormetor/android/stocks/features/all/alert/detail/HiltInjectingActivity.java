@@ -28,6 +28,34 @@ import retrofit2.Retrofit;
 import com.tormetor.android.stocks.user.core.UserSession;
 
 import app.logging2.LogConfigurator;
+import com.tormetor.android.stocks.features.all.alert.list.AlertsListActivity;
+import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity;
+import com.tormetor.android.stocks.features.all.calendar.SelraLixActivity;
+import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAgreementsActivity;
+import com.tormetor.android.stocks.features.all.debug.DebugActivity;
+import com.tormetor.android.stocks.features.all.debug.FeaturesToggleActivity;
+import com.tormetor.android.stocks.features.all.debug.MockDepositActivity;
+import com.tormetor.android.stocks.features.all.debug.localisation.LocalisationTagsActivity;
+import com.tormetor.android.stocks.features.all.debug.palette.ColorPaletteActivity;
+import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputActivity;
+import com.tormetor.android.stocks.features.all.delayedtin.input.confirmation.DelayedTinConfirmationActivity;
+import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.DelayedTinCountryQuestionActivity;
+import com.tormetor.android.stocks.features.all.etf.about.AboutEtpsActivity;
+import com.tormetor.android.stocks.features.all.experimental.OrderAnimationActivity;
+import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryActivity;
+import com.tormetor.android.stocks.features.all.guide.GettingStartedActivity;
+import com.tormetor.android.stocks.features.all.inbox.InboxActivity;
+import com.tormetor.android.stocks.features.all.logbook.LogbookActivity;
+import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsActivity;
+import com.tormetor.android.stocks.features.all.login.LoginActivity;
+import com.tormetor.android.stocks.features.all.main.DeeplinkControllerActivity;
+import com.tormetor.android.stocks.features.all.main.MainActivity;
+import com.tormetor.android.stocks.features.all.maintenance.MaintenanceActivity;
+import com.tormetor.android.stocks.features.all.news.NewsWebViewActivity;
+import com.tormetor.android.stocks.features.all.news.editorials.EditorialsActivity;
+import com.tormetor.android.stocks.features.all.news.external.ExternalNewsActivity;
+import com.tormetor.android.stocks.features.all.news.widget.NewsYoutubeActivity;
+import com.tormetor.android.stocks.features.all.order.confirmation.OrderConfirmationActivity;
 
 
 /**
@@ -309,6 +337,432 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
         // appUpdateLifecycleObserver) in that order from the singleton component. Only after that
         // does it set any activity-specific field.
         switch (this.variantId) {
+            case 1:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 1 is AlertsListActivity. Like variants 2, 6, 8, 9, 11, 13, 15, 17,
+                    // 18, 19, 21 and 27, it is handled through a StocksBaseActivity variable and
+                    // assigns only the four base fields.
+                    com.tormetor.android.stocks.features.all.alert.list.AlertListMarker entryPoint = (com.tormetor.android.stocks.features.all.alert.list.AlertListMarker) generatedComponent();
+                    StocksBaseActivity baseActivity = (AlertsListActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 2:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 2 is AssetListActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.assetlist.AssetListOption entryPoint = (com.tormetor.android.stocks.features.all.assetlist.AssetListOption) generatedComponent();
+                    StocksBaseActivity baseActivity = (AssetListActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 3:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 3 is SelraLixActivity, which also gets analyticsManager.
+                    com.tormetor.android.stocks.features.all.calendar.CalendarViewState entryPoint = (com.tormetor.android.stocks.features.all.calendar.CalendarViewState) generatedComponent();
+                    SelraLixActivity activity = (SelraLixActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                    UserSession userSession = (UserSession) singletonComponent.userSessionProvider.get();
+                }
+                break;
+            case 4:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 4 is CryptoAgreementsActivity. The ActivityComponentImpl is kept in
+                    // its own variable because navigator comes from that activity component's
+                    // navigatorProvider, not from the singleton component. Variants 5, 12, 16, 20,
+                    // 22 and 24 use the same two-component pattern.
+                    com.tormetor.android.stocks.features.all.crypto.proptest.ProptestNavigation entryPoint = (com.tormetor.android.stocks.features.all.crypto.proptest.ProptestNavigation) generatedComponent();
+                    CryptoAgreementsActivity activity = (CryptoAgreementsActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 5:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 5 is DebugActivity. Besides the base fields and app navigator, it gets
+                    // the log configurator and userSession from singleton providers, and the
+                    // device preferences and the CMS service from singleton accessor methods.
+                    com.tormetor.android.stocks.features.all.debug.DebugMenuItem entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugMenuItem) generatedComponent();
+                    DebugActivity activity = (DebugActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.logging = (LogConfigurator) singletonComponent.logConfiguratorProvider.get();
+                    activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
+                    activity.userDeviceStorage = singletonComponent.createUserRepository();
+                    activity.contentfulService = singletonComponent.contentfulService();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
+                }
+                break;
+            case 6:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 6 is FeaturesToggleActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.debug.DebugPreferences entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugPreferences) generatedComponent();
+                    StocksBaseActivity baseActivity = (FeaturesToggleActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 7:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 7 is MockDepositActivity. It is the only branch here that assembles
+                    // a dependency graph of its own: a DepositApi made from the singleton Retrofit
+                    // and networkModule, plus the singleton UserApi.
+                    com.tormetor.android.stocks.features.all.debug.DebugRoute entryPoint = (com.tormetor.android.stocks.features.all.debug.DebugRoute) generatedComponent();
+                    MockDepositActivity activity = (MockDepositActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    UserApi userApi = singletonComponent.userApi();
+                    // Built with new, so every MockDepositActivity instance gets its own handler.
+                    // The handler's constructor takes the mock deposit API first and userApi second.
+                    activity.mockDepositDataController = new com.tormetor.android.stocks.features.all.debug.MockDepositDataController(singletonComponent.createMockDepositApi(), userApi);
+                    activity.depositLandingUseCase = singletonComponent.depositLandingUseCase();
+                }
+                break;
+            case 8:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 8 is LocalisationTagsActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.debug.localisation.LocalisationKey entryPoint = (com.tormetor.android.stocks.features.all.debug.localisation.LocalisationKey) generatedComponent();
+                    StocksBaseActivity baseActivity = (LocalisationTagsActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 9:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 9 is ColorPaletteActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.debug.palette.PaletteColor entryPoint = (com.tormetor.android.stocks.features.all.debug.palette.PaletteColor) generatedComponent();
+                    StocksBaseActivity baseActivity = (ColorPaletteActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 10:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 10 is DelayedTinInputActivity, which also gets crmManager from the
+                    // singleton accessor.
+                    com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputListener entryPoint = (com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputListener) generatedComponent();
+                    DelayedTinInputActivity activity = (DelayedTinInputActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.crmManager = singletonComponent.dependencySix();
+                }
+                break;
+            case 11:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 11 is DelayedTinConfirmationActivity, base fields only.
+                    Object entryPoint = generatedComponent();
+                    StocksBaseActivity baseActivity = (DelayedTinConfirmationActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 12:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 12 is DelayedTinCountryQuestionActivity, which also gets navigator
+                    // from the activity component.
+                    com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputListener entryPoint = (com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputListener) generatedComponent();
+                    DelayedTinCountryQuestionActivity activity = (DelayedTinCountryQuestionActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
+                }
+                break;
+            case 13:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 13 is AboutEtpsActivity. It assigns only the four base fields to the
+                    // activity.
+                    com.tormetor.android.stocks.features.all.etf.about.EtfAboutListener entryPoint = (com.tormetor.android.stocks.features.all.etf.about.EtfAboutListener) generatedComponent();
+                    StocksBaseActivity baseActivity = (AboutEtpsActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 14:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 14 is OrderAnimationActivity.
+                    com.tormetor.android.stocks.features.all.experimental.OrderTagListener entryPoint = (com.tormetor.android.stocks.features.all.experimental.OrderTagListener) generatedComponent();
+                    OrderAnimationActivity activity = (OrderAnimationActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.dataController = singletonComponent.createSearchUseCase();
+                }
+                break;
+            case 15:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 15 is SettingsGlossaryActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryItem entryPoint = (com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryItem) generatedComponent();
+                    StocksBaseActivity baseActivity = (SettingsGlossaryActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 16:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 16 is GettingStartedActivity, which also gets analyticsManager, plus
+                    // navigator from the activity component.
+                    com.tormetor.android.stocks.features.all.guide.GuideItem entryPoint = (com.tormetor.android.stocks.features.all.guide.GuideItem) generatedComponent();
+                    GettingStartedActivity activity = (GettingStartedActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
+                }
+                break;
+            case 17:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 17 is InboxActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.inbox.InboxCallbacks entryPoint = (com.tormetor.android.stocks.features.all.inbox.InboxCallbacks) generatedComponent();
+                    StocksBaseActivity baseActivity = (InboxActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 18:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 18 is LogbookActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.logbook.LogbookCallbacks entryPoint = (com.tormetor.android.stocks.features.all.logbook.LogbookCallbacks) generatedComponent();
+                    StocksBaseActivity baseActivity = (LogbookActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 19:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 19 is LogbookDetailsActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsCallbacks entryPoint = (com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsCallbacks) generatedComponent();
+                    StocksBaseActivity baseActivity = (LogbookDetailsActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 20:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 20 is LoginActivity. It also gets guestModeHandler, loginRepository,
+                    // authenticationRepository, userSession, and navigator from the activity
+                    // component.
+                    com.tormetor.android.stocks.features.all.login.LoginListener entryPoint = (com.tormetor.android.stocks.features.all.login.LoginListener) generatedComponent();
+                    LoginActivity activity = (LoginActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.guestModeHandler = (GuestModeHandler) singletonComponent.guestModeHandlerProvider.get();
+                    activity.featureFlagProvider = singletonComponent.featureFlagProvider();
+                    activity.freshChatHelper = singletonComponent.dependencySeven();
+                    activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
+                }
+                break;
+            case 21:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 21 is DeeplinkControllerActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.main.MainCallback entryPoint = (com.tormetor.android.stocks.features.all.main.MainCallback) generatedComponent();
+                    StocksBaseActivity baseActivity = (DeeplinkControllerActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 22:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 22 is MainActivity. It also gets userSession, pinManager,
+                    // guestModeHandler, and navigator from the activity component.
+                    com.tormetor.android.stocks.features.all.main.MainListener entryPoint = (com.tormetor.android.stocks.features.all.main.MainListener) generatedComponent();
+                    MainActivity activity = (MainActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
+                    activity.pinCodeLifecycleListener = singletonComponent.pinManagerProvider.get();
+                    activity.guestModeHandler = (GuestModeHandler) singletonComponent.guestModeHandlerProvider.get();
+                    activity.appNavigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
+                }
+                break;
+            case 23:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 23 is MaintenanceActivity, which also gets userSession and
+                    // authenticationRepository.
+                    com.tormetor.android.stocks.features.all.maintenance.MaintenanceListener entryPoint = (com.tormetor.android.stocks.features.all.maintenance.MaintenanceListener) generatedComponent();
+                    MaintenanceActivity activity = (MaintenanceActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.userSession = (UserSession) singletonComponent.userSessionProvider.get();
+                    activity.freshChatHelper = singletonComponent.dependencySeven();
+                }
+                break;
+            case 24:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 24 is NewsWebViewActivity, which also gets analyticsManager, plus
+                    // navigator from the activity component.
+                    NewsTag entryPoint = (NewsTag) generatedComponent();
+                    NewsWebViewActivity activity = (NewsWebViewActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
+                    AppComponentImpl singletonComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                    activity.navigator = (com.tormetor.android.stocks.navigation.navigator.AppNavigator) activityComponent.appNavigatorProvider.get();
+                }
+                break;
+            case 25:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 25 is EditorialsActivity, which also gets analyticsManager.
+                    com.tormetor.android.stocks.features.all.news.editorials.EditorialNews entryPoint = (com.tormetor.android.stocks.features.all.news.editorials.EditorialNews) generatedComponent();
+                    EditorialsActivity activity = (EditorialsActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 26:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 26 is ExternalNewsActivity, which also gets analyticsManager.
+                    com.tormetor.android.stocks.features.all.news.external.ExternalNews entryPoint = (com.tormetor.android.stocks.features.all.news.external.ExternalNews) generatedComponent();
+                    ExternalNewsActivity activity = (ExternalNewsActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
+            case 27:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 27 is NewsYoutubeActivity, base fields only.
+                    com.tormetor.android.stocks.features.all.news.widget.NewsWidgetItem entryPoint = (com.tormetor.android.stocks.features.all.news.widget.NewsWidgetItem) generatedComponent();
+                    StocksBaseActivity baseActivity = (NewsYoutubeActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    baseActivity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    baseActivity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    baseActivity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    baseActivity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                break;
+            case 28:
+                if (!this.injected) {
+                    this.injected = true;
+                    // Variant 28 is OrderConfirmationActivity. It also gets orderDataSource from
+                    // the singleton dataSourceProvider, and analyticsManager.
+                    com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationMarker entryPoint = (com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationMarker) generatedComponent();
+                    OrderConfirmationActivity activity = (OrderConfirmationActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.numberFormats = singletonComponent.numberFormatsProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
             default: throw new IllegalStateException("variant not in the build: " + this);
         }
     }
@@ -1025,7 +1479,13 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
             // for variant 28, 1 for everything else. Because this runs in the constructor, the
             // listener is registered before onCreate, which is where androidx ComponentActivity
             // dispatches context-available listeners.
-            default: throw new IllegalStateException("variant not in the build: " + this);
+            case 28:
+                addOnContextAvailableListener(new com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationContextListener(this, 0));
+                break;
+            // Reached by variant 29 and any value outside 0 to 28.
+            default:
+                addOnContextAvailableListener(new com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationContextListener(this, 1));
+                break;
         }
     }
 }

@@ -56,6 +56,34 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import progress.state.UserProgressStore;
 import resource.refcount.ResourceCounter;
+import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionHelper;
+import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsActivity;
+import com.tormetor.android.stocks.features.all.product.ProductProfileActivity;
+import com.tormetor.android.stocks.features.all.product.order.details.ExecutionDetailsActivity;
+import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsActivity;
+import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsDataController;
+import com.tormetor.android.stocks.features.all.promo.freeshare.mgm.InviteFriendsActivity;
+import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashActivity;
+import com.tormetor.android.stocks.features.all.search.results.SearchResultsActivity;
+import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureActivity;
+import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectDepositActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositContextListener;
+import com.tormetor.android.stocks.features.all.pin.AskPinActivity;
+import com.tormetor.android.stocks.features.all.product.usstocks.AgreementInfoActivity;
+import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity;
+import com.tormetor.android.stocks.features.all.renravo.KycConfirmationActivity;
+import com.tormetor.android.stocks.features.all.search.contentcarousel.ContentCarouselActivity;
+import com.tormetor.android.stocks.features.all.search.stocks.StocksBrowserActivity;
+import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsActivity;
+import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyBankSelectionActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferActivity;
+import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderLandingActivity;
 
 /**
  * Base for 30 activities that share one injection path. Each subclass passes a fixed
@@ -185,7 +213,9 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
             // addOnContextAvailableListener defers the listener until the activity has a context,
             // which happens after construction and before onCreate finishes. Index 28 passes 0,
             // and every other index reaching this switch passes 1.
-            default: throw new IllegalStateException("variant not in the build: " + this);
+            case 28: addOnContextAvailableListener(new RecurringDepositContextListener(this, 0)); return;
+            // Taken by index 29 and by any index outside 0–28.
+            default: addOnContextAvailableListener(new RecurringDepositContextListener(this, 1)); return;
         }
     }
 
@@ -715,7 +745,420 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
      */
     public final void injectMembers() {
         switch (activityIndex) {
-            default: throw new IllegalStateException("variant not in the build: " + this);
+            case 0:
+                // The flag is flipped before any provider is touched. A repeat call, even one
+                // reached again from inside a provider, returns at once. If a provider throws
+                // partway through, later calls do not retry, and the fields after the failing line
+                // stay unassigned.
+                if (!injected) {
+                    injected = true;
+                    // This call goes through getComponentManager, which creates the manager on
+                    // first use if nothing asked for it before.
+                    ReviewCallback injector = (ReviewCallback) generatedComponent();
+                    OrderReviewActivity activity = (OrderReviewActivity) this;
+                    // The same object as injector, viewed as ActivityComponentImpl.
+                    // Activity-scoped bindings are read from it, and app-wide ones from its
+                    // applicationComponent.
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
+                    AppComponentImpl appComponent = activityComponent.applicationComponent;
+                    // These four assignments repeat in every branch and fill the fields declared
+                    // on StocksBaseActivity. A new branch needs all four, or the base activity
+                    // sees nulls.
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    // Taken from the activity component, not the app component. Each activity
+                    // therefore gets whatever instance that component scope provides.
+                    activity.exAntePdfProvider = (ExAntePdfProvider) activityComponent.exAntePdfProviderProvider.get();
+                }
+                return;
+            case 1:
+                if (!injected) {
+                    injected = true;
+                    PdfCallback injector = (PdfCallback) generatedComponent();
+                    PdfViewActivity activity = (PdfViewActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
+                    AppComponentImpl appComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    // Built through a factory method instead of a provider, so each injection
+                    // creates its own repository.
+                    activity.pdfHelper = activityComponent.createPdfHelper();
+                }
+                return;
+            case 2:
+                if (!injected) {
+                    injected = true;
+                    PinMarker injector = (PinMarker) generatedComponent();
+                    AskPinActivity activity = (AskPinActivity) this;
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
+                    AppComponentImpl appComponent = activityComponent.applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    // A new PinCodeDataController is made per injection, on the PIN API.
+                    activity.dataController = new PinCodeDataController(appComponent.createPinApi(),
+                            appComponent.userSessionProvider.get());
+                    activity.pinCodeLifeCycle = appComponent.pinManagerProvider.get();
+                    activity.userSession = appComponent.userSessionProvider.get();
+                    activity.biometricHelper = AppComponentImpl.createBiometricHelper(appComponent);
+                    activity.userSessionStorage = appComponent.createUserSessionStorage();
+                    activity.appNavigator = (AppNavigator) activityComponent.appNavigatorProvider.get();
+                }
+                return;
+            case 3:
+                if (!injected) {
+                    injected = true;
+                    AccountDetailsMarker injector = (AccountDetailsMarker) generatedComponent();
+                    // The variable is typed as the base class, so only the four base fields are
+                    // set here. The cast still checks that this really is AccountDetailsActivity.
+                    StocksBaseActivity activity = (AccountDetailsActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 5:
+                if (!injected) {
+                    injected = true;
+                    ProductProfileCallback injector = (ProductProfileCallback) generatedComponent();
+                    // Same pattern as index 3: the cast only checks the subclass type, and only
+                    // base-class fields are set.
+                    StocksBaseActivity activity = (ProductProfileActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 7:
+                if (!injected) {
+                    injected = true;
+                    OrderDetailsMarker injector = (OrderDetailsMarker) generatedComponent();
+                    ExecutionDetailsActivity activity = (ExecutionDetailsActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    // analyticsProvider is cast to MoneyFormatter here and in indexes 4, 8 and 11,
+                    // and to LocalizedFormatter in index 21. Whatever it returns must satisfy the
+                    // type each of these activities casts it to.
+                    activity.numberFormats = (MoneyFormatter) appComponent.analyticsProvider.get();
+                }
+                return;
+            case 8:
+                if (!injected) {
+                    injected = true;
+                    OrderDetailsListener injector = (OrderDetailsListener) generatedComponent();
+                    OrderDetailsActivity activity = (OrderDetailsActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    // A new OrderDetailsDataController is built on every injection from four
+                    // app-level dependencies. It is not shared between activity instances.
+                    activity.dataController = new OrderDetailsDataController(appComponent.createWithdrawApi(), appComponent.createPortfolioQueryApi(),
+                            appComponent.createOrderChangeSubscriptionHelper(), appComponent.createQuoteStore());
+                    activity.numberFormats = (MoneyFormatter) appComponent.analyticsProvider.get();
+                }
+                return;
+            case 9:
+                if (!injected) {
+                    injected = true;
+                    UsStocksMarker injector = (UsStocksMarker) generatedComponent();
+                    StocksBaseActivity activity = (AgreementInfoActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 10:
+                if (!injected) {
+                    injected = true;
+                    InviteFriendsContract injector = (InviteFriendsContract) generatedComponent();
+                    StocksBaseActivity activity = (InviteFriendsActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 11:
+                if (!injected) {
+                    injected = true;
+                    RenravoCallbacks injector = (RenravoCallbacks) generatedComponent();
+                    ConfirmAccountInfoActivity activity = (ConfirmAccountInfoActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.numberFormats = (MoneyFormatter) appComponent.analyticsProvider.get();
+                    // freshChatManager() is a method on the app component, not a provider field.
+                    // Indexes 12, 22, 26 and 27 call it in the same way.
+                    activity.freshChatHelper = appComponent.dependencySeven();
+                }
+                return;
+            case 12:
+                if (!injected) {
+                    injected = true;
+                    RenravoListener injector = (RenravoListener) generatedComponent();
+                    KycConfirmationActivity activity = (KycConfirmationActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.freshChatHelper = appComponent.dependencySeven();
+                }
+                return;
+            case 13:
+                if (!injected) {
+                    injected = true;
+                    AvailableCashListener injector = (AvailableCashListener) generatedComponent();
+                    StocksBaseActivity activity = (AvailableCashActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    UserSession session = (UserSession) appComponent.socketClientCache.get();
+                }
+                return;
+            case 14:
+                if (!injected) {
+                    injected = true;
+                    ContentCarouselListener injector = (ContentCarouselListener) generatedComponent();
+                    StocksBaseActivity activity = (ContentCarouselActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 15:
+                if (!injected) {
+                    injected = true;
+                    SearchResultsListener injector = (SearchResultsListener) generatedComponent();
+                    StocksBaseActivity activity = (SearchResultsActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 16:
+                if (!injected) {
+                    injected = true;
+                    StocksBrowserListener injector = (StocksBrowserListener) generatedComponent();
+                    StocksBaseActivity activity = (StocksBrowserActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 17:
+                if (!injected) {
+                    injected = true;
+                    AccountClosureStep injector = (AccountClosureStep) generatedComponent();
+                    AccountClosureActivity activity = (AccountClosureActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                }
+                return;
+            case 18:
+                if (!injected) {
+                    injected = true;
+                    NotificationSettingsItem injector = (NotificationSettingsItem) generatedComponent();
+                    StocksBaseActivity activity = (NotificationSettingsActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 19:
+                if (!injected) {
+                    injected = true;
+                    TabBarItem injector = (TabBarItem) generatedComponent();
+                    TabBarActivity activity = (TabBarActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    // userSession and the TrackingPermissionHelper below both read
+                    // socketClientCache. Each gets whatever that provider returns at the moment of
+                    // its own call.
+                    activity.userSession = (UserSession) appComponent.socketClientCache.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                    // The navigator factory comes from a static helper on the app component and is
+                    // built per injection.
+                    activity.appNavigatorFactory = AppComponentImpl.createAppNavigatorFactory(appComponent);
+                    activity.checkpointHandler = appComponent.checkpointNavigatorProvider.get();
+                    activity.userProgressDatastoreHandler = (UserProgressStore) appComponent.userProgressStoreProvider.get();
+                    // A new TrackingPermissionHelper is made for each TabBarActivity instance.
+                    activity.trackingDialogHandler = new TrackingPermissionHelper((UserSession) appComponent.socketClientCache.get());
+                    activity.guestModeHandler = (GuestModeHandler) appComponent.guestModeHandlerSource.get();
+                }
+                return;
+            case 20:
+                if (!injected) {
+                    injected = true;
+                    ConnectListener injector = (ConnectListener) generatedComponent();
+                    StocksBaseActivity activity = (ConnectBankAccountActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 21:
+                if (!injected) {
+                    injected = true;
+                    DirectDepositCallbacks injector = (DirectDepositCallbacks) generatedComponent();
+                    DirectDepositActivity activity = (DirectDepositActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.depositLandingUseCase = appComponent.depositLandingUseCase();
+                    // This is the same analyticsProvider that other branches cast to
+                    // MoneyFormatter, here cast to LocalizedFormatter.
+                    activity.formatter = (LocalizedFormatter) appComponent.analyticsProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                }
+                return;
+            case 22:
+                if (!injected) {
+                    injected = true;
+                    YapilyCallback injector = (YapilyCallback) generatedComponent();
+                    YapilyBankSelectionActivity activity = (YapilyBankSelectionActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                    activity.freshChatHelper = appComponent.dependencySeven();
+                }
+                return;
+            case 23:
+                if (!injected) {
+                    injected = true;
+                    ConsentCallback injector = (ConsentCallback) generatedComponent();
+                    YapilyConsentActivity activity = (YapilyConsentActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                }
+                return;
+            case 24:
+                if (!injected) {
+                    injected = true;
+                    IbanListener injector = (IbanListener) generatedComponent();
+                    YapilyIbanInputActivity activity = (YapilyIbanInputActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                }
+                return;
+            case 25:
+                if (!injected) {
+                    injected = true;
+                    DepositInfoListener injector = (DepositInfoListener) generatedComponent();
+                    StocksBaseActivity activity = (DepositInfoActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 26:
+                if (!injected) {
+                    injected = true;
+                    DepositLandingListener injector = (DepositLandingListener) generatedComponent();
+                    DepositLandingActivity activity = (DepositLandingActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.freshChatHelper = appComponent.dependencySeven();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                    activity.userSession = (UserSession) appComponent.socketClientCache.get();
+                }
+                return;
+            case 27:
+                if (!injected) {
+                    injected = true;
+                    DepositManualContract injector = (DepositManualContract) generatedComponent();
+                    BankTransferActivity activity = (BankTransferActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                }
+                return;
+            case 28:
+                if (!injected) {
+                    injected = true;
+                    RecurringDepositListener injector = (RecurringDepositListener) generatedComponent();
+                    StocksBaseActivity activity = (RecurringDepositActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            // Reached for index 29 and for any index outside 0–28. The cast requires this to be a
+            // DepositReminderLandingActivity.
+            default:
+                if (!injected) {
+                    injected = true;
+                    ReminderDepositContract injector = (ReminderDepositContract) generatedComponent();
+                    DepositReminderLandingActivity activity = (DepositReminderLandingActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+                }
+                return;
         }
     }
 
