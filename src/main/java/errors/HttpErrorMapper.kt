@@ -33,8 +33,8 @@ class HttpErrorMapper: HttpErrorFactory {
                     HttpIncorrectVerificationCodeError(
                         statusCode = statusCode,
                         errorCode = errorCode,
-                        message = detailMessage,
-                        numberOfSmsSend = numberOfSmsSent,
+                        detailMessage = detailMessage,
+                        numberOfSmsSent = numberOfSmsSent,
                         numberOfSmsLeft = numberOfSmsLeft
                     )
                 } else null

@@ -16,9 +16,7 @@ import kotlinx.serialization.json.b_2
 import com.tormetor.android.stocks.user.core.UserSession
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.network.socket.SocketListener
-import com.tormetor.android.stocks.features.all.order.DefaultOrderCalculator
 import com.tormetor.android.stocks.features.all.order.OrderCalculator
-import com.tormetor.android.stocks.features.all.order.SellOrderCalculator
 
 /**
  * This class supplies the view-model-scoped dependencies, built from the app component and the
@@ -280,8 +278,8 @@ public class AssetListProviders(
 public fun AssetListProviders.Companion.createOrderCalculator(providers: AssetListProviders): OrderCalculator {
   // Both calculators are built on every call, but only the one matching the direction is
   // returned.
-  val buyCalculator: OrderCalculator = DefaultOrderCalculator()
-  val sellCalculator = SellOrderCalculator()
+  val buyCalculator = OrderCalculator()
+  val sellCalculator = OrderCalculator()
   val handle = providers.savedStateHandle
   // The key must be present and hold an OrderDirection. A missing value makes requireNotNull
   // throw IllegalArgumentException, and any other type makes the cast throw

@@ -103,8 +103,6 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage
 import disclaimer.CloseDisclaimerHandler
 import app.assets.AssetMapper
 import app.assets.DefaultAssetMapper
-import com.tormetor.android.stocks.crm.CrmAttributes
-import com.tormetor.android.stocks.crm.LeanplumManager
 import com.tormetor.android.stocks.features.all.alert.list.AlertsListViewModel
 import com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder
 import com.tormetor.android.stocks.features.all.calendar.SelraLixViewModel
@@ -178,8 +176,6 @@ import com.tormetor.android.stocks.onboarding.usecase.agreements.AgreementsUseCa
 import com.tormetor.android.stocks.onboarding.usecase.email.EmailConfirmationUseCase
 import com.tormetor.android.stocks.onboarding.usecase.email.EmailVerificationUseCase
 import com.tormetor.android.stocks.onboarding.usecase.personalDetails.PersonalDetailsUseCase
-import newsrepository.NewsRepositoryHolder
-import repository.NewsRepository
 import javax.inject.Provider
 import newsrepository.NewsRepositoryImpl
 import repositories.Repositories

@@ -23,6 +23,21 @@ import app.socket.messages.FeedEvent
 import app.socket.messages.PriceEvent
 import app.orders.update.OrderUpdateMessage
 import app.socket.messages2.PayloadMessage
+import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper
+import com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper
+import com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper
+import com.tormetor.android.stocks.features.all.inbox.InboxDataController
+import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsDataController
+import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView
+import com.tormetor.android.stocks.features.all.product.widget.WidgetClickListener
+import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel
+import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView
+import com.tormetor.android.stocks.ui.numberpad.KeypadView
+import com.tormetor.android.stocks.ui.pin.PinView
+import com.tormetor.android.stocks.app.search.bar.SearchBarView
+import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
+import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
+import socket.subscriptions.SocketSubscription
 
 /**
  * Observable delegate whose reaction to a value change is selected by [kind].
@@ -39,6 +54,43 @@ class ObservablePropertyBinder<T : Any?>(
      */
     override fun onChange(oldValue: T, property: KProperty<*>, newValue: T) {
         when (kind) {
+            0 -> {
+                val isActive = newValue as Boolean
+                // Handlers are re-registered only when the flag actually flips, so setting the
+                // same value twice never adds a handler twice.
+                if (oldValue as Boolean != isActive) {
+                    val t = target as QuoteSubscriptionHelper
+                    if (isActive) {
+                        t.socket.addEventHandler(t.eventType, t.newEventsSubscriber)
+                    } else {
+                        t.socket.removeEventHandler(t.newEventsSubscriber)
+                    }
+                    // Runs on both transitions, after the handler has been added or removed.
+                    t.updateSubscription()
+                }
+            }
+            1 -> {
+                val isActive = newValue as Boolean
+                if (oldValue as Boolean != isActive) {
+                    val t = target as SocketSubscription
+                    if (isActive) {
+                        t.socket.addEventHandler(t.messageType, t.onConnectedListener)
+                        t.socket.addEventHandler(t.responseType, t.onDisconnectedListener)
+                    } else {
+                        t.socket.removeEventHandler(t.onConnectedListener)
+                        t.socket.removeEventHandler(t.onDisconnectedListener)
+                    }
+                    val user = t.userSession.user
+                    // The topic is subscribed only while the subscription flag is set and a user
+                    // is present; otherwise subscriptions are updated with null.
+                    if (t.subscription && user != null) {
+                        // subscribe to the topic
+                        t.socketClient.subscribe("users." + "me" + ".onboarding")
+                    } else {
+                        t.socketClient.updateSubscriptions(null)
+                    }
+                }
+            }
             2 -> {
                 val isActive = newValue as Boolean
                 if (oldValue as Boolean != isActive) {
@@ -51,8 +103,187 @@ class ObservablePropertyBinder<T : Any?>(
                     t.onUserStatusChanged()
                 }
             }
-            // Kinds whose targets are out of the build (ObservablePropertyBinderPending.kt) end here.
-            else -> throw IllegalStateException("binder kind $kind is not in the build")
+            3 -> {
+                val isActive = newValue as Boolean
+                if (oldValue as Boolean != isActive) {
+                    val t = target as InboxSubscriptionHelper
+                    if (isActive) {
+                        t.socket.addEventHandler(PayloadMessage::class.java, t.eventCallbackHandler)
+                    } else {
+                        t.socket.removeEventHandler(t.eventCallbackHandler)
+                    }
+                    t.updateSubscription()
+                }
+            }
+            4 -> {
+                val isActive = newValue as Boolean
+                if (oldValue as Boolean != isActive) {
+                    val t = target as OrderChangeSubscriptionHelper
+                    if (isActive) {
+                        t.socket.addEventHandler(OrderUpdateMessage::class.java, t.orderUpdateHandler)
+                    } else {
+                        t.socket.removeEventHandler(t.orderUpdateHandler)
+                    }
+                    t.updateSubscription()
+                }
+            }
+            5 -> {
+                val isActive = newValue as Boolean
+                if (oldValue as Boolean != isActive) {
+                    val t = target as SecurityMarketSubscriptionHelper
+                    if (isActive) {
+                        if (t.marketIds.isEmpty()) {
+                            t.socket.addEventHandler(FeedEvent::class.java, t.securityStatusHandler)
+                            t.socket.addEventHandler(PriceEvent::class.java, t.marketOpenHandler)
+                        }
+                    } else {
+                        t.socket.removeEventHandler(t.securityStatusHandler)
+                        t.socket.removeEventHandler(t.marketOpenHandler)
+                    }
+                    t.updateSubscriptions()
+                }
+            }
+            6 -> {
+                val binding = target as InboxDataController
+                // The inbox model stays active exactly while a non-null value is held.
+                binding.inboxModel.isEnabled = newValue != null
+            }
+            7 -> {
+                val model = target as OrderDetailsDataController
+                if (newValue == null) {
+                    // Clearing the value deactivates both sources. A non-null value re-enables
+                    // only the quote source and leaves orderUpdateSource as it was.
+                    model.orderUpdateSource.isActive = false
+                }
+                model.forexQuoteSource.isActive = newValue != null
+            }
+            8 -> {
+                val view = target as TimeFramePickerView
+                // Pending bindings are flushed before the container and the current selection are
+                // read.
+                view.binding.executePendingBindings()
+                val displayTimeFrames = newValue as List<PriceChartTimeFrame>?
+                if (displayTimeFrames == null || displayTimeFrames == oldValue as List<PriceChartTimeFrame>?) {
+                    return
+                }
+                // The selection is read before the items are removed, so it survives the rebuild.
+                val selectedTimeFrame = view.selectedTimeFrame
+                val container = view.binding.timeFrameContainer
+                container.removeAllViews()
+                // UNKNOWN frames get no item.
+                displayTimeFrames.filter { it != PriceChartTimeFrame.UNKNOWN }.forEach { frame ->
+                    val label = frame.format(container.context)
+                    val item = LayoutInflater.from(view.context)
+                        .inflate(R.layout.layout_timeframe_picker_item_view, null) as FrameLayout
+                    item.findViewById<TextView>(R.id.tag_button).text = label
+                    item.setOnClickListener(WidgetClickListener(0, view, item, label))
+                    val layoutParams = LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT
+                    )
+                    layoutParams.setMargins(
+                        container.resources.getDimensionPixelOffset(R.dimen.margin_micro), 0,
+                        container.resources.getDimensionPixelOffset(R.dimen.margin_micro), 0
+                    )
+                    layoutParams.gravity = Gravity.CENTER
+                    container.addView(item, layoutParams)
+                }
+                // The fallback takes the first entry of the unfiltered list, which can be UNKNOWN.
+                // An empty list throws NoSuchElementException here.
+                view.selectTimeFrame(selectedTimeFrame ?: displayTimeFrames.first())
+            }
+            9 -> {
+                val binding = target as ProofOfIdModel
+                // The enabled state holds exactly while a non-null value is held.
+                binding.enabledState.state = newValue != null
+            }
+            10 -> {
+                val binding = target as OnboardingStepProgressView
+                binding.binding.executePendingBindings()
+                (newValue as OnboardingProgressObservable?)?.let { observable ->
+                    binding.removeAllViews()
+                    // The range is inclusive, so numberOfSteps = 3 draws 4 segments (positions 0
+                    // to 3).
+                    for (position in 0..observable.numberOfSteps) {
+                        val line = View(binding.context)
+                        // Segments up to and including activeSteps use the primary colour; for
+                        // example, activeSteps = 1 colours positions 0 and 1.
+                        val primaryColor = if (position <= observable.activeSteps) {
+                            resolveColor(android.R.attr.colorPrimary, line.context.theme)
+                        } else {
+                            resolveColor(R.attr.colorSecondary, line.context.theme)
+                        }
+                        line.setBackgroundColor(primaryColor)
+                        val height = binding.context.resources.getDimensionPixelOffset(R.dimen.onboarding_progress_view_step_height)
+                        // Zero width with weight 1 gives every segment an equal share of the row.
+                        val layoutParams = LinearLayout.LayoutParams(0, height).apply {
+                            weight = 1f
+                            // Only the last segment has no right margin.
+                            if (position != observable.numberOfSteps) {
+                                val margin: Int = binding.context.resources.getDimensionPixelOffset(R.dimen.margin_micro)
+                                setMargins(0, 0, margin, 0)
+                            }
+                        }
+                        binding.addView(line, layoutParams)
+                    }
+                }
+                binding.isVisible = false
+            }
+            11 -> {
+                val view = target as KeypadView
+                view.viewBinding.viewModel = newValue as KeypadState?
+                view.viewBinding.executePendingBindings()
+            }
+            12 -> {
+                val view = target as PinView
+                view.binding.executePendingBindings()
+                // Null input counts as empty, so every dot gets the background tint.
+                val currentInput = newValue as String? ?: ""
+                view.pinViews.forEachIndexed { index, imageView ->
+                    val theme = view.context.theme
+                    // Dots whose index is below the input length are filled; for example, "12" on
+                    // four dots fills indexes 0 and 1.
+                    if (index < currentInput.length) {
+                        imageView.imageTintList = ColorStateList.valueOf(resolveColor(R.attr.colorOnBackground, theme))
+                    } else {
+                        imageView.imageTintList = ColorStateList.valueOf(resolveColor(R.attr.colorBackground, theme))
+                    }
+                }
+            }
+            13 -> {
+                val view = target as SearchBarView
+                view.binding.viewModel = newValue as SearchBarViewBinder?
+                view.binding.executePendingBindings()
+                // Focus follows viewBinder.isDisplayed. A null viewBinder counts as not displayed,
+                // so focus is cleared.
+                val isFocused = view.viewBinder?.isDisplayed == true
+                if (isFocused) {
+                    view.binding.searchInput.requestFocus()
+                } else {
+                    view.binding.searchInput.clearFocus()
+                }
+            }
+            else -> {
+                val view = target as ErrorEditText
+                view.binding.viewModel = newValue as EditTextBinding?
+                view.binding.executePendingBindings()
+                // A null value clears the view model but leaves the previous label and filters in
+                // place.
+                if (newValue == null) {
+                    return
+                }
+
+                val binding = view.binding
+                binding.label.text = newValue?.validator?.message
+
+                // When maxLength is 0, the current filters are left untouched.
+                if (newValue?.maxLength != 0) {
+                    val filters = arrayOfNulls<InputFilter>(1)
+                    // All existing filters are replaced by this single length filter.
+                    filters[0] = InputFilter.LengthFilter(newValue!!.maxLength)
+                    binding.editText.setFilters(filters)
+                }
+            }
         }
     }
 }
