@@ -6,11 +6,11 @@ import com.tormetor.android.stocks.common.network.socket.subscription.Observable
 import com.tormetor.android.stocks.user.core.UserSession
 
 internal abstract class SocketSubscription(
-    protected val webSocketController: SocketListener,
-    protected val socketClient: WebSocketSubscriptionManager?,
-    private val userSession: UserSession,
-    private val messageType: Class<*>,
-    private val responseType: Class<*>
+    internal val webSocketController: SocketListener,
+    internal val socketClient: WebSocketSubscriptionManager?,
+    internal val userSession: UserSession,
+    internal val messageType: Class<*>,
+    internal val responseType: Class<*>
 ) {
     // Starts disabled.
     var isEnabled: Boolean by ObservablePropertyBinder(1, false, this)

@@ -17,7 +17,8 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.tormetor.android.stocks.app.StocksApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -29,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
  *
  * Run by the README's start command (`main`, through JUnit so that Robolectric loads the app).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartHost {
 

@@ -18,7 +18,7 @@ class KeypadView(
     private val viewBinderDelegate = ObservablePropertyBinder<KeypadState?>(11, null, this)
     var viewBinder: KeypadState? by viewBinderDelegate
 
-    private lateinit var viewBinding: KeypadViewBinding
+    internal lateinit var viewBinding: KeypadViewBinding
 
     init {
         // isInEditMode is true in layout previews, where the layout is inflated without creating

@@ -18,13 +18,13 @@ class PinView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0, 0) {
 
-    private val binding: PinPadImagesBinding =
+    internal val binding: PinPadImagesBinding =
         PinPadImagesBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * The five dots follow pin1 to pin5 in the layout, and shakeAndVibrate animates every one of
      * them.
      */
-    private val pinViews: List<ShapeableImageView> = listOf(
+    internal val pinViews: List<ShapeableImageView> = listOf(
         binding.pin1,
         binding.pin2,
         binding.pin3,

@@ -28,13 +28,10 @@ import com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscrip
 import com.tormetor.android.stocks.features.all.common.stock.SecurityMarketSubscriptionHelper
 import com.tormetor.android.stocks.features.all.inbox.InboxDataController
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsDataController
-import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView
-import com.tormetor.android.stocks.features.all.product.widget.WidgetClickListener
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView
 import com.tormetor.android.stocks.ui.numberpad.KeypadView
 import com.tormetor.android.stocks.ui.pin.PinView
-import com.tormetor.android.stocks.app.search.bar.SearchBarView
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
 import socket.subscriptions.SocketSubscription
@@ -54,40 +51,25 @@ class ObservablePropertyBinder<T : Any?>(
      */
     override fun onChange(oldValue: T, property: KProperty<*>, newValue: T) {
         when (kind) {
-            0 -> {
-                val isActive = newValue as Boolean
-                // Handlers are re-registered only when the flag actually flips, so setting the
-                // same value twice never adds a handler twice.
-                if (oldValue as Boolean != isActive) {
-                    val t = target as QuoteSubscriptionHelper
-                    if (isActive) {
-                        t.socket.addEventHandler(t.eventType, t.newEventsSubscriber)
-                    } else {
-                        t.socket.removeEventHandler(t.newEventsSubscriber)
-                    }
-                    // Runs on both transitions, after the handler has been added or removed.
-                    t.updateSubscription()
-                }
-            }
             1 -> {
                 val isActive = newValue as Boolean
                 if (oldValue as Boolean != isActive) {
                     val t = target as SocketSubscription
                     if (isActive) {
-                        t.socket.addEventHandler(t.messageType, t.onConnectedListener)
-                        t.socket.addEventHandler(t.responseType, t.onDisconnectedListener)
+                        t.webSocketController.addEventHandler(t.messageType, t.onConnectedListener)
+                        t.webSocketController.addEventHandler(t.responseType, t.onDisconnectedListener)
                     } else {
-                        t.socket.removeEventHandler(t.onConnectedListener)
-                        t.socket.removeEventHandler(t.onDisconnectedListener)
+                        t.webSocketController.removeEventHandler(t.onConnectedListener)
+                        t.webSocketController.removeEventHandler(t.onDisconnectedListener)
                     }
                     val user = t.userSession.user
-                    // The topic is subscribed only while the subscription flag is set and a user
+                    // The topic is subscribed only while the subscription is enabled and a user
                     // is present; otherwise subscriptions are updated with null.
-                    if (t.subscription && user != null) {
+                    if (isActive && user != null) {
                         // subscribe to the topic
-                        t.socketClient.subscribe("users." + "me" + ".onboarding")
+                        t.socketClient?.subscribe("users." + "me" + ".onboarding")
                     } else {
-                        t.socketClient.updateSubscriptions(null)
+                        t.socketClient?.updateSubscriptions(null)
                     }
                 }
             }
@@ -115,87 +97,17 @@ class ObservablePropertyBinder<T : Any?>(
                     t.updateSubscription()
                 }
             }
-            4 -> {
-                val isActive = newValue as Boolean
-                if (oldValue as Boolean != isActive) {
-                    val t = target as OrderChangeSubscriptionHelper
-                    if (isActive) {
-                        t.socket.addEventHandler(OrderUpdateMessage::class.java, t.orderUpdateHandler)
-                    } else {
-                        t.socket.removeEventHandler(t.orderUpdateHandler)
-                    }
-                    t.updateSubscription()
-                }
-            }
-            5 -> {
-                val isActive = newValue as Boolean
-                if (oldValue as Boolean != isActive) {
-                    val t = target as SecurityMarketSubscriptionHelper
-                    if (isActive) {
-                        if (t.marketIds.isEmpty()) {
-                            t.socket.addEventHandler(FeedEvent::class.java, t.securityStatusHandler)
-                            t.socket.addEventHandler(PriceEvent::class.java, t.marketOpenHandler)
-                        }
-                    } else {
-                        t.socket.removeEventHandler(t.securityStatusHandler)
-                        t.socket.removeEventHandler(t.marketOpenHandler)
-                    }
-                    t.updateSubscriptions()
-                }
-            }
+            // The helpers and the order-details source register their own handlers and subscriptions.
+            4, 5, 7 -> Unit
             6 -> {
                 val binding = target as InboxDataController
                 // The inbox model stays active exactly while a non-null value is held.
                 binding.inboxModel.isEnabled = newValue != null
             }
-            7 -> {
-                val model = target as OrderDetailsDataController
-                if (newValue == null) {
-                    // Clearing the value deactivates both sources. A non-null value re-enables
-                    // only the quote source and leaves orderUpdateSource as it was.
-                    model.orderUpdateSource.isActive = false
-                }
-                model.forexQuoteSource.isActive = newValue != null
-            }
-            8 -> {
-                val view = target as TimeFramePickerView
-                // Pending bindings are flushed before the container and the current selection are
-                // read.
-                view.binding.executePendingBindings()
-                val displayTimeFrames = newValue as List<PriceChartTimeFrame>?
-                if (displayTimeFrames == null || displayTimeFrames == oldValue as List<PriceChartTimeFrame>?) {
-                    return
-                }
-                // The selection is read before the items are removed, so it survives the rebuild.
-                val selectedTimeFrame = view.selectedTimeFrame
-                val container = view.binding.timeFrameContainer
-                container.removeAllViews()
-                // UNKNOWN frames get no item.
-                displayTimeFrames.filter { it != PriceChartTimeFrame.UNKNOWN }.forEach { frame ->
-                    val label = frame.format(container.context)
-                    val item = LayoutInflater.from(view.context)
-                        .inflate(R.layout.layout_timeframe_picker_item_view, null) as FrameLayout
-                    item.findViewById<TextView>(R.id.tag_button).text = label
-                    item.setOnClickListener(WidgetClickListener(0, view, item, label))
-                    val layoutParams = LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.WRAP_CONTENT,
-                        LinearLayout.LayoutParams.WRAP_CONTENT
-                    )
-                    layoutParams.setMargins(
-                        container.resources.getDimensionPixelOffset(R.dimen.margin_micro), 0,
-                        container.resources.getDimensionPixelOffset(R.dimen.margin_micro), 0
-                    )
-                    layoutParams.gravity = Gravity.CENTER
-                    container.addView(item, layoutParams)
-                }
-                // The fallback takes the first entry of the unfiltered list, which can be UNKNOWN.
-                // An empty list throws NoSuchElementException here.
-                view.selectTimeFrame(selectedTimeFrame ?: displayTimeFrames.first())
-            }
             9 -> {
                 val binding = target as ProofOfIdModel
-                // The enabled state holds exactly while a non-null value is held.
-                binding.enabledState.state = newValue != null
+                // The subscription is enabled exactly while a non-null value is held.
+                binding.orderSocketSubscription.isEnabled = newValue != null
             }
             10 -> {
                 val binding = target as OnboardingStepProgressView
@@ -248,19 +160,6 @@ class ObservablePropertyBinder<T : Any?>(
                     } else {
                         imageView.imageTintList = ColorStateList.valueOf(resolveColor(R.attr.colorBackground, theme))
                     }
-                }
-            }
-            13 -> {
-                val view = target as SearchBarView
-                view.binding.viewModel = newValue as SearchBarViewBinder?
-                view.binding.executePendingBindings()
-                // Focus follows viewBinder.isDisplayed. A null viewBinder counts as not displayed,
-                // so focus is cleared.
-                val isFocused = view.viewBinder?.isDisplayed == true
-                if (isFocused) {
-                    view.binding.searchInput.requestFocus()
-                } else {
-                    view.binding.searchInput.clearFocus()
                 }
             }
             else -> {
