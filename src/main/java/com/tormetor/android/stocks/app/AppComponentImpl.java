@@ -214,7 +214,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<AppUpdateLifecycleObserver> dependencyFourProvider;
   public Provider<AnalyticsManager> analyticsManagerProvider;
   public Provider<AnalyticsManager> dependencyFiveProvider;
-  public Provider<Object> dependencyEightProvider;
+  public Provider<com.tormetor.android.stocks.common.account.UserStatusDataController> dependencyEightProvider;
   public Provider<JobIdlingResource> jobIdlingResourceProvider;
 
   /** The widgets' names: the portfolio and watchlist widget controllers, the session, the formats. */

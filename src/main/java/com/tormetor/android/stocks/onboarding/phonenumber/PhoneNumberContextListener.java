@@ -41,16 +41,16 @@ public final class PhoneNumberContextListener implements OnContextAvailableListe
                 return;
             // Cases 3, 4, 6 and 9 require AppropriatenessLandingInjector.
             case 3:
-                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).injectMembers();
+                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).inject();
                 return;
             case 4:
-                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).injectMembers();
+                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).inject();
                 return;
             case 5:
                 ((com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity) this.target).inject();
                 return;
             case 6:
-                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).injectMembers();
+                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).inject();
                 return;
             // Cases 7, 8 and 10 to 17, as well as default, all require
             // ProofOfIdReminderSummaryHiltBase.
@@ -61,7 +61,7 @@ public final class PhoneNumberContextListener implements OnContextAvailableListe
                 ((com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase) this.target).injectActivity();
                 return;
             case 9:
-                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).injectMembers();
+                ((com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingInjector) this.target).inject();
                 return;
             case 10:
                 ((com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryHiltBase) this.target).injectActivity();

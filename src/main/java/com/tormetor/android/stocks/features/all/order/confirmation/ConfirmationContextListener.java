@@ -6,7 +6,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.tormetor.android.stocks.common.app.StocksBaseActivity;
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity;
-import com.tormetor.android.stocks.features.all.order.review.ReviewActivity;
 
 /**
  * Runs member injection on the target once a context becomes available, choosing the injection
@@ -28,69 +27,69 @@ public final class ConfirmationContextListener implements OnContextAvailableList
   @Override
   public final void onContextAvailable(Context context) {
     // Variants 0 and 1 need a HiltInjectingActivity. Every other value, including negatives and
-    // anything above 28, needs a ReviewActivity. A target of the wrong type throws
-    // ClassCastException here.
+    // anything above 28, needs the order review HiltInjectingActivity. A target of the wrong type
+    // throws ClassCastException here.
     switch (variant) {
       case 0:  ((HiltInjectingActivity) target).injectActivity();
  break;
       case 1:  ((HiltInjectingActivity) target).injectActivity();
  break;
-      case 2:  ((ReviewActivity) target).injectMembers();
+      case 2:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 3:  ((ReviewActivity) target).injectMembers();
+      case 3:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 4:  ((ReviewActivity) target).injectMembers();
+      case 4:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 5:  ((ReviewActivity) target).injectMembers();
+      case 5:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 6:  ((ReviewActivity) target).injectMembers();
+      case 6:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 7:  ((ReviewActivity) target).injectMembers();
+      case 7:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 8:  ((ReviewActivity) target).injectMembers();
+      case 8:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 9:  ((ReviewActivity) target).injectMembers();
+      case 9:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 10:  ((ReviewActivity) target).injectMembers();
+      case 10:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 11:  ((ReviewActivity) target).injectMembers();
+      case 11:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 12:  ((ReviewActivity) target).injectMembers();
+      case 12:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 13:  ((ReviewActivity) target).injectMembers();
+      case 13:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 14:  ((ReviewActivity) target).injectMembers();
+      case 14:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 15:  ((ReviewActivity) target).injectMembers();
+      case 15:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 16:  ((ReviewActivity) target).injectMembers();
+      case 16:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 17:  ((ReviewActivity) target).injectMembers();
+      case 17:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 18:  ((ReviewActivity) target).injectMembers();
+      case 18:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 19:  ((ReviewActivity) target).injectMembers();
+      case 19:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 20:  ((ReviewActivity) target).injectMembers();
+      case 20:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 21:  ((ReviewActivity) target).injectMembers();
+      case 21:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 22:  ((ReviewActivity) target).injectMembers();
+      case 22:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 23:  ((ReviewActivity) target).injectMembers();
+      case 23:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 24:  ((ReviewActivity) target).injectMembers();
+      case 24:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 25:  ((ReviewActivity) target).injectMembers();
+      case 25:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 26:  ((ReviewActivity) target).injectMembers();
+      case 26:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 27:  ((ReviewActivity) target).injectMembers();
+      case 27:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      case 28:  ((ReviewActivity) target).injectMembers();
+      case 28:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
-      // Any variant not listed above falls through to the ReviewActivity cast.
-      default:  ((ReviewActivity) target).injectMembers();
+      // Any variant not listed above falls through to the order review HiltInjectingActivity cast.
+      default:  ((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target).injectMembers();
  break;
     }
 

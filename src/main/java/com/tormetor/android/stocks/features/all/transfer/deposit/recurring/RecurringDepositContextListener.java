@@ -40,88 +40,88 @@ public final class RecurringDepositContextListener implements OnContextAvailable
 				((com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity) target2).injectMembers();
 				break;
 			case 2:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 3:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 4:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 5:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 6:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 7:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 8:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 9:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 10:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 11:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 12:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 13:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 14:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 15:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 16:
-				((AppropriatenessLandingInjector) target2).injectMembers();
+				((AppropriatenessLandingInjector) target2).inject();
 				break;
 			case 17:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 18:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 19:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 20:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 21:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 22:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 23:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 24:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 25:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 26:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 27:
-				((BaseActivity) target2).injectMembers();
+				((BaseActivity) target2).inject();
 				break;
 			case 28:
-				((AppropriatenessLandingInjector) target2).injectMembers();
+				((AppropriatenessLandingInjector) target2).inject();
 				break;
 			default:
-				((AppropriatenessLandingInjector) target2).injectMembers();
+				((AppropriatenessLandingInjector) target2).inject();
 				break;
 		}
 	}
