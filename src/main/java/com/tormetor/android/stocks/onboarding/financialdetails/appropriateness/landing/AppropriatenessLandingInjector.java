@@ -31,8 +31,6 @@ import com.tormetor.android.stocks.onboarding.signedagreements.SignedAgreementsS
 
 import disclaimer.CloseDisclaimerHandler;
 import com.tormetor.android.stocks.user.core.UserSession;
-import resource.refcount.ResourceCounter;
-import app.onboarding.FinancialDetailsStep;
 
 /**
  * Shared injecting base for several onboarding activities; the variant selects which activity is injected.
@@ -102,22 +100,20 @@ public abstract class AppropriatenessLandingInjector extends BaseOnboardingInfor
                     AppropriatenessLandingActivity activity = (AppropriatenessLandingActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
                     AppComponentImpl appComponent = activityComponent.appComponent;
-                    // Every case sets the same five base fields, idling resource through activity
-                    // delegate, in the same order before its own fields.
-                    activity.idlingResource = (JobIdlingResource) appComponent.idlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.resourceCounter = (ResourceCounter) appComponent.resourceCounterProvider.get();
+                    // Every case sets the same five base fields, idling resource through support
+                    // chat, in the same order before its own fields.
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.activityDelegate = appComponent.activityDelegate();
-                    appComponent.stepRepository();
-                    new FinancialDetailsStep((StepFactory) activityComponent.appComponent.stepFactoryProvider.get());
-                    activity.onboardingNavigator = appComponent.onboardingNavigator();
+                    activity.freshChatHelper = appComponent.dependencySeven();
+                    activity.crmManager = appComponent.dependencySix();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.onboardingTracker = activityComponent.onboardingTracker();
                     activity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponent.closeDisclaimerHandlerProvider.get();
-                    // Unlike the app-level bindings above, the landing model comes from the
+                    // Unlike the app-level bindings above, the step handlers come from the
                     // activity component.
-                    activity.landingModel = activityComponent.appropriatenessLandingModel();
+                    activity.financialDetailsStepHandler = activityComponent.createFinancialDetailsStepHandler();
+                    activity.progressStepHandler = activityComponent.createProgressStepHandler();
                 }
                 return;
             case 1:
@@ -127,18 +123,18 @@ public abstract class AppropriatenessLandingInjector extends BaseOnboardingInfor
                     LiveSelfieActivity activity = (LiveSelfieActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
                     AppComponentImpl appComponent = activityComponent.appComponent;
-                    activity.idlingResource = (JobIdlingResource) appComponent.idlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.resourceCounter = (ResourceCounter) appComponent.resourceCounterProvider.get();
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.activityDelegate = appComponent.activityDelegate();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.stepModel = activityComponent.liveSelfieStepModel();
-                    activity.stepRepository = appComponent.stepRepository();
-                    activity.onboardingTracker = activityComponent.onboardingTracker();
-                    activity.stepHandler = new LiveSelfieStepHandler(activityComponent.activity, activityComponent.liveSelfieStepModel(),
-                            (JobIdlingResource) appComponent.idlingResourceProvider.get(), (ErrorAlertManager) appComponent.errorAlertManagerProvider.get(),
-                            appComponent.stepDispatcher());
+                    activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
+                    activity.progressStepHandler = activityComponent.createProgressStepHandler();
+                    activity.liveSelfieStepHandler = new LiveSelfieStepHandler(activityComponent.activity, activityComponent.liveSelfieStepModel(),
+                            (JobIdlingResource) appComponent.jobIdlingResourceProvider.get(), (ErrorAlertManager) appComponent.errorAlertManagerProvider.get(),
+                            appComponent.stepHandlerDependency());
                     activity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponent.closeDisclaimerHandlerProvider.get();
                 }
                 return;
@@ -150,14 +146,14 @@ public abstract class AppropriatenessLandingInjector extends BaseOnboardingInfor
                     // This case needs only app-level bindings, so the activity component is not
                     // kept.
                     AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-                    activity.idlingResource = (JobIdlingResource) appComponent.idlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.resourceCounter = (ResourceCounter) appComponent.resourceCounterProvider.get();
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.activityDelegate = appComponent.activityDelegate();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.userSession = (UserSession) appComponent.userSessionProvider.get();
-                    activity.onboardingNavigator = appComponent.onboardingNavigator();
+                    activity.crmManager = appComponent.dependencySix();
                 }
                 return;
             case 3:
@@ -184,21 +180,21 @@ public abstract class AppropriatenessLandingInjector extends BaseOnboardingInfor
                     ProofOfAddressActivity activity = (ProofOfAddressActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
                     AppComponentImpl appComponent = activityComponent.appComponent;
-                    activity.idlingResource = (JobIdlingResource) appComponent.idlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.resourceCounter = (ResourceCounter) appComponent.resourceCounterProvider.get();
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.activityDelegate = appComponent.activityDelegate();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                     activity.stepModel = new ProofOfAddressStepModel((StepFactory) activityComponent.appComponent.stepFactoryProvider.get());
-                    activity.stepRepository = appComponent.stepRepository();
+                    activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     // The handler receives its own new ProofOfAddressStepModel, a separate
                     // instance from the one stored in activity.stepModel.
-                    activity.stepHandler = new ProofOfAddressStepHandler(activityComponent.activity,
+                    activity.proofOfAddressStepHandler = new ProofOfAddressStepHandler(activityComponent.activity,
                             new ProofOfAddressStepModel((StepFactory) activityComponent.appComponent.stepFactoryProvider.get()),
-                            (JobIdlingResource) appComponent.idlingResourceProvider.get(), (ErrorAlertManager) appComponent.errorAlertManagerProvider.get(),
-                            appComponent.stepDispatcher());
-                    activity.onboardingTracker = activityComponent.onboardingTracker();
+                            (JobIdlingResource) appComponent.jobIdlingResourceProvider.get(), (ErrorAlertManager) appComponent.errorAlertManagerProvider.get(),
+                            appComponent.stepHandlerDependency());
+                    activity.progressStepHandler = activityComponent.createProgressStepHandler();
                 }
                 return;
             case 5:
@@ -208,14 +204,14 @@ public abstract class AppropriatenessLandingInjector extends BaseOnboardingInfor
                     ProofOfIdStatusActivity activity = (ProofOfIdStatusActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
                     AppComponentImpl appComponent = activityComponent.appComponent;
-                    activity.idlingResource = (JobIdlingResource) appComponent.idlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.resourceCounter = (ResourceCounter) appComponent.resourceCounterProvider.get();
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.activityDelegate = appComponent.activityDelegate();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                     // This case sets only the base fields and the status model. It injects no
-                    // analytics manager, tracker or navigator.
-                    activity.proofOfIdModel = activityComponent.proofOfIdStatusModel();
+                    // analytics manager, coordinator or step handler.
+                    activity.proofOfIdModel = activityComponent.createProofOfIdModel();
                 }
                 return;
             default:
@@ -225,22 +221,22 @@ public abstract class AppropriatenessLandingInjector extends BaseOnboardingInfor
                     SignedAgreementsLandingActivity activity = (SignedAgreementsLandingActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
                     AppComponentImpl appComponent = activityComponent.appComponent;
-                    activity.idlingResource = (JobIdlingResource) appComponent.idlingResourceProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    activity.resourceCounter = (ResourceCounter) appComponent.resourceCounterProvider.get();
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.activityDelegate = appComponent.activityDelegate();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                     activity.stepModel = new SignedAgreementsStep((StepFactory) activityComponent.appComponent.stepFactoryProvider.get());
-                    activity.stepRepository = appComponent.stepRepository();
                     // The handler receives its own new SignedAgreementsStep, a separate instance
                     // from the one stored in activity.stepModel.
-                    activity.stepHandler = new SignedAgreementsStepHandler(activityComponent.activity,
+                    activity.signedAgreementsStepHandler = new SignedAgreementsStepHandler(activityComponent.activity,
                             new SignedAgreementsStep((StepFactory) activityComponent.appComponent.stepFactoryProvider.get()),
-                            (JobIdlingResource) appComponent.idlingResourceProvider.get(), (ErrorAlertManager) appComponent.errorAlertManagerProvider.get(),
-                            appComponent.stepDispatcher());
+                            (JobIdlingResource) appComponent.jobIdlingResourceProvider.get(), (ErrorAlertManager) appComponent.errorAlertManagerProvider.get(),
+                            appComponent.stepHandlerDependency());
                     activity.userSession = (UserSession) appComponent.userSessionProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.onboardingTracker = activityComponent.onboardingTracker();
+                    activity.progressStepHandler = activityComponent.createProgressStepHandler();
+                    activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     activity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponent.closeDisclaimerHandlerProvider.get();
                 }
                 return;
