@@ -119,6 +119,11 @@ import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryCallbacks;
 import com.tormetor.android.stocks.features.all.delayedtin.DelayedTinListener;
 import com.tormetor.android.stocks.user.core.UserSession;
 import progress.state.UserProgressStore;
+import com.tormetor.android.stocks.onboarding.OnboardingInformationMarker;
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointMarker;
+import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolMarker;
+import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner.CompanySectorInfoMarker;
+import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner.CompanySectorSelectionMarker;
 import storage.FileStore;
 
 import java.util.ArrayList;
@@ -254,6 +259,11 @@ public final class ActivityComponentImpl
       TransactionReportingCallbacks,
       OnboardingMainCallbacks,
       WelcomeStoryCallbacks,
+      OnboardingInformationMarker,
+      OnboardingCheckpointMarker,
+      OnboardingToolMarker,
+      CompanySectorInfoMarker,
+      CompanySectorSelectionMarker,
       jj.a {
   // Shared with every other component built from the same application. This class only reads
   // providers and helper methods from it.

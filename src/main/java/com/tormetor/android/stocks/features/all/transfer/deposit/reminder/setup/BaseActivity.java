@@ -26,7 +26,7 @@ import com.tormetor.android.stocks.common.pin.PinCodeDataController;
 import com.tormetor.android.stocks.common.pin.PinEntryCallback;
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
 import com.tormetor.android.stocks.common.util.spanned.SpannedProcessor;
-import com.tormetor.android.stocks.features.all.product.usstocks.Checks;
+import dagger.internal.Preconditions;
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderCompletedActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.success.ReminderSuccessListener;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawActivity;
@@ -45,7 +45,7 @@ import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartActiv
 import com.tormetor.android.stocks.features.raltatec.start.SavingsPlanStartListener;
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 import com.tormetor.android.stocks.onboarding.BaseOnboardingInformationActivity;
-import com.tormetor.android.stocks.onboarding.OnboardingFlow;
+import com.tormetor.android.stocks.onboarding.OnboardingLinkRouter;
 import com.tormetor.android.stocks.onboarding.OnboardingInformationMarker;
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointActivity;
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointMarker;
@@ -100,7 +100,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdActivity;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdMarker;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdStepHandler;
-import com.tormetor.android.stocks.onboarding.sdk.OnboardingSdk;
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -348,7 +348,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
                     activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.freshChatHelper = appComponent.provideFreshChatHelper();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                 }
                 return;
             case 10:
@@ -440,7 +440,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.freshChatHelper = appComponent.provideFreshChatHelper();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                 }
                 return;
             case 16:
@@ -456,9 +456,9 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // Read through activityComponent.applicationComponent, the same component held
                     // in appComponent.
-                    OnboardingSdk onboardingSdk = (OnboardingSdk) activityComponent.applicationComponent.onboardingSdkProvider.get();
+                    StepFactory onboardingSdk = (StepFactory) activityComponent.applicationComponent.stepFactoryProvider.get();
                     // stepModel is built here with new, so each injection gives this activity its
-                    // own FinancialDetailsStep around the SDK from onboardingSdkProvider.
+                    // own FinancialDetailsStep around the step factory from stepFactoryProvider.
                     activity.stepModel = new FinancialDetailsStep(onboardingSdk);
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
@@ -548,7 +548,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     Context context = appComponent.contextHolder.context;
                     // Checked before use, so a context missing from contextHolder is caught here
                     // rather than inside SpannedProcessor.
-                    Checks.checkNotNull(context);
+                    Preconditions.checkNotNull(context);
                     activity.textProcessor = new SpannedProcessor(context);
                 }
                 return;
@@ -581,27 +581,27 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     // The same object as appComponent; both come from
                     // activityComponent.applicationComponent.
                     AppComponentImpl applicationComponent = activityComponent.applicationComponent;
-                    OnboardingSdk onboardingSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory onboardingSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     // applicantModel and the handler's step below are two separate ApplicantStep
-                    // objects. Each is built with new around an SDK taken from
-                    // onboardingSdkProvider.
+                    // objects. Each is built with new around a step factory taken from
+                    // stepFactoryProvider.
                     activity.applicantModel = new ApplicantStep(onboardingSdk);
-                    activity.freshChatHelper = appComponent.provideFreshChatHelper();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     // The handler receives the Activity stored on the activity component, not the
                     // this reference.
                     Activity hostActivity = activityComponent.activity;
-                    OnboardingSdk handlerSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory handlerSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     // A second ApplicantStep, distinct from activity.applicantModel. State held on
                     // one object is not visible through the other.
                     ApplicantStep handlerStep = new ApplicantStep(handlerSdk);
                     JobIdlingResource jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     ErrorAlertManager errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    OnboardingFlow onboardingFlow = appComponent.provideOnboardingFlow();
+                    OnboardingLinkRouter onboardingFlow = appComponent.stepHandlerDependency();
                     // The handler receives its own step, idling resource, error manager and
-                    // onboarding flow instead of reading the activity's fields. Its behaviour
+                    // link router instead of reading the activity's fields. Its behaviour
                     // therefore does not depend on the assignments above.
                     activity.applicantStepHandler = new ApplicantStepHandler(hostActivity, handlerStep, jobIdlingResource, errorAlertManager, onboardingFlow);
                 }
@@ -618,18 +618,18 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     AppComponentImpl applicationComponent = activityComponent.applicationComponent;
-                    OnboardingSdk onboardingSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory onboardingSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     // Like the applicant branch, the activity's stepModel and the handler's step
                     // are built as separate BirthLocationStep objects.
                     activity.stepModel = new BirthLocationStep(onboardingSdk);
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     Activity hostActivity = activityComponent.activity;
-                    OnboardingSdk handlerSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory handlerSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     BirthLocationStep handlerStep = new BirthLocationStep(handlerSdk);
                     JobIdlingResource jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     ErrorAlertManager errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    OnboardingFlow onboardingFlow = appComponent.provideOnboardingFlow();
+                    OnboardingLinkRouter onboardingFlow = appComponent.stepHandlerDependency();
                     // The handler gets the second step object from the line above, not
                     // activity.stepModel.
                     activity.birthLocationStepHandler = new BirthLocationStepHandler(hostActivity, handlerStep, jobIdlingResource, errorAlertManager, onboardingFlow);
@@ -661,18 +661,18 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     AppComponentImpl applicationComponent = activityComponent.applicationComponent;
-                    OnboardingSdk onboardingSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory onboardingSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     // The activity's PhoneNumberStep; the handler below receives a different one.
                     activity.stepModel = new PhoneNumberStep(onboardingSdk);
                     UserSession userSession = (UserSession) appComponent.providesUserSessionProvider.get();
                     Activity hostActivity = activityComponent.activity;
-                    OnboardingSdk handlerSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory handlerSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     PhoneNumberStep handlerStep = new PhoneNumberStep(handlerSdk);
                     JobIdlingResource jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     ErrorAlertManager errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    OnboardingFlow onboardingFlow = appComponent.provideOnboardingFlow();
+                    OnboardingLinkRouter onboardingFlow = appComponent.stepHandlerDependency();
                     // Built from its own PhoneNumberStep, idling resource, error manager and
-                    // onboarding flow, independent of the activity's fields.
+                    // link router, independent of the activity's fields.
                     activity.phoneNumberStepHandler = new PhoneNumberStepHandler(hostActivity, handlerStep, jobIdlingResource, errorAlertManager, onboardingFlow);
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
                     // The phone number screen also receives the close disclaimer handler, as do
@@ -693,18 +693,18 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
                     AppComponentImpl applicationComponent = activityComponent.applicationComponent;
-                    OnboardingSdk onboardingSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory onboardingSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     // The activity's PhoneVerificationStep; the handler below gets a separate
                     // instance.
                     activity.stepModel = new PhoneVerificationStep(onboardingSdk);
-                    activity.freshChatHelper = appComponent.provideFreshChatHelper();
+                    activity.freshChatHelper = appComponent.dependencySeven();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     Activity hostActivity = activityComponent.activity;
-                    OnboardingSdk handlerSdk = (OnboardingSdk) applicationComponent.onboardingSdkProvider.get();
+                    StepFactory handlerSdk = (StepFactory) applicationComponent.stepFactoryProvider.get();
                     PhoneVerificationStep handlerStep = new PhoneVerificationStep(handlerSdk);
                     JobIdlingResource jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     ErrorAlertManager errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    OnboardingFlow onboardingFlow = appComponent.provideOnboardingFlow();
+                    OnboardingLinkRouter onboardingFlow = appComponent.stepHandlerDependency();
                     // The handler's inputs are fetched again from the providers rather than copied
                     // from the activity's fields.
                     activity.phoneVerificationStepHandler = new PhoneVerificationStepHandler(hostActivity, handlerStep, jobIdlingResource, errorAlertManager, onboardingFlow);
@@ -749,9 +749,9 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
                     activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.identityVerifier = appComponent.provideIdentityVerifier();
-                    activity.documentScanner = appComponent.provideDocumentScanner();
-                    activity.freshChatHelper = appComponent.provideFreshChatHelper();
+                    activity.freshChatHelper = appComponent.dependencySeven();
+                    activity.crmManager = appComponent.dependencySix();
+                    activity.featureFlagProvider = appComponent.featureFlagProvider();
                     // createProofOfIdModel is called twice: once here for the activity and again
                     // below for the handler.
                     activity.proofOfIdModel = activityComponent.createProofOfIdModel();
@@ -763,17 +763,16 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     ProofOfIdModel handlerModel = activityComponent.createProofOfIdModel();
                     JobIdlingResource jobIdlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     ErrorAlertManager errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    OnboardingFlow onboardingFlow = appComponent.provideOnboardingFlow();
+                    OnboardingLinkRouter onboardingFlow = appComponent.stepHandlerDependency();
                     // The handler receives the host Activity, its own model, idling resource,
-                    // error manager and onboarding flow.
+                    // error manager and link router.
                     activity.proofOfIdStepHandler = new ProofOfIdStepHandler(hostActivity, handlerModel, jobIdlingResource, errorAlertManager, onboardingFlow);
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
                     activity.checkpointHandler = (OnboardingCheckpointNavigator) appComponent.onboardingActivityNavigatorImplProvider.get();
-                    // userRepository is fetched from the application component here, together with
+                    // The user storage is built from the application component here, together with
                     // the close disclaimer handler below.
-                    activity.userRepository = appComponent.provideUserRepository();
+                    activity.userStorage = appComponent.createUserSessionStorage();
                     activity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponent.closeDisclaimerHandlerProvider.get();
-                    appComponent.provideProofOfIdService();
                 }
                 return;
         }
