@@ -16,15 +16,14 @@ import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager;
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler;
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl;
-import com.tormetor.android.stocks.features.all.product.usstocks.NullChecks;
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
-import com.tormetor.android.stocks.onboarding.OnboardingFlow;
+import com.tormetor.android.stocks.onboarding.OnboardingLinkRouter;
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator;
 import com.tormetor.android.stocks.onboarding.domain.JsonHolder;
 import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberContextListener;
 import com.tormetor.android.stocks.onboarding.proofofid.security.ProofOfIdSecurityActivity;
 import com.tormetor.android.stocks.onboarding.proofofid.security.ProofOfIdSecurityMarker;
-import com.tormetor.android.stocks.onboarding.sdk.OnboardingStepSdkSource;
+import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementListCallbacks;
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListActivity;
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementReaderCallbacks;
@@ -53,14 +52,17 @@ import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import h5.CloseDisclaimerHandler;
+import disclaimer.CloseDisclaimerHandler;
 
-import app.prefs.v_2;
+import com.tormetor.android.stocks.user.core.UserSession;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.internal.Preconditions;
+import kotlinx.serialization.json.Json;
 
 /**
  * Shared Hilt base for several onboarding activities; {@code variant} selects which activity is injected.
  */
-public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivity implements jj.c_2 {
+public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Written once under componentManagerLock and read without it. Volatile makes a manager
      * published by one thread visible to unlocked reads on another.
@@ -283,7 +285,7 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
     }
 
     /**
-     * Fills this activity's fields from the components returned by h0(). Each branch casts this to
+     * Fills this activity's fields from the component returned by generatedComponent(). Each branch casts this to
      * one concrete activity class, so variant must name that class. Because of the injected guard,
      * at most one branch runs per instance.
      */
@@ -294,18 +296,18 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                // The h0() result is cast first to the variant's marker type and then to
+                // The generatedComponent() result is cast first to the variant's marker type and then to
                 // ActivityComponentImpl. A component that is not an ActivityComponentImpl fails
                 // here with ClassCastException.
-                ProofOfIdReminderSummaryEntryPoint proofOfIdReminderSummaryEntryPoint = (ProofOfIdReminderSummaryEntryPoint) h0();
+                ProofOfIdReminderSummaryEntryPoint proofOfIdReminderSummaryEntryPoint = (ProofOfIdReminderSummaryEntryPoint) generatedComponent();
                 ProofOfIdReminderSummaryActivity proofOfIdReminderSummaryActivity = (ProofOfIdReminderSummaryActivity) this;
                 AppComponentImpl appComponentImpl = ((ActivityComponentImpl) proofOfIdReminderSummaryEntryPoint).appComponent;
                 // The first four fields are filled the same way in every branch, all from
                 // app-level providers.
-                proofOfIdReminderSummaryActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl.idlingProvider.get();
-                proofOfIdReminderSummaryActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl.alertManagerProvider.get();
-                proofOfIdReminderSummaryActivity.countingIdlingResource = (z2.a) appComponentImpl.countingIdlingResourceProvider.get();
-                proofOfIdReminderSummaryActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl.appUpdateObserverProvider.get();
+                proofOfIdReminderSummaryActivity.jobIdlingResource = appComponentImpl.jobIdlingResourceProvider.get();
+                proofOfIdReminderSummaryActivity.errorAlertManager = appComponentImpl.errorAlertManagerProvider.get();
+                proofOfIdReminderSummaryActivity.countingIdlingResource = appComponentImpl.countingIdlingResourceProvider.get();
+                proofOfIdReminderSummaryActivity.appUpdateLifecycleObserver = appComponentImpl.appUpdateLifecycleObserverProvider.get();
                 proofOfIdReminderSummaryActivity.analyticsManager = (AnalyticsManager) appComponentImpl.analyticsManagerProvider.get();
                 return;
             case 1:
@@ -313,13 +315,13 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                ProofOfIdSecurityMarker proofOfIdSecurityMarker = (ProofOfIdSecurityMarker) h0();
+                ProofOfIdSecurityMarker proofOfIdSecurityMarker = (ProofOfIdSecurityMarker) generatedComponent();
                 ProofOfIdSecurityActivity proofOfIdSecurityActivity = (ProofOfIdSecurityActivity) this;
                 AppComponentImpl appComponentImpl2 = ((ActivityComponentImpl) proofOfIdSecurityMarker).appComponent;
-                proofOfIdSecurityActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl2.idlingProvider.get();
-                proofOfIdSecurityActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl2.alertManagerProvider.get();
-                proofOfIdSecurityActivity.countingIdlingResource = (z2.a) appComponentImpl2.countingIdlingResourceProvider.get();
-                proofOfIdSecurityActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl2.appUpdateObserverProvider.get();
+                proofOfIdSecurityActivity.jobIdlingResource = appComponentImpl2.jobIdlingResourceProvider.get();
+                proofOfIdSecurityActivity.errorAlertManager = appComponentImpl2.errorAlertManagerProvider.get();
+                proofOfIdSecurityActivity.countingIdlingResource = appComponentImpl2.countingIdlingResourceProvider.get();
+                proofOfIdSecurityActivity.appUpdateLifecycleObserver = appComponentImpl2.appUpdateLifecycleObserverProvider.get();
                 proofOfIdSecurityActivity.analyticsManager = (AnalyticsManager) appComponentImpl2.analyticsManagerProvider.get();
                 return;
             case 2:
@@ -327,33 +329,33 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                SignedAgreementListCallbacks signedAgreementListCallbacks = (SignedAgreementListCallbacks) h0();
+                SignedAgreementListCallbacks signedAgreementListCallbacks = (SignedAgreementListCallbacks) generatedComponent();
                 SignedAgreementsListActivity signedAgreementsListActivity = (SignedAgreementsListActivity) this;
                 ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) signedAgreementListCallbacks;
                 AppComponentImpl appComponentImpl3 = activityComponentImpl.appComponent;
-                signedAgreementsListActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl3.idlingProvider.get();
-                signedAgreementsListActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl3.alertManagerProvider.get();
-                signedAgreementsListActivity.countingIdlingResource = (z2.a) appComponentImpl3.countingIdlingResourceProvider.get();
-                signedAgreementsListActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl3.appUpdateObserverProvider.get();
+                signedAgreementsListActivity.jobIdlingResource = appComponentImpl3.jobIdlingResourceProvider.get();
+                signedAgreementsListActivity.errorAlertManager = appComponentImpl3.errorAlertManagerProvider.get();
+                signedAgreementsListActivity.countingIdlingResource = appComponentImpl3.countingIdlingResourceProvider.get();
+                signedAgreementsListActivity.appUpdateLifecycleObserver = appComponentImpl3.appUpdateLifecycleObserverProvider.get();
                 // navigator and progressStepHandler come from the activity-level component. The
                 // other fields come from the app-level component.
                 signedAgreementsListActivity.navigator = (AppNavigator) activityComponentImpl.navigatorProvider.get();
-                signedAgreementsListActivity.crmManager = appComponentImpl3.createCrmManager();
-                signedAgreementsListActivity.progressStepHandler = activityComponentImpl.createProgressStepHandler();
+                signedAgreementsListActivity.crmManager = appComponentImpl3.dependencySix();
+                signedAgreementsListActivity.progressSteHandler = activityComponentImpl.createProgressStepHandler();
                 return;
             case 3:
                 if (this.injected) {
                     return;
                 }
                 this.injected = true;
-                SignedAgreementReaderCallbacks signedAgreementReaderCallbacks = (SignedAgreementReaderCallbacks) h0();
+                SignedAgreementReaderCallbacks signedAgreementReaderCallbacks = (SignedAgreementReaderCallbacks) generatedComponent();
                 SignedAgreementsPdfViewActivity signedAgreementsPdfViewActivity = (SignedAgreementsPdfViewActivity) this;
                 ActivityComponentImpl activityComponentImpl2 = (ActivityComponentImpl) signedAgreementReaderCallbacks;
                 AppComponentImpl appComponentImpl4 = activityComponentImpl2.appComponent;
-                signedAgreementsPdfViewActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl4.idlingProvider.get();
-                signedAgreementsPdfViewActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl4.alertManagerProvider.get();
-                signedAgreementsPdfViewActivity.countingIdlingResource = (z2.a) appComponentImpl4.countingIdlingResourceProvider.get();
-                signedAgreementsPdfViewActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl4.appUpdateObserverProvider.get();
+                signedAgreementsPdfViewActivity.jobIdlingResource = appComponentImpl4.jobIdlingResourceProvider.get();
+                signedAgreementsPdfViewActivity.errorAlertManager = appComponentImpl4.errorAlertManagerProvider.get();
+                signedAgreementsPdfViewActivity.countingIdlingResource = appComponentImpl4.countingIdlingResourceProvider.get();
+                signedAgreementsPdfViewActivity.appUpdateLifecycleObserver = appComponentImpl4.appUpdateLifecycleObserverProvider.get();
                 signedAgreementsPdfViewActivity.pdfHelper = activityComponentImpl2.createPdfHelper();
                 return;
             case 4:
@@ -361,18 +363,18 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                OnboardingStepCompletionListener onboardingStepCompletionListener = (OnboardingStepCompletionListener) h0();
+                OnboardingStepCompletionListener onboardingStepCompletionListener = (OnboardingStepCompletionListener) generatedComponent();
                 StepCompletionActivity stepCompletionActivity = (StepCompletionActivity) this;
                 AppComponentImpl appComponentImpl5 = ((ActivityComponentImpl) onboardingStepCompletionListener).appComponent;
-                stepCompletionActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl5.idlingProvider.get();
-                stepCompletionActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl5.alertManagerProvider.get();
-                stepCompletionActivity.countingIdlingResource = (z2.a) appComponentImpl5.countingIdlingResourceProvider.get();
-                stepCompletionActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl5.appUpdateObserverProvider.get();
+                stepCompletionActivity.jobIdlingResource = appComponentImpl5.jobIdlingResourceProvider.get();
+                stepCompletionActivity.errorAlertManager = appComponentImpl5.errorAlertManagerProvider.get();
+                stepCompletionActivity.countingIdlingResource = appComponentImpl5.countingIdlingResourceProvider.get();
+                stepCompletionActivity.appUpdateLifecycleObserver = appComponentImpl5.appUpdateLifecycleObserverProvider.get();
                 // The crm manager built here goes to the sound player rather than to a field.
-                LeanplumManagerImpl crmManager = appComponentImpl5.createCrmManager();
+                LeanplumManagerImpl crmManager = appComponentImpl5.dependencySix();
                 Context context = appComponentImpl5.applicationContextModule.context;
                 // The application context is checked before OnboardingStepSoundPlayer receives it.
-                NullChecks.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 stepCompletionActivity.mediaPlayerHandler = new OnboardingStepSoundPlayer(context, crmManager);
                 return;
             case 5:
@@ -380,17 +382,17 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                TaxNumberRouter taxNumberRouter = (TaxNumberRouter) h0();
+                TaxNumberRouter taxNumberRouter = (TaxNumberRouter) generatedComponent();
                 TaxCountryQuestionActivity taxCountryQuestionActivity = (TaxCountryQuestionActivity) this;
                 ActivityComponentImpl activityComponentImpl3 = (ActivityComponentImpl) taxNumberRouter;
                 AppComponentImpl appComponentImpl6 = activityComponentImpl3.appComponent;
-                taxCountryQuestionActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl6.idlingProvider.get();
-                taxCountryQuestionActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl6.alertManagerProvider.get();
-                taxCountryQuestionActivity.countingIdlingResource = (z2.a) appComponentImpl6.countingIdlingResourceProvider.get();
-                taxCountryQuestionActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl6.appUpdateObserverProvider.get();
+                taxCountryQuestionActivity.jobIdlingResource = appComponentImpl6.jobIdlingResourceProvider.get();
+                taxCountryQuestionActivity.errorAlertManager = appComponentImpl6.errorAlertManagerProvider.get();
+                taxCountryQuestionActivity.countingIdlingResource = appComponentImpl6.countingIdlingResourceProvider.get();
+                taxCountryQuestionActivity.appUpdateLifecycleObserver = appComponentImpl6.appUpdateLifecycleObserverProvider.get();
                 taxCountryQuestionActivity.analyticsManager = (AnalyticsManager) appComponentImpl6.analyticsManagerProvider.get();
                 // activityComponentImpl3.appComponent is the same reference as appComponentImpl6.
-                OnboardingStepSdkSource onboardingStepSdkSource = (OnboardingStepSdkSource) activityComponentImpl3.appComponent.onboardingSdkSource.get();
+                StepFactory onboardingStepSdkSource = activityComponentImpl3.appComponent.stepFactoryProvider.get();
                 // progressStepHandler is built on the next line from the activity component, not
                 // the app component.
                 taxCountryQuestionActivity.stepModel = new TaxNumberStep(onboardingStepSdkSource);
@@ -401,33 +403,33 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                TaxNumberActions taxNumberActions = (TaxNumberActions) h0();
+                TaxNumberActions taxNumberActions = (TaxNumberActions) generatedComponent();
                 TaxNumberActivity taxNumberActivity = (TaxNumberActivity) this;
                 ActivityComponentImpl activityComponentImpl4 = (ActivityComponentImpl) taxNumberActions;
                 AppComponentImpl appComponentImpl7 = activityComponentImpl4.appComponent;
-                taxNumberActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl7.idlingProvider.get();
-                taxNumberActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl7.alertManagerProvider.get();
-                taxNumberActivity.countingIdlingResource = (z2.a) appComponentImpl7.countingIdlingResourceProvider.get();
-                taxNumberActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl7.appUpdateObserverProvider.get();
-                taxNumberActivity.crmManager = appComponentImpl7.createCrmManager();
-                taxNumberActivity.accountRepository = appComponentImpl7.createAccountRepository();
-                taxNumberActivity.onboardingCoordinator = appComponentImpl7.createOnboardingCoordinator();
+                taxNumberActivity.jobIdlingResource = appComponentImpl7.jobIdlingResourceProvider.get();
+                taxNumberActivity.errorAlertManager = appComponentImpl7.errorAlertManagerProvider.get();
+                taxNumberActivity.countingIdlingResource = appComponentImpl7.countingIdlingResourceProvider.get();
+                taxNumberActivity.appUpdateLifecycleObserver = appComponentImpl7.appUpdateLifecycleObserverProvider.get();
+                taxNumberActivity.crmManager = appComponentImpl7.dependencySix();
+                taxNumberActivity.featureFlagProvider = appComponentImpl7.featureFlagProvider();
+                taxNumberActivity.onboardingCoordinator = appComponentImpl7.provideOnboardingCoordinator();
                 // Same reference as appComponentImpl7. Both names are used below.
                 AppComponentImpl appComponentImpl8 = activityComponentImpl4.appComponent;
-                OnboardingStepSdkSource onboardingStepSdkSource2 = (OnboardingStepSdkSource) appComponentImpl8.onboardingSdkSource.get();
+                StepFactory onboardingStepSdkSource2 = appComponentImpl8.stepFactoryProvider.get();
                 // stepModel gets its own TaxNumberStep. The step handler below is given a second
-                // TaxNumberStep built from a separate onboardingSdkSource.get() call, not this
+                // TaxNumberStep built from a separate stepFactoryProvider.get() call, not this
                 // one.
                 taxNumberActivity.stepModel = new TaxNumberStep(onboardingStepSdkSource2);
                 taxNumberActivity.analyticsManager = (AnalyticsManager) appComponentImpl7.analyticsManagerProvider.get();
                 // The handler is bound to the activity held by the activity component, together
-                // with its own idling resource, alert manager and OnboardingFlow fetched here.
+                // with its own idling resource, alert manager and link router fetched here.
                 Activity taxNumberHostActivity = activityComponentImpl4.activity;
-                OnboardingStepSdkSource onboardingStepSdkSource3 = (OnboardingStepSdkSource) appComponentImpl8.onboardingSdkSource.get();
+                StepFactory onboardingStepSdkSource3 = appComponentImpl8.stepFactoryProvider.get();
                 TaxNumberStep taxNumberStep = new TaxNumberStep(onboardingStepSdkSource3);
-                JobIdlingResource jobIdlingResource = (JobIdlingResource) appComponentImpl7.idlingProvider.get();
-                ErrorAlertManager errorAlertManager = (ErrorAlertManager) appComponentImpl7.alertManagerProvider.get();
-                OnboardingFlow onboardingFlow = appComponentImpl7.createOnboardingFlow();
+                JobIdlingResource jobIdlingResource = appComponentImpl7.jobIdlingResourceProvider.get();
+                ErrorAlertManager errorAlertManager = appComponentImpl7.errorAlertManagerProvider.get();
+                OnboardingLinkRouter onboardingFlow = appComponentImpl7.stepHandlerDependency();
                 taxNumberActivity.taxNumberStepHandler = new TaxNumberStepHandler(taxNumberHostActivity, taxNumberStep, jobIdlingResource, errorAlertManager, onboardingFlow);
                 taxNumberActivity.progressStepHandler = activityComponentImpl4.createProgressStepHandler();
                 // checkpointHandler and closeDisclaimerHandler come from app-level providers. They
@@ -440,18 +442,14 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                TaxNumberInfoCallbacks taxNumberInfoCallbacks = (TaxNumberInfoCallbacks) h0();
+                TaxNumberInfoCallbacks taxNumberInfoCallbacks = (TaxNumberInfoCallbacks) generatedComponent();
                 TaxNumberExtraInfoActivity taxNumberExtraInfoActivity = (TaxNumberExtraInfoActivity) this;
                 AppComponentImpl appComponentImpl9 = ((ActivityComponentImpl) taxNumberInfoCallbacks).appComponent;
-                taxNumberExtraInfoActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl9.idlingProvider.get();
-                taxNumberExtraInfoActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl9.alertManagerProvider.get();
-                taxNumberExtraInfoActivity.countingIdlingResource = (z2.a) appComponentImpl9.countingIdlingResourceProvider.get();
-                taxNumberExtraInfoActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl9.appUpdateObserverProvider.get();
-                taxNumberExtraInfoActivity.crmManager = appComponentImpl9.createCrmManager();
-                // getClass() on a null networkModule throws NullPointerException. So injection
-                // stops here if the module is missing, even though the builder on the next line
-                // does not use it.
-                appComponentImpl9.networkModule.getClass();
+                taxNumberExtraInfoActivity.jobIdlingResource = appComponentImpl9.jobIdlingResourceProvider.get();
+                taxNumberExtraInfoActivity.errorAlertManager = appComponentImpl9.errorAlertManagerProvider.get();
+                taxNumberExtraInfoActivity.countingIdlingResource = appComponentImpl9.countingIdlingResourceProvider.get();
+                taxNumberExtraInfoActivity.appUpdateLifecycleObserver = appComponentImpl9.appUpdateLifecycleObserverProvider.get();
+                taxNumberExtraInfoActivity.crmManager = appComponentImpl9.dependencySix();
                 // A new j0_2 is created on every injection instead of coming from a provider.
                 taxNumberExtraInfoActivity.webViewIntentBuilder = new j0_2();
                 return;
@@ -460,38 +458,38 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                TransactionReportingCallbacks transactionReportingCallbacks = (TransactionReportingCallbacks) h0();
+                TransactionReportingCallbacks transactionReportingCallbacks = (TransactionReportingCallbacks) generatedComponent();
                 TransactionReportingActivity transactionReportingActivity = (TransactionReportingActivity) this;
                 ActivityComponentImpl activityComponentImpl5 = (ActivityComponentImpl) transactionReportingCallbacks;
                 AppComponentImpl appComponentImpl10 = activityComponentImpl5.appComponent;
-                transactionReportingActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl10.idlingProvider.get();
-                transactionReportingActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl10.alertManagerProvider.get();
-                transactionReportingActivity.countingIdlingResource = (z2.a) appComponentImpl10.countingIdlingResourceProvider.get();
-                transactionReportingActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl10.appUpdateObserverProvider.get();
+                transactionReportingActivity.jobIdlingResource = appComponentImpl10.jobIdlingResourceProvider.get();
+                transactionReportingActivity.errorAlertManager = appComponentImpl10.errorAlertManagerProvider.get();
+                transactionReportingActivity.countingIdlingResource = appComponentImpl10.countingIdlingResourceProvider.get();
+                transactionReportingActivity.appUpdateLifecycleObserver = appComponentImpl10.appUpdateLifecycleObserverProvider.get();
                 // Same pattern as variant 6. stepModel and stepHandler each get their own
-                // TransactionReportingStep, built from separate onboardingSdkSource.get() calls.
-                transactionReportingActivity.onboardingCoordinator = appComponentImpl10.createOnboardingCoordinator();
+                // TransactionReportingStep, built from separate stepFactoryProvider.get() calls.
+                transactionReportingActivity.onboardingCoordinator = appComponentImpl10.provideOnboardingCoordinator();
                 // Same reference as appComponentImpl10.
                 AppComponentImpl appComponentImpl11 = activityComponentImpl5.appComponent;
-                OnboardingStepSdkSource onboardingStepSdkSource4 = (OnboardingStepSdkSource) appComponentImpl11.onboardingSdkSource.get();
+                StepFactory onboardingStepSdkSource4 = appComponentImpl11.stepFactoryProvider.get();
                 transactionReportingActivity.stepModel = new TransactionReportingStep(onboardingStepSdkSource4);
                 transactionReportingActivity.analyticsManager = (AnalyticsManager) appComponentImpl10.analyticsManagerProvider.get();
                 // The host activity comes from the activity component and is passed as the
                 // handler's first argument.
                 Activity transactionReportingHostActivity = activityComponentImpl5.activity;
-                OnboardingStepSdkSource onboardingStepSdkSource5 = (OnboardingStepSdkSource) appComponentImpl11.onboardingSdkSource.get();
+                StepFactory onboardingStepSdkSource5 = appComponentImpl11.stepFactoryProvider.get();
                 TransactionReportingStep transactionReportingStep = new TransactionReportingStep(onboardingStepSdkSource5);
-                JobIdlingResource jobIdlingResource2 = (JobIdlingResource) appComponentImpl10.idlingProvider.get();
-                ErrorAlertManager errorAlertManager2 = (ErrorAlertManager) appComponentImpl10.alertManagerProvider.get();
-                OnboardingFlow onboardingFlow2 = appComponentImpl10.createOnboardingFlow();
-                transactionReportingActivity.stepHandler = new TransactionReportingStepHandler(transactionReportingHostActivity, transactionReportingStep, jobIdlingResource2, errorAlertManager2, onboardingFlow2);
-                transactionReportingActivity.userRepository = appComponentImpl10.createUserRepository();
+                JobIdlingResource jobIdlingResource2 = appComponentImpl10.jobIdlingResourceProvider.get();
+                ErrorAlertManager errorAlertManager2 = appComponentImpl10.errorAlertManagerProvider.get();
+                OnboardingLinkRouter onboardingFlow2 = appComponentImpl10.stepHandlerDependency();
+                transactionReportingActivity.transactionReportingStepHandler = new TransactionReportingStepHandler(transactionReportingHostActivity, transactionReportingStep, jobIdlingResource2, errorAlertManager2, onboardingFlow2);
+                transactionReportingActivity.userSessionStorage = appComponentImpl10.createUserSessionStorage();
                 transactionReportingActivity.progressStepHandler = activityComponentImpl5.createProgressStepHandler();
-                transactionReportingActivity.accountRepository = appComponentImpl10.createAccountRepository();
+                transactionReportingActivity.featureFlagProvider = appComponentImpl10.featureFlagProvider();
                 // The same app-level socketClientCache backs the TrackingPermissionHelper here and
                 // in variant 9.
-                v_2 socketClientCache = (v_2) appComponentImpl10.socketClientCache.get();
-                transactionReportingActivity.trackingPermissionHelper = new TrackingPermissionHelper(socketClientCache);
+                UserSession socketClientCache = appComponentImpl10.socketClientCache.get();
+                transactionReportingActivity.trackingDialogHandler = new TrackingPermissionHelper(socketClientCache);
                 transactionReportingActivity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponentImpl10.closeDisclaimerHandlerProvider.get();
                 return;
             case 9:
@@ -499,21 +497,21 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                OnboardingMainCallbacks onboardingMainCallbacks = (OnboardingMainCallbacks) h0();
+                OnboardingMainCallbacks onboardingMainCallbacks = (OnboardingMainCallbacks) generatedComponent();
                 OnboardingMainActivity onboardingMainActivity = (OnboardingMainActivity) this;
                 AppComponentImpl appComponentImpl12 = ((ActivityComponentImpl) onboardingMainCallbacks).appComponent;
-                onboardingMainActivity.jobIdlingResource = (JobIdlingResource) appComponentImpl12.idlingProvider.get();
-                onboardingMainActivity.errorAlertManager = (ErrorAlertManager) appComponentImpl12.alertManagerProvider.get();
-                onboardingMainActivity.countingIdlingResource = (z2.a) appComponentImpl12.countingIdlingResourceProvider.get();
-                onboardingMainActivity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponentImpl12.appUpdateObserverProvider.get();
+                onboardingMainActivity.jobIdlingResource = appComponentImpl12.jobIdlingResourceProvider.get();
+                onboardingMainActivity.errorAlertManager = appComponentImpl12.errorAlertManagerProvider.get();
+                onboardingMainActivity.countingIdlingResource = appComponentImpl12.countingIdlingResourceProvider.get();
+                onboardingMainActivity.appUpdateLifecycleObserver = appComponentImpl12.appUpdateLifecycleObserverProvider.get();
                 // sideEffectHandler is typed OnboardingMainNavigation and filled from
                 // onboardingMainNavigationProvider.
                 onboardingMainActivity.sideEffectHandler = (OnboardingMainNavigation) appComponentImpl12.onboardingMainNavigationProvider.get();
-                v_2 socketClientCache2 = (v_2) appComponentImpl12.socketClientCache.get();
+                UserSession socketClientCache2 = appComponentImpl12.socketClientCache.get();
                 onboardingMainActivity.trackingDialogHandler = new TrackingPermissionHelper(socketClientCache2);
                 // navArgSerializer wraps the app-wide JSON instance from jsonSerializer rather
                 // than building its own.
-                kotlinx.serialization.json.b_2 json = (kotlinx.serialization.json.b_2) appComponentImpl12.jsonSerializer.get();
+                Json json = appComponentImpl12.jsonSerializer.get();
                 onboardingMainActivity.navArgSerializer = new JsonHolder(json);
                 return;
             default:
@@ -521,7 +519,7 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                     return;
                 }
                 this.injected = true;
-                WelcomeStoryCallbacks welcomeStoryCallbacks = (WelcomeStoryCallbacks) h0();
+                WelcomeStoryCallbacks welcomeStoryCallbacks = (WelcomeStoryCallbacks) generatedComponent();
                 WelcomeStoryActivity welcomeStoryActivity = (WelcomeStoryActivity) this;
                 ActivityComponentImpl activityComponentImpl6 = (ActivityComponentImpl) welcomeStoryCallbacks;
                 AppComponentImpl appComponentImpl13 = activityComponentImpl6.applicationComponent;
@@ -573,68 +571,10 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
         }
     }
 
-    /**
-     * Returns whatever the single component manager's h0() returns. The first call creates the
-     * manager if none exists yet.
-     */
+    /** The component of this activity's manager; the first call creates the manager. */
     @Override
-    public final Object h0() {
-        switch (this.variant) {
-            case 0:
-                return componentManager().h0();
-            case 1:
-                return componentManager().h0();
-            case 2:
-                return componentManager().h0();
-            case 3:
-                return componentManager().h0();
-            case 4:
-                return componentManager().h0();
-            case 5:
-                return componentManager().h0();
-            case 6:
-                return componentManager().h0();
-            case 7:
-                return componentManager().h0();
-            case 8:
-                return componentManager().h0();
-            case 9:
-                return componentManager().h0();
-            default:
-                return componentManager().h0();
-        }
-    }
-
-    /**
-     * Returns the component manager itself, creating it on first call. Every variant returns the
-     * same instance.
-     */
-    @Override
-    public final jj.b_2 i0() {
-        switch (this.variant) {
-            case 0:
-                return componentManager();
-            case 1:
-                return componentManager();
-            case 2:
-                return componentManager();
-            case 3:
-                return componentManager();
-            case 4:
-                return componentManager();
-            case 5:
-                return componentManager();
-            case 6:
-                return componentManager();
-            case 7:
-                return componentManager();
-            case 8:
-                return componentManager();
-            case 9:
-                return componentManager();
-            default:
-                return componentManager();
-        }
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
