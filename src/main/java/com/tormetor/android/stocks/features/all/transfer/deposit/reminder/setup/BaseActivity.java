@@ -51,7 +51,6 @@ import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointAct
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointMarker;
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointNavigator;
 import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolActivity;
-import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolContextListener;
 import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolMarker;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.balance.AppropriatenessBalanceCallback;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.balance.BalanceQuestionActivity;
@@ -824,9 +823,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                 addOnContextAvailableListener(context -> inject());
                 return;
             case 11:
-                // Index 11 does not use the shared injection listener. It registers its own
-                // OnboardingToolContextListener through addOnContextAvailableListener.
-                addOnContextAvailableListener(new OnboardingToolContextListener(this));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 12:
                 addOnContextAvailableListener(context -> inject());
