@@ -165,7 +165,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
 public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, PortfolioWidgetEntryPoint,
-    WatchlistWidgetEntryPoint {
+    WatchlistWidgetEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
   /** The application context; {@code contextHolder.context} is what the providers read. */
   public static final class ContextHolder {
@@ -240,6 +240,9 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public Provider<CloseDisclaimerHandler> closeDisclaimerHandlerProvider;
   /** The job idling resource under the name the start's bindings read it. */
   public Provider<JobIdlingResource> idlingResourceProvider;
+  /** The idling resource and the error alerts under the names the fragments' bases read them. */
+  public Provider<JobIdlingResource> idlingProvider;
+  public Provider<ErrorAlertManager> alertManagerProvider;
   public Provider<RudderClient> rudderClientProvider;
   public Provider<CDAClient> contentfulClientProvider;
   public Provider<CDAClient> deliveryClientProvider;
@@ -329,6 +332,12 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
         return new ActivityRetainedComponentImpl(AppComponentImpl.this);
       }
     };
+  }
+
+  /** No flag disables the fragments' context fix. */
+  @Override
+  public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return java.util.Collections.emptySet();
   }
 
   /** Services (the widgets' list services, messaging) get the one service component. */
@@ -438,6 +447,10 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
 
   public LeanplumManagerImpl createFreshchatManager() {
+    return dependencySix();
+  }
+
+  public LeanplumManagerImpl createCrmManager() {
     return dependencySix();
   }
 
@@ -993,6 +1006,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     leanplumFragmentFactory = singleton(47);
     closeDisclaimerHandlerProvider = singleton(85);
     idlingResourceProvider = jobIdlingResourceProvider;
+    idlingProvider = jobIdlingResourceProvider;
+    alertManagerProvider = errorAlertManagerProvider;
     rudderClientProvider = singleton(32);
     contentfulClientProvider = singleton(41);
     deliveryClientProvider = contentfulClientProvider;

@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDial
 import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestListener;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingContract;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
 import com.tormetor.android.stocks.features.raltatec.delete.DeleteSavingsPlanDialogFragment;
@@ -96,7 +96,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
     if (componentManager == null) {
       k_2 contextWrapper = new k_2(super.getContext(), this);
       componentManager = contextWrapper;
-      injectedInViewModel = WithdrawHelpers.isGetContextFixDisabled(super.getContext());
+      injectedInViewModel = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

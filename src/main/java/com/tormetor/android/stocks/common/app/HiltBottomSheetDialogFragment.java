@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.app.FragmentComponentImpl;
 import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
@@ -93,13 +93,13 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
 
   /**
    * Builds componentManager once from the host context. contextInjected is fixed at that same
-   * moment from WithdrawHelpers.isFragmentContextFixDisabled.
+   * moment from FragmentGetContextFix.isFragmentGetContextFixDisabled.
    */
   private void ensureComponentManager() {
     if (componentManager == null) {
       componentManager =
           new k_2(super.getContext(), this);
-      contextInjected = WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

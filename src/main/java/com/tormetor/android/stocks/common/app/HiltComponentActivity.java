@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.app.FragmentComponentImpl;
 import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
@@ -74,13 +74,13 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
 
   /**
    * Builds componentManager only on the first call. contextInjected is read from
-   * WithdrawHelpers.isFragmentContextFixDisabled at that point and never updated.
+   * FragmentGetContextFix.isFragmentGetContextFixDisabled at that point and never updated.
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager =
           new k_2(super.getContext(), this);
-      contextInjected = WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog;
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager;
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.PaymentMethodSelectorBottomSheetFragment;
 import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.PaymentMethodSelectorCallbacks;
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
@@ -78,13 +78,13 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
             case 0:
                 if (componentContext == null) {
                     componentContext = new k_2(super.getContext(), this);
-                    disableGetContextFix = WithdrawHelpers.isGetContextFixDisabled(super.getContext());
+                    disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             default:
                 if (componentContext == null) {
                     componentContext = new k_2(super.getContext(), this);
-                    disableGetContextFix = WithdrawHelpers.isGetContextFixDisabled(super.getContext());
+                    disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
         }
@@ -103,7 +103,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
                     AppComponentImpl appComponent = ((ViewModelComponentImpl) entryPoint).appComponent;
                     fragment.idlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     fragment.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    fragment.screenHelper = appComponent.newScreenHelper();
+                    fragment.crmManager = appComponent.dependencySix();
                     fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     // Only the welcome card receives the user session; it gets no navigator.
                     fragment.userSession = (UserSession) appComponent.userSessionProvider.get();
@@ -118,11 +118,11 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
                     AppComponentImpl appComponent = component.appComponent;
                     fragment.idlingResource = (JobIdlingResource) appComponent.jobIdlingResourceProvider.get();
                     fragment.errorAlertManager = (ErrorAlertManager) appComponent.errorAlertManagerProvider.get();
-                    fragment.screenHelper = appComponent.newScreenHelper();
+                    fragment.crmManager = appComponent.dependencySix();
                     fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     // The navigator comes from the activity-level component, unlike the other
                     // fields, which come from the app component.
-                    fragment.navigator = (AppNavigator) component.activityComponent.appNavigatorProvider.get();
+                    fragment.appNavigator = (AppNavigator) component.activityComponent.appNavigatorProvider.get();
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.crypto.proptest.steps;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.tormetor.android.stocks.common.app.BaseAlertFragment;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
@@ -394,119 +395,119 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                     // The flag is read from the same base context at the same moment and never
                     // read again. It only changes what getContext() does while the base context is
                     // null.
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 1:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 2:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 3:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 4:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 5:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 6:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 7:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 8:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 9:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 10:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 11:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 12:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 13:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 14:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 15:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             default:
                 if (this.fragmentComponentManager == null) {
                     this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
-                    this.disableGetContextFallback = com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers.isFragmentContextFixDisabled(super.getContext());
+                    this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
