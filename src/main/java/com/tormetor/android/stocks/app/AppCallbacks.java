@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.app;
 
+import com.tormetor.android.stocks.analytics.tracking.HiltFragmentEntryPoint;
 import com.tormetor.android.stocks.common.app.ActivityComponentEntryPoint;
 import com.tormetor.android.stocks.common.app.FragmentComponentEntryPoint;
 import com.tormetor.android.stocks.common.app.loading.LoadingCallback;
@@ -41,7 +42,7 @@ import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberCallbacks;
  * methods obliges every concrete subclass to implement them.
  */
 public abstract class AppCallbacks implements FragmentComponentEntryPoint, ActivityComponentEntryPoint,
-        LoadingCallback, FragmentEntryPoint,
+        LoadingCallback, FragmentEntryPoint, HiltFragmentEntryPoint,
         ProptestDialogState, ProptestResult, StepProgressListener, StepNavigator, StepContent,
         StepState, StepVisibility, StepEvents, DelayedTinCallback, DelayedTinListener,
         EtfRiskTestListener, LoginInputListener, LoginEventSink,

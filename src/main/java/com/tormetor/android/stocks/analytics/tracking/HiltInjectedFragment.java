@@ -29,8 +29,6 @@ import com.tormetor.android.stocks.features.raltatec.delete.DeleteSavingsPlanDia
 import com.tormetor.android.stocks.features.raltatec.delete.DeletePlanCallbacks;
 import com.tormetor.android.stocks.features.raltatec.draft.SaveDraftCallbacks;
 import com.tormetor.android.stocks.features.raltatec.draft.SaveDraftDialogFragment;
-import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragment;
-import com.tormetor.android.stocks.onboarding.dialog.OnboardingDialogCallback;
 import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment;
 import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberCallbacks;
 
@@ -284,15 +282,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
           saveDraftDialogFragment.errorAlertManager = (ErrorAlertManager) appComponent10.alertManagerProvider.get();
           saveDraftDialogFragment.crmManager = appComponent10.createCrmManager();
           return;
-        case 10:
-          OnboardingDialogCallback entryPoint11 = (OnboardingDialogCallback) generatedComponent();
-          CloseDisclaimerDialogFragment closeDisclaimerDialogFragment = (CloseDisclaimerDialogFragment) this;
-          AppComponentImpl appComponent11 = ((ViewModelComponentImpl) entryPoint11).applicationComponent;
-          closeDisclaimerDialogFragment.fragmentFactory = (ProvidingFragmentFactory) appComponent11.fragmentFactoryProvider.get();
-          closeDisclaimerDialogFragment.jobIdlingResource = (JobIdlingResource) appComponent11.idlingProvider.get();
-          closeDisclaimerDialogFragment.errorAlertManager = (ErrorAlertManager) appComponent11.alertManagerProvider.get();
-          return;
-        // Any variant outside 0 to 10 lands here and requires this to be a
+        // Any variant outside 0 to 9 lands here and requires this to be a
         // SkipTinConfirmationDialogFragment.
         default:
           TaxNumberCallbacks entryPoint12 = (TaxNumberCallbacks) generatedComponent();
