@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 /**
  * Hilt base fragment shared by several fragments; {@code variant} selects which subclass gets injected.
  */
-public abstract class HiltInjectedFragment extends BaseAlertFragment implements jj.c_2 {
+public abstract class HiltInjectedFragment extends BaseAlertFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Fixed at construction. Only injectFragment and the choice of helper in getComponentManager
      * depend on it. Every other switch does the same thing in each case.
@@ -34,7 +34,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
      * Despite its name, this holds the context wrapper. It is null until the first
      * initializeComponentManager and is never set back to null in this class.
      */
-    public dagger.hilt.android.internal.managers.FragmentContextWrapper fragmentComponentManager;
+    public android.content.ContextWrapper fragmentComponentManager;
     /**
      * Set once, together with the wrapper, in initializeComponentManager.
      */
@@ -332,7 +332,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
 
     /**
      * Returns a new manager on every call, whatever the variant. Only getComponentManager keeps
-     * one. A manager obtained by calling this directly is not the one behind h0() and i0().
+     * one. A manager obtained by calling this directly is not the one behind generatedComponent() and componentManager().
      */
     public final dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
         switch (this.variant) {
@@ -391,7 +391,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
         switch (this.variant) {
             case 0:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     // The flag is read from the same base context at the same moment and never
                     // read again. It only changes what getContext() does while the base context is
                     // null.
@@ -401,112 +401,112 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                 return;
             case 1:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 2:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 3:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 4:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 5:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 6:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 7:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 8:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 9:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 10:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 11:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 12:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 13:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 14:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             case 15:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
                 return;
             default:
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentContextWrapper(super.getContext(), this);
+                    this.fragmentComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     return;
                 }
@@ -516,7 +516,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
 
     /**
      * Fills the subclass's injected fields once per instance. The variant picks both the concrete
-     * class this is cast to and the interface that h0() is cast to. A variant that does not match
+     * class this is cast to and the interface that generatedComponent() is cast to. A variant that does not match
      * the real subclass throws ClassCastException on the first attach. Values 0 to 15 have their
      * own cases; every other value, 16 included, is treated as SavingsPlanSetupFragment.
      */
@@ -529,52 +529,52 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                     // retry. The same flag stops the duplicate call from onAttach(Context) from
                     // injecting twice.
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestRiskDisclosureFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepEvents) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestRiskDisclosureFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepEvents) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestPendingAgreementsFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepVisibility) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestPendingAgreementsFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepVisibility) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 2:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepState) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepState) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 3:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTermsConditionsIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepContent) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTermsConditionsIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepContent) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 4:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepNavigator) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepNavigator) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 5:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepProgressListener) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepProgressListener) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 6:
                 if (!this.injected) {
                     this.injected = true;
-                    // The object from h0() is cast both to the screen's interface and to
+                    // The object from generatedComponent() is cast both to the screen's interface and to
                     // ViewModelComponentImpl, so it must be an instance of both. If either cast
                     // fails, the exception surfaces from onAttach.
-                    com.tormetor.android.stocks.features.all.login.LoginInputListener inputListener = (com.tormetor.android.stocks.features.all.login.LoginInputListener) h0();
+                    com.tormetor.android.stocks.features.all.login.LoginInputListener inputListener = (com.tormetor.android.stocks.features.all.login.LoginInputListener) generatedComponent();
                     com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailConfirmationFragment fragment = (com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailConfirmationFragment) this;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent = ((com.tormetor.android.stocks.app.ViewModelComponentImpl) inputListener).applicationComponent;
                     fragment.errorAlertManager = appComponent.errorAlertManagerProvider.get();
@@ -585,7 +585,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 7:
                 if (!this.injected) {
                     this.injected = true;
-                    com.tormetor.android.stocks.features.all.login.LoginEventSink eventSink = (com.tormetor.android.stocks.features.all.login.LoginEventSink) h0();
+                    com.tormetor.android.stocks.features.all.login.LoginEventSink eventSink = (com.tormetor.android.stocks.features.all.login.LoginEventSink) generatedComponent();
                     com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailFragment fragment2 = (com.tormetor.android.stocks.features.all.login.LoginMagicLinkEmailFragment) this;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent2 = ((com.tormetor.android.stocks.app.ViewModelComponentImpl) eventSink).applicationComponent;
                     fragment2.errorAlertManager = appComponent2.errorAlertManagerProvider.get();
@@ -600,7 +600,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 8:
                 if (!this.injected) {
                     this.injected = true;
-                    com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenCallbacks callbacks = (com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenCallbacks) h0();
+                    com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenCallbacks callbacks = (com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenCallbacks) generatedComponent();
                     com.tormetor.android.stocks.features.raltatec.confirmation.SavingsPlanAutomaticConfirmationFragment fragment3 = (com.tormetor.android.stocks.features.raltatec.confirmation.SavingsPlanAutomaticConfirmationFragment) this;
                     com.tormetor.android.stocks.app.ViewModelComponentImpl viewModelComponent = (com.tormetor.android.stocks.app.ViewModelComponentImpl) callbacks;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent3 = viewModelComponent.applicationComponent;
@@ -616,7 +616,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 9:
                 if (!this.injected) {
                     this.injected = true;
-                    com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenEvents events = (com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenEvents) h0();
+                    com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenEvents events = (com.tormetor.android.stocks.features.raltatec.confirmation.ConfirmationScreenEvents) generatedComponent();
                     com.tormetor.android.stocks.features.raltatec.confirmation.SavingsPlanManualConfirmationFragment fragment4 = (com.tormetor.android.stocks.features.raltatec.confirmation.SavingsPlanManualConfirmationFragment) this;
                     com.tormetor.android.stocks.app.ViewModelComponentImpl viewModelComponent2 = (com.tormetor.android.stocks.app.ViewModelComponentImpl) events;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent4 = viewModelComponent2.applicationComponent;
@@ -630,7 +630,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 10:
                 if (!this.injected) {
                     this.injected = true;
-                    com.tormetor.android.stocks.features.raltatec.paymentmethods.iban.BankAccountCallbacks bankAccountCallbacks = (com.tormetor.android.stocks.features.raltatec.paymentmethods.iban.BankAccountCallbacks) h0();
+                    com.tormetor.android.stocks.features.raltatec.paymentmethods.iban.BankAccountCallbacks bankAccountCallbacks = (com.tormetor.android.stocks.features.raltatec.paymentmethods.iban.BankAccountCallbacks) generatedComponent();
                     com.tormetor.android.stocks.features.raltatec.paymentmethods.iban.PaymentMethodBankAccountFragment fragment5 = (com.tormetor.android.stocks.features.raltatec.paymentmethods.iban.PaymentMethodBankAccountFragment) this;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent5 = ((com.tormetor.android.stocks.app.ViewModelComponentImpl) bankAccountCallbacks).applicationComponent;
                     fragment5.errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) appComponent5.alertManagerProvider.get();
@@ -643,7 +643,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 11:
                 if (!this.injected) {
                     this.injected = true;
-                    com.tormetor.android.stocks.features.raltatec.paymentmethods.landing.PaymentMethodLandingCallbacks landingCallbacks = (com.tormetor.android.stocks.features.raltatec.paymentmethods.landing.PaymentMethodLandingCallbacks) h0();
+                    com.tormetor.android.stocks.features.raltatec.paymentmethods.landing.PaymentMethodLandingCallbacks landingCallbacks = (com.tormetor.android.stocks.features.raltatec.paymentmethods.landing.PaymentMethodLandingCallbacks) generatedComponent();
                     com.tormetor.android.stocks.features.raltatec.paymentmethods.landing.PaymentMethodLandingFragment fragment6 = (com.tormetor.android.stocks.features.raltatec.paymentmethods.landing.PaymentMethodLandingFragment) this;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent6 = ((com.tormetor.android.stocks.app.ViewModelComponentImpl) landingCallbacks).applicationComponent;
                     fragment6.errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) appComponent6.alertManagerProvider.get();
@@ -656,14 +656,14 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 12:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.PaymentMethodMandateFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.MandateCallbacks) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.PaymentMethodMandateFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate.MandateCallbacks) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 13:
                 if (!this.injected) {
                     this.injected = true;
-                    com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewCallbacks reviewCallbacks = (com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewCallbacks) h0();
+                    com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewCallbacks reviewCallbacks = (com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewCallbacks) generatedComponent();
                     com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewFragment fragment7 = (com.tormetor.android.stocks.features.raltatec.review.SavingsPlanReviewFragment) this;
                     com.tormetor.android.stocks.app.ViewModelComponentImpl viewModelComponent3 = (com.tormetor.android.stocks.app.ViewModelComponentImpl) reviewCallbacks;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent7 = viewModelComponent3.applicationComponent;
@@ -681,7 +681,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 14:
                 if (!this.injected) {
                     this.injected = true;
-                    com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchCallbacks searchCallbacks = (com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchCallbacks) h0();
+                    com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchCallbacks searchCallbacks = (com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchCallbacks) generatedComponent();
                     com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchFragment fragment8 = (com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchFragment) this;
                     com.tormetor.android.stocks.app.ViewModelComponentImpl viewModelComponent4 = (com.tormetor.android.stocks.app.ViewModelComponentImpl) searchCallbacks;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent8 = viewModelComponent4.applicationComponent;
@@ -697,7 +697,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 15:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderCallbacks) h0())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderCallbacks) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
@@ -705,9 +705,9 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                 if (!this.injected) {
                     this.injected = true;
                     // The default branch covers 16 and every value outside 0 to 15. A fragment
-                    // given such a variant must be a SavingsPlanSetupFragment, and h0() must
+                    // given such a variant must be a SavingsPlanSetupFragment, and generatedComponent() must
                     // return a SavingsPlanSetupCallbacks.
-                    com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupCallbacks setupCallbacks = (com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupCallbacks) h0();
+                    com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupCallbacks setupCallbacks = (com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupCallbacks) generatedComponent();
                     com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupFragment fragment9 = (com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupFragment) this;
                     com.tormetor.android.stocks.app.ViewModelComponentImpl viewModelComponent5 = (com.tormetor.android.stocks.app.ViewModelComponentImpl) setupCallbacks;
                     com.tormetor.android.stocks.app.AppComponentImpl appComponent9 = viewModelComponent5.applicationComponent;
@@ -888,46 +888,46 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
     }
 
     /**
-     * Delegates to h0() on the cached component manager, creating that manager on first use.
+     * Delegates to generatedComponent() on the cached component manager, creating that manager on first use.
      * injectFragment casts the result to a different interface for each variant.
      */
     @Override
-    public final java.lang.Object h0() {
+    public final java.lang.Object generatedComponent() {
         switch (this.variant) {
             case 0:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 1:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 2:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 3:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 4:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 5:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 6:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 7:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 8:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 9:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 10:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 11:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 12:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 13:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 14:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             case 15:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
             default:
-                return getComponentManager().h0();
+                return getComponentManager().generatedComponent();
         }
     }
 
@@ -936,7 +936,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
      * first use.
      */
     @Override
-    public final jj.b_2 i0() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         switch (this.variant) {
             case 0:
                 return getComponentManager();
@@ -1033,7 +1033,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
      * A subclass that overrides this must call super. Otherwise neither this setup nor
      * onAttach(Activity), which is reached through Fragment.onAttach(Context), runs, and the
      * injected fields stay null. super.onAttach comes first so the base context exists before the
-     * wrapper wraps it. Injection comes after it because h0() builds the component from this
+     * wrapper wraps it. Injection comes after it because generatedComponent() builds the component from this
      * fragment, which must be attached by then.
      */
     @Override
@@ -1139,55 +1139,55 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 // cloneInContext leaves the superclass inflater unchanged and returns a copy bound
                 // to the wrapper.
-                return inflater.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
             case 1:
                 android.view.LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater2.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater2, this));
+                return inflater2.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater2, this));
             case 2:
                 android.view.LayoutInflater inflater3 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater3.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater3, this));
+                return inflater3.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater3, this));
             case 3:
                 android.view.LayoutInflater inflater4 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater4.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater4, this));
+                return inflater4.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater4, this));
             case 4:
                 android.view.LayoutInflater inflater5 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater5.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater5, this));
+                return inflater5.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater5, this));
             case 5:
                 android.view.LayoutInflater inflater6 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater6.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater6, this));
+                return inflater6.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater6, this));
             case 6:
                 android.view.LayoutInflater inflater7 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater7.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater7, this));
+                return inflater7.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater7, this));
             case 7:
                 android.view.LayoutInflater inflater8 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater8.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater8, this));
+                return inflater8.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater8, this));
             case 8:
                 android.view.LayoutInflater inflater9 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater9.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater9, this));
+                return inflater9.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater9, this));
             case 9:
                 android.view.LayoutInflater inflater10 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater10.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater10, this));
+                return inflater10.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater10, this));
             case 10:
                 android.view.LayoutInflater inflater11 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater11.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater11, this));
+                return inflater11.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater11, this));
             case 11:
                 android.view.LayoutInflater inflater12 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater12.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater12, this));
+                return inflater12.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater12, this));
             case 12:
                 android.view.LayoutInflater inflater13 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater13.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater13, this));
+                return inflater13.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater13, this));
             case 13:
                 android.view.LayoutInflater inflater14 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater14.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater14, this));
+                return inflater14.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater14, this));
             case 14:
                 android.view.LayoutInflater inflater15 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater15.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater15, this));
+                return inflater15.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater15, this));
             case 15:
                 android.view.LayoutInflater inflater16 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater16.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater16, this));
+                return inflater16.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater16, this));
             default:
                 android.view.LayoutInflater inflater17 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater17.cloneInContext(new dagger.hilt.android.internal.managers.FragmentContextWrapper(inflater17, this));
+                return inflater17.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater17, this));
         }
     }
 
@@ -1208,7 +1208,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                 // the activity behind the wrapper must be the one now attaching, because the
                 // wrapper is never rebuilt and would keep serving the old activity. A fragment
                 // kept across an activity recreation and attached again fails this condition.
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper = this.fragmentComponentManager;
                 g6_2.b(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // This runs after the check, so a first attach is never compared against a wrapper
                 // built from this same activity.
@@ -1217,112 +1217,112 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                 break;
             case 1:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper2 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper2 = this.fragmentComponentManager;
                 g6_2.b(wrapper2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 2:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper3 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper3 = this.fragmentComponentManager;
                 g6_2.b(wrapper3 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 3:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper4 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper4 = this.fragmentComponentManager;
                 g6_2.b(wrapper4 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 4:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper5 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper5 = this.fragmentComponentManager;
                 g6_2.b(wrapper5 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 5:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper6 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper6 = this.fragmentComponentManager;
                 g6_2.b(wrapper6 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 6:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper7 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper7 = this.fragmentComponentManager;
                 g6_2.b(wrapper7 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 7:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper8 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper8 = this.fragmentComponentManager;
                 g6_2.b(wrapper8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 8:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper9 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper9 = this.fragmentComponentManager;
                 g6_2.b(wrapper9 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 9:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper10 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper10 = this.fragmentComponentManager;
                 g6_2.b(wrapper10 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 10:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper11 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper11 = this.fragmentComponentManager;
                 g6_2.b(wrapper11 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 11:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper12 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper12 = this.fragmentComponentManager;
                 g6_2.b(wrapper12 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 12:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper13 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper13 = this.fragmentComponentManager;
                 g6_2.b(wrapper13 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 13:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper14 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper14 = this.fragmentComponentManager;
                 g6_2.b(wrapper14 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 14:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper15 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper15 = this.fragmentComponentManager;
                 g6_2.b(wrapper15 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 15:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper16 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper16 = this.fragmentComponentManager;
                 g6_2.b(wrapper16 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             default:
                 super.onAttach(activity);
-                dagger.hilt.android.internal.managers.FragmentContextWrapper wrapper17 = this.fragmentComponentManager;
+                android.content.ContextWrapper wrapper17 = this.fragmentComponentManager;
                 g6_2.b(wrapper17 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
