@@ -290,7 +290,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // The navigator comes from the activity component, not the application
                     // component.
-                    activity.navigator = (AppNavigator) activityComponent.navigatorProvider.get();
+                    activity.appNavigator = (AppNavigator) activityComponent.navigatorProvider.get();
                 }
                 return;
             case 6:
@@ -306,7 +306,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // Besides the base fields and the navigator, this activity also receives the
                     // user session from the application component.
-                    activity.userSession = (UserSession) appComponent.providesUserSessionProvider.get();
+                    activity.tracker = (UserSession) appComponent.providesUserSessionProvider.get();
                     activity.navigator = (AppNavigator) activityComponent.navigatorProvider.get();
                 }
                 return;
@@ -363,7 +363,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     // The checkpoint screen gets the coordinator, progress store and guest mode
                     // handler on top of the base fields.
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
-                    activity.userProgressStore = (UserProgressStore) appComponent.userProgressStoreProvider.get();
+                    activity.userProgressDatastoreHandler = (UserProgressStore) appComponent.userProgressStoreProvider.get();
                     activity.guestModeHandler = (GuestModeHandler) appComponent.guestModeHandlerProvider.get();
                 }
                 return;
@@ -505,7 +505,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.countingIdlingResource = (ResourceCounter) appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
+                    activity.numberFormats = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
                     appComponent.provideOnboardingCoordinator();
                 }
@@ -524,7 +524,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     activity.progressStepHandler = activityComponent.createProgressStepHandler();
                     appComponent.provideOnboardingCoordinator();
-                    activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
+                    activity.numberFormats = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                 }
                 return;
             case 21:
@@ -548,7 +548,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     // Checked before use, so a context missing from contextHolder is caught here
                     // rather than inside SpannedProcessor.
                     Preconditions.checkNotNull(context);
-                    activity.textProcessor = new SpannedProcessor(context);
+                    activity.spannedProcessor = new SpannedProcessor(context);
                 }
                 return;
             case 22:
@@ -587,7 +587,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.applicantModel = new ApplicantStep(onboardingSdk);
                     activity.freshChatHelper = appComponent.dependencySeven();
                     activity.onboardingCoordinator = appComponent.provideOnboardingCoordinator();
-                    activity.moneyFormatter = (MoneyFormatter) appComponent.numberFormatsProvider.get();
+                    activity.numberFormats = (MoneyFormatter) appComponent.numberFormatsProvider.get();
                     activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                     // The handler receives the Activity stored on the activity component, not the
                     // this reference.
