@@ -38,13 +38,13 @@ class StartTest {
     }
 
     @Test
-    fun aSignedInUserIsRefreshedAndReachesTheTabBar() {
+    fun aSignedInUserKeepsTheSessionAndReachesTheTabBar() {
         val user = backend.state.createUser("start@example.com").also { backend.state.issueTokens(it) }
         val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
         val top = StartHost.launch()
         val requests = backend.state.requests
-        assertTrue(requests.toString(), requests.containsAll(listOf("POST /api/3/refresh", "GET /portfolio-query/21/users/profile")))
+        assertTrue(requests.toString(), "GET /portfolio-query/21/users/profile" in requests && "POST /api/3/register" !in requests)
         assertTrue("reached ${top.javaClass.name}", top is TabBarActivity)
     }
 }
