@@ -2,7 +2,9 @@ package com.tormetor.android.stocks.ui.numberpad
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material.IconButton
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -16,13 +18,16 @@ import androidx.compose.ui.Modifier
  * @param separator A string containing a character to be used for the separator key.
  * @param modifier Optional [Modifier] for the number pad.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NumberPad(
     onKeyClick: (String) -> Unit,
     onBackspaceClick: () -> Unit,
     separator: String,
     modifier: Modifier = Modifier
-) = CompositionLocalProvider(LocalRippleTheme provides NumberPadRippleTheme) {
+) = CompositionLocalProvider(
+    LocalRippleConfiguration provides RippleConfiguration(NumberPadRippleTheme.defaultColor(), NumberPadRippleTheme.rippleAlpha())
+) {
     // NumberPadContent is composed inside the provider, so every key in it uses
     // NumberPadRippleTheme instead of the default ripple.
     NumberPadContent(modifier, onKeyClick, separator, onBackspaceClick)
@@ -69,7 +74,7 @@ fun NumberPadScreen(
 ) = BoxWithConstraints(modifier = modifier) {
     // The content and the number pad are composed within the BoxWithConstraints scope, which gets
     // the modifier passed to this screen.
-    NumberPadScreenContent(enabled, content, onKeyClick, onBackspaceClick, separator)
+    NumberPadScreenBoxContent(enabled, content, onKeyClick, onBackspaceClick, separator)
 }
 
 /**
@@ -90,5 +95,5 @@ fun NumberPadTextKey(
 ) {
     // The click lambda above is remembered on onKeyClick and text, so the key gets the same
     // instance across recompositions until either changes.
-    NumberPadTextKeyContent(text)
+    NumberPadTextKeyLabel(text)
 }

@@ -35,25 +35,25 @@ internal fun NumberPadContent(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
-        NumberPadTextKey(key = "1", onClick = onKeyClick)
-        NumberPadTextKey(key = "2", onClick = onKeyClick)
-        NumberPadTextKey(key = "3", onClick = onKeyClick)
+        NumberPadTextKey(text = "1", onKeyClick = onKeyClick)
+        NumberPadTextKey(text = "2", onKeyClick = onKeyClick)
+        NumberPadTextKey(text = "3", onKeyClick = onKeyClick)
     }
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
-        NumberPadTextKey(key = "4", onClick = onKeyClick)
-        NumberPadTextKey(key = "5", onClick = onKeyClick)
-        NumberPadTextKey(key = "6", onClick = onKeyClick)
+        NumberPadTextKey(text = "4", onKeyClick = onKeyClick)
+        NumberPadTextKey(text = "5", onKeyClick = onKeyClick)
+        NumberPadTextKey(text = "6", onKeyClick = onKeyClick)
     }
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
-        NumberPadTextKey(key = "7", onClick = onKeyClick)
-        NumberPadTextKey(key = "8", onClick = onKeyClick)
-        NumberPadTextKey(key = "9", onClick = onKeyClick)
+        NumberPadTextKey(text = "7", onKeyClick = onKeyClick)
+        NumberPadTextKey(text = "8", onKeyClick = onKeyClick)
+        NumberPadTextKey(text = "9", onKeyClick = onKeyClick)
     }
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -61,8 +61,8 @@ internal fun NumberPadContent(
     ) {
         // The separator is passed in as a string, so callers cannot tell it from a digit key
         // except by its value.
-        NumberPadTextKey(key = separator, onClick = onKeyClick)
-        NumberPadTextKey(key = "0", onClick = onKeyClick)
+        NumberPadTextKey(text = separator, onKeyClick = onKeyClick)
+        NumberPadTextKey(text = "0", onKeyClick = onKeyClick)
         // Tests find backspace by this tag, since its icon carries no text or content description.
         NumberPadKey(
             onClick = onBackspaceClick,

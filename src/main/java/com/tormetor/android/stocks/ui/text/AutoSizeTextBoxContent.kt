@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import com.tormetor.android.stocks.ui.theme.lineHeightFor
+import com.tormetor.android.stocks.ui.theme.MaisonNeueFonts
 import kotlin.math.min
 
 // Steps through the candidate styles until the text no longer overflows, then draws it with that style.
@@ -64,7 +64,7 @@ internal fun BoxWithConstraintsScope.AutoSizeTextBoxContent(
         val largest = autoSizeStyle.fontSize.value.toInt()
         List(largest) { index ->
             val size = (autoSizeStyle.fontSize.value - index).toInt()
-            autoSizeStyle.copy(fontSize = size.sp, lineHeight = lineHeightFor(size).sp)
+            autoSizeStyle.copy(fontSize = size.sp, lineHeight = MaisonNeueFonts.adjustedFontSize(size).sp)
         }
     }
     val iterator = fontSizes.iterator()

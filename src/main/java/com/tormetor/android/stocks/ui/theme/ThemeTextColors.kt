@@ -10,3 +10,6 @@ val Colors.textSecondary get() = getSecondaryTextColor()
 
 /** The colour of dividers and underlines in this palette. */
 val Colors.divider get() = getSecondaryTextColor()
+
+/** The colour of highlighted (yellow) text in this palette. */
+val Colors.colorTextYellow get() = if (isLight) Orange else Red

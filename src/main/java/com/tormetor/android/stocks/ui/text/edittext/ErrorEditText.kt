@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
 import ui.binding.TextInputBinding
-import colors.ContextColorResolver
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder
 import com.tormetor.android.stocks.features.all.debug.EditorActionHandler
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
 import app.bindings.ClickHandler
-import styleable.StyleableAttrs
 
 /**
  * Text input that validates its text and shows an error state.
@@ -32,7 +32,7 @@ class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     init {
         binding = TextInputBinding.inflate(LayoutInflater.from(context), this, true)
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ErrorEditText, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ErrorEditText, 0, 0).apply {
             // Letter spacing comes from the styled attributes
             binding.editText.letterSpacing = getFloat(0, 0f)
             // Attributes must be read before recycle(); the TypedArray can't be used afterwards.
@@ -49,11 +49,19 @@ class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         binding.editText.run {
             isFocusableInTouchMode = true
 
-            addTextChangedListener(ErrorEditTextWatcher(this@ErrorEditText))
+            // Typed text goes to the binder, which the layout binding does not write back.
+            doAfterTextChanged { text ->
+                viewBinder?.value = text?.toString()
+                updateGravity()
+            }
 
             setOnEditorActionListener(EditorActionHandler(this@ErrorEditText, 1))
 
-            setOnFocusChangeListener(EditTextFocusListener(this@ErrorEditText, 0))
+            setOnFocusChangeListener { _, hasFocus ->
+                // The error message is refreshed only when focus is lost.
+                if (!hasFocus) refreshErrorMessage()
+                ViewCompat.setBackgroundTintList(binding.helperView, resolveStateColor(hasFocus, !hasError))
+            }
         }
     }
 
@@ -69,7 +77,7 @@ class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         val color = when {
             !hasFocus && isValid -> ThemeAttributeResolver.resolveAttribute(R.attr.shadowColor, context.theme)
             isValid -> ThemeAttributeResolver.resolveAttribute(R.attr.colorOnBackground, context.theme)
-            else -> ContextColorResolver.getColor(context, R.color.warning)
+            else -> ContextCompat.getColor(context, R.color.warning)
         }
 
         return ColorStateList.valueOf(color)

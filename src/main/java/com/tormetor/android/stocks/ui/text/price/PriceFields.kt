@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.ui.text.price
 
 import androidx.compose.foundation.layout.i1
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,8 +13,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import com.tormetor.android.stocks.ui.theme.BuxTheme
+import com.tormetor.android.stocks.ui.theme.colorTextYellow
 import com.tormetor.android.stocks.ui.theme.Dimens
+import com.tormetor.android.stocks.ui.theme.textPrimary
+import com.tormetor.android.stocks.ui.theme.textSecondary
 import com.google.android.gms.internal.mlkit_common.q_2
 
 /**
@@ -128,7 +131,7 @@ private fun ConstraintLayoutScope.createViews(
                     height = Dimension.wrapContent
                 }
             },
-        color = if (highlighted) BuxTheme.colors.colorTextYellow else BuxTheme.colors.textPrimary,
+        color = if (highlighted) MaterialTheme.colors.colorTextYellow else MaterialTheme.colors.textPrimary,
         text = price,
         style = textStyle,
         maxLines = maxLines
@@ -160,7 +163,7 @@ private fun ConstraintLayoutScope.createViews(
                     width = Dimension.value(0.dp)
                     height = Dimension.wrapContent
                 },
-            color = if (highlighted) BuxTheme.colors.colorTextYellow.copy(alpha = 0.7f) else BuxTheme.colors.textSecondary,
+            color = if (highlighted) MaterialTheme.colors.colorTextYellow.copy(alpha = 0.7f) else MaterialTheme.colors.textSecondary,
             text = "x",
             style = textStyle,
             maxLines = maxLines

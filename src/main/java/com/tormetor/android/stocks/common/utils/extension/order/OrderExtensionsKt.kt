@@ -139,7 +139,7 @@ fun Order.totalExecutedValue(): BigMoney? {
         if (amounts.isNotEmpty()) {
             return BigMoney(
                 amounts[0].currency,
-                amounts[0].scale,
+                amounts[0].decimals,
                 amounts.fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount.amount) }
             )
         }
@@ -157,13 +157,13 @@ fun Order.isCrypto(): Boolean {
  */
 fun Order.statusDisplay(): BoxedString {
     return when (orderState) {
-        OrderState.PLACED -> {
+        OrderState.CREATED -> {
             Simple(R.string.order_details_order_status_placed)
         }
         OrderState.EXECUTED -> {
             Simple(R.string.order_details_order_status_executed)
         }
-        OrderState.PARTIALLY_EXECUTED -> {
+        OrderState.PENDING -> {
             Simple(R.string.order_details_order_status_partially_executed)
         }
         OrderState.CANCELLED -> {

@@ -17,6 +17,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.app.showRetryableError
 import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoAdditionalAgreementBinding
 import com.tormetor.android.stocks.ui.button.widget.ButtonLoadingState
@@ -93,7 +94,7 @@ class CryptoAdditionalAgreementDialogFragment : HiltInjectedFragment(R.layout.fr
                     // The retry alert suspends until answered, so it runs in a coroutine. It is
                     // tied to the fragment's lifecycle, not the view's.
                     lifecycleScope.launch {
-                        val result = showRetryableError(state.httpError, AlertStyle.Retry)
+                        val result = (requireActivity() as StocksBaseActivity).showRetryableError(state.httpError!!, AlertStyle.Retry)
 
                         if (result == AlertResult.ACTION) {
                             // LOAD_AGREEMENT reloads the agreement. Every other error type

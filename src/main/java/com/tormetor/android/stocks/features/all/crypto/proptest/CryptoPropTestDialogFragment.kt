@@ -15,6 +15,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.app.showRetryableError
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.features.all.databinding.FragmentCryptoPropTestBinding
@@ -111,14 +112,14 @@ class CryptoPropTestDialogFragment : HiltInjectedFragment(R.layout.fragment_cryp
                     viewLifecycleOwner.lifecycleScope.launch {
                         // A load failure shows a generic message. Choosing the retry action
                         // fetches the agreements again.
-                        if (showRetryableError(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry) == AlertResult.ACTION) {
+                        if ((requireActivity() as StocksBaseActivity).showRetryableError(UserPresentableException(getString(R.string.generic_failure_reason)), AlertStyle.Retry) == AlertResult.ACTION) {
                             viewModel.fetchAgreements()
                         }
                     }
                 }
                 is SubmitAgreementError -> {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        if (showRetryableError(errorProvider.error, AlertStyle.Retry) == AlertResult.ACTION) {
+                        if ((requireActivity() as StocksBaseActivity).showRetryableError(errorProvider.error, AlertStyle.Retry) == AlertResult.ACTION) {
                             viewModel.submitEvaluationTest()
                         }
                     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.camera.camera2.internal.h1_2
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -51,6 +53,11 @@ import com.tormetor.android.stocks.ui.util.BindableProperty
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.SnapperFlingBehavior
+import dev.chrisbanes.snapper.SnapperLayoutInfo
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo
+import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import kotlinx.coroutines.flow.StateFlow
 import app.state.LimitOrderInputState
 import app.state.MarketOrderInputState
@@ -218,14 +225,14 @@ fun OrderDisplayTypeSwitcher(
     ) {
         Text(
             text = displayType.titleText(context, direction),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = i8_2.A(16),
         )
         Spacer(Modifier.width(Dimens.itemSpacing))
         Icon(
             painter = painterResource(R.drawable.ic_dropdown_arrow),
             contentDescription = null,
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.onSurface,
         )
     }
 }
@@ -300,25 +307,17 @@ fun androidx.databinding.a.bindable(id: Int): h1_2<Any?> = h1_2(id)
 fun androidx.databinding.a.bindable(id: Int, initialValue: Any?, onChange: (Any?) -> Unit) =
     BindableProperty(id, initialValue, onChange)
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun rememberSnapBehavior(
     lazyListState: LazyListState,
-    itemOffset: (Any?, Any?) -> Int,
+    itemOffset: (SnapperLayoutInfo, SnapperLayoutItemInfo) -> Int,
     endContentPadding: Dp,
-    flingAnimationSpec: androidx.compose.animation.core.p_2,
-    snapAnimationSpec: androidx.compose.animation.core.f_2,
-    snapIndex: (Any?, Int, Int) -> Int,
-): dev.chrisbanes.snapper.d_2 {
-    val layoutInfo = remember(lazyListState, itemOffset) {
-        dev.chrisbanes.snapper.a(lazyListState, itemOffset)
-    }
-    // The padding is converted to pixels and written on every recomposition. Density or padding
-    // changes therefore reach the remembered layoutInfo without recreating it.
-    layoutInfo.c.value = with(LocalDensity.current) { endContentPadding.roundToPx() }
-    return remember(layoutInfo, flingAnimationSpec, snapAnimationSpec, snapIndex) {
-        dev.chrisbanes.snapper.d_2(layoutInfo, flingAnimationSpec, snapAnimationSpec, snapIndex)
-    }
-}
+    flingAnimationSpec: DecayAnimationSpec<Float>,
+    snapAnimationSpec: AnimationSpec<Float>,
+    snapIndex: (SnapperLayoutInfo, Int, Int) -> Int,
+): SnapperFlingBehavior =
+    rememberSnapperFlingBehavior(lazyListState, itemOffset, endContentPadding, flingAnimationSpec, snapAnimationSpec, snapIndex)
 
 fun SavedStateHandle.requireScreen(): Screen =
     requireNotNull(get<Screen>("voyager_screen_argument")) { "Could not get screen of specified type" }

@@ -23,9 +23,9 @@ internal object OrderReviewScreenLambda3 {
         OrderReviewScaffold(
             Loaded(
                 header = OrderReviewHeader(
-                    assetName = "Under Armour -A-",
-                    buyText = Plain("Your est. order value"),
-                    amount = buildAnnotatedString {
+                    securityName = "Under Armour -A-",
+                    valueLabel = Plain("Your est. order value"),
+                    orderValue = buildAnnotatedString {
                         // The symbol is drawn at 0.6em, which is 60% of the surrounding font size;
                         // at 20sp it renders at 12sp.
                         withStyle(
@@ -39,17 +39,17 @@ internal object OrderReviewScreenLambda3 {
                         append("7,84")
                     },
                 ),
-                isBuy = false,
-                isMarketOrder = false,
-                infoDismissBoxedString = Simple(R.string.order_review_info),
-                placeOrderBoxedString = Simple(R.string.order_review_place_sell_market),
-                disclaimerBoxedString = WithArguments(
+                hasCryptoDisclaimer = false,
+                hasCryptoCashDisclaimer = false,
+                infoText = Simple(R.string.order_review_info),
+                submitButtonLabel = Simple(R.string.order_review_place_sell_market),
+                disclaimerText = WithArguments(
                     R.string.order_review_label_crypto_disclaimer_cash_buy_v2,
                     "€5"
                 ),
                 false,
                 false,
-                orderInputFields = i6_2.j(
+                items = i6_2.j(
                     Regular(
                         label = Simple(R.string.market_order_label_price),
                         value = Plain("US$8,47000"),
@@ -75,7 +75,7 @@ internal object OrderReviewScreenLambda3 {
                     ),
                     FennoTia(
                         label = Simple(R.string.market_order_label_transaction_cost),
-                        isExpired = false,
+                        isDownloading = false,
                     ),
                 ),
             ),

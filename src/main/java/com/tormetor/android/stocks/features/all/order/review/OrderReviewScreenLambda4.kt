@@ -22,9 +22,9 @@ internal object OrderReviewScreenLambda4 {
         OrderReviewScaffold(
             Loaded(
                 header = OrderReviewHeader(
-                    assetName = "Bitcoin",
-                    buyText = Plain("Est. value"),
-                    amount = buildAnnotatedString {
+                    securityName = "Bitcoin",
+                    valueLabel = Plain("Est. value"),
+                    orderValue = buildAnnotatedString {
                         // Same 0.6em scaling as the sell sample; only the symbol shrinks.
                         withStyle(
                             SpanStyle(
@@ -36,17 +36,17 @@ internal object OrderReviewScreenLambda4 {
                         append("7,84")
                     },
                 ),
-                isBuy = true,
-                isMarketOrder = true,
-                infoDismissBoxedString = Simple(R.string.order_review_info),
-                placeOrderBoxedString = Simple(R.string.order_review_place_buy_market),
-                disclaimerBoxedString = WithArguments(
+                hasCryptoDisclaimer = true,
+                hasCryptoCashDisclaimer = true,
+                infoText = Simple(R.string.order_review_info),
+                submitButtonLabel = Simple(R.string.order_review_place_buy_market),
+                disclaimerText = WithArguments(
                     R.string.order_review_label_crypto_disclaimer_cash_buy_v2,
                     "€5"
                 ),
                 false,
                 false,
-                orderInputFields = i6_2.j(
+                items = i6_2.j(
                     Regular(
                         label = Simple(R.string.market_order_label_price),
                         value = Plain("US$8,47000"),

@@ -46,7 +46,7 @@ fun MarketToggleContent(
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {
-        NewBadge(resId = R.string.market_order_tooltip_new_label)
+        NewBadge(stringId = R.string.market_order_tooltip_new_label)
         Spacer(modifier = Modifier.width(Dimens.spacingSmall))
         Text(
             text = stringResource(id = titleRes),
@@ -58,6 +58,6 @@ fun MarketToggleContent(
         text = stringResource(id = descriptionRes),
         textAlign = h_2.p(0),
         maxLines = 2,
-        textStyle = q_2.q(14, 0, 0L, 6)
+        style = q_2.q(14, 0, 0L, 6)
     )
 }

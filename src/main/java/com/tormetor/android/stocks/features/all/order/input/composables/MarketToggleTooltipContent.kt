@@ -52,7 +52,7 @@ fun MarketToggleTooltipContent(
             painter = painterResource(id = R.drawable.ic_switch),
             contentDescription = null,
             modifier = Modifier.rotate(rotationAngle.value),
-            tint = MaterialTheme.colors.g()
+            tint = MaterialTheme.colors.onSurface
         )
     }
 }

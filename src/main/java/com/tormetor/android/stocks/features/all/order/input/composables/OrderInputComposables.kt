@@ -57,7 +57,7 @@ import app.state.PercentageChip
  * field matching selectedView is drawn as focused.
  */
 @Composable
-fun LimitOrder(
+internal fun LimitOrder(
     state: LimitOrderInputState,
     onFocus: (SelectedView) -> Unit,
     modifier: Modifier = Modifier
@@ -311,7 +311,7 @@ fun PercentageChips(
 fun MarketToggle(overlay: StateFlow<OpenOverlay?>, onToggleClick: () -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val overlayState = overlay.collectAsState()
-    val builder = rememberBalloonBuilder(MarketToggleBuilder(context))
+    val builder = rememberBalloonBuilder(block = MarketToggleBuilder(context))
     Balloon(
         modifier = modifier.padding(end = Dimens.spacingLarge),
         builder = builder,

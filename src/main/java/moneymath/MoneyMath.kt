@@ -1,0 +1,12 @@
+package moneymath
+
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+// BigMoney arithmetic at its own decimals with a chosen rounding mode.
+fun BigMoney.div(divisor: BigDecimal, mode: RoundingMode): BigMoney =
+    copy(amountField = amount.divide(divisor, decimals, mode))
+
+fun BigMoney.multiplyBy(times: BigDecimal, mode: RoundingMode): BigMoney =
+    copy(amountField = amount.multiply(times).setScale(decimals, mode))
