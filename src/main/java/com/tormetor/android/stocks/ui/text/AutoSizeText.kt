@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
@@ -19,12 +18,12 @@ fun AutoSizeText(
     style: TextStyle = LocalTextStyle.current,
     suggestedFontSizes: List<TextStyle> = emptyList(),
     maxLines: Int = Int.MAX_VALUE,
-    textAlign: TextAlign? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
     onFontChanged: (TextStyle) -> Unit = AutoSizeTextOnFontChanged,
 ) = BoxWithConstraints(modifier) {
     AutoSizeTextBoxContent(
         style, suggestedFontSizes, AnnotatedString(text), 1, maxLines, Color.Unspecified, null, null, null,
-        TextUnit.Unspecified, null, textAlign, TextUnit.Unspecified, TextOverflow.Clip, true, emptyMap(),
+        letterSpacing, null, null, TextUnit.Unspecified, TextOverflow.Clip, true, emptyMap(),
         AutoSizeTextOnTextLayout, onFontChanged,
     )
 }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.ui.viewpager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import g3.ViewPager
+import androidx.viewpager.widget.ViewPager
 
 class NonSwipeableViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs){
 
@@ -12,5 +12,10 @@ class NonSwipeableViewPager(context: Context, attrs: AttributeSet) : ViewPager(c
      */
     override fun onInterceptTouchEvent(event: MotionEvent) = false
     override fun onTouchEvent(event: MotionEvent) = false
+
+    /** Ends the fake drag that an animated page change runs. */
+    fun finishPageAnimation() {
+        if (isFakeDragging) endFakeDrag()
+    }
 
 }

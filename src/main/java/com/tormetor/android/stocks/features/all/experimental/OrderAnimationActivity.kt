@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.lifecycle.lifecycleScope
 import app.binding.OrderAnimationBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -23,8 +23,8 @@ import com.tormetor.android.stocks.features.all.order.confirmation.animations.Ti
 import com.tormetor.android.stocks.features.all.search.SearchUseCase
 import com.google.android.gms.internal.mlkit_vision_common.r4_2
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import identity.Identifiable
 import javax.inject.Inject
-import kotlin.collections.w_2
 import kotlinx.coroutines.c0_2
 import app.chart.formatting.ResourceSectionHeader
 
@@ -55,7 +55,12 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
      * Preselects the current index so the dialog opens on the animation last chosen.
      */
     fun showTypeDialog(){
-        AlertDialog.Builder(this).setSingleChoiceItems(typeAdapter, selectedTypeIndex, DialogClickListener(this, 0)).show()
+        AlertDialog.Builder(this).setSingleChoiceItems(typeAdapter, selectedTypeIndex) { dialog, _ ->
+            dialog.dismiss()
+            // With no row checked the position is -1, which runAnimation resets to 0.
+            selectedTypeIndex = (dialog as AlertDialog).listView.checkedItemPosition
+            runAnimation()
+        }.show()
     }
 
     fun runAnimation(){
@@ -78,21 +83,21 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
                 return
             }
         }
-        h_2.k(this).c { viewBinding.animationView.play(animation) }
+        lifecycleScope.launchWhenCreated { viewBinding.animationView.startAnimation(animation) }
     }
 
     private fun loadData(){
         // The loader only shows while no tags are listed yet
-        viewBinder.setLoading(adapter.itemStore.items.isNullOrEmpty() && !viewBinder.empty)
+        viewBinder.setLoading(adapter.items.isEmpty() && !viewBinder.isEmpty())
         d9_2.i(this) {
             try {
                 val sections = dataController.fetchFeaturedTags()
-                val list = ArrayList<Any>()
+                val list = ArrayList<Identifiable>()
                 // The header goes in only with data, so an empty result leaves the list empty.
                 if (sections.isNotEmpty()) {
                     list.add(ResourceSectionHeader(R.string.vertical_search_section_categories))
                 }
-                list.addAll(w_2.L0(sections))
+                list.addAll(sections)
                 adapter.items = list
                 viewBinder.setLoading(false)
             } catch (error: HttpError) {
@@ -111,7 +116,7 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
         // The view model must exist before the binding is built, since the binding's setup assigns
         // it.
         viewBinder = OrderTagViewModel()
-        viewBinder.adapter = adapter
+        viewBinder.setAdapter(adapter)
         viewBinding = c0_2.y<OrderAnimationBinding>(this, R.layout.activity_order_animation) {viewModel = viewBinder}
         c0_2.z(this, viewBinding.root, true)
         viewBinding.animationView.setOnClickListener(ActivityClickListener(this, 0))

@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.experimental;
 
 import androidx.compose.ui.semantics.s_2;
 
+import com.tormetor.android.stocks.features.all.order.OrderAnimationSetup;
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
@@ -35,5 +36,13 @@ public final class OrderTagViewModel extends androidx.databinding.a {
         KProperty property = delegatedProperties[0];
         Boolean value = isLoading;
         this.loading.setValue(this, property, value);
+    }
+
+    public final boolean isEmpty() {
+        return (Boolean) this.empty.getValue(this, delegatedProperties[1]);
+    }
+
+    public final void setAdapter(OrderAnimationSetup adapter) {
+        this.adapter.setValue(this, delegatedProperties[2], adapter);
     }
 }

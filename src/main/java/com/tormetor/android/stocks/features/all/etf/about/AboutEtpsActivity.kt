@@ -12,7 +12,6 @@ import android.text.method.LinkMovementMethod
 import androidx.activity.k_2
 import androidx.activity.viewModels
 import androidx.core.os.b_2
-import androidx.navigation.u_2
 import app.binding.EtfAboutBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
@@ -46,7 +45,7 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y(this, R.layout.activity_etfs_info, null) as EtfAboutBinding
+        viewBinding = c0_2.y<EtfAboutBinding>(this, R.layout.activity_etfs_info, null)
         c0_2.z(this, viewBinding.root, true)
         viewBinding.apply {
             viewModel = aboutEtfViewModel
@@ -82,7 +81,7 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
         }
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         aboutEtfViewModel.events.observe(this) { eventOnce: OnceValue<EtfAboutBase>? ->
             val event = eventOnce?.take() ?: return@observe
@@ -90,7 +89,7 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
                 is EtfAboutDefault -> {
                     when (type) {
                         SecurityType.ETF -> {
-                            startActivity(u_2.g(this@AboutEtpsActivity))
+                            startActivity(AssetListActivity.createEtfsIntent(this@AboutEtpsActivity))
                         }
                         SecurityType.ETC -> {
                             startActivity(Intent(this@AboutEtpsActivity, AssetListActivity::class.java).apply {

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
-import config.LeanplumKeys
+import app.onboarding3.ConfigKeys
 import app.ui.inputfilter.OnceValue
 
 class FeedbackLinkSpan(
@@ -20,18 +20,18 @@ class FeedbackLinkSpan(
                 with(activity.aboutEtfViewModel) {
                     // The URL comes from a CRM variable. The casts throw if crm is not a
                     // LeanplumManagerImpl or the value is not a String.
-                    mutableEvents.j(
+                    mutableEvents.value = (
                         OnceValue(
-                            OpenFeedbackForm((crm as LeanplumManagerImpl).resolveValue(LeanplumKeys.aboutEtfsFeedbackLink) as String)
+                            OpenFeedbackForm((crm as LeanplumManagerImpl).resolveValue(ConfigKeys.aboutEtfsFeedbackLink) as String)
                         )
                     )
                 }
             }
             else -> {
                 with(activity.aboutEtfViewModel) {
-                    mutableEvents.j(
+                    mutableEvents.value = (
                         OnceValue(
-                            OpenFeedbackForm((crm as LeanplumManagerImpl).resolveValue(LeanplumKeys.aboutEtfsLink) as String)
+                            OpenFeedbackForm((crm as LeanplumManagerImpl).resolveValue(ConfigKeys.aboutEtfsLink) as String)
                         )
                     )
                 }

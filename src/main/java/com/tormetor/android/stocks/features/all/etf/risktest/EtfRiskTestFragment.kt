@@ -2,28 +2,38 @@ package com.tormetor.android.stocks.features.all.etf.risktest
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.window.layout.WindowMetricsCalculator
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
+import com.tormetor.android.stocks.common.app.alert.setDialogResult
 import com.tormetor.android.stocks.common.app.loading.CancelableDialog
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestFragmentBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import app.onboarding3.ConfigKeys
+import kotlinx.coroutines.launch
 
 import event.observeEvent
-import app.util.CommonHelpers
 
 class EtfRiskTestFragment(
   crmTracker: LeanplumManagerImpl
-) : HiltInjectedFragment(R.layout.layout_etf_risk_test_fragment) {
+) : HiltInjectedFragment(R.layout.layout_etf_risk_test_fragment, 6) {
 
   private val crmTracker: CrmEventListener = crmTracker
 
@@ -72,30 +82,46 @@ class EtfRiskTestFragment(
       // Pages follow the declaration order of EtfRiskTestStep, one page per step.
       val steps = EtfRiskTestStep.values().toList()
       adapter.steps = steps
-      viewPager.setAdapter(adapter)
-      viewPager.t(CommonHelpers())
+      viewPager.adapter = adapter
     }
-    viewModel.viewCloseEvent.observeEvent(viewLifecycleOwner, ::viewCloseObserver)
-    viewModel.navigationToPage.observe(viewLifecycleOwner, ::navigationToPageObserver)
-    viewModel.movingToNextStep.observe(viewLifecycleOwner, ::movingToNextStepObserver)
-    viewModel.navigateTermsAndConditions.observeEvent(viewLifecycleOwner, ::navigateTermsAndConditionsObserver)
+    viewModel.agreementResultView.observeEvent(viewLifecycleOwner, ::viewCloseObserver)
+    viewModel.currentPage.observe(viewLifecycleOwner, ::navigationToPageObserver)
+    viewModel.agreementLinkClickEvent.observeEvent(viewLifecycleOwner, ::navigateTermsAndConditionsObserver)
+    // While the agreement is pending, its status events are followed as long as the view is resumed.
+    viewModel.agreementRequiredView.observeEvent(viewLifecycleOwner) {
+      viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.subscribeToEtfAgreementUpdates() }
+      }
+    }
   }
 
-  private fun viewCloseObserver(unit: Unit) {
-    dismiss()
+  /** Hands the test's outcome to the ETF_ON_DISMISS_REQUEST listener, then closes. */
+  private fun viewCloseObserver(accepted: Boolean) {
+    setDialogResult(this, "ETF_ON_DISMISS_REQUEST", accepted)
+    dismissAllowingStateLoss()
   }
 
   private fun navigationToPageObserver(page: Int) {
     viewBinding.viewPager.currentItem = page
   }
 
-  private fun movingToNextStepObserver(isMovingToNextStep: Boolean) {
-    // Only true advances; on the last page ViewPager clamps the index to the last item.
-    if (isMovingToNextStep) viewBinding.viewPager.currentItem = viewBinding.viewPager.currentItem + 1
-  }
-
+  /** Opens the risk disclosure document that the CRM names; a failed lookup is reported. */
   private fun navigateTermsAndConditionsObserver(unit: Unit) {
+    val intent = Intent(Intent.ACTION_VIEW)
+    try {
+      intent.data = Uri.parse((crmTracker as LeanplumManagerImpl).resolveValue(ConfigKeys.etfRiskDisclosureLink) as String)
+    } catch (e: Exception) {
+      i6_2.e().a(e)
+    }
+    startActivity(intent)
   }
 
-  companion object
+  companion object {
+    /** Shows the test as a dialog, made by [activity]'s fragment factory (it takes the CRM). */
+    fun show(activity: FragmentActivity, manager: FragmentManager) =
+      (activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, EtfRiskTestFragment::class.java.name) as EtfRiskTestFragment)
+        .show(manager, "EtfRiskTestFragment")
+
+    fun showDialog(activity: FragmentActivity, manager: FragmentManager) = show(activity, manager)
+  }
 }

@@ -28,6 +28,8 @@ class EtfRiskTestViewModel(
     val agreementResultView: LiveData<OnceValue<Boolean>> = _agreementResultView
     private val _agreementRequiredView = MutableLiveData<OnceValue<Unit>>()
     val agreementRequiredView: LiveData<OnceValue<Unit>> = _agreementRequiredView
+    // Taps on the risk disclosure link of the first step
+    val agreementLinkClickEvent = MutableLiveData<OnceValue<Unit>>()
 
     // Pending event
     private val _pendingEventView = MutableLiveData<Any>()

@@ -47,7 +47,7 @@ class EtfRiskTestViewPagerAdapter(
           subtitleText = SpannableStringBuilder().apply {
             this.setupClickSpannableOn(
               description, text
-            ) { this@EtfRiskTestViewPagerAdapter.viewModel.agreementLinkClickEvent.j(Event(Unit)) }
+            ) { this@EtfRiskTestViewPagerAdapter.viewModel.agreementLinkClickEvent.value = Event(Unit) }
           }
         }
       }

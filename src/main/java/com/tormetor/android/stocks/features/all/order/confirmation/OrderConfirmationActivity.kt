@@ -1,8 +1,8 @@
 package com.tormetor.android.stocks.features.all.order.confirmation
 
 import android.os.Bundle
-import androidx.camera.core.impl.utils.executor.k
 import androidx.core.os.BuildCompat
+import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.utils.extension.toRelativeDay
 import com.tormetor.android.stocks.common.utils.extension.unbox
-import com.tormetor.android.stocks.common.utils.extension.order.getAmount
+import com.tormetor.android.stocks.common.utils.extension.order.displayValue
 import com.tormetor.android.stocks.common.utils.extension.order.getFormattedPercentage
 import com.tormetor.android.stocks.common.utils.extension.order.titleText
 import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
@@ -34,8 +34,7 @@ import app.analytics.events.OrderConfirmationDismissed
 import app.analytics.events.OrderFlowConfirmationEvent
 import app.money.format.MoneyFormatter
 import app.onboarding3.getParcelableExtraCompat
-import kotlinx.coroutines.setDataBindingContentView
-import kotlinx.coroutines.z
+import kotlinx.coroutines.c0_2
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.random.Random
@@ -148,11 +147,11 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
             val cashAmount: BigMoney? = intent.getParcelableExtraCompat("EXTRA_CASH_AMOUNT", BigMoney::class.java)
                 ?: order.cashAmount
 
-            // For crypto, a null quantity is shown as zero, formatted to order.quantityDecimals
+            // For crypto, a null quantity is shown as zero, formatted to the quantity's own decimal
             // places. When a cash amount exists, the estimate goes on a second line.
             setOrderAmount(if (order.securityType == SecurityType.CRYPTO) {
                 var formattedQuantity = numberFormats.format(order.quantity ?: BigDecimal.ZERO) {
-                    decimalPlaces = order.quantityDecimals
+                    decimalPlaces = order.quantity?.scale() ?: 0
                 }
                 if (cashAmount != null) {
                     val estimatedAmount = getString(
@@ -169,20 +168,17 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
                 )
             } else {
                 this@OrderConfirmationActivity.unbox(
-                    getAmount(
-                        order = order,
-                        numberFormats = numberFormats
-                    )
+                    order.displayValue(numberFormats)
                 )
             })
         }
 
         // The binder must be set here, because the layout reads all of its labels from it.
-        viewBinding = setDataBindingContentView<AllItemEventMapCollector4>(R.layout.activity_order_confirmation) {
+        viewBinding = c0_2.y<AllItemEventMapCollector4>(this, R.layout.activity_order_confirmation) {
             setViewBinder(this@OrderConfirmationActivity.viewBinder)
         }
 
-        z(this, viewBinding.root, true)
+        c0_2.z(this, viewBinding.root, true)
 
         val iconRes = r4_2.a(tag.iconLarge)
         // Two more animations are possible when the tag icon resolves to a resource
@@ -215,8 +211,8 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
     private fun runAnimation(animation: ConfirmationAnimation) {
         // Posting waits until the animation view has been attached and laid out before playing.
         viewBinding.animationView.post {
-            k(this).c {
-                viewBinding.animationView.playAnimation(animation)
+            lifecycleScope.launchWhenCreated {
+                viewBinding.animationView.startAnimation(animation)
             }
         }
     }

@@ -304,7 +304,7 @@ fun bytesToHex(bytes: ByteArray): String {
 
 fun androidx.databinding.a.bindable(id: Int): h1_2<Any?> = h1_2(id)
 
-fun androidx.databinding.a.bindable(id: Int, initialValue: Any?, onChange: (Any?) -> Unit) =
+fun androidx.databinding.a.bindable(id: Int, initialValue: Any?, onChange: ((Any?) -> Unit)?) =
     BindableProperty(id, initialValue, onChange)
 
 @OptIn(ExperimentalSnapperApi::class)

@@ -113,7 +113,7 @@ class ImageGridAnimation(
             val randomDuration = Random.nextInt(20, 30)
 
             val startPoint = PointF(view.translationX, view.translationY)
-            val endPoint = PointF(params.translationX, params.translationY)
+            val endPoint = PointF(params.pivotX, params.pivotY)
             // Straight-line distance between the current and target translation, in pixels.
             val distance = sqrt(
                 (startPoint.x - endPoint.x).toDouble().pow(2.0) +
@@ -124,10 +124,10 @@ class ImageGridAnimation(
             val animator = ObjectAnimator.ofPropertyValuesHolder(
                 view,
                 PropertyValuesHolder.ofFloat(
-                    View.TRANSLATION_X, view.translationX, params.translationX
+                    View.TRANSLATION_X, view.translationX, params.pivotX
                 ),
                 PropertyValuesHolder.ofFloat(
-                    View.TRANSLATION_Y, view.translationY, params.translationY
+                    View.TRANSLATION_Y, view.translationY, params.pivotY
                 ),
                 PropertyValuesHolder.ofFloat(
                     View.ALPHA, view.alpha, params.alpha,

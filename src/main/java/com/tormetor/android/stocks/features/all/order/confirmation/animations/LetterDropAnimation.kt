@@ -7,12 +7,12 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView as StyledTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import colorutil.ContextColorResolver
+import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.R
 import kotlin.random.Random
-import typography.StyledTextView
 
 /**
  * Fills the layout with a grid of columns of random pieces of name, each dropping by the layout's
@@ -21,7 +21,7 @@ import typography.StyledTextView
 internal class LetterDropAnimation(private val name: String) : ConfirmationAnimation {
     private var animators: Array<Animator>? = null
 
-    override suspend fun start(context: Context, layout: ConstraintLayout) {
+    override suspend fun play(context: Context, layout: ConstraintLayout) {
         layout.removeAllViews()
         // Lets the letters stay visible after they move past the layout's bounds.
         layout.clipChildren = false
@@ -89,7 +89,7 @@ internal class LetterDropAnimation(private val name: String) : ConfirmationAnima
                 tView.id = View.generateViewId()
                 tView.text = element
                 tView.setTextAppearance(R.style.TextAppearance_MaisonDemi_Mega)
-                tView.setTextColor(ContextColorResolver.getColor(context, R.color.white))
+                tView.setTextColor(ContextCompat.getColor(context, R.color.white))
                 tView.x = viewX.toFloat()
                 tView.y = viewY.toFloat()
                 tView.gravity = Gravity.TOP
@@ -103,10 +103,10 @@ internal class LetterDropAnimation(private val name: String) : ConfirmationAnima
             layout.addView(linearLayout)
 
             with(ConstraintSet()) {
-                c(layout)
-                d(linearLayout.id, 6, 6, 0)
-                d(linearLayout.id, 4, 3, viewY)
-                a(layout)
+                clone(layout)
+                connect(linearLayout.id, 6, 6, 0)
+                connect(linearLayout.id, 4, 3, viewY)
+                applyTo(layout)
             }
 
             // Used both as the column stagger and the fall duration, e.g. a 500 px layout gives

@@ -37,8 +37,8 @@ class StarPlacementListener(
         view.scaleY = params.scale
 
         view.rotation = params.rotation
-        view.translationX = params.translationX
-        view.translationY = params.translationY
+        view.translationX = params.pivotX
+        view.translationY = params.pivotY
 
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.order.confirmation.animations
 import android.animation.ValueAnimator
 import android.view.ViewTreeObserver
 
-class TickerLayoutListener(
+internal class TickerLayoutListener(
     private val observer: ViewTreeObserver,
     private val owner: TickerScrollEffect,
     private val textView: TickerTextView
@@ -12,7 +12,7 @@ class TickerLayoutListener(
         // Removed first so the animator starts once, not on every layout pass.
         observer.removeOnGlobalLayoutListener(this)
 
-        val animator = textView.animator
+        val animator = textView.getAnimator()
         animator.repeatCount = 1
         animator.repeatCount = ValueAnimator.INFINITE
         animator.startDelay = 0L

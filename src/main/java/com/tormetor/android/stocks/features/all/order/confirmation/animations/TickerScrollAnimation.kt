@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class TickerScrollAnimation(private val categoryText: String) : ConfirmationAnimation {
     private var animators: Array<Animator>? = null
 
-    override suspend fun start(context: Context, container: ConstraintLayout) {
+    override suspend fun play(context: Context, container: ConstraintLayout) {
         container.removeAllViews()
         val inflater = LayoutInflater.from(context)
         // The ticker's three rows come from this inflated layout.
@@ -27,9 +27,9 @@ internal class TickerScrollAnimation(private val categoryText: String) : Confirm
         // them.
         container.awaitNextLayout()
 
-        val topTextView = container.findViewById<TextView>(R.id.top_text_view)
-        val middleTextView = container.findViewById<TextView>(R.id.middle_text_view)
-        val bottomTextView = container.findViewById<TextView>(R.id.bottom_text_view)
+        val topTextView = container.findViewById<TextView>(R.id.top_text_view)!!
+        val middleTextView = container.findViewById<TextView>(R.id.middle_text_view)!!
+        val bottomTextView = container.findViewById<TextView>(R.id.bottom_text_view)!!
 
         val textViews = listOf(topTextView, middleTextView, bottomTextView)
 
@@ -91,7 +91,7 @@ internal class TickerScrollAnimation(private val categoryText: String) : Confirm
     }
 
     override fun stop() {
-        // Does nothing before start() or after an earlier stop().
+        // Does nothing before play() or after an earlier stop().
         animators?.forEach { it.cancel() }
         animators = null
     }

@@ -56,7 +56,7 @@ fun MarketToggleContent(
     Spacer(modifier = Modifier.width(Dimens.spacingSmall))
     AutoSizeText(
         text = stringResource(id = descriptionRes),
-        textAlign = h_2.p(0),
+        letterSpacing = h_2.p(0),
         maxLines = 2,
         style = q_2.q(14, 0, 0L, 6)
     )
