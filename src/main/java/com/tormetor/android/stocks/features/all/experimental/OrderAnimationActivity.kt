@@ -88,7 +88,7 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
 
     private fun loadData(){
         // The loader only shows while no tags are listed yet
-        viewBinder.setLoading(adapter.items.isEmpty() && !viewBinder.isEmpty())
+        viewBinder.setLoading(adapter.items.isEmpty() && !viewBinder.getEmpty())
         d9_2.i(this) {
             try {
                 val sections = dataController.fetchFeaturedTags()
@@ -117,7 +117,7 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
         // it.
         viewBinder = OrderTagViewModel()
         viewBinder.setAdapter(adapter)
-        viewBinding = c0_2.y<OrderAnimationBinding>(this, R.layout.activity_order_animation) {viewModel = viewBinder}
+        viewBinding = c0_2.y<OrderAnimationBinding>(this, R.layout.activity_order_animation) { A(viewBinder) }
         c0_2.z(this, viewBinding.root, true)
         viewBinding.animationView.setOnClickListener(ActivityClickListener(this, 0))
         viewBinding.actionButton.setOnClickListener(ActivityClickListener(this, 1))

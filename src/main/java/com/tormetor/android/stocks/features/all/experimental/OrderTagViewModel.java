@@ -38,7 +38,7 @@ public final class OrderTagViewModel extends androidx.databinding.a {
         this.loading.setValue(this, property, value);
     }
 
-    public final boolean isEmpty() {
+    public final Boolean getEmpty() {
         return (Boolean) this.empty.getValue(this, delegatedProperties[1]);
     }
 

@@ -46,16 +46,16 @@ public final class IconsAnimation implements ConfirmationAnimation {
             constraintLayout.addView(imageView, index);
             // Pin the icon to the start, end, top and bottom of the parent
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(constraintLayout);
+            constraintSet.clone(constraintLayout);
             int startId = imageView.getId();
-            constraintSet.d(startId, 6, 6, 0);
+            constraintSet.connect(startId, 6, 6, 0);
             int endId = imageView.getId();
-            constraintSet.d(endId, 7, 7, 0);
+            constraintSet.connect(endId, 7, 7, 0);
             int topId = imageView.getId();
-            constraintSet.d(topId, 3, 3, 0);
+            constraintSet.connect(topId, 3, 3, 0);
             int bottomId = imageView.getId();
-            constraintSet.d(bottomId, 4, 4, 0);
-            constraintSet.a(constraintLayout);
+            constraintSet.connect(bottomId, 4, 4, 0);
+            constraintSet.applyTo(constraintLayout);
             // The first icon plays once, the others repeat with staggered delays
             boolean isFirst = false;
             if (index == 0) {
@@ -73,7 +73,7 @@ public final class IconsAnimation implements ConfirmationAnimation {
             // The first icon starts after 300 ms; icons 1 to 3 start after 600, 1000 and 1400 ms.
             animator.setStartDelay(isFirst ? 300L : (index * 400L) + 200L);
             animator.setDuration(1200L);
-            animatorArray = (Animator[]) kotlin.collections.o_2.D(animatorArray, animator);
+            animatorArray = (Animator[]) kotlin.collections.ArraysKt.plus(animatorArray, animator);
         }
         // Stored before starting, so stop can reach every animator even if play runs again.
         this.animators = animatorArray;

@@ -29,16 +29,16 @@ public final class SingleViewAnimation implements ConfirmationAnimation {
         constraintLayout.addView(pongView);
         // Pin the view to the start, end, top and bottom of the parent
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(constraintLayout);
+        constraintSet.clone(constraintLayout);
         int startId = pongView.getId();
-        constraintSet.d(startId, 6, 6, 0);
+        constraintSet.connect(startId, 6, 6, 0);
         int endId = pongView.getId();
-        constraintSet.d(endId, 7, 7, 0);
+        constraintSet.connect(endId, 7, 7, 0);
         int topId = pongView.getId();
-        constraintSet.d(topId, 3, 3, 0);
+        constraintSet.connect(topId, 3, 3, 0);
         int bottomId = pongView.getId();
-        constraintSet.d(bottomId, 4, 4, 0);
-        constraintSet.a(constraintLayout);
+        constraintSet.connect(bottomId, 4, 4, 0);
+        constraintSet.applyTo(constraintLayout);
         // Returns at once and starts no animator, so stop has nothing to cancel.
         return Unit.INSTANCE;
     }
