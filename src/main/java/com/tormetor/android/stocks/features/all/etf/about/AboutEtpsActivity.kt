@@ -12,7 +12,7 @@ import android.text.method.LinkMovementMethod
 import androidx.activity.k_2
 import androidx.activity.viewModels
 import androidx.core.os.b_2
-import app.binding.EtfAboutBinding
+import app.binding.AboutEtfBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
@@ -26,7 +26,7 @@ import kotlinx.coroutines.c0_2
 
 class AboutEtpsActivity : HiltInjectingActivity(13) {
 
-    private lateinit var viewBinding: EtfAboutBinding
+    private lateinit var viewBinding: AboutEtfBinding
     private val viewModel: AboutEtfViewModel by viewModels()
     val aboutEtfViewModel: AboutEtfViewModel
         get() = viewModel
@@ -45,7 +45,7 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y<EtfAboutBinding>(this, R.layout.activity_etfs_info, null)
+        viewBinding = c0_2.y<AboutEtfBinding>(this, R.layout.activity_etfs_info, null)
         c0_2.z(this, viewBinding.root, true)
         viewBinding.apply {
             viewModel = aboutEtfViewModel
