@@ -22,15 +22,13 @@ import com.tormetor.android.stocks.features.all.delayedtin.TinAccountBlockedDial
 import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDialogFragment;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestListener;
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawHelpers;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingContract;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
 import com.tormetor.android.stocks.features.raltatec.delete.DeleteSavingsPlanDialogFragment;
 import com.tormetor.android.stocks.features.raltatec.delete.DeletePlanCallbacks;
 import com.tormetor.android.stocks.features.raltatec.draft.SaveDraftCallbacks;
 import com.tormetor.android.stocks.features.raltatec.draft.SaveDraftDialogFragment;
-import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragment;
-import com.tormetor.android.stocks.onboarding.dialog.OnboardingDialogCallback;
 import com.tormetor.android.stocks.onboarding.taxnumber.SkipTinConfirmationDialogFragment;
 import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberCallbacks;
 
@@ -96,7 +94,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
     if (componentManager == null) {
       k_2 contextWrapper = new k_2(super.getContext(), this);
       componentManager = contextWrapper;
-      injectedInViewModel = WithdrawHelpers.isGetContextFixDisabled(super.getContext());
+      injectedInViewModel = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -284,15 +282,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
           saveDraftDialogFragment.errorAlertManager = (ErrorAlertManager) appComponent10.alertManagerProvider.get();
           saveDraftDialogFragment.crmManager = appComponent10.createCrmManager();
           return;
-        case 10:
-          OnboardingDialogCallback entryPoint11 = (OnboardingDialogCallback) generatedComponent();
-          CloseDisclaimerDialogFragment closeDisclaimerDialogFragment = (CloseDisclaimerDialogFragment) this;
-          AppComponentImpl appComponent11 = ((ViewModelComponentImpl) entryPoint11).applicationComponent;
-          closeDisclaimerDialogFragment.fragmentFactory = (ProvidingFragmentFactory) appComponent11.fragmentFactoryProvider.get();
-          closeDisclaimerDialogFragment.jobIdlingResource = (JobIdlingResource) appComponent11.idlingProvider.get();
-          closeDisclaimerDialogFragment.errorAlertManager = (ErrorAlertManager) appComponent11.alertManagerProvider.get();
-          return;
-        // Any variant outside 0 to 10 lands here and requires this to be a
+        // Any variant outside 0 to 9 lands here and requires this to be a
         // SkipTinConfirmationDialogFragment.
         default:
           TaxNumberCallbacks entryPoint12 = (TaxNumberCallbacks) generatedComponent();
