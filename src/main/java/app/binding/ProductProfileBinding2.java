@@ -64,4 +64,9 @@ public abstract class ProductProfileBinding2 extends w_2 {
 
   public abstract void setTimeFrame(@Nullable SecurityState timeFrame);
 
+  /** Inflates layout_product_chart into parent and binds it. */
+  public static ProductProfileBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return (ProductProfileBinding2) w_2.l(inflater, com.tormetor.android.stocks.R.layout.layout_product_chart, parent, attachToParent, null);
+  }
+
 }

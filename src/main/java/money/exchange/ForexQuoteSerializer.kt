@@ -4,6 +4,7 @@ import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.money.ForexQuote
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ForexQuote: id, baseCurrency and quoteCurrency are strings, and markupBid and
@@ -37,42 +38,41 @@ object ForexQuoteSerializer :
 
     override fun deserialize(decoder: fl.c_2): ForexQuote {
         val descriptor2 = descriptor
-        val beginStructure = decoder.c(descriptor2)
-        beginStructure.z()
+        val beginStructure = decoder.beginStructure(descriptor2)
+        beginStructure.decodeSequentially()
         var z = true
         // Presence mask with bits 1, 2, 4, 8 and 16 for elements 0 to 4. A fully decoded quote
         // gives 31.
         var i = 0
-        // Fields that never arrive stay null, which is why the casts below are nullable.
         var obj: Any? = null
         var obj2: Any? = null
         var obj3: Any? = null
-        var obj4: Any? = null
-        var obj5: Any? = null
+        var obj4: BigMoney? = null
+        var obj5: BigMoney? = null
         while (z) {
-            val decodeElementIndex = beginStructure.y(descriptor2)
+            val decodeElementIndex = beginStructure.decodeElementIndex(descriptor2)
             when (decodeElementIndex) {
                 -1 -> z = false
                 0 -> {
-                    obj = beginStructure.w(descriptor2, 0)
+                    obj = beginStructure.decodeStringElement(descriptor2, 0)
                     i = i or 1
                 }
                 1 -> {
-                    obj2 = beginStructure.w(descriptor2, 1)
+                    obj2 = beginStructure.decodeStringElement(descriptor2, 1)
                     i = i or 2
                 }
                 2 -> {
-                    obj3 = beginStructure.w(descriptor2, 2)
+                    obj3 = beginStructure.decodeStringElement(descriptor2, 2)
                     i = i or 4
                 }
                 3 -> {
                     obj4 =
-                        beginStructure.s(descriptor2, 3, BigMoneySerializer, obj4)
+                        beginStructure.decodeSerializableElement(descriptor2, 3, BigMoneySerializer, obj4)
                     i = i or 8
                 }
                 4 -> {
                     obj5 =
-                        beginStructure.s(descriptor2, 4, BigMoneySerializer, obj5)
+                        beginStructure.decodeSerializableElement(descriptor2, 4, BigMoneySerializer, obj5)
                     i = i or 16
                 }
                 else -> {
@@ -81,50 +81,35 @@ object ForexQuoteSerializer :
                 }
             }
         }
-        beginStructure.b(descriptor2)
-        // The mask comes first, followed by the fields in element order.
+        beginStructure.endStructure(descriptor2)
+        if (31 != (i and 31)) throwMissingFieldException(i, 31, descriptor2)
         return ForexQuote(
-            i,
-            obj as String?,
-            obj2 as String?,
-            obj3 as String?,
-            obj4 as BigMoney?,
-            obj5 as BigMoney?
+            obj as String,
+            obj2 as String,
+            obj3 as String,
+            obj4!!,
+            obj5!!
         )
     }
 
     override fun serialize(encoder: fl.d_2, value: ForexQuote) {
         val descriptor2 = descriptor
-        val beginStructure = encoder.c(descriptor2)
-        beginStructure.D(
-            0,
-            value.id,
-            descriptor2
-        )
-        beginStructure.D(
-            1,
-            value.baseCurrency,
-            descriptor2
-        )
-        beginStructure.D(
-            2,
-            value.quoteCurrency,
-            descriptor2
-        )
-        beginStructure.z(
+        val beginStructure = encoder.beginStructure(descriptor2)
+        beginStructure.encodeStringElement(descriptor2, 0, value.id)
+        beginStructure.encodeStringElement(descriptor2, 1, value.baseCurrency)
+        beginStructure.encodeStringElement(descriptor2, 2, value.quoteCurrency)
+        beginStructure.encodeSerializableElement(
             descriptor2,
             3,
             BigMoneySerializer,
-            value.markupBid
+            value.bid
         )
-        beginStructure.z(
+        beginStructure.encodeSerializableElement(
             descriptor2,
             4,
             BigMoneySerializer,
-            value.markupAsk
+            value.ask
         )
-        beginStructure.b(descriptor2)
+        beginStructure.endStructure(descriptor2)
     }
-
-    override fun c() {}
 }

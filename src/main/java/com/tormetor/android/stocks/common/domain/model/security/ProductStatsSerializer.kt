@@ -81,7 +81,7 @@ public object ProductStatsSerializer : GeneratedSerializer<ProductStats> {
         compositeDecoder.endStructure(serialDesc)
         // The mask records which keys were present. For example, input holding only todayLow gives
         // a mask of 2.
-        return ProductStats(bitMask0, local0, local1)
+        return ProductStats(local0, local1)
     }
 
     fun initialize() {

@@ -18,8 +18,12 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import money.exchange.BigMoneySerializer
 import money.exchange.ForexQuoteSerializer
+
+private val Security.Companion.childSerializers: Array<KSerializer<*>>
+    get() = (Security.serializer() as GeneratedSerializer<*>).childSerializers()
 
 /**
  * Indices 0–16 must agree across the descriptor, childSerializers, deserialize and serialize.
@@ -71,7 +75,7 @@ public object SecuritySerializer : GeneratedSerializer<Security> {
         // Entries follow descriptor order. Indices 8, 9, 10, 12 and 13 come from
         // Security.childSerializers. Of those, only graphTypes (13) is used without nullable, so
         // it rejects null.
-        val blockreturn = arrayOf<KSerializer<*>>(StringSerializer, StringSerializer, StringSerializer, BigMoneySerializer, BigMoneySerializer, StringSerializer.nullable, BigMoneySerializer.nullable, BigMoneySerializer.nullable, Security.childSerializers[8].nullable, Security.childSerializers[9].nullable, Security.childSerializers[10].nullable, StringSerializer.nullable, Security.childSerializers[12].nullable, Security.childSerializers[13], ProductStatsSerializer.nullable, ForexQuoteSerializer.nullable, BooleanSerializer.nullable)
+        val blockreturn = arrayOf<KSerializer<*>>(StringSerializer, StringSerializer, StringSerializer, BigMoneySerializer, BigMoneySerializer, StringSerializer.nullable, BigMoneySerializer.nullable, BigMoneySerializer.nullable, (Security.childSerializers[8] as KSerializer<Any>).nullable, (Security.childSerializers[9] as KSerializer<Any>).nullable, (Security.childSerializers[10] as KSerializer<Any>).nullable, StringSerializer.nullable, (Security.childSerializers[12] as KSerializer<Any>).nullable, Security.childSerializers[13], ProductStatsSerializer.nullable, ForexQuoteSerializer.nullable, BooleanSerializer.nullable)
         return blockreturn
     }
 
@@ -145,15 +149,15 @@ public object SecuritySerializer : GeneratedSerializer<Security> {
                 8 -> {
                     // This cast is unchecked. It holds only while sr0[8] decodes to List<Tag>; the
                     // same applies to indices 9, 10, 12 and 13.
-                    local8 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 8, sr0[8], local8) as List<Tag>?
+                    local8 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 8, sr0[8] as KSerializer<List<Tag>>, local8)
                     bitMask0 = bitMask0 or 0x00000100
                 }
                 9 -> {
-                    local9 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 9, sr0[9], local9) as SecurityStatus?
+                    local9 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 9, sr0[9] as KSerializer<SecurityStatus>, local9)
                     bitMask0 = bitMask0 or 0x00000200
                 }
                 10 -> {
-                    local10 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 10, sr0[10], local10) as Country?
+                    local10 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 10, sr0[10] as KSerializer<Country>, local10)
                     bitMask0 = bitMask0 or 0x00000400
                 }
                 11 -> {
@@ -161,13 +165,13 @@ public object SecuritySerializer : GeneratedSerializer<Security> {
                     bitMask0 = bitMask0 or 0x00000800
                 }
                 12 -> {
-                    local12 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 12, sr0[12], local12) as SecurityType?
+                    local12 = compositeDecoder.decodeNullableSerializableElement(serialDesc, 12, sr0[12] as KSerializer<SecurityType>, local12)
                     bitMask0 = bitMask0 or 0x00001000
                 }
                 13 -> {
                     // Unlike the other optional elements, graphTypes is decoded as non-nullable,
                     // so a JSON null for it fails.
-                    local13 = compositeDecoder.decodeSerializableElement(serialDesc, 13, sr0[13], local13) as List<Any>
+                    local13 = compositeDecoder.decodeSerializableElement(serialDesc, 13, sr0[13] as KSerializer<List<Any>>, local13)
                     bitMask0 = bitMask0 or 0x00002000
                 }
                 14 -> {
@@ -188,8 +192,10 @@ public object SecuritySerializer : GeneratedSerializer<Security> {
         compositeDecoder.endStructure(serialDesc)
         // Bits 0x1 through 0x10000 cover all 17 elements. For example, input with only the eight
         // required keys gives 0xFF, which is 255.
-        return Security(bitMask0, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9, local10, local11, local12, local13,
-            local14, local15, local16)
+        if (0xFF != (bitMask0 and 0xFF)) throwMissingFieldException(bitMask0, 0xFF, serialDesc)
+        return Security(local0!!, local1!!, local2!!, local3!!, local4!!, local5, local6, local7, local8,
+            if ((bitMask0 and 0x200) != 0) local9 else SecurityStatus.ACTIVE, local10, local11, local12,
+            (if ((bitMask0 and 0x2000) != 0) local13!! else listOf()) as List<PriceChartTimeFrame>, local14, local15, local16)
     }
 
     fun initialize() {
@@ -213,16 +219,16 @@ public object SecuritySerializer : GeneratedSerializer<Security> {
         output.encodeNullableSerializableElement(serialDesc, 7, BigMoneySerializer, its.closingBid)
         // Each optional element is skipped when it equals its default, unless the encoder asks for
         // defaults to be written.
-        if (output.shouldEncodeElementDefault(serialDesc, 8) || its.tags != null) output.encodeNullableSerializableElement(serialDesc, 8, sr0[8], its.tags)
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || its.tags != null) output.encodeNullableSerializableElement(serialDesc, 8, sr0[8] as KSerializer<List<Tag>>, its.tags)
         // The default compared against here is SecurityStatus.ACTIVE, not null. An ACTIVE status
         // is therefore omitted, while a null status is written.
-        if (output.shouldEncodeElementDefault(serialDesc, 9) || its.status != SecurityStatus.ACTIVE) output.encodeNullableSerializableElement(serialDesc, 9, sr0[9], its.status)
-        if (output.shouldEncodeElementDefault(serialDesc, 10) || its.country != null) output.encodeNullableSerializableElement(serialDesc, 10, sr0[10], its.country)
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || its.status != SecurityStatus.ACTIVE) output.encodeNullableSerializableElement(serialDesc, 9, sr0[9] as KSerializer<SecurityStatus>, its.status)
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || its.country != null) output.encodeNullableSerializableElement(serialDesc, 10, sr0[10] as KSerializer<Country>, its.country)
         if (output.shouldEncodeElementDefault(serialDesc, 11) || its.keyInformationURL != null) output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer, its.keyInformationURL)
-        if (output.shouldEncodeElementDefault(serialDesc, 12) || its.securityType != null) output.encodeNullableSerializableElement(serialDesc, 12, sr0[12], its.securityType)
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || its.securityType != null) output.encodeNullableSerializableElement(serialDesc, 12, sr0[12] as KSerializer<SecurityType>, its.securityType)
         // The comparison is by list equality, so any empty list counts as the default and is left
         // out.
-        if (output.shouldEncodeElementDefault(serialDesc, 13) || its.graphTypes != emptyList<Any>()) output.encodeSerializableElement(serialDesc, 13, sr0[13], its.graphTypes)
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || its.graphTypes != emptyList<Any>()) output.encodeSerializableElement(serialDesc, 13, sr0[13] as KSerializer<List<PriceChartTimeFrame>>, its.graphTypes)
         if (output.shouldEncodeElementDefault(serialDesc, 14) || its.stats != null) output.encodeNullableSerializableElement(serialDesc, 14, ProductStatsSerializer, its.stats)
         if (output.shouldEncodeElementDefault(serialDesc, 15) || its.forexQuote != null) output.encodeNullableSerializableElement(serialDesc, 15, ForexQuoteSerializer, its.forexQuote)
         if (output.shouldEncodeElementDefault(serialDesc, 16) || its.isAvailableForInvestmentPlan != null) output.encodeNullableSerializableElement(serialDesc, 16, BooleanSerializer, its.isAvailableForInvestmentPlan)

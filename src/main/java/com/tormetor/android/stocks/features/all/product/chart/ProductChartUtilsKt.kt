@@ -17,6 +17,7 @@ import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
 import com.tormetor.android.stocks.common.domain.model.security.profile.MarketState
 import com.tormetor.android.stocks.features.all.product.ProductChartState
+import com.tormetor.android.stocks.features.all.product.chart.ProductChartState as MarketStateHolder
 import com.tormetor.android.stocks.features.all.product.SecurityState
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
 import com.tormetor.android.stocks.onboarding.sdk.domain.BigMoneyRange
@@ -24,8 +25,9 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.textfield.TextInputLayout
-import app.binding.ProductProfileBinding
+import app.binding.ProductProfileBinding2
 import app.money.format.LocalizedFormatter
 
 @Composable
@@ -43,7 +45,7 @@ internal fun ProductChart(
     AndroidViewBinding(
         modifier = modifier,
         factory = { inflater, parent, attachToParent ->
-            ProductProfileBinding.inflate(
+            ProductProfileBinding2.inflate(
                 inflater,
                 parent,
                 attachToParent,
@@ -56,26 +58,26 @@ internal fun ProductChart(
                     onFullScreenClick()
                 }
                 with(chartView) {
-                    setOnFullscreenClick(onFullScreenClick)
-                    setOnMarketLabelClick(onMarketLabelClick)
+                    onFullscreenClick = onFullScreenClick
+                    this.onMarketLabelClick = onMarketLabelClick
                 }
-                timeFramePicker.setOnChangeTimeFrame(onChangeTimeFrame)
+                timeFramePicker.onChangeTimeFrame = onChangeTimeFrame
             }
         },
         update = {
             setTimeFrame(securityState)
             with(chartView) {
-                setFormatter(numberFormatter)
-                setState(chartState)
-                setSelectedTimeFrame(chartState.selectedTimeFrame)
-                setPriceDecimals(securityState.decimals)
-                setPriceCurrency(securityState.currency)
+                formatter = numberFormatter
+                state = chartState
+                selectedTimeFrame = chartState.selectedTimeFrame
+                priceDecimals = securityState.decimals
+                priceCurrency = securityState.currency
                 // Null chart data leaves the previously set data in place.
                 chartState.priceChartData?.let(chartView::setChartData)
             }
             with(timeFramePicker) {
-                setSelectedTimeFrame(chartState.selectedTimeFrame)
-                setTimeFrames(chartState.timeFrames)
+                selectedTimeFrame = chartState.selectedTimeFrame
+                timeFrames = chartState.timeFrames
             }
         },
     )
@@ -228,9 +230,9 @@ internal fun resolveColorAttr(context: Context, attr: Int, defaultColor: Int): I
  * Follows the same rule as resolveColorAttr but has no default color.
  */
 internal fun resolveViewColorAttr(view: View, attr: Int): Int =
-    ThemeAttributeResolver.resolveViewTypedValue(
-        attr,
+    MaterialAttributes.resolveTypedValueOrThrow(
         view.context,
+        attr,
         view.javaClass.canonicalName,
     ).run {
         if (resourceId != 0) {

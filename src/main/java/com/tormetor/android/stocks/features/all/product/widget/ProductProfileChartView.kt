@@ -75,13 +75,13 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
 
     /** The layout's views, and the chart state shown on them. */
     private class Views(root: View) {
-        val lineChart: LineChart = root.findViewById(R.id.line_chart)
-        val loadingIndicator: ProgressBar = root.findViewById(R.id.loading_indicator)
-        val marketStateIcon: ImageView = root.findViewById(R.id.market_state_icon)
-        val marketStateLabel: TextView = root.findViewById(R.id.market_state_label)
-        val dateMarker: TextView = root.findViewById(R.id.date_marker)
-        val priceMarker: TextView = root.findViewById(R.id.price_marker)
-        val rangePerfMarker: TextView = root.findViewById(R.id.range_perf_marker)
+        val lineChart: LineChart = root.requireViewById(R.id.line_chart)
+        val loadingIndicator: ProgressBar = root.requireViewById(R.id.loading_indicator)
+        val marketStateIcon: ImageView = root.requireViewById(R.id.market_state_icon)
+        val marketStateLabel: TextView = root.requireViewById(R.id.market_state_label)
+        val dateMarker: TextView = root.requireViewById(R.id.date_marker)
+        val priceMarker: TextView = root.requireViewById(R.id.price_marker)
+        val rangePerfMarker: TextView = root.requireViewById(R.id.range_perf_marker)
 
         /**
          * A null state counts as no market state, no extended hours and no data. The market state
@@ -199,7 +199,7 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
         priceCurrency?.let { isoCode ->
             val money = BigMoney(isoCode, priceDecimals, decimal)
             formatter?.format(money) {
-                this.showPlusSign = asChange
+                it.showPlusSign = asChange
             }
         } ?: formatter?.formatWithPrecision(decimal, priceDecimals)
 
@@ -490,7 +490,7 @@ class ProductProfileChartView(context: Context, attrs: AttributeSet?) :
                     val change = try {
                         // The change is a ratio with 4 decimals. For example, 100 to 110 gives
                         // 0.1000. A first price of zero yields 0 instead of throwing.
-                        diff.divide(prices.first(), 4, BigMoney.ROUNDING_MODE)
+                        diff.divide(prices.first(), 4, BigMoney.roundingHalfUp)
                     } catch (ae: ArithmeticException) {
                         BigDecimal.ZERO
                     }

@@ -61,7 +61,7 @@ class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: Att
             view.isSelected = i == index
             // The font weight follows the selection only through this method. A button click
             // changes isSelected alone.
-            view.findViewById<TextView>(R.id.tag_button).typeface = when (view.isSelected) {
+            view.findViewById<TextView>(R.id.tag_button)!!.typeface = when (view.isSelected) {
                 true -> ResourcesCompat.getFont(view.context, R.font.maisonneue_medium)
                 else -> ResourcesCompat.getFont(view.context, R.font.maisonneue_book)
             }

@@ -5,11 +5,9 @@ import android.widget.FrameLayout
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementItemBinder
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementItemBindings
-import com.ixsafen.android.sdk.capture.ui.camera.liveness.LivenessConfirmationFragment
-import com.ixsafen.android.sdk.capture.ui.camera.liveness.challenges.LivenessPerformedChallenges
 
 /**
- * One click handler serves three kinds of views. kind picks the branch and fixes how target,
+ * One click handler serves two kinds of views. kind picks the branch and fixes how target,
  * secondary and argument are cast, so a mismatched kind throws ClassCastException.
  */
 class WidgetClickListener(val kind: Int, val target: Any, val secondary: Any, val argument: Any) :
@@ -41,12 +39,6 @@ class WidgetClickListener(val kind: Int, val target: Any, val secondary: Any, va
 
         binder.onCheckChanged.invoke(checked, agreement)
       }
-      else -> LivenessConfirmationFragment.l(
-              target as LivenessConfirmationFragment,
-              secondary as LivenessPerformedChallenges,
-              argument as String,
-              view
-      )
     }
   }
 }
