@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ArticleModel;
+import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -33,7 +33,7 @@ public abstract class ToolbarContentBinding2 extends w_2 {
     /**
      * helper and viewModel are not set by the constructor and stay null until assigned.
      */
-    public ArticleModel helper;
+    public OrderDetailsBindings helper;
 
     public final ImageView image;
 

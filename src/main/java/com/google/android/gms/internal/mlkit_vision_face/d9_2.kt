@@ -7,7 +7,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.money.FxRate
+import com.tormetor.android.stocks.common.utils.format.nocurrency.formatWithPrecision
 import com.tormetor.android.stocks.common.domain.model.position.Position
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import kotlinx.coroutines.CoroutineScope
@@ -59,6 +62,16 @@ class d9_2 {
         fun p(position: Position, security: Security): BigDecimal {
             val todayTrades = position.todayPerformance?.intraDayTradesAmount?.amount ?: BigDecimal.ZERO
             return ratio(q(position, security).amount, position.previousClosingAmount.amount + todayTrades)
+        }
+
+        /** [rate] as "1 EUR = 1.08 USD" at its decimals, the marked-up rate when it has one; null for no rate or a pair of one currency. */
+        @JvmStatic
+        fun j(rate: FxRate?, formatter: LocalizedFormatter): String? {
+            if (rate == null) return null
+            val base = rate.currencyPair.take(3)
+            val quote = rate.currencyPair.drop(3)
+            if (base == quote) return null
+            return "1 $base = ${formatter.formatWithPrecision(rate.markedUpExchangeRate ?: rate.rawExchangeRate, rate.decimals)} $quote"
         }
 
         /** [amount] over [base] to four decimals; zero when the base is zero. */

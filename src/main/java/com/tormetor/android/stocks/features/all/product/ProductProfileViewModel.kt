@@ -58,7 +58,7 @@ class ProductProfileViewModel internal constructor(
     val formatter: LocalizedFormatter,
     val userSession: UserSession,
     private val jobIdlingResource: JobIdlingResource,
-    val repository: ProductProfileUseCase,
+    internal val repository: ProductProfileUseCase,
     val statsUseCase: ProductStatsUseCaseImpl,
     private val chartUseCase: MarketQueryRepository,
     private val followStockUseCase: FollowStockUseCaseImpl,

@@ -26,12 +26,13 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.features.all.portfolio.widget.KeyValueRowItem
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioId
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
-import extensions.direction
-import extensions.getParcelableExtraCompat
+import app.onboarding3.directionOf
+import app.onboarding3.getParcelableExtraCompat
+import identity.Identifiable
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import app.chart.formatting.TextSectionHeader
-import money.divide
+import moneymath.div
 import app.money.format.MoneyFormatter
 
 class ExecutionDetailsActivity : HiltInjectingActivity(7) {
@@ -40,7 +41,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
      * Built on first access in onCreate; numberFormats is lateinit, so reading it before injection
      * throws.
      */
-    private val adapter: OrderDetailsDelegates by lazy { OrderDetailsDelegates(numberFormats = numberFormats, context = this) }
+    private val adapter: OrderDetailsDelegates by lazy { OrderDetailsDelegates(adapter = numberFormats, context = this) }
     lateinit var viewBinder: OrderDetailsBindings
 
     @Inject lateinit var numberFormats: MoneyFormatter
@@ -55,7 +56,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
         }
         viewBinding = binding
         c0_2.z(this, binding.root, true)
-        viewBinder.adapter = adapter
+        viewBinder.setAdapter(adapter)
 
         // ENTRY is checked before ORDER; if neither extra is present the screen cannot render and
         // throws.
@@ -64,11 +65,11 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
             ?: throw IllegalArgumentException("Expected ORDER to have non-null ${Order::class.simpleName}")
 
         // A logbook entry without a label resource gets an empty title rather than failing.
-        viewBinder.title = when (parcel) {
+        viewBinder.setTitle(when (parcel) {
             is Order -> "${getString(R.string.order_details_order_order_title)} ${parcel.orderNumber}"
-            is LogbookEntry -> parcel.getLabelResId()?.let { resId -> getString(resId) }.orEmpty()
+            is LogbookEntry -> parcel.labelResId?.let { resId -> getString(resId) }.orEmpty()
             else -> ""
-        }
+        })
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
@@ -82,18 +83,17 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
             ?: throw IllegalArgumentException("Expected ORDER to have non-null ${Order::class.simpleName}")
 
         if (logbookEntry is LogbookEntry) {
-            // Holds mixed row types, so it is typed as Any for the adapter.
-            val logbookDetailsList = mutableListOf<Any>()
+            val logbookDetailsList = mutableListOf<Identifiable>()
             // Only dividend entries have details to show
             when (logbookEntry) {
                 is DividendEntry -> {
                     // Null when there is no rate to show; the rate row below is then skipped.
-                    val totalAmountExchangeRate = d9_2.j(logbookEntry.gross.fxHistory, numberFormats)
+                    val totalAmountExchangeRate = d9_2.j(logbookEntry.dividend.fxRate, numberFormats)
 
                     logbookDetailsList.add(
                         KeyValueRowItem(
                             this.getString(R.string.user_account_logbook_dividend_gross_dividend),
-                            numberFormats.format(logbookEntry.gross.baseAmount.multiplyByInt(logbookEntry.direction), GrossDividendFormat)
+                            numberFormats.format(logbookEntry.dividend.grossDividendAmount.multiplyByInt(logbookEntry.directionOf()), GrossDividendFormat)
                         )
                     )
 
@@ -101,7 +101,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                     logbookDetailsList.add(
                         KeyValueRowItem(
                             this.getString(R.string.user_account_logbook_dividend_withholding_tax),
-                            numberFormats.format(logbookEntry.gross.withholdingTax.multiplyByInt(-logbookEntry.direction), WithholdingTaxFormat)
+                            numberFormats.format(logbookEntry.dividend.taxAmount.multiplyByInt(-logbookEntry.directionOf()), WithholdingTaxFormat)
                         )
                     )
 
@@ -110,7 +110,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                     logbookDetailsList.add(
                         KeyValueRowItem(
                             this.getString(R.string.user_account_logbook_dividend_net_dividend),
-                            numberFormats.format(logbookEntry.gross.net.multiplyByInt(logbookEntry.direction), NetDividendFormat)
+                            numberFormats.format(logbookEntry.dividend.netDividendAmount.multiplyByInt(logbookEntry.directionOf()), NetDividendFormat)
                         )
                     )
 
@@ -127,7 +127,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                     logbookDetailsList.add(
                         KeyValueRowItem(
                             this.getString(R.string.user_account_logbook_dividend_value_date),
-                            numberFormats.dayMonth().print(logbookEntry.gross.valueDate)
+                            numberFormats.dayMonth().print(logbookEntry.dividend.valueDate)
                         )
                     )
                 }
@@ -145,9 +145,9 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                 is UnknownEntry -> Unit
             }
             // Every entry type except dividends ends up here with an empty list.
-            adapter.setItems(logbookDetailsList)
+            adapter.items = logbookDetailsList
         } else if (logbookEntry is Order) {
-            val dataList = mutableListOf<Any>()
+            val dataList = mutableListOf<Identifiable>()
             // A null executions list leaves the list empty, so no rows are shown.
             logbookEntry.partialExecutions?.forEachIndexed { index, executionData ->
                 val totalAmountExchangeRate =
@@ -170,7 +170,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                         )
                     )
                     // Crypto executions have no venue row.
-                    if (!logbookEntry.isCrypto) {
+                    if (!logbookEntry.isCrypto()) {
                         add(
                             KeyValueRowItem(
                                 this@ExecutionDetailsActivity.getString(R.string.order_details_executed_by_time_label),
@@ -182,11 +182,11 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                     // 100.00 over 3 gives 33.33, rounded by the mode for the order's direction.
                     add(
                         KeyValueRowItem(
-                            if (logbookEntry.isCrypto) this@ExecutionDetailsActivity.getString(R.string.order_details_execution_price_label)
+                            if (logbookEntry.isCrypto()) this@ExecutionDetailsActivity.getString(R.string.order_details_execution_price_label)
                             else this@ExecutionDetailsActivity.getString(R.string.order_details_share_price_label),
                             numberFormats.format(
                                 executionData.lastPrice
-                                    ?: executionData.tradeValue.let { it.divide(executionData.partialQuantity, logbookEntry.direction.roundingModeFor()) })
+                                    ?: executionData.tradeValue.let { it.div(executionData.partialQuantity, logbookEntry.direction.roundingModeFor()) })
                         )
                     )
                     // Prefers the amount in the user's currency and falls back to the raw trade
@@ -198,7 +198,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                         )
                     )
                     // Crypto executions have no settlement date row.
-                    if (!logbookEntry.isCrypto) {
+                    if (!logbookEntry.isCrypto()) {
                         add(
                             KeyValueRowItem(
                                 this@ExecutionDetailsActivity.getString(R.string.order_details_settlement_date_label),
@@ -230,7 +230,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                     }
                 }
             }
-            adapter.setItems(dataList)
+            adapter.items = dataList
         }
     }
 

@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all.product.order.details
 import android.content.Intent
 import android.os.Bundle
 import androidx.camera.core.impl.utils.r_2
-import com.tormetor.android.stocks.ui.viewbinding.ViewBindingOwner
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -20,13 +19,13 @@ import com.tormetor.android.stocks.common.utils.extension.order.displayValue
 import com.tormetor.android.stocks.common.utils.extension.order.estimatedTotal
 import com.tormetor.android.stocks.common.utils.extension.order.isBasic
 import com.tormetor.android.stocks.common.utils.extension.order.isLimitOrder1d
-import com.tormetor.android.stocks.common.utils.extension.order.orderStatusText
+import com.tormetor.android.stocks.common.utils.extension.order.statusText
+import com.tormetor.android.stocks.common.utils.extension.order.averagePrice
 import com.tormetor.android.stocks.common.utils.extension.order.statusDisplay
 import com.tormetor.android.stocks.common.utils.extension.order.titleText
 import com.tormetor.android.stocks.common.utils.extension.order.totalExecutedValue
 import com.tormetor.android.stocks.common.utils.extension.order.totalShares
-import com.tormetor.android.stocks.common.utils.extension.order.totalTax
-import com.tormetor.android.stocks.common.utils.extension.resolveString
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.decimal.formatDecimal
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
@@ -35,10 +34,13 @@ import com.tormetor.android.stocks.features.all.portfolio.widget.KeyValueRowItem
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioId
 import com.tormetor.android.stocks.features.all.renravo.resolveColor
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
-import databinding.ActivityOrderDetailsBinding
+import app.binding.ToolbarContentBinding2
 import ui.header.HeaderAnimator
 import ui.header.HeaderViewModel
-import intentcompat.getParcelableExtraCompat
+import app.onboarding3.getParcelableExtraCompat
+import identity.Identifiable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.c0_2
 import app.money.format.MoneyFormatter
 import org.joda.time.DateTime
@@ -47,9 +49,9 @@ import javax.inject.Inject
 
 class OrderDetailsActivity : HiltInjectingActivity(8) {
 
-    lateinit var viewBinder: ViewBindingOwner
+    lateinit var viewBinder: OrderDetailsBindings
     lateinit var headerViewBinder: HeaderViewModel
-    lateinit var viewBinding: ActivityOrderDetailsBinding
+    lateinit var viewBinding: ToolbarContentBinding2
 
     @Inject
     lateinit var dataController: OrderDetailsDataController
@@ -59,7 +61,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
      * created once onCreate first reads it.
      */
     private val adapter by lazy {
-        OrderDetailsAdapter(numberFormats, this, ::showCancelOrderConfirmation, ::onSharesClick)
+        OrderDetailsActionDelegates(numberFormats, this, ::showCancelOrderConfirmation, ::onSharesClick)
     }
 
     lateinit var securityOrder: SecurityOrder
@@ -77,28 +79,29 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         // populateOrderDetails reads the order from the controller, not from this field, and
         // returns early if the controller has none.
         dataController.order = this.securityOrder
-        viewBinder = ViewBindingOwner()
+        viewBinder = OrderDetailsBindings()
         headerViewBinder = HeaderViewModel()
-        viewBinding = c0_2.y<ActivityOrderDetailsBinding>(this, R.layout.activity_order_details) {
-            viewBinder = this@OrderDetailsActivity.viewBinder
-            headerViewBinder = this@OrderDetailsActivity.headerViewBinder
+        viewBinding = c0_2.y<ToolbarContentBinding2>(this, R.layout.activity_order_details) {
+            helper = this@OrderDetailsActivity.viewBinder
+            viewModel = this@OrderDetailsActivity.headerViewBinder
         }
         c0_2.z(this, viewBinding.root, true)
         window.statusBarColor = resolveColor(R.attr.colorBackground, theme)
-        viewBinder.primaryViewModel = adapter
+        viewBinder.setAdapter(adapter)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        HeaderAnimator(viewBinding.appBar, viewBinding.titleView, viewBinding.subtitleView, viewBinding.toolbar, viewBinding.contentView)
+        HeaderAnimator(viewBinding.appBar, viewBinding.title, viewBinding.subtitle, viewBinding.toolbar, viewBinding.recyclerView)
                 .startAnimation()
-
+        // Forex quotes of the order's pair are applied while the screen is resumed.
+        d9_2.i(this) { repeatOnLifecycle(Lifecycle.State.RESUMED) { dataController.observeForexQuotes() } }
     }
 
     override fun onPause() {
         super.onPause()
         // Cleared while paused so status and forex events don't rebuild the list off screen;
         // onResume installs it again.
-        dataController.eventHandlerDelegate = null
+        dataController.eventHandler = null
     }
 
     override fun onResume() {
@@ -107,7 +110,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         // event ever arrives.
         populateOrderDetails()
 
-        dataController.eventHandlerDelegate = { event ->
+        dataController.eventHandler = { event ->
             when (event) {
                 is OrderStatusChanged -> {
                     // The loading fragment only exists after cancelOrder showed it, so status
@@ -136,8 +139,8 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         // Writes back the order that populateOrderDetails just took from the controller, so the
         // sources restart from the latest known state.
         dataController.order = securityOrder
-        dataController.orderUpdateSource.start(true)
-        dataController.forexQuoteSource.start(securityOrder.forexQuote)
+        dataController.orderUpdateSource.isEnabled = true
+        dataController.forexQuoteSource.set(securityOrder.forexQuote)
     }
 
 
@@ -147,7 +150,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         val securityOrder = dataController.order ?: return
         this.securityOrder = securityOrder
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<Identifiable>()
 
         // Orders in any of these states can no longer be cancelled
         val statuses = arrayOf(OrderState.CANCELLATION_PENDING, OrderState.CANCELLED, OrderState.EXECUTED, OrderState.REJECTED, OrderState.EXPIRED)
@@ -166,12 +169,12 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         if (orderedShares != null) {
             // A null executed total counts as zero, e.g. 0 of 10 shares shows "0" and "10" and is
             // not marked executed.
-            val executed = order.totalShares ?: BigDecimal.ZERO
+            val executed = order.totalShares() ?: BigDecimal.ZERO
             val isExecuted = executed > BigDecimal.ZERO
-            val statusText = orderStatusText(this, order)
+            val statusText = statusText(this, order)
             val shortSharesInfo = getString(R.string.order_details_order_trades_executed,
                     numberFormats.formatDecimal(executed), numberFormats.formatDecimal(orderedShares))
-            items.add(SharesListItem(statusText, shortSharesInfo, isExecuted))
+            items.add(SharesListItem(isExecuted, statusText, shortSharesInfo))
         } else if (orderedCash != null) {
             // Cash orders add up the partial trade values in the ordered cash's currency and
             // decimals, e.g. trades of 40 and 60 against 250 show 100 of 250.
@@ -187,9 +190,9 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
                     R.string.order_details_order_trades_executed,
                     numberFormats.format(executedByTrades) {},
                     numberFormats.format(orderedCash) {})
-            items.add(SharesListItem(statusText, shortAmountInfo, executed))
+            items.add(SharesListItem(executed, statusText, shortAmountInfo))
         }
-        items.add(KeyValueRowItem(getString(R.string.order_details_order_type), order.type.displayTitleOrPlain(this, order.direction)))
+        items.add(KeyValueRowItem(getString(R.string.order_details_order_type), unbox(order.type.displayTitleOrPlain(order.direction))))
         val expireDate = order.expireDate
         // Expiry is only relevant while the order can still execute.
         if (expireDate != null && (currentStatus == OrderState.CREATED || currentStatus == OrderState.PENDING)) {
@@ -204,20 +207,20 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         val limitPrice = order.price
         // The limit price is shown only before any shares have filled; once something has
         // executed, the price row is shown instead.
-        if (order.totalShares == BigDecimal.ZERO && order.type.isLimitOrder1d() && limitPrice != null) {
+        if (order.totalShares() == BigDecimal.ZERO && order.type.isLimitOrder1d() && limitPrice != null) {
             items.add(KeyValueRowItem(getString(R.string.order_details_limit_price), numberFormats.format(limitPrice) {}))
         } else {
-            order.totalExecutedValue?.let { totalValue ->
+            order.averagePrice()?.let { totalValue ->
                 val text = getString(if (order.direction == OrderDirection.BUY) {
                     // Exactly one share gets the single-price label, any other total gets the
                     // average-price label.
-                    if (order.totalShares == BigDecimal.ONE) {
+                    if (order.totalShares() == BigDecimal.ONE) {
                         R.string.order_details_buy_price
                     } else {
                         R.string.order_details_avg_buy_price
                     }
                 } else {
-                    if (order.totalShares == BigDecimal.ONE) {
+                    if (order.totalShares() == BigDecimal.ONE) {
                         R.string.order_details_sell_price
                     } else {
                         R.string.order_details_avg_sell_price
@@ -226,7 +229,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
                 items.add(KeyValueRowItem(text, numberFormats.formatMoney(totalValue)))
             }
         }
-        if (order.type.isBasic && (currentStatus == OrderState.PENDING || currentStatus == OrderState.CREATED)) {
+        if (order.type.isBasic() && (currentStatus == OrderState.PENDING || currentStatus == OrderState.CREATED)) {
             // Expects at least one execution window; an empty list throws
             // IndexOutOfBoundsException.
             val executionWindow = order.executionWindows[0].windowStart
@@ -250,8 +253,9 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
             }
             // The fee row is shown in both the executed and the pending branch.
             items.add(KeyValueRowItem(getString(R.string.order_details_fee), numberFormats.format(feeEstimate) {}))
-            if (order.totalTax?.let { r_2.o(it) } == true) {
-                order.totalTax?.let { tax ->
+            // totalExecutedValue sums the executions' tax amounts.
+            if (order.totalExecutedValue()?.let { r_2.o(it) } == true) {
+                order.totalExecutedValue()?.let { tax ->
                     items.add(KeyValueRowItem(getString(R.string.order_details_tax), numberFormats.formatMoney(tax)))
                 }
             }
@@ -260,12 +264,12 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
             }
         } else {
             if (order.type.isLimitOrder1d()) {
-                val estimatedValue = order.estimatedTotal
+                val estimatedValue = order.estimatedTotal()
                 val estimatedPrice = if (estimatedValue != null) {
                     // With a forex quote, buys convert with exchangeWith and sells with
                     // exchangeToEur; without one the raw estimate is shown.
                     val estimatedValueInForex = securityOrder.forexQuote?.let { quote ->
-                        (if (order.direction == OrderDirection.BUY) estimatedValue.exchangeWith(quote) else estimatedValue.exchangeToEur(quote)).money
+                        (if (order.direction == OrderDirection.BUY) estimatedValue.exchangeWith(quote) else estimatedValue.exchangeToEur(quote)).exchangedAmount
                     } ?: estimatedValue
                     numberFormats.format(estimatedValueInForex) {}
                 } else {
@@ -291,21 +295,21 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         // Cancellable orders get an enabled button; basic orders still waiting get a disabled one
         // with a disclaimer naming the order type.
         if (showDeleteButtons) {
-            items.add(DetailsButtonItem(getString(R.string.order_details_delete_button), null, true))
-        } else if (order.type.isBasic
+            items.add(DetailsButtonItem(getString(R.string.order_details_delete_button), "", true))
+        } else if (order.type.isBasic()
                 && (currentStatus == OrderState.CREATED || currentStatus == OrderState.PENDING)) {
-            val orderType = resolveString(order.type.titleText(order.direction))
+            val orderType = order.type.titleText(this, order.direction)
             items.add(DetailsButtonItem(getString(R.string.order_details_delete_button),
                     getString(R.string.order_details_basic_order_cancellation_disclaimer, orderType), false))
         }
 
         items.add(PortfolioId(resources.getDimension(R.dimen.margin_large).toInt()))
         // submit replaces the whole list, so every state change rebuilds all rows from scratch.
-        adapter.submit(items)
+        adapter.items = items
 
         headerViewBinder.title = securityOrder.stockName
-        headerViewBinder.subtitle = resolveString(securityOrder.order.displayValue(numberFormats))
-        headerViewBinder.description = resolveString(securityOrder.order.statusDisplay())
+        headerViewBinder.subtitle = unbox(securityOrder.order.displayValue(numberFormats))
+        headerViewBinder.description = unbox(securityOrder.order.statusDisplay())
     }
 
     private fun showCancelOrderConfirmation() = AlertUtils.showAlertDialog(
@@ -340,7 +344,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         // After the loading fragment reports back, the order is refreshed so the screen shows the
         // final state.
         supportFragmentManager.setFragmentResultListener("FULL_LOADING_REQUEST", this) { _, _ ->
-            d9_2.i(this) { dataController.refreshOrder() }
+            d9_2.i(this) { dataController.checkOrderStatus() }
         }
         loadingFragment.show(supportFragmentManager, "LOADING_FRAGMENT_TAG")
 
@@ -348,7 +352,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
             try {
                 // On success the loading screen is not closed here; it finishes when the
                 // OrderStatusChanged event arrives through the delegate.
-                dataController.orderStatusApi.cancel(securityOrder.order.id)
+                dataController.orderEventSource.cancelOrder(securityOrder.order.id)
             } catch (error: HttpError) {
                 (supportFragmentManager.findFragmentByTag("LOADING_FRAGMENT_TAG") as? FullLoadingFragment)?.finishLoading(getString(R.string.order_cancellation_loading_not_cancelled), false)
                 // Only HttpError is handled; the loading screen closes as not cancelled and a

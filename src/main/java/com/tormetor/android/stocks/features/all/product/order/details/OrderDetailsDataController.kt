@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder
 import com.tormetor.android.stocks.features.all.common.order.OrderChangeSubscriptionHelper
 import java.net.HttpURLConnection
-import quote.QuoteStore
+import store.QuoteStore
 
 /**
  * Keeps order current from status updates and forex quotes, and reports each applied change
@@ -17,20 +17,22 @@ import quote.QuoteStore
  */
 class OrderDetailsDataController
 constructor(
-  private val orderEventSource: PortfolioPresentationApi,
+  val orderEventSource: PortfolioPresentationApi,
   private val orderStatusApi: PortfolioQueryApi,
-  private val orderChangeHelper: OrderChangeSubscriptionHelper,
-  private val forexQuoteSource: QuoteStore,
+  val orderUpdateSource: OrderChangeSubscriptionHelper,
+  val forexQuoteSource: QuoteStore,
 ) {
 
   var order: SecurityOrder? = null
   var eventHandler by ObservablePropertyBinder<((OrderDetailsBase) -> Unit)?>(7, null, this)
 
-  // Callbacks are wired at construction, so quotes may arrive before order is set.
+  // The callback is wired at construction, so updates may arrive before order is set.
   init {
-    orderChangeHelper.orderChangeCallback = this::onOrderUpdateEvent
-    forexQuoteSource.forexQuoteCallback = this::onForexQuoteReceived
+    orderUpdateSource.orderChangeCallback = this::onOrderUpdateEvent
   }
+
+  /** Applies each new quote of the pairs set on forexQuoteSource while collected. */
+  suspend fun observeForexQuotes() = forexQuoteSource.observe().collect(::onForexQuoteReceived)
 
   // Returns quietly when no order id is known. A 404 switches on change subscriptions; other HTTP
   // errors are swallowed, and the rest propagate.
@@ -40,7 +42,7 @@ constructor(
       onOrderUpdateEvent(orderStatusApi.getOrderDetails(orderId))
     } catch (exception: HttpError) {
       if (exception.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
-        orderChangeHelper.setEnabled(true)
+        orderUpdateSource.isEnabled = true
       }
     }
   }
