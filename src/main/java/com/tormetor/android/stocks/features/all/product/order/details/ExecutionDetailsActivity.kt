@@ -143,6 +143,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                 is InterestOnCashEntry -> Unit
                 is MonthlyFeeEntry -> Unit
                 is UnknownEntry -> Unit
+                else -> Unit
             }
             // Every entry type except dividends ends up here with an empty list.
             adapter.items = logbookDetailsList
@@ -156,7 +157,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
                     // Headings are one-based: index 0 is titled with "1".
                     add(TextSectionHeader(this@ExecutionDetailsActivity.getString(R.string.order_details_trade_value, "${index + 1}")))
                     // Uses the whole order's status as the label for each execution's quantity.
-                    val status = this@ExecutionDetailsActivity.statusText(logbookEntry)
+                    val status = statusText(this@ExecutionDetailsActivity, logbookEntry)
                     add(
                         KeyValueRowItem(
                             status,
