@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.product
 
+import com.tormetor.android.stocks.analytics.manager.track
 import app.analytics.events.AutoInvestItemAddedFromProfile
 import app.analytics.events.AutoInvestItemRemovedFromProfile
 import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.product
 
+import com.tormetor.android.stocks.analytics.manager.track
 import app.analytics.events.GlossaryBlockTapped
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

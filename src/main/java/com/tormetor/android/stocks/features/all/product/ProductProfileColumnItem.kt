@@ -21,7 +21,7 @@ class ProductProfileColumnItem(
         // security state changes.
         ProductHeader(
             name = securityState.value.name,
-            value = securityState.value.value,
+            value = securityState.value.bid,
             performance = securityState.value.performance,
             modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
         )

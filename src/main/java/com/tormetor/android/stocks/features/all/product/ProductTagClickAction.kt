@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.product
 
+import com.tormetor.android.stocks.analytics.manager.track
 import app.analytics.events.ProductTagTapEvent
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.domain.model.search.Tag

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 
-internal class ProductTopBarContent(private val viewModel: ProductProfileViewModel) : @Composable BoxScope.() -> Unit {
+internal class ProductTopBarContent(private val viewModel: ProductProfileViewModel) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         // Collecting both flows here makes this content recompose whenever the alert or follow

@@ -13,6 +13,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import composeitem.ComposeHolder
 import com.tormetor.android.stocks.ui.localisation.LocalisedClickableText
+import com.tormetor.android.stocks.ui.localisation.localisedText
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import androidx.compose.ui.platform.LocalContext
 import com.tormetor.android.stocks.ui.theme.Dimens
 
 /**
@@ -36,7 +39,7 @@ internal class RestrictionMessageItem(
             // The null check above makes this value non-null.
             val message = restrictionMessageState.value!!
             LocalisedClickableText(
-                text = annotatedStringOf(boxedStringResource(message)),
+                text = localisedText(LocalContext.current.unbox(message)),
                 modifier = Modifier
                     .padding(horizontal = Dimens.spacingLarge)
                     .testTag("RestrictionMessage"),

@@ -39,7 +39,7 @@ class ChartFullscreenActivity : HiltInjectingActivity(6) {
         super.onCreate(savedInstanceState)
         setLightStatusBar(window, false)
         // Fullscreen chart: hide the system bars
-        WindowCompat.getInsetsController(window, findViewById<View>(android.R.id.content)).apply {
+        WindowCompat.getInsetsController(window, findViewById<View>(android.R.id.content)!!).apply {
             systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
             hide(WindowInsetsCompat.Type.systemBars())
         }
@@ -104,7 +104,7 @@ class ChartFullscreenActivity : HiltInjectingActivity(6) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
             // System bars come back when focus is lost; hide them again
-            WindowCompat.getInsetsController(window, findViewById<View>(android.R.id.content)).apply {
+            WindowCompat.getInsetsController(window, findViewById<View>(android.R.id.content)!!).apply {
                 systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
                 hide(WindowInsetsCompat.Type.systemBars())
             }
