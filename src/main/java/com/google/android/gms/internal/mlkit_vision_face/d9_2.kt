@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.money.FxRate
-import com.tormetor.android.stocks.common.utils.format.nocurrency.formatWithPrecision
 import com.tormetor.android.stocks.common.domain.model.position.Position
 import com.tormetor.android.stocks.common.domain.model.security.Security
+import com.tormetor.android.stocks.common.utils.format.nocurrency.NoCurrencyFormatter
+import com.tormetor.android.stocks.common.utils.format.nocurrency.formatNoCurrency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -64,14 +64,12 @@ class d9_2 {
             return ratio(q(position, security).amount, position.previousClosingAmount.amount + todayTrades)
         }
 
-        /** [rate] as "1 EUR = 1.08 USD" at its decimals, the marked-up rate when it has one; null for no rate or a pair of one currency. */
+        /** The rate's text, e.g. "1 EUR = 1.0850 USD" (the marked-up rate when there is one); null without a rate or an exchange. */
         @JvmStatic
-        fun j(rate: FxRate?, formatter: LocalizedFormatter): String? {
-            if (rate == null) return null
-            val base = rate.currencyPair.take(3)
-            val quote = rate.currencyPair.drop(3)
-            if (base == quote) return null
-            return "1 $base = ${formatter.formatWithPrecision(rate.markedUpExchangeRate ?: rate.rawExchangeRate, rate.decimals)} $quote"
+        fun j(fxRate: FxRate?, formatter: NoCurrencyFormatter): String? {
+            val fx = fxRate ?: return null
+            val pair = fx.currencyPair.takeIf { it.length == 6 && it.take(3) != it.drop(3) } ?: return null
+            return "1 ${pair.take(3)} = ${formatter.formatNoCurrency(fx.markedUpExchangeRate ?: fx.rawExchangeRate, fx.decimals)} ${pair.drop(3)}"
         }
 
         /** [amount] over [base] to four decimals; zero when the base is zero. */
