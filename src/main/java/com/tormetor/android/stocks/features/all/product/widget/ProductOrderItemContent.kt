@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.product.widget
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.Q
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,10 +19,10 @@ internal fun LazyItemScope.ProductOrderItemContent(
     // A missing state label shows as an empty status. The click lambda is remembered per callback
     // and item, so it is rebuilt only when either changes.
     ItemRow(
-        title = item.name.Q(),
-        amount = item.value.Q(),
-        status = item.stateLabel?.Q() ?: "",
-        state = item.state.Q(),
+        name = item.name.resolve(),
+        info = item.value.resolve(),
+        nameLabel = item.stateLabel?.resolve() ?: "",
+        infoLabel = item.state.resolve(),
         modifier = itemModifier,
         onClick = remember(onOrderClick, item) { { onOrderClick(item.id) } },
     )
