@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.events.TickSizeAlertEditPriceTapEvent
 import app.onboarding3.ConfigKeys
-import core.getSerializableCompat
+import androidx.core.os.BundleCompat
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.app.navigation.AppNavigatorFactoryImpl
@@ -13,8 +13,7 @@ import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.crm.CrmEventListener
-import com.tormetor.android.stocks.crm.CrmManager
-import com.tormetor.android.stocks.features.all.databinding.FragmentProductOnboardingCardBinding
+import app.binding.OnboardingCardBinding
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
@@ -26,9 +25,9 @@ class OnboardingCardFragment(
     appNavigatorFactory: AppNavigatorFactoryImpl
 ) : BaseBottomSheetDialog(R.layout.fragment_product_onboarding_card) {
 
-    private val crmManager: CrmManager = crmManager
+    private val crmManager: CrmEventListener = crmManager
 
-    private val viewBinding by c6_2.a(this, FragmentProductOnboardingCardBinding::bind)
+    private val viewBinding by c6_2.a(this, ::OnboardingCardBinding)
 
     /**
      * Read on first use. requireArguments throws if no bundle was set. A missing or wrong-typed
@@ -36,7 +35,7 @@ class OnboardingCardFragment(
      */
     private val security by lazy {
         val safeArgs = requireArguments()
-        safeArgs.getSerializableCompat("SECURITY_ARGUMENT", Security::class.java)
+        BundleCompat.getParcelable(safeArgs, "SECURITY_ARGUMENT", Security::class.java)
     }
 
     /**
@@ -69,8 +68,8 @@ class OnboardingCardFragment(
                 }
             }
             titleView.setOnClickListener {
-                startActivity(WebViewActivity.createWebOrSavingsPlanIntent(requireActivity(), (crmManager as CrmEventListener).resolveValue(
-                    ConfigKeys.legalDocsLink)))
+                startActivity(WebViewActivity.createIntent(requireActivity(), crmManager.resolveValue(
+                    ConfigKeys.legalDocsLink) as String))
                 // Allowing state loss keeps the dismiss from throwing if the activity has already
                 // saved its state when the web view opens.
                 dismissAllowingStateLoss()

@@ -9,7 +9,20 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextAlign
+import app.marketstate.MarketStateMapper
+import com.tormetor.android.stocks.features.all.product.ProductPendingOrder
+import com.tormetor.android.stocks.ui.theme.MaisonNeueFonts
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
@@ -43,18 +56,41 @@ fun ExtendedHoursRiskDisclaimer(
     // no space.
     if (market != MarketState.PRE_MARKET_OPENED && market != MarketState.POST_MARKET_OPENED) return
 
-    val backgroundColor = getIconColor(MaterialTheme.colors)
+    val backgroundColor = MaterialTheme.colors.getIconColor()
 
     // The caller's modifier comes first, so its own size and padding apply before the background,
     // full width and click area are added.
     Surface(
-        modifier = modifier.background(MaterialTheme.colors.a()).fillMaxWidth().clickable(onClick = onClick),
+        modifier = modifier.background(MaterialTheme.colors.background).fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(10.dp),
         color = backgroundColor,
         elevation = 0.dp
     ) {
         ExtendedHoursRiskDisclaimerText(market)
     }
+}
+
+/** The market-state icon, the session's risk message with its name in bold, and an arrow. */
+@Composable
+private fun ExtendedHoursRiskDisclaimerText(market: MarketState) = Row(
+    modifier = Modifier.padding(Dimens.spacingLarge),
+    horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
+    verticalAlignment = Alignment.CenterVertically,
+) {
+    MarketStateMapper.marketStateIcon(market).takeIf { it != 0 }?.let {
+        Image(painterResource(it), null, Modifier.size(33.dp), contentScale = ContentScale.Crop)
+    }
+    val pre = market == MarketState.PRE_MARKET_OPENED
+    val bold = stringResource(if (pre) R.string.product_profile_pre_market_risk_disclaimer_bold_name else R.string.product_profile_post_market_risk_disclaimer_bold_name)
+    val text = stringResource(if (pre) R.string.product_profile_pre_market_risk_disclaimer_message else R.string.product_profile_post_market_risk_disclaimer_message, bold)
+    val start = text.indexOf(bold)
+    Text(
+        AnnotatedString(text, listOf(AnnotatedString.Range(SpanStyle(fontFamily = MaisonNeueFonts.demiFontFamily), start, start + bold.length))),
+        Modifier.weight(1f),
+        style = TextStyle(fontSize = 14.sp),
+        textAlign = TextAlign.Start,
+    )
+    Icon(painterResource(R.drawable.ic_prop_arrow), null)
 }
 
 /**
@@ -87,7 +123,7 @@ fun ProductPosition(
             Text(
                 text = stringResource(id = R.string.product_profile_position_details_button),
                 modifier = Modifier.clickable(onClick = onPositionClick),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.primary,
                 style = TextStyle(fontSize = 16.sp)
             )
         }
@@ -95,11 +131,11 @@ fun ProductPosition(
         Surface(
             onClick = onPositionClick,
             shape = RoundedCornerShape(20.dp),
-            color = getDisabledColor(MaterialTheme.colors),
-            border = BorderStroke(1.dp, getSecondaryTextColor(MaterialTheme.colors)),
+            color = MaterialTheme.colors.getDisabledColor(),
+            border = BorderStroke(1.dp, MaterialTheme.colors.getSecondaryTextColor()),
             elevation = 0.dp
         ) {
-            ProductPositionButtonLabel(state)
+            ProductPositionContent(state)
         }
     }
 }
@@ -109,7 +145,7 @@ fun Label(text: String) {
     // Long labels are cut to one line with an ellipsis. Value instead shrinks its text to fit.
     Text(
         text = text,
-        color = getSurfaceColor(MaterialTheme.colors),
+        color = MaterialTheme.colors.getSurfaceColor(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyle(fontSize = 12.sp)
@@ -117,9 +153,9 @@ fun Label(text: String) {
 }
 
 @Composable
-fun Value(text: String, modifier: Modifier = Modifier) {
+fun Value(value: String, modifier: Modifier = Modifier) {
     AutoSizeText(
-        text = text,
+        text = value,
         modifier = modifier,
         maxLines = 1,
         style = TextStyle(fontSize = 16.sp)
@@ -127,8 +163,8 @@ fun Value(text: String, modifier: Modifier = Modifier) {
 }
 
 fun LazyListScope.productOrders(
-    value: List<Order>,
-    onOrderClick: (order: Order) -> Unit,
+    value: List<ProductPendingOrder>,
+    onOrderClick: (String) -> Unit,
     itemModifier: Modifier
 ) {
     item {
@@ -137,7 +173,7 @@ fun LazyListScope.productOrders(
     }
     // Keys must be unique within value; a duplicate order.id makes the lazy list throw. Stable
     // keys keep item state when orders move.
-    items(value, key = { order -> order.id }) { order ->
-        ProductOrderItem(order, itemModifier, onOrderClick)
+    itemsIndexed(value, key = { _, order -> order.id }) { index, _ ->
+        ProductOrderItemContent(value, index, itemModifier, onOrderClick)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.Q
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
  * current value and all-time performance on the right.
  */
 @Composable
-private fun ProductPositionContent(state: PositionState) {
+internal fun ProductPositionContent(state: PositionState) {
     Row(
         modifier = Modifier.padding(Dimens.spacingSmall),
         horizontalArrangement = Arrangement.spacedBy(Dimens.spacingExtraSmall),
@@ -30,7 +30,7 @@ private fun ProductPositionContent(state: PositionState) {
         Column(modifier = Modifier.weight(1f)) {
             // Unlike the other labels, this one comes from the state rather than a string
             // resource.
-            Label(state.label.Q())
+            Label(state.label.resolve())
             // Tests locate values by these tags, so renaming a tag breaks those lookups.
             Value(value = state.quantity, modifier = Modifier.testTag("ProductPosition.Quantity"))
             // Both columns use the same medium gap between their two label and value pairs.
