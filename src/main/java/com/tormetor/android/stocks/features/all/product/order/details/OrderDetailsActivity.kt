@@ -83,7 +83,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         headerViewBinder = HeaderViewModel()
         viewBinding = c0_2.y<ToolbarContentBinding2>(this, R.layout.activity_order_details) {
             helper = this@OrderDetailsActivity.viewBinder
-            viewModel = this@OrderDetailsActivity.headerViewBinder
+            setViewModel(this@OrderDetailsActivity.headerViewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
         window.statusBarColor = resolveColor(R.attr.colorBackground, theme)
