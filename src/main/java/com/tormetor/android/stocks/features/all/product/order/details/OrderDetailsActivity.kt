@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.product.order.details
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.camera.core.impl.utils.r_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -184,7 +183,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
             } else {
                 BigMoney(orderedCash.currency, orderedCash.decimals, BigDecimal.ZERO)
             }
-            val executed = r_2.o(executedByTrades)
+            val executed = executedByTrades.amount.signum() > 0
             val statusText = getString(R.string.order_details_order_order_status_cash_in_progress)
             val shortAmountInfo = getString(
                     R.string.order_details_order_trades_executed,
@@ -254,7 +253,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
             // The fee row is shown in both the executed and the pending branch.
             items.add(KeyValueRowItem(getString(R.string.order_details_fee), numberFormats.format(feeEstimate) {}))
             // totalExecutedValue sums the executions' tax amounts.
-            if (order.totalExecutedValue()?.let { r_2.o(it) } == true) {
+            if (order.totalExecutedValue()?.let { it.amount.signum() > 0 } == true) {
                 order.totalExecutedValue()?.let { tax ->
                     items.add(KeyValueRowItem(getString(R.string.order_details_tax), numberFormats.formatMoney(tax)))
                 }
@@ -280,7 +279,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
             }
             items.add(KeyValueRowItem(getString(R.string.order_details_fee), numberFormats.format(feeEstimate) {}))
             val taxEstimate = order.taxEstimate
-            if (taxEstimate != null && r_2.o(taxEstimate)) {
+            if (taxEstimate != null && taxEstimate.amount.signum() > 0) {
                 items.add(KeyValueRowItem(getString(R.string.order_details_estimated_tax), numberFormats.formatMoney(taxEstimate)))
             }
             if (tobEstimate != null) {
