@@ -9,14 +9,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
 import com.tormetor.android.stocks.R
 import app.binding.IconTextBinding
 
 class ExpandableTextView(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs, 0, 0) {
 
-  val binding: IconTextBinding =
+  private val binding: IconTextBinding =
     IconTextBinding.inflate(LayoutInflater.from(context), this, true)
 
   var description: CharSequence?
@@ -31,9 +30,14 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
     }
 
   init {
-    setOnClickListener(
-      ClickHandler(this, 7)
-    )
+    // A tap turns the arrow (150 ms, linear) and toggles the expanded state; null counts as
+    // collapsed.
+    setOnClickListener {
+      val isExpanded = binding.selected ?: false
+      binding.iconView.animate().setInterpolator(LinearInterpolator()).setDuration(150L)
+        .rotation(if (isExpanded) 0.0f else 180.0f).start()
+      binding.setSelected(!isExpanded)
+    }
 
     attrs?.let {
       // Without attrs, as when built in code, title and description stay unset.
