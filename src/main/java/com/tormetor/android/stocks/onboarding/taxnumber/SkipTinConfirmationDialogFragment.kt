@@ -23,7 +23,7 @@ import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 internal class SkipTinConfirmationDialogFragment(crmManager: LeanplumManagerImpl) :
     HiltInjectedFragment(R.layout.fragment_skip_tin_confirmation_dialog, 11) {
 
-    private val crmManager: CrmEventListener = crmManager
+    val crmManager: CrmEventListener = crmManager
 
     private val viewBinding: TaxNumberBindingBase by
         viewBinding(::TaxNumberBinding2)
