@@ -165,7 +165,8 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
 public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, PortfolioWidgetEntryPoint,
-    WatchlistWidgetEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    WatchlistWidgetEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderComponent {
 
   /** The application context; {@code contextHolder.context} is what the providers read. */
   public static final class ContextHolder {

@@ -18,12 +18,13 @@ import com.tormetor.android.stocks.features.all.inbox.InboxDataController as Dat
 import com.tormetor.android.stocks.features.all.main.MainActivity
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink as DeeplinkDestination
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath as DeeplinkTarget
+import notification.NotificationBuilder
 
 /**
  * Shows inbox events as system notifications. Set both lateinit fields before onStart, or the
  * first lifecycle call that reads them throws UninitializedPropertyAccessException.
  */
-class NotificationHandler(val context: Context) : DefaultLifecycleObserver {
+class NotificationHandler(val context: Context) : DefaultLifecycleObserver, NotificationBuilder {
     lateinit var currentActivityMonitor: ActivityMonitor
     lateinit var dataController: DataController
 
@@ -53,10 +54,17 @@ class NotificationHandler(val context: Context) : DefaultLifecycleObserver {
             )
             depositRemindersChannel.description =
                 context.getString(R.string.notification_channel_deposit_reminders)
+            // The proof-of-ID reminder posts to this channel.
+            val onboardingChannel = NotificationChannel(
+                ONBOARDING_CHANNEL,
+                context.getString(R.string.notification_channel_onboarding),
+                NotificationManager.IMPORTANCE_HIGH,
+            )
             val notificationChannels = listOf(
                 tradingChannel,
                 buxCommunicationChannel,
                 depositRemindersChannel,
+                onboardingChannel,
             )
             val manager = context.getSystemService(NotificationManager::class.java)
             // Channel IDs are stable keys. Creating an existing ID again updates its name and
@@ -118,6 +126,17 @@ class NotificationHandler(val context: Context) : DefaultLifecycleObserver {
         NotificationManagerCompat.from(context).notify(inbox.id, 0, notification)
     }
 
+    override fun buildNotification(title: String, description: String, pendingIntent: PendingIntent?, channelId: String): Notification =
+        NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.ic_logo_icon)
+            .setColor(ContextCompat.getColor(context, R.color.amaranth_main))
+            .setContentTitle(title)
+            .setContentText(description)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .build()
+
     override fun onCreate(owner: LifecycleOwner) {
         createNotificationChannels()
     }
@@ -134,6 +153,7 @@ class NotificationHandler(val context: Context) : DefaultLifecycleObserver {
     companion object {
         const val BUX_COMMUNICATION_CHANNEL_ID = "BUX_COMMUNICATION_CHANNEL_ID"
         const val DEPOSIT_REMINDERS = "DEPOSIT_REMINDERS"
+        const val ONBOARDING_CHANNEL = "ONBOARDING_CHANNEL"
         const val TRADING_CHANNEL_ID = "TRADING_CHANNEL_ID"
     }
 }

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
-import com.tormetor.android.stocks.features.all.notifications.NotificationHandler
+import com.tormetor.android.stocks.app.notifications.NotificationHandler
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
 import app.onboarding3.getParcelableExtraCompat
 import app.analytics.events.OnboardingProofOfIdReminderNotificationReceived
@@ -33,7 +33,7 @@ class ProofOfIdReminderReceiver : ProofOfIdReminderReceiverBase() {
         // Notify and unregister only when scheduling reports success; otherwise the option stays
         // registered.
         if (scheduled) {
-          analyticsManager.setScreenListener(OnboardingProofOfIdReminderNotificationReceived)
+          analyticsManager.setScreenListener(OnboardingProofOfIdReminderNotificationReceived.instance)
           val title = BoxedString.Simple(R.string.onboarding_proof_of_id_reminder_notification_title)
           val description = BoxedString.Simple(R.string.onboarding_proof_of_id_reminder_notification_description)
           // Tapping the notification opens the onboarding deeplink

@@ -3,11 +3,12 @@ package com.tormetor.android.stocks.onboarding.proofofid.reminder;
 import android.content.Context;
 import android.content.Intent;
 
-import content.ContentfulClient;
 import app.ui2.BaseBroadcastReceiver;
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
 import com.tormetor.android.stocks.app.AppComponentImpl;
-import com.tormetor.android.stocks.features.all.product.ProductProfileScreenKt;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import notification.NotificationBuilder;
+import reminders.ProofOfIdReminderUseCaseImpl;
 
 public abstract class ProofOfIdReminderReceiverBase extends BaseBroadcastReceiver {
 
@@ -24,13 +25,13 @@ public abstract class ProofOfIdReminderReceiverBase extends BaseBroadcastReceive
             // Double-checked: the lock is taken only until the first injection finishes.
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    ProofOfIdReminderComponent proofOfIdReminderComponent = (ProofOfIdReminderComponent) ProductProfileScreenKt.getEntryPoint(context);
+                    ProofOfIdReminderComponent proofOfIdReminderComponent = (ProofOfIdReminderComponent) BroadcastReceiverComponentManager.generatedComponent(context);
                     // Only works when the runtime class is ProofOfIdReminderReceiver; any other
                     // subclass throws ClassCastException.
                     ProofOfIdReminderReceiver proofOfIdReminderReceiver = (ProofOfIdReminderReceiver) this;
-                    proofOfIdReminderReceiver.contentfulClient = (ContentfulClient) ((AppComponentImpl) proofOfIdReminderComponent).contentfulProvider.get();
                     AppComponentImpl appComponentImpl = (AppComponentImpl) proofOfIdReminderComponent;
-                    proofOfIdReminderReceiver.ibanStore = appComponentImpl.createIbanStore();
+                    proofOfIdReminderReceiver.notificationBuilder = (NotificationBuilder) appComponentImpl.dependencyTwoProvider.get();
+                    proofOfIdReminderReceiver.reminderUseCase = new ProofOfIdReminderUseCaseImpl(appComponentImpl.proofOfIdReminderDataStoreProvider.get());
                     proofOfIdReminderReceiver.analyticsManager = (AnalyticsManager) appComponentImpl.analyticsManagerProvider.get();
                     // Set last, so no thread skips injection while fields are still unset.
                     this.initialized = true;
