@@ -41,13 +41,13 @@ class d9_2 {
         fun r(position: Position, security: Security): BigMoney =
             security.bid.multiplyBy(position.quantity).exchangeWith(position.forexQuote).exchangedAmount
 
-        /** The all-time return ratio: value plus cash changes and sales, less purchases, over the purchases. */
+        /** The all-time profit or loss: value plus cash changes and sales, less purchases. */
         @JvmStatic
-        fun a(position: Position, security: Security): BigDecimal {
-            val changes = position.allTimeChanges
-            val amount = r(position, security) + changes.cashChange + changes.sellAmount - changes.buyAmount
-            return ratio(amount.amount, changes.buyAmount.amount)
-        }
+        fun s(position: Position, security: Security): BigMoney = position.allTimeChanges.let { r(position, security) + it.cashChange + it.sellAmount - it.buyAmount }
+
+        /** The all-time return ratio: [s] over the purchases. */
+        @JvmStatic
+        fun a(position: Position, security: Security): BigDecimal = ratio(s(position, security).amount, position.allTimeChanges.buyAmount.amount)
 
         /** Today's profit or loss: the value less today's trades and the previous close. */
         @JvmStatic

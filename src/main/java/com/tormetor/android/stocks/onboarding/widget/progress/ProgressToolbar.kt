@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.onboarding.widget.progress
 import androidx.appcompat.widget.Toolbar
 import app.callback.ActionCallback2
 import com.tormetor.android.stocks.common.utils.extension.unbox
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
 import com.tormetor.android.stocks.onboarding.domain.ProgressStepTitles
 import app.databinding.ProgressStepBarBinding
 import progress.state.CurrentUserProgressViewState
@@ -55,7 +54,7 @@ class ProgressToolbar : Toolbar {
     }
 
     fun setActionClickListener(onClick: ActionCallback2){
-        binding.progressActionButton.setOnClickListener(ClickHandler(onClick, 9))
+        binding.progressActionButton.setOnClickListener { onClick() }
     }
 
     private fun setupStep(step: com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep) {

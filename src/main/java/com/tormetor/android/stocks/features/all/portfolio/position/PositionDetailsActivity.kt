@@ -10,12 +10,14 @@ import app.binding.PositionDetailsBinding
 import app.lifecycle.FragmentRefreshable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import com.tormetor.android.stocks.analytics.manager.track
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.features.all.logbook.LogbookActivity
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
+import event.observeEvent
 import ui.header.HeaderAnimator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -43,7 +45,7 @@ class PositionDetailsActivity : HiltInjectingActivity(4), FragmentRefreshable {
                 // would not update the views.
                 lifecycleOwner = this@PositionDetailsActivity
             }
-        setRootView(this, viewBinding.root, true)
+        setSystemBarsStyle(viewBinding.root, true)
 
         window.statusBarColor =
             ThemeAttributeResolver.resolveColor(
@@ -64,7 +66,7 @@ class PositionDetailsActivity : HiltInjectingActivity(4), FragmentRefreshable {
             launch {
                 // ACTION retries the fetch, CANCEL closes the screen, and any other result leaves
                 // the screen as it is.
-                when (showAlert(this@PositionDetailsActivity, it, AlertStyle.Retry)) {
+                when (showAlert(it, AlertStyle.Retry)) {
                     AlertResult.ACTION -> {
                         viewModel.fetchProfile()
                     }
@@ -75,11 +77,11 @@ class PositionDetailsActivity : HiltInjectingActivity(4), FragmentRefreshable {
         }
 
         // Any message closes the screen, whatever it contains.
-        viewModel.messages.observeEvent(this) {
+        viewModel.events.observeEvent(this) {
             finish()
         }
 
-        viewModel.events.observeEvent(this) {
+        viewModel.loading.observeEvent(this) {
             startActivity(LogbookActivity.createIntent(this, it.id))
         }
 
@@ -92,9 +94,9 @@ class PositionDetailsActivity : HiltInjectingActivity(4), FragmentRefreshable {
         }
 
         HeaderAnimator(
-            viewBinding.appBarLayout,
+            viewBinding.appBar,
             viewBinding.titleText,
-            viewBinding.subtitleText,
+            viewBinding.tickerText,
             viewBinding.toolbar,
             viewBinding.divider
         ).startAnimation()
@@ -106,6 +108,6 @@ class PositionDetailsActivity : HiltInjectingActivity(4), FragmentRefreshable {
         viewModel.fetchProfile()
         // profileResponse is read as it stands right after fetchProfile returns; if it, its
         // security or the id is null, nothing is tracked.
-        viewModel.profileResponse?.security?.id?.let { analyticsManager.trackEvent(OrderFlowInputEvent(it)) }
+        viewModel.profileResponse?.security?.id?.let { analyticsManager.track(OrderFlowInputEvent(it)) }
     }
 }

@@ -8,18 +8,21 @@ import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.domain.model.security.isCrypto
 import com.tormetor.android.stocks.common.domain.model.security.profile.ProfileResponse
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.common.utils.format.FormatStyle
+import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.portfolio.CryptoDisclaimerItem
 import app.ui.inputfilter.OnceValue
 import app.money.format.LocalizedFormatter
-import ui.header.BankTransferState
-import list.ListItem
+import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import identity.Identifiable
+import ui.header.HeaderState
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -32,11 +35,11 @@ class PositionDetailsViewModel(
   private val repository: PositionComponent,
   private val formatter: LocalizedFormatter,
 ) : ViewModel() {
-  private val mutableState = MutableLiveData(PositionDetailsViewState())
+  private val mutableState = MutableLiveData(PositionDetailsViewState(null, false, emptyList()))
   val state: LiveData<PositionDetailsViewState> = mutableState
 
-  private val mutableHeader = MutableLiveData<BankTransferState>()
-  val header: LiveData<BankTransferState> = mutableHeader
+  private val mutableHeader = MutableLiveData<HeaderState>()
+  val header: LiveData<HeaderState> = mutableHeader
 
   private val mutableError = MutableLiveData<OnceValue<HttpError>>()
   val error: LiveData<OnceValue<HttpError>> = mutableError
@@ -44,8 +47,8 @@ class PositionDetailsViewModel(
   private val mutableEvents = MutableLiveData<OnceValue<Unit>>()
   val events: LiveData<OnceValue<Unit>> = mutableEvents
 
-  private val mutableLoading = MutableLiveData<Unit>()
-  val loading: LiveData<Unit> = mutableLoading
+  private val mutableLoading = MutableLiveData<OnceValue<Security>>()
+  val loading: LiveData<OnceValue<Security>> = mutableLoading
 
   /**
    * Kept in SavedStateHandle under "STOCK_PROFILE" so the profile survives process recreation; the
@@ -64,13 +67,13 @@ class PositionDetailsViewModel(
   }
 
   private fun createPerformanceItem(amount: BigMoney, percentage: BigDecimal, resId: Int): PositionRowItem {
-    val formattedAmount = formatter.format(amount) {
+    val formattedAmount = formatter.formatMoney(amount) {
       showPlusSign = true
       style = FormatStyle.UserValue
     }
     val formattedPercentage = formatPercentage(formatter, percentage)
     return PositionRowItem(
-      title = BoxedString.Simple(resId),
+      label = BoxedString.Simple(resId),
       value = "$formattedAmount\t\t\t\t\t$formattedPercentage",
     )
   }
@@ -84,7 +87,7 @@ class PositionDetailsViewModel(
         try {
           mutableState.value = mutableState.value?.copy(isLoading = true)
 
-          profileResponse = repository.profileRepository.getProfile(securityId)
+          profileResponse = repository.securityProfileApi.getSecurityProfile(securityId)
           showProfile()
         } catch (error: HttpError) {
           mutableError.value = OnceValue(error)
@@ -109,22 +112,22 @@ class PositionDetailsViewModel(
     }
 
     val product = profile.security
-    val header = if (product.isCrypto) {
+    val header = if (product.isCrypto()) {
       BoxedString.WithArguments(
-        stringRes = R.string.product_profile_position_details_your_amount,
-        formatArgs = arrayOf(formatter.format(position.quantity) { profile.security }),
+        R.string.product_profile_position_details_your_amount,
+        formatter.format(position.quantity) { it.symbol = product.tickerCode },
       )
     } else {
       // toInt drops the fraction and only picks the plural form, so 1.5 shares selects the form
       // for 1 while the shown text keeps 1.5.
       BoxedString.Plural(
-        pluralsRes = R.plurals.product_profile_position_details_your_shares_plural_v2,
-        quantity = position.quantity.toInt(),
-        formatArgs = arrayOf(format(formatter, position.quantity)),
+        R.plurals.product_profile_position_details_your_shares_plural_v2,
+        position.quantity.toInt(),
+        format(formatter, position.quantity),
       )
     }
 
-    mutableHeader.value = BankTransferState(
+    mutableHeader.value = HeaderState(
       title = BoxedString.Plain(product.name),
       subtitle = header,
     )
@@ -141,19 +144,19 @@ class PositionDetailsViewModel(
    */
   suspend fun subscribeToEvents() {
     val profile = profileResponse ?: return
-    val newEvents = repository.eventsSubscription
+    val newEvents = repository.quoteSubscription
     val product = profile.security
-    newEvents.subscribe(product)
-    val forexQuotes = repository.forexQuoteRepository
+    newEvents.setSecurity(product)
+    val forexQuotes = repository.quoteStore
     // Seeds the forex repository with the position's quote, if any, before the merged flows are
     // collected.
-    profile.position?.forexQuote?.let { forexQuotes.setForexQuote(it) }
+    profile.position?.forexQuote?.let { forexQuotes.set(it) }
 
     // Any quote, event or position update of this security refreshes the items.
     merge(
-      forexQuotes.observeForexQuote().map { },
-      newEvents.observeNewEvents().filter { it.securityId == profile.security.id }.map { },
-      repository.portfolioRepository.observeSecurity(product.id).map { },
+      forexQuotes.observe().map { },
+      newEvents.observe().filter { it.id == profile.security.id }.map { },
+      repository.portfolioSubscriptionHelper.subscribeToPositionEvents(product.id).map { },
     ).collect {
       // Reads the current profileResponse rather than the captured one, so items rebuilt here use
       // the latest fetched profile.
@@ -161,7 +164,7 @@ class PositionDetailsViewModel(
     }
   }
 
-  private fun toItems(profileResponse: ProfileResponse): ArrayList<ListItem?> {
+  private fun toItems(profileResponse: ProfileResponse): List<Identifiable> {
     val position = profileResponse.position
     // Throws IllegalStateException when position is null; callers must pass a response that has a
     // position.
@@ -169,41 +172,41 @@ class PositionDetailsViewModel(
     val product = profileResponse.security
 
     val sharesTitleResId = when {
-      profileResponse.security.isCrypto -> R.string.product_profile_position_details_amount
+      profileResponse.security.isCrypto() -> R.string.product_profile_position_details_amount
       else -> R.string.product_profile_position_details_shares
     }
 
-    val value = position.value(product)
+    val value = d9_2.r(position, product)
 
-    // The last element is null for non-crypto securities, so consumers must accept null items.
-    return arrayListOf(
+    // The disclaimer is left out for non-crypto securities.
+    return listOfNotNull(
       createPerformanceItem(
-        amount = position.recentPerformance(product),
-        percentage = position.recentPerformancePercentage(product),
+        amount = d9_2.q(position, product),
+        percentage = d9_2.p(position, product),
         resId = R.string.product_profile_position_details_todays_change,
       ),
       createPerformanceItem(
-        amount = position.totalPerformance(product),
-        percentage = position.totalPerformancePercentage(product),
+        amount = d9_2.s(position, product),
+        percentage = d9_2.a(position, product),
         resId = R.string.product_profile_position_details_all_time_performance,
       ),
       PositionRowItem(
-        title = BoxedString.Simple(sharesTitleResId),
+        label = BoxedString.Simple(sharesTitleResId),
         value = format(formatter, position.quantity),
       ),
       PositionRowItem(
-        title = BoxedString.Simple(R.string.product_profile_position_details_current_value),
-        value = formatter.format(value) { style = FormatStyle.UserValue },
+        label = BoxedString.Simple(R.string.product_profile_position_details_current_value),
+        value = formatter.formatMoney(value) { style = FormatStyle.UserValue },
       ),
       PositionRowItem(
-        title = BoxedString.Simple(R.string.product_profile_position_details_average_price),
-        value = formatter.format(position.averagePurchasePrice) { style = FormatStyle.UserValue },
+        label = BoxedString.Simple(R.string.product_profile_position_details_average_price),
+        value = formatter.formatMoney(position.averagePurchasePrice) { style = FormatStyle.UserValue },
       ),
       PositionDetailsButtonItem(
-        title = BoxedString.Simple(R.string.product_profile_position_details_see_history),
+        text = BoxedString.Simple(R.string.product_profile_position_details_see_history),
       ),
       // Show crypto-specific disclaimer.
-      if (product.isCrypto) CryptoDisclaimerItem else null,
+      if (product.isCrypto()) CryptoDisclaimerItem.INSTANCE else null,
     )
   }
 

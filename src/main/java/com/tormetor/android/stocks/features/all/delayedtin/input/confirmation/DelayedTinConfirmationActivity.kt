@@ -6,7 +6,6 @@ import android.content.Intent
 import app.binding.ToolbarButtonBinding2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.c0_2
 
@@ -20,9 +19,7 @@ class DelayedTinConfirmationActivity : HiltInjectingActivity(11) {
         super.onCreate(savedInstanceState)
 
         c0_2.y<ToolbarButtonBinding2>(this, R.layout.activity_delayed_tin_confirmation, null).apply {
-            // Inside apply, this is the binding, so the activity has to be passed as
-            // this@DelayedTinConfirmationActivity.
-            button.setOnClickListener(ClickHandler(this@DelayedTinConfirmationActivity, 2))
+            button.setOnClickListener { finish() }
 
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
