@@ -5,6 +5,8 @@ package com.tormetor.android.stocks.domain.model.order
 import android.content.Context
 
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.utils.format.currency.format
 
 import app.money.format.MoneyFormatter as NumberFormats
 
@@ -12,7 +14,7 @@ import app.money.format.MoneyFormatter as NumberFormats
  * With no content the result is an empty string, not a label with no amount.
  */
 fun TradingItem.fee(context: Context, numberFormats: NumberFormats) = if (tradingContent != null) {
-    context.getString(R.string.order_type_selection_commission) + ' ' + numberFormats.format(tradingContent.fee)
+    context.getString(R.string.order_type_selection_commission) + ' ' + numberFormats.format(tradingContent.fee.run { BigMoney(currency, decimals, amount) })
 } else ""
 
 /**

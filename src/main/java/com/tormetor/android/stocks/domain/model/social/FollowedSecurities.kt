@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.domain.model.social
 
 import com.tormetor.android.stocks.domain.model.security.SecurityType
-import app.money.format.MoneyFormatter as NumberFormats
+import com.google.gson.annotations.SerializedName as NumberFormats
 
 data class FollowedSecurities(
 

@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
 
 class DiscoverViewModel(
-    private val userSession: UserSession,
-    private val analyticsManager: AnalyticsManager,
+    internal val userSession: UserSession,
+    internal val analyticsManager: AnalyticsManager,
     private val discoverRepository: SearchUseCase,
     private val securityRepository: MarketQueryRepository,
     private val jobIdlingResource: JobIdlingResource,
@@ -91,22 +91,22 @@ class DiscoverViewModel(
     /**
      * Starts true so the screen shows loading before the first loadData call.
      */
-    private val _isLoading = MutableStateFlow(true)
+    internal val _isLoading = MutableStateFlow(true)
     val loading = _isLoading.asStateFlow()
 
     /**
      * With no replay or buffer, a value emitted while nothing collects is dropped.
      */
-    private val _navigation = MutableSharedFlow<Any?>()
+    internal val _navigation = MutableSharedFlow<Any?>()
     val navigation = _navigation.asSharedFlow()
 
-    private val _events = MutableSharedFlow<Any?>()
+    internal val _events = MutableSharedFlow<Any?>()
     val events = _events.asSharedFlow()
 
-    private val _showEmptyState = MutableStateFlow(false)
+    internal val _showEmptyState = MutableStateFlow(false)
     val showError = _showEmptyState.asStateFlow()
 
-    private var isFirstLoad = true
+    internal var isFirstLoad = true
 
     suspend fun fetchDiscoveryConfiguration(): Result<DiscoveryConfiguration> =
         try {

@@ -12,21 +12,21 @@ import kotlinx.coroutines.coroutineScope
 suspend fun DiscoverViewModel.loadData() = coroutineScope {
     // Started once, and the same deferred is passed to loads 1 and 4, so the configuration is
     // fetched a single time.
-    val configuration = async { loadConfiguration() }
+    val configuration = async { loadDataConfiguration(this@loadData) }
     val subscribedCategoryIdList = mutableListOf<Security>()
     val results = listOf(
-        async { loadResults1(configuration) },
-        async { loadResults2() },
-        async { loadResults3() },
-        async { loadResults4(configuration) },
-        async { loadResults5(subscribedCategoryIdList) },
-        async { loadResults6(subscribedCategoryIdList) },
+        async { loadDataResults(this@loadData, configuration) },
+        async { loadDataMarketIndices(this@loadData) },
+        async { loadDataGuideEntry(this@loadData) },
+        async { loadDataHeroItems(this@loadData, configuration) },
+        async { loadDataMovers(this@loadData, subscribedCategoryIdList) },
+        async { loadDataCarouselLists(this@loadData, subscribedCategoryIdList) },
     ).awaitAll()
     // Set when any of the loads, the configuration included, failed
-    guideDismissedState.value = (results + configuration.await()).any { it.isFailure }
+    _showEmptyState.value = (results + configuration.await()).any { it.isFailure }
     // The list is filled by loads 5 and 6 and is read only after awaitAll, so both have finished
     // adding to it.
     discoverySettings.subscribe(subscribedCategoryIdList)
     isFirstLoad = false
-    loadingState.value = false
+    _isLoading.value = false
 }

@@ -6,5 +6,5 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityType
  * Only emits navigation for the given type; nothing is tracked.
  */
 suspend fun DiscoverViewModel.onAssetTypeClick(securityType: SecurityType) {
-    mutableNavigationEvents.emit(OpenAssetType(securityType))
+    _navigation.emit(OpenAssetType(securityType))
 }

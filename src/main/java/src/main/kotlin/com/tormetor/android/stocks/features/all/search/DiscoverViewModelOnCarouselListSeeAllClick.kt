@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.search
 
-import analytics.CarouselSeeAllClickEvent
-import carousel.CarouselList
+import app.analytics.events.CarouselListSeeAllTapEvent
+import search2.ContentAssetItemCarousel
 
-suspend fun DiscoverViewModel.onCarouselListSeeAllClick(list: CarouselList) {
-    mutableNavigationEvents.emit(OpenHeroItem(list.slug))
+suspend fun DiscoverViewModel.onCarouselListSeeAllClick(list: ContentAssetItemCarousel) {
+    _navigation.emit(OpenHeroItem(list.slug))
     // Tracked only after emit returns, so a suspended emit delays it.
-    analyticsManager.track(CarouselSeeAllClickEvent(list.slug))
+    analyticsManager.setScreenListener(CarouselListSeeAllTapEvent(list.slug))
 }

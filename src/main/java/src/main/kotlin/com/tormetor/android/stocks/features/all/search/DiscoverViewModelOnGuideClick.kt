@@ -1,8 +1,8 @@
 package com.tormetor.android.stocks.features.all.search
 
 /**
- * Opens the guide; this destination takes no arguments.
+ * Opens the guide; the event is the guide entry's state.
  */
 suspend fun DiscoverViewModel.onGuideClick() {
-    mutableNavigationEvents.emit(DiscoverDestination.GUIDE)
+    _navigation.emit(guideEntry.value)
 }

@@ -2,9 +2,9 @@ package com.tormetor.android.stocks.features.all.search
 
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem.Type
-import herocarousel.HeroCarouselItemData
+import app.carousel.HeroCarouselItem
 
-suspend fun DiscoverViewModel.onHeroItemClick(item: HeroCarouselItemData) {
+suspend fun DiscoverViewModel.onHeroItemClick(item: HeroCarouselItem) {
     // Types other than these four emit nothing.
     when (item.type) {
         Type.REAL_ETF_LIST -> {
@@ -13,9 +13,9 @@ suspend fun DiscoverViewModel.onHeroItemClick(item: HeroCarouselItemData) {
             val shouldShowIntro = userSession.storage.sharedPreferences.getBoolean("buy_etfs_first_time", true)
 
             if (shouldShowIntro) {
-                mutableNavigationEvents.emit(OpenAboutEtps(securityType))
+                _navigation.emit(OpenAboutEtps(securityType))
             } else {
-                mutableNavigationEvents.emit(OpenAboutEtps(securityType))
+                _navigation.emit(OpenAboutEtps(securityType))
             }
         }
         Type.ETC -> {
@@ -24,17 +24,16 @@ suspend fun DiscoverViewModel.onHeroItemClick(item: HeroCarouselItemData) {
             val shouldShowIntro = userSession.storage.sharedPreferences.getBoolean("buy_etfs_first_time", true)
 
             if (shouldShowIntro) {
-                mutableNavigationEvents.emit(OpenAboutEtps(securityType))
+                _navigation.emit(OpenAboutEtps(securityType))
             } else {
-                mutableNavigationEvents.emit(OpenAboutEtps(securityType))
+                _navigation.emit(OpenAboutEtps(securityType))
             }
         }
-        Type.RECENTLY_ADDED -> mutableNavigationEvents.emit(DiscoverDestination.RECENTLY_ADDED)
+        Type.RECENTLY_ADDED -> _navigation.emit(Type.RECENTLY_ADDED)
         Type.CONTENTFUL -> {
-            // An item with no contentful data or no slug is ignored and emits no event.
+            // An item with no contentful data is ignored and emits no event.
             val data = item.contentfulData ?: return
-            val slug = data.slug ?: return
-            mutableNavigationEvents.emit(OpenHeroItem(slug))
+            _navigation.emit(OpenHeroItem(data.slug))
         }
         else -> Unit
     }

@@ -6,5 +6,5 @@ import model.MarketIndex
  * Navigation carries only the index id, not the whole MarketIndex.
  */
 internal suspend fun DiscoverViewModel.onMarketIndexClick(marketIndex: MarketIndex) {
-    mutableNavigationEvents.emit(OpenMarketIndex(marketIndex.id))
+    _navigation.emit(OpenMarketIndex(marketIndex.id))
 }

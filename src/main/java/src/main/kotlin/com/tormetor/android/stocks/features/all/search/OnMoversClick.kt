@@ -4,5 +4,5 @@ package com.tormetor.android.stocks.features.all.search
  * A movers click emits SearchStateKind.empty as its navigation event.
  */
 internal suspend fun DiscoverViewModel.onMoversClick() {
-    mutableNavigationEvents.emit(SearchStateKind.empty)
+    _navigation.emit(SearchStateKind.empty)
 }

@@ -6,5 +6,5 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityItem
  * Unlike market index clicks, this sends the full SecurityItem, not an id.
  */
 internal suspend fun DiscoverViewModel.openSecurity(security: SecurityItem) {
-    mutableNavigationEvents.emit(OpenSecurity(security))
+    _navigation.emit(OpenSecurity(security))
 }

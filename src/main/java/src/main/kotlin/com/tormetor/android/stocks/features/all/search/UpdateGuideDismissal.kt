@@ -2,5 +2,5 @@ package com.tormetor.android.stocks.features.all.search
 
 internal suspend fun DiscoverViewModel.updateGuideDismissal() {
     // Emits Unit, so the side effect carries no payload about the guide.
-    mutableSideEffects.emit(Unit)
+    _events.emit(Unit)
 }
