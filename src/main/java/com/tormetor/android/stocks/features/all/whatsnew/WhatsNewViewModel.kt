@@ -20,8 +20,8 @@ class WhatsNewViewModel(
     handle: SavedStateHandle,
     jobIdlingResource: JobIdlingResource,
     whatsNewRepository: WhatsNewContentSource,
-    private val analyticsManager: AnalyticsManager,
-    private val context: Context
+    val analyticsManager: AnalyticsManager,
+    val context: Context
 ) : ViewModel() {
 
     private val repository: WhatsNewContentContract = whatsNewRepository
