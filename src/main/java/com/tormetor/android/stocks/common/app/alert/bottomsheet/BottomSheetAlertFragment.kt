@@ -7,12 +7,13 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.setDialogResult
-import com.tormetor.android.stocks.common.databinding.FragmentBottomSheetAlertBinding
+import androidx.databinding.w_2
+import app.ui.binding.AlertBottomSheetBinding
 import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_sheet_alert) {
 
-    private val viewBinding by viewBinding(FragmentBottomSheetAlertBinding::bind)
+    private val viewBinding by viewBinding { w_2.f(R.layout.fragment_bottom_sheet_alert, it, null) as AlertBottomSheetBinding }
     private lateinit var viewBinder: AlertBottomSheetViewModel
 
 
@@ -30,7 +31,7 @@ class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_
         // AlertResult. dismissAllowingStateLoss still closes the sheet if the click lands after
         // state was saved.
         val viewModel = AlertBottomSheetViewModel(
-            leftButtonAction = {
+            {
                 setDialogResult(
                     this@BottomSheetAlertFragment,
                     BOTTOM_SHEET_REQUEST,
@@ -38,7 +39,7 @@ class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_
                 )
                 dismissAllowingStateLoss()
             },
-            rightButtonAction = {
+            {
                 setDialogResult(
                     this@BottomSheetAlertFragment,
                     BOTTOM_SHEET_REQUEST,
@@ -49,17 +50,17 @@ class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_
         )
         viewModel.apply {
             // Missing arguments or missing keys leave the matching state null.
-            titleState = arguments?.getString(ARGS_TITLE)
-            descriptionState = arguments?.getString(ARGS_DESCRIPTION)
-            leftButtonState = arguments?.getString(ARGS_LEFT_BUTTON)
-            rightButtonState = arguments?.getString(ARGS_RIGHT_BUTTON)
+            title = arguments?.getString(ARGS_TITLE)
+            description = arguments?.getString(ARGS_DESCRIPTION)
+            leftButton = arguments?.getString(ARGS_LEFT_BUTTON)
+            rightButton = arguments?.getString(ARGS_RIGHT_BUTTON)
         }
         viewBinder = viewModel
-        viewBinding.model = viewModel
+        viewBinding.A(viewModel)
         with(viewModel) {
             // The title aligns to start when one is given and is centered when it is null.
             viewBinding.titleView.gravity =
-                if (titleState != null) {
+                if (title != null) {
                     Gravity.START
                 } else {
                     Gravity.CENTER_HORIZONTAL
