@@ -8,19 +8,28 @@ import android.util.Size
 import android.util.SizeF
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.o0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.q0_2
-import androidx.compose.foundation.layout.r0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerLayoutInfo
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.j0_2
-import androidx.compose.ui.text.b0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import com.tormetor.android.stocks.R
 import java.io.Serializable
 import java.util.Locale
@@ -30,32 +39,24 @@ import java.util.Locale
  */
 fun createTextLayout(
     text: String,
-    style: b0_2,
-    constraints: Long,
-    density: f1.b_2,
-    fontFamilyResolver: androidx.compose.ui.text.font.k_2,
+    style: TextStyle,
+    constraints: Constraints,
+    density: Density,
+    fontFamilyResolver: FontFamily.Resolver,
     spanStyles: List<Nothing> = emptyList(),
     maxLines: Int = Int.MAX_VALUE
-): androidx.compose.ui.text.b_2 {
-    val paragraph = androidx.compose.ui.text.platform.c_2(
-        style, fontFamilyResolver, density, text, spanStyles, emptyList()
-    )
-    return androidx.compose.ui.text.b_2(paragraph, maxLines, false, constraints)
-}
+): Paragraph = Paragraph(text, style, constraints, density, fontFamilyResolver, spanStyles, emptyList(), maxLines, false)
 
 fun createRoundRect(
     left: Float,
     top: Float,
     right: Float,
     bottom: Float,
-    cornerRadius: Long,
-): p0.e_2 {
+    cornerRadius: CornerRadius,
+): RoundRect {
     // One radius, built from both components of cornerRadius, is shared by all four corners.
-    val radius = androidx.camera.core.d_2.a(
-        p0.a.b(cornerRadius),
-        p0.a.c(cornerRadius)
-    )
-    return p0.e_2(left, top, right, bottom, radius, radius, radius, radius)
+    val radius = CornerRadius(cornerRadius.x, cornerRadius.y)
+    return RoundRect(left, top, right, bottom, radius, radius, radius, radius)
 }
 
 /**
@@ -124,14 +125,14 @@ fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).appl
             is Array<*> -> {
                 @Suppress("UNCHECKED_CAST") // Checked by reflection.
                 when {
-                    value.isArrayOf<Parcelable?>() -> putParcelableArray(key, value as Array<Parcelable?>)
+                    value.isArrayOf<Parcelable>() -> putParcelableArray(key, value as Array<Parcelable?>)
                     // A String array also passes the CharSequence check below, so this check must
                     // come first to keep it a string array.
-                    value.isArrayOf<String?>() -> putStringArray(key, value as Array<String?>)
-                    value.isArrayOf<CharSequence?>() -> putCharSequenceArray(key, value as Array<CharSequence?>)
+                    value.isArrayOf<String>() -> putStringArray(key, value as Array<String?>)
+                    value.isArrayOf<CharSequence>() -> putCharSequenceArray(key, value as Array<CharSequence?>)
                     // Any other array of Serializable elements is stored as a whole through
                     // putSerializable.
-                    value.isArrayOf<Serializable?>() -> putSerializable(key, value)
+                    value.isArrayOf<Serializable>() -> putSerializable(key, value)
                     else -> {
                         // Reports the element type, not the array type, so the message shows what
                         // could not be stored.
@@ -145,9 +146,9 @@ fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).appl
             is Serializable -> putSerializable(key, value)
 
             else -> when (value) {
-                is IBinder -> androidx.core.os.c_2.a(this, key, value)
-                is Size -> androidx.core.os.d_2.a(this, key, value)
-                is SizeF -> androidx.core.os.d_2.b(this, key, value)
+                is IBinder -> putBinder(key, value)
+                is Size -> putSize(key, value)
+                is SizeF -> putSizeF(key, value)
                 else -> {
                     val valueType = value.javaClass.canonicalName
                     throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")
@@ -169,37 +170,39 @@ internal fun resolveViewModel(
     extras: CreationExtras
 ): ViewModel {
     val viewModelProvider = if (factory != null) {
-        u3.v_2(viewModelStoreOwner.viewModelStore, factory, extras)
+        ViewModelProvider(viewModelStoreOwner.viewModelStore, factory, extras)
     } else {
         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
-            u3.v_2(
+            ViewModelProvider(
                 viewModelStoreOwner.viewModelStore,
                 viewModelStoreOwner.defaultViewModelProviderFactory,
                 extras
             )
         } else {
-            u3.v_2(viewModelStoreOwner)
+            ViewModelProvider(viewModelStoreOwner)
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    val viewModelClass = modelClass as Class<ViewModel>
     return if (key != null) {
-        viewModelProvider.k(modelClass, key)
+        viewModelProvider[key, viewModelClass]
     } else {
-        viewModelProvider.j(modelClass)
+        viewModelProvider[viewModelClass]
     }
 }
 
-val androidx.compose.foundation.pager.i_2.pageSize: Int
-    get() = if (this.n() == Orientation.Vertical) {
-        f1.i_2.b(k())
+val PagerLayoutInfo.pageSize: Int
+    get() = if (orientation == Orientation.Vertical) {
+        viewportSize.height
     } else {
-        (k() shr 32).toInt()
+        viewportSize.width
     }
 
 @Composable
 internal fun getNavigationLabel(position: Int): String {
     // Read only so that this recomposes when the local changes
-    j0_2.a.current
-    val resources = j0_2.b.current.resources
+    LocalConfiguration.current
+    val resources = LocalContext.current.resources
     // Positions 0 to 6 map to fixed strings. Any other position gives an empty string rather than
     // throwing.
     return when (position) {
@@ -214,14 +217,14 @@ internal fun getNavigationLabel(position: Int): String {
     }
 }
 
-internal fun androidx.compose.ui.n_2.applyIntrinsicHeight(intrinsicSize: IntrinsicSize) = when (intrinsicSize) {
-    IntrinsicSize.Min -> this.d(q0_2.c)
-    IntrinsicSize.Max -> this.d(o0_2.c)
+internal fun Modifier.applyIntrinsicHeight(intrinsicSize: IntrinsicSize) = when (intrinsicSize) {
+    IntrinsicSize.Min -> this.height(IntrinsicSize.Min)
+    IntrinsicSize.Max -> this.height(IntrinsicSize.Max)
 }
 
-internal fun androidx.compose.ui.n_2.applyIntrinsicWidth(intrinsicSize: IntrinsicSize) = when (intrinsicSize) {
-    IntrinsicSize.Min -> this.d(r0_2.c)
-    IntrinsicSize.Max -> this.d(p0_2.c)
+internal fun Modifier.applyIntrinsicWidth(intrinsicSize: IntrinsicSize) = when (intrinsicSize) {
+    IntrinsicSize.Min -> this.width(IntrinsicSize.Min)
+    IntrinsicSize.Max -> this.width(IntrinsicSize.Max)
 }
 
 /**
@@ -289,34 +292,22 @@ internal fun FloatArray.invertMatrix(other: FloatArray): Boolean {
 }
 
 /**
- * True only when both components of e are equal and match both components of f, g and h. Floats
- * are compared exactly.
+ * True only when both components of the top-left radius are equal and match both components of
+ * the other three corners. Floats are compared exactly.
  */
-fun p0.e_2.hasUniformCornerRadius(): Boolean {
-    val topLeft = this.e
-    return (p0.a.b(topLeft) == p0.a.c(topLeft)) &&
-        p0.a.b(topLeft) == p0.a.b(this.f) &&
-        p0.a.b(topLeft) == p0.a.c(this.f) &&
-        p0.a.b(topLeft) == p0.a.b(this.g) &&
-        p0.a.b(topLeft) == p0.a.c(this.g) &&
-        p0.a.b(topLeft) == p0.a.b(this.h) &&
-        p0.a.b(topLeft) == p0.a.c(this.h)
+fun RoundRect.hasUniformCornerRadius(): Boolean {
+    val topLeft = topLeftCornerRadius
+    return (topLeft.x == topLeft.y) &&
+        topLeft.x == topRightCornerRadius.x &&
+        topLeft.x == topRightCornerRadius.y &&
+        topLeft.x == bottomRightCornerRadius.x &&
+        topLeft.x == bottomRightCornerRadius.y &&
+        topLeft.x == bottomLeftCornerRadius.x &&
+        topLeft.x == bottomLeftCornerRadius.y
 }
 
 @Composable
-internal fun rememberCoilImage(model: Any?): coil.compose.m_2 {
-    val transform = coil.compose.m_2.t
-    val contentScale = androidx.compose.ui.layout.h_2.b
-    val filterQuality = q0.g_2.c
-    return coil.compose.b_2.h(
-        model,
-        coil.compose.b_2.g(coil.compose.t_2.a),
-        transform,
-        null,
-        contentScale,
-        filterQuality
-    )
-}
+internal fun rememberCoilImage(model: Any?): AsyncImagePainter = rememberAsyncImagePainter(model)
 
 /**
  * Inherit defers to the secure state of the surrounding content.
@@ -337,11 +328,7 @@ internal fun getRequiredStringExtra(intent: Intent, key: String): String =
 /**
  * The [Locale][java.util.Locale] instance which this can be converted to.
  */
-fun d1.c_2.toPlatformLocale(): Locale {
-    // Throws ClassCastException if a is not a d1.a.
-    val android = this.a as d1.a
-    return android.a
-}
+fun androidx.compose.ui.text.intl.Locale.toPlatformLocale(): Locale = platformLocale
 
 /**
  * With no key and no factory, the owner's default factory is used when it has one.
@@ -357,12 +344,12 @@ fun createViewModel(
 fun createViewModelWithFactory(
     modelClass: Class<*>,
     viewModelStoreOwner: ViewModelStoreOwner,
-    viewModelFactory: hj.g_2
+    viewModelFactory: ViewModelProvider.Factory
 ): ViewModel = resolveViewModel(
     viewModelStoreOwner,
     modelClass,
     null,
     viewModelFactory,
     (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-        ?: n2.a.b
+        ?: CreationExtras.Empty
 )
