@@ -11,7 +11,7 @@ internal class ExecutionDayInputRecompose(
     val enabled: Boolean,
     val executionTime: String,
     val day: String,
-    val dayTooClose: ExecutionDayTooClose?,
+    val dayTooClose: DayTooClose?,
     val days: Map<Int, String>,
     val onChooseDay: (Int) -> Unit,
     val modifier: Modifier,

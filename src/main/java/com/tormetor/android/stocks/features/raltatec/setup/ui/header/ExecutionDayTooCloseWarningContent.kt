@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
  * Show is the caller's flag; dismissing the warning writes false to it.
  */
 internal class ExecutionDayTooCloseWarningContent(
-    val dayTooClose: ExecutionDayTooClose?,
+    val dayTooClose: DayTooClose?,
     val show: MutableState<Boolean>,
 )
 
@@ -37,7 +37,7 @@ internal operator fun ExecutionDayTooCloseWarningContent.invoke(scope: AnimatedV
             val onDismiss = remember(show) { ExecutionDayTooCloseDismiss(show) }
 
             DismissibleWarning(
-                warning = warning,
+                text = warning,
                 onDismiss = onDismiss,
                 modifier = Modifier.padding(top = Dimens.spacingSmall).testTag("DayTooCloseWarning"),
             )

@@ -10,10 +10,11 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import com.tormetor.android.stocks.ui.extension.compose.onFocusChangedModifier
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
@@ -36,8 +37,8 @@ internal operator fun NameInputField.invoke(scope: ColumnScope) {
         LaunchedEffect(Unit) { NameInputFocusClear(focusManager)() }
     }
 
-    val textStyle = i8_2.A(16).copy(color = getContentColor(MaterialTheme.colors))
-    val currentContentColor = MaterialTheme.colors.g()
+    val textStyle = i8_2.A(16).copy(color = MaterialTheme.colors.getContentColor())
+    val currentContentColor = MaterialTheme.colors.onSurface
     val cursorBrush = SolidColor(currentContentColor)
 
     /**
@@ -52,7 +53,7 @@ internal operator fun NameInputField.invoke(scope: ColumnScope) {
     BasicTextField(
         value = name,
         onValueChange = onChange,
-        modifier = onFocusChangedModifier(onFocus)
+        modifier = Modifier.onFocusChanged { onFocus(it.isFocused) }
             .width(IntrinsicSize.Min)
             .widthIn(min = 24.dp),
         textStyle = textStyle,

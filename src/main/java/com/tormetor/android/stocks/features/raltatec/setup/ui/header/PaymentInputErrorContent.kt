@@ -28,7 +28,7 @@ internal operator fun PaymentInputErrorContent.invoke(scope: AnimatedVisibilityS
             val onDismiss = remember(show) { PaymentInputDismiss(show) }
 
             DismissibleWarning(
-                warning = warning,
+                text = warning,
                 onDismiss = onDismiss,
                 modifier = Modifier.padding(top = Dimens.spacingSmall),
             )

@@ -119,7 +119,7 @@ fun SetupHeader(
 }
 
 @Composable
-private fun TotalInput(
+internal fun TotalInput(
     isActive: Boolean,
     total: String,
     isPrefix: Boolean,
@@ -141,7 +141,7 @@ private fun TotalInput(
 }
 
 @Composable
-private fun PaymentInput(
+internal fun PaymentInput(
     state: PaymentState,
     isActive: Boolean,
     onClick: () -> Unit,
@@ -171,7 +171,7 @@ private fun PaymentInput(
 }
 
 @Composable
-private fun NameInput(
+internal fun NameInput(
     name: String,
     isActive: Boolean,
     onModifyName: (String) -> Unit,
@@ -201,7 +201,7 @@ private fun NameInput(
 }
 
 @Composable
-private fun ExecutionDayInput(
+internal fun ExecutionDayInput(
     isActive: Boolean,
     text: String,
     day: String,
@@ -241,7 +241,7 @@ private fun ExecutionDayInput(
 }
 
 @Composable
-private fun ExecutionDayDropdown(
+internal fun ExecutionDayDropdown(
     expanded: Boolean,
     days: Map<Int, String>,
     onChooseDay: (Int) -> Unit,
@@ -267,7 +267,7 @@ private fun ExecutionDayDropdown(
 }
 
 @Composable
-private fun Input(
+internal fun Input(
     text: String,
     enabled: Boolean,
     modifier: Modifier = Modifier,
@@ -297,7 +297,7 @@ private fun Input(
 }
 
 @Composable
-private fun DismissibleWarning(
+internal fun DismissibleWarning(
     text: AnnotatedString,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
@@ -338,7 +338,7 @@ fun SetupHeaderTitle(isDraft: Boolean, title: String, modifier: Modifier = Modif
 }
 
 @Composable
-private fun DraftChip() {
+internal fun DraftChip() {
     Surface(
         modifier = Modifier.padding(bottom = Dimens.spacingExtraSmall),
         shape = CircleShape,

@@ -22,7 +22,7 @@ internal class SetupHeaderMandateContent(
 internal operator fun SetupHeaderMandateContent.invoke(scope: AnimatedVisibilityScope) {
     val text = stringResource(R.string.investment_plan_payment_method_mandate_view)
     val textStyle = i8_2.A(16)
-    val color = MaterialTheme.colors.g()
+    val color = MaterialTheme.colors.onSurface
 
     /**
      * Padding comes before clickable, so the top gap is not part of the tap area. Taps are ignored
