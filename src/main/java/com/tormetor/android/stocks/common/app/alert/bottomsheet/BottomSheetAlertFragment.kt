@@ -7,13 +7,12 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.setDialogResult
-import androidx.databinding.w_2
-import app.ui.binding.AlertBottomSheetBinding
+import app.ui.binding.AlertBottomSheetBindingImpl
 import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_sheet_alert) {
 
-    private val viewBinding by viewBinding { w_2.f(R.layout.fragment_bottom_sheet_alert, it, null) as AlertBottomSheetBinding }
+    private val viewBinding by viewBinding(::AlertBottomSheetBindingImpl)
     private lateinit var viewBinder: AlertBottomSheetViewModel
 
 
