@@ -7,12 +7,12 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.setDialogResult
-import com.tormetor.android.stocks.common.databinding.FragmentBottomSheetAlertBinding
+import app.ui.binding.AlertBottomSheetBindingImpl
 import com.tormetor.android.stocks.ui.viewbinding.viewBinding
 
 class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_sheet_alert) {
 
-    private val viewBinding by viewBinding(FragmentBottomSheetAlertBinding::bind)
+    private val viewBinding by viewBinding(::AlertBottomSheetBindingImpl)
     private lateinit var viewBinder: AlertBottomSheetViewModel
 
 
@@ -30,7 +30,7 @@ class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_
         // AlertResult. dismissAllowingStateLoss still closes the sheet if the click lands after
         // state was saved.
         val viewModel = AlertBottomSheetViewModel(
-            leftButtonAction = {
+            {
                 setDialogResult(
                     this@BottomSheetAlertFragment,
                     BOTTOM_SHEET_REQUEST,
@@ -38,7 +38,7 @@ class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_
                 )
                 dismissAllowingStateLoss()
             },
-            rightButtonAction = {
+            {
                 setDialogResult(
                     this@BottomSheetAlertFragment,
                     BOTTOM_SHEET_REQUEST,
@@ -49,17 +49,17 @@ class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_
         )
         viewModel.apply {
             // Missing arguments or missing keys leave the matching state null.
-            titleState = arguments?.getString(ARGS_TITLE)
-            descriptionState = arguments?.getString(ARGS_DESCRIPTION)
-            leftButtonState = arguments?.getString(ARGS_LEFT_BUTTON)
-            rightButtonState = arguments?.getString(ARGS_RIGHT_BUTTON)
+            title = arguments?.getString(ARGS_TITLE)
+            description = arguments?.getString(ARGS_DESCRIPTION)
+            leftButton = arguments?.getString(ARGS_LEFT_BUTTON)
+            rightButton = arguments?.getString(ARGS_RIGHT_BUTTON)
         }
         viewBinder = viewModel
-        viewBinding.model = viewModel
+        viewBinding.A(viewModel)
         with(viewModel) {
             // The title aligns to start when one is given and is centered when it is null.
             viewBinding.titleView.gravity =
-                if (titleState != null) {
+                if (title != null) {
                     Gravity.START
                 } else {
                     Gravity.CENTER_HORIZONTAL

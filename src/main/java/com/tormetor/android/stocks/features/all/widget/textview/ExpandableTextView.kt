@@ -9,8 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tormetor.android.stocks.features.all.crypto.proptest.steps.ClickHandler
-import kb.Styleables
+import com.tormetor.android.stocks.R
 import app.binding.IconTextBinding
 
 class ExpandableTextView(context: Context, attrs: AttributeSet?) :
@@ -31,16 +30,20 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
     }
 
   init {
-    setOnClickListener(
-      ClickHandler(this, 7)
-    )
+    // A tap turns the arrow (150 ms, linear) and toggles the expanded state; null counts as
+    // collapsed.
+    setOnClickListener {
+      val isExpanded = binding.selected ?: false
+      binding.iconView.animate().setInterpolator(LinearInterpolator()).setDuration(150L)
+        .rotation(if (isExpanded) 0.0f else 180.0f).start()
+      binding.setSelected(!isExpanded)
+    }
 
     attrs?.let {
       // Without attrs, as when built in code, title and description stay unset.
-      val typedArray = context.obtainStyledAttributes(it, Styleables.EXPANDABLE_TEXT_VIEW)
-      // Attribute index 1 holds the title, index 0 the description
-      binding.setTitle(typedArray.getString(1))
-      description = typedArray.getString(0)
+      val typedArray = context.obtainStyledAttributes(it, R.styleable.ExpandableTextView)
+      binding.setTitle(typedArray.getString(R.styleable.ExpandableTextView_title))
+      description = typedArray.getString(R.styleable.ExpandableTextView_description)
       typedArray.recycle()
     }
 
