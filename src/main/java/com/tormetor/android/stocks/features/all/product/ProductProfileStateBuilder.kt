@@ -153,7 +153,7 @@ internal class ProductProfileStateBuilder(
         val canBuySell = security.openingBid != null || security.isCrypto()
         // Selling needs a held position, a user who is not blocked, and no savings plan action in
         // progress.
-        val canSell = position != null && userState != UserState.BLOCKED && viewModel.savingsPlanAction == null
+        val canSell = position != null && userState != UserState.BLOCKED && viewModel.getSavingsPlanAction() == null
         // Sell stays hidden whenever the status is non-null and not ACTIVE, SELL_ONLY or
         // ACTIVE_IN_REGULAR_HOURS_ONLY. Buttons are shown only when selling is possible.
         val buySellButtonState = BuySellState(
@@ -177,12 +177,12 @@ internal class ProductProfileStateBuilder(
                 }
                 else -> true
             },
-            showBuy = viewModel.savingsPlanAction == null,
+            showBuy = viewModel.getSavingsPlanAction() == null,
             sellEnabled = isMarketOpen && !(security.status != null && security.status != SecurityStatus.ACTIVE && security.status != SecurityStatus.SELL_ONLY && security.status != SecurityStatus.ACTIVE_IN_REGULAR_HOURS_ONLY) && canBuySell,
             showSell = canSell
         )
 
-        val savingsPlanAction = viewModel.savingsPlanAction
+        val savingsPlanAction = viewModel.getSavingsPlanAction()
         val savingsAction = when (savingsPlanAction) {
             null -> null
             SavingsPlanAction.ADD -> BoxedString.Simple(R.string.product_profile_add_auto_invest_button)
@@ -212,7 +212,7 @@ internal class ProductProfileStateBuilder(
         // closed market. Only READY users outside a savings plan flow get status messages.
         val blockAccountMessage = when {
             userState == UserState.BLOCKED -> BoxedString.Simple(R.string.product_profile_account_blocked)
-            userState == UserState.READY && viewModel.savingsPlanAction == null -> {
+            userState == UserState.READY && viewModel.getSavingsPlanAction() == null -> {
                 when {
                     // Any non-null status other than the three tradable ones counts as blocked.
                     // Crypto gets its own wording.

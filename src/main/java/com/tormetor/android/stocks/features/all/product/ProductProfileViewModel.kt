@@ -102,9 +102,6 @@ class ProductProfileViewModel internal constructor(
     /** US stocks: US market data activated, and (for a guest) the terms accepted. */
     val userSettings = UsStockSettings(userSession)
 
-    val securityItem: SecurityItem get() = getSecurityItem()
-    val savingsPlanAction: SavingsPlanAction? get() = getSavingsPlanAction()
-
     /**
      * The chart reloads whenever SELECTED_TIMEFRAME changes in the handle. WhileSubscribed(5000)
      * keeps upstream alive for 5 s after the last collector leaves, so a quick resubscribe does
