@@ -5,5 +5,5 @@ import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFr
 internal suspend fun ProductProfileViewModel.emitOpenFullscreen() {
     // Without a saved timeframe, nothing is emitted, so fullscreen stays closed.
     val currentTimeFrame: PriceChartTimeFrame = savedStateHandle.get<PriceChartTimeFrame>("SELECTED_TIMEFRAME") ?: return
-    chartRequests.emit(ShowFullscreen(securityItem, currentTimeFrame))
+    chartRequests.emit(ShowFullscreen(getSecurityItem(), currentTimeFrame))
 }
