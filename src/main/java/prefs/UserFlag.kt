@@ -25,6 +25,8 @@ open class UserFlag(val key: String, val defaultValue: Boolean = false) {
     object GLOSSARY_FIRST_TIME : UserFlag("GLOSSARY_FIRST_TIME", true)
     /** Support was told that the user asked to close the account; settings then hide the entry. */
     object AccountClosureRequested : UserFlag("HAS_REQUEST_ACCOUNT_CLOSURE")
+    /** The ETF introduction is still to be shown. */
+    object BUY_ETFS_FIRST_TIME : UserFlag("buy_etfs_first_time", true)
 }
 
 /** The guest has started the onboarding. */

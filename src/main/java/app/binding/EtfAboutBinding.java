@@ -12,13 +12,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
-import app.prefs.UserFlag;
 import app.ui.inputfilter.OnceValue;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.etf.about.AboutEtfViewModel;
 import com.tormetor.android.stocks.features.all.etf.about.EtfAboutDefault;
 import com.tormetor.android.stocks.user.core.UserSessionStorage;
+import prefs.UserFlag;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -45,20 +45,20 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
     }
 
     private EtfAboutBinding(View view, Object[] os) {
-        super(null, view, (TitledTextRowBinding) os[4],
-                (TitledTextRowBinding) os[3], (TextView) os[8], (ConstraintLayout) os[1],
+        super(null, view, (TextPairBinding) os[4],
+                (TextPairBinding) os[3], (TextView) os[8], (ConstraintLayout) os[1],
                 (MaterialButton) os[2], (TextView) os[10], (Toolbar) os[5]);
         // Both rows are null-checked here, yet invalidateAll, hasPendingBindings and
         // executeBindings use them unchecked, so the layout must provide them.
-        TitledTextRowBinding primary = this.primaryView;
+        TextPairBinding primary = this.primaryView;
         if (primary != null) {
             setContainedBinding(primary);
         }
-        TitledTextRowBinding secondary = this.secondaryView;
+        TextPairBinding secondary = this.secondaryView;
         if (secondary != null) {
             setContainedBinding(secondary);
         }
-        this.contentLayout.setTag(null);
+        this.containerLayout.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         this.actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -93,8 +93,8 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
         Object obj2 = this.viewModel;
         if ((0b1 & (obj2 != null ? 1 : 0)) != 0) {
             AboutEtfViewModel aboutEtfViewModel = (AboutEtfViewModel) obj2;
-            ((UserSessionStorage) aboutEtfViewModel.userRepository).setFlag(UserFlag.BUY_ETFS_FIRST_TIME, false);
-            aboutEtfViewModel.mutableEvents.setValue(new OnceValue(EtfAboutDefault.INSTANCE));
+            ((UserSessionStorage) aboutEtfViewModel.getUserRepository()).setFlag(UserFlag.BUY_ETFS_FIRST_TIME.INSTANCE, false);
+            aboutEtfViewModel.getMutableEvents().setValue(new OnceValue(EtfAboutDefault.INSTANCE));
         }
     }
 
@@ -111,7 +111,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
         boolean notBuyEtfsFirstTime = false;
         if (viewModelFlags != 0) {
             if (aboutEtfViewModel != null) {
-                notBuyEtfsFirstTime = aboutEtfViewModel.buyEtfsFirstTime;
+                notBuyEtfsFirstTime = aboutEtfViewModel.getBuyEtfsFirstTime();
             }
             // Inverted, so buyEtfsFirstTime true gives false. With no viewModel the result is
             // true.
@@ -119,10 +119,10 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
         }
         // The static strings and the listener are set only on a full rebind (bit 0b1000).
         if ((bindingFlags & 0b1000) != 0) {
-            this.primaryView.setHeader(this.d.getResources().getString(R.string.etfs_info_cost_header));
-            this.primaryView.setBody(this.d.getResources().getString(R.string.etfs_info_cost_description));
-            this.secondaryView.setHeader(this.d.getResources().getString(R.string.etfs_info_diversification_header));
-            this.secondaryView.setBody(this.d.getResources().getString(R.string.etfs_info_diversification_description));
+            this.primaryView.setSecondText(getRoot().getResources().getString(R.string.etfs_info_cost_header));
+            this.primaryView.setFirstText(getRoot().getResources().getString(R.string.etfs_info_cost_description));
+            this.secondaryView.setSecondText(getRoot().getResources().getString(R.string.etfs_info_diversification_header));
+            this.secondaryView.setFirstText(getRoot().getResources().getString(R.string.etfs_info_diversification_description));
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if (viewModelFlags != 0) {
@@ -169,10 +169,10 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
             if (localFieldId != 1) {
                 return false;
             }
-            TitledTextRowBinding secondBinding = (TitledTextRowBinding) object;
+            TextPairBinding secondBinding = (TextPairBinding) object;
             return onChangeViewModelFlag(fieldId);
         }
-        TitledTextRowBinding binding = (TitledTextRowBinding) object;
+        TextPairBinding binding = (TextPairBinding) object;
         if (fieldId != 0) {
             return dispatch;
         }

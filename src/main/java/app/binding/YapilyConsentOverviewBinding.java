@@ -36,7 +36,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
 
     public long dirtyFlags = -1L;
 
-    public final LayoutYapilyConsentOverviewBinding includedLayout;
+    public final ThreeItemBinding includedLayout;
     public final ClickCallback nextClickListener;
     public final ClickCallback secondaryClickListener;
 
@@ -51,16 +51,16 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
                 (MaterialButton) parentView[3], (MaterialCardView) parentView[1],
                 (SpinnerButton) parentView[2], (Toolbar) parentView[5]);
 
-        this.secondaryButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.cardView.setTag(null);
         ((ConstraintLayout) parentView[0]).setTag(null);
         // Null-checked here, but invalidateAll, hasPendingBindings, setLifecycleOwner and
         // executeBindings all use it unchecked.
-        this.includedLayout = (LayoutYapilyConsentOverviewBinding) parentView[4];
+        this.includedLayout = (ThreeItemBinding) parentView[4];
         if (this.includedLayout != null) {
             setContainedBinding(this.includedLayout);
         }
-        this.nextButton.setTag(null);
+        this.submitButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 select the branch taken in handleCallback.
         this.nextClickListener = new ClickCallback(1, 2, this);
@@ -174,7 +174,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
         } else if (index == 2) {
             YapilyConsentViewModel yapilyConsentViewModel2 = this.viewModel;
             if ((0b1 & (yapilyConsentViewModel2 != null ? 1 : 0)) != 0) {
-                yapilyConsentViewModel2.pendingAmount.setValue(new OnceValue(Unit.INSTANCE));
+                yapilyConsentViewModel2.getPendingAmount().setValue(new OnceValue(Unit.INSTANCE));
             }
         }
     }
@@ -195,7 +195,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
         // Each value's mask is its own bit plus 0b110000; for example, dateText uses 0b110001.
         if ((dirtyFlags & 0b111111) != 0) {
             if ((dirtyFlags & 0b110001) != 0) {
-                LiveData dateTextData = vm != null ? vm.dateText : null;
+                LiveData dateTextData = vm != null ? vm.getDateText() : null;
                 // Registered before the read, so later changes arrive in r under local id 0.
                 updateLiveDataRegistration(0, dateTextData);
                 dateText = dateTextData != null ? (String) dateTextData.getValue() : null;
@@ -203,21 +203,21 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
                 dateText = null;
             }
             if ((dirtyFlags & 0b110010) != 0) {
-                LiveData creditorNameData = vm != null ? vm.creditorName : null;
+                LiveData creditorNameData = vm != null ? vm.getCreditorName() : null;
                 updateLiveDataRegistration(1, creditorNameData);
                 creditorName = creditorNameData != null ? (String) creditorNameData.getValue() : null;
             } else {
                 creditorName = null;
             }
             if ((dirtyFlags & 0b110100) != 0) {
-                LiveData amountTextData = vm != null ? vm.amountText : null;
+                LiveData amountTextData = vm != null ? vm.getAmountText() : null;
                 updateLiveDataRegistration(2, amountTextData);
                 amountText = amountTextData != null ? (String) amountTextData.getValue() : null;
             } else {
                 amountText = null;
             }
             if ((dirtyFlags & 0b111000) != 0) {
-                LiveData isLoadingData = vm != null ? vm.isLoading : null;
+                LiveData isLoadingData = vm != null ? vm.isLoading() : null;
                 updateLiveDataRegistration(3, isLoadingData);
                 // A null LiveData or a null value unboxes to false.
                 isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
@@ -233,14 +233,14 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
         // Buttons are enabled and wired only on a full rebind. Later isLoading changes go only
         // through the two calls below.
         if ((dirtyFlags & 0b100000) != 0) {
-            this.secondaryButton.setEnabled(true);
-            this.secondaryButton.setOnClickListener(this.secondaryClickListener);
-            this.nextButton.setEnabled(true);
-            this.nextButton.setOnClickListener(this.nextClickListener);
+            this.confirmButton.setEnabled(true);
+            this.confirmButton.setOnClickListener(this.secondaryClickListener);
+            this.submitButton.setEnabled(true);
+            this.submitButton.setOnClickListener(this.nextClickListener);
         }
         if ((dirtyFlags & 0b111000) != 0) {
-            w4_2.b(this.secondaryButton, isLoading);
-            g6_2.a(this.nextButton, isLoading);
+            w4_2.b(this.confirmButton, isLoading);
+            g6_2.a(this.submitButton, isLoading);
         }
         if ((0b110100 & dirtyFlags) != 0) {
             // amountText fills the title, creditorName the subtitle, and dateText the description.

@@ -140,14 +140,14 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
             YapilyIbanInputViewModel viewModel = this.viewModel;
 
             if (viewModel != null) {
-                viewModel.faqEventSource.setValue(new OnceValue(Unit.INSTANCE));
+                viewModel.get_faqEvent().setValue(new OnceValue(Unit.INSTANCE));
             }
 
         } else if (id == 2) {
             YapilyIbanInputViewModel viewModel = this.viewModel;
 
             if (viewModel != null) {
-                viewModel.navigationEventSource.setValue(new OnceValue(Unit.INSTANCE));
+                viewModel.get_navigationEvent().setValue(new OnceValue(Unit.INSTANCE));
             }
         }
     }

@@ -228,7 +228,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             }
             stringTitle = (j & 522) != 0 && onboardingCityViewModel != null ? (String) onboardingCityViewModel.getTitle() : null;
             if ((j & 518) != 0) {
-                cityEditTextBinding = onboardingCityViewModel != null ? (EditTextBinding) onboardingCityViewModel.getCityEditText() : null;
+                cityEditTextBinding = onboardingCityViewModel != null ? (EditTextBinding) onboardingCityViewModel.getCityEditTextViewBinder() : null;
                 // Local field 2 matches case 2 in r(), where fieldId 0 sets bit 4.
                 E(2, cityEditTextBinding);
             } else {

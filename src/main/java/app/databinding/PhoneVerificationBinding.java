@@ -180,7 +180,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
             case 1: {
                 PhoneVerificationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0 onResendCodeClick = viewModel.onResendCodeClick;
+                    Function0 onResendCodeClick = viewModel.primaryAction;
                     if (onResendCodeClick != null) {
                         onResendCodeClick.invoke();
                     }
@@ -190,7 +190,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
             case 2: {
                 PhoneVerificationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0 onChangeNumberClick = viewModel.onChangeNumberClick;
+                    Function0 onChangeNumberClick = viewModel.secondaryAction;
                     if (onChangeNumberClick != null) {
                         onChangeNumberClick.invoke();
                     }

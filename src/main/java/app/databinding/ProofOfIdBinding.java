@@ -53,9 +53,9 @@ public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
             // titleView receives description and subtitleView receives name. A null adapter passes
             // null for both and makes b true.
             if (adapter != null) {
-                description = adapter.description;
-                name = adapter.name;
-                b2 = adapter.showExtraInfo;
+                description = adapter.getDescription();
+                name = adapter.getName();
+                b2 = adapter.getShowExtraInfo();
             }
             b = !b2;
         }

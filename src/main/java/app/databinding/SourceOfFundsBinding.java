@@ -170,11 +170,11 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
             onboardingProgressObservable = null;
             z11 = false;
         } else {
-            zBooleanValue2 = ((j10 & 42) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.isButtonEnabled()).booleanValue();
+            zBooleanValue2 = ((j10 & 42) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.getShowNext()).booleanValue();
             OnboardingProgressObservable onboardingProgressObservable2 = null;
             if ((j10 & 35) != 0) {
                 if (sourceOfFundsOtherBindings != null) {
-                    onboardingProgressObservable2 = (OnboardingProgressObservable) sourceOfFundsOtherBindings.getProgress();
+                    onboardingProgressObservable2 = (OnboardingProgressObservable) sourceOfFundsOtherBindings.getStepProgress();
                 }
                 E(0, onboardingProgressObservable2);
                 // True only when no progress object was read, which includes a null view model.
@@ -185,13 +185,13 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
             EditTextBinding editTextBinding2 = null;
             if ((j10 & 38) != 0) {
                 if (sourceOfFundsOtherBindings != null) {
-                    editTextBinding2 = (EditTextBinding) sourceOfFundsOtherBindings.getEditText();
+                    editTextBinding2 = (EditTextBinding) sourceOfFundsOtherBindings.getSourceOfFundsEditTextViewBinder();
                 }
                 E(2, editTextBinding2);
             }
             editTextBinding = editTextBinding2;
             z11 = z10;
-            zBooleanValue = ((j10 & 50) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.isLoading()).booleanValue();
+            zBooleanValue = ((j10 & 50) == 0 || sourceOfFundsOtherBindings == null) ? false : ((Boolean) sourceOfFundsOtherBindings.getButtonLoading()).booleanValue();
             onboardingProgressObservable = onboardingProgressObservable2;
         }
         if ((42 & j10) != 0) {

@@ -44,7 +44,7 @@ class YapilyConsentViewModel(
   val amountStateLive: LiveData<OnceValue<String>> = amountState
 
   /** Back to the deposit landing. */
-  private val pendingAmount = MutableLiveData<OnceValue<Unit>>()
+  val pendingAmount = MutableLiveData<OnceValue<Unit>>()
   val pendingAmountLive: LiveData<OnceValue<Unit>> = pendingAmount
 
   val amountInput = MutableLiveData<BigMoney>()
