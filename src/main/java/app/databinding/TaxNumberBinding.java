@@ -233,7 +233,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
          // 2053 = 2048 + 4 + 1.
          if ((dirtyFlags & 2053L) != 0L) {
             if (viewModel != null) {
-               errorEditTextBinder = viewModel.getErrorEditTextBinder();
+               errorEditTextBinder = viewModel.getErrorEditTextViewBinder();
             } else {
                errorEditTextBinder = null;
             }
@@ -245,12 +245,12 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
          // 2564 = 2048 + 512 + 4. A null view model leaves the button disabled.
          nextEnabled = (dirtyFlags & 2564L) != 0L && viewModel != null
-               ? (Boolean) viewModel.getShowNextBinder() : false;
+               ? (Boolean) viewModel.getShowNext() : false;
 
          // 2054 = 2048 + 4 + 2.
          if ((dirtyFlags & 2054L) != 0L) {
             if (viewModel != null) {
-               stepProgress = (OnboardingProgressObservable) viewModel.getStepProgressBinder();
+               stepProgress = (OnboardingProgressObservable) viewModel.getStepProgress();
             } else {
                stepProgress = null;
             }
@@ -263,27 +263,27 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
          // Masks are 2084 = 2048 + 32 + 4 and 2308 = 2048 + 256 + 4.
          title = (dirtyFlags & 2084L) != 0L && viewModel != null
-               ? (String) viewModel.getTitleBinder() : null;
+               ? (String) viewModel.getTitle() : null;
          tinHelper = (dirtyFlags & 2308L) != 0L && viewModel != null
-               ? (String) viewModel.getTinHelperBinder() : null;
+               ? (String) viewModel.getTinHelper() : null;
 
          // 2060 = 2048 + 8 + 4. If skip is not visible, or there is no view model, the action is
          // gone.
          if ((dirtyFlags & 2060L) != 0L) {
             actionGone = !(viewModel != null
-                  ? (Boolean) viewModel.getSkipVisibleBinder() : false);
+                  ? (Boolean) viewModel.getSkipVisible() : false);
          } else {
             actionGone = false;
          }
 
          // 3076 = 2048 + 1024 + 4.
          buttonLoading = (dirtyFlags & 3076L) != 0L && viewModel != null
-               ? (Boolean) viewModel.isButtonLoadingBinder() : false;
+               ? (Boolean) viewModel.isButtonLoading() : false;
 
          // 2068 = 2048 + 16 + 4.
          if ((dirtyFlags & 2068L) != 0L) {
             if (viewModel != null) {
-               loading = (Boolean) viewModel.isLoadingBinder();
+               loading = (Boolean) viewModel.isLoading();
             } else {
                loading = false;
             }
@@ -295,7 +295,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
          // 2116 = 2048 + 64 + 4.
          if ((dirtyFlags & 2116L) != 0L && viewModel != null) {
-            subtitle = (String) viewModel.getSubtitleBinder();
+            subtitle = (String) viewModel.getSubtitle();
          } else {
             subtitle = null;
          }
@@ -304,7 +304,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
          if ((dirtyFlags & 2180L) != 0L) {
             boolean showExtraInfo;
             if (viewModel != null) {
-               showExtraInfo = (Boolean) viewModel.getShowExtraInfoBinder();
+               showExtraInfo = (Boolean) viewModel.getShowExtraInfo();
             } else {
                showExtraInfo = false;
             }

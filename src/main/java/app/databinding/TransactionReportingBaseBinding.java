@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.w_2;
 
-import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingViewState;
+import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -34,7 +34,7 @@ public abstract class TransactionReportingBaseBinding extends w_2 {
     /**
      * Public and mutable; every other field is final and set once in the constructor.
      */
-    public TransactionReportingViewState viewModel;
+    public TransactionReportingBinding viewModel;
 
     public TransactionReportingBaseBinding(Object component, View rootView, ErrorEditText errorInput,
                                     SpinnerButton submitButton, OnboardingStepProgressView stepProgress, MaterialButton secondaryButton,

@@ -11,7 +11,6 @@ import androidx.databinding.w_2;
 import callback.BindingCallback;
 
 import com.tormetor.android.stocks.R;
-import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingViewState;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
@@ -30,7 +29,7 @@ import kotlin.reflect.KProperty;
 import app.listener.ClickCallback;
 
 /**
- * Binds TransactionReportingViewState. Dirty bits: 1 error input binder, 2 step progress, 4 view
+ * Binds the transaction reporting state. Dirty bits: 1 error input binder, 2 step progress, 4 view
  * model, 8 title, 16 nextEnabled, 32 nextButtonText, 64 buttonLoading, 128 loading, 256 showSkip,
  * 512 set only by m().
  */
@@ -89,7 +88,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
 
     @Override
     public final boolean A(androidx.databinding.BaseObservable observable) {
-        TransactionReportingViewState state = (TransactionReportingViewState) observable;
+        com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding state = (com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding) observable;
 
         // Slot 2 pairs with the view-model case in r().
         E(2, state);
@@ -186,7 +185,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
     public final void onClick(int callbackNumber) {
         if (callbackNumber != 1) {
             if (callbackNumber == 2) {
-                TransactionReportingViewState viewModel = this.viewModel;
+                com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding viewModel = this.viewModel;
 
                 if (viewModel != null) {
                     Function0 onSkip = viewModel.onSkip;
@@ -198,7 +197,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
                 return;
             }
         } else {
-            TransactionReportingViewState viewModel = this.viewModel;
+            com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding viewModel = this.viewModel;
 
             if (viewModel != null) {
                 Function0 onClick = viewModel.onNext;
@@ -222,7 +221,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
             this.dirtyFlags = 0L;
         }
 
-        TransactionReportingViewState viewModel = this.viewModel;
+        com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding viewModel = this.viewModel;
         EditTextBinding currentState;
         boolean nextEnabled;
         OnboardingProgressObservable onboardingProgressObservable;
@@ -239,7 +238,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
             // input binder.
             if ((flags & 517L) != 0L) {
                 if (viewModel != null) {
-                    KProperty property = TransactionReportingViewState.PROPERTIES[6];
+                    KProperty property = com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding.properties[6];
                     currentState = (EditTextBinding) viewModel.getErrorEditTextViewBinder();
                 } else {
                     currentState = null;
@@ -253,15 +252,14 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
 
             if ((flags & 532L) != 0L && viewModel != null) {
                 // With no view model the submit button ends up disabled.
-                nextEnabled = ((Boolean) viewModel.getNextEnabled()).booleanValue();
+                nextEnabled = ((Boolean) viewModel.getShowNext()).booleanValue();
             } else {
                 nextEnabled = false;
             }
 
             if ((flags & 518L) != 0L) {
                 if (viewModel != null) {
-                    onboardingProgressObservable = (OnboardingProgressObservable) viewModel.stepProgress
-                        .getValue(viewModel, TransactionReportingViewState.PROPERTIES[3]);
+                    onboardingProgressObservable = (OnboardingProgressObservable) viewModel.getStepProgress();
                 } else {
                     onboardingProgressObservable = null;
                 }
@@ -300,14 +298,14 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
 
             if ((flags & 580L) != 0L && viewModel != null) {
                 // A null view model reads as the button not loading.
-                buttonLoading = ((Boolean) viewModel.getButtonLoading()).booleanValue();
+                buttonLoading = ((Boolean) viewModel.isButtonLoading()).booleanValue();
             } else {
                 buttonLoading = false;
             }
 
             if ((flags & 644L) != 0L) {
                 notLoading = !(viewModel != null
-                    ? ((Boolean) viewModel.getLoading())
+                    ? ((Boolean) viewModel.isLoading())
                         .booleanValue()
                     : false);
             } else {
@@ -396,7 +394,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId == 2) {
-                    TransactionReportingViewState state = (TransactionReportingViewState) obj;
+                    com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding state = (com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding) obj;
 
                     return onChangeViewModelField(fieldId);
                 }
