@@ -30,13 +30,13 @@ public final class InboxDataController {
         this.subscription = new ObservablePropertyBinder(6, null, this);
         // Overwrites whatever callback the helper held, so only the latest controller receives its
         // events.
-        inboxSubscriptionHelper.eventCallback = inbox -> {
+        inboxSubscriptionHelper.setEventCallback(inbox -> {
             Function1<Inbox, Unit> handler = getEventHandler();
             if (handler != null) {
                 handler.invoke(inbox);
             }
             return Unit.INSTANCE;
-        };
+        });
     }
 
     /** Receives each inbox event while set; setting it turns the inbox subscription on or off. */

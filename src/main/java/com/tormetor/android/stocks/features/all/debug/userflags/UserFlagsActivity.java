@@ -7,27 +7,32 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
 
-import dagger.hilt.android.internal.managers.b_2;
-
-import wrapper.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Hilt activity base: the component manager is built lazily on first request and then shared by h0
- * and i0.
+ * Hilt activity base: the component manager is built lazily on first request and then shared by
+ * generatedComponent and componentManager.
  */
-public abstract class UserFlagsActivity extends AppCompatActivity implements jj.c_2 {
+public abstract class UserFlagsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    /**
     * volatile is required by the double-checked locking below; without it, another thread could
     * observe a partly constructed manager.
     */
-   public volatile b_2 hiltComponentManager;
+   public volatile ActivityComponentManager hiltComponentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    public UserFlagsActivity() {
       // Registered in the constructor so the listener is already in place when a context first
       // becomes available.
-      this.addOnContextAvailableListener(new ContextAvailableListener(this, 11));
+      this.addOnContextAvailableListener(context -> {
+         if (!injected) {
+            injected = true;
+            generatedComponent();
+         }
+      });
    }
 
    @Override
@@ -37,26 +42,26 @@ public abstract class UserFlagsActivity extends AppCompatActivity implements jj.
    }
 
    @Override
-   public final Object h0() {
+   public final Object generatedComponent() {
       // Lazily create the component manager (double-checked locking)
       if (this.hiltComponentManager == null) {
          synchronized (this.componentLock) {
             if (this.hiltComponentManager == null) {
-               this.hiltComponentManager = new b_2((Activity) this);
+               this.hiltComponentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
-      return this.hiltComponentManager.h0();
+      return this.hiltComponentManager.generatedComponent();
    }
 
    @Override
-   public final jj.b_2 i0() {
-      // Same lazy creation as h0; whichever method runs first builds the manager, and the other
+   public final GeneratedComponentManager<?> componentManager() {
+      // Same lazy creation as generatedComponent; whichever method runs first builds the manager, and the other
       // reuses it.
       if (this.hiltComponentManager == null) {
          synchronized (this.componentLock) {
             if (this.hiltComponentManager == null) {
-               this.hiltComponentManager = new b_2((Activity) this);
+               this.hiltComponentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }

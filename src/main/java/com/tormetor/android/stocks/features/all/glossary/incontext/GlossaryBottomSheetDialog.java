@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.t_2;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -22,20 +22,20 @@ public final class GlossaryBottomSheetDialog extends BottomSheetDialog {
         // The owner is null when none was set, and may not be a back-dispatcher owner; both cases
         // fall through to the default dialog handling below.
         Activity ownerActivity = getOwnerActivity();
-        t_2 onBackPressedDispatcherOwner = null;
-        if (ownerActivity instanceof t_2) {
-            onBackPressedDispatcherOwner = (t_2) ownerActivity;
+        OnBackPressedDispatcherOwner onBackPressedDispatcherOwner = null;
+        if (ownerActivity instanceof OnBackPressedDispatcherOwner) {
+            onBackPressedDispatcherOwner = (OnBackPressedDispatcherOwner) ownerActivity;
         }
         boolean hasEnabledCallbacks = false;
         if (onBackPressedDispatcherOwner != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = onBackPressedDispatcherOwner.getOnBackPressedDispatcher();
-            if (onBackPressedDispatcher != null && onBackPressedDispatcher.c()) {
+            if (onBackPressedDispatcher != null && onBackPressedDispatcher.hasEnabledCallbacks()) {
                 hasEnabledCallbacks = true;
             }
         }
         // Let the owner activity's dispatcher handle back when it has enabled callbacks
         if (hasEnabledCallbacks) {
-            onBackPressedDispatcherOwner.getOnBackPressedDispatcher().d();
+            onBackPressedDispatcherOwner.getOnBackPressedDispatcher().onBackPressed();
         } else {
             super.onBackPressed();
         }

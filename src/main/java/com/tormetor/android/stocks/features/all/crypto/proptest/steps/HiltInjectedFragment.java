@@ -697,7 +697,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 15:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderCallbacks) generatedComponent())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) generatedComponent()).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
