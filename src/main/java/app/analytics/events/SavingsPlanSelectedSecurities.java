@@ -60,7 +60,7 @@ public final class SavingsPlanSelectedSecurities extends AnalyticsEvent {
     
     @java.lang.Override
     public java.lang.String toString() {
-        return android.support.v4.media.session.a.t(new StringBuilder("SavingsPlanSelectedSecurities(numberOfEtfs=")
-                .append(numberOfEtfs).append(", numberOfEqty=").append(numberOfEqty).append(", numberOfCrypto="), numberOfCrypto, ")");
+        return "SavingsPlanSelectedSecurities(numberOfEtfs=" + numberOfEtfs + ", numberOfEqty=" + numberOfEqty
+                + ", numberOfCrypto=" + numberOfCrypto + ")";
     }
 }

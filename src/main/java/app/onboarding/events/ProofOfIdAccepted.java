@@ -15,7 +15,7 @@ public final class ProofOfIdAccepted extends WebSocketEvent {
     public ProofOfIdAccepted(int i, String str) {
         super(i, str);
         if ((i & 0) != 0) {
-            x8_2.g(i, 0, ProofOfIdAcceptedSerializer.descriptor);
+            x8_2.g(i, 0, ProofOfIdAcceptedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

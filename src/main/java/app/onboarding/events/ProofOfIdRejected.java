@@ -15,7 +15,7 @@ public final class ProofOfIdRejected extends WebSocketEvent {
     public ProofOfIdRejected(int i, String str) {
         super(i, str);
         if ((i & 0) != 0) {
-            x8_2.g(i, 0, ProofOfIdRejectedSerializer.descriptor);
+            x8_2.g(i, 0, ProofOfIdRejectedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

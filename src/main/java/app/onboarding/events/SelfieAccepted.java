@@ -15,7 +15,7 @@ public final class SelfieAccepted extends WebSocketEvent {
     public SelfieAccepted(int i, String str) {
         super(i, str);
         if ((i & 0) != 0) {
-            x8_2.g(i, 0, SelfieAcceptedSerializer.descriptor);
+            x8_2.g(i, 0, SelfieAcceptedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

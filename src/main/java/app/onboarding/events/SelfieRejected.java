@@ -15,7 +15,7 @@ public final class SelfieRejected extends WebSocketEvent {
     public SelfieRejected(int i, String str) {
         super(i, str);
         if ((i & 0) != 0) {
-            x8_2.g(i, 0, SelfieRejectedSerializer.descriptor);
+            x8_2.g(i, 0, SelfieRejectedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

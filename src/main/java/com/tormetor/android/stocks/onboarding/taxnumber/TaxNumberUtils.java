@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.window.OnBackInvokedDispatcher;
-
-import app.wrapper.BackInvokedCallback;
+import android.window.OnBackInvokedCallback;
 
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink;
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber;
@@ -38,7 +37,7 @@ public abstract class TaxNumberUtils {
         return bundle.getSerializable("secondary_tax_number", SecondaryTaxNumber.class);
     }
 
-    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedCallback backInvokedCallback) {
+    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backInvokedCallback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback takes precedence
         // over default-priority callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backInvokedCallback);

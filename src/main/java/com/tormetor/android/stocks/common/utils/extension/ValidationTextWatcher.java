@@ -45,7 +45,7 @@ public final class ValidationTextWatcher implements TextWatcher {
         // Empty input is never flagged as an error
         String message = null;
         if (!valid && (s != null && s.length() != 0)) {
-            message = currentValidator != null ? currentValidator.message : null;
+            message = currentValidator != null ? currentValidator.getMessage() : null;
             if (message == null) {
                 // A single space keeps the error non-null, so the layout still enters its error
                 // state without visible text.

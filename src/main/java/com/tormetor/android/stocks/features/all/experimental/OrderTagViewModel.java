@@ -26,9 +26,9 @@ public final class OrderTagViewModel extends androidx.databinding.a {
      */
     public OrderTagViewModel() {
         Boolean initial = Boolean.FALSE;
-        loading = OrderInputScreenKt.bindable(this, 88, initial, null);
-        this.empty = OrderInputScreenKt.bindable(this, 50, initial, null);
-        adapter = OrderInputScreenKt.bindable(this, 6, null, null);
+        loading = OrderInputScreenKt.bindableProperty(this, 88, initial, null);
+        this.empty = OrderInputScreenKt.bindableProperty(this, 50, initial, null);
+        adapter = OrderInputScreenKt.bindableProperty(this, 6, null, null);
     }
 
     public final void setLoading(boolean isLoading) {

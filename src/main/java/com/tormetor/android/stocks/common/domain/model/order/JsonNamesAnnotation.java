@@ -66,22 +66,22 @@ public final class JsonNamesAnnotation implements JsonNames {
         switch (kind) {
             case 0:
                 return !(o instanceof JsonNames)
-                        || !Arrays.equals(names, ((JsonNamesAnnotation) o).names) ? false : equal;
+                        || !Arrays.equals(names, ((JsonNames) o).names()) ? false : equal;
             case 1:
                 return !(o instanceof JsonNames)
-                        || !Arrays.equals(names, ((JsonNamesAnnotation) o).names) ? false : equal;
+                        || !Arrays.equals(names, ((JsonNames) o).names()) ? false : equal;
             case 2:
                 return !(o instanceof JsonNames)
-                        || !Arrays.equals(names, ((JsonNamesAnnotation) o).names) ? false : equal;
+                        || !Arrays.equals(names, ((JsonNames) o).names()) ? false : equal;
             case 3:
                 return !(o instanceof JsonNames)
-                        || !Arrays.equals(names, ((JsonNamesAnnotation) o).names) ? false : equal;
+                        || !Arrays.equals(names, ((JsonNames) o).names()) ? false : equal;
             case 4:
                 return !(o instanceof JsonNames)
-                        || !Arrays.equals(names, ((JsonNamesAnnotation) o).names) ? false : equal;
+                        || !Arrays.equals(names, ((JsonNames) o).names()) ? false : equal;
             default:
                 return !(o instanceof JsonNames)
-                        || !Arrays.equals(names, ((JsonNamesAnnotation) o).names) ? false : equal;
+                        || !Arrays.equals(names, ((JsonNames) o).names()) ? false : equal;
         }
     }
 
@@ -126,23 +126,17 @@ public final class JsonNamesAnnotation implements JsonNames {
         String[] names = this.names;
         switch (kind) {
             case 0:
-                return android.support.v4.media.session.a.q("@kotlinx.serialization.json.JsonNames(names=",
-                        Arrays.toString(names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(names) + ")";
             case 1:
-                return android.support.v4.media.session.a.q("@kotlinx.serialization.json.JsonNames(names=",
-                        Arrays.toString(names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(names) + ")";
             case 2:
-                return android.support.v4.media.session.a.q("@kotlinx.serialization.json.JsonNames(names=",
-                        Arrays.toString(names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(names) + ")";
             case 3:
-                return android.support.v4.media.session.a.q("@kotlinx.serialization.json.JsonNames(names=",
-                        Arrays.toString(names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(names) + ")";
             case 4:
-                return android.support.v4.media.session.a.q("@kotlinx.serialization.json.JsonNames(names=",
-                        Arrays.toString(names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(names) + ")";
             default:
-                return android.support.v4.media.session.a.q("@kotlinx.serialization.json.JsonNames(names=",
-                        Arrays.toString(names), ")");
+                return "@kotlinx.serialization.json.JsonNames(names=" + Arrays.toString(names) + ")";
         }
     }
 }
