@@ -529,42 +529,42 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                     // retry. The same flag stops the duplicate call from onAttach(Context) from
                     // injecting twice.
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestRiskDisclosureFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepEvents) generatedComponent())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepEvents) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestPendingAgreementsFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepVisibility) generatedComponent())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepVisibility) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 2:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepState) generatedComponent())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTermsConditionsIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepState) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 3:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTermsConditionsIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepContent) generatedComponent())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestIntroFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepContent) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 4:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepNavigator) generatedComponent())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestPendingAgreementsFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepNavigator) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
             case 5:
                 if (!this.injected) {
                     this.injected = true;
-                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropRiskTestFailedFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepProgressListener) generatedComponent())).applicationComponent.alertManagerProvider.get();
+                    ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestRiskDisclosureFragment) this).errorAlertManager = (com.tormetor.android.stocks.common.app.alert.ErrorAlertManager) ((com.tormetor.android.stocks.app.ViewModelComponentImpl) ((com.tormetor.android.stocks.features.all.crypto.proptest.steps.StepProgressListener) generatedComponent())).applicationComponent.alertManagerProvider.get();
                     return;
                 }
                 break;
