@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.inbox;
 
+import com.tormetor.android.stocks.common.network.restful.error.HttpError;
 import api.InboxApi;
 import app.inbox.model.Inbox;
 
@@ -27,7 +28,7 @@ public final class InboxDependenciesImpl implements InboxDependencies {
     }
 
     @Override
-    public Object getInbox(Continuation<? super List<Inbox>> continuation) {
+    public Object getInbox(Continuation<? super List<Inbox>> continuation) throws HttpError {
         return dataSource.getInbox(continuation);
     }
 
