@@ -174,6 +174,9 @@ def merge_manifest(app_manifest, lib_manifests, out):
                     e.remove(child)
             app.append(e)
             have.add((e.tag, name))
+    for parent in root.iter():
+        for child in [c for c in parent if c.get("{http://schemas.android.com/tools}node") == "remove"]:
+            parent.remove(child)
     text = ET.tostring(root, encoding="unicode").replace("${applicationId}", APP_PACKAGE)
     open(out, "w", encoding="utf-8").write(text)
 
