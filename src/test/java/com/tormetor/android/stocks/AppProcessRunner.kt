@@ -13,8 +13,24 @@ import java.lang.reflect.Method
 class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         FakeAndroidKeyStore.install()
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        // A device starts each process afresh: ML Kit's context, set by its provider, is static here.
+        val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
+        mlKit.declaredFields.filter { it.type == mlKit }.forEach { it.isAccessible = true; it.set(null, null) }
+        installProviders(sandbox, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    // The sandbox outlives the test: the other tests run without the providers.
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        super.finallyAfterTest(method)
+        sandbox?.let { installProviders(it, false) }
+    }
+
+    private var sandbox: Sandbox? = null
+
+    private fun installProviders(sandbox: Sandbox, install: Boolean) {
+        this.sandbox = sandbox
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
-import jj.c_2
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Builds WorkManager with a worker factory for injected workers and schedules the daily jobs; the
@@ -39,13 +39,13 @@ class WorkManagerInitializer : Initializer<WorkManager> {
     override fun create(context: Context): WorkManager {
         val application = Contexts.getApplication(context.applicationContext)
         g6_2.b(
-            application is c_2,
+            application is GeneratedComponentManagerHolder,
             "Expected application to implement GeneratedComponentManagerHolder. " +
                 "Check that you're passing in an application context that uses Hilt. " +
                 "Application class found: ${application.javaClass}",
         )
-        (application as c_2).i0()
-        // The cast to AppComponentImpl depends on the application being a c_2, as the message
+        (application as GeneratedComponentManagerHolder).componentManager()
+        // The cast to AppComponentImpl depends on the application being a GeneratedComponentManagerHolder, as the message
         // above says.
         val component = d6_2.e(
             ApplicationEntryPoint::class.java,
