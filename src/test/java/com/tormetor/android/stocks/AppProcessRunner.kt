@@ -12,7 +12,8 @@ import java.lang.reflect.Method
  */
 class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        FakeAndroidKeyStore.install()
+        val keyStore = sandbox.robolectricClassLoader.loadClass(FakeAndroidKeyStore::class.java.name)
+        keyStore.getField("Companion").get(null).let { it.javaClass.getMethod("install").invoke(it) }
         // A device starts each process afresh: ML Kit's context, set by its provider, is static here.
         val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
         mlKit.declaredFields.filter { it.type == mlKit }.forEach { it.isAccessible = true; it.set(null, null) }
