@@ -22,7 +22,7 @@ class WhatsNewDetailActivity : BaseActivity(6) {
     lateinit var navigator: AppNavigator
 
     @Inject
-    lateinit var userSession: UserSession
+    lateinit var tracker: UserSession
 
     companion object
 

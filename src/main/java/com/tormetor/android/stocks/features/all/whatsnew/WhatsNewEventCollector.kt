@@ -39,7 +39,7 @@ class WhatsNewEventCollector(private val activity: WhatsNewDetailActivity) : Flo
                     DeepLinkRouter.handleDeepLink(
                         deepLink,
                         activity.navigator,
-                        activity.userSession
+                        activity.tracker
                     )
                 }
             }
