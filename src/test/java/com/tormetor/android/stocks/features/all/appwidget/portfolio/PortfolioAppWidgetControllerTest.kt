@@ -11,11 +11,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.app.StocksApplication
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** D11: the portfolio widget's refresh: the holdings load, or the widget shows its error. */
-@RunWith(RobolectricTestRunner::class)
+// The widget's receivers are Hilt's: they answer the controller's broadcasts in the app itself.
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
 class PortfolioAppWidgetControllerTest {
     private val backend = HomeBackend()
     private val controller = PortfolioAppWidgetController(backend.context, TimeZoneIdProvider(backend.api()))

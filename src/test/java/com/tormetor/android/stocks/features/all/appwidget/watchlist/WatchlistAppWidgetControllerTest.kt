@@ -13,12 +13,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.app.StocksApplication
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** D12: the watchlist widget's refresh: the followed securities load, or the widget shows its error. */
-@RunWith(RobolectricTestRunner::class)
+// The widget's receivers are Hilt's: they answer the controller's broadcasts in the app itself.
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
 class WatchlistAppWidgetControllerTest {
     private val apis = StandInApis()
     private val context = RuntimeEnvironment.getApplication()
