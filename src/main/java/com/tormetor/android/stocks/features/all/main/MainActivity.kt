@@ -172,7 +172,7 @@ class MainActivity : HiltInjectingActivity(22) {
         // The splash screen must be installed before super.onCreate.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        val binding = c0_2.y<FrameLayoutBinding>(this, R.layout.activity_main, null)
+        val binding = FrameLayoutBinding(layoutInflater.inflate(R.layout.activity_main, null)).also { setContentView(it.root) }
         c0_2.z(this, binding.root, false)
         // The condition is always false, so the splash screen is dismissed at the first frame.
         splashScreen.setKeepOnScreenCondition { false }

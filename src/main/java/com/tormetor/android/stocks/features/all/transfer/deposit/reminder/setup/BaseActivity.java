@@ -306,7 +306,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.appUpdateLifecycleObserverProvider.get();
                     // Besides the base fields and the navigator, this activity also receives the
                     // user session from the application component.
-                    activity.userSession = (UserSession) appComponent.providesUserSessionProvider.get();
+                    activity.tracker = (UserSession) appComponent.providesUserSessionProvider.get();
                     activity.navigator = (AppNavigator) activityComponent.navigatorProvider.get();
                 }
                 return;
