@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
@@ -20,6 +22,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.google.android.gms.tasks.TaskExecutors
+import dagger.hilt.EntryPoints
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -69,6 +72,8 @@ abstract class StocksBaseActivity : AppCompatActivity(), CoroutineScope {
     open fun isOnboardingActivity(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, which recreates saved fragments through it.
+        supportFragmentManager.fragmentFactory = (EntryPoints.get(application, ApplicationEntryPoint::class.java) as AppComponentImpl).fragmentFactoryProvider.get()
         super.onCreate(savedInstanceState)
         logger.debug("onCreate")
         lifecycle.addObserver(appUpdateLifecycleObserver)
