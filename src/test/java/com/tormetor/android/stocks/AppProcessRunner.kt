@@ -18,16 +18,23 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
         mlKit.declaredFields.filter { it.type == mlKit }.forEach { it.isAccessible = true; it.set(null, null) }
         installProviders(sandbox, true)
+        // A device starts the app's own services that it binds (Firebase Sessions' lifecycle service).
+        System.setProperty(BIND_REAL_SERVICES, "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     // The sandbox outlives the test: the other tests run without the providers.
     override fun finallyAfterTest(method: FrameworkMethod) {
         super.finallyAfterTest(method)
+        System.clearProperty(BIND_REAL_SERVICES)
         sandbox?.let { installProviders(it, false) }
     }
 
     private var sandbox: Sandbox? = null
+
+    private companion object {
+        const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
+    }
 
     private fun installProviders(sandbox: Sandbox, install: Boolean) {
         this.sandbox = sandbox

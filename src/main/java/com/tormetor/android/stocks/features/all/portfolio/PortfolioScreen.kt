@@ -6,7 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.u_2
@@ -125,7 +125,7 @@ class PortfolioScreen : UniqueScreen() {
             TabBarFreeShare(
                 mgmLabel,
                 onFreeShareClick,
-                Modifier.padding(vertical = collapsedOffset)
+                Modifier.offset(y = collapsedOffset)
             )
 
             // The icon handles clicks itself with the same handler as the label. It sits at the
@@ -136,7 +136,7 @@ class PortfolioScreen : UniqueScreen() {
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .clickable(onClick = onFreeShareClick)
-                    .padding(vertical = offset),
+                    .offset(y = offset),
                 tint = MaterialTheme.colors.secondary
             )
         }
