@@ -12,6 +12,8 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import java.io.File
+import java.net.URL
+import java.net.URLClassLoader
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -118,6 +120,14 @@ class StartHost {
         @JvmStatic
         fun main(args: Array<String>) {
             args.firstOrNull()?.let { System.setProperty("start.uri", it) }
+            // The native graphics copy their fonts from the class path's first "fonts/" folder, and the
+            // app's own package `fonts` stands before the runtime's jar: the sandbox is shown the jar's.
+            val loader = Thread.currentThread().contextClassLoader as URLClassLoader
+            val runtime = loader.urLs.first { "nativeruntime-dist" in it.path }
+            Thread.currentThread().contextClassLoader = object : URLClassLoader(loader.urLs, loader) {
+                override fun getResource(name: String): URL? =
+                    if (name.startsWith("fonts/")) URL("jar:$runtime!/$name") else super.getResource(name)
+            }
             val result = JUnitCore().run(StartHost::class.java)
             result.failures.forEach { println(it.trace) }
             System.exit(if (result.wasSuccessful()) 0 else 1)
