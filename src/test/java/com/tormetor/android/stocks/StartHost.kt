@@ -9,6 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import java.io.File
@@ -95,18 +99,22 @@ class StartHost {
             return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
         }
 
-        /** The text of every shown TextView of the activity's window, in layout order. */
+        /** The text of every shown TextView and Compose text of the activity's window, in layout order. */
         fun visibleText(activity: Activity): List<String> {
             val out = mutableListOf<String>()
             fun walk(view: View) {
                 if (view.visibility != View.VISIBLE) return
                 if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+                if (view is ViewRootForTest) out += composeText(view.semanticsOwner.unmergedRootSemanticsNode)
                 view.contentDescription?.takeIf { it.isNotBlank() && view !is TextView }?.let { out += it.toString() }
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
             walk(activity.window.decorView)
             return out
         }
+
+        private fun composeText(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::composeText)
 
         fun savePng(activity: Activity, file: File) {
             val root = activity.window.decorView

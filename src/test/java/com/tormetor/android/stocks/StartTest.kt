@@ -39,13 +39,14 @@ class StartTest {
     }
 
     @Test
-    fun aSignedInUserKeepsTheSessionAndReachesTheTabBar() {
+    fun aSignedInUserRefreshesTheSessionAndReachesTheTabBar() {
         val user = backend.state.createUser("start@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
         val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
-        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        component.userSessionProvider.get()
+            .setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken, expiresIn = AuthHandler.ACCESS_TOKEN_SECONDS))
         val top = StartHost.launch()
         val requests = backend.state.requests
-        assertTrue(requests.toString(), "GET /portfolio-query/21/users/profile" in requests && "POST /api/3/register" !in requests)
+        assertTrue(requests.toString(), requests.containsAll(listOf("POST /api/3/refresh", "GET /portfolio-query/21/users/profile")) && "POST /api/3/register" !in requests)
         assertTrue("reached ${top.javaClass.name}", top is TabBarActivity)
     }
 }
