@@ -16,7 +16,7 @@ internal class FilteredLoggingMessageHandler(
     }
 
     override fun logWarning(
-        type: String,
+        type: String?,
         text: String,
     ) {
         // Types in allowedTypes are skipped; a null set skips none, since null?.contains gives

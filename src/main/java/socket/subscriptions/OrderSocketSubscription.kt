@@ -2,8 +2,8 @@ package socket.subscriptions
 
 import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
-import app.onboarding.events.ProofOfIdAccepted as OrderMessage
-import app.onboarding.events.ProofOfIdRejected as OrderResponse
+import onboarding.ProofOfIdAcceptedEvent as OrderMessage
+import onboarding.ProofOfIdRejectedEvent as OrderResponse
 import com.tormetor.android.stocks.user.core.UserSession
 
 /**

@@ -2,8 +2,8 @@ package socket.subscriptions
 
 import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
-import app.onboarding.events.SelfieAccepted as QuoteMessage
-import app.onboarding.events.SelfieRejected as QuoteResponse
+import onboarding.LiveSelfieAcceptedEvent as QuoteMessage
+import onboarding.LiveSelfieRejectedEvent as QuoteResponse
 import com.tormetor.android.stocks.user.core.UserSession
 
 /**

@@ -42,11 +42,9 @@ import com.tormetor.android.stocks.features.all.portfolio.PortfolioPlaceholder
 import com.tormetor.android.stocks.features.all.portfolio.PortfolioUpdater
 import com.tormetor.android.stocks.features.all.portfolio.PortfolioViewModel
 import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsViewModel
-import com.tormetor.android.stocks.features.all.portfolio.position.ForexQuoteUpdated
-import com.tormetor.android.stocks.features.all.portfolio.position.PortfolioItemUpdated
-import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsEvent
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionItem
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionItemCollector
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
-import com.tormetor.android.stocks.features.all.portfolio.position.SecurityQuoteUpdated
 import com.tormetor.android.stocks.features.all.product.ProductProfileCloseEvent
 import com.tormetor.android.stocks.features.all.product.ProductProfileEvent
 import com.tormetor.android.stocks.features.all.product.ProductProfileGlossaryEvent
@@ -202,91 +200,8 @@ class MultiCaseFlowCollector(val target: Any, val kind: Int) : FlowCollector<Any
 
             20 -> onPortfolioChanged((value as PortfolioPlaceholder))
 
-            21 -> {
-                val event = value as PositionDetailsEvent
-                if (event is ForexQuoteUpdated) {
-                    val action = target as PositionDetailsViewModel
-                    val forexQuote = event.forexQuote
-                    // While the state or its profileResponse is null, every event below is dropped
-                    // rather than queued. Updates that arrive before the first profile load are
-                    // lost.
-                    val profileResponse = action.state.value?.profileResponse
-                    if (profileResponse != null) {
-                        val position = profileResponse.position
-                        val response = ProfileResponse.copy(
-                            profileResponse,
-                            null,
-                            null,
-                            null,
-                            forexQuote,
-                            (if (position != null) Position.withForexQuote(position, forexQuote) else null),
-                            0xcf
-                        )
-                        // The position is read from the copied response, not from profileResponse,
-                        // so this step sees the position already re-priced with the new forex
-                        // quote.
-                        val updatedPosition = response.position
-                        if (updatedPosition != null) {
-                            d9_2.r(updatedPosition, response.security)
-                        }
-                        action.updateItems(response)
-                    }
-                } else if (event is SecurityQuoteUpdated) {
-                    val action = target as PositionDetailsViewModel
-                    val quote = event.quote
-                    val profileResponse = action.state.value?.profileResponse
-                    if (profileResponse != null) {
-                        action.updateItems(
-                            ProfileResponse.copy(
-                                profileResponse,
-                                profileResponse.security.withQuote(quote),
-                                null,
-                                null,
-                                null,
-                                null,
-                                0xfe
-                            )
-                        )
-                    }
-                } else if (event is PortfolioItemUpdated) {
-                    val item = event.item
-                    // PortfolioItem types other than HeldPosition and NoPosition are ignored.
-                    if (item is HeldPosition) {
-                        val action = target as PositionDetailsViewModel
-                        val securityPosition = item.securityPosition
-                        val profileResponse = action.state.value?.profileResponse
-                        if (profileResponse != null) {
-                            action.updateItems(
-                                ProfileResponse.copy(
-                                    profileResponse,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    securityPosition.position,
-                                    0xdf
-                                )
-                            )
-                        }
-                    } else if (item is NoPosition) {
-                        val action = target as PositionDetailsViewModel
-                        val profileResponse = action.state.value?.profileResponse
-                        if (profileResponse != null) {
-                            action.updateItems(
-                                ProfileResponse.copy(
-                                    profileResponse,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    0xdf
-                                )
-                            )
-                        }
-                    }
-                }
-            }
+            // Kind 21 is PositionDetailsViewModel's PositionItemCollector (features/all/portfolio/position).
+            21 -> PositionItemCollector(target as PositionDetailsViewModel).emit(value as PositionItem)
 
             22 -> {
                 val event = value as ProductProfileEvent

@@ -149,6 +149,7 @@ public final class ActivityComponentImpl
     implements
       dagger.hilt.android.components.ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       AlertDetailListener,
       AlertListMarker,
@@ -457,6 +458,21 @@ public final class ActivityComponentImpl
     }
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         dagger.internal.LazyClassKeyMap.of(keys), new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponent));
+  }
+
+  /** The same view models for Hilt's navigation-graph factory (hiltViewModel in a NavHost). */
+  @Override
+  public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+    java.util.Map<String, Boolean> keys = new java.util.HashMap<>();
+    for (String name : viewModelKeys()) {
+      keys.put(name, Boolean.TRUE);
+    }
+    return dagger.internal.LazyClassKeyMap.of(keys);
+  }
+
+  @Override
+  public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponent);
   }
 
   /** The components of this activity's fragments. */

@@ -898,6 +898,14 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return new store.QuoteStore((SocketListener) socketListenerProvider.get(), createSocketClient());
   }
 
+  /** The position details' profile API and its live quote, forex and position subscriptions. */
+  public com.tormetor.android.stocks.features.all.portfolio.position.PositionComponent createPositionComponent() {
+    SocketListener listener = (SocketListener) socketListenerProvider.get();
+    return new com.tormetor.android.stocks.features.all.portfolio.position.PositionComponent(
+        secondaryRetrofitProvider.get().create(SecurityProfileApi.class), new QuoteSubscription(listener, createSocketClient()),
+        createQuoteStore(), new com.tormetor.android.stocks.features.all.common.portfolio.PortfolioSubscriptionHelper(listener, createSocketClient(), userSessionProvider.get()));
+  }
+
   public com.tormetor.android.stocks.features.all.order.input.OrderInputUseCase createOrderInputUseCase() {
     return new com.tormetor.android.stocks.features.all.order.input.OrderInputUseCase(
         secondaryRetrofitProvider.get().create(SecurityProfileApi.class), createPortfolioQueryApi(),

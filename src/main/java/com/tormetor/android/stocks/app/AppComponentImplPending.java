@@ -70,27 +70,10 @@ import support.ActivitySupport;
                 }
                 break;
 
-  // ---- features/all/order/review/HiltInjectingActivity.java, lines 25-25 before the cut
-import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsActivity;
-
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 29-29 before the cut
 import com.tormetor.android.stocks.features.all.product.chart.ChartFullscreenActivity;
 
   // ---- features/all/order/review/HiltInjectingActivity.java, lines 751-1192 before the cut
-            case 4:
-                if (!injected) {
-                    injected = true;
-                    PositionListener injector = (PositionListener) generatedComponent();
-                    PositionDetailsActivity activity = (PositionDetailsActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-                    MoneyFormatter moneyFormatter = (MoneyFormatter) appComponent.analyticsProvider.get();
-                }
-                return;
             case 6:
                 if (!injected) {
                     injected = true;

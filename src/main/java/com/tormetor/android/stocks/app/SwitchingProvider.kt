@@ -127,6 +127,7 @@ import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSele
 import com.tormetor.android.stocks.features.all.portfolio.PortfolioReducerImpl
 import com.tormetor.android.stocks.features.all.portfolio.PortfolioViewModel
 import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsViewModel
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 import com.tormetor.android.stocks.features.all.product.ProductProfileViewModel
 import com.tormetor.android.stocks.features.all.product.stats.ProductStatsUseCaseImpl
 import com.tormetor.android.stocks.features.all.product.usstocks.AgreementUsViewModel
@@ -563,6 +564,12 @@ class SwitchingProvider(
                 app.createPortfolioRepository(),
                 app.createGetAccountChartUseCase(),
                 app.dependencySix(),
+            )
+            66 -> PositionDetailsViewModel(
+                handle,
+                app.jobIdlingResourceProvider.get(),
+                app.createPositionComponent(),
+                app.numberFormatsProvider.get(),
             )
             67 -> ProductProfileViewModel(
                 handle,

@@ -9,7 +9,6 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
 // import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterViewModel
 // import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
-// import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 // import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
 // import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
 // import config.StepConfig
@@ -47,12 +46,6 @@ private fun pendingSwitchingProvider(): Any = when (0) {
                 app.userSessionProvider.get(),
                 app.dependencySix(),
                 AppComponentImpl.createAppNavigatorFactory(app),
-            )
-            66 -> PositionDetailsViewModel(
-                handle,
-                app.jobIdlingResourceProvider.get(),
-                app.createPositionComponent(),
-                app.numberFormatsProvider.get(),
             )
     else -> Unit
 }

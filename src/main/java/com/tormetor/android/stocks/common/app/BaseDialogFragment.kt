@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui2.ProvidingFragmentFactory
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.tormetor.android.stocks.ui.viewbinding.ViewBindingOwner
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -12,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * The base of the dialog fragments. The Hilt base of each dialog sets the injected fields in
  * [inject] when the dialog is attached.
  */
-abstract class BaseDialogFragment : DialogFragment, GeneratedComponentManager<Any> {
+abstract class BaseDialogFragment : DialogFragment, GeneratedComponentManager<Any>, ViewBindingOwner {
     constructor() : super()
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
@@ -26,4 +27,8 @@ abstract class BaseDialogFragment : DialogFragment, GeneratedComponentManager<An
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     open fun inject() = Unit
+
+    override fun onViewBindingDestroyed() {
+        errorAlertManager.cancelAlerts(this)
+    }
 }

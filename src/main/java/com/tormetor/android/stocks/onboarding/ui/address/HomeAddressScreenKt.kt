@@ -27,7 +27,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavGraphBuilder
@@ -186,6 +189,12 @@ internal fun HomeAddressScreen(
                 fieldState = fieldState,
                 onValueChange = onValueChange,
                 focusRequesters = focusRequesters,
+            )
+            // Sends the address; the step moves on from the view model.
+            primaryButtonWide(
+                modifier = Modifier.align(Alignment.BottomCenter).padding(Dimens.spacingSmall),
+                text = stringResource(R.string.common_next),
+                onClick = onNext,
             )
             // Driven by submitting only, not by the loading flag passed in.
             Loader(isLoading = submitting)

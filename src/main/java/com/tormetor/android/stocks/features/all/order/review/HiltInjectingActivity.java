@@ -19,6 +19,7 @@ import com.tormetor.android.stocks.features.all.pdf.PdfCallback;
 import com.tormetor.android.stocks.features.all.pdf.PdfViewActivity;
 import com.tormetor.android.stocks.features.all.pin.PinMarker;
 import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetailsMarker;
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsActivity;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionListener;
 import com.tormetor.android.stocks.features.all.product.ProductProfileCallback;
 import com.tormetor.android.stocks.features.all.product.chart.ChartMarker;
@@ -822,6 +823,19 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
                     activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
                     activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 4:
+                if (!injected) {
+                    injected = true;
+                    PositionListener injector = (PositionListener) generatedComponent();
+                    PositionDetailsActivity activity = (PositionDetailsActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
                 }
                 return;
             case 5:

@@ -18,6 +18,7 @@ import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.portfolio.CryptoDisclaimerItem
+import com.tormetor.android.stocks.features.all.product.PositionEvent
 import app.ui.inputfilter.OnceValue
 import app.money.format.LocalizedFormatter
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
@@ -100,7 +101,7 @@ class PositionDetailsViewModel(
     )
   }
 
-  private fun showProfile() {
+  internal fun showProfile() {
     val profile = profileResponse ?: return
     val position = profile.position
     if (position == null) {
@@ -152,16 +153,12 @@ class PositionDetailsViewModel(
     // collected.
     profile.position?.forexQuote?.let { forexQuotes.set(it) }
 
-    // Any quote, event or position update of this security refreshes the items.
+    // Any quote, event or position update of this security is applied to the shown profile.
     merge(
-      forexQuotes.observe().map { },
-      newEvents.observe().filter { it.id == profile.security.id }.map { },
-      repository.portfolioSubscriptionHelper.subscribeToPositionEvents(product.id).map { },
-    ).collect {
-      // Reads the current profileResponse rather than the captured one, so items rebuilt here use
-      // the latest fetched profile.
-      profileResponse?.let { updateItemsFrom(it) }
-    }
+      forexQuotes.observe().map(::ForexItem),
+      newEvents.observe().filter { it.id == profile.security.id }.map(::QuoteItem),
+      repository.portfolioSubscriptionHelper.subscribeToPositionEvents(product.id).map { PositionEventItem(PositionEvent(it)) },
+    ).collect(PositionItemCollector(this))
   }
 
   private fun toItems(profileResponse: ProfileResponse): List<Identifiable> {

@@ -1,0 +1,78 @@
+package com.tormetor.android.stocks.features.all.portfolio.position
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.work.impl.WorkManagerImpl
+import api.SecurityProfileApi
+import api.StandInApis.Companion.awaitMain
+import api.TradingBackend.Companion.APPLE
+import backend.AuthHandler
+import backend.BackendPosition
+import backend.BackendServer
+import backend.RealtimeHandler
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
+import dagger.hilt.EntryPoints
+import java.math.BigDecimal
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * D6: the position details' view model, as the DI graph builds it for PositionDetailsActivity,
+ * follows the held security's live quote while the screen collects its events.
+ */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class PositionDetailsTest {
+    private val backend = BackendServer().start()
+
+    @After
+    fun stop() {
+        backend.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theCurrentValueFollowsTheQuote() {
+        val user = backend.state.createUser("holder@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        user.positions[APPLE] = BackendPosition(APPLE, BigDecimal(3), BigDecimal(150))
+        val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        StartHost.launch(settleMillis = 3_000)
+        backend.realtime.setMarketsOpen(true)
+
+        val profile = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile(APPLE) }
+        val model = PositionDetailsViewModel(
+            SavedStateHandle(mapOf("STOCK_PROFILE" to profile)), component.jobIdlingResourceProvider.get(),
+            component.createPositionComponent(), component.numberFormatsProvider.get(),
+        )
+        // What the screen runs while it is resumed.
+        model.viewModelScope.launch { model.subscribeToEvents() }
+        val currentValue = {
+            model.state.value!!.items.filterIsInstance<PositionRowItem>()
+                .single { it.label == BoxedString.Simple(R.string.product_profile_position_details_current_value) }.value
+        }
+        awaitMain { backend.socket.connections.any { "${RealtimeHandler.QUOTE_CHANNEL}$APPLE" in it.channels } }
+        val before = currentValue()
+
+        // The market moves Apple's bid up by 10.
+        val apple = backend.state.securities.getValue(APPLE)
+        apple.bid += BigDecimal.TEN
+        apple.offer += BigDecimal.TEN
+        backend.socket.publish(RealtimeHandler.QUOTE_CHANNEL + APPLE, RealtimeHandler.QUOTE, RealtimeHandler.quote(apple))
+        awaitMain { currentValue() != before }
+        assertNotEquals(before, currentValue())
+    }
+}
