@@ -17,7 +17,7 @@ public final class ComposeViewBinding extends ComposeContainerBinding
         // Only index 0 is mapped, and it must be a ComposeView or the cast fails.
         super(null, root, (ComposeView)androidx.databinding.w_2.p(root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
-        ((ComposeView)this.composeView).setTag((Object)null);
+        ((ComposeView)this.container).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.m();
     }

@@ -13,7 +13,7 @@ import app.callbacks.ClickCallbackListener
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.guide.GettingStartedSection
 import com.tormetor.android.stocks.features.all.guide.GettingStartedSectionHeader
-import com.tormetor.android.stocks.features.all.guide.GettingStartedViewBinder
+import com.tormetor.android.stocks.features.all.guide.setDimmed
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 
@@ -21,7 +21,7 @@ class GettingStartedSectionBinding private constructor(
   view: View,
   bindings: Array<Any?>,
 ) :
-  GettingStartedSectionBaseBinding(
+  GettingStartedBinding3(
     null,
     view,
     bindings[4] as ImageView?,
@@ -52,7 +52,7 @@ class GettingStartedSectionBinding private constructor(
     this.rootLayout.setTag(null)
     this.titleView.setTag(null)
     view.setTag(R.id.dataBinding, this)
-    // Clicks on rootLayout come back to onItemClick below.
+    // Clicks on rootLayout come back to onClick below.
     itemClickListener = ClickCallback(1, 2, this)
     invalidateAll()
   }
@@ -62,7 +62,7 @@ class GettingStartedSectionBinding private constructor(
   }
 
   override fun setSectionHeader(header: GettingStartedSectionHeader?) {
-    this.sectionHeader = header
+    this.mSectionHeader = header
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
@@ -74,9 +74,9 @@ class GettingStartedSectionBinding private constructor(
    * Does nothing without a view model or for a disabled section. With a view model set,
    * sectionHeader must be non-null.
    */
-  override fun onItemClick(sourceId: Int) {
-    val header = sectionHeader
-    val handler: GettingStartedViewModel? = viewModel
+  override fun onClick(sourceId: Int) {
+    val header = mSectionHeader
+    val handler: GettingStartedViewModel? = mViewModel
 
     if (handler != null) {
       val data = header!!
@@ -107,9 +107,9 @@ class GettingStartedSectionBinding private constructor(
               GettingStartedSectionHeader(
                 oldHeader.title,
                 oldHeader.uncompletedSteps,
-                oldHeader.id,
                 !expanded,
-                oldHeader.isEnabled),
+                oldHeader.isEnabled,
+                oldHeader.id),
               items)
           }
           else {
@@ -118,7 +118,7 @@ class GettingStartedSectionBinding private constructor(
         }
 
         // The toggled sections are persisted under TOGGLED_SECTIONS before the flow emits.
-        handler.savedState.set(newSections, "TOGGLED_SECTIONS")
+        handler.savedState.set("TOGGLED_SECTIONS", newSections)
         // copy keeps every other UI state field and replaces only sections.
         flow.value = flow.value.copy(sections = newSections)
       }
@@ -132,7 +132,7 @@ class GettingStartedSectionBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val modelSection = sectionHeader
+    val modelSection = mSectionHeader
     val headerFlags = dirtyFlags and 0x5L
     var badgeText: String? = null
     var booleanIsEnabledFalse = 0
@@ -142,7 +142,7 @@ class GettingStartedSectionBinding private constructor(
     var titleViewResourcesGetStringModelSectionTitle: String?
 
     if (headerFlags != 0L) {
-      val contextResources: Resources? = d.context.resources
+      val contextResources: Resources? = root.context.resources
       val sectionUncompletedSteps: Int
       val modelSectionExpanded: Boolean
       val sectionTitle: Int
@@ -180,8 +180,8 @@ class GettingStartedSectionBinding private constructor(
       sectionIsEnabledInt = 0
     }
     if ((dirtyFlags and 0x5L) != 0L) {
-      GettingStartedViewBinder.setDimmed(this.icon, booleanIsEnabledFalse != 0)
-      GettingStartedViewBinder.setDimmed(this.checkedText, booleanIsEnabledFalse != 0)
+      this.icon.setDimmed(booleanIsEnabledFalse != 0)
+      this.checkedText.setDimmed(booleanIsEnabledFalse != 0)
       checkedText.isChecked = modelSectionIsUncompletedSteps
       checkedText.isEnabled = sectionIsEnabledInt != 0
       val badge: TextView = this.checkedText
@@ -196,10 +196,10 @@ class GettingStartedSectionBinding private constructor(
         }
       }
       badge.text = badgeText
-      GettingStartedViewBinder.setDimmed(this.divider, booleanIsEnabledFalse != 0)
+      this.divider.setDimmed(booleanIsEnabledFalse != 0)
       g8_2.m(titleView, titleViewResourcesGetStringModelSectionTitle)
-      GettingStartedViewBinder.setDimmed(this.titleView, booleanIsEnabledFalse != 0)
-      if (ViewDataBinding.m >= 11) {
+      this.titleView.setDimmed(booleanIsEnabledFalse != 0)
+      if (w_2.m >= 11) {
         icon.rotation = intExpanded.toFloat()
       }
     }

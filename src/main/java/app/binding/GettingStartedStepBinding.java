@@ -144,19 +144,19 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
             }
             Integer stepIconRes;
             if (step != null) {
-                stepPrimaryTextRes = step.primaryTextRes;
-                stepDescriptionRes = step.descriptionRes;
-                stepChecked = step.checked;
-                stepEnabled = step.enabled;
-                GettingStartedStep.StepType stepType = step.type;
+                stepPrimaryTextRes = step.getCtaText();
+                stepDescriptionRes = step.getSubtitle();
+                stepChecked = step.getCompleted();
+                stepEnabled = step.getActive();
+                GettingStartedStep.StepType stepType = step.getStepType();
                 stepIsPlaceTradeOrPlan = stepType == GettingStartedStep.StepType.PLACE_TRADE
                         || stepType == GettingStartedStep.StepType.SETUP_INVESTMENT_PLAN;
-                stepIconRes = step.iconRes;
-                stepTitleRes = step.titleRes;
-                stepLocked = step.locked;
+                stepIconRes = step.getImage();
+                stepTitleRes = step.getTitle();
+                stepLocked = step.getCollapsed();
                 stepIsCreateAccount = stepType == GettingStartedStep.StepType.CREATE_ACCOUNT
                         || stepType == GettingStartedStep.StepType.EXPLORE_ETF;
-                stepSecondaryTextRes = step.secondaryTextRes;
+                stepSecondaryTextRes = step.getSkipText();
             } else {
                 stepEnabled = false;
                 stepIsPlaceTradeOrPlan = false;
@@ -236,7 +236,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
         String primaryText;
         // Strings are fetched only if at least one label exists: 0x140 = 0x40 | 0x100.
         if ((dirtyFlags & 0x140L) != 0L) {
-            Resources resources = this.d.getContext().getResources();
+            Resources resources = getRoot().getContext().getResources();
             secondaryText = secondaryTextFlag != 0L && resources != null
                     ? resources.getString(secondaryTextResId) : null;
             primaryText = primaryTextFlag != 0L && resources != null

@@ -12,13 +12,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
-import app.compat.ContextDrawableResolver
-import app.compat.ResourceAccess
+import androidx.appcompat.content.res.AppCompatResources
 import app.onboarding3.setCheckedIfChanged
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract
-import com.tormetor.android.stocks.features.all.guide.GettingStartedViewBinder
+import com.tormetor.android.stocks.features.all.guide.applyStepStyle
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.v4_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
@@ -65,7 +64,7 @@ class GettingStartedStepBindingImpl private constructor(
         dividerBottom = os[9] as View
         dividerBottom.tag = null
         secondaryButton.tag = null
-        titleView.tag = null
+        titleText.tag = null
         descriptionText.tag = null
         root.setTag(R.id.dataBinding, this)
         mCallback1 = ClickCallback(1, 2, this)
@@ -108,13 +107,13 @@ class GettingStartedStepBindingImpl private constructor(
             val step2 = step
             val model = viewModel
             if (model != null) {
-                model.onStepClick(step2)
+                model.onStepClick(step2!!)
             }
         } else if (index == 2) {
             val step3 = step
             val model = viewModel
             if (model != null) {
-                model.markStepVariant(step3)
+                model.markStepVariant(step3!!)
             }
         }
     }
@@ -148,27 +147,27 @@ class GettingStartedStepBindingImpl private constructor(
         if (stepFlags != 0L) {
             var stepData: GettingStartedStep? = null
             if (step != null) {
-                backgroundRes = step.backgroundRes
+                backgroundRes = step.iconRes
                 stepData = step.step
-                topMarginRes = step.topMarginRes
-                horizontalMarginRes = step.horizontalMarginRes
-                alpha = step.alpha
+                topMarginRes = step.titleRes
+                horizontalMarginRes = step.descriptionRes
+                alpha = step.progress
             }
             var iconResValue: Int? = null
             if (stepData != null) {
-                primaryTextRes = stepData.primaryTextRes
-                descriptionRes = stepData.descriptionRes
-                checked = stepData.checked
-                enabled = stepData.enabled
-                val type = stepData.type
+                primaryTextRes = stepData.ctaText
+                descriptionRes = stepData.subtitle
+                checked = stepData.completed
+                enabled = stepData.active
+                val type = stepData.stepType
                 isTradeOrPlanStep = type == GettingStartedStep.StepType.PLACE_TRADE ||
                     type == GettingStartedStep.StepType.SETUP_INVESTMENT_PLAN
-                iconResValue = stepData.iconRes
-                titleRes = stepData.titleRes
+                iconResValue = stepData.image
+                titleRes = stepData.title
                 collapsed = stepData.collapsed
                 isAccountOrEtfStep = type == GettingStartedStep.StepType.CREATE_ACCOUNT ||
                     type == GettingStartedStep.StepType.EXPLORE_ETF
-                secondaryTextRes = stepData.secondaryTextRes
+                secondaryTextRes = stepData.skipText
             }
             // Each pair of flag bits records which branch a condition took for the rest of the binding.
             if (stepFlags != 0L) {
@@ -199,7 +198,7 @@ class GettingStartedStepBindingImpl private constructor(
         // 320 = 64 + 256. A string is loaded only when its resource id is present, so getString
         // never receives the 0 default.
         if ((dirtyFlags and 320L) != 0L) {
-            val resources: Resources? = this.d.context.resources
+            val resources: Resources? = root.context.resources
             secondaryText =
                 if (secondaryTextFlags != 0L && resources != null) resources.getString(secondaryTextId) else null
             primaryText =
@@ -242,7 +241,7 @@ class GettingStartedStepBindingImpl private constructor(
         val hideSecondaryButton = if (bindFlags != 0L) (if (hideSecondary) true else checked) else false
         if (bindFlags != 0L) {
             this.checkBox.isEnabled = enabled
-            setCheckedIfChanged(this.checkBox, checked)
+            this.checkBox.setCheckedIfChanged(checked)
             this.primaryButton.isEnabled = enabled
             g8_2.m(this.primaryButton, primaryText)
             w4_2.a(this.primaryButton, hidePrimary)
@@ -255,22 +254,21 @@ class GettingStartedStepBindingImpl private constructor(
             } else {
                 val context = background.context
                 val resId: Int = backgroundRes
-                val lock = ResourceAccess.lock
-                ContextDrawableResolver.getDrawable(context, resId)
+                AppCompatResources.getDrawable(context, resId)
             }
             background.background = drawable
             w4_2.a(this.dividerTop, isAccountOrEtfStep)
-            GettingStartedViewBinder.bindDivider(this.dividerTop, step, true)
+            this.dividerTop.applyStepStyle(step!!, true)
             w4_2.a(this.dividerBottom, isTradeOrPlanStep)
-            GettingStartedViewBinder.bindDivider(this.dividerBottom, step, false)
+            this.dividerBottom.applyStepStyle(step, false)
             this.secondaryButton.isEnabled = enabled
             g8_2.m(this.secondaryButton, secondaryText)
             w4_2.a(this.secondaryButton, hideSecondaryButton)
             // titleRes, descriptionRes and both margin ids stay 0 unless step and its data are
             // set. A bind with bit 1 or 4 therefore needs a step with data present for these
             // resources to resolve.
-            this.titleView.setText(titleRes)
-            w4_2.a(this.titleView, checked)
+            this.titleText.setText(titleRes)
+            w4_2.a(this.titleText, checked)
             val topView: View = this.descriptionText
             val params = topView.layoutParams as ViewGroup.MarginLayoutParams
             val topMargin = topView.context.resources.getDimension(topMarginRes).toInt()
@@ -285,11 +283,11 @@ class GettingStartedStepBindingImpl private constructor(
             sideParams.setMargins(startMargin, sideParams.topMargin, endMargin, sideParams.bottomMargin)
             sideView.layoutParams = sideParams
             this.descriptionText.setText(descriptionRes)
-            if (ViewDataBinding.m >= 11) {
+            if (w_2.m >= 11) {
                 this.primaryButton.alpha = alpha
                 this.icon.alpha = alpha
                 this.secondaryButton.alpha = alpha
-                this.titleView.alpha = alpha
+                this.titleText.alpha = alpha
                 this.descriptionText.alpha = alpha
             }
         }

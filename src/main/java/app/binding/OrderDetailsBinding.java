@@ -175,7 +175,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
 
         if (viewModelJavaLangObjectNull) {
-            Function0 onArrowClick = viewModel.onArrowClick;
+            Function0 onArrowClick = viewModel.getOnArrowClick();
             if (onArrowClick != null) {
                 Unit unit = (Unit) onArrowClick.invoke();
             }

@@ -66,12 +66,12 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
         PositionDetailsViewModel positionDetailsViewModel = this.viewModel;
         boolean hasViewModel = positionDetailsViewModel != null;
         if (hasViewModel) {
-            ProfileResponse profileResponse = positionDetailsViewModel.profileResponse;
+            ProfileResponse profileResponse = positionDetailsViewModel.getProfileResponse();
             Security security = profileResponse != null ? profileResponse.getSecurity() : null;
             if ((security == null ? 0 : 1) == 0) {
                 return;
             }
-            positionDetailsViewModel.mutableLoading.setValue(new OnceValue(security));
+            positionDetailsViewModel.getMutableLoading().setValue(new OnceValue(security));
         }
     }
 

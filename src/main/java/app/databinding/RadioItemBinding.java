@@ -72,10 +72,10 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
       if ((j10 & 21) == 0 || checkableItemBindings == null) {
         z10 = false;
       } else {
-        z10 = ((Boolean) checkableItemBindings.getChecked()).booleanValue();
+        z10 = checkableItemBindings.isChecked();
       }
-      String str2 = ((j10 & 19) == 0 || checkableItemBindings == null) ? null : (String) checkableItemBindings.getText();
-      onClickListener = ((j10 & 25) == 0 || checkableItemBindings == null) ? null : (View.OnClickListener) checkableItemBindings.getOnClickListener();
+      String str2 = ((j10 & 19) == 0 || checkableItemBindings == null) ? null : checkableItemBindings.getTitle();
+      onClickListener = ((j10 & 25) == 0 || checkableItemBindings == null) ? null : checkableItemBindings.getOnClick();
       str = str2;
     } else {
       onClickListener = null;

@@ -79,7 +79,7 @@ public final class StartInvestingBinding extends FragmentStartInvestingBinding i
     public final void onClick(final int sourceId) {
         InvestingActionBinding viewModel = this.viewModel;
         if (viewModel != null) {
-            Function0 onStartInvestingClick = viewModel.onStartInvestingClick;
+            Function0 onStartInvestingClick = viewModel.onClickAction;
             if (onStartInvestingClick != null) {
                 onStartInvestingClick.invoke();
             }

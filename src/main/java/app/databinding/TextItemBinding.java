@@ -58,8 +58,8 @@ public final class TextItemBinding extends TextItemBindingBase {
         if ((data & 15) != 0) {
             // A null item gives a null text and a null listener, so the view is written with empty
             // values rather than skipped.
-            string = ((data & 11) == 0 || checkableItemBindings == null) ? null : (String) checkableItemBindings.getText();
-            onClickListener = ((data & 13) == 0 || checkableItemBindings == null) ? null : (View.OnClickListener) checkableItemBindings.getOnClickListener();
+            string = ((data & 11) == 0 || checkableItemBindings == null) ? null : checkableItemBindings.getTitle();
+            onClickListener = ((data & 13) == 0 || checkableItemBindings == null) ? null : checkableItemBindings.getOnClick();
         } else {
             onClickListener = null;
             string = null;

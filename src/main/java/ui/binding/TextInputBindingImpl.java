@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
@@ -83,7 +84,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
             if ((j & 41) == 0 || editTextBinding == null) {
                 text = null;
             } else {
-                text = editTextBinding.getText();
+                text = editTextBinding.getValue();
             }
             if ((j & 49) != 0) {
                 if (editTextBinding != null) {

@@ -15,37 +15,29 @@ import java.util.List;
 
 import app.binding.PdfBindingImpl;
 import app.binding.DaysLeftBinding;
-import app.binding.EtfRiskTestBinding;
 import app.binding.GettingStartedBindingImpl;
 import app.binding.EditorialItemBindingImpl;
 import app.binding.TitleSubtitleBinding;
 import app.binding.ToolbarContentBinding;
-import app.binding.PositionDetailsBinding2;
 import app.binding.WelcomeCardBinding;
-import app.binding.RiskTestAgreementBinding;
-import app.binding.KycConfirmationBinding;
 import app.binding.NotificationSettingBinding;
 import app.binding.PortfolioWidgetBinding;
 import app.binding.PinBinding;
 import app.binding.DelayedTinInputBinding2;
 import app.binding.WithdrawLoadingBinding;
-import app.binding.EtfRiskTestBindingImpl;
 import app.binding.ToolbarFragmentBindingImpl;
 import app.binding.SingleLayoutBindingImpl;
 import app.binding.YapilyBankItemBinding;
-import app.binding.ReminderSetupBindingImpl;
 import app.binding.ProductProfileBindingImpl;
 import app.binding.TextContentBindingImpl;
 import app.binding.FrameLayoutBinding;
 import app.binding.PositionDetailsBinding4;
 import app.binding.YapilyBinding2;
-import app.binding.BankTransferBindingImpl;
 import app.binding.OnboardingBinding;
 import app.binding.DetailRowBinding;
 import app.binding.ImagePairBinding;
 import app.binding.MaintenanceBinding;
 import app.binding.PositionHeaderBinding;
-import app.binding.GenericTwoRowBinding;
 import app.binding.ConfirmDialogBinding;
 import app.binding.ToolbarLayoutBinding;
 import app.binding.ChatSupportBinding;
@@ -53,11 +45,9 @@ import app.binding.ActiveToggleBinding;
 import app.binding.ComposeHostBinding;
 import app.binding.ProductChartPickerBinding;
 import app.binding.PreferenceScreenBinding;
-import app.binding.IbanFormBinding;
 import app.binding.DelayedTinInputBinding4;
 import app.binding.StyledTextBinding2;
 import app.binding.ComposeViewBinding;
-import app.binding.ProductProfileChartBinding;
 import app.binding.ToolbarFlowButtonBinding;
 import binding.NewsWebViewBindingImpl;
 import app.binding.TransferTimeBinding;
@@ -68,33 +58,25 @@ import app.binding.OnboardingStartBinding;
 import app.binding.YoutubePlayerBinding;
 import app.binding.WebViewBinding2;
 import app.binding.ComposeViewBinding2;
-import app.binding.CryptoDisclaimerBinding2;
 import app.binding.GettingStartedStepBinding;
 import app.databinding.StepItemBinding;
 import app.binding.TabPagerBinding;
-import app.binding.DepositDirectBinding;
 import app.binding.NotificationsBinding;
-import app.binding.WithdrawFragmentBindingImpl;
 import app.binding.DaysLeftBinding2;
 import app.binding.GettingStartedStepBindingImpl;
 import app.binding.OrderDetailsBinding;
 import app.binding.NewsEditorialsBinding;
-import app.binding.OrderConfirmationBinding;
 import app.binding.YapilyBankSelectionBinding;
-import app.binding.EmailLoginBinding;
 import app.binding.PortfolioWidgetBinding3;
 import app.binding.GettingStartedSectionBinding;
 import app.binding.DirectDepositBinding;
-import app.binding.TopUpMessageBinding;
 import app.binding.EtfAboutBinding;
-import app.binding.OrderConfirmationBinding2;
 import app.binding.YapilyConsentOverviewBinding;
 import app.binding.OnboardingCardBinding;
 import app.binding.PortfolioItemBindingImpl;
 import app.binding.EditorialItemBinding;
 import app.binding.ClickableLabelBinding;
 import app.binding.OrderDetailsBinding2;
-import app.binding.ArticleDetailsBinding;
 import app.binding.YapilyIbanInputBinding2;
 import app.binding.ChatSupportBinding2;
 import app.binding.NewsEmptyScreenBindingImpl;
@@ -495,7 +477,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYBANKTRANSFER: {
           if ("layout/activity_bank_transfer_0".equals(tag)) {
-            return new BankTransferBindingImpl(view);
+            return null; // BankTransferBindingImpl is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_bank_transfer is invalid. Received: ", tag));
         }
@@ -525,7 +507,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYDIRECTTRANSFER: {
           if ("layout/activity_direct_transfer_0".equals(tag)) {
-            return new DepositDirectBinding(view);
+            return null; // DepositDirectBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_direct_transfer is invalid. Received: ", tag));
         }
@@ -561,7 +543,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYKYCCONFIRMATION: {
           if ("layout/activity_kyc_confirmation_0".equals(tag)) {
-            return new KycConfirmationBinding(view);
+            return null; // KycConfirmationBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_kyc_confirmation is invalid. Received: ", tag));
         }
@@ -585,7 +567,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYMOCKDEPOSIT: {
           if ("layout/activity_mock_deposit_0".equals(tag)) {
-            return new IbanFormBinding(view);
+            return null; // IbanFormBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_mock_deposit is invalid. Received: ", tag));
         }
@@ -609,19 +591,19 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYORDERANIMATION: {
           if ("layout/activity_order_animation_0".equals(tag)) {
-            return new OrderConfirmationBinding(view);
+            return null; // OrderConfirmationBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_order_animation is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYORDERCONFIRMATION: {
           if ("layout/activity_order_confirmation_0".equals(tag)) {
-            return new OrderConfirmationBinding2(view);
+            return null; // OrderConfirmationBinding2 is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_order_confirmation is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYORDERDETAILS: {
           if ("layout/activity_order_details_0".equals(tag)) {
-            return new ArticleDetailsBinding(view);
+            return null; // ArticleDetailsBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_order_details is invalid. Received: ", tag));
         }
@@ -635,7 +617,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYPOSITIONDETAILS: {
           if ("layout/activity_position_details_0".equals(tag)) {
-            return new PositionDetailsBinding2(view);
+            return null; // PositionDetailsBinding2 is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_position_details is invalid. Received: ", tag));
         }
@@ -647,7 +629,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYREMINDERSETUP: {
           if ("layout/activity_reminder_setup_0".equals(tag)) {
-            return new ReminderSetupBindingImpl(view);
+            return null; // ReminderSetupBindingImpl is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_reminder_setup is invalid. Received: ", tag));
         }
@@ -683,7 +665,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYWITHDRAW: {
           if ("layout/activity_withdraw_0".equals(tag)) {
-            return new WithdrawFragmentBindingImpl(view);
+            return null; // WithdrawFragmentBindingImpl is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_withdraw is invalid. Received: ", tag));
         }
@@ -725,7 +707,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_FRAGMENTMAGICLINKEMAIL: {
           if ("layout/fragment_magic_link_email_0".equals(tag)) {
-            return new EmailLoginBinding(view);
+            return null; // EmailLoginBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for fragment_magic_link_email is invalid. Received: ", tag));
         }
@@ -798,7 +780,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_LAYOUTCRYPTODISCLAIMER: {
           if ("layout/layout_crypto_disclaimer_0".equals(tag)) {
-            return new CryptoDisclaimerBinding2(view);
+            return null; // CryptoDisclaimerBinding2 is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_crypto_disclaimer is invalid. Received: ", tag));
         }
@@ -828,19 +810,19 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_LAYOUTETFRISKTESTFRAGMENT: {
           if ("layout/layout_etf_risk_test_fragment_0".equals(tag)) {
-            return new EtfRiskTestBinding(view);
+            return null; // EtfRiskTestBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTETFRISKTESTSTEP1: {
           if ("layout/layout_etf_risk_test_step_1_0".equals(tag)) {
-            return new RiskTestAgreementBinding(view);
+            return null; // RiskTestAgreementBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_step_1 is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTETFRISKTESTSTEP2: {
           if ("layout/layout_etf_risk_test_step_2_0".equals(tag)) {
-            return new EtfRiskTestBindingImpl(view);
+            return null; // EtfRiskTestBindingImpl is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_step_2 is invalid. Received: ", tag));
         }
@@ -958,7 +940,7 @@ public class DataBinderMapperImpl extends f_2 {
           // inside this one case. Because the two strings are distinct, the order of the checks
           // does not change the result.
           if ("layout-land/layout_product_chart_0".equals(tag)) {
-            return new ProductProfileChartBinding(view);
+            return null; // ProductProfileChartBinding is out of the build (README)
           }
           // Default-orientation variant of layout_product_chart. If this check were dropped,
           // portrait inflations would fall to the throw below even though the layout id is valid.
@@ -989,7 +971,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_LAYOUTTAGDETAILSEMPTY: {
           if ("layout/layout_tag_details_empty_0".equals(tag)) {
-            return new TopUpMessageBinding(view);
+            return null; // TopUpMessageBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_tag_details_empty is invalid. Received: ", tag));
         }
@@ -1035,7 +1017,7 @@ public class DataBinderMapperImpl extends f_2 {
           if ("layout/layout_yapily_consent_overview_0".equals(tag)) {
             // Last case of the second switch. The local index 98 here must match the highest entry
             // put into INTERNAL_LAYOUT_ID_LOOKUP.
-            return new GenericTwoRowBinding(view);
+            return null; // GenericTwoRowBinding is out of the build (README)
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_yapily_consent_overview is invalid. Received: ", tag));
         }

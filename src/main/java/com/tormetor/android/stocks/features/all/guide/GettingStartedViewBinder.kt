@@ -1,3 +1,5 @@
+@file:JvmName("GettingStartedViewBinder")
+
 package com.tormetor.android.stocks.features.all.guide
 
 import android.view.View

@@ -47,7 +47,7 @@ class GettingStartedViewModel(
     private val errorLiveData = MutableLiveData<OnceValue<Throwable>>()
     val errors: LiveData<OnceValue<Throwable>> = errorLiveData
 
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         GettingStartedState(
             loading = true,
             lastActiveStep = 0,

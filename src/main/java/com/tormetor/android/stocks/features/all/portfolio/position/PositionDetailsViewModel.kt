@@ -47,7 +47,7 @@ class PositionDetailsViewModel(
   private val mutableEvents = MutableLiveData<OnceValue<Unit>>()
   val events: LiveData<OnceValue<Unit>> = mutableEvents
 
-  private val mutableLoading = MutableLiveData<OnceValue<Security>>()
+  val mutableLoading = MutableLiveData<OnceValue<Security>>()
   val loading: LiveData<OnceValue<Security>> = mutableLoading
 
   /**
