@@ -13,6 +13,8 @@ class BackendUser(val id: String) {
     var nickname: String? = null
     var pinStatus = "NOT_CONFIGURED"
     var accessToken = ""
+    /** Access tokens issued before the current one: like signed tokens, they outlive a refresh. */
+    val earlierAccessTokens = HashSet<String>()
     var refreshToken = ""
     /** The client id (`Authorization: Basic <id>`) that the current tokens were issued to. */
     var clientId = ""
@@ -138,10 +140,11 @@ class BackendState {
         users[it.id] = it
     }
 
-    /** Gives the user a new token pair for [clientId]; the old pair stops working. */
+    /** Gives the user a new token pair for [clientId]; the old refresh token stops working. */
     @Synchronized
     fun issueTokens(user: BackendUser, clientId: String = user.clientId) {
         user.clientId = clientId
+        if (user.accessToken.isNotEmpty()) user.earlierAccessTokens += user.accessToken
         user.accessToken = UUID.randomUUID().toString()
         user.refreshToken = UUID.randomUUID().toString()
     }
@@ -164,7 +167,7 @@ class BackendState {
     fun userByGoogleId(googleId: String) = users.values.firstOrNull { it.googleId == googleId }
 
     @Synchronized
-    fun userByAccessToken(token: String) = users.values.firstOrNull { it.accessToken == token }
+    fun userByAccessToken(token: String) = users.values.firstOrNull { it.accessToken == token || token in it.earlierAccessTokens }
 
     @Synchronized
     fun userByRefreshToken(token: String) = users.values.firstOrNull { it.refreshToken == token }
