@@ -54,7 +54,8 @@ abstract class QuoteSubscriptionHelper<T : Any>(
         // Each new collector overwrites this, so only the most recent collector receives events.
         listener = { value: T -> trySend(value) }
         webSocketController.addEventHandler(eventType, newEventsSubscriber)
-        updateSubscription()
+        // Enabling sends the subscription of the securities set.
+        isEnabled = true
         awaitClose { socketSubscriber.updateSubscriptions(null) }
     }
 
