@@ -85,10 +85,11 @@ object AlertUtils : CoroutineScope {
         style: AlertStyle = AlertStyle.Simple()
     ): Deferred<AlertResult> =
         async {
-            // Completes with the result the dialog reports back
+            // Completes with the first result the dialog reports back (a button's, then CANCEL
+            // from its dismissal)
             suspendCancellableCoroutine { continuation ->
                 showAlert(fragmentActivity, title, message, style) { result ->
-                    continuation.resume(result as? AlertResult ?: AlertResult.CANCEL)
+                    if (continuation.isActive) continuation.resume(result as? AlertResult ?: AlertResult.CANCEL)
                 }
             }
         }
