@@ -59,6 +59,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val savingsPlans = SavingsPlanHandler(state, socket, market)
 
     val handlers: MutableList<Handler> = mutableListOf(
+        GatewayHandler(),
         AuthHandler(),
         ProfileHandler(),
         SettingsHandler(socket, payments),

@@ -117,6 +117,10 @@ class BackendState {
     /** Yearly interest rate on cash and the most cash it is paid on. */
     var interestRate = BigDecimal("0.02")
     var interestMaxCash = BigDecimal("100000")
+    /** The backend is down for maintenance: every call answers CODE_042 (see [GatewayHandler]). */
+    @Volatile var maintenance = false
+    /** The oldest app version (`X-App-Version`) served; older ones answer CODE_001. */
+    @Volatile var minimumAppVersion = "0"
 
     init {
         listOf(
