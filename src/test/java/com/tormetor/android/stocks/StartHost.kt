@@ -58,22 +58,40 @@ class StartHost {
          * Starts the launcher activity, or with [uri] the activity that views it, and follows each
          * activity started in turn until the screen settles; returns the activity on top.
          */
-        fun launch(uri: Uri? = null, settleMillis: Long = 15_000): Activity {
+        fun launch(uri: Uri? = null, settleMillis: Long = 15_000, until: Class<out Activity>? = null): Activity {
             val context = RuntimeEnvironment.getApplication()
             val intent = if (uri == null) {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             } else {
                 Intent(Intent.ACTION_VIEW, uri)
             }.setPackage(context.packageName)
-            var top = start(intent)
+            followed.clear()
+            return follow(start(intent, -1), settleMillis, until)
+        }
+
+        /** The activities followed since the launch, each with the request code it was started for. */
+        private val followed = mutableListOf<Pair<Activity, Int>>()
+
+        /**
+         * Follows the activities that [from] and those after it start, and hands the result of one
+         * started for a result back to the activity below, as a device does, until the screen
+         * settles, or an activity of class [until] is started (returned made, but not created);
+         * returns the activity on top.
+         */
+        fun follow(from: Activity, settleMillis: Long = 15_000, until: Class<out Activity>? = null): Activity {
+            var top = from
             val deadline = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(settleMillis)
             var quietSince = System.nanoTime()
             while (System.nanoTime() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-                val next = shadowOf(top).nextStartedActivity
-                    ?: shadowOf(context).nextStartedActivity
-                if (next != null) {
-                    top = start(next)
+                // One list of starts for every activity and the application.
+                val next = shadowOf(top).nextStartedActivityForResult?.also { shadowOf(top).nextStartedActivity }
+                if (next != null && next.intent.component?.className == until?.name) {
+                    return Robolectric.buildActivity(until!!, next.intent).get()
+                }
+                val caller = if (top.isFinishing) returnResult(top) else null
+                if (next != null || caller != null) {
+                    top = if (next != null) start(next.intent, next.requestCode) else caller!!
                     quietSince = System.nanoTime()
                 } else {
                     // Background calls (the backend, the socket) end on other threads.
@@ -84,7 +102,17 @@ class StartHost {
             return top
         }
 
-        private fun start(intent: Intent): Activity {
+        /** Gives the result of [finished] to the open activity below it if it asked for one; returns that. */
+        private fun returnResult(finished: Activity): Activity? {
+            val index = followed.indexOfFirst { it.first === finished }
+            if (index < 0 || followed[index].second < 0) return null
+            followed.removeAt(index)
+            val caller = followed.take(index).lastOrNull { !it.first.isFinishing }?.first ?: return null
+            shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+            return caller
+        }
+
+        private fun start(intent: Intent, requestCode: Int): Activity {
             val context = RuntimeEnvironment.getApplication()
             val component = intent.component
                 ?: context.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
@@ -93,6 +121,7 @@ class StartHost {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(component.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+                .also { followed += it to requestCode }
         }
 
         /** The text of every shown TextView of the activity's window, in layout order. */

@@ -1,0 +1,30 @@
+package com.tormetor.android.stocks.features.all.main
+
+import android.net.Uri
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.calendar.SelraLixActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** B10: a link opens the app at its screen, through the home screen's deep-link router. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class DeepLinkTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aWebLinkOpensItsScreenOverTheHome() {
+        backend.signIn("links@example.com")
+        val top = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/financial-calendar"))
+        assertTrue("reached ${top.javaClass.name}", top is SelraLixActivity)
+    }
+}

@@ -1,0 +1,70 @@
+package com.tormetor.android.stocks.features.all.pin
+
+import android.app.Activity
+import android.net.Uri
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.annotation.Config
+import android.hardware.biometrics.BiometricManager
+
+/** B7 and B9: a user with a PIN unlocks the app with it, or resets a forgotten one by e-mail. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class AskPinTest {
+    private val backend = AppBackend()
+    private val user = backend.signIn("pin@example.com").apply { pin = "12345"; pinStatus = "ENABLED" }
+
+    init {
+        // A device without biometrics: the PIN alone unlocks.
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private val keys = intArrayOf(R.id.keypad_0, R.id.keypad_1, R.id.keypad_2, R.id.keypad_3, R.id.keypad_4,
+        R.id.keypad_5, R.id.keypad_6, R.id.keypad_7, R.id.keypad_8, R.id.keypad_9)
+
+    /** Taps [pin] on the screen's keypad, then follows what the app does. */
+    private fun type(screen: Activity, pin: String): Activity {
+        pin.forEach { screen.findViewById<android.view.View>(keys[it - '0'])!!.performClick() }
+        return StartHost.follow(screen, 5_000)
+    }
+
+    @Test
+    fun theStartAsksForThePinAndTheRightOneUnlocks() {
+        val ask = StartHost.launch()
+        assertTrue("reached ${ask.javaClass.name}", ask is AskPinActivity)
+        val top = type(ask, "12345")
+        assertTrue(backend.state.requests.toString(), "POST /authorization/21/users/me/authorize" in backend.state.requests)
+        assertTrue("reached ${top.javaClass.name}", top is TabBarActivity)
+    }
+
+    @Test
+    fun aForgottenPinIsResetThroughTheMailedLink() {
+        val ask = StartHost.launch()
+        // "Forgot PIN", confirmed.
+        ask.findViewById<android.view.View>(R.id.cl_child_4)!!.performClick()
+        AppBackend.answerAlert()
+        StartHost.follow(ask, 2_000)
+        val link = backend.state.mails.single().link
+        assertTrue(link, link.startsWith("stocks://pin/reset/confirm/"))
+        // The new PIN is chosen from the PIN set-up's first screen.
+        val top = StartHost.launch(Uri.parse(link), until = PinCodeInformationActivity::class.java)
+        assertEquals("RESET", user.pinStatus)
+        assertTrue("reached ${top.javaClass.name}", top is PinCodeInformationActivity)
+    }
+}
