@@ -1,7 +1,8 @@
 // Stand-in for the backend's auth service (api/3/...): anonymous registration, token refresh,
 // magic links by e-mail, and login with a magic link or a Google account. Tokens belong to the
 // client id that asked for them; a signed-up user's tokens must belong to the verified client id,
-// else every other call answers AUTH_014 until the app converts them with a refresh. Errors that the
+// else every other call answers AUTH_014 until the app converts them with a refresh by the verified
+// client id; a converted session stays converted when the plain client refreshes it. Errors that the
 // user can cause carry codes that the app answers without ending the session (AUTH_012, AUTH_018).
 package backend
 
@@ -42,7 +43,7 @@ class AuthHandler : Handler {
             ?: return error(400, "AUTH_003", "refresh_token is required")
         val user = call.state.userByRefreshToken(refreshToken)
             ?: return error(401, "AUTH_004", "Unknown refresh token")
-        call.state.issueTokens(user, clientId)
+        call.state.issueTokens(user, if (user.clientId == VERIFIED_CLIENT_ID) user.clientId else clientId)
         return credentials(user)
     }
 

@@ -15,6 +15,7 @@ import app.databinding.LinearTextBinding;
 import app.databinding.MoreInfoBinding;
 import app.databinding.OnboardingFormBinding;
 import app.databinding.PhoneVerificationBinding;
+import app.databinding.PinCodeBinding;
 import app.databinding.ProgressCheckpointLayoutBinding;
 import app.databinding.ProgressStepBarBinding2;
 import app.databinding.ProgressStepItemBinding;
@@ -207,7 +208,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_generic_risk_assessment is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGPINCODE:
                 if ("layout/activity_onboarding_pin_code_0".equals(tag)) {
-                    return null; // PinCodeBinding is out of the build (README)
+                    return new PinCodeBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_pin_code is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGQUESTIONKYC:
