@@ -101,9 +101,13 @@ public abstract class w_2 extends ViewDataBinding {
         return r(localFieldId, fieldId, object);
     }
 
-    /** Writes the pending values to the views now. */
+    /**
+     * Writes this binding's pending values to its views now; a binding calls it on its included
+     * bindings while it executes (executePendingBindings would hand them back to it, which then
+     * only asks for another frame, forever).
+     */
     public void i() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     /** Schedules the next executeBindings. */

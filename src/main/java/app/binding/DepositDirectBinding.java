@@ -10,7 +10,7 @@ import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectTransferObservable;
-import com.tormetor.android.stocks.features.all.transfer.deposit.direct.SuggestedAmountAdapterDelegate;
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.SuggestedAmountAdapter;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
@@ -212,7 +212,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
         KeypadState amountKeypadViewBinder = null;
         boolean viewModelIsNextButtonEnabled = false;
         String viewModelTopDescriptionText;
-        SuggestedAmountAdapterDelegate viewModelAmountsAdapter;
+        SuggestedAmountAdapter viewModelAmountsAdapter;
         boolean viewModelIsButtonLoading;
         String viewModelErrorMessage;
         boolean hasErrorMessage;
@@ -228,9 +228,9 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             viewModelTopDescriptionText = (dirtyFlags & 0x409L) != 0L && viewModel != null
                     ? (String) viewModel.getTopDescriptionText() : null;
             viewModelAmountsAdapter = (dirtyFlags & 0x481L) != 0L && viewModel != null
-                    ? (SuggestedAmountAdapterDelegate) viewModel.getAmountsAdapter() : null;
+                    ? (SuggestedAmountAdapter) viewModel.getAmountsAdapter() : null;
             if ((dirtyFlags & 0x405L) != 0L && viewModel != null) {
-                viewModelTitle = (String) viewModel.getTitle();
+                viewModelTitle = (String) viewModel.getToolbarTitle();
             } else {
                 viewModelTitle = null;
             }
@@ -239,7 +239,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
                     ? ((Boolean) viewModel.isButtonLoading()).booleanValue() : false;
             if ((dirtyFlags & 0x441L) != 0L) {
                 if (viewModel != null) {
-                    viewModelErrorMessage = (String) viewModel.getErrorMessage();
+                    viewModelErrorMessage = (String) viewModel.getError();
                 } else {
                     viewModelErrorMessage = null;
                 }
@@ -265,7 +265,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             }
             if ((dirtyFlags & 0x421L) != 0L) {
                 if (viewModel != null) {
-                    viewModelFeeText = (String) viewModel.getFeeText();
+                    viewModelFeeText = (String) viewModel.getAccountButtonText();
                 } else {
                     viewModelFeeText = null;
                 }

@@ -38,7 +38,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
         super(null, view, (ErrorEditText) p[1], (SpinnerButton) p[2]);
         this.mDirtyFlags = -1L;
         this.editText.setTag(null);
-        this.button.setTag(null);
+        this.spinnerButton.setTag(null);
         ((ScrollView) p[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Created before m() flags the full pass that attaches it to the button.
@@ -50,7 +50,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
     public final boolean A(androidx.databinding.BaseObservable observable) {
         LoginFormBinding viewModel = (LoginFormBinding) observable;
         E(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -73,7 +73,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
 
     @Override
     public final void onClick(int viewId) {
-        LoginFormBinding viewModel = this.viewModel;
+        LoginFormBinding viewModel = this.mViewModel;
         boolean allowed = false;
         if (viewModel != null) {
             allowed = true;
@@ -100,7 +100,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
             s = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LoginFormBinding viewModel = this.viewModel;
+        LoginFormBinding viewModel = this.mViewModel;
 
         boolean showNext = false;
         if ((0x1fL & s) != 0L) {
@@ -133,14 +133,14 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
         }
         if ((s & 0x15L) != 0L) {
             // Enabled follows showNext, which is false when there is no view model.
-            this.button.setEnabled(showNext);
+            this.spinnerButton.setEnabled(showNext);
         }
         if ((s & 0x10L) != 0L) {
             // The click callback is attached only on the full pass.
-            this.button.setOnClickListener(this.callback);
+            this.spinnerButton.setOnClickListener(this.callback);
         }
         if ((s & 0x19L) != 0L) {
-            g6_2.a(this.button, next);
+            g6_2.a(this.spinnerButton, next);
         }
     }
 

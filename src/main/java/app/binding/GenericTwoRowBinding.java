@@ -16,14 +16,14 @@ import com.tormetor.android.stocks.R;
  * resources, and row values come from setTitle, setSubtitle and setDescription.
  */
 public final class GenericTwoRowBinding extends ThreeItemBinding {
-  public static final u3.v_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   static {
         // The three included rows fill slots 1, 2 and 3 under the root at slot 0, and the
         // constructor reads the same slots.
         String[] layouts = new String[] {"layout_generic_two_row", "layout_generic_two_row", "layout_generic_two_row"};
-        sIncludes = new u3.v_2(4);
-        sIncludes.z(0, new int[]{1, 2, 3}, new int[]{R.layout.layout_generic_two_row, R.layout.layout_generic_two_row, R.layout.layout_generic_two_row}, layouts);
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2, 3}, new int[]{R.layout.layout_generic_two_row, R.layout.layout_generic_two_row, R.layout.layout_generic_two_row});
     }
 
 
@@ -162,22 +162,22 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
     }
 
     if(titleChanged != 0L) {
-      this.firstItem.setSubtitle(title);
+      this.firstItem.setDescription(title);
     }
 
     if(subtitleChanged != 0L) {
-      this.secondItem.setSubtitle(subtitle);
+      this.secondItem.setDescription(subtitle);
     }
 
     if(descriptionChanged != 0L) {
-      this.thirdItem.setSubtitle(description);
+      this.thirdItem.setDescription(description);
     }
 
     // Rows are flushed on every pass, even when none of this binding's bits were set, so their own
     // pending changes go out with the parent.
-    this.firstItem.executePendingBindings();
-    this.thirdItem.executePendingBindings();
-    this.secondItem.executePendingBindings();
+    executeBindingsOn(this.firstItem);
+    executeBindingsOn(this.thirdItem);
+    executeBindingsOn(this.secondItem);
   }
 
   /**

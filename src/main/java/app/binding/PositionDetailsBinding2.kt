@@ -19,7 +19,8 @@ import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetai
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.appbar.AppBarLayout
-import ui.header.BankTransferState
+import identity.Identifiable
+import ui.header.HeaderState
 
 /**
  * Component indices must match sViewsWithIds and the casts here. 9, 11 and 12 come from that
@@ -94,9 +95,9 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
         var viewModelStateGetValueIsLoading = false
         var notLoading = false
         var newFlags: Long
-        var bankTransferState: BankTransferState?
+        var bankTransferState: HeaderState?
         var viewModelStateGetValue: PositionDetailsViewState?
-        var viewModelHeader: LiveData<BankTransferState>?
+        var viewModelHeader: LiveData<HeaderState>?
         var viewModelState: LiveData<PositionDetailsViewState>?
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change that arrives during binding
@@ -115,10 +116,10 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
                 updateLiveDataRegistration(0, viewModelHeader)
                 bankTransferState = if (viewModelHeader != null) viewModelHeader.value else null
                 if (bankTransferState != null) {
-                    headerGetPrimaryText = bankTransferState.primaryText
-                    headerGetFooterText = bankTransferState.footerText
-                    headerGetSecondaryText = bankTransferState.secondaryText
-                    headerGetExtraText = bankTransferState.extraText
+                    headerGetPrimaryText = bankTransferState.title
+                    headerGetFooterText = bankTransferState.caption
+                    headerGetSecondaryText = bankTransferState.subtitle
+                    headerGetExtraText = bankTransferState.date
                 }
             }
             if ((newFlags and 0xeL != 0L)) {
@@ -138,22 +139,22 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
             }
         }
         if ((newFlags and 0xdL != 0L)) {
-            l7_2.a(toolbarSecondaryTextView, headerGetSecondaryText)
+            l7_2.a(titleText, headerGetSecondaryText)
             // The helper's flag is true when the text is null, just as the progress bar gets true
             // when not loading.
-            w4_2.a(toolbarSecondaryTextView, headerGetSecondaryText == null)
-            l7_2.a(toolbarPrimaryTextView, headerGetPrimaryText)
-            w4_2.a(toolbarPrimaryTextView, headerGetPrimaryText == null)
-            l7_2.a(footerTextView, headerGetFooterText)
-            w4_2.a(footerTextView, headerGetFooterText == null)
-            l7_2.a(extraTextView, headerGetExtraText)
-            w4_2.a(extraTextView, headerGetExtraText == null)
+            w4_2.a(titleText, headerGetSecondaryText == null)
+            l7_2.a(tickerText, headerGetPrimaryText)
+            w4_2.a(tickerText, headerGetPrimaryText == null)
+            l7_2.a(priceText, headerGetFooterText)
+            w4_2.a(priceText, headerGetFooterText == null)
+            l7_2.a(profitText, headerGetExtraText)
+            w4_2.a(profitText, headerGetExtraText == null)
             // Primary and secondary text feed both the toolbar views and the body views, so each
             // pair always shows the same value.
-            l7_2.a(secondaryTextView, headerGetSecondaryText)
-            w4_2.a(secondaryTextView, headerGetSecondaryText == null)
-            l7_2.a(primaryTextView, headerGetPrimaryText)
-            w4_2.a(primaryTextView, headerGetPrimaryText == null)
+            l7_2.a(profitPercentText, headerGetSecondaryText)
+            w4_2.a(profitPercentText, headerGetSecondaryText == null)
+            l7_2.a(quantityText, headerGetPrimaryText)
+            w4_2.a(quantityText, headerGetPrimaryText == null)
         }
         if ((newFlags and 0xeL != 0L)) {
             w4_2.a(progressBar, notLoading)
@@ -162,7 +163,7 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
             // adapter, or none, is skipped. setItems gets null when state has no value.
             val positionAdapter = if (adapter is PositionDetailsDelegates) adapter else null
             if (positionAdapter != null) {
-                positionAdapter.setItems(viewModelStateGetValueItems)
+                positionAdapter.setItems(viewModelStateGetValueItems as List<Identifiable>?)
             }
         }
         if ((newFlags and 0x8L != 0L)) {
@@ -183,15 +184,15 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
     }
 
     init {
-        toolbarSecondaryTextView.setTag(null)
-        toolbarPrimaryTextView.setTag(null)
-        footerTextView.setTag(null)
+        titleText.setTag(null)
+        tickerText.setTag(null)
+        priceText.setTag(null)
         (components[0] as ConstraintLayout).setTag(null)
         progressBar.setTag(null)
         recyclerView.setTag(null)
-        extraTextView.setTag(null)
-        secondaryTextView.setTag(null)
-        primaryTextView.setTag(null)
+        profitText.setTag(null)
+        profitPercentText.setTag(null)
+        quantityText.setTag(null)
         // Tags the root so the binding can be found from its view. invalidateAll comes last so the
         // first pass sees every view in place.
         root.setTag(R.id.dataBinding, this)

@@ -111,7 +111,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
         }
         // Runs the header's pending bindings on every pass, even when this binding had no dirty
         // bits of its own.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

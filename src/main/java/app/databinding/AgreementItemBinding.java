@@ -44,7 +44,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
     public final boolean A(androidx.databinding.BaseObservable observable) {
         AgreementItemBindings item = (AgreementItemBindings) observable;
         E(0, item);
-        this.viewModel = item;
+        this.agreementsViewModel = item;
         synchronized (this) {
             // Bit 0x1 is part of every view mask, so a new item refreshes the whole row.
             mDirtyFlags |= 1L;
@@ -63,7 +63,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AgreementItemBindings item = this.viewModel;
+        AgreementItemBindings item = this.agreementsViewModel;
         boolean checked = false;
         View.OnClickListener iconClickListener;
         String text;
@@ -75,7 +75,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
         if ((0x7fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
                 if (item != null) {
-                    iconClickListener = (View.OnClickListener) item.getIconClickListener();
+                    iconClickListener = (View.OnClickListener) item.getOnAgreementViewClick();
                 } else {
                     iconClickListener = null;
                 }
@@ -86,15 +86,15 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
                 iconClickListener = null;
             }
             checkedChangeListener = (dirtyFlags & 0x43L) != 0L && item != null
-                    ? (CompoundButton.OnCheckedChangeListener) item.getCheckedChangeListener() : null;
+                    ? (CompoundButton.OnCheckedChangeListener) item.getOnAgreementCheck() : null;
             if ((dirtyFlags & 0x45L) != 0L && item != null) {
                 checked = item.isChecked();
             }
             text = (dirtyFlags & 0x51L) != 0L && item != null
-                    ? (String) item.getText()
+                    ? (String) item.getTitle()
                     : null;
             if ((dirtyFlags & 0x49L) != 0L && item != null) {
-                textClickListener = (View.OnClickListener) item.getTextClickListener();
+                textClickListener = (View.OnClickListener) item.getOnAgreementClick();
             } else {
                 textClickListener = null;
             }

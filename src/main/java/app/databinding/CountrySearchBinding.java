@@ -126,7 +126,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
                 // With no state bound, the bar binder and adapter become null and every flag is
                 // false.
                 if (countrySelectionState != null) {
-                    KProperty property = CountrySelectionState.$$delegatedProperties[0];
+                    KProperty property = CountrySelectionState.properties[0];
                     searchBarViewBinder = (SearchBarViewBinder) countrySelectionState.getBarViewBinder();
                 } else {
                     searchBarViewBinder = null;
@@ -138,7 +138,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
                 searchBarViewBinder = null;
             }
             if ((j & 98) != 0) {
-                boolean loading = countrySelectionState != null ? ((Boolean) countrySelectionState.getLoading()).booleanValue() : false;
+                boolean loading = countrySelectionState != null ? countrySelectionState.isLoading() : false;
                 notLoading = !loading;
             } else {
                 notLoading = false;
@@ -153,7 +153,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
                 notShowingNoResults = false;
             }
             if ((j & 74) != 0 && countrySelectionState != null) {
-                empty = ((Boolean) countrySelectionState.getEmpty()).booleanValue();
+                empty = countrySelectionState.isEmpty();
             } else {
                 empty = false;
             }

@@ -38,12 +38,12 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
         super(null, root, (ImageView) bindings[4],
               (TextView) bindings[1], (TextView) bindings[2],
               (TextView) bindings[3]);
-        this.icon.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.descriptionView.setTag(null);
+        this.titleTextView.setTag(null);
+        this.subtitleTextView.setTag(null);
+        this.descriptionTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets 0x20 so the first pass applies every field.
         m();
@@ -120,21 +120,21 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
         if (checkedChanged) {
             // The icon and descriptionView share one flag, which is recomputed only when the
             // checked bit is set.
-            w4_2.a(this.icon, enabled);
-            this.descriptionView.setEnabled(enabled);
+            w4_2.a(this.imageView, enabled);
+            this.descriptionTextView.setEnabled(enabled);
         }
         if (clickListenerChanged) {
             // A null listener is passed straight through to setOnClickListener.
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (titleChanged) {
-            g8_2.m(this.titleView, titleText);
+            g8_2.m(this.titleTextView, titleText);
         }
         if (subtitleChanged) {
-            g8_2.m(this.subtitleView, subtitleText);
+            g8_2.m(this.subtitleTextView, subtitleText);
         }
         if (descriptionChanged) {
-            g8_2.m(this.descriptionView, descriptionText);
+            g8_2.m(this.descriptionTextView, descriptionText);
         }
     }
 

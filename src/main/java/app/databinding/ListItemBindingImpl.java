@@ -102,13 +102,13 @@ public final class ListItemBindingImpl extends ListItemBinding {
 		View.OnClickListener onClickListener;
 		if ((0x1fL & dirtyFlags) != 0L) {
 			onClickListener = (dirtyFlags & 0x13L) != 0L && viewModel != null
-					? (View.OnClickListener) viewModel.getClickListener()
+					? (View.OnClickListener) viewModel.getOnClickListener()
 					: null;
 			countryName = (dirtyFlags & 0x19L) != 0L && viewModel != null
-					? (String) viewModel.getName()
+					? (String) viewModel.getCountryName()
 					: null;
 			countryIcon = (dirtyFlags & 0x15L) != 0L && viewModel != null
-					? (Drawable) viewModel.getIcon()
+					? (Drawable) viewModel.getCountryIcon()
 					: null;
 		} else {
 			countryIcon = null;

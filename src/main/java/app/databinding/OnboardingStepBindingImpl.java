@@ -250,7 +250,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			if ((dirtyFlags & 0x83L) != 0L) {
 				if (viewModel != null) {
 					KProperty property = OnboardingStepState.properties[0];
-					state = (OnboardingProgressObservable) viewModel.getProgress();
+					state = (OnboardingProgressObservable) viewModel.getStepProgress();
 				} else {
 					state = null;
 				}
@@ -265,12 +265,12 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			}
 
 			title = (dirtyFlags & 0x86L) != 0L && viewModel != null
-					? (String) viewModel.getSubtitle()
+					? (String) viewModel.getTitle()
 					: null;
 
 			if ((dirtyFlags & 0xc2L) != 0L && viewModel != null) {
 				KProperty property = OnboardingStepState.properties[6];
-				areButtonsEnabled = (Boolean) viewModel.getButtonsEnabled();
+				areButtonsEnabled = (Boolean) viewModel.getAreButtonsEnabled();
 			} else {
 				areButtonsEnabled = false;
 			}
@@ -279,7 +279,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			if (buttonFlags != 0L) {
 				if (viewModel != null) {
 					KProperty property = OnboardingStepState.properties[5];
-					loading = (Boolean) viewModel.getLoading();
+					loading = (Boolean) viewModel.isLoading();
 					enabledOnStart = viewModel.enabledOnStart;
 				} else {
 					loading = false;
@@ -302,11 +302,11 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 				disabledOnStart = false;
 			}
 
-			text = (dirtyFlags & 0xa2L) != 0L && viewModel != null ? viewModel.getAnswer2() : null;
+			text = (dirtyFlags & 0xa2L) != 0L && viewModel != null ? viewModel.getAnswer() : null;
 
 			if ((dirtyFlags & 0x92L) != 0L && viewModel != null) {
 				KProperty property = OnboardingStepState.properties[2];
-				headerText = (String) viewModel.getHeader();
+				headerText = (String) viewModel.getSubtitle();
 			}
 		} else {
 			text = null;

@@ -148,7 +148,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
     public final void onClick(int sourceId) {
         PhoneNumberFormState viewModel = this.viewModel;
         if (viewModel != null) {
-            Function0 onContinueClick = viewModel.onContinueClick;
+            Function0 onContinueClick = viewModel.onCompleted;
             if (onContinueClick != null) {
                 onContinueClick.invoke();
             }
@@ -176,7 +176,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             if ((dirtyFlags & 0x45L) != 0L) {
 
                 if (viewModel != null) {
-                    editTextBinding = viewModel.getErrorEditTextViewBinder3();
+                    editTextBinding = viewModel.getErrorEditTextViewBinder();
                 } else {
                     editTextBinding = null;
                 }
@@ -189,10 +189,10 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             }
 
             continueEnabled = (dirtyFlags & 0x4cL) != 0L && viewModel != null
-                    ? ((Boolean) viewModel.isContinueEnabled()).booleanValue() : false;
+                    ? viewModel.getShowNext() : false;
 
             submitting = (dirtyFlags & 0x54L) != 0L && viewModel != null
-                    ? ((Boolean) viewModel.isSubmitting()).booleanValue() : false;
+                    ? viewModel.isButtonLoading() : false;
 
             if ((dirtyFlags & 0x46L) != 0L) {
 

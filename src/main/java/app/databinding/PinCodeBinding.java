@@ -70,7 +70,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
         errorView.setTag(null);
         keypadView.setTag(null);
         pinView.setTag(null);
-        actionView.setTag(null);
+        helpView.setTag(null);
         titleView.setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
@@ -222,7 +222,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
 
         if ((flags & 161L) != 0L) {
             w4_2.b(this.errorView, noError);
-            w4_2.b(this.actionView, noError);
+            w4_2.b(this.helpView, noError);
         }
 
         if ((flags & 131L) != 0L) {
@@ -236,7 +236,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
         // Bit 128 is set only by m(), so the listener is attached per m() call, not on property
         // changes.
         if ((flags & 128L) != 0L) {
-            this.actionView.setOnClickListener(this.pinCallback);
+            this.helpView.setOnClickListener(this.pinCallback);
         }
 
         if ((flags & 133L) != 0L) {

@@ -137,7 +137,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModelTitleActionProvider = viewModel.titleActionProvider;
+          viewModelTitleActionProvider = viewModel.titleAction;
 
           viewModelJavaLangObjectNull = (viewModelTitleActionProvider) != (null);
           if (viewModelJavaLangObjectNull) {
@@ -251,7 +251,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
         }
         if ((dirtyFlags & 0xbL) != 0L && viewModel != null) {
             // read viewModel.buttonEnabled
-            buttonEnabledGet = (Boolean) viewModel.getButtonEnabled();
+            buttonEnabledGet = (Boolean) viewModel.getEnableNext();
         }
     }
     // Listeners are set only with bit 8, which comes from m(). They need no reattaching when the

@@ -69,7 +69,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
    @Override
    public final void setViewModel(OnboardingStepBindings viewModel) {
       this.E(1, viewModel);
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          // Bit 2 is part of every mask in h(), so a new view model refreshes every view.
          this.mDirtyFlags |= 2L;
@@ -132,7 +132,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
    @Override
    public final void runCallback() {
       // Runs the toolbar action. Nothing happens when the view model or its callback is null.
-      OnboardingStepBindings viewModel = this.viewModel;
+      OnboardingStepBindings viewModel = this.mViewModel;
       if (viewModel != null) {
          Function0 callback = viewModel.callback;
          if (callback != null) {
@@ -150,7 +150,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      OnboardingStepBindings viewModel = this.viewModel;
+      OnboardingStepBindings viewModel = this.mViewModel;
       boolean stepProgressMissing;
       RecyclerView.Adapter adapter;
       OnboardingProgressObservable stepProgress;

@@ -9,17 +9,26 @@ import androidx.databinding.w_2;
 import com.tormetor.android.stocks.R;
 
 import app.databinding.ConfettiAnimationBinding;
+import app.databinding.CountrySearchBinding;
 import app.databinding.CloseDisclaimerDialogBinding;
+import app.databinding.AgreementItemBinding;
+import app.databinding.DividerRowBinding;
 import app.databinding.KycAgreementsBinding;
 import app.databinding.LinearTextBinding;
+import app.databinding.ListItemBindingImpl;
 import app.databinding.MoreInfoBinding;
 import app.databinding.OnboardingFormBinding;
+import app.databinding.OnboardingStepBindingImpl;
+import app.databinding.PhoneNumberBinding;
 import app.databinding.PhoneVerificationBinding;
+import app.databinding.PinCodeBinding;
 import app.databinding.ProgressCheckpointLayoutBinding;
 import app.databinding.ProgressStepBarBinding2;
 import app.databinding.ProgressStepItemBinding;
 import app.databinding.ProofOfIdBinding;
 import app.databinding.RadioItemBinding;
+import app.databinding.RiskAppetiteBinding;
+import app.databinding.RiskAssessmentDialogBinding;
 import app.databinding.SignedAgreementItemBinding;
 import app.databinding.SignedAgreementsFragmentBinding;
 import app.databinding.SignedAgreementsReaderBinding2;
@@ -192,7 +201,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_company_sector_info is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYCOUNTRYSELECTION:
                 if ("layout/activity_country_selection_0".equals(tag)) {
-                    return null; // CountrySearchBinding is out of the build (README)
+                    return new CountrySearchBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_country_selection is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYEXISTINGAPPLICATION:
@@ -202,12 +211,12 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_existing_application is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYGENERICRISKASSESSMENT:
                 if ("layout/activity_generic_risk_assessment_0".equals(tag)) {
-                    return null; // RiskAssessmentDialogBinding is out of the build (README)
+                    return new RiskAssessmentDialogBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_generic_risk_assessment is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGPINCODE:
                 if ("layout/activity_onboarding_pin_code_0".equals(tag)) {
-                    return null; // PinCodeBinding is out of the build (README)
+                    return new PinCodeBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_pin_code is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGQUESTIONKYC:
@@ -217,7 +226,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_question_kyc is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGRISKWARNING:
                 if ("layout/activity_onboarding_risk_warning_0".equals(tag)) {
-                    return null; // RiskAppetiteBinding is out of the build (README)
+                    return new RiskAppetiteBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_risk_warning is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYOTHERSOURCEOFFUNDS:
@@ -227,7 +236,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_other_source_of_funds is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYPHONENUMBER:
                 if ("layout/activity_phone_number_0".equals(tag)) {
-                    return null; // PhoneNumberBinding is out of the build (README)
+                    return new PhoneNumberBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_phone_number is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYPHONEVERIFICATION:
@@ -247,7 +256,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_proof_of_id is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYQUESTION:
                 if ("layout/activity_question_0".equals(tag)) {
-                    return null; // OnboardingStepBindingImpl is out of the build (README)
+                    return new OnboardingStepBindingImpl(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_question is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYSIGNEDAGREEMENTSLIST:
@@ -302,7 +311,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for fragment_start_investing is invalid. Received: ", tag));
             case LAYOUT_LAYOUTAGREEMENTITEM:
                 if ("layout/layout_agreement_item_0".equals(tag)) {
-                    return null; // AgreementItemBinding is out of the build (README)
+                    return new AgreementItemBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for layout_agreement_item is invalid. Received: ", tag));
             case LAYOUT_LAYOUTCOMPANYSECTORINFOITEM:
@@ -312,7 +321,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for layout_company_sector_info_item is invalid. Received: ", tag));
             case LAYOUT_LAYOUTCOUNTRYITEM:
                 if ("layout/layout_country_item_0".equals(tag)) {
-                    return null; // ListItemBindingImpl is out of the build (README)
+                    return new ListItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for layout_country_item is invalid. Received: ", tag));
             case LAYOUT_LAYOUTDOCUMENTTYPEITEM:
@@ -362,7 +371,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for layout_risk_assessment_other_option_item is invalid. Received: ", tag));
             case LAYOUT_SIGNEDAGREEMENTSDOCUMENTLISTROW:
                 if ("layout/signed_agreements_document_list_row_0".equals(tag)) {
-                    return null; // DividerRowBinding is out of the build (README)
+                    return new DividerRowBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for signed_agreements_document_list_row is invalid. Received: ", tag));
             // Every constant from 1 to 37 has its own case. A table entry added without a matching

@@ -19,6 +19,7 @@ import app.binding.GettingStartedBindingImpl;
 import app.binding.EditorialItemBindingImpl;
 import app.binding.TitleSubtitleBinding;
 import app.binding.ToolbarContentBinding;
+import app.binding.PositionDetailsBinding2;
 import app.binding.WelcomeCardBinding;
 import app.binding.NotificationSettingBinding;
 import app.binding.PortfolioWidgetBinding;
@@ -38,6 +39,7 @@ import app.binding.DetailRowBinding;
 import app.binding.ImagePairBinding;
 import app.binding.MaintenanceBinding;
 import app.binding.PositionHeaderBinding;
+import app.binding.GenericTwoRowBinding;
 import app.binding.ConfirmDialogBinding;
 import app.binding.ToolbarLayoutBinding;
 import app.binding.ChatSupportBinding;
@@ -61,12 +63,14 @@ import app.binding.ComposeViewBinding2;
 import app.binding.GettingStartedStepBinding;
 import app.databinding.StepItemBinding;
 import app.binding.TabPagerBinding;
+import app.binding.DepositDirectBinding;
 import app.binding.NotificationsBinding;
 import app.binding.DaysLeftBinding2;
 import app.binding.GettingStartedStepBindingImpl;
 import app.binding.OrderDetailsBinding;
 import app.binding.NewsEditorialsBinding;
 import app.binding.YapilyBankSelectionBinding;
+import app.binding.EmailLoginBinding;
 import app.binding.PortfolioWidgetBinding3;
 import app.binding.GettingStartedSectionBinding;
 import app.binding.DirectDepositBinding;
@@ -507,7 +511,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYDIRECTTRANSFER: {
           if ("layout/activity_direct_transfer_0".equals(tag)) {
-            return null; // DepositDirectBinding is out of the build (README)
+            return new DepositDirectBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_direct_transfer is invalid. Received: ", tag));
         }
@@ -617,7 +621,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYPOSITIONDETAILS: {
           if ("layout/activity_position_details_0".equals(tag)) {
-            return null; // PositionDetailsBinding2 is out of the build (README)
+            return new PositionDetailsBinding2(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_position_details is invalid. Received: ", tag));
         }
@@ -707,7 +711,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_FRAGMENTMAGICLINKEMAIL: {
           if ("layout/fragment_magic_link_email_0".equals(tag)) {
-            return null; // EmailLoginBinding is out of the build (README)
+            return new EmailLoginBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for fragment_magic_link_email is invalid. Received: ", tag));
         }
@@ -1017,7 +1021,7 @@ public class DataBinderMapperImpl extends f_2 {
           if ("layout/layout_yapily_consent_overview_0".equals(tag)) {
             // Last case of the second switch. The local index 98 here must match the highest entry
             // put into INTERNAL_LAYOUT_ID_LOOKUP.
-            return null; // GenericTwoRowBinding is out of the build (README)
+            return new GenericTwoRowBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_yapily_consent_overview is invalid. Received: ", tag));
         }
