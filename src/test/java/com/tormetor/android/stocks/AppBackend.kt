@@ -36,14 +36,11 @@ class AppBackend {
     }
 
     companion object {
-        /** The alert on screen (the last one titled [title], if given), answered with its [button]. */
-        fun answerAlert(button: Int = AlertDialog.BUTTON_POSITIVE, title: String? = null): AlertDialog {
+        /** The alert on screen (the last one titled [title], if given). */
+        fun alert(title: String? = null): AlertDialog {
             shadowOf(Looper.getMainLooper()).idle()
             return ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-                .last { it.isShowing && (title == null || shadowOf(it).title == title) }.also {
-                    it.getButton(button).performClick()
-                    shadowOf(Looper.getMainLooper()).idle()
-                }
+                .last { it.isShowing && (title == null || shadowOf(it).title == title) }
         }
     }
 }

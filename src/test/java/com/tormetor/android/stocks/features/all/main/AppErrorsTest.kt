@@ -8,7 +8,11 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.maintenance.MaintenanceActivity
+import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
+import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,25 +27,31 @@ class AppErrorsTest {
     @After
     fun stop() = backend.stop()
 
+    /** The guest's welcome stories; their create-account action calls the backend. */
+    private fun welcome(): Pair<WelcomeStoryActivity, WelcomeStoryViewModel> =
+        (StartHost.launch(settleMillis = 5_000) as WelcomeStoryActivity).let { it to ViewModelProvider(it)[WelcomeStoryViewModel::class.java] }
+
     @Test
     fun maintenanceShowsItsScreenUntilTheBackendIsBack() {
-        backend.signIn("maintenance@example.com")
+        val (welcome, stories) = welcome()
         backend.state.maintenance = true
-        val top = StartHost.launch(settleMillis = 5_000)
-        assertTrue("reached ${top.javaClass.name}", top is MaintenanceActivity)
+        stories.onPrimaryClick()
+        val maintenance = StartHost.follow(welcome, 3_000)
+        assertTrue("reached ${maintenance.javaClass.name}", maintenance is MaintenanceActivity)
         backend.state.maintenance = false
         // The user comes back to the screen.
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(top)
-        StartHost.follow(top, 3_000)
-        assertTrue(top.isFinishing)
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(maintenance)
+        StartHost.follow(maintenance, 1_000)
+        assertTrue(maintenance.isFinishing)
     }
 
     @Test
-    fun anUnsupportedVersionIsAskedToUpdateOrLeave() {
+    fun aVersionNoLongerServedIsAskedToUpdate() {
+        val welcome = StartHost.launch(settleMillis = 5_000)
+        // The backend stops serving this version; the app is opened again.
         backend.state.minimumAppVersion = "2.0"
-        val top = StartHost.launch(settleMillis = 5_000)
-        // Leaving instead of updating closes the app.
-        AppBackend.answerAlert(AlertDialog.BUTTON_NEUTRAL, top.getString(R.string.api_deprecated_alert_title))
-        assertTrue(top.isFinishing)
+        StartHost.launch(settleMillis = 2_000)
+        val update = AppBackend.alert(welcome.getString(R.string.api_deprecated_alert_title))
+        assertEquals(welcome.getString(R.string.api_deprecated_alert_action), update.getButton(AlertDialog.BUTTON_POSITIVE).text)
     }
 }

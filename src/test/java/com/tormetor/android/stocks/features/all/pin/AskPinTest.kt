@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.pin
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.net.Uri
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -58,7 +59,7 @@ class AskPinTest {
         val ask = StartHost.launch()
         // "Forgot PIN", confirmed.
         ask.findViewById<android.view.View>(R.id.cl_child_4)!!.performClick()
-        AppBackend.answerAlert()
+        AppBackend.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StartHost.follow(ask, 2_000)
         val link = backend.state.mails.single().link
         assertTrue(link, link.startsWith("stocks://pin/reset/confirm/"))
