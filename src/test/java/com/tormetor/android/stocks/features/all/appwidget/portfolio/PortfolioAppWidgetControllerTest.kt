@@ -39,8 +39,9 @@ class PortfolioAppWidgetControllerTest {
         assertFalse(controller.showError)
         assertEquals(listOf(PortfolioAppWidgetProvider.INTENT_ACTION_REFRESHED), broadcasts())
 
-        // Signed out meanwhile: the old holdings are dropped and the error view is asked for.
-        backend.state.issueTokens(backend.user)
+        // Signed out meanwhile (the session's tokens revoked): the old holdings are dropped and the error view is asked for.
+        backend.user.accessToken = ""
+        backend.user.earlierAccessTokens.clear()
         controller.updatePositions()
         HomeBackend.awaitMain { !controller.isRefreshing }
         assertNull(controller.portfolio)

@@ -50,8 +50,9 @@ class WatchlistAppWidgetControllerTest {
         assertFalse(controller.hasError)
         assertEquals(listOf(WatchlistAppWidgetProvider.ACTION_REFRESHED), broadcasts())
 
-        // Signed out meanwhile: the list empties and the error view is asked for.
-        apis.server.state.issueTokens(apis.user)
+        // Signed out meanwhile (the session's tokens revoked): the list empties and the error view is asked for.
+        apis.user.accessToken = ""
+        apis.user.earlierAccessTokens.clear()
         controller.updatePositions()
         HomeBackend.awaitMain { controller.hasError }
         assertEquals(emptyList<Any>(), controller.positions)
