@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.app.AppWidgetComponentImpl;
 import com.tormetor.android.stocks.features.all.firebase.ZeroMessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import jj.c_2;
 
@@ -16,7 +16,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
    /**
     * volatile makes the double-checked initialization below publish a fully built manager.
     */
-   public volatile j_2 componentManager;
+   public volatile ServiceComponentManager componentManager;
    public boolean injected;
    public final Object lock;
 
@@ -31,23 +31,16 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
       if (componentManager == null) {
          synchronized(lock) {
             if (componentManager == null) {
-               componentManager = new j_2(this);
+               componentManager = new ServiceComponentManager(this);
             }
          }
       }
-      return componentManager.h0();
+      return componentManager.generatedComponent();
    }
 
    @Override
    public final jj.b_2 i0() {
-      if (componentManager == null) {
-         synchronized(lock) {
-            if (componentManager == null) {
-               componentManager = new j_2(this);
-            }
-         }
-      }
-      return componentManager;
+      return this;
    }
 
    @Override
@@ -59,7 +52,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
          ZeroMessagingService service = (ZeroMessagingService)this;
          AppComponentImpl component = ((AppWidgetComponentImpl)this.h0()).applicationComponent;
          service.userDeviceStorage = component.createUserRepository();
-         service.freshChatHelper = component.createFreshchatManager();
+         service.freshChatHelper = component.dependencySeven();
          Context context = component.contextHolder.context;
          dagger.internal.Preconditions.checkNotNullFromComponent(context);
          service.crmMessagingHandler = new crm.FirebaseServiceHandler(context);
