@@ -83,7 +83,7 @@ class NotificationHandler(val context: Context) : DefaultLifecycleObserver, Noti
         if (target != null) {
             // A link that matched some target but whose first component is none of these four
             // paths is dropped silently.
-            val path = DeeplinkDestination.fromUrl(link).getRelevantPathComponent()
+            val path = DeeplinkDestination.parse(link).getRelevantPathComponent()
             when {
                 DeeplinkTarget.ONBOARDING.path == path -> showNotification(inbox)
                 DeeplinkTarget.PORTFOLIO.path == path -> showNotification(inbox)

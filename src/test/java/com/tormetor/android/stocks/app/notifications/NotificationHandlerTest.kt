@@ -1,0 +1,51 @@
+package com.tormetor.android.stocks.app.notifications
+
+import android.app.Notification
+import android.app.NotificationManager
+import backend.AuthHandler
+import backend.BackendServer
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
+import com.tormetor.android.stocks.features.all.main.MainActivity
+import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
+import dagger.hilt.EntryPoints
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** L3: while the app is open, each new inbox message with a link to a trading screen shows as a notification that opens it. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class NotificationHandlerTest {
+    private val backend = BackendServer().start().also { it.realtime.start() }
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun inboxMessageShowsAsNotification() {
+        val user = backend.state.createUser("inbox@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        StartHost.launch()
+        HomeBackend.awaitMain { "users.me.inbox" in backend.socket.subscriptions(user) }
+
+        backend.news.post(user, "GENERIC_MESSAGE", "Order filled", "You bought 2 Apple", "iconInboxBux", "stocks://portfolio")
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        HomeBackend.awaitMain { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Order filled", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(NotificationHandler.TRADING_CHANNEL_ID, shown.channelId)
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name to "stocks://portfolio", tap.component?.className to tap.getStringExtra("link"))
+    }
+}
