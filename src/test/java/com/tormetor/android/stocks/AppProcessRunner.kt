@@ -18,16 +18,17 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
         mlKit.declaredFields.filter { it.type == mlKit }.forEach { it.isAccessible = true; it.set(null, null) }
         // So are androidx.startup's record of the initializers it ran (the app's WorkManager among
-        // them, and the process lifecycle, whose count of started activities starts at none).
+        // them, and the process lifecycle, which starts with no activity started and no observer).
         val loader = sandbox.robolectricClassLoader
         for (name in listOf("androidx.startup.AppInitializer", "androidx.work.impl.WorkManagerImpl")) {
             val type = loader.loadClass(name)
             type.declaredFields.filter { it.type == type }.forEach { it.isAccessible = true; it.set(null, null) }
         }
         val process = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null)
-        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (field, value) ->
-            process.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(process, value)
-        }
+        val registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
+            .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to registry)
+            .forEach { (field, value) -> process.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(process, value) }
         installProviders(sandbox, true)
         // A device starts the app's own services that it binds (Firebase Sessions' lifecycle service).
         System.setProperty(BIND_REAL_SERVICES, "true")
