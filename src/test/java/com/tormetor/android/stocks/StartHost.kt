@@ -18,7 +18,9 @@ import backend.BackendServer
 import java.io.File
 import java.net.URL
 import java.net.URLClassLoader
+import java.util.UUID
 import java.util.concurrent.TimeUnit
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -45,6 +47,7 @@ class StartHost {
     fun start() {
         val backend = BackendServer().start().also { it.realtime.start() }
         try {
+            handOverMessagingToken()
             val screen = launch(System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let(Uri::parse))
             println("Screen: " + screen.javaClass.name)
             println(visibleText(screen).joinToString("\n"))
@@ -71,6 +74,21 @@ class StartHost {
             }.setPackage(context.packageName)
             followed.clear()
             return follow(start(intent, -1), settleMillis, until)
+        }
+
+        /**
+         * Play services hands a fresh install its messaging token through the app's messaging
+         * service, as on a device's first start (of the MESSAGING_EVENT services, Firebase takes the
+         * first of the highest priority, the app's own, which the merged manifest lists before the libraries').
+         */
+        fun handOverMessagingToken() {
+            val context = RuntimeEnvironment.getApplication()
+            val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+            val name = context.packageManager.queryIntentServices(event, 0).map { it.serviceInfo.name }
+                .first { it.startsWith(context.packageName) }
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>).create().get()
+            service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", UUID.randomUUID().toString()))
         }
 
         /** The activities followed since the launch, each with the request code it was started for. */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job A1: the app starts from its launcher and bootstraps a session against the backend stand-in. */
+/** Job A1: the app starts from its launcher and bootstraps a session (and its device) against the backend stand-in. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class StartTest {
@@ -20,9 +20,10 @@ class StartTest {
 
     @Test
     fun aGuestRegistersAndReachesTheWelcome() {
+        StartHost.handOverMessagingToken()
         val top = StartHost.launch()
         val requests = backend.state.requests
-        assertTrue(requests.toString(), requests.containsAll(listOf("POST /api/3/register", "GET /portfolio-query/21/users/profile")))
+        assertTrue(requests.toString(), requests.containsAll(listOf("POST /api/3/register", "GET /portfolio-query/21/users/profile", "PUT /inbox-presentation/21/users/me/device")))
         assertTrue("reached ${top.javaClass.name}", top is WelcomeStoryActivity)
     }
 
