@@ -180,7 +180,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
             put("offer", money(security.offer))
             put("closingBid", money(security.closingBid))
             put("securityType", security.type)
-            put("country", security.country)
+            put("countryCode", security.country)
         }
 
         fun positionJson(state: BackendState, position: BackendPosition): JsonObject {

@@ -129,16 +129,20 @@ class StartHost {
         }
 
         /** The text of every shown TextView and Compose text of the activity's window, in layout order. */
-        fun visibleText(activity: Activity): List<String> {
+        fun visibleText(activity: Activity): List<String> = visibleText(activity.window.decorView)
+
+        /** The same for a window's [root] view (a dialog's); Compose lays out what changed since its last frame. */
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+        fun visibleText(root: View): List<String> {
             val out = mutableListOf<String>()
             fun walk(view: View) {
                 if (view.visibility != View.VISIBLE) return
                 if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-                if (view is ViewRootForTest) out += composeText(view.semanticsOwner.unmergedRootSemanticsNode)
+                if (view is ViewRootForTest) out += composeText(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
                 view.contentDescription?.takeIf { it.isNotBlank() && view !is TextView }?.let { out += it.toString() }
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            walk(root)
             return out
         }
 

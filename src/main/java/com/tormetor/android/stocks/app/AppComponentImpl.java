@@ -715,6 +715,10 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public static void injectSkipTinConfirmationDialogFragment(AppComponentImpl c, SkipTinConfirmationDialogFragment f) { injectBase(c, f); }
 
+  public static void injectOnboardingCardFragment(AppComponentImpl c, com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment f) { injectBase(c, f); }
+
+  public static void injectOrderTypeSelectorBottomSheetFragment(AppComponentImpl c, com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment f) { injectBase(c, f); }
+
   public MarketQueryService marketQueryService() {
     return secondaryRetrofitProvider.get().create(MarketQueryService.class);
   }
@@ -826,6 +830,15 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public com.tormetor.android.stocks.features.all.alert.list.AlertListDependencies createAlertListDependencies() {
     return new com.tormetor.android.stocks.features.all.alert.list.AlertListDependencies(
         secondaryRetrofitProvider.get().create(api.AlertQueryApi.class),
+        new com.tormetor.android.stocks.common.network.socket.subscription.alerts.PriceAlertSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
+  }
+
+  /** The alert screen's repository: the alert and profile APIs and the alert events. */
+  public com.tormetor.android.stocks.features.all.alert.detail.AlertUseCase createAlertRepository() {
+    return new com.tormetor.android.stocks.features.all.alert.detail.AlertUseCase(
+        secondaryRetrofitProvider.get().create(api.AlertApi.class), secondaryRetrofitProvider.get().create(api.AlertQueryApi.class),
+        secondaryRetrofitProvider.get().create(SecurityProfileApi.class),
         new com.tormetor.android.stocks.common.network.socket.subscription.alerts.PriceAlertSubscriptionHelper(
             (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
   }

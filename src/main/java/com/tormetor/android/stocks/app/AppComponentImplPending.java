@@ -32,26 +32,6 @@ import data.AlertDataSource;
 import support.ActivitySupport;
 
   // ---- features/all/alert/detail/HiltInjectingActivity.java, lines 346-819 before the cut
-            case 0:
-                // The flag flips before any lookup, so each branch runs at most once per instance
-                // even if it throws halfway.
-                if (!this.injected) {
-                    this.injected = true;
-                    // generatedComponent creates the component manager on first use. The object it
-                    // returns must pass both this entry-point cast and the cast to
-                    // ActivityComponentImpl two lines down. Variant 0 is AlertActivity, which also
-                    // gets alertDataSource from the singleton dataSourceProvider.
-                    AlertDetailListener entryPoint = (AlertDetailListener) generatedComponent();
-                    AlertActivity activity = (AlertActivity) this;
-                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
-                    activity.alertDataSource = (AlertDataSource) singletonComponent.dataSourceProvider.get();
-                    UserSession userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                }
-                break;
             default:
                 // Covers variant 29 and every value outside 0 to 28, and always casts to
                 // OrderInputActivity. A subclass of any other type that passes an out-of-range
@@ -70,20 +50,4 @@ import support.ActivitySupport;
                 }
                 break;
 
-  // ---- features/all/order/review/HiltInjectingActivity.java, lines 29-29 before the cut
-import com.tormetor.android.stocks.features.all.product.chart.ChartFullscreenActivity;
-
-  // ---- features/all/order/review/HiltInjectingActivity.java, lines 751-1192 before the cut
-            case 6:
-                if (!injected) {
-                    injected = true;
-                    ChartMarker injector = (ChartMarker) generatedComponent();
-                    StocksBaseActivity activity = (ChartFullscreenActivity) this;
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
-                    activity.jobIdlingResource = (JobIdlingResource) appComponent.idlingProvider.get();
-                    activity.errorAlertManager = (ErrorAlertManager) appComponent.alertManagerProvider.get();
-                    activity.countingIdlingResource = (ResourceCounter) appComponent.statsProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) appComponent.bindingsProvider.get();
-                }
-                return;
 }

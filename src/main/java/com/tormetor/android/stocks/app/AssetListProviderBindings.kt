@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
 import com.tormetor.android.stocks.common.pin.PinCodeDataController
 import com.tormetor.android.stocks.common.util.spanned.AnnotatedStringProcessor
-import com.tormetor.android.stocks.contentful.ContentfulClient
 import com.tormetor.android.stocks.contentful.services.marketindices.MarketIndicesService
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
 import com.tormetor.android.stocks.features.all.assetlist.presenter.AssetListAvailableCashPresenter
@@ -23,7 +22,7 @@ import com.tormetor.android.stocks.features.all.product.chart.MarketQueryReposit
 import com.tormetor.android.stocks.features.all.search.hero.securities.HeroSecuritiesListUseCase
 import com.tormetor.android.stocks.features.all.search.recent.RecentlyAddedUseCase
 import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider
-import com.tormetor.android.stocks.onboarding.domain.OnboardingRepository
+import com.tormetor.android.stocks.onboarding.domain.JsonHolder as OnboardingRepository
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.internal.LazyClassKeyMap
@@ -133,8 +132,7 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
   checkNotNull(context5)
   // MarketIndicesService takes the context itself rather than a ContextProvider, unlike the
   // other presenters.
-  val contentfulClient = component.contentfulClientProvider.get() as ContentfulClient
-  val marketIndices = MarketIndicesService(context5, contentfulClient)
+  val marketIndices = MarketIndicesService(context5, component.contentfulFetcherProvider.get())
   val service6 = component.marketQueryService()
   presenters.put(source8, AssetListMarketIndexPresenter(handle1, marketIndices, service6))
   // The map holds exactly one presenter per AssetListSource handled above. A source with no

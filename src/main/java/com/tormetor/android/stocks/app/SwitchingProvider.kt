@@ -104,6 +104,10 @@ import disclaimer.CloseDisclaimerHandler
 import app.assets.AssetMapper
 import app.assets.DefaultAssetMapper
 import com.tormetor.android.stocks.features.all.alert.list.AlertsListViewModel
+import com.tormetor.android.stocks.features.all.alert.detail.AlertViewModel
+import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
+import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterViewModel
+import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
 import com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder
 import com.tormetor.android.stocks.features.all.calendar.SelraLixViewModel
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementViewModel
@@ -257,6 +261,12 @@ class SwitchingProvider(
                 app.onboardingMainNavigationProvider.get(),
                 app.guestModeHandlerProvider.get(),
             )
+            7 -> AlertViewModel(
+                handle,
+                app.createAlertRepository(),
+                app.assetMapper(),
+                app.analyticsManagerProvider.get(),
+            )
             8 -> AlertsListViewModel(
                 app.createAlertListDependencies(),
                 app.numberFormatsProvider.get(),
@@ -265,6 +275,20 @@ class SwitchingProvider(
             9 -> AppThemeViewModel(
                 ThemePreferences(app.sharedPreferencesProvider.get()),
                 app.analyticsManagerProvider.get(),
+            )
+            10 -> AssetListFilterViewModel(
+                handle,
+                AssetListProviders.createAssetListSearchUseCase(owner),
+                app.jobIdlingResourceProvider.get(),
+            )
+            11 -> AssetListViewModel(
+                handle,
+                AssetListProviders.createAssetListPresenters(owner),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.assetMapper(),
+                app.dependencySix(),
+                AppComponentImpl.createAppNavigatorFactory(app),
             )
             12 -> AvailableCashViewModel(
                 app.createAvailableCashDataSource(),
@@ -425,6 +449,10 @@ class SwitchingProvider(
             41 -> GlossaryViewModel(
                 handle,
                 app.contentfulService(),
+            )
+            42 -> GuestUsViewModel(
+                app.userSessionProvider.get(),
+                AppComponentImpl.createAppNavigatorFactory(app),
             )
             43 -> HomeAddressViewModel(
                 app.analyticsManagerProvider.get(),

@@ -5,39 +5,10 @@
 package com.tormetor.android.stocks.app
 
 // ---- app/SwitchingProvider.kt: imports
-// import com.tormetor.android.stocks.features.all.alert.detail.AlertViewModel
-// import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
-// import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterViewModel
-// import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
-// import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
 // import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
 // import config.StepConfig
 
 private fun pendingSwitchingProvider(): Any = when (0) {
-            7 -> AlertViewModel(
-                handle,
-                app.createAlertRepository(),
-                app.assetMapper(),
-                app.analyticsManagerProvider.get(),
-            )
-            10 -> AssetListFilterViewModel(
-                handle,
-                AssetListProviders.createAssetListSearchUseCase(owner),
-                app.jobIdlingResourceProvider.get(),
-            )
-            11 -> AssetListViewModel(
-                handle,
-                AssetListProviders.createAssetListPresenters(owner),
-                app.jobIdlingResourceProvider.get(),
-                app.analyticsManagerProvider.get(),
-                app.assetMapper(),
-                app.dependencySix(),
-                AppComponentImpl.createAppNavigatorFactory(app),
-            )
-            42 -> GuestUsViewModel(
-                app.userSessionProvider.get(),
-                AppComponentImpl.createAppNavigatorFactory(app),
-            )
             64 -> PlansViewModel(
                 app.createRepositories(),
                 app.numberFormatsProvider.get(),

@@ -467,6 +467,12 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
     }
   }
 
+  /** Hilt's view models first (through the fragment component's entry point), then super's factory. */
+  @Override
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return com.google.android.gms.internal.mlkit_vision_barcode.e6_2.d(this, super.getDefaultViewModelProviderFactory());
+  }
+
   /**
    * Builds a new k_2 on each call instead of reusing componentManager. cloneInContext returns a
    * new inflater bound to that object, so views inflated for this fragment get it as their context

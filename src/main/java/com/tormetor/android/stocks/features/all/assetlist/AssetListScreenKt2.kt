@@ -37,6 +37,7 @@ import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
 import com.tormetor.android.stocks.common.domain.model.security.SecurityItem
 import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
 import com.tormetor.android.stocks.ui.appbar.CollapsedToolbar
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
 import com.tormetor.android.stocks.ui.appbar.ExpandedHeader
@@ -128,7 +129,7 @@ internal fun AssetListScreen(
     // while the screen is resumed.
     LaunchedEffect(model) {
         launch { AssetListScreenErrors(model) { error -> activity.showErrorAlert(error, AlertStyle.Retry) }() }
-        launch { AssetListScreenSavingsPlanEvents(model, model.navigator, activity)() }
+        launch { AssetListScreenSavingsPlanEvents(model, model.navigator.createAppNavigator(activity), activity)() }
         AssetListScreenLifecycle(lifecycleOwner, model)()
     }
 

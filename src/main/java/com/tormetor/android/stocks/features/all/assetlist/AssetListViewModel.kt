@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import app.analytics.events.CuratedListEvent
 import app.assets.DefaultAssetMapper
-import com.tormetor.android.stocks.navigation.navigator.AppNavigator
+import com.tormetor.android.stocks.navigation.navigator.AppNavigatorFactory
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
@@ -39,7 +39,7 @@ internal class AssetListViewModel(
     internal val analyticsManager: AnalyticsManager,
     internal val assetMapper: DefaultAssetMapper,
     private val crmManager: LeanplumManagerImpl,
-    val navigator: AppNavigator,
+    val navigator: AppNavigatorFactory,
 ) : ViewModel() {
 
     private val screen = requireNotNull(handle.get<AssetListScreen>("voyager_screen_argument"))

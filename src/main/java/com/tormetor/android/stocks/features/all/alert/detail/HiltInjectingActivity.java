@@ -337,6 +337,26 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
         // appUpdateLifecycleObserver) in that order from the singleton component. Only after that
         // does it set any activity-specific field.
         switch (this.variantId) {
+            case 0:
+                // The flag flips before any lookup, so each branch runs at most once per instance
+                // even if it throws halfway.
+                if (!this.injected) {
+                    this.injected = true;
+                    // generatedComponent creates the component manager on first use. The object it
+                    // returns must pass both this entry-point cast and the cast to
+                    // ActivityComponentImpl two lines down. Variant 0 is AlertActivity, which also
+                    // gets its number formatter from the singleton numberFormatsProvider.
+                    AlertDetailListener entryPoint = (AlertDetailListener) generatedComponent();
+                    AlertActivity activity = (AlertActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.numberFormatter = singletonComponent.numberFormatsProvider.get();
+                    UserSession userSession = (UserSession) singletonComponent.userSessionProvider.get();
+                }
+                break;
             case 1:
                 if (!this.injected) {
                     this.injected = true;

@@ -8,5 +8,5 @@ object AssetListGainersLosersBuildValueFilters1 : (ValueFilter) -> Comparable<*>
      * Enum declaration order sets the sort order, and valueOf throws when the upper-cased type
      * matches no constant.
      */
-    override fun invoke(valueFilter: ValueFilter) = AssetListViewModel.FilterTypes.valueOf(valueFilter.type.uppercase())
+    override fun invoke(valueFilter: ValueFilter): Comparable<*> = AssetListViewModel.FilterTypes.valueOf(valueFilter.type.uppercase())
 }

@@ -22,6 +22,7 @@ import com.tormetor.android.stocks.features.all.portfolio.overview.AccountDetail
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsActivity;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionListener;
 import com.tormetor.android.stocks.features.all.product.ProductProfileCallback;
+import com.tormetor.android.stocks.features.all.product.chart.ChartFullscreenActivity;
 import com.tormetor.android.stocks.features.all.product.chart.ChartMarker;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsListener;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsMarker;
@@ -845,6 +846,18 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     // Same pattern as index 3: the cast only checks the subclass type, and only
                     // base-class fields are set.
                     StocksBaseActivity activity = (ProductProfileActivity) this;
+                    AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
+                    activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = appComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = appComponent.appUpdateLifecycleObserverProvider.get();
+                }
+                return;
+            case 6:
+                if (!injected) {
+                    injected = true;
+                    ChartMarker injector = (ChartMarker) generatedComponent();
+                    StocksBaseActivity activity = (ChartFullscreenActivity) this;
                     AppComponentImpl appComponent = ((ActivityComponentImpl) injector).applicationComponent;
                     activity.jobIdlingResource = appComponent.jobIdlingResourceProvider.get();
                     activity.errorAlertManager = appComponent.errorAlertManagerProvider.get();
