@@ -969,6 +969,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
     providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
     providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));
+    providers.put(com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
+    providers.put(com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
     providers.put(SkipTinConfirmationDialogFragment.class, new SwitchingProvider3<Fragment>(component, 78));
     return providers;
   }

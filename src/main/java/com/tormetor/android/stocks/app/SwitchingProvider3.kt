@@ -77,6 +77,8 @@ import app.socket.SocketClientFactory as WebSocketFactory
 
 import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog
 import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment
+import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
+import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
 import com.tormetor.android.stocks.app.notifications.NotificationHandler
 import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper
 import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListener
@@ -925,6 +927,31 @@ class SwitchingProvider3<T>(
             AppComponentImpl.injectProofOfIdReminderConfigFragment(componentImpl, poIdReminderConfigFragment)
 
             poIdReminderConfigFragment as T
+        }
+        61 -> {
+            val freshchatManager = componentImpl.createFreshchatManager()
+            val analyticsManager = componentImpl.analyticsManagerProvider.get()
+            val appNavigator = AppComponentImpl.createAppNavigator(componentImpl)
+            val onboardingCardFragment = OnboardingCardFragment(
+                freshchatManager,
+                analyticsManager,
+                appNavigator,
+            )
+
+            AppComponentImpl.injectOnboardingCardFragment(componentImpl, onboardingCardFragment)
+
+            onboardingCardFragment as T
+        }
+        77 -> {
+            val freshchatManager = componentImpl.createFreshchatManager()
+            val orderTypeSelectorBottomSheetFragment = OrderTypeSelectorBottomSheetFragment(freshchatManager)
+
+            AppComponentImpl.injectOrderTypeSelectorBottomSheetFragment(
+                componentImpl,
+                orderTypeSelectorBottomSheetFragment,
+            )
+
+            orderTypeSelectorBottomSheetFragment as T
         }
         78 -> {
             val freshchatManager = componentImpl.createFreshchatManager()

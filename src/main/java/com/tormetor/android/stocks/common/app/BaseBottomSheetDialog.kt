@@ -1,9 +1,11 @@
 package com.tormetor.android.stocks.common.app
 
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
+import com.google.android.gms.internal.mlkit_vision_barcode.e6_2
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -22,6 +24,10 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment, GeneratedCompo
     private val componentManager by lazy { FragmentComponentManager(this) }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Hilt's view models first (through the fragment component's entry point), then super's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = e6_2.d(this, super.defaultViewModelProviderFactory)
 
     open fun inject() = Unit
 }
