@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
+import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens as Spacing
 import com.google.android.gms.internal.mlkit_common.q_2
@@ -39,9 +40,8 @@ internal class GuestUsDialogBody(
             modifier = Modifier.padding(horizontal = Spacing.large),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The cast throws ClassCastException when the hosting context is not a
-            // StocksBaseActivity, for example a wrapped context.
-            val activity = LocalContext.current as StocksBaseActivity
+            // The dialog's context wraps the activity, so the activity is looked up under it.
+            val activity = LocalContext.current.findComponentActivity() as StocksBaseActivity
 
             Spacer(modifier = Modifier.height(Spacing.medium))
 

@@ -1,0 +1,66 @@
+package com.tormetor.android.stocks.features.all.product
+
+import android.content.Intent
+import androidx.work.impl.WorkManagerImpl
+import api.SecurityProfileApi
+import api.StandInApis.Companion.awaitMain
+import api.TradingBackend.Companion.APPLE
+import backend.AuthHandler
+import backend.BackendServer
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
+import com.tormetor.android.stocks.features.all.product.chart.ChartFullscreenActivity
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** E1 and E2: the product page's US-stocks guest dialog and the fullscreen chart, on their DI bindings. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class ProductScreensTest {
+    private val backend = BackendServer().start()
+    // Looked up in the test, where the test's application runs.
+    private val context by lazy { RuntimeEnvironment.getApplication() }
+    private val component by lazy { EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl }
+
+    @After
+    fun stop() {
+        backend.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun apple() = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile(APPLE).security }
+
+    @Test
+    fun aGuestIsAskedAboutUsStocksOnAUsProductPage() {
+        val guest = backend.state.register().also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", guest.accessToken, guest.refreshToken))
+        val intent = ProductProfileNavigator.createProductProfileIntent(context, apple(), null)
+        Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup()
+        val dialogText = { ShadowDialog.getLatestDialog()?.let { StartHost.visibleText(it.window!!.decorView) }.orEmpty() }
+        awaitMain { "US stocks" in dialogText() }
+        assertTrue(dialogText().toString(), "US stocks" in dialogText())
+    }
+
+    @Test
+    fun theFullscreenChartLoadsTheSecurity() {
+        val user = backend.state.createUser("chart@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        val intent = Intent(context, ChartFullscreenActivity::class.java).putExtra("SECURITY_ITEM", apple())
+        val activity = Robolectric.buildActivity(ChartFullscreenActivity::class.java, intent).setup().get()
+        // The chart's time frames show once the security has loaded.
+        awaitMain { "Five days" in StartHost.visibleText(activity) }
+        assertTrue(StartHost.visibleText(activity).toString(), "Five days" in StartHost.visibleText(activity))
+    }
+}
