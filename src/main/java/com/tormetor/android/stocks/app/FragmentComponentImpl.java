@@ -7,7 +7,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * The component of one fragment: the application component and the activity component it was
  * created under. Its view models come from the activity's view-model factories.
  */
-public class FragmentComponentImpl extends AppCallbacks implements FragmentComponent {
+public class FragmentComponentImpl extends AppCallbacks implements FragmentComponent,
+    com.tormetor.android.stocks.common.app.BaseAlertFragment.FragmentComponent {
   public final AppComponentImpl applicationComponent;
 
   public final AppComponentImpl appComponent;
