@@ -412,6 +412,11 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return secondaryRetrofitProvider.get().create(ReminderApi.class);
   }
 
+  /** The Plans tab's sources: the drafts on the device and the plans API. */
+  public repositories.Repositories createRepositories() {
+    return new repositories.Repositories(new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao()), createSavingsPlanApi());
+  }
+
   public SavingsPlanApi createSavingsPlanApi() {
     return secondaryRetrofitProvider.get().create(SavingsPlanApi.class);
   }

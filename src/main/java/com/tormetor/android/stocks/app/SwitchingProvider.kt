@@ -108,6 +108,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.AlertViewModel
 import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
 import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterViewModel
 import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
+import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
 import com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder
 import com.tormetor.android.stocks.features.all.calendar.SelraLixViewModel
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementViewModel
@@ -452,6 +453,15 @@ class SwitchingProvider(
             )
             42 -> GuestUsViewModel(
                 app.userSessionProvider.get(),
+                AppComponentImpl.createAppNavigatorFactory(app),
+            )
+            64 -> PlansViewModel(
+                app.createRepositories(),
+                app.numberFormatsProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.userSessionProvider.get(),
+                app.dependencySix(),
                 AppComponentImpl.createAppNavigatorFactory(app),
             )
             43 -> HomeAddressViewModel(
