@@ -412,6 +412,11 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return secondaryRetrofitProvider.get().create(ReminderApi.class);
   }
 
+  /** The Plans tab's sources: the drafts on the device and the plans API. */
+  public repositories.Repositories createRepositories() {
+    return new repositories.Repositories(new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao()), createSavingsPlanApi());
+  }
+
   public SavingsPlanApi createSavingsPlanApi() {
     return secondaryRetrofitProvider.get().create(SavingsPlanApi.class);
   }
@@ -715,6 +720,10 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public static void injectSkipTinConfirmationDialogFragment(AppComponentImpl c, SkipTinConfirmationDialogFragment f) { injectBase(c, f); }
 
+  public static void injectOnboardingCardFragment(AppComponentImpl c, com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment f) { injectBase(c, f); }
+
+  public static void injectOrderTypeSelectorBottomSheetFragment(AppComponentImpl c, com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment f) { injectBase(c, f); }
+
   public MarketQueryService marketQueryService() {
     return secondaryRetrofitProvider.get().create(MarketQueryService.class);
   }
@@ -826,6 +835,15 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public com.tormetor.android.stocks.features.all.alert.list.AlertListDependencies createAlertListDependencies() {
     return new com.tormetor.android.stocks.features.all.alert.list.AlertListDependencies(
         secondaryRetrofitProvider.get().create(api.AlertQueryApi.class),
+        new com.tormetor.android.stocks.common.network.socket.subscription.alerts.PriceAlertSubscriptionHelper(
+            (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
+  }
+
+  /** The alert screen's repository: the alert and profile APIs and the alert events. */
+  public com.tormetor.android.stocks.features.all.alert.detail.AlertUseCase createAlertRepository() {
+    return new com.tormetor.android.stocks.features.all.alert.detail.AlertUseCase(
+        secondaryRetrofitProvider.get().create(api.AlertApi.class), secondaryRetrofitProvider.get().create(api.AlertQueryApi.class),
+        secondaryRetrofitProvider.get().create(SecurityProfileApi.class),
         new com.tormetor.android.stocks.common.network.socket.subscription.alerts.PriceAlertSubscriptionHelper(
             (SocketListener) socketListenerProvider.get(), createSocketClient(), userSessionProvider.get()));
   }
@@ -956,6 +974,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
     providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
     providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));
+    providers.put(com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
+    providers.put(com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
     providers.put(SkipTinConfirmationDialogFragment.class, new SwitchingProvider3<Fragment>(component, 78));
     return providers;
   }
