@@ -189,7 +189,8 @@ def link_resources():
     manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
     dirs = lib_dirs()
     stamp = hashlib.sha1()
-    for root in [res, os.path.join(base, "src", "main", "assets")] + [manifest]:
+    # This script is stamped too: a change to how the resources are linked links them again.
+    for root in [res, os.path.join(base, "src", "main", "assets")] + [manifest, os.path.abspath(__file__)]:
         for p in sorted(glob.glob(root + "/**", recursive=True)) if os.path.isdir(root) else [root]:
             if os.path.isfile(p):
                 stamp.update(p.encode())

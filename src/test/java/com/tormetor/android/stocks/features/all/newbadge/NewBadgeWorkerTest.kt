@@ -39,7 +39,8 @@ class NewBadgeWorkerTest {
         }
         val sync = OneTimeWorkRequest.from(NewBadgeWorker::class.java)
         work.enqueue(sync)
-        HomeBackend.awaitMain { work.getWorkInfoById(sync.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        HomeBackend.awaitMain { work.getWorkInfoById(sync.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(sync.id).get()?.state)
 
         val badges = (EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl).createNewBadgeDataSource()
         assertEquals(listOf(true, false), runBlocking { listOf(badges.hasNewBadge("savings_plans"), badges.hasNewBadge("widgets")) })
