@@ -709,6 +709,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public static void injectGlossaryBottomSheetFragment(AppComponentImpl c, GlossaryBottomSheetFragment f) { injectBase(c, f); }
 
+  public static void injectOnboardingCardFragment(AppComponentImpl c, com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment f) { injectBase(c, f); }
+
   public static void injectFullLoadingFragment(AppComponentImpl c, FullLoadingFragment f) { injectBase(c, f); }
 
   public static void injectProofOfIdReminderConfigFragment(AppComponentImpl c, ProofOfIdReminderConfigFragment f) { injectBase(c, f); }
@@ -953,6 +955,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     providers.put(TinAccountSuspendedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 58));
     providers.put(TinAccountBlockedDialogFragment.class, new SwitchingProvider3<Fragment>(component, 59));
     providers.put(GlossaryBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 60));
+    providers.put(com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
     providers.put(CloseDisclaimerDialogFragment.class, new SwitchingProvider3<Fragment>(component, 74));
     providers.put(FullLoadingFragment.class, new SwitchingProvider3<Fragment>(component, 75));
     providers.put(ProofOfIdReminderConfigFragment.class, new SwitchingProvider3<Fragment>(component, 76));

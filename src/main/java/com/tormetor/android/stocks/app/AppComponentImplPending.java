@@ -8,12 +8,9 @@ package com.tormetor.android.stocks.app;
  */
 final class AppComponentImplPending {
   // ---- AppComponentImpl
-  public static void injectOnboardingCardFragment(AppComponentImpl c, OnboardingCardFragment f) { injectBase(c, f); }
-
   public static void injectOrderTypeSelectorBottomSheetFragment(AppComponentImpl c, OrderTypeSelectorBottomSheetFragment f) { injectBase(c, f); }
 
   // createFragmentProviders: the fragments still out of the build.
-    providers.put(OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
     providers.put(OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
 
   // ---- features/all/alert/detail/HiltInjectingActivity.java, lines 13-13 before the cut

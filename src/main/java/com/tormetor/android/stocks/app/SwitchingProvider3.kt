@@ -91,6 +91,7 @@ import com.tormetor.android.stocks.features.all.delayedtin.TinAccountSuspendedDi
 import com.tormetor.android.stocks.features.all.domain.network.bindings.StocksErrorProcessorHandlerImpl
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestFragment
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryBottomSheetFragment
+import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
 import com.tormetor.android.stocks.features.all.inbox.InboxDataController
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment
 import com.tormetor.android.stocks.features.raltatec.review.OnboardingModule
@@ -807,6 +808,20 @@ class SwitchingProvider3<T>(
             AppComponentImpl.injectGlossaryBottomSheetFragment(componentImpl, glossaryBottomSheetFragment)
 
             glossaryBottomSheetFragment as T
+        }
+        61 -> {
+            val freshchatManager = componentImpl.createFreshchatManager()
+            val analyticsManager = componentImpl.analyticsManagerProvider.get()
+            val appNavigator = AppComponentImpl.createAppNavigator(componentImpl)
+            val onboardingCardFragment = OnboardingCardFragment(
+                freshchatManager,
+                analyticsManager,
+                appNavigator,
+            )
+
+            AppComponentImpl.injectOnboardingCardFragment(componentImpl, onboardingCardFragment)
+
+            onboardingCardFragment as T
         }
         62 -> AppModule.createAuthController() as T
         63 -> {

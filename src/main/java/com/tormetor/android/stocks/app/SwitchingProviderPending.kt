@@ -52,23 +52,8 @@ private fun pendingSwitchingProvider(): Any = when (0) {
 
 // ---- app/SwitchingProvider3.kt: imports
 // import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
-// import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
 
 private fun pendingSwitchingProvider3(): Any = when (0) {
-        61 -> {
-            val freshchatManager = componentImpl.createFreshchatManager()
-            val analyticsManager = componentImpl.analyticsManagerProvider.get()
-            val appNavigator = AppComponentImpl.createAppNavigator(componentImpl)
-            val onboardingCardFragment = OnboardingCardFragment(
-                freshchatManager,
-                analyticsManager,
-                appNavigator,
-            )
-
-            AppComponentImpl.injectOnboardingCardFragment(componentImpl, onboardingCardFragment)
-
-            onboardingCardFragment as T
-        }
         77 -> {
             val freshchatManager = componentImpl.createFreshchatManager()
             val orderTypeSelectorBottomSheetFragment = OrderTypeSelectorBottomSheetFragment(freshchatManager)

@@ -237,7 +237,8 @@ class ProductProfileViewModel internal constructor(
     fun getSecurityItem(): SecurityItem = (savedStateHandle.requireScreen() as ProductProfileScreen).item
 
     /**
-     * Buy or sell: a blocked user is sent to the support chat. Otherwise the order input opens,
+     * Buy or sell: a blocked user is sent to the support chat, a user without an account gets the
+     * onboarding card. Otherwise the order input opens,
      * behind the crypto or ETF test while the user hasn't accepted its agreement.
      */
     fun onBuySellClick(orderDirection: OrderDirection) {
@@ -248,6 +249,7 @@ class ProductProfileViewModel internal constructor(
             chartRequests.emit(
                 when {
                     userSession.userState.value == UserState.BLOCKED -> ProductProfileDefaultEvent.quaternary
+                    userSession.userState.value.let { it == UserState.GUEST || it == UserState.ONBOARDING } -> OpenOnboarding(security)
                     orderDirection == OrderDirection.BUY && security.isCrypto() && user?.cryptoAgreementAccepted == false ->
                         CryptoPropTest(security, orderDirection)
                     orderDirection == OrderDirection.BUY && security.securityType == SecurityType.ETF && user?.etfAgreementAccepted == false ->

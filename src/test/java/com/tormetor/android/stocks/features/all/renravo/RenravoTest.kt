@@ -4,8 +4,6 @@ import api.RenravoApi
 import com.tormetor.android.stocks.common.domain.model.account.renravo.RenravoStatus
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,11 +23,7 @@ class RenravoTest {
     @Test
     fun confirmTheDetailsOnce() = runBlocking {
         backend.user.renravoStatus = "REQUIRED"
-        backend.user.renravo = Json.parseToJsonElement(
-            """{"personalDetails":{"nationality":"NL","firstName":"Anna","lastName":"Jansen","dateOfBirth":"1990-04-02"},
-               "currentAddress":{"street":"Damrak","number":"1","city":"Amsterdam","postalCode":"1012LG","country":"NL"},
-               "financialDetails":{"sourceOfFunds":"SALARY"},"legalDetails":{"usPerson":false}}""",
-        ) as JsonObject
+        backend.user.renravo = HomeBackend.renravoDetails()
 
         val renravo = api.getRenravo()
         assertEquals(RenravoStatus.REQUIRED, renravo.status)

@@ -1,0 +1,112 @@
+package com.tormetor.android.stocks.features.all.tabbar
+
+import android.app.Activity
+import android.app.Dialog
+import android.widget.Button
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.app.alert.AlertDialogFragment
+import com.tormetor.android.stocks.features.all.main.MainActivity
+import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.click
+import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.component
+import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.composeText
+import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.renravoDetails
+import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.settle
+import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity
+import com.tormetor.android.stocks.features.all.tabbar.widget.NewsroomTab
+import com.tormetor.android.stocks.features.all.tabbar.widget.PortfolioTab
+import com.tormetor.android.stocks.features.all.tabbar.widget.WatchlistTab
+import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** D1 and D10: the tab bar home, and what it shows first by the user's state. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class TabBarTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The tab bar opened over the session the start has set up. */
+    private fun openHome(): TabBarActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(TabBarActivity::class.java, TabBarActivity.getTargetIntent(app)).setup().get()
+    }
+
+    private fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    /** D1: a user lands on the portfolio tab, the inbox's unread count on the profile; consent is asked. */
+    @Test
+    fun aUserStartsOnThePortfolio() {
+        val user = backend.signIn("home@example.com")
+        val home = StartHost.launch() as TabBarActivity
+
+        assertTrue(home.viewModel.selectedTabState.value is PortfolioTab)
+        assertTrue(composeText(home).containsAll(listOf("Portfolio", "Watchlist", "Plans", "Discover", "Newsroom")))
+        settle { home.viewModel.badgeCount.value == backend.server.news.unreadCount(user) }
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
+        click(home, "Newsroom")
+        settle { home.viewModel.selectedTabState.value is NewsroomTab }
+    }
+
+    /** D1: a link to a tab opens the home there, and the tab is kept when the screen is made again. */
+    @Test
+    fun aTabLinkOpensThatTab() {
+        backend.signIn("home@example.com")
+        StartHost.launch()
+        val home = Robolectric.buildActivity(TabBarActivity::class.java, TabBarActivity.createTabIntent(RuntimeEnvironment.getApplication(), WatchlistTab())).setup()
+
+        assertTrue(home.get().viewModel.selectedTabState.value is WatchlistTab)
+        home.recreate()
+        assertTrue(home.get().viewModel.selectedTabState.value is WatchlistTab)
+    }
+
+    /** D1, D10: a guest starts on the watchlist with the create-account button, the welcome stories first. */
+    @Test
+    fun aGuestStartsOnTheWatchlist() {
+        StartHost.launch()
+        val home = openHome()
+        settle { "Create account" in composeText(home) }
+
+        assertTrue(home.viewModel.selectedTabState.value is WatchlistTab)
+        assertEquals(WelcomeStoryActivity::class.java.name, nextStarted(home))
+        assertNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
+    }
+
+    /** D10: a re-confirmation due opens the confirm-account-info screen. */
+    @Test
+    fun aDueReconfirmationIsAskedFor() {
+        backend.signIn("home@example.com").apply { renravoStatus = "REQUIRED"; renravo = renravoDetails() }
+        val top = StartHost.launch()
+
+        assertTrue(backend.state.requests.toString(), "GET /api/2/accounts/me/renravo" in backend.state.requests)
+        assertTrue("reached ${top.javaClass.name}", top is ConfirmAccountInfoActivity)
+    }
+
+    /** D10: a closed account is told so, and "Got it" logs out. */
+    @Test
+    fun aClosedAccountLogsOut() {
+        backend.signIn("home@example.com").accountStatus = "DELETED"
+        val home = StartHost.launch(settleMillis = 5_000) as TabBarActivity
+        val alert = home.supportFragmentManager.findFragmentByTag("AlertDialogFragment") as AlertDialogFragment
+        val dialog: Dialog = alert.requireDialog()
+
+        dialog.findViewById<Button>(android.R.id.button1)!!.performClick()
+        settle { component.userSessionProvider.get().credentials == null }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+    }
+}
