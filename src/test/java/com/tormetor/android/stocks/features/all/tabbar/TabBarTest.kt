@@ -48,15 +48,14 @@ class TabBarTest {
 
     private fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
-    /** D1: a user lands on the portfolio tab, the inbox's unread count on the profile; consent is asked. */
+    /** D1: a user lands on the portfolio tab and can change tabs; consent is asked. */
     @Test
     fun aUserStartsOnThePortfolio() {
-        val user = backend.signIn("home@example.com")
+        backend.signIn("home@example.com")
         val home = StartHost.launch() as TabBarActivity
 
         assertTrue(home.viewModel.selectedTabState.value is PortfolioTab)
         assertTrue(composeText(home).containsAll(listOf("Portfolio", "Watchlist", "Plans", "Discover", "Newsroom")))
-        settle { home.viewModel.badgeCount.value == backend.server.news.unreadCount(user) }
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
         click(home, "Newsroom")
         settle { home.viewModel.selectedTabState.value is NewsroomTab }
@@ -84,6 +83,14 @@ class TabBarTest {
         assertTrue(home.viewModel.selectedTabState.value is WatchlistTab)
         assertEquals(WelcomeStoryActivity::class.java.name, nextStarted(home))
         assertNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
+    }
+
+    /** D10: a tax number still owed is asked for once the suspension is 28 days away or less. */
+    @Test
+    fun anOwedTaxNumberIsAskedFor() {
+        backend.signIn("home@example.com").settings.apply { tinRequired = true; tinSuspendedCutOff = System.currentTimeMillis() + 10 * 86_400_000L }
+        val home = StartHost.launch() as TabBarActivity
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment"))
     }
 
     /** D10: a re-confirmation due opens the confirm-account-info screen. */

@@ -30,7 +30,7 @@ class AccountDetailsTest {
         backend.signIn("details@example.com").apply { cash = BigDecimal("10"); reservedCash = BigDecimal("50"); unpaidFees = BigDecimal("20") }
         val details = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/account-details"))
         assertTrue("reached ${details.javaClass.name}", details is AccountDetailsActivity)
-        settle({ composeText(details) }) { "Unpaid fees are taken from your available cash." in composeText(details) }
+        settle({ composeText(details) + backend.state.requests.takeLast(6) }) { "Unpaid fees are taken from your available cash." in composeText(details) }
 
         val text = composeText(details)
         assertTrue(text.toString(), text.containsAll(listOf("Portfolio today change", "All time", "Available cash", "Reserved", "Unpaid fees")))
