@@ -68,11 +68,11 @@ class HomeBackend : SignedInBackend("home@example.com") {
         /** The app's component (tests run in the app: AppProcessRunner, StocksApplication). */
         val component get() = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
 
-        /** Runs the main looper, its clock moving (frames, delays), until [done] holds; a time-out tells [shown]. */
-        fun settle(shown: () -> Any? = { "" }, done: () -> Boolean) {
+        /** Runs the main looper, its clock moving (frames, delays), until [done] holds. */
+        fun settle(done: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 15_000
             while (!done()) {
-                check(System.currentTimeMillis() < deadline) { "Timed out: ${shown()}" }
+                check(System.currentTimeMillis() < deadline) { "Timed out" }
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(10)
             }
