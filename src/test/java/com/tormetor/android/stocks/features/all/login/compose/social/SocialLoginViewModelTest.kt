@@ -2,6 +2,9 @@ package com.tormetor.android.stocks.features.all.login.compose.social
 
 import android.os.Looper
 import api.TestBackend
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.tasks.Tasks
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.ScreenEvent
 import app.analytics.events.ValueEvent
@@ -10,15 +13,18 @@ import com.tormetor.android.stocks.common.auth.GoogleAuthClientImpl
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.login.LoginDataController
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
+import com.tormetor.android.stocks.user.core.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Requesting a login link by e-mail (B2) from the login screen's view model. */
+/** Requesting a login link by e-mail (B2) or logging in with Google (B4) from the login screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginViewModelTest {
     private val backend = TestBackend()
@@ -26,10 +32,7 @@ class SocialLoginViewModelTest {
     @After
     fun stop() = backend.close()
 
-    @Test
-    fun loginLinkIsMailedToTheAccount() {
-        backend.state.createUser("ann@example.com")
-        val session = backend.startSession()
+    private fun viewModel(session: UserSession): SocialLoginViewModel {
         val analytics = object : AnalyticsManager {
             override suspend fun initialize() {}
             override fun isTrackingEnabled() = true
@@ -39,17 +42,42 @@ class SocialLoginViewModelTest {
             override fun setUserPropertyListener(valueEvent: ValueEvent) {}
             override fun trackDeepLink(deepLink: DeepLink) {}
         }
-        val viewModel = SocialLoginViewModel(
+        return SocialLoginViewModel(
             LoginDataController(session), analytics, GoogleAuthClientImpl(RuntimeEnvironment.getApplication()), session, JobIdlingResource()
         )
-        viewModel.onLoginWithEmail("ann@example.com")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.emailLoginSuccessState.value != true && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun loginLinkIsMailedToTheAccount() {
+        backend.state.createUser("ann@example.com")
+        val viewModel = viewModel(backend.startSession())
+        viewModel.onLoginWithEmail("ann@example.com")
+        waitFor { viewModel.emailLoginSuccessState.value == true }
         assertEquals(true, viewModel.emailLoginSuccessState.value)
         assertEquals(false, viewModel.emailLoadingState.value)
         assertEquals("ann@example.com", backend.state.mails.single().to)
+    }
+
+    /** B4: the account the Google sign-in screen answers with logs in to its user. */
+    @Test
+    fun googleSignInLogsInTheAccountOfTheGoogleId() {
+        val user = backend.state.createUser("ann@example.com", googleId = "g-1")
+        val session = backend.startSession()
+        val viewModel = viewModel(session)
+        // As the sign-in screen returns it (the library's factory: id, ID token, e-mail, ..., obfuscated id, scopes).
+        val account = GoogleSignInAccount.zaa("g-1", "id-token", "ann@example.com", null, null, null, null, 0L, "g-1", emptySet<Scope>())
+        viewModel.requestAccessTokenAndProceedWithSignIn(Tasks.forResult(account))
+        waitFor { viewModel.loginEvents.value != null }
+        assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
+        assertEquals(user.accessToken, session.credentials!!.token)
+        assertSame(SocialLoginStateVariant.LoginSucceeded, viewModel.loginEvents.value!!.value)
     }
 }
