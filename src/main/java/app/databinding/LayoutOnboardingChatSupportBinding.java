@@ -32,7 +32,6 @@ import app.listener.ClickCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Binds the onboarding chat-support screen to an OnboardingInformationViewBinder. Each bound value
@@ -260,7 +259,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
                     b = true;
                 }
                 if (b) {
-                    final Function0<Unit> onClick = viewModel.onClick;
+                    final Function0<Unit> onClick = viewModel.getOnClick();
                     boolean b2 = false;
                     if (onClick != null) {
                         b2 = true;
@@ -279,7 +278,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
                     b3 = true;
                 }
                 if (b3) {
-                    final Function0<Unit> onTopActionButtonClick = viewModel2.onTopActionButtonClick;
+                    final Function0<Unit> onTopActionButtonClick = viewModel2.getOnTopActionButtonClick();
                     boolean b4 = false;
                     if (onTopActionButtonClick != null) {
                         b4 = true;
@@ -305,7 +304,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             b = true;
         }
         if (b) {
-            final Function0<Unit> onTopRightClick = viewModel.onTopRightClick;
+            final Function0<Unit> onTopRightClick = viewModel.getOnTopRightClick();
             boolean b2 = false;
             if (onTopRightClick != null) {
                 b2 = true;
@@ -360,8 +359,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             }
             if ((mDirtyFlags & 0x10224L) != 0x0L) {
                 if (viewModel != null) {
-                    final KProperty property = OnboardingInformationViewBinder.delegatedProperties[4];
-                    chatSupportActionButton = (String) viewModel.getChatSupportActionButton();
+                    chatSupportActionButton = (String) viewModel.getTopActionButton();
                 }
                 chatSupportActionButtonEmpty = TextUtils.isEmpty(chatSupportActionButton);
                 // The upper flag bits record which side of a later conditional is needed.
@@ -390,13 +388,12 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             }
             if ((mDirtyFlags & 0x1000CL) != 0x0L) {
                 if (viewModel != null) {
-                    chatSupportTextMobile = (String) viewModel.getChatSupportTextMobile();
+                    chatSupportTextMobile = (String) viewModel.getTopRightButton();
                 }
                 chatSupportTextMobileEmpty = TextUtils.isEmpty(chatSupportTextMobile);
             }
             if ((mDirtyFlags & 0x10404L) != 0x0L && viewModel != null) {
-                final KProperty property = OnboardingInformationViewBinder.delegatedProperties[4];
-                chatSupportClickable = !TextUtils.isEmpty((String) viewModel.getChatSupportActionButton()) && !viewModel.isLoading();
+                chatSupportClickable = !TextUtils.isEmpty((String) viewModel.getTopActionButton()) && !viewModel.isLoading();
             }
             if ((mDirtyFlags & 0x18004L) != 0x0L && viewModel != null) {
                 supportText = (SpannableStringBuilder) viewModel.getSupportText();
@@ -409,7 +406,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
                 // With no view model the chat support counts as not visible, so the header is
                 // marked hidden.
                 if (viewModel != null) {
-                    chatSupportVisible = (Boolean) viewModel.getChatSupportVisible();
+                    chatSupportVisible = (Boolean) viewModel.isChatSupportVisible();
                 }
                 else {
                     chatSupportVisible = false;
@@ -447,7 +444,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
         // Only a full rebind sets 0x10000, so the tint and click listeners are attached once and
         // not on every field change.
         if ((mDirtyFlags & 0x10000L) != 0x0L) {
-            this.header.setTint(ColorStateList.valueOf(getRoot().getContext().getColor(R.color.color_background_93)));
+            this.header.setTintList(ColorStateList.valueOf(getRoot().getContext().getColor(R.color.color_background_93)));
             this.continueButton.setOnClickListener(this.actionCallback);
             this.toolbar.setActionClickListener(this.clickListener);
         }
@@ -457,7 +454,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             this.header.setChecked(headerHidden);
         }
         if ((mDirtyFlags & 0x18004L) != 0x0L) {
-            this.header.setSupportText(supportText);
+            this.header.setText(supportText);
         }
         if ((mDirtyFlags & 0x11004L) != 0x0L) {
             this.continueButton.setEnabled(actionButtonEnabled);
@@ -514,7 +511,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
         }
         // Runs on every pass, even when no bit of this binding was set, so pending header changes
         // (bit 0x2) are still applied.
-        this.header.executePendingBindings();
+        this.header.i();
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.databinding.CloseDisclaimerDialogBinding;
 import app.databinding.AgreementItemBinding;
 import app.databinding.DividerRowBinding;
 import app.databinding.KycAgreementsBinding;
+import app.databinding.LayoutOnboardingChatSupportBinding;
 import app.databinding.LinearTextBinding;
 import app.databinding.ListItemBindingImpl;
 import app.databinding.MoreInfoBinding;
@@ -336,7 +337,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for layout_onboarding_chat_support is invalid. Received: ", tag));
             case LAYOUT_LAYOUTONBOARDINGINFORMATION:
                 if ("layout/layout_onboarding_information_0".equals(tag)) {
-                    return null; // LayoutOnboardingChatSupportBinding is out of the build (README)
+                    return new LayoutOnboardingChatSupportBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for layout_onboarding_information is invalid. Received: ", tag));
             case LAYOUT_LAYOUTONBOARDINGSTEPPROGRESSVIEW:

@@ -9,8 +9,8 @@ internal class OnboardingInformationActivityOnCreate1(
     /**
      * Binds the activity's viewBinder as the layout's viewModel variable.
      */
-    override fun invoke(view: OnboardingStepBinding2, binding: OnboardingStepBinding2) = view.run {
-        viewModel = activity.viewBinder
+    override fun invoke(view: OnboardingStepBinding2, binding: OnboardingStepBinding2) {
+        view.A(activity.viewBinder)
     }
 
 }
