@@ -56,7 +56,9 @@ class BackendServer(val state: BackendState = BackendState()) {
     val market = MarketHandler(state)
     val news = NewsHandler(state, realtime, socket)
     val contentful = ContentfulHandler()
-    val savingsPlans = SavingsPlanHandler(state, socket, market)
+    val savingsPlans = SavingsPlanHandler(state, socket, market).also { plans ->
+        trading.planIds = { user, id -> plans.plansOf(user).plans.values.filter { plan -> plan.items.any { it.securityId == id } }.map { it.id } }
+    }
 
     val handlers: MutableList<Handler> = mutableListOf(
         GatewayHandler(),

@@ -42,6 +42,8 @@ class BackendOrder(
     var state: String = "CREATED",
     var executionPrice: BigDecimal? = null,
     var executed: Instant? = null,
+    /** The Belgian stock exchange tax of the order, part of [fee]. */
+    val tob: BigDecimal = BigDecimal.ZERO,
 )
 
 class TradingHandler(private val state: BackendState, private val socket: SocketHandler) : Handler {
@@ -84,6 +86,9 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         else -> null
     }
 
+    /** The ids of the user's savings plans that invest in a security; the savings-plan handler answers. */
+    var planIds: (BackendUser, String) -> List<String> = { _, _ -> emptyList() }
+
     private fun security(id: String): BackendSecurity? = state.securities[id]
 
     private fun profile(user: BackendUser, id: String): MockResponse {
@@ -105,7 +110,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
             put("forexQuote", IDENTITY_QUOTE)
             if (position != null) put("position", PortfolioHandler.positionJson(state, position)["position"]!!)
             put("assetInfo", buildJsonObject { put("defaultMarketId", marketId(security)) })
-            put("securityPlanIds", JsonArray(emptyList()))
+            put("securityBucketIds", JsonArray(planIds(user, id).map { JsonPrimitive(it) }))
         })
     }
 
@@ -272,7 +277,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         if (direction == "SELL" && quantity > (user.positions[security.id]?.quantity ?: BigDecimal.ZERO) - reservedQuantity(user, security.id)) {
             return error(409, INSUFFICIENT_BALANCE, "Not enough shares for this order")
         }
-        val order = BackendOrder(UUID.randomUUID().toString(), security.id, type, direction, quantity, cashAmount, limitPrice, fee + tax, Instant.now())
+        val order = BackendOrder(UUID.randomUUID().toString(), security.id, type, direction, quantity, cashAmount, limitPrice, fee + tax, Instant.now(), tob = tax)
         user.orders += order
         if (type == "LIMIT_ORDER_1D") {
             order.state = "PENDING"
@@ -508,6 +513,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
             put("executionWindows", JsonArray(emptyList()))
             put("isCancellable", order.state in OPEN_STATES)
             put("taxEstimate", PortfolioHandler.money(BigDecimal.ZERO))
+            put("tobEstimate", PortfolioHandler.money(order.tob))
             put("securityType", security.type)
             order.cashAmount?.let { put("cashAmount", PortfolioHandler.money(it)) }
         }

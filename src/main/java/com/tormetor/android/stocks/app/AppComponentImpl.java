@@ -420,6 +420,10 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     return new DraftPlanLocalDataSource(appDatabaseProvider.get().draftPlanDao());
   }
 
+  public repositories.Repositories createRepositories() {
+    return new repositories.Repositories(createDraftPlanDataSource(), createSavingsPlanApi());
+  }
+
   public SavingsPlanUseCase createSavingsPlanUseCase() {
     return new SavingsPlanUseCase(createSavingsPlanApi(), createDepositReminderApi(),
         createUserStatusSubscriptionHelper(), createDraftPlanDataSource(), featureFlagProvider());
@@ -703,6 +707,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public static void injectEtfRiskTestFragment(AppComponentImpl c, EtfRiskTestFragment f) { injectBase(c, f); }
 
+  public static void injectOrderTypeSelectorBottomSheetFragment(AppComponentImpl c, com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment f) { injectBase(c, f); }
+
   public static void injectTinAccountSuspendedDialogFragment(AppComponentImpl c, TinAccountSuspendedDialogFragment f) { injectBase(c, f); }
 
   public static void injectTinAccountBlockedDialogFragment(AppComponentImpl c, TinAccountBlockedDialogFragment f) { injectBase(c, f); }
@@ -942,6 +948,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public static Map<Class<?>, Provider<Fragment>> createFragmentProviders(AppComponentImpl component) {
     Map<Class<?>, Provider<Fragment>> providers = new HashMap<>();
     providers.put(TrackingPermissionDialog.class, new SwitchingProvider3<Fragment>(component, 48));
+    providers.put(com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
     providers.put(CryptoPropTestIntroFragment.class, new SwitchingProvider3<Fragment>(component, 50));
     providers.put(CryptoPropRiskTestFragment.class, new SwitchingProvider3<Fragment>(component, 51));
     providers.put(CryptoPropTestRiskDisclosureFragment.class, new SwitchingProvider3<Fragment>(component, 52));

@@ -10,11 +10,8 @@ final class AppComponentImplPending {
   // ---- AppComponentImpl
   public static void injectOnboardingCardFragment(AppComponentImpl c, OnboardingCardFragment f) { injectBase(c, f); }
 
-  public static void injectOrderTypeSelectorBottomSheetFragment(AppComponentImpl c, OrderTypeSelectorBottomSheetFragment f) { injectBase(c, f); }
-
   // createFragmentProviders: the fragments still out of the build.
     providers.put(OnboardingCardFragment.class, new SwitchingProvider3<Fragment>(component, 61));
-    providers.put(OrderTypeSelectorBottomSheetFragment.class, new SwitchingProvider3<Fragment>(component, 77));
 
   // ---- features/all/alert/detail/HiltInjectingActivity.java, lines 13-13 before the cut
 import com.tormetor.android.stocks.common.app.alert.AlertManager;
@@ -50,23 +47,6 @@ import support.ActivitySupport;
                     activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
                     activity.alertDataSource = (AlertDataSource) singletonComponent.dataSourceProvider.get();
                     UserSession userSession = (UserSession) singletonComponent.userSessionProvider.get();
-                }
-                break;
-            default:
-                // Covers variant 29 and every value outside 0 to 28, and always casts to
-                // OrderInputActivity. A subclass of any other type that passes an out-of-range
-                // variantId therefore fails here with ClassCastException.
-                if (!this.injected) {
-                    this.injected = true;
-                    com.tormetor.android.stocks.features.all.order.input.OrderInputListener entryPoint = (com.tormetor.android.stocks.features.all.order.input.OrderInputListener) generatedComponent();
-                    OrderInputActivity activity = (OrderInputActivity) this;
-                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
-                    activity.idlingResource = (AppIdlingResource) singletonComponent.idlingResourceProvider.get();
-                    activity.alertManager = (AlertManager) singletonComponent.alertManagerProvider.get();
-                    activity.activitySupport = (ActivitySupport) singletonComponent.activitySupportProvider.get();
-                    activity.appUpdateLifecycleObserver = (AppUpdateLifecycleObserver) singletonComponent.appUpdateLifecycleObserverProvider.get();
-                    singletonComponent.instrumentRepository();
-                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
 

@@ -142,6 +142,7 @@ import com.tormetor.android.stocks.features.all.settings.biometric.BiometricAuth
 import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureViewModel
 import com.tormetor.android.stocks.features.all.settings.communication.CommunicationViewModel
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
+import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
 import com.tormetor.android.stocks.features.all.watchlist.WatchlistViewModel
@@ -551,6 +552,15 @@ class SwitchingProvider(
                 app.createThematicPlansService(),
                 app.jobIdlingResourceProvider.get(),
                 androidx.camera.core.j0_2(),
+            )
+            64 -> PlansViewModel(
+                app.createRepositories(),
+                app.numberFormatsProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.userSessionProvider.get(),
+                app.dependencySix(),
+                AppComponentImpl.createAppNavigatorFactory(app),
             )
             65 -> PortfolioViewModel(
                 handle,

@@ -4,6 +4,7 @@ import com.google.crypto.tink.aead.AeadConfig as AuthenticatedEncryptionConfig
 import android.os.Build
 import androidx.security.crypto.EncryptedSharedPreferences
 import api.AuthApi
+import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
 import api.DeviceApi
 import app.model.auth.CredentialsHolder as AuthController
 import com.contentful.java.cda.CDAClient
@@ -925,6 +926,17 @@ class SwitchingProvider3<T>(
             AppComponentImpl.injectProofOfIdReminderConfigFragment(componentImpl, poIdReminderConfigFragment)
 
             poIdReminderConfigFragment as T
+        }
+        77 -> {
+            val freshchatManager = componentImpl.createFreshchatManager()
+            val orderTypeSelectorBottomSheetFragment = OrderTypeSelectorBottomSheetFragment(freshchatManager)
+
+            AppComponentImpl.injectOrderTypeSelectorBottomSheetFragment(
+                componentImpl,
+                orderTypeSelectorBottomSheetFragment,
+            )
+
+            orderTypeSelectorBottomSheetFragment as T
         }
         78 -> {
             val freshchatManager = componentImpl.createFreshchatManager()

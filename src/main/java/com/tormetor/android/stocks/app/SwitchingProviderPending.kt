@@ -10,7 +10,6 @@ package com.tormetor.android.stocks.app
 // import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterViewModel
 // import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
 // import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
-// import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
 // import config.StepConfig
 
 private fun pendingSwitchingProvider(): Any = when (0) {
@@ -38,20 +37,10 @@ private fun pendingSwitchingProvider(): Any = when (0) {
                 app.userSessionProvider.get(),
                 AppComponentImpl.createAppNavigatorFactory(app),
             )
-            64 -> PlansViewModel(
-                app.createRepositories(),
-                app.numberFormatsProvider.get(),
-                app.jobIdlingResourceProvider.get(),
-                app.analyticsManagerProvider.get(),
-                app.userSessionProvider.get(),
-                app.dependencySix(),
-                AppComponentImpl.createAppNavigatorFactory(app),
-            )
     else -> Unit
 }
 
 // ---- app/SwitchingProvider3.kt: imports
-// import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
 // import com.tormetor.android.stocks.features.all.product.dialog.OnboardingCardFragment
 
 private fun pendingSwitchingProvider3(): Any = when (0) {
@@ -68,17 +57,6 @@ private fun pendingSwitchingProvider3(): Any = when (0) {
             AppComponentImpl.injectOnboardingCardFragment(componentImpl, onboardingCardFragment)
 
             onboardingCardFragment as T
-        }
-        77 -> {
-            val freshchatManager = componentImpl.createFreshchatManager()
-            val orderTypeSelectorBottomSheetFragment = OrderTypeSelectorBottomSheetFragment(freshchatManager)
-
-            AppComponentImpl.injectOrderTypeSelectorBottomSheetFragment(
-                componentImpl,
-                orderTypeSelectorBottomSheetFragment,
-            )
-
-            orderTypeSelectorBottomSheetFragment as T
         }
     else -> Unit
 }

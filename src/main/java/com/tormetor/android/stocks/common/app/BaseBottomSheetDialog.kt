@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.common.app
 
 import androidx.annotation.LayoutRes
+import com.google.android.gms.internal.mlkit_vision_barcode.e6_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
@@ -24,4 +25,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment, GeneratedCompo
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     open fun inject() = Unit
+
+    // As Hilt's fragment base: the sheets' view models come from the app's graph.
+    override val defaultViewModelProviderFactory get() = e6_2.d(this, super.defaultViewModelProviderFactory)
 }

@@ -61,7 +61,7 @@ fun ProductProfileContent(
     val listState = rememberLazyListState()
     Scaffold(
         scaffoldState = scaffoldState,
-        topBar = ProductProfileScreenBody(profileViewModel, listState, onBackTouched),
+        topBar = { ProductProfileScreenBody(profileViewModel, listState, onBackTouched)() },
         content = { padding: PaddingValues -> productProfileContent(listState, profileViewModel, Modifier.padding(padding)) },
     )
 }

@@ -23,8 +23,8 @@ internal class ProductProfileScreenBody(
         ProductTopBar(
             isExpanded = isExpanded.value,
             securityState = securityState.value,
-            onBack = NavigationIconLambda(onBack),
-            actions = ProductTopBarContent(viewModel)
+            onBack = { NavigationIconLambda(onBack)() },
+            actions = { ProductTopBarContent(viewModel)(this) }
         )
     }
 }

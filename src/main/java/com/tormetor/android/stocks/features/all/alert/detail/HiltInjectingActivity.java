@@ -763,7 +763,21 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
                     activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
                 }
                 break;
-            default: throw new IllegalStateException("variant not in the build: " + this);
+            default:
+                // Covers variant 29 and every value outside 0 to 28, and always casts to
+                // OrderInputActivity.
+                if (!this.injected) {
+                    this.injected = true;
+                    com.tormetor.android.stocks.features.all.order.input.OrderInputListener entryPoint = (com.tormetor.android.stocks.features.all.order.input.OrderInputListener) generatedComponent();
+                    com.tormetor.android.stocks.features.all.order.input.OrderInputActivity activity = (com.tormetor.android.stocks.features.all.order.input.OrderInputActivity) this;
+                    AppComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).applicationComponent;
+                    activity.jobIdlingResource = singletonComponent.jobIdlingResourceProvider.get();
+                    activity.errorAlertManager = singletonComponent.errorAlertManagerProvider.get();
+                    activity.countingIdlingResource = singletonComponent.countingIdlingResourceProvider.get();
+                    activity.appUpdateLifecycleObserver = singletonComponent.appUpdateLifecycleObserverProvider.get();
+                    activity.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+                }
+                break;
         }
     }
 

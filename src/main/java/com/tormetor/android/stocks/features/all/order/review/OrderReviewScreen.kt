@@ -57,8 +57,8 @@ fun OrderReviewScreen(
     onTobInfoClick: () -> Unit,
     onBackClick: () -> Unit,
 ) = Scaffold(
-    topBar = { TopAppBar(title = {}, navigationIcon = OrderReviewTopBarLambda(onBackClick)) },
-    content = OrderReviewStateLambda(state, onFeeScheduleClick, onConfirmClick, onFennoTiaClick, onTobInfoClick),
+    topBar = { TopAppBar(title = {}, navigationIcon = { OrderReviewTopBarLambda(onBackClick)() }) },
+    content = { OrderReviewStateLambda(state, onFeeScheduleClick, onConfirmClick, onFennoTiaClick, onTobInfoClick)(it) },
 )
 
 @Composable
@@ -115,7 +115,7 @@ fun FennoTiaRow(item: FennoTia, onFennoTiaClick: () -> Unit) = Row(
 
 @Composable
 fun DisclaimerCard(disclaimerText: BoxedString.WithArguments) =
-    Card(content = DisclaimerTextLambda(LocalContext.current, disclaimerText))
+    Card(content = { DisclaimerTextLambda(LocalContext.current, disclaimerText)() })
 
 @Composable
 fun ConfirmButton(buttonText: BoxedString?, isPlacingOrder: Boolean, onConfirmClick: () -> Unit) = primaryButtonWide(

@@ -117,11 +117,11 @@ internal fun SavingsPlanTabScreen(
 internal fun SavingsPlanTabScreen(viewModel: PlansViewModel, listState: LazyListState) {
     // Each new state emitted by the view model recomposes the screen with that state.
     val state by viewModel.state.collectAsState()
-    // The empty-state button reloads data. Adding a plan and clicking a plan are wired separately.
+    // The empty-state button and the add button both start a new plan; clicking a plan opens it.
     SavingsPlanTabScreen(
         state = state,
         listState = listState,
-        onClick = viewModel::loadData,
+        onClick = viewModel::navigateToCreateNewPlan,
         onAddClick = viewModel::navigateToCreateNewPlan,
         onItemClick = viewModel::onPlanClick
     )

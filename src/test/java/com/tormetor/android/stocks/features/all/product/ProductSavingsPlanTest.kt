@@ -1,0 +1,114 @@
+package com.tormetor.android.stocks.features.all.product
+
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import api.SecurityProfileApi
+import api.StandInApis.Companion.awaitMain
+import backend.BackendPlan
+import backend.BackendPlanItem
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.viewModel
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction
+import com.tormetor.android.stocks.common.domain.model.raltatec.create.AssetWithPercentage
+import com.tormetor.android.stocks.common.domain.model.raltatec.create.CreatePlanConfiguration
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainViewModel
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanState
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanType
+import java.math.BigDecimal
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * E14 and I4: the product page's savings-plan buttons (its model as the app makes it for the page)
+ * and the plan setup they hand over to. The page itself draws its chart through a data binding
+ * that is not in the build yet.
+ */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class ProductSavingsPlanTest {
+    private val app = AppScreens()
+    private val home = app.home as ComponentActivity
+    private val out = mutableListOf<Any>()
+
+    @After
+    fun stop() = app.stop()
+
+    /** The product page's model of [isin], opened with [action], loaded; what it asks the page to do goes to [out]. */
+    private fun page(isin: String, action: SavingsPlanAction? = null): Pair<ProductProfileViewModel, Loaded> {
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(isin) }.security
+        val model = viewModel(home, ProductProfileViewModel::class.java, bundleOf("voyager_screen_argument" to ProductProfileScreen(security, action)))
+        model.viewModelScope.launch { model.state.collect {} }
+        model.viewModelScope.launch { model.effects.collect { out += it } }
+        model.viewModelScope.launch { model.events.collect { out += it } }
+        model.load()
+        awaitMain { model.state.value is Loaded }
+        return model to model.state.value as Loaded
+    }
+
+    /** The plan setup's model as the app makes it for a plan started from [configuration]. */
+    private fun setup(configuration: CreatePlanConfiguration): SavingsPlanState.Loaded {
+        val model = viewModel(home, SavingsPlanMainViewModel::class.java, bundleOf("CREATE_PLAN_CONFIGURATION" to configuration))
+        awaitMain { model.state.value is SavingsPlanState.Loaded }
+        return model.state.value as SavingsPlanState.Loaded
+    }
+
+    /** E14, I4: "Create savings plan" starts a plan of this security alone, named after it, which the setup loads. */
+    @Test
+    fun createPlanStartsThePlanSetupWithTheSecurity() {
+        val (model, page) = page(WORLD)
+        assertEquals(SavingsPlanState(null, createPlan = true, editPlan = false), page.savingsPlanState)
+        ProductCreateSavingsPlanClickAction(model).invoke()
+        awaitMain { out.isNotEmpty() }
+        val create = out.single() as CreateSavingsPlan
+        assertEquals(listOf(AssetWithPercentage(WORLD, null)), create.assets)
+        // As the page's effect handler hands it to the plan setup.
+        val loaded = setup(CreatePlanConfiguration(create.savingsPlanAmount, create.assets, (create.name as BoxedString.Plain).text))
+        assertEquals(listOf(WORLD), loaded.items.map { it.isin })
+        assertEquals("iShares Core MSCI World", (loaded.type as SavingsPlanType.Contentful).name)
+    }
+
+    /** I4: a template's amount is shared by its percentages; ETFs come first, unknown ISINs drop out. */
+    @Test
+    fun templateSharesItsAmount() {
+        val template = CreatePlanConfiguration(
+            BigDecimal(100),
+            listOf(AssetWithPercentage(APPLE, BigDecimal("0.4")), AssetWithPercentage(SP500, BigDecimal("0.6")), AssetWithPercentage("XX0000000000", null)),
+            "Growth plan",
+        )
+        assertEquals(listOf(SP500 to "60.00", APPLE to "40.00"), setup(template).items.map { it.isin to it.amountToInvest.amount.toPlainString() })
+    }
+
+    /** E14: a security in a plan offers that plan's edit; opened from a plan's search (ADD) it is handed back. */
+    @Test
+    fun editPlanAndAddToPlan() {
+        app.server.savingsPlans.plansOf(app.user).plans["p1"] = BackendPlan("p1", "World", 5, "MANUAL", listOf(BackendPlanItem(WORLD, BigDecimal("50"))))
+        val (inPlan, page) = page(WORLD)
+        assertEquals(SavingsPlanState(null, createPlan = false, editPlan = true), page.savingsPlanState)
+        SavingsPlanEditAction(inPlan).invoke()
+        awaitMain { out.isNotEmpty() }
+        assertEquals(EditSavingsPlan("p1"), out.removeAt(0))
+
+        val (pick, picking) = page(WORLD, SavingsPlanAction.ADD)
+        assertEquals(BoxedString.Simple(R.string.product_profile_add_auto_invest_button), picking.savingsPlanState.addToPlan)
+        assertEquals(false, picking.buySellState.showBuy)
+        ProductSavingsPlanClickAction(pick).invoke()
+        awaitMain { out.isNotEmpty() }
+        assertEquals(SavingsPlan(SavingsPlanAction.ADD, WORLD), out.single())
+    }
+
+    private companion object {
+        const val WORLD = "IE00B4L5Y983"
+        const val SP500 = "IE00B5BMR087"
+        const val APPLE = "US0378331005"
+    }
+}
