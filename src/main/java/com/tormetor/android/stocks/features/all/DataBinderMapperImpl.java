@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYORDERCONFIRMATION: {
           if ("layout/activity_order_confirmation_0".equals(tag)) {
-            return null; // OrderConfirmationBinding2 is out of the build (README)
+            return new app.binding.OrderConfirmationBinding2(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_order_confirmation is invalid. Received: ", tag));
         }

@@ -76,4 +76,28 @@ public final class ConfirmationViewModel extends androidx.databinding.a {
     public final void setTob(String value) {
         tob.setValue(this, properties[5], value);
     }
+
+    public final String getProductName() {
+        return (String) productName.getValue(this, properties[0]);
+    }
+
+    public final String getOrderPlacedLabel() {
+        return (String) orderPlacedLabel.getValue(this, properties[1]);
+    }
+
+    public final String getExecutionTime() {
+        return (String) executionTime.getValue(this, properties[2]);
+    }
+
+    public final String getOrderAmount() {
+        return (String) orderAmount.getValue(this, properties[3]);
+    }
+
+    public final String getFee() {
+        return (String) fee.getValue(this, properties[4]);
+    }
+
+    public final String getTob() {
+        return (String) tob.getValue(this, properties[5]);
+    }
 }

@@ -10,6 +10,7 @@ import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.order.input.OrderInputActivity
 import com.tormetor.android.stocks.features.all.order.input.OrderInputViewModel
@@ -20,10 +21,9 @@ import com.tormetor.android.stocks.features.all.order.review.OrderReviewViewMode
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -52,18 +52,9 @@ class OrderConfirmationTest {
         val review = open(shadowOf(input).nextStartedActivity) as ComponentActivity
         review.lifecycleScope.launch { ViewModelProvider(review)[OrderReviewViewModel::class.java].placeOrder() }
         settle(5_000)
-        val placed = shadowOf(review).nextStartedActivity
-
-        // Its layout's binding (OrderConfirmationBinding2) is out of the build, so the screen stops
-        // where it binds the layout; the labels are set before that.
-        val screen = Robolectric.buildActivity(OrderConfirmationActivity::class.java, placed)
-        runCatching { screen.create() }
-        val labels = screen.get().viewBinder
-        fun label(i: Int) = listOf(labels.productName, labels.orderPlacedLabel, labels.fee, labels.tob)[i]
-            .getValue(labels, ConfirmationViewModel.properties[listOf(0, 1, 4, 5)[i]])
-        val tax = app.user.orders.single().tob
-        assertEquals("Apple", label(0))
-        assertEquals("Fee: €" + app.user.orders.single().fee.toPlainString(), label(2))
-        assertEquals("Estimated stock exchange tax: €${tax.toPlainString()} (0.35%)", label(3))
+        val shown = StartHost.visibleText(open(shadowOf(review).nextStartedActivity))
+        val placed = app.user.orders.single()
+        val expected = listOf("Apple", "Fee: €" + placed.fee.toPlainString(), "Estimated stock exchange tax: €${placed.tob.toPlainString()} (0.35%)")
+        assertTrue(shown.toString(), shown.containsAll(expected))
     }
 }
