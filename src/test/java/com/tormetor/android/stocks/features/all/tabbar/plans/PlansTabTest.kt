@@ -1,27 +1,26 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.viewModelScope
-import api.StandInApis.Companion.awaitMain
 import backend.BackendPlan
 import backend.BackendPlanItem
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
-import com.tormetor.android.stocks.AppScreens.Companion.viewModel
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.BoxedString
+import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
+import com.tormetor.android.stocks.features.all.tabbar.widget.PlansTab
+import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainActivity
 import java.math.BigDecimal
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/**
- * I11: the Plans tab's model, as the app makes it for the tab, lists the user's plans; a plan opens
- * for editing, the add button starts a new one.
- */
+/** I11: the Plans tab lists the user's plans; a plan opens for editing, "New plan" starts one. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PlansTabTest {
@@ -31,21 +30,16 @@ class PlansTabTest {
     fun stop() = app.stop()
 
     @Test
-    fun plansOpenForEditingAndAddStartsOne() {
+    fun plansOpenForEditingAndNewPlanStartsOne() {
         app.server.savingsPlans.plansOf(app.user).plans["p1"] =
             BackendPlan("p1", "World", 5, "MANUAL", listOf(BackendPlanItem("IE00B4L5Y983", BigDecimal("50"))))
-        val model = viewModel(app.home as ComponentActivity, PlansViewModel::class.java, null)
-        val events = mutableListOf<PlanTabState>()
-        model.viewModelScope.launch { model.navigationEvents.collect { events += it } }
-        model.loadData()
-        awaitMain { model.state.value is PlansList }
-        val plans = (model.state.value as PlansList).plans
-        assertEquals(listOf(BoxedString.Plain("World")), plans.filterIsInstance<ExistingPlan>().map { it.title })
-        assertEquals(AddNewPlanItem.instance, plans.last())
-        model.onPlanClick(plans.first() as PlanTabItem)
-        awaitMain { events.size == 1 }
-        model.navigateToCreateNewPlan()
-        awaitMain { events.size == 2 }
-        assertEquals(listOf(EditPlan("p1"), PlanTabEmptyState.instance), events)
+        // The tab's loading spinner asks for a frame in each frame: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val tab = open(TabBarActivity.createTabIntent(app.home, PlansTab()))
+        val shown = textsWith(tab, "World")
+        assertTrue(shown.toString(), shown.containsAll(listOf("World", "New plan")))
+        assertEquals("p1", tap(tab, "World")!!.getStringExtra("plan_id"))
+        val new = tap(tab, "New plan")!!
+        assertEquals(SavingsPlanMainActivity::class.java.name to null, new.component?.className to new.getStringExtra("plan_id"))
     }
 }
