@@ -108,7 +108,6 @@ import com.tormetor.android.stocks.features.all.alert.detail.AlertViewModel
 import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
 import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterViewModel
 import com.tormetor.android.stocks.features.all.product.usstocks.GuestUsViewModel
-import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
 import com.tormetor.android.stocks.features.all.calendar.CalendarViewModelHolder
 import com.tormetor.android.stocks.features.all.calendar.SelraLixViewModel
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementViewModel
@@ -147,6 +146,7 @@ import com.tormetor.android.stocks.features.all.settings.biometric.BiometricAuth
 import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureViewModel
 import com.tormetor.android.stocks.features.all.settings.communication.CommunicationViewModel
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
+import com.tormetor.android.stocks.features.all.tabbar.plans.PlansViewModel
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
 import com.tormetor.android.stocks.features.all.watchlist.WatchlistViewModel
@@ -455,15 +455,6 @@ class SwitchingProvider(
                 app.userSessionProvider.get(),
                 AppComponentImpl.createAppNavigatorFactory(app),
             )
-            64 -> PlansViewModel(
-                app.createRepositories(),
-                app.numberFormatsProvider.get(),
-                app.jobIdlingResourceProvider.get(),
-                app.analyticsManagerProvider.get(),
-                app.userSessionProvider.get(),
-                app.dependencySix(),
-                AppComponentImpl.createAppNavigatorFactory(app),
-            )
             43 -> HomeAddressViewModel(
                 app.analyticsManagerProvider.get(),
                 app.createAddressUseCase(),
@@ -589,6 +580,15 @@ class SwitchingProvider(
                 app.createThematicPlansService(),
                 app.jobIdlingResourceProvider.get(),
                 androidx.camera.core.j0_2(),
+            )
+            64 -> PlansViewModel(
+                app.createRepositories(),
+                app.numberFormatsProvider.get(),
+                app.jobIdlingResourceProvider.get(),
+                app.analyticsManagerProvider.get(),
+                app.userSessionProvider.get(),
+                app.dependencySix(),
+                AppComponentImpl.createAppNavigatorFactory(app),
             )
             65 -> PortfolioViewModel(
                 handle,
