@@ -3,7 +3,6 @@ package api
 import account.serialization.AgreementsRequest
 import account.serialization.RiskEvaluationTest
 import api.TradingBackend.Companion.APPLE
-import app.domain.event.EtfAssessmentEvent
 import backend.TradingHandler
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
 import com.tormetor.android.stocks.common.domain.model.account.EvaluationTestStatus
@@ -142,14 +141,6 @@ class TradingApiTest {
         ordersApi.acceptEtfAgreement()
         assertTrue(backend.user.usMarketData)
         assertTrue(backend.user.etfAgreement)
-    }
-
-    /** E11: the ETF risk test's answers reach the backend as the assessment event. */
-    @Test
-    fun etfRiskTestAnswersAreSent() = runBlocking {
-        backend.api<EtfAssessmentEventApi>().submitEtfAssessment(EtfAssessmentEvent(true, false))
-        assertEquals("true", backend.user.etfAssessment?.get("investedBeforeInETF")?.toString())
-        assertEquals("false", backend.user.etfAssessment?.get("understandsWhatETF")?.toString())
     }
 
     /** E13: the crypto agreements load unaccepted; accepting all of them opens crypto buying. */

@@ -94,12 +94,12 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
         EtfRiskTestViewModel viewModel;
         if (id != 1) {
             if (id == 2 && (viewModel = this.viewModel) != null) {
-                viewModel.onNextStepClick();
+                viewModel.submitCurrentPage();
             }
         } else {
             viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.events.setValue(new OnceValue(Boolean.FALSE));
+                ((androidx.lifecycle.MutableLiveData) viewModel.getAgreementResultView()).setValue(new OnceValue(Boolean.FALSE));
             }
         }
     }
@@ -123,7 +123,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
             if ((dirtyFlags & 49) != 0) {
                 LiveData isOptionSelected;
                 if (viewModel != null) {
-                    isOptionSelected = viewModel.isOptionSelected;
+                    isOptionSelected = viewModel.getActionButtonEnabled();
                 } else {
                     isOptionSelected = null;
                 }
@@ -136,7 +136,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
             if ((50 & dirtyFlags) != 0) {
                 LiveData loading;
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.getWaitingState();
                 } else {
                     loading = null;
                 }
@@ -151,7 +151,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
             if ((dirtyFlags & 52) != 0) {
                 LiveData nextStepButtonText;
                 if (viewModel != null) {
-                    nextStepButtonText = viewModel.nextStepButtonText;
+                    nextStepButtonText = viewModel.getActionButton();
                 } else {
                     nextStepButtonText = null;
                 }

@@ -101,7 +101,7 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
 
     @Override
     public final void setViewModel(final EtfRiskTestViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 also lies inside both read masks, so a new view model re-registers and re-reads
             // both flags.
@@ -160,15 +160,15 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final EtfRiskTestViewModel viewModel = mViewModel;
+        final EtfRiskTestViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x33L) != 0) {
 
             if ((dirtyFlags & 0x31L) != 0) {
 
                 {
-                    // read viewModel != null ? viewModel.question1Flag : null
-                    final LiveData viewModelQuestion1Flag = ((viewModel != null) ? viewModel.question1Flag : null);
+                    // read viewModel != null ? viewModel.getQuestion1Answer() : null
+                    final LiveData viewModelQuestion1Flag = ((viewModel != null) ? viewModel.getQuestion1Answer() : null);
                     // Registering on every pass, even with null, moves observation to the current
                     // view model's LiveData.
                     updateLiveDataRegistration(0, viewModelQuestion1Flag);
@@ -183,8 +183,8 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
             if ((dirtyFlags & 0x32L) != 0) {
 
                 {
-                    // read viewModel != null ? viewModel.question2Flag : null
-                    final LiveData viewModelQuestion2Flag = ((viewModel != null) ? viewModel.question2Flag : null);
+                    // read viewModel != null ? viewModel.getQuestion2Answer() : null
+                    final LiveData viewModelQuestion2Flag = ((viewModel != null) ? viewModel.getQuestion2Answer() : null);
                     updateLiveDataRegistration(1, viewModelQuestion2Flag);
 
                     final Integer nullableViewModelQuestion2FlagInteger = viewModelQuestion2Flag != null ? (Integer) viewModelQuestion2Flag.getValue() : null;
@@ -195,7 +195,7 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
-            final RadioGroup firstRadioGroup = this.firstRadioGroup;
+            final RadioGroup firstRadioGroup = this.secondRadioGroup;
             // Comparing first keeps a rebind from calling check again for the button that is
             // already checked.
             if (question1FlagViewModelQuestion2FlagInteger != firstRadioGroup.getCheckedRadioButtonId()) {
@@ -208,7 +208,7 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
             this.secondRadioGroup.setOnCheckedChangeListener(this.mq2Listener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            final RadioGroup secondRadioGroup = this.secondRadioGroup;
+            final RadioGroup secondRadioGroup = this.firstRadioGroup;
             if (question1FlagViewModelQuestion1FlagInteger != secondRadioGroup.getCheckedRadioButtonId()) {
                 secondRadioGroup.check(question1FlagViewModelQuestion1FlagInteger);
             }
@@ -220,11 +220,11 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
     public final void onSelectionChanged(final int sourceId, final int viewId) {
         switch (sourceId) {
             case 1: {
-                final EtfRiskTestViewModel viewModel = mViewModel;
+                final EtfRiskTestViewModel viewModel = this.viewModel;
 
                 // A selection made before a view model is set is dropped.
                 if ((viewModel != null)) {
-                    final MutableLiveData question1Answer = viewModel.question1Answer;
+                    final MutableLiveData question1Answer = viewModel.getQuestion1Choice();
                     // Any other id, such as the -1 a cleared group reports, leaves the answer
                     // unchanged.
                     if (viewId == R.id.question1_yes) {
@@ -236,10 +236,10 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
                 break;
             }
             case 2: {
-                final EtfRiskTestViewModel viewModel = mViewModel;
+                final EtfRiskTestViewModel viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    final MutableLiveData question2Answer = viewModel.question2Answer;
+                    final MutableLiveData question2Answer = viewModel.getQuestion2Choice();
                     if (viewId == R.id.question2_yes) {
                         question2Answer.setValue(Boolean.TRUE);
                     } else if (viewId == R.id.question2_no) {

@@ -63,7 +63,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
     public final void onToggled(CompoundButton compoundButton, boolean z2) {
         EtfRiskTestViewModel etfRiskTestViewModel = this.viewModel;
         if (etfRiskTestViewModel != null) {
-            etfRiskTestViewModel.agreementChecked.setValue(Boolean.valueOf(z2));
+            etfRiskTestViewModel.getStepOneConfirmed().setValue(Boolean.valueOf(z2));
         }
     }
 
@@ -128,7 +128,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
         // view model is set, at source 0, the only source r() handles.
         if ((j & 13) != 0) {
             if (etfRiskTestViewModel != null) {
-                liveData = etfRiskTestViewModel.agreementChecked;
+                liveData = etfRiskTestViewModel.getStepOneConfirmed();
             } else {
                 liveData = null;
             }

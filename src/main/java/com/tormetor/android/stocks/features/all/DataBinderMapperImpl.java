@@ -75,6 +75,9 @@ import app.binding.PortfolioWidgetBinding3;
 import app.binding.GettingStartedSectionBinding;
 import app.binding.DirectDepositBinding;
 import app.binding.EtfAboutBinding;
+import app.binding.EtfRiskTestBinding;
+import app.binding.EtfRiskTestBindingImpl;
+import app.binding.RiskTestAgreementBinding;
 import app.binding.YapilyConsentOverviewBinding;
 import app.binding.OnboardingCardBinding;
 import app.binding.PortfolioItemBindingImpl;
@@ -814,19 +817,19 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_LAYOUTETFRISKTESTFRAGMENT: {
           if ("layout/layout_etf_risk_test_fragment_0".equals(tag)) {
-            return null; // EtfRiskTestBinding is out of the build (README)
+            return new EtfRiskTestBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTETFRISKTESTSTEP1: {
           if ("layout/layout_etf_risk_test_step_1_0".equals(tag)) {
-            return null; // RiskTestAgreementBinding is out of the build (README)
+            return new RiskTestAgreementBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_step_1 is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTETFRISKTESTSTEP2: {
           if ("layout/layout_etf_risk_test_step_2_0".equals(tag)) {
-            return null; // EtfRiskTestBindingImpl is out of the build (README)
+            return new EtfRiskTestBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_step_2 is invalid. Received: ", tag));
         }
