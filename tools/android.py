@@ -177,9 +177,6 @@ def merge_manifest(app_manifest, lib_manifests, out):
     for parent in root.iter():
         for child in [c for c in parent if c.get("{http://schemas.android.com/tools}node") == "remove"]:
             parent.remove(child)
-    # A device names the app's process after its package when the manifest names none; Robolectric
-    # (API 28+) leaves it unset, and WorkManager then runs no work in what it takes for another process.
-    app.set("{%s}process" % ANDROID, app.get("{%s}process" % ANDROID) or APP_PACKAGE)
     text = ET.tostring(root, encoding="unicode").replace("${applicationId}", APP_PACKAGE)
     open(out, "w", encoding="utf-8").write(text)
 
