@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -33,6 +37,9 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // A device starts the app's own services that it binds (Firebase Sessions' lifecycle service).
         System.setProperty(BIND_REAL_SERVICES, "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // Compose's main-thread dispatcher outlives the test that made it, but the looper drops the
+        // dispatch it posted when the test ended: it would wait on that post and never run again.
+        loader.loadClass(ComposeMainDispatcher::class.java.name).getMethod("restart").invoke(null)
     }
 
     // The sandbox outlives the test: the other tests run without the providers.
@@ -52,5 +59,18 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         this.sandbox = sandbox
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+    }
+}
+
+/** Loaded in the sandbox: lets Compose's main dispatcher post its pending work again. */
+object ComposeMainDispatcher {
+    @JvmStatic
+    fun restart() {
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+        val field = { name: String -> AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(dispatcher, false) }
+        if ((field("toRunTrampolined").get(dispatcher) as Collection<*>).isNotEmpty()) dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 }

@@ -8,8 +8,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.tormetor.android.stocks.ComposeMainDispatcher
 import com.tormetor.android.stocks.R
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 /** J10: the deposit safety info shows its sections, the deposit message last. */
 @RunWith(RobolectricTestRunner::class)
 class DepositInfoScreenTest {
+    @Before
+    fun restartCompose() = ComposeMainDispatcher.restart()
 
     @Test
     fun showsTheSafetySections() {
