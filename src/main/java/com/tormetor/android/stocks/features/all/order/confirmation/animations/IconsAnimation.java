@@ -48,13 +48,13 @@ public final class IconsAnimation implements ConfirmationAnimation {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
             int startId = imageView.getId();
-            constraintSet.connect(startId, 6, 6, 0);
+            constraintSet.connect(startId, 6, ConstraintSet.PARENT_ID, 6, 0);
             int endId = imageView.getId();
-            constraintSet.connect(endId, 7, 7, 0);
+            constraintSet.connect(endId, 7, ConstraintSet.PARENT_ID, 7, 0);
             int topId = imageView.getId();
-            constraintSet.connect(topId, 3, 3, 0);
+            constraintSet.connect(topId, 3, ConstraintSet.PARENT_ID, 3, 0);
             int bottomId = imageView.getId();
-            constraintSet.connect(bottomId, 4, 4, 0);
+            constraintSet.connect(bottomId, 4, ConstraintSet.PARENT_ID, 4, 0);
             constraintSet.applyTo(constraintLayout);
             // The first icon plays once, the others repeat with staggered delays
             boolean isFirst = false;

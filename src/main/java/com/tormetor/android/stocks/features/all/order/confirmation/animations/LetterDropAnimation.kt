@@ -104,8 +104,8 @@ internal class LetterDropAnimation(private val name: String) : ConfirmationAnima
 
             with(ConstraintSet()) {
                 clone(layout)
-                connect(linearLayout.id, 6, 6, 0)
-                connect(linearLayout.id, 4, 3, viewY)
+                connect(linearLayout.id, 6, ConstraintSet.PARENT_ID, 6, 0)
+                connect(linearLayout.id, 4, ConstraintSet.PARENT_ID, 3, viewY)
                 applyTo(layout)
             }
 

@@ -31,13 +31,13 @@ public final class SingleViewAnimation implements ConfirmationAnimation {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
         int startId = pongView.getId();
-        constraintSet.connect(startId, 6, 6, 0);
+        constraintSet.connect(startId, 6, ConstraintSet.PARENT_ID, 6, 0);
         int endId = pongView.getId();
-        constraintSet.connect(endId, 7, 7, 0);
+        constraintSet.connect(endId, 7, ConstraintSet.PARENT_ID, 7, 0);
         int topId = pongView.getId();
-        constraintSet.connect(topId, 3, 3, 0);
+        constraintSet.connect(topId, 3, ConstraintSet.PARENT_ID, 3, 0);
         int bottomId = pongView.getId();
-        constraintSet.connect(bottomId, 4, 4, 0);
+        constraintSet.connect(bottomId, 4, ConstraintSet.PARENT_ID, 4, 0);
         constraintSet.applyTo(constraintLayout);
         // Returns at once and starts no animator, so stop has nothing to cancel.
         return Unit.INSTANCE;
