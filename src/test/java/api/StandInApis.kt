@@ -25,6 +25,7 @@ import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionMa
 import com.tormetor.android.stocks.common.network.socket.subscription.user.UserStatusSubscriptionHelper
 import com.tormetor.android.stocks.user.core.UserSession
 import java.io.Closeable
+import java.util.concurrent.TimeUnit
 import navigation.MainScreenNavigator
 import socket.callbacks.SocketEventListener
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -102,14 +103,18 @@ class StandInApis(country: String = "NL") : Closeable {
             DateFormatterImpl(RuntimeEnvironment.getApplication()),
         )
 
-        /** Runs the main looper (view-model coroutines resume there) until [done] or 10 s pass. */
-        fun awaitMain(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
+        /**
+         * Runs the main looper (view models and OkHttp's callbacks post there) until [done] or [millis]
+         * pass, its clock moving [step] ms a round (frames, delays); returns [done].
+         */
+        fun awaitMain(millis: Long = 10_000, step: Long = 0, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + millis
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
             }
             shadowOf(Looper.getMainLooper()).idle()
+            return done()
         }
     }
 }

@@ -3,7 +3,6 @@ package com.tormetor.android.stocks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -17,11 +16,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import api.StandInApis.Companion.awaitMain
 import backend.BackendUser
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import dagger.hilt.EntryPoints
-import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,13 +45,7 @@ class AppScreens {
 
     companion object {
         /** Runs the main looper for [millis] while the background calls end. */
-        fun settle(millis: Long = 3_000) {
-            val end = System.currentTimeMillis() + millis
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
-            }
-        }
+        fun settle(millis: Long = 3_000) { awaitMain(millis, 50) { false } }
 
         /** Creates and shows the activity of [intent], then lets it load. */
         fun open(intent: Intent): Activity {
@@ -61,8 +54,9 @@ class AppScreens {
             return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
         }
 
+        /** The semantics nodes of the Compose content in [root]'s views (a window's: an activity's or a dialog's). */
         @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-        private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun nodes(root: View): List<SemanticsNode> {
             val out = mutableListOf<SemanticsNode>()
             fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
             fun view(v: View) {
@@ -73,27 +67,36 @@ class AppScreens {
                 }
                 if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
             }
-            view(activity.window.decorView)
+            view(root)
             return out
         }
 
+        /** The node of [activity] tagged [tag], if shown. */
+        fun tagged(activity: Activity, tag: String) = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+        /** The texts the Compose content in [root]'s views shows. */
+        fun texts(root: View): List<String> = nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
         /** The texts the activity's Compose content shows. */
-        fun texts(activity: Activity): List<String> =
-            nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        fun texts(activity: Activity) = texts(activity.window.decorView)
 
         /** The texts the activity shows once one is [text] (at most 10 s on). */
         fun textsWith(activity: Activity, text: String): List<String> {
-            val end = System.currentTimeMillis() + 10_000
-            while (text !in texts(activity) && System.currentTimeMillis() < end) settle(100)
+            awaitMain(step = 50) { text in texts(activity) }
             return texts(activity)
+        }
+
+        /** Clicks what shows [text] (or the element holding it). */
+        fun click(activity: Activity, text: String) {
+            var node: SemanticsNode? = nodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: error("No $text in ${texts(activity)}")
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            checkNotNull(node) { "$text can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
         }
 
         /** Taps what shows [text]; returns the activity it starts, if any. */
         fun tap(activity: Activity, text: String): Intent? {
-            var node: SemanticsNode? = nodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-                ?: error("No $text in ${texts(activity)}")
-            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            checkNotNull(node) { "$text can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+            click(activity, text)
             settle()
             return shadowOf(activity).nextStartedActivity
         }

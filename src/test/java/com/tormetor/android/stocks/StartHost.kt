@@ -10,9 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import java.io.File
@@ -150,22 +147,18 @@ class StartHost {
         fun visibleText(activity: Activity): List<String> = visibleText(activity.window.decorView)
 
         /** The same for a window's [root] view (a dialog's); Compose lays out what changed since its last frame. */
-        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         fun visibleText(root: View): List<String> {
             val out = mutableListOf<String>()
             fun walk(view: View) {
                 if (view.visibility != View.VISIBLE) return
                 if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-                if (view is ViewRootForTest) out += composeText(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+                if (view is ViewRootForTest) out += AppScreens.texts(view)
                 view.contentDescription?.takeIf { it.isNotBlank() && view !is TextView }?.let { out += it.toString() }
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
             walk(root)
             return out
         }
-
-        private fun composeText(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::composeText)
 
         fun savePng(activity: Activity, file: File) {
             val root = activity.window.decorView

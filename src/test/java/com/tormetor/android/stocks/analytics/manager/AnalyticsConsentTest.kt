@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.analytics.manager
 
+import api.StandInApis.Companion.awaitMain
 import app.analytics.events.TrackingPermissionOpened
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,12 +29,12 @@ class AnalyticsConsentTest {
         fun recorded() = pipeline.queuedMessages.map { it["event"] }
 
         analytics.setTrackingEnabled(false)
-        HomeBackend.awaitMain { !analytics.isTrackingEnabled }
+        check(awaitMain { !analytics.isTrackingEnabled })
         analytics.setScreenListener(TrackingPermissionOpened())
         assertEquals(emptyList<Any>(), recorded())
 
         analytics.setTrackingEnabled(true)
-        HomeBackend.awaitMain { analytics.isTrackingEnabled }
+        check(awaitMain { analytics.isTrackingEnabled })
         analytics.setScreenListener(TrackingPermissionOpened())
         assertEquals("tracking_permission_opened", recorded().last())
     }

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.app.notifications
 
+import api.StandInApis.Companion.awaitMain
 import android.app.Notification
 import android.app.NotificationManager
 import backend.AuthHandler
@@ -11,7 +12,6 @@ import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.features.all.main.MainActivity
-import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
 import dagger.hilt.EntryPoints
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,11 +37,11 @@ class NotificationHandlerTest {
         val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
         StartHost.launch()
-        HomeBackend.awaitMain { "users.me.inbox" in backend.socket.subscriptions(user) }
+        check(awaitMain { "users.me.inbox" in backend.socket.subscriptions(user) })
 
         backend.news.post(user, "GENERIC_MESSAGE", "Order filled", "You bought 2 Apple", "iconInboxBux", "stocks://portfolio")
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        HomeBackend.awaitMain { notifications.allNotifications.isNotEmpty() }
+        check(awaitMain { notifications.allNotifications.isNotEmpty() })
         val shown = notifications.allNotifications.single()
         assertEquals("Order filled", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(NotificationHandler.TRADING_CHANNEL_ID, shown.channelId)

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.network.socket
 
+import api.StandInApis.Companion.awaitMain
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.foundation.p_2
 import app.logging.FilteredLoggingMessageHandlerFactory
 import app.socket.SocketClientFactory
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import socket.callbacks.SocketEventListener
 
 /**
@@ -55,16 +54,6 @@ class WebSocketControllerTest {
         backend.stop()
     }
 
-    /** Runs the main looper (where OkHttp's callbacks land) until [done] holds. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun channels() = backend.server.socket.subscriptions(backend.user)
 
     @Test
@@ -72,24 +61,24 @@ class WebSocketControllerTest {
         val quotes = CopyOnWriteArrayList<OrderEvent>()
         controller.addEventHandler(OrderEvent::class.java, SocketEventListener<OrderEvent> { quotes += it })
         controller.connect()
-        await { controller.connection?.status == BaseWebSocket.Status.CONNECTED }
+        check(awaitMain { controller.connection?.status == BaseWebSocket.Status.CONNECTED })
 
         val apple = "stocks.quote.US0378331005"
         WebSocketSubscriptionManager(controller).subscribe(apple)
-        await { quotes.isNotEmpty() }
+        check(awaitMain { quotes.isNotEmpty() })
         assertEquals(setOf(apple), channels())
         assertEquals("US0378331005", quotes.first().order.id)
         backend.server.realtime.setMarketsOpen(true)
         backend.server.realtime.tick()
-        await { quotes.size > 1 }
+        check(awaitMain { quotes.size > 1 })
 
         // The server drops the socket: the first retry is at once, and it subscribes again.
         val first = backend.server.socket.connections.single()
         first.socket.close(1001, "going away")
-        await {
+        check(awaitMain {
             val now = backend.server.socket.connections.singleOrNull()
             now != null && now !== first && apple in now.channels && controller.connection?.status == BaseWebSocket.Status.CONNECTED
-        }
+        })
 
         // Connected again, the backoff starts over.
         assertEquals(0, controller.reconnectDelay)
@@ -100,16 +89,16 @@ class WebSocketControllerTest {
         val badges = CopyOnWriteArrayList<List<*>>()
         controller.addEventHandler(SocketFrame::class.java, SocketEventListener<SocketFrame> { badges += it.payload.items })
         controller.connect()
-        await { controller.connection?.status == BaseWebSocket.Status.CONNECTED }
+        check(awaitMain { controller.connection?.status == BaseWebSocket.Status.CONNECTED })
         WebSocketSubscriptionManager(controller).subscribe("users.me.badge")
-        await { channels() == setOf("users.me.badge") }
+        check(awaitMain { channels() == setOf("users.me.badge") })
 
         backend.server.news.post(backend.user, "GENERIC_MESSAGE", "Hello", "A new message", "iconInboxBux", null)
-        await { badges.isNotEmpty() }
+        check(awaitMain { badges.isNotEmpty() })
         assertEquals(listOf(NotificationBadge(NotificationBadgeType.INBOX, 1)), badges.first())
         // L4: reading the inbox clears its badge on the server, which sends the count again.
         runBlocking { backend.api<InboxApi>().deleteNotifications(NotificationBadgeType.INBOX.value) }
-        await { badges.last() == listOf(NotificationBadge(NotificationBadgeType.INBOX, 0)) }
+        check(awaitMain { badges.last() == listOf(NotificationBadge(NotificationBadgeType.INBOX, 0)) })
     }
 
     @Test
@@ -119,17 +108,17 @@ class WebSocketControllerTest {
         controller.addEventHandler(ReportMessage::class.java, SocketEventListener<ReportMessage> { configured += it })
         controller.addEventHandler(PortfolioMessage::class.java, SocketEventListener<PortfolioMessage> { deleted += it })
         controller.connect()
-        await { controller.connection?.status == BaseWebSocket.Status.CONNECTED }
+        check(awaitMain { controller.connection?.status == BaseWebSocket.Status.CONNECTED })
         WebSocketSubscriptionManager(controller).subscribe("users.me.status.v2")
-        await { channels() == setOf("users.me.status.v2") }
+        check(awaitMain { channels() == setOf("users.me.status.v2") })
 
         // I3 and I6: the plan's configured and deleted messages that the plan use case waits for.
         val item = InvestmentItem("IE00B4L5Y983", "World", BigMoney("EUR", 2, BigDecimal("40")), SecurityType.ETF, null)
         val id = runBlocking { backend.api<SavingsPlanApi>().createSavingsPlan(SavingsPlanRequest(3, "World", listOf(item), PlanPaymentMethodType.Manual)) }.id
-        await { configured.isNotEmpty() }
+        check(awaitMain { configured.isNotEmpty() })
         assertEquals(id to BigDecimal("40.00"), configured.single().report.let { it.planId to it.amountToInvest.amount })
         runBlocking { backend.api<DepositReminderApi>().deleteInvestmentBucket(id) }
-        await { deleted.isNotEmpty() }
+        check(awaitMain { deleted.isNotEmpty() })
         assertEquals(id, deleted.single().portfolio.planId)
     }
 
@@ -143,10 +132,10 @@ class WebSocketControllerTest {
         stranger.connect()
         // Without a token the server answers connect.failed, an auth error: one retry at once, then
         // the next waits a second.
-        await { stranger.connection == null && stranger.reconnectDelay == 2 }
+        check(awaitMain { stranger.connection == null && stranger.reconnectDelay == 2 })
         // A network that comes back retries without waiting.
         context.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        await { stranger.reconnectDelay == 4 }
+        check(awaitMain { stranger.reconnectDelay == 4 })
         stranger.disconnect()
     }
 }

@@ -2,11 +2,7 @@ package com.tormetor.android.stocks.features.all.alert
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
@@ -15,6 +11,7 @@ import api.TradingBackend.Companion.APPLE
 import backend.AuthHandler
 import backend.BackendServer
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
@@ -55,11 +52,10 @@ class AlertActivityTest {
 
         val input = AlertActivity.Companion.OpenAlertInput(APPLE, APPLE, "Apple", false)
         val activity = Robolectric.buildActivity(AlertActivity::class.java, Intent(context, AlertActivity::class.java).putExtra("OPEN_ALERT", input)).setup().get()
-        val tagged = { tag: String -> nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        awaitMain { tagged("ALERT_CURRENT_PRICE") != null }
-        tagged("ALERT_CHIP_PLUS_5")!!.config[SemanticsActions.OnClick].action!!()
+        awaitMain { tagged(activity, "ALERT_CURRENT_PRICE") != null }
+        tagged(activity, "ALERT_CHIP_PLUS_5")!!.config[SemanticsActions.OnClick].action!!()
         awaitMain { true }
-        tagged("ALERT_SUBMIT")!!.config[SemanticsActions.OnClick].action!!()
+        tagged(activity, "ALERT_SUBMIT")!!.config[SemanticsActions.OnClick].action!!()
 
         awaitMain { activity.isFinishing }
         val bid = backend.state.securities.getValue(APPLE).bid
@@ -67,18 +63,10 @@ class AlertActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
         val again = Robolectric.buildActivity(AlertActivity::class.java, Intent(context, AlertActivity::class.java).putExtra("OPEN_ALERT", input)).setup().get()
-        val deleteButton = { nodes(again.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "ALERT_DELETE" } }
+        val deleteButton = { tagged(again, "ALERT_DELETE") }
         awaitMain { deleteButton()?.config?.getOrNull(SemanticsProperties.Disabled) == null && deleteButton() != null }
         deleteButton()!!.config[SemanticsActions.OnClick].action!!()
         awaitMain { again.isFinishing }
         assertFalse(APPLE in user.alerts)
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.ifEmpty { null }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

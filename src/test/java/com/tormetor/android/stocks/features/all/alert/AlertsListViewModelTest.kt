@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert
 
+import api.StandInApis.Companion.awaitMain
 import api.AlertApi
 import api.AlertQueryApi
 import app.alert.model.CreateAlertBody
@@ -36,14 +37,14 @@ class AlertsListViewModelTest {
         // The socket helper serves only the live updates, which this test leaves out.
         val viewModel = AlertsListViewModel(AlertListDependencies(backend.api<AlertQueryApi>(), null), backend.formatter, backend.analytics)
         viewModel.loadData()
-        backend.await { !viewModel.state.value.isLoading }
+        check(awaitMain { !viewModel.state.value.isLoading })
         assertEquals(listOf("NL0010273215"), viewModel.state.value.activeAlerts.map { it.marketId })
         assertEquals(listOf("US0378331005"), viewModel.state.value.triggeredAlerts.map { it.marketId })
 
         viewModel.onAlertDelete("NL0010273215")
-        backend.await { backend.user.alerts.size == 1 }
+        check(awaitMain { backend.user.alerts.size == 1 })
         viewModel.loadData()
-        backend.await { viewModel.state.value.activeAlerts.isEmpty() }
+        check(awaitMain { viewModel.state.value.activeAlerts.isEmpty() })
         assertEquals(1, viewModel.state.value.triggeredAlerts.size)
     }
 }

@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.common
 
 import android.content.Context
-import android.os.Looper
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.ScreenEvent
 import app.analytics.events.ValueEvent
@@ -17,7 +16,6 @@ import com.tormetor.android.stocks.common.utils.format.ordinal.OrdinalFormat
 import com.tormetor.android.stocks.common.utils.format.percentage.DecimalPercentageFormat
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The tests of watchlist, alerts, logbook, calendar, discover and search: the backend stand-in with
@@ -31,17 +29,6 @@ class MarketBackend : SignedInBackend("market@example.com") {
     val formatter = MoneyFormatter(CurrencyFormat(), NoCurrencyFormat(), OrdinalFormat(), DecimalFormat(), DecimalPercentageFormat(), DateFormatterImpl(context))
     val preferences = PreferencesStore(context.getSharedPreferences("user", 0))
     val analytics = Analytics()
-
-    /** Runs the main looper once, then until [done] holds, or fails after [millis]. */
-    fun await(millis: Long = 5_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** Analytics that keep the events sent, with tracking on unless set off. */
     class Analytics : AnalyticsManager {

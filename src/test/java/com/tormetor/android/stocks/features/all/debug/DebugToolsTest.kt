@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.debug
 
-import android.os.Looper
+import api.StandInApis.Companion.awaitMain
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import api.MockDepositApi
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The debug tools (K7): the mock bank deposit against the stand-in, and the feature toggles. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +44,7 @@ class DebugToolsTest {
         // for fresh content, which needs the CRM service).
         runBlocking { storage.setFlagValue(FeatureFlag.SettingsFlag.ENABLE_FLAGS_OVERRIDE, true) }
         val viewModel = FeaturesToggleViewModel(storage, LeanplumManagerImpl(context))
-        fun settle() = repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        fun settle() = awaitMain(500) { false }
         settle()
         assertEquals(true, viewModel.override.value)
         val flag = viewModel.flags.first()

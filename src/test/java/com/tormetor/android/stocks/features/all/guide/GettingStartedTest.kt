@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.guide
 
-import android.os.Looper
+import api.StandInApis.Companion.awaitMain
 import androidx.work.impl.WorkManagerImpl
 import backend.AuthHandler
 import backend.BackendServer
@@ -11,14 +11,12 @@ import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import dagger.hilt.EntryPoints
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** D7: the getting-started guide inflates its data-bound layouts and lists its sections and steps. */
@@ -39,13 +37,8 @@ class GettingStartedTest {
         val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
         val activity = Robolectric.buildActivity(GettingStartedActivity::class.java).setup().get()
-        var text = emptyList<String>()
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while ("Create an account" !in text && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            text = StartHost.visibleText(activity)
-        }
+        awaitMain(step = 50) { "Create an account" in StartHost.visibleText(activity) }
+        val text = StartHost.visibleText(activity)
         assertTrue(text.toString(), text.containsAll(listOf("The basics", "Create an account", "Make a deposit")))
     }
 }

@@ -9,11 +9,11 @@ import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.app.alert.AlertDialogFragment
 import com.tormetor.android.stocks.features.all.main.MainActivity
-import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.component
-import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.composeText
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.renravoDetails
-import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.settle
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity
 import com.tormetor.android.stocks.features.all.tabbar.widget.NewsroomTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.PortfolioTab
@@ -55,10 +55,10 @@ class TabBarTest {
         val home = StartHost.launch() as TabBarActivity
 
         assertTrue(home.viewModel.selectedTabState.value is PortfolioTab)
-        assertTrue(composeText(home).containsAll(listOf("Portfolio", "Watchlist", "Plans", "Discover", "Newsroom")))
+        assertTrue(texts(home).containsAll(listOf("Portfolio", "Watchlist", "Plans", "Discover", "Newsroom")))
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
         click(home, "Newsroom")
-        settle { home.viewModel.selectedTabState.value is NewsroomTab }
+        check(awaitMain(15_000, 50) { home.viewModel.selectedTabState.value is NewsroomTab })
     }
 
     /** D1: a link to a tab opens the home there, and the tab is kept when the screen is made again. */
@@ -78,7 +78,7 @@ class TabBarTest {
     fun aGuestStartsOnTheWatchlist() {
         StartHost.launch()
         val home = openHome()
-        settle { "Create account" in composeText(home) }
+        check(awaitMain(15_000, 50) { "Create account" in texts(home) })
 
         assertTrue(home.viewModel.selectedTabState.value is WatchlistTab)
         assertEquals(WelcomeStoryActivity::class.java.name, nextStarted(home))
@@ -112,7 +112,7 @@ class TabBarTest {
         val dialog: Dialog = alert.requireDialog()
 
         dialog.findViewById<Button>(android.R.id.button1)!!.performClick()
-        settle { component.userSessionProvider.get().credentials == null }
+        check(awaitMain(15_000, 50) { component.userSessionProvider.get().credentials == null })
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started?.component?.className)
     }

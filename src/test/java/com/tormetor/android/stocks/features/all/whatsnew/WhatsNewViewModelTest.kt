@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.whatsnew
 
+import api.StandInApis.Companion.awaitMain
 import androidx.lifecycle.SavedStateHandle
 import com.tormetor.android.stocks.analytics.manager.NoOpAnalyticsManager
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
@@ -31,18 +32,18 @@ class WhatsNewViewModelTest {
     @Test
     fun detailAndItsButton() {
         val viewModel = viewModel("whats-new-plans-detail")
-        HomeBackend.awaitMain { viewModel.detailedItemFlow.value != null }
+        check(awaitMain { viewModel.detailedItemFlow.value != null })
         assertEquals("Invest every month", viewModel.detailedItemFlow.value!!.title)
 
         val events = mutableListOf<WhatsNewBase>()
         val scope = MainScope()
         viewModel.navigationEventFlow.onEach { events += it }.launchIn(scope)
-        HomeBackend.awaitMain { true }
+        awaitMain { true }
         val link = viewModel.detailedItemFlow.value!!.linkToFeature!!
         viewModel.onActionButtonClick(link, VersionResult.Equal)
         viewModel.onActionButtonClick(link, VersionResult.Older)
         viewModel.onBackClick()
-        HomeBackend.awaitMain { events.size == 3 }
+        check(awaitMain { events.size == 3 })
         scope.cancel()
         assertEquals(listOf(NavigateToFeature(link), WhatsNewPlaceholder.instance, WhatsNewEmptyState.instance), events)
     }

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.onboarding.proofofid.reminder
 
+import api.StandInApis.Companion.awaitMain
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -9,7 +10,6 @@ import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.app.notifications.NotificationHandler
-import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,20 +35,20 @@ class ProofOfIdReminderTest {
         val start = System.currentTimeMillis()
         model.optionSelected(ProofOfIdReminderOption.TWO_HOURS, context)
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
-        HomeBackend.awaitMain { runBlocking { reminders.hasReminder(ProofOfIdReminderOption.TWO_HOURS) } }
+        check(awaitMain { runBlocking { reminders.hasReminder(ProofOfIdReminderOption.TWO_HOURS) } })
         val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == ProofOfIdReminderReceiver::class.java.name }
         assertEquals(2 * 3600_000.0, (alarm.triggerAtTime - start).toDouble(), 60_000.0)
 
         alarms.fireAlarm(alarm)
         val manager = context.getSystemService(NotificationManager::class.java)!!
         val notifications = shadowOf(manager)
-        HomeBackend.awaitMain { notifications.allNotifications.isNotEmpty() }
+        check(awaitMain { notifications.allNotifications.isNotEmpty() })
         val shown = notifications.allNotifications.single()
         assertEquals(context.getString(R.string.onboarding_proof_of_id_reminder_notification_title), shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(NotificationHandler.ONBOARDING_CHANNEL, shown.channelId)
         assertTrue(manager.getNotificationChannel(NotificationHandler.ONBOARDING_CHANNEL) != null)
         assertEquals("stocks://onboarding", shadowOf(shown.contentIntent).savedIntent.dataString)
         // Reminded once: the option is cleared.
-        HomeBackend.awaitMain { !runBlocking { reminders.hasReminder(ProofOfIdReminderOption.TWO_HOURS) } }
+        check(awaitMain { !runBlocking { reminders.hasReminder(ProofOfIdReminderOption.TWO_HOURS) } })
     }
 }

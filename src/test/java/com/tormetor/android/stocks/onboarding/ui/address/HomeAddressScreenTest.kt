@@ -1,19 +1,15 @@
 package com.tormetor.android.stocks.onboarding.ui.address
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import api.StandInApis.Companion.awaitMain
 import backend.AuthHandler
 import backend.BackendServer
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
@@ -55,29 +51,17 @@ class HomeAddressScreenTest {
             OnboardingMainActivity::class.java,
             Intent(context, OnboardingMainActivity::class.java).putExtra("CURRENT_STEP", OnboardingStepLink.ADDRESS_DETAILS),
         ).setup().get()
-        val screen = { nodes(activity.window.decorView) }
-        awaitMain { screen().any { it.config.getOrNull(SemanticsProperties.TestTag) == "city" } }
+        awaitMain { tagged(activity, "city") != null }
         mapOf("street" to "Damrak", "number" to "1", "postcode" to "1012 LG", "city" to "Amsterdam").forEach { (tag, text) ->
-            screen().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            tagged(activity, tag)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         }
         awaitMain { true }
-        screen().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Next" } }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
-            .config[SemanticsActions.OnClick].action!!()
+        click(activity, "Next")
 
         val sent = "PUT /applicants/api/5/applications/current/addresses"
         // The step moves on: the host leaves the address for the next step's screen or another activity.
-        val movedOn = { screen().none { it.config.getOrNull(SemanticsProperties.TestTag) == "city" } || shadowOf(activity).peekNextStartedActivity() != null }
+        val movedOn = { tagged(activity, "city") == null || shadowOf(activity).peekNextStartedActivity() != null }
         awaitMain { sent in backend.state.requests && movedOn() }
         assertTrue(backend.state.requests.toString(), sent in backend.state.requests && movedOn())
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.ifEmpty { null }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

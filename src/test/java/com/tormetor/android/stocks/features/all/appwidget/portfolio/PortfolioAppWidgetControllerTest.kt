@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.appwidget.portfolio
 
+import api.StandInApis.Companion.awaitMain
 import backend.BackendPosition
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
 import com.tormetor.android.stocks.features.all.portfolio.TimeZoneIdProvider
@@ -34,7 +35,7 @@ class PortfolioAppWidgetControllerTest {
         backend.user.positions["US0378331005"] = BackendPosition("US0378331005", BigDecimal("3"), BigDecimal("150"))
         controller.updatePositions()
         assertTrue(controller.isRefreshing)
-        HomeBackend.awaitMain { !controller.isRefreshing }
+        check(awaitMain { !controller.isRefreshing })
         assertEquals(listOf("US0378331005"), controller.portfolio!!.positions.eqty.map { it.id })
         assertFalse(controller.showError)
         assertEquals(listOf(PortfolioAppWidgetProvider.INTENT_ACTION_REFRESHED), broadcasts())
@@ -43,7 +44,7 @@ class PortfolioAppWidgetControllerTest {
         backend.user.accessToken = ""
         backend.user.earlierAccessTokens.clear()
         controller.updatePositions()
-        HomeBackend.awaitMain { !controller.isRefreshing }
+        check(awaitMain { !controller.isRefreshing })
         assertNull(controller.portfolio)
         assertTrue(controller.showError)
         assertEquals(PortfolioAppWidgetProvider.INTENT_ACTION_SHOW_ERROR, broadcasts().last())

@@ -1,12 +1,12 @@
 package com.tormetor.android.stocks.features.all.appwidget.watchlist
 
+import api.StandInApis.Companion.awaitMain
 import api.SecurityProfileApi
 import api.StandInApis
 import app.quote.QuoteSubscription
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
 import com.tormetor.android.stocks.common.network.socket.WebSocketSubscriptionManager
 import com.tormetor.android.stocks.features.all.common.following.FollowingSubscriptionHelper
-import com.tormetor.android.stocks.features.all.portfolio.HomeBackend
 import com.tormetor.android.stocks.features.all.watchlist.WatchlistUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +45,7 @@ class WatchlistAppWidgetControllerTest {
     fun refreshLoadsTheWatchlistOrShowsTheError() {
         apis.user.followed.add("US0378331005")
         controller.updatePositions()
-        HomeBackend.awaitMain { controller.positions != null }
+        check(awaitMain { controller.positions != null })
         assertEquals(listOf("US0378331005"), controller.positions!!.map { it.id })
         assertFalse(controller.hasError)
         assertEquals(listOf(WatchlistAppWidgetProvider.ACTION_REFRESHED), broadcasts())
@@ -54,7 +54,7 @@ class WatchlistAppWidgetControllerTest {
         apis.user.accessToken = ""
         apis.user.earlierAccessTokens.clear()
         controller.updatePositions()
-        HomeBackend.awaitMain { controller.hasError }
+        check(awaitMain { controller.hasError })
         assertEquals(emptyList<Any>(), controller.positions)
         assertEquals(WatchlistAppWidgetProvider.ACTION_SHOW_ERROR, broadcasts().last())
     }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.delayedtin.input
 
-import android.os.Looper
+import api.StandInApis.Companion.awaitMain
 import api.TaxNumberApi
 import api.TestBackend
 import backend.SettingsHandler
@@ -15,7 +15,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The delayed tax ID (K6): the screen's view model over the use case, TaxNumberApi and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +23,6 @@ class DelayedTinInputViewModelTest {
 
     @After
     fun stop() = backend.close()
-
-    private fun DelayedTinInputViewModel.settle() {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (loading.value != false && System.currentTimeMillis() < deadline)
-    }
 
     @Test
     fun primaryAndSecondTaxNumberLiftTheSuspension() {
@@ -43,7 +34,7 @@ class DelayedTinInputViewModelTest {
         val viewModel = DelayedTinInputViewModel(
             DelayedTinUseCaseImpl(DelayedTinRepository(backend.api(TaxNumberApi::class.java))), JobIdlingResource()
         )
-        viewModel.settle()
+        awaitMain { viewModel.loading.value == false }
         val config = viewModel.taxNumberConfig.value!!
         assertEquals("BSN", config.taxNumberConfig.displayName)
 
@@ -51,7 +42,7 @@ class DelayedTinInputViewModelTest {
         val typed = config.copy(taxNumberData = config.taxNumberData.copy(taxNumber = "123456782"))
         viewModel.taxNumberConfigMutable.value = typed
         viewModel.setupSecondaryTaxNumber(Country("BE"), typed)
-        viewModel.settle()
+        awaitMain { viewModel.loading.value == false }
         val second = viewModel.taxNumberConfig.value!!
         assertEquals("Rijksregisternummer", second.taxNumberConfig.displayName)
         viewModel.taxNumberConfigMutable.value = second.copy(
@@ -61,7 +52,7 @@ class DelayedTinInputViewModelTest {
         )
 
         viewModel.submit()
-        viewModel.settle()
+        awaitMain { viewModel.loading.value == false }
         assertNotNull(viewModel.submitSuccess.value)
         assertEquals("123456782", user.settings.taxNumber)
         assertEquals("BE" to "85073003328", user.settings.secondaryTaxNumber)

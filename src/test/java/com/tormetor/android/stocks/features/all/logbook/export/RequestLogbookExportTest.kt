@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.logbook.export
 
+import api.StandInApis.Companion.awaitMain
 import android.content.Context
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -48,9 +49,9 @@ class RequestLogbookExportTest {
         val actions = ArrayList<Any>()
         scope.launch { vm.submitEventsFlow.collect { actions += it } }
         vm.selectedTypes.value = listOf(TransactionType.values().first())
-        backend.await { vm.state.value.selectedTypes.isNotEmpty() }
+        check(awaitMain { vm.state.value.selectedTypes.isNotEmpty() })
         vm.submit()
-        backend.await { true }
+        awaitMain { true }
         return actions
     }
 
@@ -73,9 +74,9 @@ class RequestLogbookExportTest {
         val vm = viewModel()
         val actions = ArrayList<Any>()
         scope.launch { vm.submitEventsFlow.collect { actions += it } }
-        backend.await { true }
+        awaitMain { true }
         vm.submit()
-        backend.await { actions.isNotEmpty() }
+        check(awaitMain { actions.isNotEmpty() })
         assertEquals(listOf(RequestLogbookExportActionImpl.primary), actions)
         assertEquals(3, vm.remainingRequests())
     }

@@ -1,19 +1,12 @@
 package com.tormetor.android.stocks.features.all.settings.closure
 
-import android.app.Activity
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.AuthHandler
 import backend.BackendServer
 import com.freshchat.consumer.sdk.Freshchat
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
@@ -22,14 +15,12 @@ import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.freshchat.SupportTopic
 import dagger.hilt.EntryPoints
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** K4: closing the account from its link: agreeing sends support the closure request and shows the closure in progress. */
@@ -42,19 +33,6 @@ class AccountClosureTest {
     @After
     fun stop() = backend.stop()
 
-    private fun semantics(view: View): SemanticsNode? = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { semantics(group.getChildAt(it)) } }
-
-    private fun SemanticsNode.find(text: String): SemanticsNode? =
-        takeIf { config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: children.firstNotNullOfOrNull { it.find(text) }
-
-    /** Taps the clickable element that shows [text]. */
-    private fun Activity.tap(text: Int) {
-        val node = semantics(window.decorView)!!.find(getString(text))!!
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-    }
-
     @Test
     fun closureRequestReachesSupport() {
         val user = backend.state.createUser("close@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
@@ -63,11 +41,11 @@ class AccountClosureTest {
         val closure = StartHost.launch(Uri.parse("stocks://account-closure"))
         assertTrue("reached ${closure.javaClass.name}", closure is AccountClosureActivity)
 
-        closure.tap(R.string.common_continue)
-        closure.tap(R.string.close_account_confirmation_agreement_text)
-        closure.tap(R.string.common_continue)
+        tap(closure, closure.getString(R.string.common_continue))
+        tap(closure, closure.getString(R.string.close_account_confirmation_agreement_text))
+        tap(closure, closure.getString(R.string.common_continue))
         val sent = Freshchat.getInstance(context).sentMessages
         assertEquals(listOf(SupportTopic.AccountClosure.getTag()), sent.map { it.tag })
-        assertTrue(semantics(closure.window.decorView)!!.find(closure.getString(R.string.close_account_in_progress_title)) != null)
+        assertTrue(closure.getString(R.string.close_account_in_progress_title) in texts(closure))
     }
 }

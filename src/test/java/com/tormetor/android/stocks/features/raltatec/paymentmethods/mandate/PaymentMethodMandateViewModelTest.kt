@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate
 
+import api.StandInApis.Companion.awaitMain
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import api.SavingsPlanApi
@@ -57,11 +58,7 @@ class PaymentMethodMandateViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.onConfirmClick()
         viewModel.onConfirmClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (created.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMain { created.isNotEmpty() }
         collector.cancel()
         assertEquals(listOf(backend.server.savingsPlans.plansOf(backend.user).mandateId), created)
         assertEquals(1, backend.state.count("POST /payment-query/21/payment/direct-debit/mandate/create"))

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.login.compose.social
 
-import android.os.Looper
+import api.StandInApis.Companion.awaitMain
 import api.TestBackend
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Requesting a login link by e-mail (B2) or logging in with Google (B4) from the login screen's view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,20 +46,12 @@ class SocialLoginViewModelTest {
         )
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun loginLinkIsMailedToTheAccount() {
         backend.state.createUser("ann@example.com")
         val viewModel = viewModel(backend.startSession())
         viewModel.onLoginWithEmail("ann@example.com")
-        waitFor { viewModel.emailLoginSuccessState.value == true }
+        awaitMain { viewModel.emailLoginSuccessState.value == true }
         assertEquals(true, viewModel.emailLoginSuccessState.value)
         assertEquals(false, viewModel.emailLoadingState.value)
         assertEquals("ann@example.com", backend.state.mails.single().to)
@@ -75,7 +66,7 @@ class SocialLoginViewModelTest {
         // As the sign-in screen returns it (the library's factory: id, ID token, e-mail, ..., obfuscated id, scopes).
         val account = GoogleSignInAccount.zaa("g-1", "id-token", "ann@example.com", null, null, null, null, 0L, "g-1", emptySet<Scope>())
         viewModel.requestAccessTokenAndProceedWithSignIn(Tasks.forResult(account))
-        waitFor { viewModel.loginEvents.value != null }
+        awaitMain { viewModel.loginEvents.value != null }
         assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
         assertEquals(user.accessToken, session.credentials!!.token)
         assertSame(SocialLoginStateVariant.LoginSucceeded, viewModel.loginEvents.value!!.value)

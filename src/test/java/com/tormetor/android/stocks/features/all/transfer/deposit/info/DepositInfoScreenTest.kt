@@ -1,13 +1,8 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.info
 
-import android.view.View
-import android.view.ViewGroup
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.tormetor.android.stocks.ComposeMainDispatcher
 import com.tormetor.android.stocks.R
 import org.junit.Assert.assertTrue
@@ -30,7 +25,7 @@ class DepositInfoScreenTest {
         activity.setContent { DepositInfoScreen() }
         ShadowLooper.idleMainLooper()
 
-        val texts = textsOf(activity.window.decorView)
+        val texts = texts(activity)
         val expected = listOf(
             R.string.deposit_information_guarantee_title,
             R.string.deposit_information_deposit_money_title,
@@ -38,18 +33,5 @@ class DepositInfoScreenTest {
         ).map(activity::getString)
         assertTrue(texts.toString(), texts.containsAll(expected))
         assertTrue(texts.indexOf(expected[0]) < texts.indexOf(expected[1]))
-    }
-
-    private fun textsOf(view: View): List<String> {
-        if (view is ViewRootForTest) {
-            val out = mutableListOf<String>()
-            fun walk(node: SemanticsNode) {
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-                node.children.forEach(::walk)
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            return out
-        }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { textsOf(group.getChildAt(it)) } }.orEmpty()
     }
 }
