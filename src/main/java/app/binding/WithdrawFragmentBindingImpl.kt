@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
-import app.compat.ContextColorResolver
-import app.compat.ResourceAccess
+import androidx.core.content.ContextCompat
 import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -21,7 +20,7 @@ import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
 import com.tormetor.android.stocks.features.all.transfer.withdraw.BankAccountClick
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawIdleState
-import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInputState
+import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInputStateWithdrawValidity
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInputStateLoaded
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
 import com.tormetor.android.stocks.ui.numberpad.KeypadView
@@ -191,7 +190,7 @@ class WithdrawFragmentBindingImpl private constructor(
         when (index) {
             1 -> {
                 if (model != null) {
-                    model.confirmationEvent.setValue(OnceValue(WithdrawIdleState))
+                    model.onInfoClick()
                 }
             }
 
@@ -199,18 +198,13 @@ class WithdrawFragmentBindingImpl private constructor(
             // "selected_bank_account" before the event carrying its accounts is sent.
             2 -> {
                 if (model != null) {
-                    val state = model.state.value as? WithdrawInputStateLoaded
-                    if (state != null) {
-                        val accountResponse = state.bankAccountResponse
-                        model.savedState.f(accountResponse, "selected_bank_account")
-                        model.confirmationEvent.setValue(OnceValue(BankAccountClick(accountResponse.bankAccounts)))
-                    }
+                    model.onBankAccountClick()
                 }
             }
 
             3 -> {
                 if (model != null) {
-                    model.showWithdrawConfirmation()
+                    model.onShowWithdrawConfirmation()
                 }
             }
 
@@ -235,7 +229,7 @@ class WithdrawFragmentBindingImpl private constructor(
         var notValid = false
         var hasBankAccounts = false
         var amountAvailableText: String? = null
-        var validity: WithdrawInputState.WithdrawValidity? = null
+        var validity: WithdrawInputStateWithdrawValidity? = null
         var hint: String? = null
         var errorText: BoxedString? = null
         var bankAccountButtonText: String? = null
@@ -261,12 +255,12 @@ class WithdrawFragmentBindingImpl private constructor(
                 var amount: String? = null
                 var accountResponse: BankAccountResponse? = null
                 if (value != null) {
-                    amount = value.amount
-                    errorText = value.fee
-                    valid = value.valid
+                    amount = value.availableCash
+                    errorText = value.invalidAmountBoxedString
+                    valid = value.isLoading
                     validity = value.validity
-                    accountResponse = value.accountResponse
-                    hint = value.reference
+                    accountResponse = value.bankAccountResponse
+                    hint = value.currencySymbol
                 }
                 // This string is formatted even when the state value is null, in which case amount
                 // is passed as null.
@@ -292,7 +286,7 @@ class WithdrawFragmentBindingImpl private constructor(
         if ((dirtyFlags and 100L) != 0L) {
             this.amountInput.hint = hint
             val layout = this.amountLayout
-            layout.error = if (errorText != null) unbox(layout.context, errorText) else null
+            layout.error = if (errorText != null) layout.context.unbox(errorText) else null
             w4_2.a(this.amountLayout, valid)
             g8_2.m(this.balanceLabel, amountAvailableText)
             val label = this.balanceLabel
@@ -300,10 +294,9 @@ class WithdrawFragmentBindingImpl private constructor(
             // R.color.warning, and every other value uses the theme's textColorPrimary.
             if (validity != null) {
                 val color = when (validity) {
-                    WithdrawInputState.WithdrawValidity.INVALID -> {
+                    WithdrawInputStateWithdrawValidity.INVALID -> {
                         val context = label.context
-                        val lock = ResourceAccess.lock
-                        ContextColorResolver.getColor(context, R.color.warning)
+                        ContextCompat.getColor(context, R.color.warning)
                     }
 
                     else -> ThemeAttributeResolver.resolveColor(

@@ -92,6 +92,7 @@ import app.binding.LayoutNewsTagBinding;
 import app.binding.LayoutTimeframePickerViewBinding;
 import app.binding.ExternalNewsFragmentBinding;
 import app.binding.WithdrawSelectBindingImpl;
+import app.binding.WithdrawFragmentBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their generated ViewDataBinding classes. Layouts from
@@ -672,7 +673,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYWITHDRAW: {
           if ("layout/activity_withdraw_0".equals(tag)) {
-            return null; // WithdrawFragmentBindingImpl is out of the build (README)
+            return new WithdrawFragmentBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_withdraw is invalid. Received: ", tag));
         }

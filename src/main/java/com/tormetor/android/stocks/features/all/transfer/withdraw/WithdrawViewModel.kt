@@ -32,7 +32,7 @@ internal class WithdrawViewModel(
 ) : ViewModel() {
 
     private val state: MutableLiveData<WithdrawInputState> = MutableLiveData()
-    private val stateSource: LiveData<WithdrawInputState> = state
+    val stateSource: LiveData<WithdrawInputState> = state
 
     /**
      * This is read once at construction, so a later change to the saved key does not affect this
