@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositReminderResponse
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.model.RecurringDepositAction
@@ -36,10 +37,20 @@ class ReminderSetupBindingImpl :
     @JvmField
     val frequencyClickListener: ClickCallback
 
+    // The base binding's names for the views bound here.
+    private val amountInput get() = daysOfMonthInput
+    private val amountLayout get() = inputLayout
+    private val amountButton get() = submitButton
+    private val dayInput get() = frequencyInput
+    private val descriptionView get() = description
+    private val cardView get() = card
+    private val progressBar get() = loadingBar
+    private val mViewModel get() = viewModel
+
     /**
      * 20 slots: indices 0–8 are tagged bound views, and 9–19 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, mapBindings(view, 20, null, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.p(view, 20, null, sViewsWithIds))
 
     private constructor(
         view: View,
@@ -64,7 +75,7 @@ class ReminderSetupBindingImpl :
         amountLayout.setTag(null)
         amountButton.setTag(null)
         dayInput.setTag(null)
-        frequencyInput.setTag(null)
+        helperText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         descriptionView.setTag(null)
         cardView.setTag(null)
@@ -149,7 +160,7 @@ class ReminderSetupBindingImpl :
             updateLiveDataRegistration(0, viewModelStateLiveData)
 
             if (viewModelStateLiveData != null) {
-                viewModelState = viewModelStateLiveData.value as DepositState?
+                viewModelState = viewModelStateLiveData.value
             }
 
             var day: Int? = null
@@ -157,15 +168,15 @@ class ReminderSetupBindingImpl :
             var reminderResponse: DepositReminderResponse? = null
             var loading = false
             if (viewModelState != null) {
-                viewModelStateSubmitting = viewModelState.isSubmitting()
-                day = viewModelState.day()
-                buttonText = viewModelState.buttonText()
-                viewModelStateAmountText = viewModelState.amount()
-                viewModelStateError = viewModelState.amountError()
-                reminderResponse = viewModelState.reminder()
-                viewModelStateLoading = viewModelState.isLoading()
-                viewModelStateButtonEnabled = viewModelState.isButtonEnabled()
-                loading = viewModelState.isLoading()
+                viewModelStateSubmitting = viewModelState.isLoading
+                day = viewModelState.day
+                buttonText = viewModelState.buttonText
+                viewModelStateAmountText = viewModelState.amount
+                viewModelStateError = viewModelState.invalidAmount
+                reminderResponse = viewModelState.response
+                viewModelStateLoading = viewModelState.isLoading
+                viewModelStateButtonEnabled = viewModelState.isConfirmEnabled
+                loading = viewModelState.isLoading
             }
 
             // safeUnbox turns a missing day into 0, so before any state arrives the day field
@@ -173,17 +184,17 @@ class ReminderSetupBindingImpl :
             val dayValue = safeUnbox(day)
             viewModelStateButtonText = safeUnbox(buttonText)
             progressHidden = !loading
-            val details = reminderResponse?.details
+            val details = reminderResponse?.depositReminderConfiguration
             viewModelStateDayText = dayValue.toString()
             var active = false
             if (details != null) {
-                viewModelStateDescription = details.description
-                active = details.isActive
+                viewModelStateDescription = details.message
+                active = details.enabled
             }
             // TextUtils.isEmpty treats null and "" alike, so a missing description and a blank one
             // set the card's flag the same way.
             isDescriptionEmpty = TextUtils.isEmpty(viewModelStateDescription)
-            // The flag for frequencyInput is true unless a reminder with details exists and is
+            // The flag for helperText is true unless a reminder with details exists and is
             // active. A null reminder or null details count as inactive.
             frequencyHidden = !active
         }
@@ -194,26 +205,26 @@ class ReminderSetupBindingImpl :
             // amountError is a string resource id. Null clears the error.
             amountLayout.setError(if (error != null) amountLayout.getContext().getString(error) else null)
 
-            val isCurrencyPrefix: Boolean? = viewModelState?.isCurrencyPrefix()
+            val isCurrencyPrefix: Boolean? = viewModelState?.isCurrencyAtStart
 
             // When isCurrencyPrefix is null (no state yet), prefix and suffix are not touched and
             // keep their values from the previous bind.
             if (isCurrencyPrefix == true) {
-                amountLayout.setPrefixText(viewModelState?.currencySymbol())
+                amountLayout.setPrefixText(viewModelState?.amountSymbol)
                 amountLayout.setSuffixText(null)
             }
             else if (isCurrencyPrefix == false) {
                 amountLayout.setPrefixText(null)
-                amountLayout.setSuffixText(viewModelState?.currencySymbol())
+                amountLayout.setSuffixText(viewModelState?.amountSymbol)
             }
 
             amountButton.setEnabled(viewModelStateButtonEnabled)
-            amountButton.setText(viewModelStateButtonText)
+            if (viewModelStateButtonText != 0) amountButton.setText(viewModelStateButtonText)
             w4_2.a(amountButton, viewModelStateLoading)
             g6_2.a(amountButton, viewModelStateSubmitting)
             // Passing false stops AutoCompleteTextView from filtering on this programmatic text.
             dayInput.setText(viewModelStateDayText, false)
-            w4_2.a(frequencyInput, frequencyHidden)
+            w4_2.a(helperText, frequencyHidden)
             g8_2.m(descriptionView, viewModelStateDescription)
             w4_2.a(cardView, isDescriptionEmpty)
             w4_2.a(progressBar, progressHidden)
@@ -221,14 +232,14 @@ class ReminderSetupBindingImpl :
 
         if (dirtyFlags and 0x4L != 0L) {
             // Listeners are attached only on the full bind (bit 0x4). amountButton clicks arrive
-            // as CALLBACK_2 and call emitReminderAction; frequencyInput clicks arrive as
+            // as CALLBACK_2 and call emitReminderAction; helperText clicks arrive as
             // CALLBACK_1 and post DELETE.
             amountButton.setOnClickListener(DayInputClickListener)
-            frequencyInput.setOnClickListener(frequencyClickListener)
+            helperText.setOnClickListener(frequencyClickListener)
         }
     }
 
-    override fun onCallbackClick(causeId: Int) {
+    override fun onClick(causeId: Int) {
         // Clicks that come before a view model is set are dropped.
         if (causeId == CALLBACK_1) {
             val viewModel = mViewModel

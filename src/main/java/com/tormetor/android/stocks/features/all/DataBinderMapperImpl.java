@@ -93,6 +93,7 @@ import app.binding.LayoutTimeframePickerViewBinding;
 import app.binding.ExternalNewsFragmentBinding;
 import app.binding.WithdrawSelectBindingImpl;
 import app.binding.WithdrawFragmentBindingImpl;
+import app.binding.ReminderSetupBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their generated ViewDataBinding classes. Layouts from
@@ -637,7 +638,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYREMINDERSETUP: {
           if ("layout/activity_reminder_setup_0".equals(tag)) {
-            return null; // ReminderSetupBindingImpl is out of the build (README)
+            return new ReminderSetupBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_reminder_setup is invalid. Received: ", tag));
         }

@@ -47,7 +47,7 @@ class ReminderSetupViewModel(
     private val mutableCompletion = MutableLiveData<OnceValue<DepositEvent>>()
     val completion: LiveData<OnceValue<DepositEvent>> = mutableCompletion
 
-    private val mutableActionEvent = MutableLiveData<OnceValue<RecurringDepositAction>>()
+    val mutableActionEvent = MutableLiveData<OnceValue<RecurringDepositAction>>()
     val actionEvent: LiveData<OnceValue<RecurringDepositAction>> = mutableActionEvent
 
     val mutableState = MutableLiveData<DepositState>()
