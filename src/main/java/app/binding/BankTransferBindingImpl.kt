@@ -11,10 +11,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.common.utils.extension.BoxedStringExtensions
+import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferUiState
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
@@ -42,7 +43,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
     /**
      * 19 slots: 10–13 are the included rows, and 14–18 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, mapBindings(view, 19, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.p(view, 19, sIncludes, sViewsWithIds))
 
     private constructor(
         view: View,
@@ -334,10 +335,10 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
                 // With no uiState value, all four summary fields stay null and every null flag
                 // below becomes true.
                 if (viewModelSummaryData != null) {
-                    viewModelSummaryDataAmountTitle = viewModelSummaryData.amountTitle
-                    viewModelSummaryDataAmount = viewModelSummaryData.amount
-                    viewModelSummaryDataStatusDescription = viewModelSummaryData.statusDescription
-                    viewModelSummaryDataStatusTitle = viewModelSummaryData.statusTitle
+                    viewModelSummaryDataAmountTitle = null // the header has no title above the linked account
+                    viewModelSummaryDataAmount = viewModelSummaryData.linkedBankAccount
+                    viewModelSummaryDataStatusDescription = viewModelSummaryData.info
+                    viewModelSummaryDataStatusTitle = viewModelSummaryData.headerTitle
                 }
                 viewModelSummaryDataAmountTitleNull = viewModelSummaryDataAmountTitle == null
                 viewModelSummaryDataAmountNull = viewModelSummaryDataAmount == null
@@ -403,19 +404,19 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
                     val builder = SpannableStringBuilder()
                     val start = builder.length
                     val context: Context = footerView.getContext()
-                    val parts = footer.values
+                    val parts = footer.items
                     // Needs at least two values, and values beyond index 1 are not shown. The span
                     // runs from start to the length before the space is appended, so it covers
                     // only parts[0].
-                    builder.append(BoxedStringExtensions.toText(context, parts[0] as BoxedString))
+                    builder.append(context.unbox(parts[0]))
                     builder.setSpan(span, start, builder.length, 17)
                     builder.append(" ")
                     val context1: Context = footerView.getContext()
-                    builder.append(BoxedStringExtensions.toText(context1, parts[1] as BoxedString))
+                    builder.append(context1.unbox(parts[1]))
                     footerView.setText(SpannedString(builder))
                 } else {
                     val context: Context = footerView.getContext()
-                    footerView.setText(BoxedStringExtensions.toText(context, footer))
+                    footerView.setText(context.unbox(footer))
                 }
             }
             ibanRow.setTitle(viewModelDetailsIban)
@@ -457,7 +458,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
      * Each click copies the current value from details. Nothing happens when the view model, the
      * details LiveData or its value is null.
      */
-    override fun onCallbackClick(causeId: Int) {
+    override fun onClick(causeId: Int) {
         when (causeId) {
             CALLBACK_1 -> {
                 val viewModel = viewModel
@@ -503,7 +504,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
                         val viewModelDetailsReference = viewModelDetails.value as BankTransferUiState?
 
                         if (viewModelDetailsReference != null) {
-                            viewModel3.copyToClipboard(viewModelDetailsReference.reference)
+                            viewModel3.copyToClipboard(viewModelDetailsReference.description)
                         }
                     }
                 }
@@ -520,7 +521,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
                         val viewModelDetailsBic = viewModelDetails.value as BankTransferUiState?
 
                         if (viewModelDetailsBic != null) {
-                            viewModel4.copyToClipboard(viewModelDetailsBic.bic)
+                            viewModel4.copyToClipboard(viewModelDetailsBic.bic ?: return)
                         }
                     }
                 }
@@ -534,8 +535,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
         private const val CALLBACK_3 = 3
         private const val CALLBACK_4 = 4
 
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(19)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(19)
 
         private const val CALLBACK_2 = 2
         private const val CALLBACK_TYPE_CLICK = 2

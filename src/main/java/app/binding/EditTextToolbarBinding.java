@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.features.all.debug.MockDepositViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Abstract base holding the text input and toolbar. getdebugViewModel is a plain public field with
+ * Abstract base holding the text input and toolbar. debugViewModel is a plain public field with
  * no setter in this class.
  */
 public abstract class EditTextToolbarBinding extends w_2 {
@@ -20,7 +20,7 @@ public abstract class EditTextToolbarBinding extends w_2 {
 	public final TextInputEditText textInput;
 	@NonNull
 	public final Toolbar toolbar;
-	public MockDepositViewModel getdebugViewModel;
+	public MockDepositViewModel debugViewModel;
 	
 	public EditTextToolbarBinding(Object bindingComponent, View root, TextInputEditText textInputEditText, Toolbar toolbar) {
 		super(1, root, bindingComponent);

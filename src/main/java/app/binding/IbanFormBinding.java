@@ -99,7 +99,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
         // sourceId is ignored. The click does nothing when no view model or no onDismiss is set.
         final MockDepositViewModel debugViewModel = this.debugViewModel;
         if (debugViewModel != null) {
-            final Function0 onDismiss = debugViewModel.onDismiss;
+            final Function0 onDismiss = debugViewModel.getOnDismiss();
             if (onDismiss != null) {
                 onDismiss.invoke();
             }

@@ -93,6 +93,8 @@ import app.binding.LayoutTimeframePickerViewBinding;
 import app.binding.ExternalNewsFragmentBinding;
 import app.binding.WithdrawSelectBindingImpl;
 import app.binding.WithdrawFragmentBindingImpl;
+import app.binding.IbanFormBinding;
+import app.binding.BankTransferBindingImpl;
 import app.binding.ReminderSetupBindingImpl;
 
 /**
@@ -486,7 +488,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYBANKTRANSFER: {
           if ("layout/activity_bank_transfer_0".equals(tag)) {
-            return null; // BankTransferBindingImpl is out of the build (README)
+            return new BankTransferBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_bank_transfer is invalid. Received: ", tag));
         }
@@ -576,7 +578,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYMOCKDEPOSIT: {
           if ("layout/activity_mock_deposit_0".equals(tag)) {
-            return null; // IbanFormBinding is out of the build (README)
+            return new IbanFormBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_mock_deposit is invalid. Received: ", tag));
         }
