@@ -92,6 +92,10 @@ import app.binding.LayoutNewsTagBinding;
 import app.binding.LayoutTimeframePickerViewBinding;
 import app.binding.ExternalNewsFragmentBinding;
 import app.binding.WithdrawSelectBindingImpl;
+import app.binding.WithdrawFragmentBindingImpl;
+import app.binding.IbanFormBinding;
+import app.binding.BankTransferBindingImpl;
+import app.binding.ReminderSetupBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their generated ViewDataBinding classes. Layouts from
@@ -484,7 +488,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYBANKTRANSFER: {
           if ("layout/activity_bank_transfer_0".equals(tag)) {
-            return null; // BankTransferBindingImpl is out of the build (README)
+            return new BankTransferBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_bank_transfer is invalid. Received: ", tag));
         }
@@ -574,7 +578,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYMOCKDEPOSIT: {
           if ("layout/activity_mock_deposit_0".equals(tag)) {
-            return null; // IbanFormBinding is out of the build (README)
+            return new IbanFormBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_mock_deposit is invalid. Received: ", tag));
         }
@@ -636,7 +640,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYREMINDERSETUP: {
           if ("layout/activity_reminder_setup_0".equals(tag)) {
-            return null; // ReminderSetupBindingImpl is out of the build (README)
+            return new ReminderSetupBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_reminder_setup is invalid. Received: ", tag));
         }
@@ -672,7 +676,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYWITHDRAW: {
           if ("layout/activity_withdraw_0".equals(tag)) {
-            return null; // WithdrawFragmentBindingImpl is out of the build (README)
+            return new WithdrawFragmentBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_withdraw is invalid. Received: ", tag));
         }
