@@ -1,0 +1,36 @@
+package com.tormetor.android.stocks.features.all.portfolio.overview
+
+import android.net.Uri
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** D4: the account details, opened by their link over the home. */
+@RunWith(AppProcessRunner::class)
+// A tall screen: the list composes only the rows in view.
+@Config(application = StocksApplication::class, qualifiers = "h1200dp")
+class AccountDetailsTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Today, all time, cash, reserved and unpaid fees; fees above the cash are warned of. */
+    @Test
+    fun theAccountsValues() {
+        backend.signIn("details@example.com").apply { cash = BigDecimal("10"); reservedCash = BigDecimal("50"); unpaidFees = BigDecimal("20") }
+        val details = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/account-details"))
+        assertTrue("reached ${details.javaClass.name}", details is AccountDetailsActivity)
+
+        val text = textsWith(details, "Unpaid fees are taken from your available cash.")
+        assertTrue(text.toString(), text.containsAll(listOf("Portfolio today change", "All time", "Available cash", "€10.00", "Reserved", "€50.00", "Unpaid fees", "€20.00", "Unpaid fees are taken from your available cash.")))
+    }
+}
