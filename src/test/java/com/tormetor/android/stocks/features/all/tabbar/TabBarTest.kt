@@ -51,12 +51,15 @@ class TabBarTest {
     /** D1: a user lands on the portfolio tab and can change tabs; consent is asked. */
     @Test
     fun aUserStartsOnThePortfolio() {
-        backend.signIn("home@example.com")
+        val user = backend.signIn("home@example.com")
         val home = StartHost.launch() as TabBarActivity
 
         assertTrue(home.viewModel.selectedTabState.value is PortfolioTab)
         assertTrue(composeText(home).containsAll(listOf("Portfolio", "Watchlist", "Plans", "Discover", "Newsroom")))
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
+        // The inbox badge over the profile icon: the unread count, fetched as the home resumes.
+        settle { home.viewModel.badgeCount.value > 0 && "${home.viewModel.badgeCount.value}" in composeText(home) }
+        assertEquals(backend.server.news.unreadCount(user), home.viewModel.badgeCount.value)
         click(home, "Newsroom")
         settle { home.viewModel.selectedTabState.value is NewsroomTab }
     }
