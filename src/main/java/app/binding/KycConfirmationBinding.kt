@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
-import app.events.Event
+import app.ui.inputfilter.OnceValue
 import app.listener.ClickCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
@@ -112,10 +112,10 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
         detailSeven.tag = null
         contentGroup.tag = null
         footnoteView.tag = null
-        infoView.tag = null
+        cardView.tag = null
         // Lets the root view be mapped back to this binding.
         view.setTag(R.id.dataBinding, this)
-        // Source id 1 calls submit and id 2 emits primaryClickEvent; onClick holds the routing.
+        // Source id 1 calls onYesButtonClick and id 2 posts saveResult; onClick holds the routing.
         firstClickListener = ClickCallback(1, 2, this)
         secondClickListener = ClickCallback(2, 2, this)
         invalidateAll()
@@ -186,8 +186,8 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
     }
 
     /**
-     * The wiring is crossed. secondaryButton holds firstClickListener (id 1, submit) and
-     * primaryButton holds secondClickListener (id 2, primaryClickEvent). With no viewModel the
+     * The wiring is crossed. secondaryButton holds firstClickListener (id 1, onYesButtonClick) and
+     * primaryButton holds secondClickListener (id 2, saveResult). With no viewModel the
      * click is dropped.
      */
     override fun onClick(_sourceId: Int) {
@@ -195,13 +195,13 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
             if (_sourceId == 2) {
                 val viewModel: KycConfirmationViewModel? = viewModel
                 if (viewModel != null) {
-                    viewModel.primaryClickEvent.setValue(Event(Unit))
+                    viewModel.saveResultLiveData.setValue(OnceValue(Unit))
                 }
             }
         } else {
             val viewModel: KycConfirmationViewModel? = viewModel
             if (viewModel != null) {
-                viewModel.submit()
+                viewModel.onYesButtonClick()
             }
         }
     }
@@ -216,15 +216,15 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
         }
         val viewModel: KycConfirmationViewModel? = viewModel
         var isSubmitting = false
-        var isLoaded = false
-        var notLoaded = false
+        var isLoading = false
+        var notLoading = false
         var firstName: String? = null
         var surname: String? = null
         var dateOfBirth: String? = null
         var country: Country? = null
         var nationality: Country? = null
         var secondNationality: Country? = null
-        var noteVisible = false
+        var isUsPerson = false
         var streetName: String? = null
         var streetNumber: String? = null
         var streetNumberAddition: String? = null
@@ -234,14 +234,14 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
         var countryName: String? = null
         var nationalityName: String? = null
         var secondNationalityName: String? = null
-        var noSecondNationality = false
-        var noteTextRes: Int? = null
-        var showConfirmation = false
         var hasSecondNationality = false
-        var hasStreetNumberAddition = false
-        var hideConfirmation = false
+        var noteTextRes: Int? = null
+        var isValidating = false
+        var noSecondNationality = false
+        var streetNumberAdditionEmpty = false
+        var notValidating = false
         // 0x1f covers every bit. 0x19 is uiState 0x1 plus 0x8 and 0x10; 0x1a and 0x1c do the same
-        // for isLoaded and isSubmitting.
+        // for isLoading and isSubmitting.
         if ((dirtyFlags and 0x1fL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
                 val uiStateLiveData = viewModel?.uiState
@@ -250,45 +250,45 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
                 updateLiveDataRegistration(0, uiStateLiveData)
                 val uiState: KycConfirmationUIState? = uiStateLiveData?.value
                 // Without a uiState every local keeps its default. Texts become null, while
-                // hasStreetNumberAddition, hasSecondNationality and hideConfirmation all end up
+                // streetNumberAdditionEmpty, noSecondNationality and notValidating all end up
                 // true.
-                var streetNumberAdditionEmpty = false
+                var hasStreetNumberAddition = false
                 if (uiState != null) {
-                    countryName = uiState.countryName
-                    nationalityName = uiState.nationalityName
+                    countryName = uiState.countryLabel
+                    nationalityName = uiState.nationalityLabel
                     surname = uiState.surname
-                    streetNumberAdditionEmpty = uiState.streetNumberAdditionEmpty
-                    noteTextRes = uiState.noteTextRes
+                    hasStreetNumberAddition = uiState.hasStreetNumberAddition
+                    noteTextRes = uiState.notUsLabelResId
                     streetNumberAddition = uiState.streetNumberAddition
-                    noSecondNationality = uiState.noSecondNationality
+                    hasSecondNationality = uiState.hasSecondNationality
                     secondNationality = uiState.secondNationality
-                    firstName = uiState.firstName
-                    secondNationalityName = uiState.secondNationalityName
+                    firstName = uiState.name
+                    secondNationalityName = uiState.secondNationalityLabel
                     streetName = uiState.streetName
                     nationality = uiState.nationality
                     dateOfBirth = uiState.dateOfBirth
                     city = uiState.city
                     streetNumber = uiState.streetNumber
-                    noteVisible = uiState.noteVisible
+                    isUsPerson = uiState.isUsPerson
                     sourceOfFunds = uiState.sourceOfFunds
                     country = uiState.country
-                    showConfirmation = uiState.showConfirmation
+                    isValidating = uiState.isValidating
                     postCode = uiState.postCode
                 }
-                hasStreetNumberAddition = !streetNumberAdditionEmpty
-                hasSecondNationality = !noSecondNationality
-                hideConfirmation = !showConfirmation
+                streetNumberAdditionEmpty = !hasStreetNumberAddition
+                noSecondNationality = !hasSecondNationality
+                notValidating = !isValidating
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
-                val isLoadedLiveData = viewModel?.isLoaded
-                updateLiveDataRegistration(1, isLoadedLiveData)
-                // A missing LiveData or a null value unboxes to false, giving isLoaded false and
-                // notLoaded true.
-                isLoaded = ViewDataBinding.safeUnbox(isLoadedLiveData?.value)
-                notLoaded = ViewDataBinding.safeUnbox(!isLoaded)
+                val isLoadingLiveData = viewModel?.isLoadingLiveData
+                updateLiveDataRegistration(1, isLoadingLiveData)
+                // A missing LiveData or a null value unboxes to false, giving isLoading false and
+                // notLoading true.
+                isLoading = ViewDataBinding.safeUnbox(isLoadingLiveData?.value)
+                notLoading = ViewDataBinding.safeUnbox(!isLoading)
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
-                val isSubmittingLiveData = viewModel?.isSubmitting
+                val isSubmittingLiveData = viewModel?.isSubmittingLiveData
                 updateLiveDataRegistration(2, isSubmittingLiveData)
                 isSubmitting = ViewDataBinding.safeUnbox(isSubmittingLiveData?.value)
             }
@@ -309,7 +309,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
             g8_2.m(captionView, firstName)
             RenravoBindingAdapters.setCountryFlag(statusIcon, nationality)
             g8_2.m(labelOne, nationalityName)
-            w4_2.b(labelThree, noSecondNationality)
+            w4_2.b(labelThree, hasSecondNationality)
             // Shows the string resource wrapped in quotes.
             if (noteTextRes != null) {
                 // Reached only when a resource id is present. With none, labelFour keeps whatever
@@ -318,27 +318,27 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
                 // For example, a resource reading Check address is shown as "Check address".
                 labelFour.text = "\"" + localizedLabel + "\""
             }
-            w4_2.a(labelFour, noteVisible)
+            w4_2.a(labelFour, isUsPerson)
             g8_2.m(labelFive, postCode)
             RenravoBindingAdapters.setCountryFlag(arrowIcon, secondNationality)
-            w4_2.b(arrowIcon, hasSecondNationality)
-            w4_2.b(detailOne, hasSecondNationality)
+            w4_2.b(arrowIcon, noSecondNationality)
+            w4_2.b(detailOne, noSecondNationality)
             g8_2.m(detailTwo, secondNationalityName)
-            w4_2.b(detailTwo, hasSecondNationality)
+            w4_2.b(detailTwo, noSecondNationality)
             g8_2.m(detailThree, sourceOfFunds)
             g8_2.m(detailFour, streetName)
-            w4_2.a(detailFive, hasStreetNumberAddition)
+            w4_2.a(detailFive, streetNumberAdditionEmpty)
             g8_2.m(detailSix, streetNumberAddition)
-            w4_2.a(detailSix, hasStreetNumberAddition)
+            w4_2.a(detailSix, streetNumberAdditionEmpty)
             g8_2.m(detailSeven, streetNumber)
-            w4_2.a(contentGroup, showConfirmation)
+            w4_2.a(contentGroup, isValidating)
             g8_2.m(footnoteView, surname)
-            w4_2.a(infoView, hideConfirmation)
+            w4_2.a(cardView, notValidating)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             // scrollView and progressBar always receive opposite values.
-            w4_2.a(scrollView, isLoaded)
-            w4_2.a(progressBar, notLoaded)
+            w4_2.a(scrollView, isLoading)
+            w4_2.a(progressBar, notLoading)
         }
     }
 

@@ -16,6 +16,7 @@ import java.util.List;
 import app.binding.PdfBindingImpl;
 import app.binding.DaysLeftBinding;
 import app.binding.GettingStartedBindingImpl;
+import app.binding.KycConfirmationBinding;
 import app.binding.EditorialItemBindingImpl;
 import app.binding.TitleSubtitleBinding;
 import app.binding.ToolbarContentBinding;
@@ -550,7 +551,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYKYCCONFIRMATION: {
           if ("layout/activity_kyc_confirmation_0".equals(tag)) {
-            return null; // KycConfirmationBinding is out of the build (README)
+            return new KycConfirmationBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_kyc_confirmation is invalid. Received: ", tag));
         }

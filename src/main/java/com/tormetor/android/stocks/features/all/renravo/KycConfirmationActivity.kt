@@ -38,10 +38,11 @@ class KycConfirmationActivity : HiltInjectingActivity(12) {
         // that use it.
         super.onCreate(savedInstanceState)
 
-        // sets the data-binding content view and binds the view model
+        // sets the data-binding content view and binds the view model (the activity's: inside the
+        // block a bare viewModel is the binding's own)
         viewBinding =
             c0_2.y(this, R.layout.activity_kyc_confirmation) { binding: ActivityKycConfirmationBinding ->
-                binding.viewModel = viewModel
+                binding.viewModel = this@KycConfirmationActivity.viewModel
             }
         c0_2.z(this, viewBinding.root, true)
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the

@@ -30,6 +30,6 @@ data class KycConfirmationUIState(
     val nationalityLabel = nationality.getLocalizedName()
     val secondNationalityLabel = secondNationality?.getLocalizedName()
     val hasSecondNationality: Boolean = secondNationality != null
-    val hasSourceOfFunds: Boolean = !streetNumberAddition.isNullOrEmpty()
+    val hasStreetNumberAddition: Boolean = !streetNumberAddition.isNullOrEmpty()
     val notUsLabelResId: Int? = R.string.onboarding_signed_agreements_reader_not_us_label
 }

@@ -6,6 +6,7 @@ import android.widget.Button
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.StartHost.Companion.visibleText
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.app.alert.AlertDialogFragment
 import com.tormetor.android.stocks.features.all.main.MainActivity
@@ -15,6 +16,7 @@ import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.renravoDetails
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.settle
 import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity
+import com.tormetor.android.stocks.features.all.renravo.KycConfirmationActivity
 import com.tormetor.android.stocks.features.all.tabbar.widget.NewsroomTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.PortfolioTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.WatchlistTab
@@ -96,7 +98,7 @@ class TabBarTest {
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment"))
     }
 
-    /** D10: a re-confirmation due opens the confirm-account-info screen. */
+    /** D10, D9: a re-confirmation due opens the confirm-account-info screen; "yes" shows the details to confirm. */
     @Test
     fun aDueReconfirmationIsAskedFor() {
         backend.signIn("home@example.com").apply { renravoStatus = "REQUIRED"; renravo = renravoDetails() }
@@ -104,6 +106,12 @@ class TabBarTest {
 
         assertTrue(backend.state.requests.toString(), "GET /api/2/accounts/me/renravo" in backend.state.requests)
         assertTrue("reached ${top.javaClass.name}", top is ConfirmAccountInfoActivity)
+
+        (top as ConfirmAccountInfoActivity).viewBinding.primaryButton.performClick()
+        val details = StartHost.follow(top, settleMillis = 3_000)
+        assertTrue("reached ${details.javaClass.name}", details is KycConfirmationActivity)
+        settle { "Anna" in visibleText(details) }
+        assertTrue(visibleText(details).toString(), visibleText(details).containsAll(listOf("Anna", "Jansen", "Damrak", "1012LG", "Amsterdam", "SALARY")))
     }
 
     /** D10: a closed account is told so, and "Got it" logs out. */
