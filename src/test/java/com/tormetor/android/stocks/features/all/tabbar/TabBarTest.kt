@@ -6,6 +6,7 @@ import android.widget.Button
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.StartHost.Companion.visibleText
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.app.alert.AlertDialogFragment
 import com.tormetor.android.stocks.features.all.main.MainActivity
@@ -15,6 +16,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.renravoDetails
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.features.all.renravo.ConfirmAccountInfoActivity
+import com.tormetor.android.stocks.features.all.renravo.KycConfirmationActivity
 import com.tormetor.android.stocks.features.all.tabbar.widget.NewsroomTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.PortfolioTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.WatchlistTab
@@ -51,12 +53,15 @@ class TabBarTest {
     /** D1: a user lands on the portfolio tab and can change tabs; consent is asked. */
     @Test
     fun aUserStartsOnThePortfolio() {
-        backend.signIn("home@example.com")
+        val user = backend.signIn("home@example.com")
         val home = StartHost.launch() as TabBarActivity
 
         assertTrue(home.viewModel.selectedTabState.value is PortfolioTab)
         assertTrue(texts(home).containsAll(listOf("Portfolio", "Watchlist", "Plans", "Discover", "Newsroom")))
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
+        // The inbox badge over the profile icon: the unread count, fetched as the home resumes.
+        settle { home.viewModel.badgeCount.value > 0 && "${home.viewModel.badgeCount.value}" in composeText(home) }
+        assertEquals(backend.server.news.unreadCount(user), home.viewModel.badgeCount.value)
         click(home, "Newsroom")
         check(awaitMain(15_000, 50) { home.viewModel.selectedTabState.value is NewsroomTab })
     }
@@ -93,7 +98,7 @@ class TabBarTest {
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment"))
     }
 
-    /** D10: a re-confirmation due opens the confirm-account-info screen. */
+    /** D10, D9: a re-confirmation due opens the confirm-account-info screen; "yes" shows the details to confirm. */
     @Test
     fun aDueReconfirmationIsAskedFor() {
         backend.signIn("home@example.com").apply { renravoStatus = "REQUIRED"; renravo = renravoDetails() }
@@ -101,6 +106,12 @@ class TabBarTest {
 
         assertTrue(backend.state.requests.toString(), "GET /api/2/accounts/me/renravo" in backend.state.requests)
         assertTrue("reached ${top.javaClass.name}", top is ConfirmAccountInfoActivity)
+
+        (top as ConfirmAccountInfoActivity).viewBinding.primaryButton.performClick()
+        val details = StartHost.follow(top, settleMillis = 3_000)
+        assertTrue("reached ${details.javaClass.name}", details is KycConfirmationActivity)
+        settle { "Anna" in visibleText(details) }
+        assertTrue(visibleText(details).toString(), visibleText(details).containsAll(listOf("Anna", "Jansen", "Damrak", "1012LG", "Amsterdam", "SALARY")))
     }
 
     /** D10: a closed account is told so, and "Got it" logs out. */
