@@ -128,9 +128,11 @@ class StartHost {
         private fun returnResult(finished: Activity): Activity? {
             val index = followed.indexOfFirst { it.first === finished }
             if (index < 0 || followed[index].second < 0) return null
-            followed.removeAt(index)
+            val requestCode = followed.removeAt(index).second
             val caller = followed.take(index).lastOrNull { !it.first.isFinishing }?.first ?: return null
-            shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+            // By the request code it was started for: Robolectric's receiveResult looks the code up by the
+            // intent less its extras, where the two PIN steps' intents are one (the later start's code won).
+            shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
             return caller
         }
 

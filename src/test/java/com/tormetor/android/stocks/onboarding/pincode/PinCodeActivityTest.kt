@@ -9,6 +9,7 @@ import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,8 +60,9 @@ class PinCodeActivityTest {
         val top = type(confirmation, "24680")
         assertTrue(backend.state.requests.toString(), "POST /authorization/21/users/me/pin" in backend.state.requests)
         assertEquals("24680", user.pin)
-        // Both PIN screens closed with success.
-        assertTrue("reached ${top.javaClass.name}", top is PinCodeInformationActivity)
+        // Both PIN screens and the information screen close with success: the login goes on to the home.
+        val home = StartHost.follow(top, 10_000)
+        assertTrue("reached ${home.javaClass.name}", home is TabBarActivity)
     }
 
     @Test
