@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.app
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 
 /**
@@ -13,10 +14,14 @@ internal suspend fun showUpdateAlert(
     currentActivity: StocksActivity,
     updateType: Int,
     observer: AppUpdateLifecycleObserver,
-    action: () -> Unit
+    action: () -> Unit,
+    error: HttpError? = null
 ) {
-    val exception = UserPresentableException(
-        detailMessage = currentActivity.getString(R.string.api_deprecated_alert_message)
+    val message = currentActivity.getString(R.string.api_deprecated_alert_message)
+    // Under a refused call's code, the caller's alert of the same error waits on this one instead of
+    // taking its answer (the alerts share one result key).
+    val exception = error?.let { HttpError(it.statusCode, it.errorCode, message) } ?: UserPresentableException(
+        detailMessage = message
     )
 
     val result = currentActivity.showErrorAlert(

@@ -1,6 +1,10 @@
 package com.tormetor.android.stocks.features.all.main
 
 import android.app.AlertDialog
+import android.os.Looper
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -16,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** B11 and B12: app-level answers of the backend, maintenance and an unsupported app version. */
@@ -53,5 +58,13 @@ class AppErrorsTest {
         StartHost.launch(settleMillis = 2_000)
         val update = AppBackend.alert(welcome.getString(R.string.api_deprecated_alert_title))
         assertEquals(welcome.getString(R.string.api_deprecated_alert_action), update.getButton(AlertDialog.BUTTON_POSITIVE).text)
+        // Play's update service, which can't be had here, stands in as the library's fake, with an update.
+        val screen = update.ownerActivity as StocksBaseActivity
+        val play = FakeAppUpdateManager(screen).apply { setUpdateAvailable(200, AppUpdateType.IMMEDIATE) }
+        StocksBaseActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(screen, lazyOf(play))
+        // Its answer goes to the update (the start's own alert of the refusal shares the dialogs' result key).
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(play.isImmediateFlowVisible)
     }
 }

@@ -29,7 +29,7 @@ class StocksErrorProcessorHandlerImpl(
      */
     private suspend fun updateDialogFlow(activity: StocksBaseActivity, error: HttpError) {
         showUpdateAlert(
-            activity, AppUpdateType.IMMEDIATE, activity.appUpdateLifecycleObserver, FinishAffinityAction(activity)
+            activity, AppUpdateType.IMMEDIATE, activity.appUpdateLifecycleObserver, FinishAffinityAction(activity), error
         )
     }
 }
