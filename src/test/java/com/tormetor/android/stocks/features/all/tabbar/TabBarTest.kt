@@ -60,7 +60,7 @@ class TabBarTest {
         assertTrue(texts(home).containsAll(listOf("Portfolio", "Watchlist", "Plans", "Discover", "Newsroom")))
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
         // The inbox badge over the profile icon: the unread count, fetched as the home resumes.
-        settle { home.viewModel.badgeCount.value > 0 && "${home.viewModel.badgeCount.value}" in composeText(home) }
+        check(awaitMain(15_000, 50) { home.viewModel.badgeCount.value > 0 && "${home.viewModel.badgeCount.value}" in texts(home) })
         assertEquals(backend.server.news.unreadCount(user), home.viewModel.badgeCount.value)
         click(home, "Newsroom")
         check(awaitMain(15_000, 50) { home.viewModel.selectedTabState.value is NewsroomTab })
@@ -110,7 +110,7 @@ class TabBarTest {
         (top as ConfirmAccountInfoActivity).viewBinding.primaryButton.performClick()
         val details = StartHost.follow(top, settleMillis = 3_000)
         assertTrue("reached ${details.javaClass.name}", details is KycConfirmationActivity)
-        settle { "Anna" in visibleText(details) }
+        check(awaitMain(15_000, 50) { "Anna" in visibleText(details) })
         assertTrue(visibleText(details).toString(), visibleText(details).containsAll(listOf("Anna", "Jansen", "Damrak", "1012LG", "Amsterdam", "SALARY")))
     }
 
