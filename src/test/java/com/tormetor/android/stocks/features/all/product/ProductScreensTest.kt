@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E1 and E2: the product page's US-stocks guest dialog and the fullscreen chart, on their DI bindings. */
+/** E1 and E2: the product page (a signed-in user's, a guest's US-stocks dialog) and the fullscreen chart, on their DI bindings. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ProductScreensTest {
@@ -40,13 +40,13 @@ class ProductScreensTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun apple() = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile(APPLE).security }
+    private fun security(isin: String = APPLE) = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile(isin).security }
 
     @Test
     fun aGuestIsAskedAboutUsStocksOnAUsProductPage() {
         val guest = backend.state.register().also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", guest.accessToken, guest.refreshToken))
-        val intent = ProductProfileNavigator.createProductProfileIntent(context, apple(), null)
+        val intent = ProductProfileNavigator.createProductProfileIntent(context, security(), null)
         Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup()
         val dialogText = { ShadowDialog.getLatestDialog()?.let { StartHost.visibleText(it.window!!.decorView) }.orEmpty() }
         awaitMain { "US stocks" in dialogText() }
@@ -54,10 +54,21 @@ class ProductScreensTest {
     }
 
     @Test
+    fun aSignedInUserSeesTheSecuritysNameAndPrice() {
+        val user = backend.state.createUser("product@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        val intent = ProductProfileNavigator.createProductProfileIntent(context, security("NL0010273215"), null)
+        val activity = Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup().get()
+        val text = { StartHost.visibleText(activity).joinToString("|") }
+        awaitMain { "ASML" in text() && "650" in text() }
+        assertTrue(text(), "ASML" in text() && "650" in text())
+    }
+
+    @Test
     fun theFullscreenChartLoadsTheSecurity() {
         val user = backend.state.createUser("chart@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        val intent = Intent(context, ChartFullscreenActivity::class.java).putExtra("SECURITY_ITEM", apple())
+        val intent = Intent(context, ChartFullscreenActivity::class.java).putExtra("SECURITY_ITEM", security())
         val activity = Robolectric.buildActivity(ChartFullscreenActivity::class.java, intent).setup().get()
         // The chart's time frames show once the security has loaded.
         awaitMain { "Five days" in StartHost.visibleText(activity) }
