@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_LAYOUTCRYPTODISCLAIMER: {
           if ("layout/layout_crypto_disclaimer_0".equals(tag)) {
-            return null; // CryptoDisclaimerBinding2 is out of the build (README)
+            return new app.binding.CryptoDisclaimerBinding2(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_crypto_disclaimer is invalid. Received: ", tag));
         }

@@ -30,8 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * E14 and I4: the product page's savings-plan buttons (its model as the app makes it for the page)
- * and the plan setup they hand over to. The page itself draws its chart through a data binding
- * that is not in the build yet.
+ * and the plan setup they hand over to.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)

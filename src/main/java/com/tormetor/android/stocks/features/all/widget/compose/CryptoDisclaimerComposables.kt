@@ -12,8 +12,8 @@ object CryptoDisclaimerComposables {
   val cryptoDisclaimerLambda: @Composable () -> Unit =
     {
       CryptoDisclaimer(
-        longDisclaimer = R.string.crypto_compliance_disclaimer_long,
-        disclaimer = R.string.crypto_compliance_disclaimer_tagged
+        disclaimerTextResId = R.string.crypto_compliance_disclaimer_long,
+        labelResId = R.string.crypto_compliance_disclaimer_tagged
       )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import i.d_2
+import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * The context is wrapped with the ComposeDialog style before reaching the view; no default style
@@ -14,7 +14,7 @@ import i.d_2
  */
 class CryptoDisclaimerView(context: Context, attrs: AttributeSet?) :
   AbstractComposeView(
-    d_2(context, R.style.ComposeDialog),
+    ContextThemeWrapper(context, R.style.ComposeDialog),
     attrs,
     0,
   ) {

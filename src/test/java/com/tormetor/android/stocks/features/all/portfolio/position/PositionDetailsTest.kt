@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.position
 
+import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkManagerImpl
@@ -25,13 +26,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
  * D6: the position details' view model, as the DI graph builds it for PositionDetailsActivity,
- * follows the held security's live quote while the screen collects its events.
+ * follows the held security's live quote while the screen collects its events; E1's position of a
+ * crypto asset opens it with the crypto disclaimer's data binding.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -74,5 +78,22 @@ class PositionDetailsTest {
         backend.socket.publish(RealtimeHandler.QUOTE_CHANNEL + APPLE, RealtimeHandler.QUOTE, RealtimeHandler.quote(apple))
         awaitMain { currentValue() != before }
         assertNotEquals(before, currentValue())
+    }
+
+    @Test
+    fun aCryptoPositionEndsOnTheDisclaimer() {
+        val user = backend.state.createUser("crypto@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        user.positions["BTC"] = BackendPosition("BTC", BigDecimal.ONE, BigDecimal(30000))
+        val context = RuntimeEnvironment.getApplication()
+        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        val profile = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile("BTC") }
+        // As the product page opens it (E1).
+        val activity = Robolectric.buildActivity(PositionDetailsActivity::class.java, Intent(context, PositionDetailsActivity::class.java).putExtra("STOCK_PROFILE", profile)).setup().get()
+        val text = { StartHost.visibleText(activity).joinToString("|") }
+        // The disclaimer ends the list, below the screen's fold.
+        val list = activity.viewBinding.recyclerView
+        awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); "Crypto is high risk" in text() }
+        assertTrue(text(), "Crypto is high risk" in text())
     }
 }
