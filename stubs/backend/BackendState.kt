@@ -87,14 +87,14 @@ class BackendSecurity(
 )
 
 /**
- * A holding: [quantity] now, [quantityAtClose] at the last close, what buys cost and sells brought
- * all time, and the net amount traded today.
+ * A holding: [quantity] now, [quantityAtClose] at the last close (by default all of it was held
+ * then), what buys cost and sells brought all time, and the net amount traded today.
  */
 class BackendPosition(
     val securityId: String,
     var quantity: BigDecimal,
     var averagePrice: BigDecimal,
-    var quantityAtClose: BigDecimal = BigDecimal.ZERO,
+    var quantityAtClose: BigDecimal = quantity,
     var buyAmount: BigDecimal = BigDecimal.ZERO,
     var sellAmount: BigDecimal = BigDecimal.ZERO,
     var intraDayTradesAmount: BigDecimal = BigDecimal.ZERO,
