@@ -88,14 +88,15 @@ class BackendSecurity(
 
 /**
  * A holding: [quantity] now, [quantityAtClose] at the last close (by default all of it was held
- * then), what buys cost and sells brought all time, and the net amount traded today.
+ * then), what buys cost (by default the quantity at its average price) and sells brought all time,
+ * and the net amount traded today. No other cash (dividends) is kept, so the all-time cash change is zero.
  */
 class BackendPosition(
     val securityId: String,
     var quantity: BigDecimal,
     var averagePrice: BigDecimal,
     var quantityAtClose: BigDecimal = quantity,
-    var buyAmount: BigDecimal = BigDecimal.ZERO,
+    var buyAmount: BigDecimal = quantity * averagePrice,
     var sellAmount: BigDecimal = BigDecimal.ZERO,
     var intraDayTradesAmount: BigDecimal = BigDecimal.ZERO,
 )

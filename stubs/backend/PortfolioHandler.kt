@@ -200,7 +200,7 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
                     })
                     put("previousClosingAmount", money(previousClose))
                     put("allTimeChanges", buildJsonObject {
-                        put("cashChange", money(value + position.sellAmount - position.buyAmount))
+                        put("cashChange", money(BigDecimal.ZERO))
                         put("buyAmount", money(position.buyAmount))
                         put("sellAmount", money(position.sellAmount))
                     })

@@ -91,9 +91,9 @@ class PositionDetailsTest {
         // As the product page opens it (E1).
         val activity = Robolectric.buildActivity(PositionDetailsActivity::class.java, Intent(context, PositionDetailsActivity::class.java).putExtra("STOCK_PROFILE", profile)).setup().get()
         val text = { StartHost.visibleText(activity).joinToString("|") }
-        // Held since the last close: today's change is 1 × (40,000 bid − 39,000 close).
+        // Held since the last close: today's change is 1 × (40,000 bid − 39,000 close); all time, 40,000 − 30,000 bought.
         awaitMain { "Today's change" in text() }
-        assertTrue(text(), "+€1,000.00" in text())
+        assertTrue(text(), "+€1,000.00" in text() && "+€10,000.00" in text())
         // The disclaimer ends the list, below the screen's fold.
         val list = activity.viewBinding.recyclerView
         awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); "Crypto is high risk" in text() }
