@@ -14,59 +14,58 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
  * viewModel stays null until assigned; nothing here assigns it.
  */
 public abstract class KycApplicantBinding extends androidx.databinding.w_2 {
-    public final TextView cityLabel;
-    public final ImageView countryIcon;
-    public final TextView countryLabel;
-    public final TextView dateOfBirthLabel;
-    public final TextView errorCountry;
-    public final TextView errorDateOfBirth;
-    public final TextView errorName;
-    public final TextView errorPhone;
-    public final TextView errorSurname;
-    public final SpinnerButton nextButton;
-    public final ImageView nationalityIcon;
-    public final TextView nameLabel;
-    public final TextView nationalityLabel;
-    public final TextView phoneNumberLabel;
-    public final TextView secondNationalityLabel;
-    public final ImageView secondNationalityIcon;
-    public final TextView streetNameLabel;
-    public final TextView streetNumberLabel;
-    public final TextView surnameLabel;
+    public final TextView secondNationalityView3;
+    public final ImageView countryIconView;
+    public final TextView postCodeView;
+    public final TextView genderView;
+    public final TextView streetNumberView;
+    public final TextView streetNumberAdditionView3;
+    public final TextView streetNameView;
+    public final TextView surnameView;
+    public final TextView streetNumberAdditionView2;
+    public final SpinnerButton buttonPrevious;
+    public final ImageView nationalityIconView;
+    public final TextView countryView;
+    public final TextView nationalityView;
+    public final TextView nationalityView2;
+    public final TextView secondNationalityView2;
+    public final ImageView secondNationalityIconView;
+    public final TextView phoneNumberView;
+    public final TextView dateOfBirthView;
+    public final TextView firstNameView;
     public final Toolbar toolbar;
-    public final SpinnerButton backButton;
-    public final TextView titleText;
+    public final SpinnerButton buttonNext;
+    public final TextView cityView;
     public ApplicantFormState viewModel;
 
     /**
-     * Callers must pass views in this parameter order, which differs from field order. backButton
-     * and nextButton come first, streetNumberLabel sits between nameLabel and surnameLabel, and
-     * toolbar is last. Most arguments are TextViews in long runs, such as the five error labels. A
-     * swapped pair therefore compiles and binds the wrong view without any error.
+     * Callers must pass views in this parameter order (the views' names in alphabetical order),
+     * which differs from field order. Most arguments are TextViews in long runs, so a swapped pair
+     * compiles and binds the wrong view without any error.
      */
-    public KycApplicantBinding(Object bindingComponent, View view, SpinnerButton backButton, SpinnerButton nextButton, TextView titleText, ImageView countryIcon, TextView nameLabel, TextView streetNumberLabel, TextView surnameLabel, TextView dateOfBirthLabel, ImageView nationalityIcon, TextView nationalityLabel, TextView phoneNumberLabel, TextView streetNameLabel, TextView countryLabel, ImageView secondNationalityIcon, TextView secondNationalityLabel, TextView cityLabel, TextView errorName, TextView errorSurname, TextView errorDateOfBirth, TextView errorCountry, TextView errorPhone, Toolbar toolbar) {
+    public KycApplicantBinding(Object bindingComponent, View view, SpinnerButton buttonNext, SpinnerButton buttonPrevious, TextView cityView, ImageView countryIconView, TextView countryView, TextView dateOfBirthView, TextView firstNameView, TextView genderView, ImageView nationalityIconView, TextView nationalityView, TextView nationalityView2, TextView phoneNumberView, TextView postCodeView, ImageView secondNationalityIconView, TextView secondNationalityView2, TextView secondNationalityView3, TextView streetNameView, TextView streetNumberAdditionView2, TextView streetNumberAdditionView3, TextView streetNumberView, TextView surnameView, Toolbar toolbar) {
         super(1, view, bindingComponent);
-        this.backButton = backButton;
-        this.nextButton = nextButton;
-        this.titleText = titleText;
-        this.countryIcon = countryIcon;
-        this.nameLabel = nameLabel;
-        this.streetNumberLabel = streetNumberLabel;
-        this.surnameLabel = surnameLabel;
-        this.dateOfBirthLabel = dateOfBirthLabel;
-        this.nationalityIcon = nationalityIcon;
-        this.nationalityLabel = nationalityLabel;
-        this.phoneNumberLabel = phoneNumberLabel;
-        this.streetNameLabel = streetNameLabel;
-        this.countryLabel = countryLabel;
-        this.secondNationalityIcon = secondNationalityIcon;
-        this.secondNationalityLabel = secondNationalityLabel;
-        this.cityLabel = cityLabel;
-        this.errorName = errorName;
-        this.errorSurname = errorSurname;
-        this.errorDateOfBirth = errorDateOfBirth;
-        this.errorCountry = errorCountry;
-        this.errorPhone = errorPhone;
+        this.buttonNext = buttonNext;
+        this.buttonPrevious = buttonPrevious;
+        this.cityView = cityView;
+        this.countryIconView = countryIconView;
+        this.countryView = countryView;
+        this.dateOfBirthView = dateOfBirthView;
+        this.firstNameView = firstNameView;
+        this.genderView = genderView;
+        this.nationalityIconView = nationalityIconView;
+        this.nationalityView = nationalityView;
+        this.nationalityView2 = nationalityView2;
+        this.phoneNumberView = phoneNumberView;
+        this.postCodeView = postCodeView;
+        this.secondNationalityIconView = secondNationalityIconView;
+        this.secondNationalityView2 = secondNationalityView2;
+        this.secondNationalityView3 = secondNationalityView3;
+        this.streetNameView = streetNameView;
+        this.streetNumberAdditionView2 = streetNumberAdditionView2;
+        this.streetNumberAdditionView3 = streetNumberAdditionView3;
+        this.streetNumberView = streetNumberView;
+        this.surnameView = surnameView;
         this.toolbar = toolbar;
     }
 }

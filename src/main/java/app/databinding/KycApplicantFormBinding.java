@@ -203,7 +203,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
             viewModelCity = (dirtyFlags & 0x240001L) != 0 && viewModel != null
                     ? (String) viewModel.getCity() : null;
             viewModelFirstName = (dirtyFlags & 0x200005L) != 0 && viewModel != null
-                    ? (String) viewModel.getFirstName() : null;
+                    ? (String) viewModel.getName() : null;
             viewModelSurname = (dirtyFlags & 0x200009L) != 0 && viewModel != null
                     ? (String) viewModel.getSurname() : null;
             // With no view model the flag reads as false, so the second-nationality items get true

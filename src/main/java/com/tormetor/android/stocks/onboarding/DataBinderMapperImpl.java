@@ -14,6 +14,7 @@ import app.databinding.CloseDisclaimerDialogBinding;
 import app.databinding.AgreementItemBinding;
 import app.databinding.DividerRowBinding;
 import app.databinding.KycAgreementsBinding;
+import app.databinding.KycApplicantFormBinding;
 import app.databinding.LayoutOnboardingChatSupportBinding;
 import app.databinding.LinearTextBinding;
 import app.databinding.ListItemBindingImpl;
@@ -207,7 +208,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_country_selection is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYEXISTINGAPPLICATION:
                 if ("layout/activity_existing_application_0".equals(tag)) {
-                    return null; // KycApplicantFormBinding is out of the build (README)
+                    return new KycApplicantFormBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_existing_application is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYGENERICRISKASSESSMENT:

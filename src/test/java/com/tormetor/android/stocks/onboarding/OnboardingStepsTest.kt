@@ -5,6 +5,7 @@ import app.agreements.StepUseCase
 import app.onboarding.steps.PersonalDetailsStepHandler
 import app.onboarding5.StepDataSource
 import app.onboarding6.FinancialDetailsStepHandler2
+import app.onboarding.api.OnboardingApi
 import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
@@ -60,56 +61,12 @@ class OnboardingStepsTest {
     @get:Rule val onboarding = OnboardingBackend()
     private val api get() = onboarding.api
 
-    private fun date(yearsAgo: Int): Date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
-        add(Calendar.YEAR, -yearsAgo); add(Calendar.DAY_OF_YEAR, -1)
-    }.time
-
     /** The applicant's country of residence; proof of address is asked only in Ireland. */
     private var residence = "NL"
 
-    private fun person(yearsOld: Int = 30) = PersonalDetails(
-        countryOfResidence = residence, nationality = "NL", gender = Gender.FEMALE, firstName = "Ann", lastName = "Smit",
-        dateOfBirth = date(yearsOld), email = "ann@example.com", acceptTerms = true,
-    )
-
-    private val home get() = AddressDetails(Address(street = "Damrak", number = "1", city = "Amsterdam",
-        postalCode = if (residence == "IE") "D02 X285" else "1012 LG"))
-
-    /** Answers each step before [link] with valid data, as the screens would. */
-    private suspend fun completeUpTo(link: OnboardingStepLink) {
-        var next = api.createApplication().next
-        while (next != link) {
-            next = when (next) {
-                EMAIL_VERIFICATION -> api.verifySocialNetwork(google("ann@example.com")).next
-                AGREEMENTS -> StepUseCase(api).let { step ->
-                    val agreements = (step.fetchDescription().data as AgreementsDetails).agreements
-                    step.finalize(AgreementsDetails(agreements.map { it.copy(accepted = true) })).next
-                }
-                PERSONAL_DETAILS -> handler(PersonalDetailsStepHandler(api)).finalize(person()).next
-                ADDRESS_DETAILS -> AddressStep(api).finalize(home).next
-                PROOF_OF_ID -> { ProofOfIdStep(api).finalize(null); api.getCurrentApplication().next }
-                TRANSACTION_REPORTING -> TransactionReportingStepHandler(api).finalize(TransactionReportingData("AB123456", IdentityNumberType.NIN, null)).next
-                TAX_NUMBER -> TaxNumberStep(api).finalize(TaxNumberData(if (residence == "IE") "1234567T" else "123456782", null)).next
-                FINANCIAL_DETAILS -> handler(FinancialDetailsStepHandler2(api)).finalize(FinancialDetails(netWorth = "50K_100K", finalized = true)).next
-                LIVE_SELFIE -> { api.submitLiveSelfie(); api.getCurrentApplication().next }
-                PHONE_NUMBER -> PhoneNumberStep(api).finalize(PhoneNumberData("+31612345678")).next
-                PHONE_VERIFICATION -> api.verifyPhoneCode(VerificationCode(smsCode())).next
-                SIGNED_AGREEMENTS -> signAll().next
-                else -> error("no answer for $next")
-            }
-        }
-    }
-
-    /** The handler as StepFactory hands it out (the Java handlers' suspend functions read as Kotlin's). */
-    private fun handler(step: StepHandler): StepHandler = step
+    private suspend fun completeUpTo(link: OnboardingStepLink) = completeUpTo(api, link, residence, ::smsCode)
 
     private fun smsCode() = onboarding.backend.server.onboarding.smsCode(onboarding.user)!!
-
-    private suspend fun signAll(): StepDescription<*, *> {
-        val step = handler(SignedAgreementsStepHandler2(api))
-        val details = step.fetchDescription().data as SignedAgreementsDetails
-        return step.finalize(details.copy(agreements = details.agreements.map { it.copy(accepted = true) }))
-    }
 
     @Test
     fun `no current application is BOS_004 and POST starts one at the e-mail step`() = runBlocking {
@@ -163,8 +120,8 @@ class OnboardingStepsTest {
     fun `C6 the home address follows the residence's postcode rule`() = runBlocking {
         completeUpTo(ADDRESS_DETAILS)
         val step = AddressStep(api)
-        assertEquals("BOS_002", onboarding.errorCode { step.finalize(AddressDetails(home.currentAddress!!.copy(postalCode = "10115"))) })
-        assertEquals(PROOF_OF_ID, step.finalize(home).next)
+        assertEquals("BOS_002", onboarding.errorCode { step.finalize(AddressDetails(home().currentAddress!!.copy(postalCode = "10115"))) })
+        assertEquals(PROOF_OF_ID, step.finalize(home()).next)
     }
 
     @Test
@@ -270,7 +227,7 @@ class OnboardingStepsTest {
     @Test
     fun `C20 C21 signing starts the review, after which the account is created`() = runBlocking {
         completeUpTo(SIGNED_AGREEMENTS)
-        assertEquals(ACCOUNT_CREATION, signAll().next)
+        assertEquals(ACCOUNT_CREATION, signAll(api).next)
         Thread.sleep(2100)
         val pending = AccountCreationStep(api)
         assertEquals(ACCOUNT_CREATED, pending.finalize(pending.fetchDescription().data).next)
@@ -278,6 +235,52 @@ class OnboardingStepsTest {
     }
 
     companion object {
+        private fun date(yearsAgo: Int): Date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            add(Calendar.YEAR, -yearsAgo); add(Calendar.DAY_OF_YEAR, -1)
+        }.time
+
+        fun person(residence: String = "NL", yearsOld: Int = 30) = PersonalDetails(
+            countryOfResidence = residence, nationality = "NL", gender = Gender.FEMALE, firstName = "Ann", lastName = "Smit",
+            dateOfBirth = date(yearsOld), email = "ann@example.com", acceptTerms = true,
+        )
+
+        fun home(residence: String = "NL") = AddressDetails(Address(street = "Damrak", number = "1", city = "Amsterdam",
+            postalCode = if (residence == "IE") "D02 X285" else "1012 LG"))
+
+        /** Answers each step of [api]'s application before [link] with valid data, as the screens would ([smsCode]: the texted code). */
+        suspend fun completeUpTo(api: OnboardingApi, link: OnboardingStepLink, residence: String = "NL", smsCode: () -> String = { error("no SMS") }) {
+            var next = api.createApplication().next
+            while (next != link) {
+                next = when (next) {
+                    EMAIL_VERIFICATION -> api.verifySocialNetwork(google("ann@example.com")).next
+                    AGREEMENTS -> StepUseCase(api).let { step ->
+                        val agreements = (step.fetchDescription().data as AgreementsDetails).agreements
+                        step.finalize(AgreementsDetails(agreements.map { it.copy(accepted = true) })).next
+                    }
+                    PERSONAL_DETAILS -> handler(PersonalDetailsStepHandler(api)).finalize(person(residence)).next
+                    ADDRESS_DETAILS -> AddressStep(api).finalize(home(residence)).next
+                    PROOF_OF_ID -> { ProofOfIdStep(api).finalize(null); api.getCurrentApplication().next }
+                    TRANSACTION_REPORTING -> TransactionReportingStepHandler(api).finalize(TransactionReportingData("AB123456", IdentityNumberType.NIN, null)).next
+                    TAX_NUMBER -> TaxNumberStep(api).finalize(TaxNumberData(if (residence == "IE") "1234567T" else "123456782", null)).next
+                    FINANCIAL_DETAILS -> handler(FinancialDetailsStepHandler2(api)).finalize(FinancialDetails(netWorth = "50K_100K", finalized = true)).next
+                    LIVE_SELFIE -> { api.submitLiveSelfie(); api.getCurrentApplication().next }
+                    PHONE_NUMBER -> PhoneNumberStep(api).finalize(PhoneNumberData("+31612345678")).next
+                    PHONE_VERIFICATION -> api.verifyPhoneCode(VerificationCode(smsCode())).next
+                    SIGNED_AGREEMENTS -> signAll(api).next
+                    else -> error("no answer for $next")
+                }
+            }
+        }
+
+        /** The handler as StepFactory hands it out (the Java handlers' suspend functions read as Kotlin's). */
+        private fun handler(step: StepHandler): StepHandler = step
+
+        private suspend fun signAll(api: OnboardingApi): StepDescription<*, *> {
+            val step = handler(SignedAgreementsStepHandler2(api))
+            val details = step.fetchDescription().data as SignedAgreementsDetails
+            return step.finalize(details.copy(agreements = details.agreements.map { it.copy(accepted = true) }))
+        }
+
         /** A Google sign-in as the SDK returns it: an ID token (JWT) whose claims carry the e-mail. */
         fun google(email: String): SocialNetworkVerification {
             val enc = Base64.getUrlEncoder().withoutPadding()

@@ -30,7 +30,7 @@ public final class ApplicantFormState extends androidx.databinding.a {
      * showing the optional rows.
      */
     public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
-    public final BindableProperty isButtonLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
+    public final BindableProperty isButtonLoading = OrderInputScreenKt.createBindingHolder(this, 22, Boolean.FALSE, null);
     /**
      * Text and icon fields use the indexed holder, which takes no initial value here, unlike the
      * boolean flags above.

@@ -1,0 +1,52 @@
+package com.tormetor.android.stocks.onboarding.kyc.applicant
+
+import android.view.ViewGroup
+import api.StandInApis.Companion.awaitMain
+import app.databinding.KycApplicantBinding
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
+import com.tormetor.android.stocks.ui.button.widget.ButtonLoadingState
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** C7: the existing-application screen shows the details given so far, and "yes" confirms them. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class ExistingApplicationTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theGivenDetailsAreShownAndConfirmed() {
+        val context = RuntimeEnvironment.getApplication()
+        backend.signIn("ann@example.com")
+        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.PROOF_OF_ID) }
+
+        val screen = Robolectric.buildActivity(ExistingApplicationActivity::class.java, ExistingApplicationActivity.createIntent(context)).setup().get()
+        val binding = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as KycApplicantBinding
+        awaitMain { binding.surnameView.text.toString() == "Smit" }
+        assertEquals(listOf("Ann", "Damrak", "1012 LG", "Amsterdam"),
+            listOf(binding.firstNameView, binding.streetNameView, binding.postCodeView, binding.cityView).map { it.text.toString() })
+
+        binding.buttonNext.performClick()
+        awaitMain { "POST /applicants/api/5/applications/current/applicant" in backend.state.requests }
+        awaitMain { binding.buttonNext.state == ButtonLoadingState.PROGRESS }
+        assertEquals(ButtonLoadingState.PROGRESS, binding.buttonNext.state)
+    }
+}
