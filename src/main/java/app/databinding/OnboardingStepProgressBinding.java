@@ -106,8 +106,8 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
 
   /**
    * Maps a change on the step state to its dirty bit: 0 is the whole object (2), 152 shares bit 1
-   * with the progress observable, 158 description (4), 88 loading (8), 35 background (16), 11
-   * answer2 (32) and 13 button enabling (64). Unknown ids return false and mark nothing.
+   * with the progress observable, 158 subtitle (4), 88 loading (8), 35 country icon (16), 11
+   * answer (32) and 13 button enabling (64). Unknown ids return false and mark nothing.
    */
   public final boolean onChangetoolbarModel(int fieldId) {
     if (fieldId == 0) {
@@ -195,7 +195,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
         onboardingStepStateJavaLangObjectNull = (onboardingStepState) != (null);
         if (onboardingStepStateJavaLangObjectNull) {
 
-          onboardingStepStatePrimaryButtonAction = onboardingStepState.primaryButtonAction;
+          onboardingStepStatePrimaryButtonAction = onboardingStepState.primaryAction;
 
           onboardingStepStateJavaLangObjectNull = (onboardingStepStatePrimaryButtonAction) != (null);
           if (onboardingStepStateJavaLangObjectNull) {
@@ -217,7 +217,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
         onboardingStepStateJavaLangObjectNull = (onboardingStepState) != (null);
         if (onboardingStepStateJavaLangObjectNull) {
 
-          onboardingStepStateSecondaryButtonAction = onboardingStepState.secondaryButtonAction;
+          onboardingStepStateSecondaryButtonAction = onboardingStepState.secondaryAction;
 
           onboardingStepStateJavaLangObjectNull = (onboardingStepStateSecondaryButtonAction) != (null);
           if (onboardingStepStateJavaLangObjectNull) {
@@ -258,7 +258,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       if ((dirtyFlags & 0x83L) != 0L) {
         if (toolbarModel != null) {
           // read toolbarModel.progressObservable
-          progressObservable = (OnboardingProgressObservable) toolbarModel.getProgressObservable();
+          progressObservable = (OnboardingProgressObservable) toolbarModel.getStepProgress();
         } else {
           progressObservable = null;
         }
@@ -271,7 +271,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       }
       // read toolbarModel.background
       background = (dirtyFlags & 0x92L) != 0L && toolbarModel != null
-          ? (Drawable) toolbarModel.getBackground()
+          ? (Drawable) toolbarModel.getCountryIcon()
           : null;
       if ((dirtyFlags & 0xc2L) != 0L && toolbarModel != null) {
         // read toolbarModel.areButtonsEnabled
@@ -292,10 +292,10 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
         isLoading = false;
         isLoadingNot = false;
       }
-      toolbarModelAnswer2 = (dirtyFlags & 0xa2L) != 0L && toolbarModel != null ? toolbarModel.getAnswer2() : null;
+      toolbarModelAnswer2 = (dirtyFlags & 0xa2L) != 0L && toolbarModel != null ? toolbarModel.getAnswer() : null;
       if ((dirtyFlags & 0x86L) != 0L && toolbarModel != null) {
         // read toolbarModel.description
-        toolbarModelDescription = (String) toolbarModel.getDescription();
+        toolbarModelDescription = (String) toolbarModel.getSubtitle();
       }
     } else {
       progressObservable = null;

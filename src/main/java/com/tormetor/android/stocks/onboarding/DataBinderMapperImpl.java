@@ -21,6 +21,7 @@ import app.databinding.ListItemBindingImpl;
 import app.databinding.MoreInfoBinding;
 import app.databinding.OnboardingFormBinding;
 import app.databinding.OnboardingStepBindingImpl;
+import app.databinding.OnboardingStepProgressBinding;
 import app.databinding.PhoneNumberBinding;
 import app.databinding.PhoneVerificationBinding;
 import app.databinding.PinCodeBinding;
@@ -223,7 +224,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_pin_code is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGQUESTIONKYC:
                 if ("layout/activity_onboarding_question_kyc_0".equals(tag)) {
-                    return null; // OnboardingStepProgressBinding is out of the build (README)
+                    return new OnboardingStepProgressBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_question_kyc is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGRISKWARNING:
