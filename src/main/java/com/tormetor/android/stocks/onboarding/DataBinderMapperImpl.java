@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_place_of_birth is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYPROOFOFID:
                 if ("layout/activity_proof_of_id_0".equals(tag)) {
-                    return null; // ProofOfIdActivityBinding is out of the build (README)
+                    return new databinding.ProofOfIdActivityBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_proof_of_id is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYQUESTION:

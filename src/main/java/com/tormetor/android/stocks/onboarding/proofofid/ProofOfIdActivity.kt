@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.analytics.models.OnboardingIdentityDocumentType
@@ -343,7 +344,7 @@ class ProofOfIdActivity : BaseActivity(29) {
         }
         viewBinder = viewModel
         viewBinding = setDataBindingContentView<LoadAgreementError>(R.layout.activity_proof_of_id) {
-            this.viewModel = viewBinder
+            setVariable(BR.viewModel, viewBinder)
             recyclerView.adapter = optionAdapter
         }.also { binding ->
             c0_2.z(this, binding.root, true)

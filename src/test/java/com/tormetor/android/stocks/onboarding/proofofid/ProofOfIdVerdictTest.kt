@@ -1,5 +1,13 @@
 package com.tormetor.android.stocks.onboarding.proofofid
 
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import com.ixsafen.android.sdk.capture.IxsafenConfig
+import com.ixsafen.android.sdk.capture.internal.IxsafenCaptureActivity
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.work.impl.WorkManagerImpl
 import api.StandInApis.Companion.awaitMain
 import backend.AuthHandler
@@ -21,7 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import socket.subscriptions.OrderSocketSubscription
 
-/** C9 and L1: the ID check's verdict, sent on the user's onboarding channel, reaches the waiting step model. */
+/**
+ * C9 and L1: the ID scan screen lists the documents and starts the SDK's scan of the chosen one
+ * with the stand-in's SDK token; the ID check's verdict, sent on the user's onboarding channel,
+ * reaches the waiting step model.
+ */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ProofOfIdVerdictTest {
@@ -56,5 +68,28 @@ class ProofOfIdVerdictTest {
         }
         awaitMain { verdicts.isNotEmpty() }
         assertEquals(listOf(ProofOfIdEvent.OnRejected), verdicts)
+    }
+
+    @Test
+    fun theScreenListsTheDocumentsAndScansTheChosenOne() {
+        val context = RuntimeEnvironment.getApplication()
+        val user = backend.state.createUser("ann@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.PROOF_OF_ID) }
+
+        val screen = Robolectric.buildActivity(ProofOfIdActivity::class.java, ProofOfIdActivity.createIntent(context)).setup().get()
+        val list = screen.findViewById<RecyclerView>(com.tormetor.android.stocks.R.id.recycler_view)!!
+        awaitMain { list.childCount == 3 }
+        val shown = StartHost.visibleText(screen)
+        // A Dutch national: the passport comes first.
+        assertEquals(shown.toString(), listOf("Verify your identity", "Passport", "Identity card", "Driving licence"),
+            shown.filter { it in listOf("Verify your identity", "Passport", "Identity card", "Driving licence") })
+
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        list.getChildAt(0).performClick()
+        val scan = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(IxsafenCaptureActivity::class.java.name, scan.component?.className)
+        assertEquals("sdk-" + user.id, (scan.getSerializableExtra(IxsafenCaptureActivity.EXTRA_CONFIG) as IxsafenConfig).sdkToken)
     }
 }
