@@ -14,12 +14,14 @@ import app.databinding.CloseDisclaimerDialogBinding;
 import app.databinding.AgreementItemBinding;
 import app.databinding.DividerRowBinding;
 import app.databinding.KycAgreementsBinding;
+import app.databinding.KycApplicantFormBinding;
 import app.databinding.LayoutOnboardingChatSupportBinding;
 import app.databinding.LinearTextBinding;
 import app.databinding.ListItemBindingImpl;
 import app.databinding.MoreInfoBinding;
 import app.databinding.OnboardingFormBinding;
 import app.databinding.OnboardingStepBindingImpl;
+import app.databinding.OnboardingStepProgressBinding;
 import app.databinding.PhoneNumberBinding;
 import app.databinding.PhoneVerificationBinding;
 import app.databinding.PinCodeBinding;
@@ -207,7 +209,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_country_selection is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYEXISTINGAPPLICATION:
                 if ("layout/activity_existing_application_0".equals(tag)) {
-                    return null; // KycApplicantFormBinding is out of the build (README)
+                    return new KycApplicantFormBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_existing_application is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYGENERICRISKASSESSMENT:
@@ -222,7 +224,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_pin_code is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGQUESTIONKYC:
                 if ("layout/activity_onboarding_question_kyc_0".equals(tag)) {
-                    return null; // OnboardingStepProgressBinding is out of the build (README)
+                    return new OnboardingStepProgressBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_question_kyc is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYONBOARDINGRISKWARNING:
@@ -252,7 +254,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 throw new IllegalArgumentException(s_2.p("The tag for activity_place_of_birth is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYPROOFOFID:
                 if ("layout/activity_proof_of_id_0".equals(tag)) {
-                    return null; // ProofOfIdActivityBinding is out of the build (README)
+                    return new databinding.ProofOfIdActivityBinding(view);
                 }
                 throw new IllegalArgumentException(s_2.p("The tag for activity_proof_of_id is invalid. Received: ", tag));
             case LAYOUT_ACTIVITYQUESTION:
