@@ -300,7 +300,7 @@ fun Screen.NavBar(
       val navigator = LocalNavigator.currentOrThrow
       AccountActionItem(
         index = badgeCount,
-        onClick = { navigator.pop() },
+        onClick = NavBarSettingsAction(navigator),
         modifier = Modifier.testTag("Settings")
       )
     }

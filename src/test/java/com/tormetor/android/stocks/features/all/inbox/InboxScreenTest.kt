@@ -1,0 +1,57 @@
+package com.tormetor.android.stocks.features.all.inbox
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import api.StandInApis.Companion.awaitMain
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.app.StocksApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/** H8: the inbox, opened from the home's profile icon through settings, lists the user's messages and clears their badge. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class InboxScreenTest {
+    private val app = AppScreens()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun inboxFromSettingsListsTheMessagesAndClearsTheBadge() {
+        val home = app.home
+        tagged(home, "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        textsWith(home, "Inbox")
+        click(home, "Inbox")
+        val shown = textsWith(home, "Welcome!")
+        assertTrue(shown.toString(), "Welcome!" in shown)
+        assertTrue(app.server.news.unreadCount(app.user) > 0)
+
+        // The loaded inbox schedules the badge's clear. Robolectric names no process, so WorkManager
+        // runs nothing here: the app's worker factory makes the worker, started as WorkManager does.
+        val work = WorkManager.getInstance(home) as WorkManagerImpl
+        check(awaitMain { work.getWorkInfosForUniqueWork("clear_badge").get().isNotEmpty() })
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor),
+            WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
+        val clear = work.configuration.workerFactory.createWorkerWithDefaultFallback(home, ClearBadgeWorker::class.java.name, params)
+        assertEquals(ListenableWorker.Result.success(), clear!!.startWork().get())
+        assertEquals(0, app.server.news.unreadCount(app.user))
+    }
+}
