@@ -195,7 +195,7 @@ fun BuxNewsArticle(
             .clickable(onClick = ArticleClickAction(onClick, item))
     ) {
         if (item.imageUrl != null) {
-            Card(elevation = Dimens.cardElevation, content = BuxNewsArticleImage(item, imageHeight))
+            Card(elevation = Dimens.cardElevation, content = { BuxNewsArticleImage(item, imageHeight)() })
         }
         Text(
             text = item.title,
@@ -264,7 +264,7 @@ fun ExternalNews(
         FlowRow(
             modifier = Modifier.fillMaxWidth(),
             mainAxisSpacing = Dimens.spacingSmall,
-            content = TagChipsContent(item, onTagClick),
+            content = { TagChipsContent(item, onTagClick)() },
         )
     }
 }
@@ -322,7 +322,7 @@ fun YoutubeItem(
             .padding(vertical = Dimens.itemSpacing)
             .clickable(onClick = YoutubeItemAction(onClick, item))
     ) {
-        Card(elevation = Dimens.cardElevation, content = YoutubeItemContent(context, lifecycle, item))
+        Card(elevation = Dimens.cardElevation, content = { YoutubeItemContent(context, lifecycle, item)() })
         Text(
             text = item.title,
             style = i8_2.A(20),
