@@ -84,12 +84,16 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
      */
     private val taxCountryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val country = result.data?.extras?.getSerializable("RESULT_EXTRA") as? Country
-            // Only an OK result that carries a Country moves to the secondary screen. Any other
-            // result just clears loading, and the flag stays as it was.
+            val country = result.data?.getParcelableExtra<Country>("secondary_tax_country")
+            // Only an OK result that carries a Country moves to the secondary screen. Result code 2
+            // (no second tax residence) submits; any other result just clears loading, and the
+            // flag stays as it was.
             if (result.resultCode == RESULT_OK && country != null) {
                 hasSecondaryTaxNumber = true
                 setupSecondaryTaxNumberScreen(country)
+            } else if (result.resultCode == 2) {
+                hasSecondaryTaxNumber = false
+                submit()
             } else {
                 viewBinder.setLoading(false)
             }

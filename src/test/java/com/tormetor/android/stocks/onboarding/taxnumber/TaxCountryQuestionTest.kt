@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.taxnumber
 
 import android.app.Activity
+import android.content.Intent
 import android.view.ViewGroup
 import api.StandInApis.Companion.awaitMain
 import app.databinding.OnboardingStepBaseBinding
@@ -8,11 +9,12 @@ import app.databinding.TaxNumberBaseBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
 import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
 import dagger.hilt.EntryPoints
@@ -26,8 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
-/** C12: after the tax number, the screen asks about a second tax residence; "yes" loads the stand-in's countries to pick from. */
+/**
+ * C12: after the tax number, the screen asks about a second tax residence; "yes" loads the stand-in's
+ * countries to pick from and brings the picked one back to the tax screen for its number, "no" submits.
+ */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class TaxCountryQuestionTest {
@@ -39,26 +45,64 @@ class TaxCountryQuestionTest {
     private fun <T> Activity.binding(): T =
         @Suppress("UNCHECKED_CAST") (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as T)
 
-    @Test
-    fun yesLoadsTheCountriesOfASecondResidence() {
+    private lateinit var taxNumber: TaxNumberActivity
+    private lateinit var asked: ShadowActivity.IntentForResult
+
+    /** The tax screen's own number, then the question it starts for a result. */
+    private fun ask(): TaxCountryQuestionActivity {
         val context = RuntimeEnvironment.getApplication()
         backend.signIn("ann@example.com")
-        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
-        runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.TAX_NUMBER) }
-
-        val taxNumber = Robolectric.buildActivity(TaxNumberActivity::class.java, TaxNumberActivity.createIntent(context)).setup().get()
+        runBlocking { OnboardingStepsTest.completeUpTo(api(), OnboardingStepLink.TAX_NUMBER) }
+        taxNumber = Robolectric.buildActivity(TaxNumberActivity::class.java, TaxNumberActivity.createIntent(context)).setup().get()
         taxNumber.binding<TaxNumberBaseBinding>().run {
+            assertTrue(awaitMain(step = 50) { titleView.text.toString() == "BSN" })
             errorEditText.binding.editText.setText("123456782")
             continueButton.performClick()
         }
-        val question = StartHost.follow(taxNumber, 2_000)
-        assertTrue("reached ${question.javaClass.name}", question is TaxCountryQuestionActivity)
-        val screen = question.binding<OnboardingStepBaseBinding>()
-        assertEquals(question.getString(R.string.onboarding_second_tax_number_prompt_question), screen.statusDescription.text.toString())
+        asked = shadowOf(taxNumber).nextStartedActivityForResult
+        val question = Robolectric.buildActivity(TaxCountryQuestionActivity::class.java, asked.intent).setup().get()
+        assertEquals(question.getString(R.string.onboarding_second_tax_number_prompt_question),
+            question.binding<OnboardingStepBaseBinding>().statusDescription.text.toString())
+        return question
+    }
 
-        screen.secondaryButton.performClick()
+    private fun api() = (EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl)
+        .onboardingSdkProvider.get().apiClient.value.applicationService
+
+    /** Hands the question's result back to the tax screen, as the system does. */
+    private fun answer(question: Activity) =
+        shadowOf(taxNumber).callOnActivityResult(asked.requestCode, shadowOf(question).resultCode, shadowOf(question).resultIntent)
+
+    @Test
+    fun yesTakesTheSecondCountryToTheTaxScreenAndTheStandIn() {
+        val question = ask()
+        question.binding<OnboardingStepBaseBinding>().secondaryButton.performClick()
         awaitMain { shadowOf(question).peekNextStartedActivity() != null }
         assertTrue(backend.state.requests.toString(), "GET /applicants/api/5/tax_number/countries" in backend.state.requests)
-        assertEquals(CountrySelectionActivity::class.java.name, shadowOf(question).nextStartedActivity.component?.className)
+        val picker = shadowOf(question).nextStartedActivityForResult
+        assertEquals(CountrySelectionActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(question).callOnActivityResult(picker.requestCode, Activity.RESULT_OK,
+            Intent().putExtra(CountrySelectionActivity.RESULT_SELECTED_COUNTRY, Country("IE")))
+        assertTrue(question.isFinishing)
+
+        answer(question)
+        taxNumber.binding<TaxNumberBaseBinding>().run {
+            assertTrue(awaitMain(step = 50) { titleView.text.toString() == "PPS number" })
+            errorEditText.binding.editText.setText("1234567T")
+            continueButton.performClick()
+        }
+        awaitMain(step = 50) { taxNumber.isFinishing }
+        assertEquals(SecondaryTaxNumber("IE", "1234567T"), runBlocking { api().getTaxNumber() }.data?.secondaryTaxNumber)
+    }
+
+    @Test
+    fun noSubmitsWithoutAskingAgain() {
+        val question = ask()
+        question.binding<OnboardingStepBaseBinding>().primaryButton.performClick()
+        answer(question)
+        awaitMain(step = 50) { taxNumber.isFinishing }
+        val next = shadowOf(taxNumber).nextStartedActivity?.component?.className
+        assertTrue("$next", next != null && next != TaxCountryQuestionActivity::class.java.name)
+        assertEquals(1, backend.state.count("PUT /applicants/api/5/applications/current/tax_number"))
     }
 }
