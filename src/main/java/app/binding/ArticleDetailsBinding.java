@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
-import app.article.ArticleModel;
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
 import app.news.list.ImageUiModel;
 
 import com.tormetor.android.stocks.R;
+import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function0;
 import ui.header.HeaderViewModel;
 
 /**
- * Dirty bits: 1 ArticleModel replaced, 2 HeaderViewModel replaced, 4 and 8 ArticleModel fields 6
- * and 88, 16 to 512 header fields, 1024 full rebind.
+ * Dirty bits: 1 OrderDetailsBindings replaced, 2 HeaderViewModel replaced, 4 and 8 its fields 6
+ * (adapter) and 88 (isLoading), 16 to 512 header fields, 1024 full rebind.
  */
 public final class ArticleDetailsBinding extends ToolbarContentBinding2 implements ClickCallbackListener {
 
@@ -61,19 +61,19 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
                 (TextView) views[9], (TextView) views[4], (ProgressBar) views[10], (RecyclerView) views[1],
                 (TextView) views[5], (TextView) views[3], (TextView) views[2], (Toolbar) views[13], (View) views[15]);
 
-        this.primaryButton.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.image.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
+        this.contextButtonLabel.setTag(null);
 
-        this.descriptionView.setTag(null);
+        this.description.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
 
-        this.contentView.setTag(null);
-        this.imageView.setTag(null);
-        this.subDescriptionView.setTag(null);
-        this.compactSubtitleView.setTag(null);
-        this.compactTitleView.setTag(null);
+        this.progressBar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.subDescription.setTag(null);
+        this.contextButtonIcon.setTag(null);
+        this.contextButtonAction.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -87,13 +87,13 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
     @Override
     public final boolean A(androidx.databinding.BaseObservable value) {
-        ArticleModel binding = (ArticleModel) value;
+        OrderDetailsBindings binding = (OrderDetailsBindings) value;
 
         E(0, binding);
         this.helper = binding;
 
         synchronized (this) {
-            // Bit 1 is in 0x405 and 0x409, so a new article model rereads both the image and the
+            // Bit 1 is in 0x405 and 0x409, so a new details model rereads both the adapter and the
             // loading state.
             this.mDirtyFlags |= 1L;
         }
@@ -125,7 +125,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
             this.mDirtyFlags = 0L;
         }
 
-        final ArticleModel articleModel = this.helper;
+        final OrderDetailsBindings articleModel = this.helper;
         final HeaderViewModel viewModel = this.viewModel;
 
         ImageUiModel imageModel;
@@ -134,13 +134,13 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         if ((dirtyFlags & 0x40dL) != 0) {
             // 0x405 = 0x400|4|1, so field 6 refreshes only the image.
             imageModel = (dirtyFlags & 0x405L) != 0 && articleModel != null
-                    ? (ImageUiModel) articleModel.getImage()
+                    ? (ImageUiModel) articleModel.getAdapter()
                     : null;
-            // 0x409 = 0x400|8|1. A null article model counts as not loading, so isNotLoading
+            // 0x409 = 0x400|8|1. A null details model counts as not loading, so isNotLoading
             // becomes true.
             isNotLoading = (dirtyFlags & 0x409L) != 0
                     ? !(articleModel != null
-                            ? ((Boolean) articleModel.getLoading()).booleanValue()
+                            ? ((Boolean) articleModel.isLoading()).booleanValue()
                             : false)
                     : false;
         } else {
@@ -211,55 +211,51 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         if ((dirtyFlags & 0x502L) != 0) {
-            v4_2.a(this.primaryButton, contextButtonIcon);
-            w4_2.a(this.primaryButton, isContextButtonIconMissing);
+            v4_2.a(this.image, contextButtonIcon);
+            w4_2.a(this.image, isContextButtonIconMissing);
         }
 
         // Runs only on a full rebind, so listeners and nested scrolling are set once, not on every
         // data change.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.primaryButton.setOnClickListener(this.mCallback);
-            this.secondaryButton.setOnClickListener(this.mCallback2);
-            BindingAdapters.setNestedScrollingEnabled(this.imageView, false);
+            this.image.setOnClickListener(this.mCallback);
+            this.contextButtonLabel.setOnClickListener(this.mCallback2);
+            BindingAdapters.setNestedScrollingEnabled(this.recyclerView, false);
         }
 
         if ((dirtyFlags & 0x422L) != 0) {
-            g8_2.m(this.subtitleView, subtitleModel);
-            w4_2.a(this.subtitleView, isSubtitleMissing);
-            g8_2.m(this.compactSubtitleView, subtitleModel);
-            w4_2.a(this.compactSubtitleView, isSubtitleMissing);
+            g8_2.m(this.subtitle, subtitleModel);
+            w4_2.a(this.subtitle, isSubtitleMissing);
         }
 
         if ((dirtyFlags & 0x412L) != 0) {
-            g8_2.m(this.titleView, titleModel);
-            w4_2.a(this.titleView, isTitleMissing);
-            g8_2.m(this.compactTitleView, titleModel);
-            w4_2.a(this.compactTitleView, isTitleMissing);
+            g8_2.m(this.title, titleModel);
+            w4_2.a(this.title, isTitleMissing);
         }
 
         if ((dirtyFlags & 0x602L) != 0) {
-            g8_2.m(this.secondaryButton, contextButtonLabel);
-            w4_2.a(this.secondaryButton, isContextButtonLabelMissing);
+            g8_2.m(this.contextButtonLabel, contextButtonLabel);
+            w4_2.a(this.contextButtonLabel, isContextButtonLabelMissing);
         }
 
         if ((dirtyFlags & 0x442L) != 0) {
-            g8_2.m(this.descriptionView, description);
-            w4_2.a(this.descriptionView, isDescriptionMissing);
+            g8_2.m(this.description, description);
+            w4_2.a(this.description, isDescriptionMissing);
         }
 
         // isNotLoading is applied only under 0x409, so its false default never reaches
-        // contentView.
+        // progressBar.
         if ((dirtyFlags & 0x409L) != 0) {
-            w4_2.a(this.contentView, isNotLoading);
+            w4_2.a(this.progressBar, isNotLoading);
         }
 
         if ((dirtyFlags & 0x405L) != 0) {
-            BindingAdapters.setAdapter(this.imageView, imageModel);
+            BindingAdapters.setAdapter(this.recyclerView, imageModel);
         }
 
         if ((dirtyFlags & 0x482L) != 0) {
-            g8_2.m(this.subDescriptionView, subDescription);
-            w4_2.a(this.subDescriptionView, isSubDescriptionMissing);
+            g8_2.m(this.subDescription, subDescription);
+            w4_2.a(this.subDescription, isSubDescriptionMissing);
         }
     }
 
@@ -284,7 +280,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
     public final boolean r(int index, int field, Object value) {
         switch (index) {
             case 0:
-                return onChangeHelper((ArticleModel) value, field);
+                return onChangeHelper((OrderDetailsBindings) value, field);
             case 1:
                 // The cast still throws ClassCastException for a value that is not a
                 // HeaderViewModel.
@@ -301,7 +297,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
      * Field 6 maps to bit 4 (image) and field 88 to bit 8 (loading); any other id except 0 returns
      * false.
      */
-    private boolean onChangeHelper(ArticleModel viewModel, int viewModelFieldId) {
+    private boolean onChangeHelper(OrderDetailsBindings viewModel, int viewModelFieldId) {
         if (viewModelFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -369,7 +365,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
     @Override
     public final void onClick(int id) {
-        // Id 1 comes from mCallback on primaryButton, id 2 from mCallback2 on secondaryButton.
+        // Id 1 comes from mCallback on image, id 2 from mCallback2 on contextButtonLabel.
         // With no view model or no onDismiss the click does nothing.
         if (id == 1) {
             HeaderViewModel viewModel = this.viewModel;

@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_ACTIVITYORDERDETAILS: {
           if ("layout/activity_order_details_0".equals(tag)) {
-            return null; // ArticleDetailsBinding is out of the build (README)
+            return new app.binding.ArticleDetailsBinding(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for activity_order_details is invalid. Received: ", tag));
         }

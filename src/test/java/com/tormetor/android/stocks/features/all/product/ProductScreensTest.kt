@@ -14,6 +14,15 @@ import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.features.all.product.chart.ChartFullscreenActivity
+import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsActivity
+import api.PortfolioPresentationApi
+import api.PortfolioQueryApi
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionIntentFactory
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
+import com.tormetor.android.stocks.common.domain.model.order.OrderRequest
+import com.tormetor.android.stocks.common.domain.model.order.TradingType
+import java.math.BigDecimal
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E1 and E2: the product page (a signed-in user's, a guest's US-stocks dialog) and the fullscreen chart, on their DI bindings. */
+/** E1, E2 and E9: the product page (a signed-in user's, a guest's US-stocks dialog) and the fullscreen chart, on their DI bindings. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ProductScreensTest {
@@ -73,5 +82,25 @@ class ProductScreensTest {
         // The chart's time frames show once the security has loaded.
         awaitMain { "Five days" in StartHost.visibleText(activity) }
         assertTrue(StartHost.visibleText(activity).toString(), "Five days" in StartHost.visibleText(activity))
+    }
+
+    @Test
+    fun aPendingOrdersDetailsShowItsHeaderAndRows() {
+        val user = backend.state.createUser("details@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        user.cash = BigDecimal(1000)
+        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        val limit = OrderRequest(TradingType.LIMIT_ORDER_1D, OrderDirection.BUY, "NL0010273215", null, BigMoney("EUR", 2, BigDecimal(600)), null, BigDecimal.ONE)
+        val order = runBlocking { component.secondaryRetrofitProvider.get().create(PortfolioPresentationApi::class.java).createOrder(limit) }
+        val intent = ProductProfileNavigator.createProductProfileIntent(context, security("NL0010273215"), null)
+        val product = Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup().get()
+        // The intent the product page's pending-order row, the portfolio and the logbook start (the row
+        // itself lies below the fold, and a taller window lays out a tooltip that Robolectric can't size).
+        val placed = runBlocking { component.secondaryRetrofitProvider.get().create(PortfolioQueryApi::class.java).getOrderDetails(order.id) }
+        val started = PositionIntentFactory.createOrderDetailsIntent(product, placed.securityOrder)
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, started).setup().get()
+        val text = { StartHost.visibleText(details).joinToString("|") }
+        awaitMain { "Limit order" in text() }
+        // The header (name, shares) and the first rows: shares executed, type, the order's value at its limit.
+        assertTrue(text(), listOf("ASML", "1 share", "0 of 1 executed", "Limit order", "€600.00").all { it in text() })
     }
 }
