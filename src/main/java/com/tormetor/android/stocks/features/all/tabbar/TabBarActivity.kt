@@ -339,6 +339,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEvent
             // every time the screen returns.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.badgeUseCase.refreshBadges()
+                viewModel.badgeUseCase.subscribe()
             }
         }
         viewModel.tabLiveDataCopy.observe(this) {

@@ -50,7 +50,7 @@ class TabBarTest {
 
     private fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
-    /** D1: a user lands on the portfolio tab and can change tabs; consent is asked. */
+    /** D1, L4: a user lands on the portfolio tab and can change tabs; consent is asked; badges follow the socket. */
     @Test
     fun aUserStartsOnThePortfolio() {
         val user = backend.signIn("home@example.com")
@@ -62,6 +62,10 @@ class TabBarTest {
         // The inbox badge over the profile icon: the unread count, fetched as the home resumes.
         check(awaitMain(15_000, 50) { home.viewModel.badgeCount.value > 0 && "${home.viewModel.badgeCount.value}" in texts(home) })
         assertEquals(backend.server.news.unreadCount(user), home.viewModel.badgeCount.value)
+        // L4: a new message's count arrives over users.me.badge while the home is shown.
+        check(awaitMain(15_000, 50) { "users.me.badge" in backend.server.socket.subscriptions(user) })
+        backend.server.news.post(user, "GENERIC_MESSAGE", "Hello", "A new message", "iconInboxBux", null)
+        check(awaitMain(15_000, 50) { home.viewModel.badgeCount.value == backend.server.news.unreadCount(user) })
         click(home, "Newsroom")
         check(awaitMain(15_000, 50) { home.viewModel.selectedTabState.value is NewsroomTab })
     }
