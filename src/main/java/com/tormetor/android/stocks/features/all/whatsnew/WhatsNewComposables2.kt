@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
@@ -107,12 +107,12 @@ fun WhatsNewSection(
                 }
             }
 
-        LazyColumn(
+        LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .nestedScroll(scrollConnection),
             contentPadding = PaddingValues(all = Dimens.spacingLarge),
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
+            horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
         ) {
             items(section.items) { WhatsNewListItem(Modifier.fillParentMaxWidth(0.8f), it, onClick) }
         }

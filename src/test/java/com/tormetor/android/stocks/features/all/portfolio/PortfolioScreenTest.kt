@@ -1,0 +1,81 @@
+package com.tormetor.android.stocks.features.all.portfolio
+
+import backend.BackendPosition
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.texts
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
+import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewDetailActivity
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** D2, D3, D5 and D8: the portfolio tab the home opens on. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class, qualifiers = "h1200dp")
+class PortfolioScreenTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun home(): android.app.Activity {
+        backend.signIn("home@example.com").apply {
+            cash = BigDecimal("1000")
+            positions["NL0010273215"] = BackendPosition("NL0010273215", BigDecimal("3"), BigDecimal("600"))
+            accountValues += (System.currentTimeMillis() - 20 * 86_400_000L) to BigDecimal("777.00")
+        }
+        return StartHost.launch()
+    }
+
+    /** D2: the cash and the holdings. */
+    @Test
+    fun valueAndHoldings() {
+        val text = textsWith(home(), "Cash")
+        assertTrue(text.toString(), text.any { "ASML" in it } && text.any { "1,000.00" in it })
+    }
+
+    /** D3: the account-value chart of another time frame. */
+    @Test
+    fun chartOfAnotherTimeFrame() {
+        val home = home()
+        textsWith(home, "Month")
+        assertTrue(texts(home).toString(), texts(home).none { "777" in it })
+        click(home, "Month")
+        settle()
+        assertTrue(texts(home).toString(), texts(home).any { "777" in it })
+    }
+
+    /** D5: the cash line opens the interest on it, whose button tops up. */
+    @Test
+    fun interestThenTopUp() {
+        val home = home()
+        textsWith(home, "Cash")
+        click(home, "Cash")
+        val text = textsWith(home, "Interest on cash")
+        assertTrue(text.toString(), text.containsAll(listOf("Interest on cash", "Cash balance", "Interest rate", "Accrued interest")))
+        assertEquals(DepositLandingActivity::class.java.name, tap(home, "Top up")?.component?.className)
+    }
+
+    /** D8: a what's-new card opens its story. */
+    @Test
+    fun whatsNewStory() {
+        val home = home()
+        textsWith(home, "Savings plans")
+        val story = AppScreens.open(tap(home, "Savings plans")!!)
+        assertTrue("reached ${story.javaClass.name}", story is WhatsNewDetailActivity)
+        val text = textsWith(story, "Invest every month")
+        assertTrue(text.toString(), "Start a plan" in text)
+    }
+}
