@@ -52,7 +52,8 @@ class DebugActivity : HiltInjectingActivity(5), DebugAction {
     // for it.
     val sendLogPendingIntent = intent.getBooleanExtra(EXTRA_SEND_LOGS, false)
     if (sendLogPendingIntent) {
-      lifecycleScope.launch {
+      // Once resumed: the alert shows only on a resumed screen (before, it answers CANCEL).
+      lifecycleScope.launchWhenResumed {
         when (showErrorAlert(
           UserPresentableException(getString(R.string.debug_send_logs_dialog_message)),
           AlertStyle.Confirmation(R.string.common_yes))) {
