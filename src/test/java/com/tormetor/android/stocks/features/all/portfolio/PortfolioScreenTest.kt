@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
+import api.StandInApis.Companion.awaitMain
 import backend.BackendPosition
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -21,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** D2, D3, D5 and D8: the portfolio tab the home opens on. */
+/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes on it). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class PortfolioScreenTest {
@@ -77,5 +78,23 @@ class PortfolioScreenTest {
         assertTrue("reached ${story.javaClass.name}", story is WhatsNewDetailActivity)
         val text = textsWith(story, "Invest every month")
         assertTrue(text.toString(), "Start a plan" in text)
+    }
+
+    /** L1: the holdings follow the quotes sent over the socket, also once the server has dropped it. */
+    @Test
+    fun holdingsFollowTheQuotes() {
+        val home = home()
+        textsWith(home, "Cash")
+        backend.server.realtime.setMarketsOpen(true)
+        fun moves(): Boolean {
+            val before = texts(home)
+            return awaitMain(10_000, 200) { backend.server.realtime.tick(); texts(home) != before }
+        }
+        check(moves())
+
+        val first = backend.server.socket.connections.single()
+        first.socket.close(1001, "going away")
+        check(awaitMain(15_000, 50) { backend.server.socket.connections.any { it !== first && it.channels.any { c -> c.startsWith("stocks.quote.") } } })
+        check(moves())
     }
 }
