@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.compose.foundation.p_2
 import app.logging.FilteredLoggingMessageHandlerFactory
 import app.socket.SocketClientFactory
-import api.InboxApi
 import api.DepositReminderApi
 import api.SavingsPlanApi
 import app.raltatec.serialization.SavingsPlanRequest
@@ -16,11 +15,7 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.InvestmentItem
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanPaymentMethodType
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import java.math.BigDecimal
-import app.serializer.badge.SocketFrame
-import app.socket.messages.OrderEvent
 import backend.SignedInBackend
-import com.tormetor.android.stocks.common.domain.model.notification.NotificationBadge
-import com.tormetor.android.stocks.common.domain.model.notification.NotificationBadgeType
 import com.tormetor.android.stocks.common.network.ConnectivityMonitor
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -33,8 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import socket.callbacks.SocketEventListener
 
 /**
- * L1, L4 and L10 (and the plan messages of I3 and I6): the app's websocket controller, built as the app component builds it, against the
- * stand-in's socket: connect, subscribe, quotes, badge counts, reconnect with backoff, and reconnect on connectivity.
+ * L1 and L10 (and the plan messages of I3 and I6): the app's websocket controller, built as the app component builds it, against the
+ * stand-in's socket: the plan messages, reconnect with backoff, and reconnect on connectivity (quotes, badges and a reconnect
+ * after the server drops the socket: PortfolioScreenTest and TabBarTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebSocketControllerTest {
@@ -55,51 +51,6 @@ class WebSocketControllerTest {
     }
 
     private fun channels() = backend.server.socket.subscriptions(backend.user)
-
-    @Test
-    fun subscribesReceivesQuotesAndReconnects() {
-        val quotes = CopyOnWriteArrayList<OrderEvent>()
-        controller.addEventHandler(OrderEvent::class.java, SocketEventListener<OrderEvent> { quotes += it })
-        controller.connect()
-        check(awaitMain { controller.connection?.status == BaseWebSocket.Status.CONNECTED })
-
-        val apple = "stocks.quote.US0378331005"
-        WebSocketSubscriptionManager(controller).subscribe(apple)
-        check(awaitMain { quotes.isNotEmpty() })
-        assertEquals(setOf(apple), channels())
-        assertEquals("US0378331005", quotes.first().order.id)
-        backend.server.realtime.setMarketsOpen(true)
-        backend.server.realtime.tick()
-        check(awaitMain { quotes.size > 1 })
-
-        // The server drops the socket: the first retry is at once, and it subscribes again.
-        val first = backend.server.socket.connections.single()
-        first.socket.close(1001, "going away")
-        check(awaitMain {
-            val now = backend.server.socket.connections.singleOrNull()
-            now != null && now !== first && apple in now.channels && controller.connection?.status == BaseWebSocket.Status.CONNECTED
-        })
-
-        // Connected again, the backoff starts over.
-        assertEquals(0, controller.reconnectDelay)
-    }
-
-    @Test
-    fun inboxBadgeCountArrivesAndClears() {
-        val badges = CopyOnWriteArrayList<List<*>>()
-        controller.addEventHandler(SocketFrame::class.java, SocketEventListener<SocketFrame> { badges += it.payload.items })
-        controller.connect()
-        check(awaitMain { controller.connection?.status == BaseWebSocket.Status.CONNECTED })
-        WebSocketSubscriptionManager(controller).subscribe("users.me.badge")
-        check(awaitMain { channels() == setOf("users.me.badge") })
-
-        backend.server.news.post(backend.user, "GENERIC_MESSAGE", "Hello", "A new message", "iconInboxBux", null)
-        check(awaitMain { badges.isNotEmpty() })
-        assertEquals(listOf(NotificationBadge(NotificationBadgeType.INBOX, 1)), badges.first())
-        // L4: reading the inbox clears its badge on the server, which sends the count again.
-        runBlocking { backend.api<InboxApi>().deleteNotifications(NotificationBadgeType.INBOX.value) }
-        check(awaitMain { badges.last() == listOf(NotificationBadge(NotificationBadgeType.INBOX, 0)) })
-    }
 
     @Test
     fun planMessagesFollowCreateAndDelete() {
