@@ -13,9 +13,10 @@ internal class LogbookItemsSectionsLambda(
         // Map iteration order sets section order. Headers and item ids share one key space, so all
         // of them must be distinct.
         items.forEach { (header, items) ->
+            val headerContent = LogbookItemsHeaderLambda(index, header)
             lazyColumn.item(
                 key = header,
-                content = LogbookItemsHeaderLambda(index, header),
+                content = { headerContent(this) },
             )
 
             lazyColumn.items(
@@ -28,10 +29,10 @@ internal class LogbookItemsSectionsLambda(
                     contentType = LogbookItemsNoKey,
                     items = items,
                 ),
-                itemContent = LogbookItemsItemContent(
+                itemContent = { LogbookItemsItemContent(
                     items = items,
                     onLogbookEntryClick = onLogbookEntryClick,
-                ),
+                )(this, it) },
             )
             // Incremented after both calls, so the first section's header sees 0.
             index++

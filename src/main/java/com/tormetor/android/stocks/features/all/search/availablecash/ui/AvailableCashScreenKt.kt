@@ -35,7 +35,7 @@ fun AvailableCashScreen(
     CollapsingHeaderScaffold(contentPadding = headerPadding,
         expandedHeader = { item { AvailableCashScreenLambda1(this) } },
         collapsedToolbar = { AvailableCashScreenLambda2() },
-        startToolbar = AvailableCashNavIcon(onBackClick),
+        startToolbar = { AvailableCashNavIcon(onBackClick)(it) },
         content = remember(uiState, onCryptoLinkClick, onFractionalLinkClick, onAssetClick) {
             AvailableCashScaffoldContent(uiState, onCryptoLinkClick, onFractionalLinkClick, onAssetClick)
         })

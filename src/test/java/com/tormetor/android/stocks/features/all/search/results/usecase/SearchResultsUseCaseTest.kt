@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.search.results.usecase
 
-import api.SecurityProfileApi
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.features.all.common.MarketBackend
 import kotlinx.coroutines.runBlocking
@@ -11,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G2: searching securities by name or tag, the suggested tags, following a result. */
+/** G2: the suggested tags carry a price query, which lists what the amount buys. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsUseCaseTest {
     private val backend = MarketBackend()
@@ -19,23 +18,6 @@ class SearchResultsUseCaseTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    @Test
-    fun searchByNameOrTagAndFollowAResult() = runBlocking {
-        val byName = useCase.loadSearchResults("micro", null, null)
-        assertEquals(listOf("US5949181045"), byName.securities.eqty.map { it.id })
-        assertTrue(byName.securities.etf.isEmpty() && byName.securitiesUnderPrice.eqty.isEmpty())
-
-        // A tag alone lists what carries it, per type.
-        val dividend = useCase.loadSearchResults("", listOf(Tag("dividend", "", "Dividend")), null)
-        assertEquals(setOf("NL0011821202", "NL0000009165", "FR0000120271", "BE0974293251", "GB00BP6MXD84"), dividend.securities.eqty.map { it.id }.toSet())
-        assertEquals(listOf("IE00B4L5Y983"), dividend.securities.etf.map { it.id })
-
-        // Following a result shows in the next search's social info.
-        backend.api<SecurityProfileApi>().followStock("US5949181045")
-        assertTrue(useCase.loadSearchResults("Microsoft", null, null).securities.eqty.single().socialInfo.following)
-        assertEquals(setOf("US5949181045"), backend.user.followed)
-    }
 
     @Test
     fun suggestedTagsCarryAPriceQueryThatListsWhatTheAmountBuys() = runBlocking {

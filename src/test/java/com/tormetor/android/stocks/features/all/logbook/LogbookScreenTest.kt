@@ -1,0 +1,75 @@
+package com.tormetor.android.stocks.features.all.logbook
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import api.PortfolioPresentationApi
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.texts
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.money.BigMoney
+import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
+import com.tormetor.android.stocks.common.domain.model.order.OrderRequest
+import com.tormetor.android.stocks.common.domain.model.order.TradingType
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** F4, F5 and F6: the logbook the account details open lists the user's deposit and order, opens an entry's details and requests an export. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class LogbookScreenTest {
+    private val app = AppScreens()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun theLogbookListsTheDepositAndTheOrderAndOpensTheDepositsDetails() {
+        app.server.payments.deposit(app.user, "BANK_TRANSFER", BigDecimal(1000), "NL91ABNA0417164300", "ABN AMRO")
+        val limit = OrderRequest(TradingType.LIMIT_ORDER_1D, OrderDirection.BUY, "NL0010273215", null, BigMoney("EUR", 2, BigDecimal(600)), null, BigDecimal.ONE)
+        runBlocking { app.api<PortfolioPresentationApi>().createOrder(limit) }
+        val logbook = open(LogbookActivity.createIntent(app.home))
+        val shown = textsWith(logbook, "ASML")
+        assertTrue(shown.toString(), shown.containsAll(listOf("ASML", "€1,000.00")))
+        // F5: the deposit's details.
+        click(logbook, "€1,000.00")
+        val details = textsWith(logbook, "Completed")
+        assertTrue(details.toString(), details.containsAll(listOf("Deposit", "Completed")))
+    }
+
+    @Test
+    fun anExportIsRequestedFromTheLogbook() {
+        // The open menu asks for a frame in each frame: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val logbook = open(LogbookActivity.createIntent(app.home))
+        tagged(logbook, "LOGBOOK_EXPORT")!!.config[SemanticsActions.OnClick].action!!()
+        textsWith(logbook, logbook.getString(R.string.logbook_transaction_history_export_request_title))
+        // The picker is the tagged box's child.
+        tagged(logbook, "TransactionTypePicker")!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        settle(1_000)
+        // The picker's menu opens in a window of its own.
+        @Suppress("UNCHECKED_CAST")
+        val windows = Class.forName("android.view.WindowManagerGlobal").run { getMethod("getWindowViews").invoke(getMethod("getInstance").invoke(null)) } as List<View>
+        val trades = windows.flatMap { nodes(it) }.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Trades" } }
+        generateSequence(trades) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        settle(1_000)
+        click(logbook, logbook.getString(R.string.logbook_transaction_history_export_request_submit_button))
+        val shown = textsWith(logbook, logbook.getString(R.string.logbook_transaction_history_export_confirmation_title))
+        assertTrue(shown.toString(), logbook.getString(R.string.logbook_transaction_history_export_confirmation_title) in shown)
+    }
+}

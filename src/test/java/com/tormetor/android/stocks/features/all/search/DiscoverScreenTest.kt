@@ -1,0 +1,57 @@
+package com.tormetor.android.stocks.features.all.search
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.texts
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashActivity
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** G1, G3 and G5: the Discover tab shows the asset types, the heroes and the movers; Stocks opens the stocks browser, "What can I buy?" what the cash buys (in fractions). */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class DiscoverScreenTest {
+    private val app = AppScreens()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun discoverShowsItsSectionsAndStocksOpensTheBrowser() {
+        click(app.home, "Discover")
+        val shown = textsWith(app.home, "Top movers")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Stocks", "ETFs", "Top movers")))
+        click(app.home, "Stocks")
+        textsWith(app.home, "Most popular assets")
+        // The countries come below the popular stocks.
+        nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 5_000f)
+        val browser = textsWith(app.home, "United States")
+        assertTrue(browser.toString(), browser.containsAll(listOf("United States", "Netherlands")))
+    }
+
+    @Test
+    fun whatCanIBuyListsWhatTheCashBuys() {
+        app.user.cash = BigDecimal(90)
+        click(app.home, "Discover")
+        textsWith(app.home, "What can I buy?")
+        val intent = tap(app.home, "What can I buy?")!!
+        assertEquals(AvailableCashActivity::class.java.name, intent.component?.className)
+        val cash = open(intent)
+        val shown = textsWith(cash, "Ethereum")
+        // Fractions first, the dearest first.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Fractional shares", "Bitcoin", "Ethereum")))
+    }
+}
