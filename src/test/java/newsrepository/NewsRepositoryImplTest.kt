@@ -3,9 +3,7 @@ package newsrepository
 import api.NewsApi
 import api.StandInApis
 import com.tormetor.android.stocks.common.domain.model.news.NewsContentType
-import com.tormetor.android.stocks.features.all.news.NewsArticleItem
 import com.tormetor.android.stocks.features.all.news.NewsResponseMapper
-import com.tormetor.android.stocks.features.all.news.NewsYoutubeVideoItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +29,7 @@ class NewsRepositoryImplTest {
         assertTrue(view.userSpecificNews.isEmpty())
     }
 
-    /** H2 and H5: the editorials feed, paged by publication time, with its videos. */
+    /** The editorials feed pages by publication time, older and newer. */
     @Test
     fun editorialsFeedPages() = withNews { news, _ ->
         val first = news.loadEditorials(null, null, 2)
@@ -39,10 +37,6 @@ class NewsRepositoryImplTest {
         val next = news.loadEditorials(null, first.last().publishedAt, 2)
         assertEquals(listOf("ed-3", "ed-4"), next.map { it.id })
         assertEquals(listOf("ed-1"), news.loadEditorials(first[1].publishedAt, null, 2).map { it.id })
-        // The feed's items: a video (its id is the YouTube video's) and articles with their tags.
-        val items = NewsResponseMapper(StandInApis.formatter()).mapEditorialItems(first + next)
-        assertEquals("etfExplain3", (items[1] as NewsYoutubeVideoItem).id)
-        assertEquals(listOf("ASML"), (items[2] as NewsArticleItem).securities.map { it.symbol }.take(1))
     }
 
     /** H3: the user's news follows what they follow; the latest news pages on. */

@@ -41,6 +41,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -48,7 +49,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import cafe.adriel.voyager.core.screen.Screen
-import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.hilt.componentActivity
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -239,7 +240,7 @@ fun CreateAccountButton(
 fun Screen.NavBar(
   listState: LazyListState,
   modifier: Modifier = Modifier,
-  model: TabBarViewModel = getViewModel(),
+  model: TabBarViewModel = viewModel(LocalContext.current.componentActivity()),
   height: Dp = 56.dp,
   expandedTitle: @Composable (TabBar, Modifier) -> Unit = { bar, titleModifier ->
     NavBarExpandedTabTitle(bar, titleModifier)

@@ -1,37 +1,83 @@
 package com.tormetor.android.stocks.features.all.news.aggregated
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.news.NewsWebViewActivity
+import com.tormetor.android.stocks.features.all.news.editorials.EditorialsActivity
+import com.tormetor.android.stocks.features.all.news.widget.NewsYoutubeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H1: the Newsroom tab shows the editorials, articles and videos; an editorial opens in the article reader (H4). */
+/** H1, H2 and H5: the Newsroom tab, and the editorials feed and news video it opens. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class NewsroomTest {
     private val app = AppScreens()
+    private val editorial = "Five things to know before your first trade"
+    private val video = "What is an ETF? Explained in three minutes"
 
     @After
     fun stop() = app.stop()
 
+    private fun newsroom() = app.home.also { click(it, "Newsroom"); textsWith(it, editorial) }
+
+    /** H1: the tab, titled Newsroom, shows the editorials, articles and videos; an editorial opens in the article reader (H4). */
     @Test
     fun theNewsroomTabListsTheNewsAndOpensAnArticle() {
-        val home = app.home
-        click(home, "Newsroom")
-        val editorial = "Five things to know before your first trade"
+        val home = newsroom()
         val shown = textsWith(home, editorial)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Editorials", editorial, "What is an ETF? Explained in three minutes")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Editorials", editorial, video)))
+        // The top bar and the bottom bar name the selected tab.
+        assertEquals(shown.toString(), listOf(2, 1), listOf(shown.count { it == "Newsroom" }, shown.count { it == "Portfolio" }))
         val article = tap(home, editorial)!!
         assertEquals(NewsWebViewActivity::class.java.name, article.component?.className)
         assertTrue(article.getStringExtra("URL")!!.contains("/news/articles/"))
+    }
+
+    /** H2: the editorials' "See all" opens the whole editorials feed. */
+    @Test
+    fun seeAllOpensTheEditorialsFeed() {
+        val feed = tap(newsroom(), "See all")!!
+        assertEquals(EditorialsActivity::class.java.name, feed.component?.className)
+        val editorials = open(feed)
+        // The list lays out only the rows in view: it scrolls to its end.
+        editorials.findViewById<RecyclerView>(R.id.cl_child_2)!!.apply { scrollToPosition(adapter!!.itemCount - 1) }
+        settle(500)
+        assertTrue(StartHost.visibleText(editorials).toString(), "Gold in uncertain times" in StartHost.visibleText(editorials))
+    }
+
+    /** H5: a video opens the player, which loads the video once the YouTube player is ready. */
+    @Test
+    fun aVideoPlaysInThePlayer() {
+        val intent = tap(newsroom(), video)!!
+        val player = open(intent) as NewsYoutubeActivity
+        // The player starts once the system reports the network, as it does to a new receiver.
+        player.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle(500)
+        val view = player.findViewById<ViewGroup>(R.id.youtube_player_view)!!
+        val web = (view.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("YT.Player"))
+        (shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).sendReady()
+        settle(500)
+        assertEquals("javascript:loadVideo('etfExplain3', 0.0)", shadowOf(web).lastLoadedUrl)
     }
 }
