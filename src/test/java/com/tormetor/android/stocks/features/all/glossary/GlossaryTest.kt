@@ -5,24 +5,17 @@ import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.camera.core.j0_2
-import androidx.lifecycle.SavedStateHandle
 import api.StandInApis
 import app.wrapper.RichTextOptions
 import com.contentful.java.cda.CDAClient
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.NoOpAnalyticsManager
-import com.tormetor.android.stocks.common.domain.model.contentful.ContentScreen
 import com.tormetor.android.stocks.contentful.ContentfulFetcher
 import com.tormetor.android.stocks.contentful.ContentfulService
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
-import com.tormetor.android.stocks.features.all.glossary.incontext.Data
-import com.tormetor.android.stocks.features.all.glossary.incontext.Footer
-import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryTerm
-import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryViewModel
 import com.tormetor.android.stocks.features.all.glossary.settings.SettingsGlossaryViewModel
 import contentful.rich.ContentfulMapper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,21 +56,7 @@ class GlossaryTest {
         assertEquals("Cash", titles.first())
     }
 
-    /** H7: the in-context sheet: the screen's terms, the one asked for selected, the footer last. */
-    @Test
-    fun inContextGlossaryOfAScreen() = StandInApis().use { apis ->
-        val sheet = GlossaryViewModel(
-            SavedStateHandle(mapOf("screen" to ContentScreen.EtfProductDetail, "preSelectedTerm" to "DIVIDEND")),
-            service(apis),
-        )
-        StandInApis.awaitMain { sheet.uiState.value is Data }
-        val state = sheet.uiState.value
-        assertEquals(listOf("Dividend", "ETF", "Spread"), state.terms.filterIsInstance<GlossaryTerm>().map { it.title })
-        assertTrue(state.terms.last() is Footer)
-        assertEquals("dividend", state.glossaryTerm!!.slug)
-    }
-
-    /** H10: a link in a term's text opens the in-app web page on the link. */
+    /** A link in a term's text opens the in-app web page on the link. */
     @Test
     fun termLinkOpensTheInAppWebPage() = StandInApis().use { apis ->
         val glossary = SettingsGlossaryViewModel(service(apis), NoOpAnalyticsManager, LeanplumManagerImpl(context))

@@ -58,7 +58,7 @@ class GlossaryBottomSheetFragment(val analyticsManager: AnalyticsManager) :
         (view as ComposeView).apply {
             // The composition is disposed with the view's lifecycle, not the fragment's.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(OnViewCreatedContent(this@GlossaryBottomSheetFragment))
+            setContent { OnViewCreatedContent(this@GlossaryBottomSheetFragment)() }
         }
 
         // Screen analytics are sent only when a screen argument exists.

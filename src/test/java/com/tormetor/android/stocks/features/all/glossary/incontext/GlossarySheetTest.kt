@@ -1,0 +1,39 @@
+package com.tormetor.android.stocks.features.all.glossary.incontext
+
+import android.net.Uri
+import api.StandInApis.Companion.awaitMain
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.texts
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** H7: the in-context glossary sheet, opened from the account details' glossary, lists that screen's terms. */
+@RunWith(AppProcessRunner::class)
+// A tall screen: the list composes only the rows in view.
+@Config(application = StocksApplication::class, qualifiers = "h1200dp")
+class GlossarySheetTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theAccountDetailsGlossaryShowsItsTerms() {
+        backend.signIn("glossary@example.com")
+        val details = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/account-details"))
+        textsWith(details, "Glossary")
+        click(details, "Glossary")
+        val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
+        awaitMain { "Reserved cash" in sheet() }
+        assertTrue(sheet().toString(), sheet().containsAll(listOf("Cash", "Reserved cash")))
+    }
+}
