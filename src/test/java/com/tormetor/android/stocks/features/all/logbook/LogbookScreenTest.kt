@@ -49,7 +49,7 @@ class LogbookScreenTest {
         // F5: the deposit's details.
         click(logbook, "€1,000.00")
         val details = textsWith(logbook, "Completed")
-        assertTrue(details.toString(), details.containsAll(listOf("Deposit", "Completed")))
+        assertTrue(details.toString(), details.containsAll(listOf("Deposit", "Completed", logbook.getString(R.string.user_account_logbook_label_amount), "€1,000.00")))
     }
 
     @Test

@@ -500,7 +500,7 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
 
 /**
  * The expanded header stacks the optional texts at the bottom of a 200dp column. The list draws
- * one Details row for each entry in state.items.
+ * one row for each entry in state.items.
  */
 @Composable
 fun LogbookDetailsScreen(
@@ -550,11 +550,12 @@ fun LogbookDetailsScreen(
         },
         content = {
             items(state.items) {
-                // Each row's text is fixed and ignores the item, so items only decides how many
-                // rows appear. Tapping any row calls onNavigateBack.
+                // Each row shows its item's label and value (a disclaimer its text). Tapping a row
+                // calls onNavigateBack.
+                if (it is Disclaimer) Disclaimer(u_2.Q(it.text)) else
                 Details(
-                    title = "title",
-                    description = "description",
+                    title = u_2.Q((it as Details).label),
+                    description = u_2.Q(it.value),
                     modifier = Modifier.clickable(onClick = onNavigateBack),
                 )
             }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.logbook.details
 import com.tormetor.android.stocks.common.domain.BoxedString
 
 /**
- * Null header fields are skipped. Items only sets the row count.
+ * Null header fields are skipped. Each item is one row of the list.
  */
 data class LogbookDetailsState(
     val title: BoxedString?,
