@@ -202,17 +202,17 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
     }
 
     /**
-     * Each stock and ETF reports earnings every [QUARTER] days and goes ex-dividend every quarter,
-     * on days fixed by its id; the dividend is a quarter of a yearly yield on the bid, paid two
-     * weeks after the ex-date. Only days with events, from [today] for three months, are listed.
+     * The stocks and ETFs report earnings in catalogue order, one every [SPREAD] days from [today]
+     * (the first today), each going ex-dividend two days after, and again every [QUARTER] days; the
+     * dividend is a quarter of a yearly yield on the bid, paid two weeks after the ex-date. Only days
+     * with events, from [today] for three months, are listed.
      */
     private fun calendarJson(state: BackendState, today: LocalDate): JsonObject {
         val days = sortedMapOf<LocalDate, MutableList<JsonObject>>()
-        state.securities.values.filter { it.type == "EQTY" || it.type == "ETF" }.forEach { security ->
-            val offset = Math.floorMod(security.id.hashCode(), QUARTER)
+        state.securities.values.filter { it.type == "EQTY" || it.type == "ETF" }.forEachIndexed { index, security ->
             for (quarter in 0..1) {
-                val earnings = next(today, offset, quarter)
-                val exDividend = next(today, (offset + 30) % QUARTER, quarter)
+                val earnings = today.plusDays((index * SPREAD + quarter * QUARTER).toLong())
+                val exDividend = earnings.plusDays(2)
                 days.getOrPut(earnings) { mutableListOf() } += eventJson("EARNINGS", security, null)
                 days.getOrPut(exDividend) { mutableListOf() } += eventJson("EX_DIVIDEND", security, exDividend)
             }
@@ -228,12 +228,6 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
                 }
             })
         }
-    }
-
-    /** The [quarter]th day after [today] whose day of the quarter cycle is [offset]. */
-    private fun next(today: LocalDate, offset: Int, quarter: Int): LocalDate {
-        val cycleDay = Math.floorMod(today.toEpochDay(), QUARTER.toLong()).toInt()
-        return today.plusDays(((offset - cycleDay + QUARTER) % QUARTER + quarter * QUARTER).toLong())
     }
 
     private fun eventJson(type: String, security: BackendSecurity, exDate: LocalDate?) = buildJsonObject {
@@ -296,6 +290,7 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
                 BackendHistoryEntry(UUID.randomUUID().toString(), time, type, isin, content).also { user.history += it }
             }
         private const val QUARTER = 91
+        private const val SPREAD = 5
         private val DIVIDEND_YIELD = BigDecimal("0.03")
         private val TYPES = listOf("EQTY", "CRYPTO", "ETF", "ETC")
 
