@@ -144,7 +144,7 @@ class DiscoverViewModel(
                     // If no step is active, indexOfLast gives -1, the lookup throws, and the catch
                     // below reports it as a failure.
                     val item = steps[steps.indexOfLast { it.step.active }]
-                    item.titleRes to when (item.step.stepType) {
+                    item.step.title to when (item.step.stepType) {
                         GettingStartedStep.StepType.CREATE_ACCOUNT,
                         GettingStartedStep.StepType.APPLICATION_PENDING -> R.drawable.ic_guide_finish_thumbnail
                         GettingStartedStep.StepType.DEPOSIT -> R.drawable.ic_guide_freeshare_thumbnail

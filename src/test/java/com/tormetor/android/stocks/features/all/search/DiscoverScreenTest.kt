@@ -10,6 +10,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCashActivity
 import java.math.BigDecimal
@@ -20,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G1, G3 and G5: the Discover tab shows the asset types, the heroes and the movers; Stocks opens the stocks browser, "What can I buy?" what the cash buys (in fractions). */
+/** G1, G3 and G5: the Discover tab shows the asset types, the guide card, the heroes and the movers; Stocks opens the stocks browser, "What can I buy?" what the cash buys (in fractions). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DiscoverScreenTest {
@@ -33,7 +34,8 @@ class DiscoverScreenTest {
     fun discoverShowsItsSectionsAndStocksOpensTheBrowser() {
         click(app.home, "Discover")
         val shown = textsWith(app.home, "Top movers")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Stocks", "ETFs", "Top movers")))
+        // The guide card names the user's last active step (a funded account's: the popular stocks).
+        assertTrue(shown.toString(), shown.containsAll(listOf("Stocks", "ETFs", "Top movers", app.home.getString(R.string.getting_started_guide_popular_stocks_title))))
         click(app.home, "Stocks")
         textsWith(app.home, "Most popular assets")
         // The countries come below the popular stocks.
