@@ -3,14 +3,9 @@ package com.tormetor.android.stocks.features.all.debug
 import api.StandInApis.Companion.awaitMain
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import api.MockDepositApi
-import api.TestBackend
-import api.UserApi
-import backend.PaymentsHandler
 import com.tormetor.android.stocks.common.account.FeatureFlag
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.common.account.LocalConfigValuesStorage
-import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,22 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The debug tools (K7): the mock bank deposit against the stand-in, and the feature toggles. */
+/** The debug tools' feature toggles (K7; the mock deposit is in SettingsScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class DebugToolsTest {
-
-    @Test
-    fun mockDepositBooksTheTransferOnTheAccountOfTheReference() = runBlocking {
-        TestBackend().use { backend ->
-            val user = backend.signIn().apply { nickname = "Ann" }
-            val controller = MockDepositDataController(
-                backend.api(MockDepositApi::class.java, "mockdeposit/"), backend.api(UserApi::class.java)
-            )
-            assertEquals("Ann ", controller.fetchUserFullName())
-            controller.submitDeposit("NL91ABNA0417164300", "Ann", PaymentsHandler.reference(user), "25,50")
-            assertEquals(BigDecimal("25.50"), user.cash)
-        }
-    }
 
     @Test
     fun toggledFlagsApplyOnlyWhileOverridden() {

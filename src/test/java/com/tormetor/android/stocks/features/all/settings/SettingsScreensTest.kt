@@ -1,0 +1,87 @@
+package com.tormetor.android.stocks.features.all.settings
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import api.StandInApis.Companion.awaitMain
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.debug.MockDepositActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBuild
+
+/** K1, K3 and K7: settings' preferences, opened from the home's profile icon. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class SettingsScreensTest {
+    private val app = AppScreens()
+
+    @After
+    fun stop() = app.stop()
+
+    /** Opens settings and taps [item]. */
+    private fun open(item: String) {
+        tagged(app.home, "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        textsWith(app.home, item)
+        click(app.home, item)
+    }
+
+    @Test
+    fun theChosenThemeIsAppliedAndKeptForTheNextStart() {
+        open(app.home.getString(R.string.settings_item_theme))
+        textsWith(app.home, "Dark")
+        click(app.home, "Dark")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The start applies what the application's theme preferences hold.
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, (RuntimeEnvironment.getApplication() as StocksApplication).appThemeManager.getNightMode())
+    }
+
+    @Test
+    fun biometricUnlockIsSwitchedOnForThePinScreen() {
+        Shadow.extract<ShadowBiometricManager>(app.home.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        open(app.home.getString(R.string.settings_item_biometric_auth))
+        textsWith(app.home, app.home.getString(R.string.settings_item_biometric_auth_use_biometric))
+        nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppScreens.settle(500)
+        assertTrue(app.component.userSessionProvider.get().storage.sharedPreferences.getBoolean("USES_BIOMETRICS_KEY", false))
+    }
+
+    @Test
+    fun theMockDepositOfTheDebugToolsBooksATransfer() {
+        // An emulator's build, which shows the debug tools.
+        ShadowBuild.setFingerprint("generic/sdk")
+        open(app.home.getString(R.string.temp_debug))
+        val debug = StartHost.follow(app.home, 3_000) as FragmentActivity
+        val tools = debug.supportFragmentManager.findFragmentById(R.id.pref_container) as PreferenceFragmentCompat
+        tools.findPreference<Preference>("mock_deposit")!!.performClick()
+        val deposit = StartHost.follow(debug, 3_000)
+        assertTrue("reached ${deposit.javaClass.name}", deposit is MockDepositActivity)
+        val before = app.user.cash
+        deposit.findViewById<View>(R.id.cl_child_5)!!.performClick()
+        check(awaitMain { app.user.cash != before })
+        // The form's default amount, with the reference of the user's transfer details.
+        assertEquals(0, (before + 100.toBigDecimal()).compareTo(app.user.cash))
+    }
+}
