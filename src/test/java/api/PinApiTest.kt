@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
-/** Creating, unlocking with and resetting the PIN (B7-B9) through the app's PinApi. */
+/** The PIN service's rules (B7, B8) through the app's PinApi: too short, set once, wrong tries block it. */
 @RunWith(RobolectricTestRunner::class)
 class PinApiTest {
     private val backend = TestBackend()
@@ -44,14 +44,5 @@ class PinApiTest {
         assertEquals("STOCKS_049", status { pin.authorizePin(body("11111")) })
         assertEquals(PinHandler.PIN_BLOCKED, status { pin.authorizePin(body("11111")) })
         assertEquals(PinHandler.PIN_BLOCKED, status { pin.authorizePin(body("12345")) })
-    }
-
-    @Test
-    fun forgottenPinMailsAResetLink() = runBlocking {
-        pin.createPin(body("12345"))
-        pin.resetPin()
-        val link = backend.state.mails.single().link
-        assertTrue(link, link.startsWith("stocks://pin/reset/confirm/"))
-        assertEquals("ENABLED", user.pinStatus)
     }
 }

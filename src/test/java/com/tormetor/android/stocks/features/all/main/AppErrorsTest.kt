@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B11 and B12: app-level answers of the backend, maintenance and an unsupported app version. */
+/** B6, B11 and B12: app-level answers of the backend, a closed account, maintenance and an unsupported app version (BOS_006 takes CODE_001's branch). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AppErrorsTest {
@@ -66,5 +66,15 @@ class AppErrorsTest {
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(play.isImmediateFlowVisible)
+    }
+
+    @Test
+    fun aClosedAccountIsToldAndLoggedOut() {
+        backend.signIn("closed@example.com").accountStatus = "DELETED"
+        val main = StartHost.launch(settleMillis = 5_000)
+        AppBackend.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val top = StartHost.follow(main, 5_000)
+        assertTrue("reached ${top.javaClass.name}", top is WelcomeStoryActivity)
+        assertTrue(backend.state.requests.toString(), "POST /api/3/register" in backend.state.requests)
     }
 }

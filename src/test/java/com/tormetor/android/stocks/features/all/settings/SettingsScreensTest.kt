@@ -31,7 +31,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBuild
 
-/** K1, K3 and K7: settings' preferences, opened from the home's profile icon. */
+/** K1, K2, K3 and K7: settings' preferences, opened from the home's profile icon. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SettingsScreensTest {
@@ -47,6 +47,16 @@ class SettingsScreensTest {
         click(app.home, item)
     }
 
+    /** Taps the screen's switch once it shows [label]. */
+    private fun switch(label: String) {
+        textsWith(app.home, label)
+        nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppScreens.settle(500)
+    }
+
+    private val preferences get() = app.component.userSessionProvider.get().storage.sharedPreferences
+
     @Test
     fun theChosenThemeIsAppliedAndKeptForTheNextStart() {
         open(app.home.getString(R.string.settings_item_theme))
@@ -61,11 +71,15 @@ class SettingsScreensTest {
     fun biometricUnlockIsSwitchedOnForThePinScreen() {
         Shadow.extract<ShadowBiometricManager>(app.home.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         open(app.home.getString(R.string.settings_item_biometric_auth))
-        textsWith(app.home, app.home.getString(R.string.settings_item_biometric_auth_use_biometric))
-        nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        AppScreens.settle(500)
-        assertTrue(app.component.userSessionProvider.get().storage.sharedPreferences.getBoolean("USES_BIOMETRICS_KEY", false))
+        switch(app.home.getString(R.string.settings_item_biometric_auth_use_biometric))
+        assertTrue(preferences.getBoolean("USES_BIOMETRICS_KEY", false))
+    }
+
+    @Test
+    fun theMonthlyReportIsSwitchedOnAtTheStandIn() {
+        open(app.home.getString(R.string.settings_item_communication))
+        switch(app.home.getString(R.string.communications_transactions_title))
+        check(awaitMain { app.user.settings.monthlyReporting })
     }
 
     @Test

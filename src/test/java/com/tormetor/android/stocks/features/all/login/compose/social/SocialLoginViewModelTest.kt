@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Requesting a login link by e-mail (B2) or logging in with Google (B4) from the login screen's view model. */
+/** Logging in with Google (B4) from the login screen's view model (the e-mail link: LoginScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginViewModelTest {
     private val backend = TestBackend()
@@ -44,17 +44,6 @@ class SocialLoginViewModelTest {
         return SocialLoginViewModel(
             LoginDataController(session), analytics, GoogleAuthClientImpl(RuntimeEnvironment.getApplication()), session, JobIdlingResource()
         )
-    }
-
-    @Test
-    fun loginLinkIsMailedToTheAccount() {
-        backend.state.createUser("ann@example.com")
-        val viewModel = viewModel(backend.startSession())
-        viewModel.onLoginWithEmail("ann@example.com")
-        awaitMain { viewModel.emailLoginSuccessState.value == true }
-        assertEquals(true, viewModel.emailLoginSuccessState.value)
-        assertEquals(false, viewModel.emailLoadingState.value)
-        assertEquals("ann@example.com", backend.state.mails.single().to)
     }
 
     /** B4: the account the Google sign-in screen answers with logs in to its user. */

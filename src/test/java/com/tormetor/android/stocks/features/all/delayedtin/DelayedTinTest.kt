@@ -1,0 +1,62 @@
+package com.tormetor.android.stocks.features.all.delayedtin
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import api.StandInApis.Companion.awaitMain
+import app.binding.DelayedTinInputBinding
+import app.binding.DelayedTinInputBinding3
+import backend.SettingsHandler
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.delayedtin.input.confirmation.DelayedTinConfirmationActivity
+import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** K6: a user who still owes the tax number is told so at the home, and enters it from the dialog. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class DelayedTinTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun <T> Activity.binding(): T =
+        @Suppress("UNCHECKED_CAST") (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as T)
+
+    @Test
+    fun theSuspensionDialogLeadsToTheTaxNumberWhichTheStandInTakes() {
+        val user = backend.signIn("tin@example.com")
+        SettingsHandler.requireTaxNumber(user, suspendInDays = 10, deleteInDays = 40)
+        val home = StartHost.launch() as FragmentActivity
+        val dialog = home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.enter_button)!!.performClick()
+        val input = StartHost.follow(home, 3_000)
+        assertTrue("reached ${input.javaClass.name}", input is DelayedTinInputActivity)
+
+        input.binding<DelayedTinInputBinding3>().run {
+            check(awaitMain(step = 50) { (input as DelayedTinInputActivity).viewModel.taxNumberConfig.value != null })
+            inputField.binding.editText.setText("123456782")
+            submitButton.performClick()
+        }
+        // No second tax residence.
+        val question = StartHost.follow(input, 2_000)
+        question.binding<DelayedTinInputBinding>().primaryButton.performClick()
+        val done = StartHost.follow(question, 5_000)
+        assertTrue("reached ${done.javaClass.name}", done is DelayedTinConfirmationActivity)
+        assertEquals("123456782", user.settings.taxNumber)
+        assertFalse(user.settings.tinRequired)
+    }
+}

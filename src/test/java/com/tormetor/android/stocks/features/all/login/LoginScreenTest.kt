@@ -1,0 +1,55 @@
+package com.tormetor.android.stocks.features.all.login
+
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import api.StandInApis.Companion.awaitMain
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
+import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
+import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** B2 and B3: the login screen mails a login link to the typed address; the link logs the user in. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class LoginScreenTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theMailedLinkLogsIn() {
+        backend.state.createUser("ann@example.com")
+        val welcome = StartHost.launch() as WelcomeStoryActivity
+        ViewModelProvider(welcome)[WelcomeStoryViewModel::class.java].onLoginClick()
+        val login = StartHost.follow(welcome, 3_000)
+        nodes(login.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ann@example.com"))
+        settle(500)
+        click(login, login.getString(R.string.common_next))
+        check(awaitMain { backend.state.mails.isNotEmpty() })
+        val mail = backend.state.mails.single()
+        assertEquals("ann@example.com", mail.to)
+
+        // The user has no PIN yet: the login goes on to its set-up.
+        val top = StartHost.launch(Uri.parse(mail.link), until = PinCodeInformationActivity::class.java)
+        assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
+        assertTrue("reached ${top.javaClass.name}", top is PinCodeInformationActivity)
+    }
+}
