@@ -31,7 +31,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBuild
 
-/** K1, K2, K3 and K7: settings' preferences, opened from the home's profile icon. */
+/** K1, K2, K3, K5 (the guide) and K7: settings' preferences, opened from the home's profile icon. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SettingsScreensTest {
@@ -40,9 +40,14 @@ class SettingsScreensTest {
     @After
     fun stop() = app.stop()
 
-    /** Opens settings and taps [item]. */
-    private fun open(item: String) {
+    /** Opens settings and taps [item] (scrolled to, if [below] the first page). */
+    private fun open(item: String, below: Boolean = false) {
         tagged(app.home, "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        if (below) {
+            textsWith(app.home, app.home.getString(R.string.settings_item_theme))
+            nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5_000f)
+        }
         textsWith(app.home, item)
         click(app.home, item)
     }
@@ -80,6 +85,13 @@ class SettingsScreensTest {
         open(app.home.getString(R.string.settings_item_communication))
         switch(app.home.getString(R.string.communications_transactions_title))
         check(awaitMain { app.user.settings.monthlyReporting })
+    }
+
+    @Test
+    fun theGuideIsSwitchedOffForTheNextVisits() {
+        open(app.home.getString(R.string.settings_item_guide), below = true)
+        switch(app.home.getString(R.string.guide_settings_visible_title))
+        assertTrue(preferences.getBoolean("getting_started_dismissed_v4.8", false))
     }
 
     @Test
