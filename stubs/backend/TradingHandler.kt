@@ -280,7 +280,6 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         val order = BackendOrder(UUID.randomUUID().toString(), security.id, type, direction, quantity, cashAmount, limitPrice, fee + tax, Instant.now(), tob = tax)
         user.orders += order
         if (type == "LIMIT_ORDER_1D") {
-            order.state = "PENDING"
             if (direction == "BUY") {
                 order.reserved = value + fee + tax
                 user.cash -= order.reserved
@@ -291,7 +290,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         } else {
             execute(user, order, price)
         }
-        if (order.state == "PENDING") publishOrder(user, order)
+        if (order.state == "CREATED") publishOrder(user, order)
         // The logbook lists the user's orders from the state.
         WatchlistHandler.recordOrder(user, security.id, pendingOrderJson(state, user, order))
         return ok(orderJson(state, order))
@@ -332,7 +331,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
     /** Limit orders whose price the quote has reached: a buy once the offer is at or below it, a sell once the bid is at or above it. */
     fun fillLimitOrders() = synchronized(state) {
         state.users.values.forEach { user ->
-            user.orders.filter { it.state == "PENDING" && it.limitPrice != null }.forEach { order ->
+            user.orders.filter { it.state == "CREATED" && it.limitPrice != null }.forEach { order ->
                 val security = state.securities[order.securityId] ?: return@forEach
                 val reached = if (order.direction == "BUY") security.offer <= order.limitPrice!! else security.bid >= order.limitPrice!!
                 if (reached && state.marketsOpen) execute(user, order, order.limitPrice!!)

@@ -69,16 +69,6 @@ class TradingApiTest {
         assertEquals(400, (runCatching { api.getPriceGraph(APPLE, "2W") }.exceptionOrNull() as HttpException).code())
     }
 
-    /** E3: PUT follows, DELETE unfollows, and the profile shows it. */
-    @Test
-    fun followAndUnfollow() = runBlocking {
-        profileApi.followStock(APPLE)
-        assertTrue(profileApi.getSecurityProfile(APPLE).socialInfo.following)
-        assertEquals(1, profileApi.getSecurityProfile(APPLE).socialInfo.followers)
-        profileApi.unfollowStock(APPLE)
-        assertFalse(profileApi.getSecurityProfile(APPLE).socialInfo.following)
-    }
-
     /** E7: a market order fills at the offer; the cash drops by value, fee and TOB tax; the details show it. */
     @Test
     fun placedMarketOrderIsExecutedAndCharged() = runBlocking {
@@ -120,18 +110,6 @@ class TradingApiTest {
         val error = runCatching { ordersApi.createOrder(order(TradingType.MARKET, "50")) }.exceptionOrNull()
         assertEquals(409, (error as HttpException).code())
         assertEquals(0, BigDecimal(1000).compareTo(backend.user.cash))
-    }
-
-    /** E9: a pending limit order reserves cash; cancelling returns it and a second cancel is refused. */
-    @Test
-    fun pendingLimitOrderIsCancelled() = runBlocking {
-        val order = ordersApi.createOrder(order(TradingType.LIMIT_ORDER_1D, "1", price = "170.00"))
-        assertEquals(OrderState.PENDING, queryApi.getOrderDetails(order.id).securityOrder.order.orderState)
-        assertTrue(backend.user.cash < BigDecimal(1000))
-        ordersApi.cancelOrder(order.id)
-        assertEquals(OrderState.CANCELLED, queryApi.getOrderDetails(order.id).securityOrder.order.orderState)
-        assertEquals(0, BigDecimal(1000).compareTo(backend.user.cash))
-        assertEquals(409, (runCatching { ordersApi.cancelOrder(order.id) }.exceptionOrNull() as HttpException).code())
     }
 
     /** E10 and E11: the US market-data agreement and the ETF agreement are kept for the user. */

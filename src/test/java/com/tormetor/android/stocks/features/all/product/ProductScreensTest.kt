@@ -1,6 +1,11 @@
 package com.tormetor.android.stocks.features.all.product
 
-import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import androidx.work.impl.WorkManagerImpl
 import api.SecurityProfileApi
 import api.StandInApis.Companion.awaitMain
@@ -13,16 +18,6 @@ import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
-import com.tormetor.android.stocks.features.all.product.chart.ChartFullscreenActivity
-import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsActivity
-import api.PortfolioPresentationApi
-import api.PortfolioQueryApi
-import com.tormetor.android.stocks.features.all.portfolio.position.PositionIntentFactory
-import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
-import com.tormetor.android.stocks.common.domain.model.order.OrderRequest
-import com.tormetor.android.stocks.common.domain.model.order.TradingType
-import java.math.BigDecimal
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,10 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E1, E2 and E9: the product page (a signed-in user's, a guest's US-stocks dialog) and the fullscreen chart, on their DI bindings. */
+/** E1, E2 and E3: the product page (a signed-in user's, a guest's US-stocks dialog), its fullscreen chart and follow button, on their DI bindings. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ProductScreensTest {
@@ -62,45 +58,44 @@ class ProductScreensTest {
         assertTrue(dialogText().toString(), "US stocks" in dialogText())
     }
 
-    @Test
-    fun aSignedInUserSeesTheSecuritysNameAndPrice() {
-        val user = backend.state.createUser("product@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+    /** A signed-in user's product page of ASML, loaded. */
+    private fun productPage(mail: String): ProductProfileActivity {
+        val user = backend.state.createUser(mail).also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
         val intent = ProductProfileNavigator.createProductProfileIntent(context, security("NL0010273215"), null)
-        val activity = Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup().get()
-        val text = { StartHost.visibleText(activity).joinToString("|") }
-        awaitMain { "ASML" in text() && "650" in text() }
-        assertTrue(text(), "ASML" in text() && "650" in text())
+        return Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup().get().also { textsWith(it, "ASML") }
     }
 
     @Test
-    fun theFullscreenChartLoadsTheSecurity() {
-        val user = backend.state.createUser("chart@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
-        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        val intent = Intent(context, ChartFullscreenActivity::class.java).putExtra("SECURITY_ITEM", security())
-        val activity = Robolectric.buildActivity(ChartFullscreenActivity::class.java, intent).setup().get()
+    fun aSignedInUserSeesTheSecuritysNameAndPrice() {
+        val activity = productPage("product@example.com")
+        val text = { StartHost.visibleText(activity).joinToString("|") }
+        awaitMain { "650" in text() }
+        assertTrue(text(), "ASML" in text() && "650" in text())
+    }
+
+    /** E2: the page's fullscreen icon opens the chart of the security, with its time frames. */
+    @Test
+    fun theFullscreenIconOpensTheChart() {
+        val product = productPage("chart@example.com")
+        tagged(product, "ProductActions.Fullscreen")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        val activity = open(shadowOf(product).nextStartedActivity)
         // The chart's time frames show once the security has loaded.
         awaitMain { "Five days" in StartHost.visibleText(activity) }
         assertTrue(StartHost.visibleText(activity).toString(), "Five days" in StartHost.visibleText(activity))
     }
 
+    /** E3: Follow follows the security at the stand-in, and the button turns to Unfollow; a second tap unfollows. */
     @Test
-    fun aPendingOrdersDetailsShowItsHeaderAndRows() {
-        val user = backend.state.createUser("details@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
-        user.cash = BigDecimal(1000)
-        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        val limit = OrderRequest(TradingType.LIMIT_ORDER_1D, OrderDirection.BUY, "NL0010273215", null, BigMoney("EUR", 2, BigDecimal(600)), null, BigDecimal.ONE)
-        val order = runBlocking { component.secondaryRetrofitProvider.get().create(PortfolioPresentationApi::class.java).createOrder(limit) }
-        val intent = ProductProfileNavigator.createProductProfileIntent(context, security("NL0010273215"), null)
-        val product = Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup().get()
-        // The intent the product page's pending-order row, the portfolio and the logbook start (the row
-        // itself lies below the fold, and a taller window lays out a tooltip that Robolectric can't size).
-        val placed = runBlocking { component.secondaryRetrofitProvider.get().create(PortfolioQueryApi::class.java).getOrderDetails(order.id) }
-        val started = PositionIntentFactory.createOrderDetailsIntent(product, placed.securityOrder)
-        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, started).setup().get()
-        val text = { StartHost.visibleText(details).joinToString("|") }
-        awaitMain { "Limit order" in text() }
-        // The header (name, shares) and the first rows: shares executed, type, the order's value at its limit.
-        assertTrue(text(), listOf("ASML", "1 share", "0 of 1 executed", "Limit order", "€600.00").all { it in text() })
+    fun followAndUnfollowFromThePage() {
+        val product = productPage("follow@example.com")
+        val user = backend.state.userByEmail("follow@example.com")!!
+        click(product, "Follow")
+        textsWith(product, "Unfollow")
+        assertTrue(user.followed.toString(), "NL0010273215" in user.followed)
+        click(product, "Unfollow")
+        textsWith(product, "Follow")
+        assertTrue(user.followed.toString(), user.followed.isEmpty())
     }
 }

@@ -97,8 +97,20 @@ class ObservablePropertyBinder<T : Any?>(
                     t.updateSubscription()
                 }
             }
-            // The helpers and the order-details source register their own handlers and subscriptions.
-            4, 5, 7 -> Unit
+            4 -> {
+                val isActive = newValue as Boolean
+                if (oldValue as Boolean != isActive) {
+                    val t = target as OrderChangeSubscriptionHelper
+                    if (isActive) {
+                        t.socket.addEventHandler(OrderUpdateMessage::class.java, t.orderChangeCallbackHandler)
+                    } else {
+                        t.socket.removeEventHandler(t.orderChangeCallbackHandler)
+                    }
+                    t.updateSubscription()
+                }
+            }
+            // The market helper and the order-details source register their own handlers and subscriptions.
+            5, 7 -> Unit
             6 -> {
                 val binding = target as InboxDataController
                 // The inbox model stays active exactly while a non-null value is held.

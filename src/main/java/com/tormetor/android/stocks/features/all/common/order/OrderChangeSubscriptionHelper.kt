@@ -19,8 +19,9 @@ class OrderChangeSubscriptionHelper(
 ) {
 
     var isEnabled: Boolean by ObservablePropertyBinder(4, false, this)
+    internal val socket get() = webSocketController
 
-    private val orderChangeCallbackHandler = SocketEventListener<WebSocketEvent> { event ->
+    internal val orderChangeCallbackHandler = SocketEventListener<WebSocketEvent> { event ->
         orderChangeCallback?.invoke((event as OrderUpdateMessage).orderUpdate)
     }
 
@@ -30,7 +31,7 @@ class OrderChangeSubscriptionHelper(
      * Subscribes only while enabled and a user is in the session. With no user it takes the same
      * path as when disabled.
      */
-    private fun updateSubscription() {
+    internal fun updateSubscription() {
         val user = userSession.user
         when {
             isEnabled && user != null -> socketSubscriber.subscribe("users.me.orders")
