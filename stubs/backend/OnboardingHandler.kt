@@ -293,6 +293,8 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         val app = applications.values.firstOrNull { token != null && it.emailToken == token }
             ?: return error(404, "BOS_103", "Unknown verification link")
         app.emailVerified = true
+        // The verified address moves the application on, as the app's poll expects of it.
+        app.done += EMAIL
         ok(buildJsonObject { put("verified", true) })
     }
 

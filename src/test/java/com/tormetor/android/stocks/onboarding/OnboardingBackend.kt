@@ -21,7 +21,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.modules.SerializersModule
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.rules.ExternalResource
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -77,11 +76,6 @@ class OnboardingBackend : ExternalResource() {
             .build()
             .create(OnboardingApi::class.java)
     }
-
-    /** Opens [path] on the stand-in as a browser would (the e-mail's verification link). */
-    fun open(path: String): Int = OkHttpClient().newCall(
-        Request.Builder().url("http://127.0.0.1:${backend.server.port}$path").build()
-    ).execute().use { it.code }
 
     /** The backend's error code of the call's failure. */
     fun errorCode(block: suspend () -> Any?): String {

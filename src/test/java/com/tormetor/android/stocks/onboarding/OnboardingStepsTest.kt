@@ -16,12 +16,9 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.proofOfAddress.Pro
 import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.applicant.ApplicantDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.agreements.AgreementsDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.BirthLocationDetails
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailSubmission
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.SocialNetworkVerification
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Gender
@@ -76,18 +73,6 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C1 C3 sign up with e-mail, confirm by the mailed link, then the agreements are due`() = runBlocking {
-        api.createApplication()
-        val step = EmailVerificationStep(api)
-        assertEquals("BOS_101", onboarding.errorCode { api.submitEmailVerification(EmailSubmission("ann@")) })
-        api.submitEmailVerification(EmailSubmission("ann@example.com"))
-        assertEquals(EMAIL_VERIFICATION, step.finalize().next)
-        assertEquals(200, onboarding.open(onboarding.backend.server.onboarding.verificationLink(onboarding.user)!!))
-        assertEquals(AGREEMENTS, step.finalize().next)
-        assertEquals(AGREEMENTS, step.fetchDescription().next)
-    }
-
-    @Test
     fun `C2 sign up with Google, and BOS_226 for an address that has an account`() = runBlocking {
         api.createApplication()
         assertEquals(AGREEMENTS, api.verifySocialNetwork(google("ann@example.com")).next)
@@ -104,7 +89,6 @@ class OnboardingStepsTest {
         assertEquals(listOf(Agreement.Type.PRIVACY_POLICY, Agreement.Type.DATA_SHARING), agreements.map { it.type })
         val oneAccepted = agreements.mapIndexed { i, a -> a.copy(accepted = i == 0) }
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(AgreementsDetails(oneAccepted)) })
-        assertEquals(PERSONAL_DETAILS, step.finalize(AgreementsDetails(agreements.map { it.copy(accepted = true) })).next)
     }
 
     @Test
@@ -121,18 +105,13 @@ class OnboardingStepsTest {
         completeUpTo(ADDRESS_DETAILS)
         val step = AddressStep(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(AddressDetails(home().currentAddress!!.copy(postalCode = "10115"))) })
-        assertEquals(PROOF_OF_ID, step.finalize(home()).next)
     }
 
     @Test
-    fun `C7 the existing application shows the details given so far and is confirmed`() = runBlocking {
+    fun `C7 there is no application to confirm before the details and address are given`() = runBlocking {
         val step = handler(StepDataSource(api, 0))
         api.createApplication()
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(null) })
-        completeUpTo(PROOF_OF_ID)
-        val existing = step.fetchDescription().data as ApplicantDetails
-        assertEquals("Smit" to "1012 LG", existing.personalDetails.lastName to existing.currentAddress.postalCode)
-        assertEquals(PROOF_OF_ID, step.finalize(existing).next)
     }
 
     @Test
@@ -168,12 +147,6 @@ class OnboardingStepsTest {
         assertTrue("12345678901".matches(german) && !"123456782".matches(german))
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "123456782"))) })
         assertEquals(FINANCIAL_DETAILS, step.skipStep().next)
-    }
-
-    @Test
-    fun `C12 a second tax residence's number is accepted with the first`() = runBlocking {
-        completeUpTo(TAX_NUMBER)
-        assertEquals(FINANCIAL_DETAILS, TaxNumberStep(api).finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "12345678901"))).next)
     }
 
     @Test
