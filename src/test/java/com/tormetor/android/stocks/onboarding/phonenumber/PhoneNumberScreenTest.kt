@@ -1,0 +1,57 @@
+package com.tormetor.android.stocks.onboarding.phonenumber
+
+import android.view.ViewGroup
+import android.widget.EditText
+import api.StandInApis.Companion.awaitMain
+import app.databinding.PhoneNumberBindingBase
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
+import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationActivity
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** C18: the phone-number screen sends the typed mobile number and opens the SMS code. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class PhoneNumberScreenTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theTypedNumberIsSentAndTheSmsCodeFollows() {
+        val context = RuntimeEnvironment.getApplication()
+        // A user with a PIN: the coordinator asks for one first otherwise.
+        backend.signIn("ann@example.com").pinStatus = "ENABLED"
+        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        runBlocking { component.userSessionProvider.get().updateUser() }
+        runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.PHONE_NUMBER) }
+
+        val screen = Robolectric.buildActivity(PhoneNumberActivity::class.java, PhoneNumberActivity.createIntent(context)).setup().get()
+        val binding = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as PhoneNumberBindingBase
+        check(awaitMain { "GET /applicants/api/5/applications/current/personal_details/phone_number" in backend.state.requests })
+        awaitMain(1_000, 50) { false }
+        binding.errorEditText.findViewById<EditText>(R.id.input_edit_text)!!.setText("+31612345678")
+        binding.spinnerButton.performClick()
+
+        check(awaitMain { shadowOf(screen).peekNextStartedActivity() != null })
+        assertTrue(backend.state.requests.toString(), "PUT /applicants/api/5/applications/current/personal_details/phone_number" in backend.state.requests)
+        assertEquals(PhoneVerificationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+}
