@@ -37,16 +37,6 @@ class ReminderSetupBindingImpl :
     @JvmField
     val frequencyClickListener: ClickCallback
 
-    // The base binding's names for the views bound here.
-    private val amountInput get() = daysOfMonthInput
-    private val amountLayout get() = inputLayout
-    private val amountButton get() = submitButton
-    private val dayInput get() = frequencyInput
-    private val descriptionView get() = description
-    private val cardView get() = card
-    private val progressBar get() = loadingBar
-    private val mViewModel get() = viewModel
-
     /**
      * 20 slots: indices 0–8 are tagged bound views, and 9–19 come from sViewsWithIds.
      */
@@ -71,15 +61,15 @@ class ReminderSetupBindingImpl :
     ) {
         // These tags have already been used by mapBindings to find the views. The root then holds
         // this binding under R.id.dataBinding.
-        amountInput.setTag(null)
-        amountLayout.setTag(null)
-        amountButton.setTag(null)
-        dayInput.setTag(null)
+        daysOfMonthInput.setTag(null)
+        inputLayout.setTag(null)
+        submitButton.setTag(null)
+        frequencyInput.setTag(null)
         helperText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        descriptionView.setTag(null)
-        cardView.setTag(null)
-        progressBar.setTag(null)
+        description.setTag(null)
+        card.setTag(null)
+        loadingBar.setTag(null)
         view.setTag(R.id.dataBinding, this)
 
         // These callback ids must match the branches in onCallbackClick.
@@ -138,7 +128,7 @@ class ReminderSetupBindingImpl :
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var viewModelState: DepositState? = null
         var viewModelStateSubmitting = false
         var viewModelStateAmountText: String? = null
@@ -200,41 +190,41 @@ class ReminderSetupBindingImpl :
         }
 
         if (dirtyFlags and 0x7L != 0L) {
-            g8_2.m(amountInput, viewModelStateAmountText)
+            g8_2.m(daysOfMonthInput, viewModelStateAmountText)
             val error = viewModelStateError
             // amountError is a string resource id. Null clears the error.
-            amountLayout.setError(if (error != null) amountLayout.getContext().getString(error) else null)
+            inputLayout.setError(if (error != null) inputLayout.getContext().getString(error) else null)
 
             val isCurrencyPrefix: Boolean? = viewModelState?.isCurrencyAtStart
 
             // When isCurrencyPrefix is null (no state yet), prefix and suffix are not touched and
             // keep their values from the previous bind.
             if (isCurrencyPrefix == true) {
-                amountLayout.setPrefixText(viewModelState?.amountSymbol)
-                amountLayout.setSuffixText(null)
+                inputLayout.setPrefixText(viewModelState?.amountSymbol)
+                inputLayout.setSuffixText(null)
             }
             else if (isCurrencyPrefix == false) {
-                amountLayout.setPrefixText(null)
-                amountLayout.setSuffixText(viewModelState?.amountSymbol)
+                inputLayout.setPrefixText(null)
+                inputLayout.setSuffixText(viewModelState?.amountSymbol)
             }
 
-            amountButton.setEnabled(viewModelStateButtonEnabled)
-            if (viewModelStateButtonText != 0) amountButton.setText(viewModelStateButtonText)
-            w4_2.a(amountButton, viewModelStateLoading)
-            g6_2.a(amountButton, viewModelStateSubmitting)
+            submitButton.setEnabled(viewModelStateButtonEnabled)
+            if (viewModelStateButtonText != 0) submitButton.setText(viewModelStateButtonText)
+            w4_2.a(submitButton, viewModelStateLoading)
+            g6_2.a(submitButton, viewModelStateSubmitting)
             // Passing false stops AutoCompleteTextView from filtering on this programmatic text.
-            dayInput.setText(viewModelStateDayText, false)
+            frequencyInput.setText(viewModelStateDayText, false)
             w4_2.a(helperText, frequencyHidden)
-            g8_2.m(descriptionView, viewModelStateDescription)
-            w4_2.a(cardView, isDescriptionEmpty)
-            w4_2.a(progressBar, progressHidden)
+            g8_2.m(description, viewModelStateDescription)
+            w4_2.a(card, isDescriptionEmpty)
+            w4_2.a(loadingBar, progressHidden)
         }
 
         if (dirtyFlags and 0x4L != 0L) {
-            // Listeners are attached only on the full bind (bit 0x4). amountButton clicks arrive
+            // Listeners are attached only on the full bind (bit 0x4). submitButton clicks arrive
             // as CALLBACK_2 and call emitReminderAction; helperText clicks arrive as
             // CALLBACK_1 and post DELETE.
-            amountButton.setOnClickListener(DayInputClickListener)
+            submitButton.setOnClickListener(DayInputClickListener)
             helperText.setOnClickListener(frequencyClickListener)
         }
     }
@@ -242,14 +232,14 @@ class ReminderSetupBindingImpl :
     override fun onClick(causeId: Int) {
         // Clicks that come before a view model is set are dropped.
         if (causeId == CALLBACK_1) {
-            val viewModel = mViewModel
+            val viewModel = this.viewModel
 
             if (viewModel != null) {
                 viewModel.mutableActionEvent.setValue(OnceValue(RecurringDepositAction.DELETE))
             }
         }
         else if (causeId == CALLBACK_2) {
-            val viewModel = mViewModel
+            val viewModel = this.viewModel
 
             if (viewModel != null) {
                 viewModel.emitReminderAction()
