@@ -359,7 +359,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
         if (viewModelJavaLangObjectNull) {
             Function0 onBack = viewModel.onBack;
             if (onBack != null) {
-                Unit unit = (Unit) onBack.invoke();
+                onBack.invoke();
             }
         }
     }

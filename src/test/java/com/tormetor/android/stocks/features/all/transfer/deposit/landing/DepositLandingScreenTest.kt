@@ -1,0 +1,56 @@
+package com.tormetor.android.stocks.features.all.transfer.deposit.landing
+
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.DirectDepositBindingBase
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectDepositActivity
+import java.math.BigDecimal
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J4: a Tikkie deposit from the deposit link's landing, paid on its page. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class DepositLandingScreenTest {
+    private val backend = AppBackend()
+    private val deposit = Uri.parse("https://brokerage.example/stocks-deeplink/deposit")
+
+    @After
+    fun stop() = backend.stop()
+
+    /** J4: Tikkie: an amount, its payment page, and the link back; the paid deposit raises the cash. */
+    @Test
+    fun depositsThroughTikkie() {
+        val user = backend.signIn("tikkie@example.com")
+        val landing = StartHost.launch(deposit, settleMillis = 8_000)
+        textsWith(landing, landing.getString(R.string.onboarding_deposit_landing_button_tikkie))
+        val screen = open(tap(landing, landing.getString(R.string.onboarding_deposit_landing_button_tikkie))!!)
+        assertTrue(screen.javaClass.name, screen is DirectDepositActivity)
+        val form = DataBindingUtil.getBinding<DirectDepositBindingBase>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        // The first suggested amount, €500.
+        form.list.getChildAt(0).performClick()
+        form.submitButton.performClick()
+        settle()
+        val page = shadowOf(screen).nextStartedActivity.data.toString()
+        // The user pays on the page, which links back into the app.
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
+        assertEquals("stocks://tikkie" to BigDecimal("500.00"), back to user.cash.setScale(2))
+    }
+}
