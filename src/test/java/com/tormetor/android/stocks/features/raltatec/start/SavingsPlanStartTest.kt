@@ -5,6 +5,7 @@ import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** I1 and I2: the get-started screen and the thematic plan categories, opened by their links. */
+/** I1, I2 and I4: the get-started screen, the thematic plan categories and a ready-made plan, opened by their links. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SavingsPlanStartTest {
@@ -37,6 +38,19 @@ class SavingsPlanStartTest {
         val scratch = tap(start, "Create a plan from scratch")!!
         assertEquals(SavingsPlanMainActivity::class.java.name, scratch.component?.className)
         assertEquals(null, scratch.extras?.getString("plan_id"))
+    }
+
+    /** I4: a ready-made plan's list makes a plan of its assets at their shares of the amount, which the setup shows. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun readyMadePlanFillsTheSetup() {
+        val list = AppScreens.open(tap(open("get-started"), "Growth")!!)
+        val create = list.getString(R.string.curated_list_create_savings_plan_button)
+        textsWith(list, create)
+        val plan = AppScreens.open(tap(list, create)!!)
+        assertTrue(plan.javaClass.name, plan is SavingsPlanMainActivity)
+        val shown = textsWith(plan, "Apple")
+        assertTrue(shown.toString(), shown.containsAll(listOf("iShares Core S&P 500", "€60.00", "Apple", "€40.00")))
     }
 
     /** I2: the CMS's thematic categories, and a category's page with its plans. */
