@@ -77,7 +77,12 @@ class PaymentsHandler(private val socket: SocketHandler? = null) : Handler {
                 })
                 call.isRoute("POST", "$PAYMENT/acceptWithdrawalWaiver") -> {
                     payments.waiverAccepted = true
-                    socket?.publish(STATUS, "user.withdrawalWaiverAccepted", buildJsonObject { put("userId", user.id) }, user)
+                    // Published once the answer is out, as the backend does after processing it: the app
+                    // subscribes to the event while its request is under way.
+                    Thread {
+                        Thread.sleep(500)
+                        socket?.publish(STATUS, "user.withdrawalWaiverAccepted", buildJsonObject { put("userId", user.id) }, user)
+                    }.start()
                     noContent()
                 }
                 call.isRoute("GET", "$PAYMENT/transfer/info") -> ok(buildJsonObject {

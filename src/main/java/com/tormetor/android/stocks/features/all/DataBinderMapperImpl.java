@@ -965,7 +965,7 @@ public class DataBinderMapperImpl extends f_2 {
         }
         case  LAYOUT_LAYOUTSECTIONHEADER: {
           if ("layout/layout_section_header_0".equals(tag)) {
-            return new StepItemBinding(view);
+            return new app.binding.SingleTextBindingImpl(view);
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_section_header is invalid. Received: ", tag));
         }

@@ -34,7 +34,7 @@ class YapilyIbanInputActivity : HiltInjectingActivity(24) {
         super.onCreate(savedInstanceState)
 
         viewBinding = c0_2.y(this, R.layout.activity_yapily_iban_input) { binding: YapilyIbanInputBinding ->
-            binding.viewModel = viewModel
+            binding.viewModel = this@YapilyIbanInputActivity.viewModel
         }
         c0_2.z(this, viewBinding.root, true)
         viewBinding.lifecycleOwner = this
