@@ -14,6 +14,8 @@ import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
@@ -22,9 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B2 and B3: the login screen mails a login link to the typed address; the link logs the user in. */
+/** B2 and B3: the login screen mails a login link to the typed address; the link logs the user in. B4: Google login. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class LoginScreenTest {
@@ -51,5 +54,25 @@ class LoginScreenTest {
         val top = StartHost.launch(Uri.parse(mail.link), until = PinCodeInformationActivity::class.java)
         assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
         assertTrue("reached ${top.javaClass.name}", top is PinCodeInformationActivity)
+    }
+
+    /** B4: the screen's Google button opens Google's sign-in; the account it answers with logs in to its user. */
+    @Test
+    fun theGoogleButtonLogsIn() {
+        val user = backend.state.createUser("ann@example.com", googleId = "g-1")
+        val welcome = StartHost.launch() as WelcomeStoryActivity
+        ViewModelProvider(welcome)[WelcomeStoryViewModel::class.java].onLoginClick()
+        val login = StartHost.follow(welcome, 3_000)
+        click(login, login.getString(R.string.onboarding_email_input_social_google_cta))
+        settle(500)
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.component?.className)
+        // As the sign-in screen answers (the library's factory: id, ID token, e-mail, ..., obfuscated id, scopes).
+        val account = GoogleSignInAccount.zaa("g-1", "id-token", "ann@example.com", null, null, null, null, 0L, "g-1", emptySet<Scope>())
+        shadowOf(login).callOnActivityResult(signIn.requestCode, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("googleSignInAccount", account))
+        val top = StartHost.follow(login, 5_000)
+        assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
+        assertEquals(user.accessToken, (login as LoginActivity).userSession.credentials!!.token)
+        assertTrue("reached ${top.javaClass.name}", top.isFinishing)
     }
 }
