@@ -16,12 +16,15 @@ import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.delayedtin.input.confirmation.DelayedTinConfirmationActivity
 import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputActivity
+import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountBlockedBinding
+import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** K6: a user who still owes the tax number is told so at the home, and enters it from the dialog. */
@@ -58,5 +61,17 @@ class DelayedTinTest {
         assertTrue("reached ${done.javaClass.name}", done is DelayedTinConfirmationActivity)
         assertEquals("123456782", user.settings.taxNumber)
         assertFalse(user.settings.tinRequired)
+    }
+
+    /** Past the suspension deadline the account is blocked: the blocked dialog's button opens the FAQ. */
+    @Test
+    fun theBlockedDialogLeadsToTheFaq() {
+        val user = backend.signIn("tin@example.com")
+        SettingsHandler.requireTaxNumber(user, suspendInDays = -1, deleteInDays = 30)
+        val home = StartHost.launch() as FragmentActivity
+        val dialog = home.supportFragmentManager.findFragmentByTag("TinAccountBlockedDialogFragment") as DialogFragment
+        (dialog.requireView().getTag(R.id.dataBinding) as FragmentTinAccountBlockedBinding).primaryButton.performClick()
+        val faq = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, faq.component?.className)
     }
 }
