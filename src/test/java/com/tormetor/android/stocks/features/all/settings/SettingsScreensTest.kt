@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.settings
 
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,10 +16,12 @@ import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.nodes
 import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
+import com.freshchat.consumer.sdk.Freshchat
 import com.tormetor.android.stocks.features.all.debug.MockDepositActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBuild
 
-/** K1, K2, K3, K5 (the guide) and K7: settings' preferences, opened from the home's profile icon. */
+/** K1, K2, K3, K5 (support, the guide) and K7: settings' preferences, opened from the home's profile icon. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SettingsScreensTest {
@@ -109,5 +112,16 @@ class SettingsScreensTest {
         check(awaitMain { app.user.cash != before })
         // The form's default amount, with the reference of the user's transfer details.
         assertEquals(0, (before + 100.toBigDecimal()).compareTo(app.user.cash))
+    }
+
+    @Test
+    fun supportOpensTheChatAndDialsTheSupportNumber() {
+        open(app.home.getString(R.string.settings_item_chat_support), below = true)
+        textsWith(app.home, app.home.getString(R.string.settings_item_support))
+        val call = tap(app.home, app.home.getString(R.string.support_option_call))!!
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:+31000000000", call.dataString)
+        click(app.home, app.home.getString(R.string.settings_item_chat_support))
+        check(awaitMain { Freshchat.getInstance(app.home).shownConversation != null })
     }
 }
