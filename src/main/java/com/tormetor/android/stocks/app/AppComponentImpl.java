@@ -166,7 +166,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, PortfolioWidgetEntryPoint,
     WatchlistWidgetEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderComponent {
+    com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderComponent,
+    com.tormetor.android.stocks.onboarding.domain.DomainMarker {
 
   /** The application context; {@code contextHolder.context} is what the providers read. */
   public static final class ContextHolder {
@@ -808,6 +809,11 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
   public OnboardingRouteMap createNavigationUseCase() {
     return new OnboardingRouteMap();
+  }
+
+  @Override
+  public Json json() {
+    return jsonProvider.get();
   }
 
   public com.tormetor.android.stocks.onboarding.domain.JsonHolder createJsonHolder() {
