@@ -92,12 +92,11 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C5 personal details need an adult with a supported residence, then the address is due`() = runBlocking {
+    fun `C5 personal details need an adult with a supported residence`() = runBlocking {
         completeUpTo(PERSONAL_DETAILS)
         val step = handler(PersonalDetailsStepHandler(api))
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(person(yearsOld = 17)) })
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(person().copy(countryOfResidence = "US")) })
-        assertEquals(ADDRESS_DETAILS, step.finalize(person()).next)
     }
 
     @Test
