@@ -83,7 +83,7 @@ class OnboardingWalkTest {
         listOf("checkbox_privacy_policy", "checkbox_data_sharing").forEach { tapTagged(steps, it) }
         settle(500)
         click(steps, "Accept")
-        // Up to the sent agreements: the next screen (the residence question) keeps its loading animation running.
+        // Up to the sent agreements; PersonalDetailsScreenTest goes on from the residence question.
         check(awaitMain { "PUT /applicants/api/5/applications/current/agreements" in backend.state.requests })
     }
 }
