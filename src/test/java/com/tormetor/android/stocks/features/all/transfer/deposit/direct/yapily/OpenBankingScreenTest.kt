@@ -1,0 +1,80 @@
+package com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily
+
+import android.app.Activity
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.DirectDepositBindingBase
+import app.binding.YapilyBankSelectionBinding
+import app.binding.YapilyConsentBinding
+import app.binding.YapilyIbanInputBinding
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.StocksApplication
+import java.math.BigDecimal
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J5: open banking from the deposit landing: the bank, the IBAN, the amount, the consent, the bank's page and the link back. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class OpenBankingScreenTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun <T : ViewDataBinding> Activity.binding(): T = DataBindingUtil.getBinding(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    private fun next(screen: Activity) = open(shadowOf(screen).nextStartedActivity)
+
+    @Test
+    fun depositsThroughTheChosenBank() {
+        val user = backend.signIn("bank@example.com")
+        val landing = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/deposit"), settleMillis = 8_000)
+        val method = landing.getString(R.string.onboarding_deposit_landing_button_yapily)
+        textsWith(landing, method)
+        val banks = open(tap(landing, method)!!)
+        val bankList = banks.binding<YapilyBankSelectionBinding>().recyclerView
+        (0 until bankList.childCount).map(bankList::getChildAt).first { "Rabobank" in StartHost.visibleText(it) }.performClick()
+        settle()
+
+        val iban = next(banks)
+        iban.binding<YapilyIbanInputBinding>().apply { ibanInputLayout.editText!!.setText("NL91ABNA0417164300") }
+        settle(1_000)
+        iban.binding<YapilyIbanInputBinding>().nextButton.performClick()
+        settle()
+
+        val amount = next(iban)
+        amount.binding<DirectDepositBindingBase>().apply {
+            // The first suggested amount, €500.
+            list.getChildAt(0).performClick()
+            submitButton.performClick()
+        }
+        settle()
+
+        val consent = next(amount)
+        consent.binding<YapilyConsentBinding>().submitButton.performClick()
+        settle()
+        // The user consents on the bank's page, which links back into the app (and books the deposit).
+        val page = shadowOf(consent).nextStartedActivity.data.toString()
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
+        assertTrue(back, back.startsWith("stocks://yapily/callback?one-time-token="))
+        assertEquals(BigDecimal("500.00"), user.cash.setScale(2))
+        assertEquals("Rabobank", user.payments.accounts.single().bankName)
+    }
+}
