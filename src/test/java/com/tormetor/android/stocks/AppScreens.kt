@@ -87,9 +87,12 @@ class AppScreens {
         }
 
         /** Clicks what shows [text] (or the element holding it). */
-        fun click(activity: Activity, text: String) {
-            var node: SemanticsNode? = nodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-                ?: error("No $text in ${texts(activity)}")
+        fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+        /** Clicks what shows [text] in [root]'s views (a dialog's, say). */
+        fun click(root: View, text: String) {
+            var node: SemanticsNode? = nodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: error("No $text in ${texts(root)}")
             while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
             checkNotNull(node) { "$text can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
         }

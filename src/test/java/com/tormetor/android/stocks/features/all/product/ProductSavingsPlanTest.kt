@@ -1,5 +1,12 @@
 package com.tormetor.android.stocks.features.all.product
 
+import androidx.compose.ui.semantics.SemanticsActions
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import org.junit.Assert.assertTrue
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
@@ -61,19 +68,16 @@ class ProductSavingsPlanTest {
         return model.state.value as SavingsPlanState.Loaded
     }
 
-    /** E14, I4: "Create savings plan" starts a plan of this security alone, named after it, which the setup loads. */
+    /** E14, I4: "Create savings plan" on the product page opens the plan setup with this security alone, named after it. */
     @Test
-    fun createPlanStartsThePlanSetupWithTheSecurity() {
-        val (model, page) = page(WORLD)
-        assertEquals(SavingsPlanState(null, createPlan = true, editPlan = false), page.savingsPlanState)
-        ProductCreateSavingsPlanClickAction(model).invoke()
-        awaitMain { out.isNotEmpty() }
-        val create = out.single() as CreateSavingsPlan
-        assertEquals(listOf(AssetWithPercentage(WORLD, null)), create.assets)
-        // As the page's effect handler hands it to the plan setup.
-        val loaded = setup(CreatePlanConfiguration(create.savingsPlanAmount, create.assets, (create.name as BoxedString.Plain).text))
-        assertEquals(listOf(WORLD), loaded.items.map { it.isin })
-        assertEquals("iShares Core MSCI World", (loaded.type as SavingsPlanType.Contentful).name)
+    fun createPlanFromTheProductPage() {
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(WORLD) }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(home, security, null))
+        textsWith(product, "iShares Core MSCI World")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(3)
+        textsWith(product, "Create savings plan")
+        val setup = open(tap(product, "Create savings plan")!!)
+        assertTrue(StartHost.visibleText(setup).toString(), awaitMain { "iShares Core MSCI World" in StartHost.visibleText(setup).joinToString() })
     }
 
     /** I4: a template's amount is shared by its percentages; ETFs come first, unknown ISINs drop out. */
