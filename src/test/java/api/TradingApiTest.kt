@@ -112,12 +112,10 @@ class TradingApiTest {
         assertEquals(0, BigDecimal(1000).compareTo(backend.user.cash))
     }
 
-    /** E10 and E11: the US market-data agreement and the ETF agreement are kept for the user. */
+    /** E11: the ETF agreement is kept for the user. */
     @Test
-    fun usMarketDataAndEtfAgreementsAreAccepted() = runBlocking {
-        ordersApi.activateUsMarketData()
+    fun etfAgreementIsAccepted() = runBlocking {
         ordersApi.acceptEtfAgreement()
-        assertTrue(backend.user.usMarketData)
         assertTrue(backend.user.etfAgreement)
     }
 

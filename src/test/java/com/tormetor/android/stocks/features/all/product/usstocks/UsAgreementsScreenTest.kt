@@ -1,0 +1,45 @@
+package com.tormetor.android.stocks.features.all.product.usstocks
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import api.SecurityProfileApi
+import api.StandInApis.Companion.awaitMain
+import api.TradingBackend.Companion.APPLE
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.texts
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** E10: on a US product page the user ticks the three US agreements and confirms; the stand-in keeps the market data on. */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class UsAgreementsScreenTest {
+    private val app = AppScreens()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun usAgreementsConfirmedOnTheProductPage() {
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(APPLE) }.security
+        open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null))
+        val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        nodes(dialog).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.forEach { it.config[SemanticsActions.OnClick].action!!() }
+        settle()
+        click(dialog, "Confirm")
+        assertTrue(texts(dialog).toString(), awaitMain { app.user.usMarketData })
+    }
+}
