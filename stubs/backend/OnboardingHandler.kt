@@ -149,6 +149,11 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
                 put("countryOfResidence", residence(app))
                 put("ixsafenSdkToken", "sdk-" + user.id)
             }
+            // The place of birth given with the personal details, if any.
+            BIRTH -> buildJsonObject {
+                put("cityOfBirth", personal?.get("cityOfBirth") ?: JsonPrimitive(""))
+                put("countryOfBirth", personal?.get("countryOfBirth") ?: JsonPrimitive(residence(app)))
+            }
             PHONE -> buildJsonObject { put("phoneNumber", personal?.get("phoneNumber") ?: JsonNull) }
             PHONE_CHECK -> buildJsonObject { put("phoneNumber", app.data[PHONE]?.get("phoneNumber") ?: JsonNull) }
             SIGNED -> buildJsonObject {
@@ -206,11 +211,29 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
                 })
             })
         }
+        // The risk questions' options; the amounts are ranges in euros.
+        FINANCIAL -> buildJsonObject {
+            put("topicOptions", buildJsonObject {
+                put("netWorth", options("0_50K" to (null to 50000), "50K_100K" to (50000 to 100000), "100K_PLUS" to (100000 to null)))
+                put("sourceOfFunds", options("salary" to null, "savings" to null, "other" to null))
+                put("expectedInvestedFunds", options("0_5K" to (null to 5000), "5K_PLUS" to (5000 to null)))
+                put("ownerDirectorSectors", options("finance" to null, "retail" to null))
+            })
+        }
         PHONE -> buildJsonObject { put("countryOfResidence", residence(app)) }
         PHONE_CHECK -> buildJsonObject { put("phoneNumberEditable", true) }
         SIGNED -> buildJsonObject { put("countryOfResidence", residence(app)) }
         else -> null
     }
+
+    private fun options(vararg options: Pair<String, Pair<Int?, Int?>?>) = JsonArray(options.map { (id, range) ->
+        buildJsonObject {
+            put("id", id); put("manual", false); put("displayName", id.replaceFirstChar { it.uppercase() })
+            range?.let { (low, high) ->
+                put("range", buildJsonObject { put("currency", "EUR"); put("decimals", 0); put("low", low); put("high", high) })
+            }
+        }
+    })
 
     private fun taxConfig(rule: TaxRule) = buildJsonObject {
         put("validationRule", rule.rule); put("example", rule.example); put("displayName", rule.name)

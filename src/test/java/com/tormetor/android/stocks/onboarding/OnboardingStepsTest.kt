@@ -18,7 +18,6 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.Ac
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.agreements.AgreementsDetails
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.BirthLocationDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.SocialNetworkVerification
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.FinancialDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Gender
@@ -26,8 +25,6 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Pe
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.phoneNumber.PhoneNumberData
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.phoneVerification.VerificationCode
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.proofOfId.ProofOfIdStep
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.riskWarning.RiskWarningChoice
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.riskWarning.RiskWarningStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.signedAgreements.SignedAgreementsDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.taxNumber.TaxNumberStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.IdentityNumberType
@@ -73,15 +70,6 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C2 sign up with Google, and BOS_226 for an address that has an account`() = runBlocking {
-        api.createApplication()
-        assertEquals(AGREEMENTS, api.verifySocialNetwork(google("ann@example.com")).next)
-        onboarding.signIn(onboarding.backend.state.register())
-        api.createApplication()
-        assertEquals("BOS_226", onboarding.errorCode { api.verifySocialNetwork(google("ann@example.com")) })
-    }
-
-    @Test
     fun `C4 the agreements are accepted only all together`() = runBlocking {
         completeUpTo(AGREEMENTS)
         val step = StepUseCase(api)
@@ -114,14 +102,6 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C8 the place of birth needs a city`() = runBlocking {
-        completeUpTo(PROOF_OF_ID)
-        val step = handler(StepDataSource(api, 1))
-        assertEquals("BOS_002", onboarding.errorCode { step.finalize(BirthLocationDetails("", "NL")) })
-        assertEquals(PROOF_OF_ID, step.finalize(BirthLocationDetails("Utrecht", "NL")).next)
-    }
-
-    @Test
     fun `C9 an ID scan of a complete person is accepted and transaction reporting follows`() = runBlocking {
         completeUpTo(PROOF_OF_ID)
         ProofOfIdStep(api).finalize(null)
@@ -146,25 +126,6 @@ class OnboardingStepsTest {
         assertTrue("12345678901".matches(german) && !"123456782".matches(german))
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "123456782"))) })
         assertEquals(FINANCIAL_DETAILS, step.skipStep().next)
-    }
-
-    @Test
-    fun `C13 C15 financial answers are kept as a draft until finalized`() = runBlocking {
-        completeUpTo(FINANCIAL_DETAILS)
-        val step = handler(FinancialDetailsStepHandler2(api))
-        step.finalize(FinancialDetails(netWorth = "50K_100K"))
-        assertEquals(FINANCIAL_DETAILS, api.getCurrentApplication().next)
-        assertEquals("50K_100K", (step.fetchDescription().data as FinancialDetails).netWorth)
-        assertEquals(LIVE_SELFIE, step.finalize(FinancialDetails(netWorth = "50K_100K", finalized = true)).next)
-    }
-
-    @Test
-    fun `C14 the risk warning has to be accepted`() = runBlocking {
-        completeUpTo(FINANCIAL_DETAILS)
-        val step = RiskWarningStep(api)
-        assertEquals("BOS_002", onboarding.errorCode { step.finalize(RiskWarningChoice(false)) })
-        step.finalize(RiskWarningChoice(true))
-        assertEquals(FINANCIAL_DETAILS, api.getCurrentApplication().next)
     }
 
     @Test

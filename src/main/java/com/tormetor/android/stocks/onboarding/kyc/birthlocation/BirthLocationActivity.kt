@@ -91,9 +91,8 @@ class BirthLocationActivity : BaseActivity(24) {
             @Suppress("DEPRECATION")
             selectedCountry = it.getParcelableCompat(EXTRA_COUNTRY_ID, Country::class.java)
         }
-        // The submit button's action, then the country row's.
+        // The country row's action (the binding's spinner), then the submit button's.
         viewBinder = OnboardingCityViewModel(
-            { onNextClick() },
             {
                 stepDescription?.config?.let { it as BirthLocationDetailsConfig }
                     ?.countriesOfBirth?.let {
@@ -107,7 +106,8 @@ class BirthLocationActivity : BaseActivity(24) {
                         )
                     }
                 Unit
-            }
+            },
+            { onNextClick() }
         ).apply {
             setTitle(getString(R.string.onboarding_personal_information_place_of_birth_title))
             setStepProgress(OnboardingProgressObservable().apply {

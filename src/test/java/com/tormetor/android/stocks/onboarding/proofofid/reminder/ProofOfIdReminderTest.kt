@@ -20,22 +20,48 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.ProofOfIdReminderRepository
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.databinding.LoadAgreementError
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
+import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdActivity
+import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryActivity
+import org.junit.After
 
-/** C10: "remind me in two hours" sets an alarm; when it goes off, the app's receiver posts the reminder that reopens onboarding. */
+/**
+ * C10: on the ID scan screen that the router opens, "finish later" offers the reminder times; "in two
+ * hours" sets an alarm, and when it goes off, the app's receiver posts the reminder that reopens onboarding.
+ */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ProofOfIdReminderTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
 
     @Test
     fun theAlarmPostsTheReminder() {
         val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
-        val reminders: ProofOfIdReminderRepository = component.createProofOfIdReminderRepository()
-        val model = ProofOdIdReminderViewModel(reminders, component.analyticsManagerProvider.get(), component.jobIdlingResourceProvider.get())
+        backend.signIn("ann@example.com")
+        runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.PROOF_OF_ID) }
+        val screen = open(ProofOfIdActivity.createIntent(context)) as ProofOfIdActivity
+        (screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as LoadAgreementError).secondaryText.performClick()
+        settle(500)
+        val sheet = (screen.supportFragmentManager.findFragmentByTag("REMINDER_SHEET_FRAGMENT") as DialogFragment).dialog!!.window!!.decorView
         val start = System.currentTimeMillis()
-        model.optionSelected(ProofOfIdReminderOption.TWO_HOURS, context)
+        click(sheet, context.getString(R.string.onboarding_proof_of_id_reminder_option_two_hours))
+
+        val reminders: ProofOfIdReminderRepository = component.createProofOfIdReminderRepository()
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
         check(awaitMain { runBlocking { reminders.hasReminder(ProofOfIdReminderOption.TWO_HOURS) } })
+        assertEquals(ProofOfIdReminderSummaryActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
         val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == ProofOfIdReminderReceiver::class.java.name }
         assertEquals(2 * 3600_000.0, (alarm.triggerAtTime - start).toDouble(), 60_000.0)
 

@@ -153,7 +153,7 @@ class DepositQuestionActivity : BaseActivity(13) {
                         // Generics are erased, so this cast is not checked here. A mismatched
                         // config type would only fail where config is used.
                         @Suppress("UNCHECKED_CAST")
-                        stepDescription = event.stepDescription as StepDescription<FinancialDetails, FinancialDetailsConfig>
+                        this@DepositQuestionActivity.stepDescription = event.stepDescription as StepDescription<FinancialDetails, FinancialDetailsConfig>
                     }
                 }
             }

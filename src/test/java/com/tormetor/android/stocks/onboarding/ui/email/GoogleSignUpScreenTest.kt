@@ -1,0 +1,78 @@
+package com.tormetor.android.stocks.onboarding.ui.email
+
+import android.app.Activity
+import android.content.Intent
+import api.StandInApis.Companion.awaitMain
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
+import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainActivity
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * C2: on the e-mail step that the router opens, the Google button signs up with the Google account
+ * that the sign-in screen answers with; an address that already has an account logs in to it instead.
+ */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class GoogleSignUpScreenTest {
+    private val backend = AppBackend()
+    private val context = RuntimeEnvironment.getApplication()
+    private val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+    private val api get() = component.onboardingSdkProvider.get().apiClient.value.applicationService
+
+    @After
+    fun stop() = backend.stop()
+
+    /** A guest with a PIN at the e-mail step signs up with the Google account [googleId] of [email]; returns the step screen. */
+    private fun signUpWithGoogle(googleId: String, email: String): Activity {
+        backend.signIn("guest@example.com").pinStatus = "ENABLED"
+        runBlocking { component.userSessionProvider.get().updateUser(); api.createApplication() }
+        val steps = open(Intent(context, OnboardingMainActivity::class.java).putExtra("CURRENT_STEP", OnboardingStepLink.EMAIL_VERIFICATION))
+        click(steps, steps.getString(R.string.onboarding_email_input_social_google_cta))
+        settle(500)
+        val signIn = shadowOf(steps).nextStartedActivityForResult
+        // As the sign-in screen answers: the account's ID token (a JWT) carries its e-mail.
+        val token = OnboardingStepsTest.google(email).snJwt
+        val account = GoogleSignInAccount.zaa(googleId, token, email, null, null, null, null, 0L, googleId, emptySet<Scope>())
+        shadowOf(steps).callOnActivityResult(signIn.requestCode, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        return steps
+    }
+
+    @Test
+    fun theGoogleAccountSignsUpAndTheAgreementsFollow() {
+        val steps = signUpWithGoogle("g-2", "bob@example.com")
+        assertTrue(textsWith(steps, "Agreements").toString(), "Agreements" in textsWith(steps, "Agreements"))
+        assertTrue(backend.state.requests.toString(), "POST /applicants/api/5/applications/current/personal_details/social-network-verification" in backend.state.requests)
+    }
+
+    @Test
+    fun anAddressWithAnAccountLogsInToIt() {
+        // Ann signed up with her Google account before.
+        val ann = backend.signIn("ann@example.com").apply { googleId = "g-1" }
+        runBlocking { api.createApplication(); api.verifySocialNetwork(OnboardingStepsTest.google("ann@example.com")) }
+
+        signUpWithGoogle("g-1", "ann@example.com")
+        check(awaitMain { component.userSessionProvider.get().credentials?.token == ann.accessToken }) { backend.state.requests }
+        assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
+    }
+}
