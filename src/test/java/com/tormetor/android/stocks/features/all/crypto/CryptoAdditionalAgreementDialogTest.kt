@@ -1,50 +1,55 @@
 package com.tormetor.android.stocks.features.all.crypto
 
-import androidx.work.impl.WorkManagerImpl
+import androidx.compose.ui.semantics.SemanticsActions
+import api.SecurityProfileApi
 import api.StandInApis.Companion.awaitMain
-import backend.AuthHandler
-import backend.BackendServer
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
-import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
-import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementDialogFragment
-import com.tormetor.android.stocks.features.all.alert.list.AlertsListActivity
 import dagger.hilt.EntryPoints
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementDialogFragment
+import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** E13: the additional crypto agreement dialog loads the agreement on its Hilt view model and accepts it. */
+/** E13: a crypto buy whose order configuration the stand-in refuses (ACCOUNT_004) asks the additional crypto agreement on the order input, which accepts it. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class CryptoAdditionalAgreementDialogTest {
-    private val backend = BackendServer().start()
+    private val backend = AppBackend()
 
     @After
-    fun stop() {
-        backend.stop()
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun stop() = backend.stop()
 
     @Test
-    fun theDialogAcceptsTheAgreement() {
-        val user = backend.state.createUser("crypto@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
-        val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
-        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        val host = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
-
-        val dialog = CryptoAdditionalAgreementDialogFragment().also { it.show(host.supportFragmentManager, "CRYPTO_ADDITIONAL_AGREEMENT_TAG") }
-        awaitMain { dialog.view != null && dialog.viewBinding.agreementText.text.startsWith("I accept the") }
-        dialog.viewBinding.agreementCheckbox.isChecked = true
-        awaitMain { dialog.viewBinding.confirmButton.isEnabled }
-        dialog.viewBinding.confirmButton.performClick()
-        awaitMain { user.cryptoAdditionalAgreement }
-        assertTrue(user.cryptoAdditionalAgreement)
+    fun theOrderInputAsksTheAdditionalAgreement() {
+        // Past the appropriateness test (its own path) when the app starts.
+        val user = backend.signIn("crypto@example.com").also { it.cryptoAgreement = true }
+        val home = StartHost.launch(settleMillis = 6_000)
+        val component = EntryPoints.get(home.application, ApplicationEntryPoint::class.java) as AppComponentImpl
+        val security = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile("BTC") }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(home, security, null))
+        textsWith(product, "Bitcoin")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(3)
+        textsWith(product, "Buy")
+        val input = open(tap(product, "Buy")!!) as FragmentActivity
+        val dialog = { input.supportFragmentManager.findFragmentByTag("CRYPTO_ADDITIONAL_AGREEMENT_TAG") as CryptoAdditionalAgreementDialogFragment? }
+        awaitMain { dialog()?.view != null && dialog()!!.viewBinding.agreementText.text.startsWith("I accept the") }
+        dialog()!!.viewBinding.agreementCheckbox.isChecked = true
+        awaitMain { dialog()!!.viewBinding.confirmButton.isEnabled }
+        dialog()!!.viewBinding.confirmButton.performClick()
+        assertTrue(awaitMain { user.cryptoAdditionalAgreement })
     }
 }
