@@ -112,13 +112,6 @@ class TradingApiTest {
         assertEquals(0, BigDecimal(1000).compareTo(backend.user.cash))
     }
 
-    /** E11: the ETF agreement is kept for the user. */
-    @Test
-    fun etfAgreementIsAccepted() = runBlocking {
-        ordersApi.acceptEtfAgreement()
-        assertTrue(backend.user.etfAgreement)
-    }
-
     /** E13: the crypto agreements load unaccepted; accepting all of them opens crypto buying. */
     @Test
     fun cryptoAgreementsAreAccepted() = runBlocking {

@@ -1,56 +1,51 @@
 package com.tormetor.android.stocks.features.all.etf.risktest
 
-import android.content.Intent
 import android.widget.RadioButton
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.work.impl.WorkManagerImpl
+import androidx.fragment.app.FragmentActivity
+import api.SecurityProfileApi
 import api.StandInApis.Companion.awaitMain
-import api.TradingBackend.Companion.APPLE
-import backend.AuthHandler
-import backend.BackendServer
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.app.AppComponentImpl
-import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestFragmentBinding
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep1Binding
-import com.tormetor.android.stocks.features.all.alert.detail.AlertActivity
-import dagger.hilt.EntryPoints
+import com.tormetor.android.stocks.features.all.order.input.OrderInputActivity
+import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E11: the ETF risk test, opened as the app opens it and answered yes twice, sends its answers to the stand-in. */
+/** E11: buying an ETF on its product page first asks the ETF risk test; answered yes twice, its answers and agreement reach the stand-in and the order input opens. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class EtfRiskTestScreenTest {
-    private val backend = BackendServer().start().also { it.realtime.start() }
+    private val app = AppScreens()
 
     @After
-    fun stop() {
-        backend.stop()
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun stop() = app.stop()
 
     @Test
     fun riskTestAnswersAndAgreementReachTheStandIn() {
-        val context = RuntimeEnvironment.getApplication()
-        val user = backend.state.createUser("etf@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
-        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
-        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        // The risk test opens over the screen the user is on, as the product page and the plan setup open it.
-        val input = AlertActivity.Companion.OpenAlertInput(APPLE, APPLE, "Apple", false)
-        val activity = Robolectric.buildActivity(AlertActivity::class.java, Intent(context, AlertActivity::class.java).putExtra("OPEN_ALERT", input)).setup().get()
-        awaitMain { component.userSessionProvider.get().userResponse.value != null }
-        EtfRiskTestFragment.showDialog(activity, activity.supportFragmentManager)
-        val test = { activity.supportFragmentManager.findFragmentByTag("EtfRiskTestFragment") }
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile("IE00B4L5Y983") }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null)) as FragmentActivity
+        textsWith(product, "iShares Core MSCI World")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(3)
+        textsWith(product, "Buy")
+        click(product, "Buy")
+        val test = { product.supportFragmentManager.findFragmentByTag("EtfRiskTestFragment") }
         awaitMain { test()?.view != null }
 
         val screen = DataBindingUtil.getBinding<LayoutEtfRiskTestFragmentBinding>(test()!!.requireView())!!
@@ -64,8 +59,11 @@ class EtfRiskTestScreenTest {
         awaitMain { screen.button.isEnabled }
         screen.button.performClick()
 
-        awaitMain { user.etfAssessment != null }
-        assertEquals("true", user.etfAssessment?.get("investedBeforeInETF")?.toString())
-        assertEquals("true", user.etfAssessment?.get("understandsWhatETF")?.toString())
+        // Accepted, the test closes and the order input opens.
+        awaitMain { shadowOf(product).peekNextStartedActivity() != null }
+        assertEquals(OrderInputActivity::class.java.name, shadowOf(product).nextStartedActivity?.component?.className)
+        assertTrue(app.user.etfAgreement)
+        assertEquals("true", app.user.etfAssessment?.get("investedBeforeInETF")?.toString())
+        assertEquals("true", app.user.etfAssessment?.get("understandsWhatETF")?.toString())
     }
 }
