@@ -8,12 +8,13 @@ import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import com.tormetor.android.stocks.ui.viewbinding.ViewBindingOwner
 
 /**
  * The base of the bottom sheets. The Hilt base of each sheet sets the injected fields in [inject]
  * when the sheet is attached.
  */
-abstract class BaseBottomSheetDialog : BottomSheetDialogFragment, GeneratedComponentManager<Any> {
+abstract class BaseBottomSheetDialog : BottomSheetDialogFragment, GeneratedComponentManager<Any>, ViewBindingOwner {
     constructor() : super()
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
@@ -30,4 +31,8 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment, GeneratedCompo
         get() = e6_2.d(this, super.defaultViewModelProviderFactory)
 
     open fun inject() = Unit
+
+    // The view-binding delegate requires a ViewBindingOwner. No sheet shows alerts through the error-alert
+    // manager, so there are none to cancel (the tick-size sheet, made by its constructor, is never injected).
+    override fun onViewBindingDestroyed() = Unit
 }
