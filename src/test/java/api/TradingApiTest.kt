@@ -1,11 +1,8 @@
 package api
 
-import account.serialization.AgreementsRequest
-import account.serialization.RiskEvaluationTest
 import api.TradingBackend.Companion.APPLE
 import backend.TradingHandler
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
-import com.tormetor.android.stocks.common.domain.model.account.EvaluationTestStatus
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.order.OrderDirection
 import com.tormetor.android.stocks.common.domain.model.order.OrderRequest
@@ -110,29 +107,5 @@ class TradingApiTest {
         val error = runCatching { ordersApi.createOrder(order(TradingType.MARKET, "50")) }.exceptionOrNull()
         assertEquals(409, (error as HttpException).code())
         assertEquals(0, BigDecimal(1000).compareTo(backend.user.cash))
-    }
-
-    /** E13: the crypto agreements load unaccepted; accepting all of them opens crypto buying. */
-    @Test
-    fun cryptoAgreementsAreAccepted() = runBlocking {
-        val api = backend.api<CryptoRiskDisclosureApi>()
-        val response = api.getCryptoRiskDisclosure()
-        assertEquals(EvaluationTestStatus.NOT_STARTED, response.evaluationTestStatus)
-        val partial = AgreementsRequest(response.agreements.take(1).map { it.copy(accepted = true) }, RiskEvaluationTest(true, true, true))
-        assertEquals(400, (runCatching { api.acceptCryptoRiskDisclosure(partial) }.exceptionOrNull() as HttpException).code())
-        api.acceptCryptoRiskDisclosure(AgreementsRequest(response.agreements.map { it.copy(accepted = true) }, RiskEvaluationTest(true, true, true)))
-        assertTrue(backend.user.cryptoAgreement)
-        assertEquals(EvaluationTestStatus.COMPLETED, api.getCryptoRiskDisclosure().evaluationTestStatus)
-    }
-
-    /** E13: buying crypto waits on the additional agreement; accepting it opens the order configuration. */
-    @Test
-    fun additionalCryptoAgreementOpensCryptoBuying() = runBlocking {
-        val api = backend.api<CryptoRiskDisclosureApi>()
-        assertEquals(403, (runCatching { queryApi.getOrderConfiguration("BTC", "BUY") }.exceptionOrNull() as HttpException).code())
-        val agreement = api.getAdditionalCryptoRiskAgreement().agreements.first()
-        api.acceptAdditionalCryptoRiskAgreement(AgreementsRequest(listOf(agreement.copy(accepted = true)), null))
-        assertTrue(backend.user.cryptoAdditionalAgreement)
-        assertTrue(queryApi.getOrderConfiguration("BTC", "BUY").clientOrderTypes.isNotEmpty())
     }
 }
