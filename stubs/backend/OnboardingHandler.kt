@@ -348,7 +348,11 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         val accepted = app.data[PERSONAL]?.let { it.text("firstName") != null && it.text("lastName") != null } == true
         if (accepted) complete(user, app, step)
         val kind = if (step == ID) "proof.of.id" else "live.selfie"
-        socket.publish(CHANNEL, "onboarding.$kind." + if (accepted) "accepted" else "rejected", buildJsonObject { }, user)
+        // The check takes a moment, as the real one does: the verdict follows the submission's answer.
+        Thread {
+            Thread.sleep(VERDICT_MILLIS)
+            socket.publish(CHANNEL, "onboarding.$kind." + if (accepted) "accepted" else "rejected", buildJsonObject { }, user)
+        }.apply { isDaemon = true }.start()
     }
 
     private fun sendSms(app: OnboardingApplication) {
@@ -411,6 +415,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         private const val CREATED = "created"
         private const val MAX_SMS = 3
         private const val REVIEW_MILLIS = 2000L
+        private const val VERDICT_MILLIS = 1000L
         private val EMAIL_RULE = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
 
         /** The order the app's progress bar implies; the birth place, NIN and risk steps are answered from their screens. */

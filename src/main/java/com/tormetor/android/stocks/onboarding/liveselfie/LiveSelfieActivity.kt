@@ -88,8 +88,8 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
         val arguments = Bundle()
         arguments.putInt("loading_text_arg", R.string.onboarding_live_selfie_waiting_wait)
         loadingFrag.arguments = arguments
-        // Any result the loading fragment posts under this key closes the activity.
-        supportFragmentManager.setFragmentResultListener("FULL_LOADING_REQUEST", this) { _, _ -> finish() }
+        // An accepted selfie goes on to the next step; a closed loader ends onboarding.
+        supportFragmentManager.setFragmentResultListener("FULL_LOADING_REQUEST", this, FragmentResultHandler(FragmentResultHandler.LOADING_RESULT, this))
         loadingFrag.show(supportFragmentManager, "loading_frag_tag")
     }
 

@@ -12,9 +12,9 @@ internal class LiveSelfieStepHandler(private val service: OnboardingApi) : StepH
     override suspend fun fetchDescription(): StepDescription<IxsafenInfo, NoConfig> = service.getLiveSelfie()
 
     override suspend fun finalize(data: StepData?): StepDescription<StepData, StepConfig> {
-        // Unchecked cast: null or any other StepData type throws here, before the selfie is
-        // submitted.
-        data as IxsafenInfo
+        // Type check only: null (the screen sends none) passes, other StepData types throw here,
+        // before the selfie is submitted.
+        data as IxsafenInfo?
         return runFinalize()
     }
 

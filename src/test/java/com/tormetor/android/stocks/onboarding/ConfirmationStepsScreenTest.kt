@@ -1,0 +1,267 @@
+package com.tormetor.android.stocks.onboarding
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import api.StandInApis.Companion.awaitMain
+import app.databinding.CloseDisclaimerDialogBinding
+import app.databinding.PhoneVerificationBindingBase
+import app.databinding.SignedAgreementsBaseBinding
+import com.ixsafen.android.sdk.capture.internal.IxsafenCaptureActivity
+import com.freshchat.consumer.sdk.Freshchat
+import com.leanplum.internal.VarCache
+import com.tormetor.android.stocks.AppBackend
+import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.*
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingActivity
+import com.tormetor.android.stocks.onboarding.liveselfie.LiveSelfieActivity
+import com.tormetor.android.stocks.onboarding.pending.ApplicationPendingActivity
+import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberActivity
+import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationActivity
+import com.tormetor.android.stocks.onboarding.proofofaddress.ProofOfAddressActivity
+import com.tormetor.android.stocks.onboarding.signedagreements.SignedAgreementsLandingActivity
+import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListActivity
+import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementsPdfViewActivity
+import com.tormetor.android.stocks.onboarding.stepcompletion.StepCompletionActivity
+import com.tormetor.android.stocks.user.contract.UserState
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * C16, C17, C19–C23: the confirmation steps' screens, each opened as the link router opens it for the
+ * stand-in's next link, with the user's answers given on the screen and the result on screen or in
+ * the stand-in.
+ */
+@RunWith(AppProcessRunner::class)
+@Config(application = StocksApplication::class)
+class ConfirmationStepsScreenTest {
+    private val backend = AppBackend()
+    private val context = RuntimeEnvironment.getApplication()
+    private val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+    private val api get() = component.onboardingSdkProvider.get().apiClient.value.applicationService
+    private val requests get() = backend.state.requests
+
+    @After
+    fun stop() {
+        crm(false, "default")
+        backend.stop()
+    }
+
+    /** The CRM's values of the close disclaimer's A/B flag and the step-completion state. */
+    private fun crm(disclaimer: Boolean, completion: String) = VarCache.applyVariableDiffs(
+        mapOf("App_Onboarding_DisclaimerOnClose" to disclaimer, "App_Onboarding_StepCompletion_State" to completion),
+        emptyMap(), emptyList(), emptyList(), emptyMap(), emptyList(), emptyMap(),
+    )
+
+    /** A user with a PIN (the coordinator asks for one first otherwise) whose application is due at [link]. */
+    private fun reach(link: OnboardingStepLink, residence: String = "NL") = backend.signIn("ann@example.com").also { user ->
+        // A guest until the account is created.
+        user.accountType = "GUEST"
+        user.pinStatus = "ENABLED"
+        runBlocking { component.userSessionProvider.get().updateUser() }
+        runBlocking { OnboardingStepsTest.completeUpTo(api, link, residence) { backend.server.onboarding.smsCode(user)!! } }
+    }
+
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    private fun started(from: Activity): String? {
+        check(awaitMain(step = 50) { shadowOf(from).peekNextStartedActivity() != null }) { requests }
+        return shadowOf(from).nextStartedActivity.component?.className
+    }
+
+    /** The activity [from] started for a result (each start is also in the list of plain starts). */
+    private fun startedForResult(from: Activity): Intent = shadowOf(from).nextStartedActivityForResult.intent.also { shadowOf(from).nextStartedActivity }
+
+    /** Types [code] and sends it with the keyboard's action. */
+    private fun type(binding: PhoneVerificationBindingBase, code: String) = binding.phoneNumberInput.findViewById<EditText>(R.id.input_edit_text)!!.run {
+        setText(code)
+        onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    private fun binding(screen: Activity): Any? = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding)
+
+    @Test
+    fun `C16 the selfie taken in the SDK is checked and the phone number follows`() {
+        reach(LIVE_SELFIE)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        // The waiting screen's loader animates without end.
+        ShadowChoreographer.setPaused(true)
+        val screen = screen(LiveSelfieActivity::class.java, LiveSelfieActivity.createIntent(context)).get()
+        check(awaitMain { "GET /applicants/api/5/applications/current/live_selfie" in requests })
+        settle(500)
+        screen.viewBinding.continueButton.performClick()
+
+        // The SDK's face capture, answered with "Capture".
+        val capture = startedForResult(screen)
+        val sdk = Robolectric.buildActivity(IxsafenCaptureActivity::class.java, capture).setup().get()
+        ((sdk.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).children
+            .first { it is Button && it.text == "Capture" }).performClick()
+        shadowOf(screen).receiveResult(capture, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+
+        assertEquals(PhoneNumberActivity::class.java.name, started(screen))
+        assertTrue(requests.toString(), "POST /applicants/api/5/applications/current/live_selfie" in requests)
+    }
+
+    @Test
+    fun `C17 proof of address goes to the support chat and moves on once support has the document`() {
+        val user = reach(PROOF_OF_ADDRESS, residence = "IE")
+        val controller = screen(ProofOfAddressActivity::class.java, ProofOfAddressActivity.createIntent(context))
+        val screen = controller.get()
+        check(awaitMain { "GET /applicants/api/5/applications/current/proof_of_address" in requests })
+        screen.viewBinding.continueButton.performClick()
+        assertTrue("documentupload" in Freshchat.getInstance(context).shownConversation.tags)
+
+        // Support files the document sent in the chat; back from the chat, the screen moves on.
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/applicants/api/5/applications/current/proof_of_address")
+            .header("Authorization", "Bearer " + user.accessToken).post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        controller.pause().resume()
+        assertEquals(PhoneNumberActivity::class.java.name, started(screen))
+    }
+
+    @Test
+    fun `C19 a wrong SMS code is refused, and resending past the limit sends the user to support`() {
+        reach(PHONE_VERIFICATION)
+        val screen = screen(PhoneVerificationActivity::class.java, PhoneVerificationActivity.createIntent(context)).get()
+        val binding = binding(screen) as PhoneVerificationBindingBase
+        check(awaitMain { "GET /applicants/api/5/applications/current/phone_verification" in requests })
+        settle(500)
+        type(binding, "000000")
+        settle()
+        // The wrong code's alert offers another code.
+        val wrong = AppBackend.alert()
+        assertEquals(screen.getString(R.string.onboarding_phone_verification_wrong_code_button), wrong.getButton(AlertDialog.BUTTON_POSITIVE).text)
+        wrong.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+
+        // Three codes may be sent: the next resend is BOS_212, and the user is sent to support.
+        binding.resendCodeView.performClick()
+        settle()
+        binding.resendCodeView.performClick()
+        settle()
+        val limit = AppBackend.alert()
+        assertEquals(screen.getString(R.string.onboarding_phone_verification_support_contact_support), limit.getButton(AlertDialog.BUTTON_POSITIVE).text)
+        limit.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(Freshchat.getInstance(context).shownConversation != null)
+        assertTrue(shadowOf(context).broadcastIntents.any { it.action == "finish_onboarding" })
+    }
+
+    @Test
+    fun `C20 the agreements are read one by one and signed, and the application is pending`() {
+        reach(SIGNED_AGREEMENTS)
+        val landing = screen(SignedAgreementsLandingActivity::class.java, SignedAgreementsLandingActivity.createIntent(context)).get()
+        check(awaitMain { "GET /applicants/api/5/applications/current/signed_agreements" in requests })
+        settle(500)
+        landing.viewBinding.continueButton.performClick()
+        settle(500)
+        val listIntent = startedForResult(landing)
+        val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
+        val rows = binding(list) as SignedAgreementsBaseBinding
+        // Each document opens in the reader; agreeing there hands RESULT_OK back.
+        for (row in listOf(rows.firstTypeRow, rows.secondTypeRow, rows.thirdTypeRow)) {
+            row.root.performClick()
+            val reader = startedForResult(list)
+            assertEquals(SignedAgreementsPdfViewActivity::class.java.name, reader.component?.className)
+            assertTrue(reader.getStringExtra("EXTRA_DOCUMENT_URL")!!.endsWith(".pdf"))
+            shadowOf(list).receiveResult(reader, Activity.RESULT_OK, null)
+        }
+        settle(1_000)
+        rows.actionButton.performClick()
+        shadowOf(landing).receiveResult(listIntent, shadowOf(list).resultCode, null)
+
+        assertEquals(ApplicationPendingActivity::class.java.name, started(landing))
+        assertTrue(requests.toString(), "PUT /applicants/api/5/applications/current/signed_agreements" in requests)
+    }
+
+    @Test
+    fun `C21 the pending application hands back to the app, and after the review the first deposit opens`() {
+        reach(ACCOUNT_CREATION).pinStatus = "NOT_CONFIGURED"
+        val pending = screen(ApplicationPendingActivity::class.java, ApplicationPendingActivity.createIntent(context)).get()
+        assertTrue(StartHost.visibleText(pending).toString(), "Application received" in StartHost.visibleText(pending))
+        val session = component.userSessionProvider.get()
+        assertEquals(UserState.WAITING, session.computeUserState())
+        pending.viewBinding.continueButton.performClick()
+        assertTrue(shadowOf(context).broadcastIntents.any { it.action == "finish_onboarding" })
+
+        // The review ends (the stand-in's takes 2 s); the tab bar's account button opens the first deposit.
+        Thread.sleep(2_100)
+        runBlocking { api.getCurrentApplication() }
+        val home = StartHost.launch()
+        assertEquals(UserState.DEPOSIT, session.computeUserState())
+        assertEquals(DepositLandingActivity::class.java.name, tap(home, "Create account")?.component?.className)
+    }
+
+    @Test
+    fun `C22 the step's bar shows its section, and a completed step plays the completion screen`() {
+        reach(PHONE_VERIFICATION)
+        crm(false, "animation")
+        val screen = screen(PhoneVerificationActivity::class.java, PhoneVerificationActivity.createIntent(context)).get()
+        val binding = binding(screen) as PhoneVerificationBindingBase
+        check(awaitMain { "GET /applicants/api/5/applications/current/phone_verification" in requests })
+        settle(500)
+        // Confirmations, the last of four sections, half done.
+        assertEquals("Step 4 of 4", binding.toolbar.binding.progressPositionTitleTextView.text.toString())
+        assertEquals(listOf(100, 100, 100, 50), binding.toolbar.binding.progressBar.children.filterIsInstance<ProgressBar>().map { it.progress }.toList())
+
+        type(binding, backend.server.onboarding.smsCode(backend.state.users.values.last())!!)
+        // The next step's screen, with the completion screen over it.
+        check(awaitMain(step = 50) { shadowOf(screen).peekNextStartedActivity()?.component?.className == StepCompletionActivity::class.java.name })
+        val completion = shadowOf(screen).nextStartedActivity
+        assertEquals(screen.getString(R.string.onboarding_step_completed_phone), completion.getStringExtra("EXTRA_MESSAGE"))
+        assertEquals(SignedAgreementsLandingActivity::class.java.name, started(screen))
+    }
+
+    @Test
+    fun `C23 with the close disclaimer on, back asks first, staying keeps the step, leaving opens the one before`() {
+        reach(LIVE_SELFIE)
+        crm(true, "default")
+        val screen = screen(LiveSelfieActivity::class.java, LiveSelfieActivity.createIntent(context)).get()
+        check(awaitMain { "GET /applicants/api/5/applications/current/live_selfie" in requests })
+        settle(500)
+
+        fun backAndAnswer(answer: (CloseDisclaimerDialogBinding) -> Unit) {
+            screen.onBackPressedDispatcher.onBackPressed()
+            settle(500)
+            val dialog = screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment") as DialogFragment
+            answer(dialog.requireView().getTag(R.id.dataBinding) as CloseDisclaimerDialogBinding)
+            settle(500)
+        }
+        backAndAnswer { it.secondaryButton.performClick() }
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
+        backAndAnswer { it.primaryButton.performClick() }
+        assertEquals(AppropriatenessLandingActivity::class.java.name, started(screen))
+    }
+}
