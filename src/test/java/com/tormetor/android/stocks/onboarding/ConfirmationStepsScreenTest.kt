@@ -31,6 +31,7 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStep
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.*
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingActivity
+import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointActivity
 import com.tormetor.android.stocks.onboarding.liveselfie.LiveSelfieActivity
 import com.tormetor.android.stocks.onboarding.pending.ApplicationPendingActivity
 import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberActivity
@@ -75,13 +76,14 @@ class ConfirmationStepsScreenTest {
 
     @After
     fun stop() {
-        crm(false, "default")
+        crm(false, "default", false)
         backend.stop()
     }
 
-    /** The CRM's values of the close disclaimer's A/B flag and the step-completion state. */
-    private fun crm(disclaimer: Boolean, completion: String) = VarCache.applyVariableDiffs(
-        mapOf("App_Onboarding_DisclaimerOnClose" to disclaimer, "App_Onboarding_StepCompletion_State" to completion),
+    /** The CRM's values of the close disclaimer's A/B flag, the step-completion state and the progress summary flag. */
+    private fun crm(disclaimer: Boolean, completion: String, summary: Boolean) = VarCache.applyVariableDiffs(
+        mapOf("App_Onboarding_DisclaimerOnClose" to disclaimer, "App_Onboarding_StepCompletion_State" to completion,
+            "App_Onboarding_ShowProgressSummary" to summary),
         emptyMap(), emptyList(), emptyList(), emptyMap(), emptyList(), emptyMap(),
     )
 
@@ -143,6 +145,10 @@ class ConfirmationStepsScreenTest {
         check(awaitMain { "GET /applicants/api/5/applications/current/proof_of_address" in requests })
         screen.viewBinding.continueButton.performClick()
         assertTrue("documentupload" in Freshchat.getInstance(context).shownConversation.tags)
+        // Back from the chat before support has the document, the step stays.
+        controller.pause().resume()
+        settle()
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
 
         // Support files the document sent in the chat; back from the chat, the screen moves on.
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/applicants/api/5/applications/current/proof_of_address")
@@ -225,9 +231,9 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C22 the step's bar shows its section, and a completed step plays the completion screen`() {
+    fun `C22 the step's bar shows its section, a completed step plays the completion screen, and the app sums the progress up`() {
         reach(PHONE_VERIFICATION)
-        crm(false, "animation")
+        crm(false, "animation", true)
         val screen = screen(PhoneVerificationActivity::class.java, PhoneVerificationActivity.createIntent(context)).get()
         val binding = binding(screen) as PhoneVerificationBindingBase
         check(awaitMain { "GET /applicants/api/5/applications/current/phone_verification" in requests })
@@ -242,12 +248,18 @@ class ConfirmationStepsScreenTest {
         val completion = shadowOf(screen).nextStartedActivity
         assertEquals(screen.getString(R.string.onboarding_step_completed_phone), completion.getStringExtra("EXTRA_MESSAGE"))
         assertEquals(SignedAgreementsLandingActivity::class.java.name, started(screen))
+
+        // Back in the app later (without a PIN to unlock), the tab bar sums the progress up on a checkpoint.
+        backend.state.users.values.last().pinStatus = "NOT_CONFIGURED"
+        val summary = StartHost.launch()
+        assertEquals(OnboardingCheckpointActivity::class.java.name, summary.javaClass.name)
+        assertTrue(StartHost.visibleText(summary).toString(), summary.getString(R.string.onboarding_checkpoint_summary_description, 1) in StartHost.visibleText(summary))
     }
 
     @Test
     fun `C23 with the close disclaimer on, back asks first, staying keeps the step, leaving opens the one before`() {
         reach(LIVE_SELFIE)
-        crm(true, "default")
+        crm(true, "default", false)
         val screen = screen(LiveSelfieActivity::class.java, LiveSelfieActivity.createIntent(context)).get()
         check(awaitMain { "GET /applicants/api/5/applications/current/live_selfie" in requests })
         settle(500)

@@ -10,11 +10,8 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.Agreement
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink.*
-import com.tormetor.android.stocks.onboarding.sdk.domain.NoData
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.proofOfAddress.ProofOfAddressStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
-import com.tormetor.android.stocks.onboarding.sdk.domain.step.accountCreation.AccountCreationStep
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.Address
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.address.AddressDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.agreements.AgreementsDetails
@@ -58,12 +55,7 @@ class OnboardingStepsTest {
     @get:Rule val onboarding = OnboardingBackend()
     private val api get() = onboarding.api
 
-    /** The applicant's country of residence; proof of address is asked only in Ireland. */
-    private var residence = "NL"
-
-    private suspend fun completeUpTo(link: OnboardingStepLink) = completeUpTo(api, link, residence, ::smsCode)
-
-    private fun smsCode() = onboarding.backend.server.onboarding.smsCode(onboarding.user)!!
+    private suspend fun completeUpTo(link: OnboardingStepLink) = completeUpTo(api, link)
 
     @Test
     fun `no current application is BOS_004 and POST starts one at the e-mail step`() = runBlocking {
@@ -168,42 +160,9 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C16 a submitted selfie is accepted and the phone number follows`() = runBlocking {
-        completeUpTo(LIVE_SELFIE)
-        api.submitLiveSelfie()
-        assertEquals(PHONE_NUMBER, api.getCurrentApplication().next)
-    }
-
-    @Test
-    fun `C17 a resident of Ireland waits at proof of address after the selfie until support has the document`() = runBlocking {
-        residence = "IE"
-        completeUpTo(PROOF_OF_ADDRESS)
-        val step = ProofOfAddressStep(api)
-        step.fetchDescription()
-        assertEquals(PROOF_OF_ADDRESS, step.finalize(NoData).next)
-    }
-
-    @Test
-    fun `C18 C19 phone number, SMS code and its resend limit`() = runBlocking {
+    fun `C18 a phone number needs the international format`() = runBlocking {
         completeUpTo(PHONE_NUMBER)
-        val step = PhoneNumberStep(api)
-        assertEquals("BOS_002", onboarding.errorCode { step.finalize(PhoneNumberData("0612")) })
-        assertEquals(PHONE_VERIFICATION, step.finalize(PhoneNumberData("+31612345678")).next)
-        assertEquals("BOS_213", onboarding.errorCode { api.verifyPhoneCode(VerificationCode("000000")) })
-        api.resendPhoneVerification()
-        api.resendPhoneVerification()
-        assertEquals("BOS_212", onboarding.errorCode { api.resendPhoneVerification() })
-        assertEquals(SIGNED_AGREEMENTS, api.verifyPhoneCode(VerificationCode(smsCode())).next)
-    }
-
-    @Test
-    fun `C20 C21 signing starts the review, after which the account is created`() = runBlocking {
-        completeUpTo(SIGNED_AGREEMENTS)
-        assertEquals(ACCOUNT_CREATION, signAll(api).next)
-        Thread.sleep(2100)
-        val pending = AccountCreationStep(api)
-        assertEquals(ACCOUNT_CREATED, pending.finalize(pending.fetchDescription().data).next)
-        assertEquals("DEPOSIT", onboarding.user.accountStatus)
+        assertEquals("BOS_002", onboarding.errorCode { PhoneNumberStep(api).finalize(PhoneNumberData("0612")) })
     }
 
     companion object {

@@ -2,15 +2,6 @@ package com.tormetor.android.stocks.onboarding.leanplum
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import android.os.Looper
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import app.databinding.CloseDisclaimerDialogBinding
-import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.analytics.manager.NoOpAnalyticsManager
-import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragment
-import javax.inject.Provider
-import org.robolectric.Shadows.shadowOf
 import app.ui2.ProvidingFragmentFactory
 import com.tormetor.android.stocks.common.account.AccountFeatureMarker
 import com.tormetor.android.stocks.common.app.onboarding.GuestModeHandler
@@ -24,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * C23 leaving onboarding: with the close disclaimer switched off, back goes to the guest-mode
- * handler when the screen has one, and otherwise straight to the screen's own back action; with
- * it on, back asks first.
+ * handler when the screen has one, and otherwise straight to the screen's own back action (with it
+ * on, ConfirmationStepsScreenTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class CloseDisclaimerHandlerTest {
@@ -56,29 +47,6 @@ class CloseDisclaimerHandlerTest {
         var handed: (() -> Unit)? = null
         disclaimer.setupBackCallback(screen(), guestHandler { handed = it }, back)
         assertSame(back, handed)
-        assertEquals(1, backs)
-    }
-
-    @Test
-    fun `C23 with the disclaimer, back asks first, continuing stays, leaving takes the screen's back`() {
-        val dialogs = ProvidingFragmentFactory(mapOf(CloseDisclaimerDialogFragment::class.java to Provider<Fragment> {
-            CloseDisclaimerDialogFragment(NoOpAnalyticsManager, guestHandler())
-        }))
-        var backs = 0
-        val onboarding = screen()
-        CloseDisclaimerHandlerImpl(AccountFeatureMarker { true }, dialogs).setupBackCallback(onboarding, null) { backs++ }
-
-        fun backAndAnswer(answer: (CloseDisclaimerDialogBinding) -> Unit) {
-            onboarding.onBackPressedDispatcher.onBackPressed()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = onboarding.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment") as DialogFragment
-            answer(dialog.requireView().getTag(R.id.dataBinding) as CloseDisclaimerDialogBinding)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(null, onboarding.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment"))
-        }
-        backAndAnswer { it.secondaryButton.performClick() }
-        assertEquals(0, backs)
-        backAndAnswer { it.primaryButton.performClick() }
         assertEquals(1, backs)
     }
 }
