@@ -222,12 +222,12 @@ class ConfirmationStepsScreenTest {
         pending.viewBinding.continueButton.performClick()
         assertTrue(shadowOf(context).broadcastIntents.any { it.action == "finish_onboarding" })
 
-        // The review ends (the stand-in's takes 2 s); the tab bar's account button opens the first deposit.
+        // The review ends (the stand-in's takes 2 s); the tab bar's deposit button opens the first deposit.
         Thread.sleep(2_100)
         runBlocking { api.getCurrentApplication() }
         val home = StartHost.launch()
         assertEquals(UserState.DEPOSIT, session.computeUserState())
-        assertEquals(DepositLandingActivity::class.java.name, tap(home, "Create account")?.component?.className)
+        assertEquals(DepositLandingActivity::class.java.name, tap(home, "Deposit")?.component?.className)
     }
 
     @Test

@@ -44,6 +44,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -227,7 +228,7 @@ fun CreateAccountButton(
       shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
       color = MaterialTheme.colors.secondaryVariant
     ) {
-      Text(text = "Create account")
+      Text(text = stringResource(userState.verticalActionButtonTitle))
     }
   }
 }
