@@ -186,7 +186,7 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C20 the agreements are read one by one and signed, and the application is pending`() {
+    fun `C20 each agreement opens in the reader, and once all are agreed they are signed and the application is pending`() {
         reach(SIGNED_AGREEMENTS)
         val landing = screen(SignedAgreementsLandingActivity::class.java, SignedAgreementsLandingActivity.createIntent(context)).get()
         check(awaitMain { "GET /applicants/api/5/applications/current/signed_agreements" in requests })
@@ -196,12 +196,13 @@ class ConfirmationStepsScreenTest {
         val listIntent = startedForResult(landing)
         val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
         val rows = binding(list) as SignedAgreementsBaseBinding
-        // Each document opens in the reader; agreeing there hands RESULT_OK back.
+        // Each document opens in the reader, whose agreement hands RESULT_OK back (the reader loads the
+        // document over https, which the stand-in doesn't serve).
         for (row in listOf(rows.firstTypeRow, rows.secondTypeRow, rows.thirdTypeRow)) {
             row.root.performClick()
             val reader = startedForResult(list)
             assertEquals(SignedAgreementsPdfViewActivity::class.java.name, reader.component?.className)
-            assertTrue(reader.getStringExtra("EXTRA_DOCUMENT_URL")!!.endsWith(".pdf"))
+            assertTrue(reader.getStringExtra("EXTRA_DOCUMENT_URL")!!.matches(Regex("https://.*/documents/.*\\.pdf")))
             shadowOf(list).receiveResult(reader, Activity.RESULT_OK, null)
         }
         settle(1_000)
