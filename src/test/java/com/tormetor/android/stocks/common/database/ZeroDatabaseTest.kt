@@ -40,23 +40,19 @@ class ZeroDatabaseTest {
     private fun item(isin: String, amount: String) =
         LocalInvestmentItem(isin, isin, eur(amount), "ETF", BigDecimal("0.0012"), "IE", 0, 0)
 
+    /** I10: a resumed draft saved again under its id keeps the id and takes the new plan (SavingsPlanMainActivityTest saves, resumes and deletes one). */
     @Test
-    fun saveResumeAndDeleteDraft() = runBlocking {
+    fun savingADraftAgainReplacesIt() = runBlocking {
         val drafts = DraftPlanLocalDataSource(database.draftPlanDao())
         val method = PlanMethod(PlanPaymentMethodType.Manual)
         drafts.dao.insertDraftPlanWithItems(LocalDraftPlan("Draft", 3, eur("80"), 0, method), listOf(item("A", "50"), item("B", "30")))
         val saved = drafts.getDraftPlans().single()
-        assertEquals(listOf("A", "B"), saved.detailedPlan.items.map { it.isin })
         assertEquals(BigDecimal("0.0012"), saved.detailedPlan.items.first().tobRate)
 
-        // Saving again under the draft's id replaces its items.
         drafts.dao.insertDraftPlanWithItems(LocalDraftPlan("Draft 2", 3, eur("40"), saved.draftId.toLong(), method), listOf(item("C", "40")))
         val resumed = drafts.getDraftPlans().single()
         assertEquals(saved.draftId to listOf("C"), resumed.draftId to resumed.detailedPlan.items.map { it.isin })
         assertEquals("Draft 2" to method, resumed.detailedPlan.name to resumed.detailedPlan.paymentMethod)
-
-        drafts.dao.deleteDraftPlanWithItems(resumed.draftId.toLong())
-        assertTrue(drafts.getDraftPlans().isEmpty())
     }
 
     @Test
