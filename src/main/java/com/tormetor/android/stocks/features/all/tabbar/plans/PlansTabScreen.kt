@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import com.tormetor.android.stocks.features.all.tabbar.widget.NavBar
 import com.tormetor.android.stocks.features.all.tabbar.widget.TabBarScaffold
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import cafe.adriel.voyager.hilt.getViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.collectLatest
 
 class PlansTabScreen : UniqueScreen() {
@@ -29,7 +29,7 @@ class PlansTabScreen : UniqueScreen() {
 
             // The tab bar's view model, in the activity's store, shared with the activity's other
             // screens.
-            val viewModel: TabBarViewModel = getViewModel()
+            val viewModel: TabBarViewModel = viewModel(activity)
             // Keyed on Unit, so the collector starts once while this content stays composed, not
             // again on recomposition.
             LaunchedEffect(Unit) {

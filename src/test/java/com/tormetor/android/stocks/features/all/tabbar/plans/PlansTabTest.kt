@@ -4,7 +4,13 @@ import backend.BackendPlan
 import backend.BackendPlanItem
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
 import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
@@ -14,6 +20,7 @@ import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainActivi
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +48,24 @@ class PlansTabTest {
         assertEquals("p1", tap(tab, "World")!!.getStringExtra("plan_id"))
         val new = tap(tab, "New plan")!!
         assertEquals(SavingsPlanMainActivity::class.java.name to null, new.component?.className to new.getStringExtra("plan_id"))
+    }
+
+    /** Tapping the selected Plans tab again brings its list back to the top (the tab bar's own view model tells it). */
+    @Test
+    fun reselectingTheTabScrollsToTheTop() {
+        val plans = app.server.savingsPlans.plansOf(app.user).plans
+        for (i in 1..12) plans["p$i"] = BackendPlan("p$i", "Plan $i", 5, "MANUAL", listOf(BackendPlanItem("IE00B4L5Y983", BigDecimal("50"))))
+        ShadowChoreographer.setPaused(true)
+        val home = app.home
+        // The bottom bar's Plans (the last; the top bar names the tab too).
+        val plansTab = { nodes(home.window.decorView).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Plans" } } }
+        val tapPlans = { generateSequence(plansTab()) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!() }
+        tapPlans()
+        textsWith(home, "Plan 1")
+        nodes(home.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(12)
+        settle(1_000)
+        assertFalse(texts(home).toString(), "Plan 1" in texts(home))
+        tapPlans()
+        assertTrue(texts(home).toString(), "Plan 1" in textsWith(home, "Plan 1"))
     }
 }
