@@ -126,7 +126,7 @@ class SavingsPlanMainActivityTest {
         val plan = openPlan()
         menu(plan, plan.getString(R.string.auto_invest_setup_edit_option_delete))
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.delete_button)!!.performClick()
-        check(awaitMain(15_000, 50) { plans.plans.isEmpty() && plan.isFinishing }) { "${plans.plans.keys} ${plan.isFinishing} ${backend.server.socket.subscriptions(user)} ${StartHost.visibleText(plan)}" }
+        check(awaitMain(15_000, 50) { plans.plans.isEmpty() && plan.isFinishing }) { "${plans.plans.keys} ${StartHost.visibleText(plan)}" }
     }
 
     /** I7: with a linked bank account, the payment method sheet offers the direct debit, which the plan then shows. */
