@@ -56,10 +56,6 @@ class BackendServer(val state: BackendState = BackendState()) {
     val market = MarketHandler(state)
     val news = NewsHandler(state, realtime, socket)
     val contentful = ContentfulHandler()
-    /**
-     * The CRM; not in [handlers] until a test adds it: once the CRM answers, the welcome stories decode
-     * their CRM image's null default stream, which Robolectric's legacy graphics throw on.
-     */
     val crm = CrmHandler()
     val savingsPlans = SavingsPlanHandler(state, socket, market).also { plans ->
         trading.planIds = { user, id -> plans.plansOf(user).plans.values.filter { plan -> plan.items.any { it.securityId == id } }.map { it.id } }
@@ -82,6 +78,7 @@ class BackendServer(val state: BackendState = BackendState()) {
         onboarding,
         news,
         contentful,
+        crm,
     )
 
     val port get() = server.port

@@ -28,6 +28,9 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val type = loader.loadClass(name)
             type.declaredFields.filter { it.type == type }.forEach { it.isAccessible = true; it.set(null, null) }
         }
+        // So is the CRM SDK's record of its start: the app's start asks the CRM again.
+        val crm = loader.loadClass("com.leanplum.internal.LeanplumInternal")
+        listOf("calledStart", "issuedStart", "hasStarted", "startSuccessful").forEach { crm.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false) }
         val process = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null)
         val registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
             .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)

@@ -16,7 +16,8 @@ class FileReadyCallback(private val crmVar: CrmVar<String>, private val continua
         // second time.
         crmVar.lpVar.removeFileReadyHandler(this)
 
-        val bitmap = BitmapFactory.decodeStream(variable.stream())
+        // A variable with no file (the CRM sent none, the default is null) has no stream, and no bitmap.
+        val bitmap = variable.stream()?.let(BitmapFactory::decodeStream)
         // decodeStream returns null when the stream cannot be decoded, so the fallback resource is
         // used instead.
         if (bitmap == null) {

@@ -99,11 +99,13 @@ abstract class StocksBaseActivity : AppCompatActivity(), CoroutineScope {
             SuccessCallbackAdapter(ResumeInAppUpdateCallback(this))
         )
         val observer = appUpdateLifecycleObserver
+        // The alert waits for RESUMED, which the lifecycle reaches only after onResume returns.
+        @Suppress("DEPRECATION")
         when {
-            observer.updatePriority == UpdatePriority.HIGH -> lifecycleScope.launch {
+            observer.updatePriority == UpdatePriority.HIGH -> lifecycleScope.launchWhenResumed {
                 showUpdateAlert(this@StocksBaseActivity, AppUpdateType.IMMEDIATE, observer, FinishAffinityAction(this@StocksBaseActivity))
             }
-            observer.updatePriority == UpdatePriority.LOW && !observer.updateDismissed -> lifecycleScope.launch {
+            observer.updatePriority == UpdatePriority.LOW && !observer.updateDismissed -> lifecycleScope.launchWhenResumed {
                 showUpdateAlert(this@StocksBaseActivity, AppUpdateType.FLEXIBLE, observer, NoOpAction)
             }
         }

@@ -15,15 +15,17 @@ import com.tormetor.android.stocks.features.all.maintenance.MaintenanceActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B6, B11 and B12: app-level answers of the backend, a closed account, maintenance and an unsupported app version (BOS_006 takes CODE_001's branch). */
+/** B6, B11 and B12: app-level answers of the backend, a closed account, maintenance and an unsupported app version (BOS_006 takes CODE_001's branch, the CRM's flag its own). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AppErrorsTest {
@@ -58,14 +60,31 @@ class AppErrorsTest {
         StartHost.launch(settleMillis = 2_000)
         val update = AppBackend.alert(welcome.getString(R.string.api_deprecated_alert_title))
         assertEquals(welcome.getString(R.string.api_deprecated_alert_action), update.getButton(AlertDialog.BUTTON_POSITIVE).text)
-        // Play's update service, which can't be had here, stands in as the library's fake, with an update.
+        // Its answer goes to the update (the start's own alert of the refusal shares the dialogs' result key).
+        assertTrue(accept(update).isImmediateFlowVisible)
+    }
+
+    /** The CRM's forced-update flag for this version, sent by its stand-in, makes the next screen ask for the update. */
+    @Test
+    fun theCrmsForcedUpdateFlagAsksForTheUpdate() {
+        backend.signIn("crm@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName!!.replace(".", "\\.")
+        backend.server.crm.variables["App_Force_Update.Android.$version"] = JsonPrimitive(2)
+        StartHost.launch(settleMillis = 5_000)
+        // The app's content update read the flag; the app is opened again.
+        StartHost.launch(settleMillis = 2_000)
+        assertTrue(accept(AppBackend.alert(app.getString(R.string.api_deprecated_alert_title))).isImmediateFlowVisible)
+    }
+
+    /** Accepts the update alert, Play's update service (which can't be had here) standing in as the library's fake, with an update. */
+    private fun accept(update: AlertDialog): FakeAppUpdateManager {
         val screen = update.ownerActivity as StocksBaseActivity
         val play = FakeAppUpdateManager(screen).apply { setUpdateAvailable(200, AppUpdateType.IMMEDIATE) }
         StocksBaseActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(screen, lazyOf(play))
-        // Its answer goes to the update (the start's own alert of the refusal shares the dialogs' result key).
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(play.isImmediateFlowVisible)
+        return play
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.freshchat.consumer.sdk.Freshchat
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
 import com.tormetor.android.stocks.features.all.debug.MockDepositActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +36,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBuild
 
-/** K1, K2, K3, K5 (support, the guide) and K7: settings' preferences, opened from the home's profile icon. */
+/** K1, K2, K3, K5 (support with its unread badge, the guide) and K7: settings' preferences, opened from the home's profile icon. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SettingsScreensTest {
@@ -116,8 +118,11 @@ class SettingsScreensTest {
 
     @Test
     fun supportOpensTheChatAndDialsTheSupportNumber() {
+        // Support's answer waits unread: the chat option shows its badge.
+        Freshchat.handleFcmMessage(app.home, RemoteMessage(bundleOf("source" to "freshchat_user")))
         open(app.home.getString(R.string.settings_item_chat_support), below = true)
         textsWith(app.home, app.home.getString(R.string.settings_item_support))
+        assertTrue("1" in textsWith(app.home, "1"))
         val call = tap(app.home, app.home.getString(R.string.support_option_call))!!
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:+31000000000", call.dataString)
