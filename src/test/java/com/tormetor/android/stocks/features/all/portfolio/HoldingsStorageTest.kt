@@ -35,6 +35,9 @@ class HoldingsStorageTest {
         settle()
         val again = StartHost.launch(settleMillis = 6_000)
         val text = textsWith(again, stocks)
+        // The store outlives the test here (the tests share one JVM): the section is expanded again.
+        click(again, stocks)
+        settle(1_000)
         assertTrue(text.toString(), text.none { "ASML" in it })
     }
 }
