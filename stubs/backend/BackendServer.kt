@@ -56,6 +56,7 @@ class BackendServer(val state: BackendState = BackendState()) {
     val market = MarketHandler(state)
     val news = NewsHandler(state, realtime, socket)
     val contentful = ContentfulHandler()
+    val crm = CrmHandler()
     val savingsPlans = SavingsPlanHandler(state, socket, market).also { plans ->
         trading.planIds = { user, id -> plans.plansOf(user).plans.values.filter { plan -> plan.items.any { it.securityId == id } }.map { it.id } }
     }
@@ -77,6 +78,7 @@ class BackendServer(val state: BackendState = BackendState()) {
         onboarding,
         news,
         contentful,
+        crm,
     )
 
     val port get() = server.port
