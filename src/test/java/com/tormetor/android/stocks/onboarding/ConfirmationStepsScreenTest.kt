@@ -44,6 +44,7 @@ import com.tormetor.android.stocks.onboarding.stepcompletion.StepCompletionActiv
 import com.tormetor.android.stocks.user.contract.UserState
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -81,11 +82,12 @@ class ConfirmationStepsScreenTest {
     }
 
     /** The CRM's values of the close disclaimer's A/B flag, the step-completion state and the progress summary flag. */
-    private fun crm(disclaimer: Boolean, completion: String, summary: Boolean) = VarCache.applyVariableDiffs(
-        mapOf("App_Onboarding_DisclaimerOnClose" to disclaimer, "App_Onboarding_StepCompletion_State" to completion,
-            "App_Onboarding_ShowProgressSummary" to summary),
-        emptyMap(), emptyList(), emptyList(), emptyMap(), emptyList(), emptyMap(),
-    )
+    private fun crm(disclaimer: Boolean, completion: String, summary: Boolean) = mapOf("App_Onboarding_DisclaimerOnClose" to disclaimer,
+        "App_Onboarding_StepCompletion_State" to completion, "App_Onboarding_ShowProgressSummary" to summary).let { vars ->
+        // The CRM's stand-in serves them too: the SDK's start answer, which may come later, holds them.
+        vars.forEach { (name, value) -> backend.server.crm.variables[name] = if (value is Boolean) JsonPrimitive(value) else JsonPrimitive(value.toString()) }
+        VarCache.applyVariableDiffs(vars, emptyMap(), emptyList(), emptyList(), emptyMap(), emptyList(), emptyMap())
+    }
 
     /** A user with a PIN (the coordinator asks for one first otherwise) whose application is due at [link]. */
     private fun reach(link: OnboardingStepLink, residence: String = "NL") = backend.signIn("ann@example.com").also { user ->
