@@ -142,6 +142,8 @@ class ConfirmationStepsScreenTest {
     @Test
     fun `C17 proof of address goes to the support chat and moves on once support has the document`() {
         val user = reach(PROOF_OF_ADDRESS, residence = "IE")
+        // Frames come as the clock moves: a full run froze in this setup's idle() with frames drawn without end.
+        ShadowChoreographer.setPaused(true)
         val controller = screen(ProofOfAddressActivity::class.java, ProofOfAddressActivity.createIntent(context))
         val screen = controller.get()
         check(awaitMain { "GET /applicants/api/5/applications/current/proof_of_address" in requests })
