@@ -372,10 +372,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         if (accepted) complete(user, app, step)
         val kind = if (step == ID) "proof.of.id" else "live.selfie"
         // The check takes a moment, as the real one does: the verdict follows the submission's answer.
-        Thread {
-            Thread.sleep(VERDICT_MILLIS)
-            socket.publish(CHANNEL, "onboarding.$kind." + if (accepted) "accepted" else "rejected", buildJsonObject { }, user)
-        }.apply { isDaemon = true }.start()
+        socket.publishLater(VERDICT_MILLIS, CHANNEL, "onboarding.$kind." + if (accepted) "accepted" else "rejected", buildJsonObject { }, user)
     }
 
     private fun sendSms(app: OnboardingApplication) {

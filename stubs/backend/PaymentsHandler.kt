@@ -77,12 +77,7 @@ class PaymentsHandler(private val socket: SocketHandler? = null) : Handler {
                 })
                 call.isRoute("POST", "$PAYMENT/acceptWithdrawalWaiver") -> {
                     payments.waiverAccepted = true
-                    // Published once the answer is out, as the backend does after processing it: the app
-                    // subscribes to the event while its request is under way.
-                    Thread {
-                        Thread.sleep(500)
-                        socket?.publish(STATUS, "user.withdrawalWaiverAccepted", buildJsonObject { put("userId", user.id) }, user)
-                    }.start()
+                    socket?.publishLater(500, STATUS, "user.withdrawalWaiverAccepted", buildJsonObject { put("userId", user.id) }, user)
                     noContent()
                 }
                 call.isRoute("GET", "$PAYMENT/transfer/info") -> ok(buildJsonObject {

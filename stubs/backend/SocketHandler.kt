@@ -79,6 +79,17 @@ class SocketHandler(private val state: BackendState) : Handler {
             .forEach { it.socket.send(text) }
     }
 
+    /**
+     * [publish] once [millis] have passed, as the backend does after processing a request: the app
+     * subscribes to the event while its request is under way.
+     */
+    fun publishLater(millis: Long, channel: String, type: String, body: JsonObject, user: BackendUser? = null) {
+        Thread {
+            Thread.sleep(millis)
+            publish(channel, type, body, user)
+        }.apply { isDaemon = true }.start()
+    }
+
     companion object {
         const val PATH = "/ws"
 

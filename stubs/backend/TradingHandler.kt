@@ -354,12 +354,7 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
     /** Marks the agreement accepted and tells the user's sessions on [channel]. */
     private fun agreement(user: BackendUser, channel: String, type: String, accept: () -> Unit): MockResponse {
         accept()
-        // Published once the answer is out, as the backend does after processing it: the app
-        // subscribes to the event while its request is under way.
-        Thread {
-            Thread.sleep(500)
-            socket.publish(channel, type, buildJsonObject { put("userId", user.id) }, user)
-        }.start()
+        socket.publishLater(500, channel, type, buildJsonObject { put("userId", user.id) }, user)
         return noContent()
     }
 
