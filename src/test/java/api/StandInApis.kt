@@ -1,6 +1,8 @@
 package api
 
 import android.os.Looper
+import android.os.SystemClock
+import org.robolectric.shadows.ShadowChoreographer
 import app.model.auth.CredentialsHolder
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.common.utils.format.currency.CurrencyFormat
@@ -105,12 +107,14 @@ class StandInApis(country: String = "NL") : Closeable {
 
         /**
          * Runs the main looper (view models and OkHttp's callbacks post there) until [done] or [millis]
-         * pass, its clock moving [step] ms a round (frames, delays); returns [done].
+         * pass, its clock moving [step] ms a round (delays), or on to the frame asked for; returns [done].
          */
         fun awaitMain(millis: Long = 10_000, step: Long = 0, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + millis
             while (!done() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS)
+                val frame = ShadowChoreographer.getNextVsyncTimeNanos() - TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())
+                if (frame > 0) shadowOf(Looper.getMainLooper()).idleFor(frame, TimeUnit.NANOSECONDS)
                 Thread.sleep(20)
             }
             shadowOf(Looper.getMainLooper()).idle()

@@ -8,6 +8,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Method
 
 /**
@@ -43,6 +44,9 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // Compose's main-thread dispatcher outlives the test that made it, but the looper drops the
         // dispatch it posted when the test ended: it would wait on that post and never run again.
         loader.loadClass(ComposeMainDispatcher::class.java.name).getMethod("restart").invoke(null)
+        // A device draws a frame a vsync after it is asked for; Robolectric's free-running vsync draws it
+        // at once, so an endless animation (a loader) would keep the looper's idle() busy for ever.
+        loader.loadClass(ShadowChoreographer::class.java.name).getMethod("setPaused", Boolean::class.javaPrimitiveType).invoke(null, true)
     }
 
     // The sandbox outlives the test: the other tests run without the providers.
