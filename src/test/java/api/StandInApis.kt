@@ -111,13 +111,14 @@ class StandInApis(country: String = "NL") : Closeable {
          */
         fun awaitMain(millis: Long = 10_000, step: Long = 0, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + millis
+            val looper = shadowOf(Looper.getMainLooper())
+            val frame = { looper.idleFor(maxOf(0, ShadowChoreographer.getNextVsyncTimeNanos() - TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())), TimeUnit.NANOSECONDS) }
             while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS)
-                val frame = ShadowChoreographer.getNextVsyncTimeNanos() - TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())
-                if (frame > 0) shadowOf(Looper.getMainLooper()).idleFor(frame, TimeUnit.NANOSECONDS)
+                looper.idleFor(step, TimeUnit.MILLISECONDS)
+                frame()
                 Thread.sleep(20)
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            frame()
             return done()
         }
     }

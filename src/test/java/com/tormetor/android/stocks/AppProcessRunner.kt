@@ -1,6 +1,9 @@
 package com.tormetor.android.stocks
 
+import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.concurrent.thread
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -44,13 +47,14 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // Compose's main-thread dispatcher outlives the test that made it, but the looper drops the
         // dispatch it posted when the test ended: it would wait on that post and never run again.
         loader.loadClass(ComposeMainDispatcher::class.java.name).getMethod("restart").invoke(null)
-        // A device draws a frame a vsync after it is asked for; Robolectric's free-running vsync draws it
-        // at once, so an endless animation (a loader) would keep the looper's idle() busy for ever.
-        loader.loadClass(ShadowChoreographer::class.java.name).getMethod("setPaused", Boolean::class.javaPrimitiveType).invoke(null, true)
+        // Robolectric's free-running vsync draws the next frame at once, so a screen that animates without
+        // end keeps the main looper's idle() busy for ever: should one idle() run so, frames follow the clock.
+        loader.loadClass(EndlessFrames::class.java.name).getMethod("watch").invoke(null)
     }
 
     // The sandbox outlives the test: the other tests run without the providers.
     override fun finallyAfterTest(method: FrameworkMethod) {
+        sandbox?.run { robolectricClassLoader.loadClass(EndlessFrames::class.java.name).getMethod("stop").invoke(null) }
         super.finallyAfterTest(method)
         System.clearProperty(BIND_REAL_SERVICES)
         sandbox?.let { installProviders(it, false) }
@@ -79,5 +83,38 @@ object ComposeMainDispatcher {
         val field = { name: String -> AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true } }
         listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(dispatcher, false) }
         if ((field("toRunTrampolined").get(dispatcher) as Collection<*>).isNotEmpty()) dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+}
+
+/**
+ * Loaded in the sandbox: pauses the choreographer (frames then come as the clock moves) once the main
+ * thread has stayed in one idle() for [WINDOW_MILLIS] while its clock ran on frame after frame.
+ */
+object EndlessFrames {
+    private const val WINDOW_MILLIS = 5_000L
+    @Volatile private var watcher: Thread? = null
+
+    @JvmStatic
+    fun watch() {
+        val main = Looper.getMainLooper().thread
+        watcher = thread(isDaemon = true, name = "endless-frames") {
+            var since = System.currentTimeMillis() to SystemClock.uptimeMillis()
+            while (watcher === Thread.currentThread()) {
+                Thread.sleep(250)
+                val now = System.currentTimeMillis() to SystemClock.uptimeMillis()
+                if (main.stackTrace.none { it.className.endsWith("ShadowPausedLooper\$IdlingRunnable") }) since = now
+                if (now.first - since.first < WINDOW_MILLIS) continue
+                if (now.second - since.second > 12 * (now.first - since.first) && watcher === Thread.currentThread()) {
+                    System.err.println("Endless frames in one idle(): the choreographer is paused")
+                    ShadowChoreographer.setPaused(true)
+                    return@thread
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun stop() {
+        watcher = null
     }
 }

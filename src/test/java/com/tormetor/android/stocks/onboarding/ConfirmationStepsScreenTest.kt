@@ -59,6 +59,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * C16, C17, C19–C23: the confirmation steps' screens, each opened as the link router opens it for the
@@ -120,6 +121,8 @@ class ConfirmationStepsScreenTest {
     fun `C16 the selfie taken in the SDK is checked and the phone number follows`() {
         reach(LIVE_SELFIE)
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        // The waiting screen's loader animates without end.
+        ShadowChoreographer.setPaused(true)
         val screen = screen(LiveSelfieActivity::class.java, LiveSelfieActivity.createIntent(context)).get()
         check(awaitMain { "GET /applicants/api/5/applications/current/live_selfie" in requests })
         settle(500)
@@ -139,6 +142,8 @@ class ConfirmationStepsScreenTest {
     @Test
     fun `C17 proof of address goes to the support chat and moves on once support has the document`() {
         val user = reach(PROOF_OF_ADDRESS, residence = "IE")
+        // Frames come as the clock moves: a full run froze in this setup's idle() with frames drawn without end.
+        ShadowChoreographer.setPaused(true)
         val controller = screen(ProofOfAddressActivity::class.java, ProofOfAddressActivity.createIntent(context))
         val screen = controller.get()
         check(awaitMain { "GET /applicants/api/5/applications/current/proof_of_address" in requests })

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * C1, C3, C4: a guest's sign-up from the welcome stories, through the screens that the stand-in's next
@@ -82,6 +83,8 @@ class OnboardingWalkTest {
 
         listOf("checkbox_privacy_policy", "checkbox_data_sharing").forEach { tapTagged(steps, it) }
         settle(500)
+        // The residence question that follows animates its loader without end: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
         click(steps, "Accept")
         // Up to the sent agreements; PersonalDetailsScreenTest goes on from the residence question.
         check(awaitMain { "PUT /applicants/api/5/applications/current/agreements" in backend.state.requests })

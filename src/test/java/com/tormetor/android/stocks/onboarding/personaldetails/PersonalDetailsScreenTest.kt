@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** C5: the personal-details questions the router opens at the residence step, answered one by one. */
 @RunWith(AppProcessRunner::class)
@@ -48,6 +49,8 @@ class PersonalDetailsScreenTest {
         runBlocking { component.userSessionProvider.get().updateUser() }
         val api = component.onboardingSdkProvider.get().apiClient.value.applicationService
         runBlocking { OnboardingStepsTest.completeUpTo(api, OnboardingStepLink.PERSONAL_DETAILS) }
+        // The questions' loaders animate without end: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
         val steps = open(Intent(context, OnboardingMainActivity::class.java).putExtra("CURRENT_STEP", OnboardingStepLink.PERSONAL_DETAILS))
 
         // The detected residence is confirmed; the nationality is picked from the list; no second nationality.

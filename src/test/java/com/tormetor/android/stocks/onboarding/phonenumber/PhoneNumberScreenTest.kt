@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** C18: the phone-number screen sends the typed mobile number and opens the SMS code. */
 @RunWith(AppProcessRunner::class)
@@ -43,6 +44,8 @@ class PhoneNumberScreenTest {
         runBlocking { component.userSessionProvider.get().updateUser() }
         runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.PHONE_NUMBER) }
 
+        // Frames come as the clock moves: a loader that animates without end keeps the setup's idle() busy otherwise.
+        ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(PhoneNumberActivity::class.java, PhoneNumberActivity.createIntent(context)).setup().get()
         val binding = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as PhoneNumberBindingBase
         check(awaitMain { "GET /applicants/api/5/applications/current/personal_details/phone_number" in backend.state.requests })

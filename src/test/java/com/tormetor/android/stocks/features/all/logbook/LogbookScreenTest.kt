@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** F4, F5 and F6: the logbook the account details open lists the user's deposit and order, opens an entry's details and requests an export. */
 @RunWith(AppProcessRunner::class)
@@ -53,6 +54,8 @@ class LogbookScreenTest {
 
     @Test
     fun anExportIsRequestedFromTheLogbook() {
+        // The open menu asks for a frame in each frame: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
         val logbook = open(LogbookActivity.createIntent(app.home))
         tagged(logbook, "LOGBOOK_EXPORT")!!.config[SemanticsActions.OnClick].action!!()
         textsWith(logbook, logbook.getString(R.string.logbook_transaction_history_export_request_title))

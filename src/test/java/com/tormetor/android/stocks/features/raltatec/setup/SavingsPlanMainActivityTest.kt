@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -47,6 +48,9 @@ class SavingsPlanMainActivityTest {
     // The ETF agreement is accepted, so the plan needs no risk test.
     private val user: BackendUser = backend.signIn("plan@example.com").apply { etfAgreement = true }
     private val plans = backend.server.savingsPlans.plansOf(user)
+
+    // The screens' endless loaders ask for a frame in each frame: frames come as the clock moves.
+    init { ShadowChoreographer.setPaused(true) }
 
     @After
     fun stop() = backend.stop()

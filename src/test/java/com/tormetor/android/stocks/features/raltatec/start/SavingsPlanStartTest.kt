@@ -16,11 +16,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** I1, I2 and I4: the get-started screen, the thematic plan categories and a ready-made plan, opened by their links. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SavingsPlanStartTest {
+    // Frames come as the clock moves: a loader that animates without end keeps the start's idle() busy otherwise.
+    init { ShadowChoreographer.setPaused(true) }
+
     private val app = AppScreens()
 
     @After

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** E5: a one-day limit buy typed off the tick is offered at the nearest tick, and goes to review at that price. */
@@ -54,6 +55,8 @@ class LimitOrderScreenTest {
             textsWith(input, "Market order")
             click(input, "Market order")
             settle()
+            // The limit input animates without end: frames only as the clock moves on.
+            ShadowChoreographer.setPaused(true)
             click(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Limit order")
             settle()
             // The keypad comes after the form: its key is the last node showing the digit.

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import com.tormetor.android.stocks.features.all.order.input.OrderInputActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** E6: on the order input, the order type's title opens the type sheet; Limit order turns the input to a limit order. */
@@ -46,6 +47,8 @@ class OrderTypeSelectorScreenTest {
         textsWith(input, "Market order")
         click(input, "Market order")
         settle()
+        // Frames come as the clock moves on: the limit input animates without end, which an idle looper never outruns.
+        ShadowChoreographer.setPaused(true)
         click(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Limit order")
         settle()
         assertTrue(texts(input).toString(), "Limit order" in texts(input))

@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** I11: the Plans tab lists the user's plans; a plan opens for editing, "New plan" starts one. */
 @RunWith(AppProcessRunner::class)
@@ -39,6 +40,8 @@ class PlansTabTest {
     fun plansOpenForEditingAndNewPlanStartsOne() {
         app.server.savingsPlans.plansOf(app.user).plans["p1"] =
             BackendPlan("p1", "World", 5, "MANUAL", listOf(BackendPlanItem("IE00B4L5Y983", BigDecimal("50"))))
+        // The tab's loading spinner asks for a frame in each frame: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
         val tab = open(TabBarActivity.createTabIntent(app.home, PlansTab()))
         val shown = textsWith(tab, "World")
         assertTrue(shown.toString(), shown.containsAll(listOf("World", "New plan")))
@@ -52,6 +55,7 @@ class PlansTabTest {
     fun reselectingTheTabScrollsToTheTop() {
         val plans = app.server.savingsPlans.plansOf(app.user).plans
         for (i in 1..12) plans["p$i"] = BackendPlan("p$i", "Plan $i", 5, "MANUAL", listOf(BackendPlanItem("IE00B4L5Y983", BigDecimal("50"))))
+        ShadowChoreographer.setPaused(true)
         val home = app.home
         // The bottom bar's Plans (the last; the top bar names the tab too).
         val plansTab = { nodes(home.window.decorView).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Plans" } } }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** J2: a French resident's deposit landing asks for the withdrawal waiver (PAYMENT_002); accepted, the deposit methods show. */
 @RunWith(AppProcessRunner::class)
@@ -31,6 +32,8 @@ class WithdrawalWaiverScreenTest {
         val landing = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/deposit"), settleMillis = 8_000)
         val accept = landing.getString(R.string.deposit_landing_french_waiver_button)
         textsWith(landing, accept)
+        // The loader animates while the waiver is sent: frames only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
         click(landing, accept)
         val tikkie = landing.getString(R.string.onboarding_deposit_landing_button_tikkie)
         assertTrue(texts(landing).toString(), awaitMain(step = 50) { tikkie in texts(landing) })
