@@ -88,7 +88,7 @@ object ComposeMainDispatcher {
 
 /**
  * Loaded in the sandbox: pauses the choreographer (frames then come as the clock moves) once the main
- * thread has stayed in one idle() for [WINDOW_MILLIS] while its clock ran on frame after frame.
+ * thread has stayed in one idle() for [WINDOW_MILLIS] while frames ran its clock on faster than time passes.
  */
 object EndlessFrames {
     private const val WINDOW_MILLIS = 5_000L
@@ -104,7 +104,7 @@ object EndlessFrames {
                 val now = System.currentTimeMillis() to SystemClock.uptimeMillis()
                 if (main.stackTrace.none { it.className.endsWith("ShadowPausedLooper\$IdlingRunnable") }) since = now
                 if (now.first - since.first < WINDOW_MILLIS) continue
-                if (now.second - since.second > 12 * (now.first - since.first) && watcher === Thread.currentThread()) {
+                if (now.second - since.second > 2 * (now.first - since.first) && watcher === Thread.currentThread()) {
                     System.err.println("Endless frames in one idle(): the choreographer is paused")
                     ShadowChoreographer.setPaused(true)
                     return@thread
