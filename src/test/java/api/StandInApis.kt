@@ -107,18 +107,17 @@ class StandInApis(country: String = "NL") : Closeable {
 
         /**
          * Runs the main looper (view models and OkHttp's callbacks post there) until [done] or [millis]
-         * pass, its clock moving [step] ms a round (delays), or on to the frame asked for; returns [done].
+         * pass, its clock moving [step] ms a round (frames, delays); returns [done].
          */
         fun awaitMain(millis: Long = 10_000, step: Long = 0, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + millis
-            val looper = shadowOf(Looper.getMainLooper())
-            val frame = { looper.idleFor(maxOf(0, ShadowChoreographer.getNextVsyncTimeNanos() - TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())), TimeUnit.NANOSECONDS) }
             while (!done() && System.currentTimeMillis() < end) {
-                looper.idleFor(step, TimeUnit.MILLISECONDS)
-                frame()
+                // With no step, on to the frame asked for if the choreographer is paused.
+                val frame = ShadowChoreographer.getNextVsyncTimeNanos() - TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())
+                shadowOf(Looper.getMainLooper()).idleFor(if (step > 0) TimeUnit.MILLISECONDS.toNanos(step) else maxOf(0, frame), TimeUnit.NANOSECONDS)
                 Thread.sleep(20)
             }
-            frame()
+            shadowOf(Looper.getMainLooper()).idle()
             return done()
         }
     }
