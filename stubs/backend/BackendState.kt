@@ -124,6 +124,8 @@ class BackendState {
     @Volatile var maintenance = false
     /** The oldest app version (`X-App-Version`) served; older ones answer CODE_001. */
     @Volatile var minimumAppVersion = "0"
+    /** The oldest onboarding API (`applicants/api/<n>`) served; older ones answer BOS_006. */
+    @Volatile var minimumOnboardingApi = 5
 
     init {
         listOf(

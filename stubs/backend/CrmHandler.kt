@@ -1,7 +1,8 @@
 // Stand-in for the CRM service (Leanplum's API), which can't be had here: the served Leanplum SDK's
 // API host points at /leanplum on this server (the leanplum_api_* resources). The SDK posts its calls
 // as a form whose `data` holds a batch of actions (`action=multi`); each answer carries the action's
-// reqId, and the start and content-update actions (`start`, `getVars`) get the variables held here.
+// reqId, and the start and content-update actions (`start`, `getVars`) get the variables and the
+// in-app messages (each with its action, its arguments and its triggers) held here.
 package backend
 
 import java.net.URLDecoder
@@ -21,6 +22,9 @@ class CrmHandler : Handler {
     /** The variables the CRM serves, by the app's variable name (dots nest, `\.` stays in a name). */
     val variables: MutableMap<String, JsonElement> = LinkedHashMap()
 
+    /** The in-app messages the CRM serves, by message id, as the SDK reads them. */
+    val messages: MutableMap<String, JsonElement> = LinkedHashMap()
+
     override fun handle(call: Call): MockResponse? {
         if (call.path != PATH) return null
         val form = call.bodyText.split('&').associate {
@@ -37,7 +41,10 @@ class CrmHandler : Handler {
                     add(buildJsonObject {
                         action["reqId"]?.let { put("reqId", it) }
                         put("success", true)
-                        if (action["action"]?.jsonPrimitive?.content in listOf("start", "getVars")) put("vars", nested())
+                        if (action["action"]?.jsonPrimitive?.content in listOf("start", "getVars")) {
+                            put("vars", nested())
+                            put("messages", JsonObject(messages))
+                        }
                     })
                 }
             })

@@ -105,8 +105,8 @@ class StartHost {
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
                 // One list of starts for every activity and the application.
                 val next = shadowOf(top).nextStartedActivityForResult?.also { shadowOf(top).nextStartedActivity }
-                if (next != null && next.intent.component?.className == until?.name) {
-                    return Robolectric.buildActivity(until!!, next.intent).get()
+                if (next != null && until != null && next.intent.component?.className == until.name) {
+                    return Robolectric.buildActivity(until, next.intent).get()
                 }
                 val caller = if (top.isFinishing) returnResult(top) else null
                 if (next != null || caller != null) {

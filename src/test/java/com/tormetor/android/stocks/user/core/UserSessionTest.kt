@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The session (B5): refresh near expiry and client-id conversion. */
+/** The session (B5): client-id conversion on AUTH_014 (the start's refresh near expiry: AppErrorsTest), no refresh far from expiry. */
 @RunWith(RobolectricTestRunner::class)
 class UserSessionTest {
     private val backend = TestBackend()
@@ -28,7 +28,7 @@ class UserSessionTest {
     private fun signedUp(): BackendUser = backend.state.createUser("ann@example.com").apply { nickname = "Ann" }
 
     @Test
-    fun tokensAreRefreshedNearExpiryAndConvertedOnAuth014() = runBlocking {
+    fun tokensAreConvertedOnAuth014AndNotRefreshedFarFromExpiry() = runBlocking {
         val user = signedUp()
         backend.state.issueTokens(user, "plain-client")
         start().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken, expiresIn = 3600))
@@ -39,12 +39,6 @@ class UserSessionTest {
         assertEquals(AuthHandler.VERIFIED_CLIENT_ID, user.clientId)
         assertNotEquals(old, session.credentials!!.token)
 
-        // An hour before expiry lies within the refresh margin.
-        val converted = session.credentials!!.token
-        session.setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken, expiresIn = 3600))
-        session.refreshTokenIfNeeded()
-        assertNotEquals(converted, session.credentials!!.token)
-        assertEquals(user.accessToken, backend.session.credentials!!.token)
         // Far from expiry nothing is refreshed.
         session.setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken, expiryDate = DateTime.now().plusDays(30)))
         session.refreshTokenIfNeeded()

@@ -12,12 +12,14 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.maintenance.MaintenanceActivity
+import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B6, B11 and B12: app-level answers of the backend, a closed account, maintenance and an unsupported app version (BOS_006 takes CODE_001's branch, the CRM's flag its own). */
+/** B5, B6, B11 and B12: app-level answers of the backend, a session of another client id, a closed account, maintenance and an unsupported app version (CODE_001, the onboarding's BOS_006, the CRM's flag). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AppErrorsTest {
@@ -64,6 +66,17 @@ class AppErrorsTest {
         assertTrue(accept(update).isImmediateFlowVisible)
     }
 
+    /** The onboarding service no longer serves the app's API and refuses it with its own code, BOS_006, when the guest starts the sign-up. */
+    @Test
+    fun theOnboardingsRefusalOfAnOutdatedAppAsksForTheUpdate() {
+        val (welcome, stories) = welcome()
+        backend.state.minimumOnboardingApi = 6
+        stories.onPrimaryClick()
+        StartHost.follow(welcome, 3_000)
+        assertTrue(backend.state.requests.toString(), "GET /applicants/api/5/applications/current" in backend.state.requests)
+        assertTrue(accept(AppBackend.alert(welcome.getString(R.string.api_deprecated_alert_title))).isImmediateFlowVisible)
+    }
+
     /** The CRM's forced-update flag for this version, sent by its stand-in, makes the next screen ask for the update. */
     @Test
     fun theCrmsForcedUpdateFlagAsksForTheUpdate() {
@@ -85,6 +98,26 @@ class AppErrorsTest {
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return play
+    }
+
+    /** B5: the stored session expires within the hour: the start refreshes it, and the home opens with the new tokens. */
+    @Test
+    fun aSessionNearExpiryIsRefreshedAtTheStart() {
+        val user = backend.signIn("refresh@example.com")
+        val old = user.accessToken
+        val home = StartHost.launch(settleMillis = 5_000)
+        assertTrue("reached ${home.javaClass.name}", home is TabBarActivity)
+        assertNotEquals(old, user.accessToken)
+        assertEquals(user.accessToken, (home as TabBarActivity).userSession.credentials!!.token)
+    }
+
+    /** B6: the backend no longer knows the stored session (renewed on another device): the start's refresh is refused, and the app drops it for a guest's. */
+    @Test
+    fun aSessionTheBackendNoLongerKnowsIsLoggedOut() {
+        backend.state.issueTokens(backend.signIn("renewed@example.com"))
+        val top = StartHost.launch(settleMillis = 8_000)
+        assertTrue("reached ${top.javaClass.name}", top is WelcomeStoryActivity)
+        assertTrue(backend.state.requests.toString(), "POST /api/3/register" in backend.state.requests)
     }
 
     @Test
