@@ -54,6 +54,15 @@ class AskPinTest {
         assertTrue("reached ${top.javaClass.name}", top is TabBarActivity)
     }
 
+    /** Wrong tries: the third blocks the PIN at the backend, and the app offers its reset. */
+    @Test
+    fun threeWrongPinsBlockItAndTheResetIsOffered() {
+        val ask = StartHost.launch()
+        repeat(3) { type(ask, "11111") }
+        assertEquals("BLOCKED", user.pinStatus)
+        AppBackend.alert(ask.getString(R.string.pin_code_reset_dialog_title))
+    }
+
     @Test
     fun aForgottenPinIsResetThroughTheMailedLink() {
         val ask = StartHost.launch()
