@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.crm
 
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
@@ -43,7 +44,8 @@ class CrmTest {
             "whenTriggers": {"verb": "OR", "children": [{"subject": "start"}]},
             "vars": {"Title Copy": "Financial calendar", "Message Copy": "See who reports this week", "Button Copy": "Show me",
                 "Button Action": {"__name__": "Open URL", "URL": "https://brokerage.example/stocks-deeplink/financial-calendar"}}}""")
-        val home = StartHost.launch(settleMillis = 5_000) as FragmentActivity
+        val home = StartHost.launch(settleMillis = 10_000) as FragmentActivity
+        check(awaitMain { home.supportFragmentManager.findFragmentByTag(AlertDialogFragment.LEANPLUM_DIALOG_REQUEST) != null }) { "No popup over ${home.javaClass.name}" }
         val popup = home.supportFragmentManager.findFragmentByTag(AlertDialogFragment.LEANPLUM_DIALOG_REQUEST) as AlertDialogFragment
         val window = popup.requireDialog().window!!.decorView
         assertEquals(listOf("Financial calendar", "See who reports this week", "Show me"), StartHost.visibleText(window))
