@@ -10,22 +10,31 @@ import com.tormetor.android.stocks.R
 
 /**
  * The binding of `activity_news_web_view` (what the data-binding compiler makes of the layout): its
- * toolbar, web view and the compose view of the article's security tags; the layout binds no values.
+ * toolbar, web view (which loads the view model's URL) and the compose view of the article's security tags.
  */
 class NewsWebViewBinding2 private constructor(view: View, views: Array<Any?>) :
     NewsWebViewBinding(null, view, views[3] as ComposeView, views[1] as Toolbar, views[2] as WebView) {
 
     constructor(view: View) : this(view, w_2.p(view, 4, null, VIEWS_WITH_IDS))
 
+    private var dirty = true
+
     init {
         setRootTag(view)
+        m()
     }
 
-    override fun h() = Unit
+    // The web view loads the article's URL of the view model, set after the inflation.
+    override fun h() {
+        if (dirty) viewModel?.url?.let { dirty = false; webView.loadUrl(it) }
+    }
 
-    override fun k(): Boolean = false
+    override fun k(): Boolean = dirty
 
-    override fun m() = Unit
+    override fun m() {
+        dirty = true
+        t()
+    }
 
     private companion object {
         val VIEWS_WITH_IDS = SparseIntArray().apply {

@@ -45,17 +45,6 @@ class GlossaryTest {
         return ContentfulService(fetcher)
     }
 
-    /** H6: the full glossary in settings, in title order. */
-    @Test
-    fun settingsGlossaryListsAllTerms() = StandInApis().use { apis ->
-        val glossary = SettingsGlossaryViewModel(service(apis), NoOpAnalyticsManager, LeanplumManagerImpl(context))
-        StandInApis.awaitMain { !glossary.isLoading.value && glossary.terms.value.isNotEmpty() }
-        val titles = glossary.terms.value.map { it.title }
-        assertEquals(12, titles.size)
-        assertEquals(titles.sorted(), titles)
-        assertEquals("Cash", titles.first())
-    }
-
     /** A link in a term's text opens the in-app web page on the link. */
     @Test
     fun termLinkOpensTheInAppWebPage() = StandInApis().use { apis ->

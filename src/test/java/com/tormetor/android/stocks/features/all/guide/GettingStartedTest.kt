@@ -1,44 +1,34 @@
 package com.tormetor.android.stocks.features.all.guide
 
+import android.net.Uri
 import api.StandInApis.Companion.awaitMain
-import androidx.work.impl.WorkManagerImpl
-import backend.AuthHandler
-import backend.BackendServer
+import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.StartHost
-import com.tormetor.android.stocks.app.AppComponentImpl
-import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
-import dagger.hilt.EntryPoints
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** D7: the getting-started guide inflates its data-bound layouts and lists its sections and steps. */
+/** D7: the getting-started guide, opened by its link, inflates its data-bound layouts and lists its sections and steps. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class GettingStartedTest {
-    private val backend = BackendServer().start().also { it.realtime.start() }
+    private val backend = AppBackend()
 
     @After
-    fun stop() {
-        backend.stop()
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun aSignedInUserSeesTheGuide() {
-        val user = backend.state.createUser("guide@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
-        val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
-        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        val activity = Robolectric.buildActivity(GettingStartedActivity::class.java).setup().get()
-        awaitMain(step = 50) { "Create an account" in StartHost.visibleText(activity) }
+        backend.signIn("guide@example.com")
+        val activity = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/getting-started"))
+        assertTrue("reached ${activity.javaClass.name}", activity is GettingStartedActivity)
+        awaitMain(step = 50) { "Make your first trade" in StartHost.visibleText(activity) }
+        // The account is made: its next steps are to add money and trade.
         val text = StartHost.visibleText(activity)
-        assertTrue(text.toString(), text.containsAll(listOf("The basics", "Create an account", "Make a deposit")))
+        assertTrue(text.toString(), text.containsAll(listOf("Next steps", "Add money to start investing", "Make your first trade")))
     }
 }

@@ -3,6 +3,8 @@ package com.tormetor.android.stocks.features.all.tabbar
 import android.app.Activity
 import android.app.Dialog
 import android.widget.Button
+import app.binding.RenravoConfirmationBinding
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.StartHost
@@ -102,10 +104,10 @@ class TabBarTest {
         assertNotNull(home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment"))
     }
 
-    /** D10, D9: a re-confirmation due opens the confirm-account-info screen; "yes" shows the details to confirm. */
+    /** D10, D9: a re-confirmation due opens the confirm-account-info screen; "yes" shows the details to confirm, which are confirmed. */
     @Test
     fun aDueReconfirmationIsAskedFor() {
-        backend.signIn("home@example.com").apply { renravoStatus = "REQUIRED"; renravo = renravoDetails() }
+        val user = backend.signIn("home@example.com").apply { renravoStatus = "REQUIRED"; renravo = renravoDetails() }
         val top = StartHost.launch()
 
         assertTrue(backend.state.requests.toString(), "GET /api/2/accounts/me/renravo" in backend.state.requests)
@@ -116,6 +118,9 @@ class TabBarTest {
         assertTrue("reached ${details.javaClass.name}", details is KycConfirmationActivity)
         check(awaitMain(15_000, 50) { "Anna" in visibleText(details) })
         assertTrue(visibleText(details).toString(), visibleText(details).containsAll(listOf("Anna", "Jansen", "Damrak", "1012LG", "Amsterdam", "SALARY")))
+        // "Yes, my details are right": the stand-in validates them.
+        (details.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as RenravoConfirmationBinding).secondaryButton.performClick()
+        check(awaitMain(15_000, 50) { user.renravoStatus == "VALIDATING" })
     }
 
     /** D10: a closed account is told so, and "Got it" logs out. */

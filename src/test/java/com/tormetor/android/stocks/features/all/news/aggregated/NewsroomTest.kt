@@ -18,6 +18,13 @@ import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.news.NewsWebViewActivity
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsActivity
+import com.tormetor.android.stocks.features.all.news.external.ExternalNewsActivity
+import com.tormetor.android.stocks.features.all.product.ProductProfileActivity
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.features.all.news.widget.NewsYoutubeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H1, H2 and H5: the Newsroom tab, and the editorials feed and news video it opens. */
+/** H1-H5: the Newsroom tab, and the article reader, editorials feed, latest news and news video it opens. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class NewsroomTest {
@@ -40,17 +47,40 @@ class NewsroomTest {
 
     private fun newsroom() = app.home.also { click(it, "Newsroom"); textsWith(it, editorial) }
 
-    /** H1: the tab, titled Newsroom, shows the editorials, articles and videos; an editorial opens in the article reader (H4). */
+    /** The Newsroom scrolled down to the latest news (the list composes only the rows in view). */
+    private fun latestNews() = newsroom().also { home ->
+        nodes(home.window.decorView).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        settle()
+    }
+
+    /** H1: the tab, titled Newsroom, shows the editorials, articles and videos. */
     @Test
-    fun theNewsroomTabListsTheNewsAndOpensAnArticle() {
-        val home = newsroom()
-        val shown = textsWith(home, editorial)
+    fun theNewsroomTabListsTheNews() {
+        val shown = textsWith(newsroom(), editorial)
         assertTrue(shown.toString(), shown.containsAll(listOf("Editorials", editorial, video)))
         // The top bar and the bottom bar name the selected tab.
         assertEquals(shown.toString(), listOf(2, 1), listOf(shown.count { it == "Newsroom" }, shown.count { it == "Portfolio" }))
-        val article = tap(home, editorial)!!
-        assertEquals(NewsWebViewActivity::class.java.name, article.component?.className)
-        assertTrue(article.getStringExtra("URL")!!.contains("/news/articles/"))
+    }
+
+    /** H4: an article opens in the reader, which loads its page and shows its securities' tags; a tag opens the product page. */
+    @Test
+    fun anArticleOpensInTheReader() {
+        val reader = open(tap(latestNews(), "ASML order book beats expectations")!!) as NewsWebViewActivity
+        assertTrue(shadowOf(reader.viewBinding.webView).lastLoadedUrl!!.contains("/news/articles/"))
+        textsWith(reader, "ASML")
+        assertEquals(ProductProfileActivity::class.java.name, tap(reader, "ASML")?.component?.className)
+    }
+
+    /** H3: the latest news' "See all" opens the latest-news feed, which lists the stand-in's articles. */
+    @Test
+    fun seeAllOpensTheLatestNews() {
+        val home = latestNews()
+        val button = nodes(home.window.decorView).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "See all" } }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        val feed = open(shadowOf(home).nextStartedActivity) as ExternalNewsActivity
+        val headline = "Apple shares rise ahead of product event"
+        check(awaitMain { headline in StartHost.visibleText(feed) })
     }
 
     /** H2: the editorials' "See all" opens the whole editorials feed. */
