@@ -164,6 +164,8 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
             val positionAdapter = if (adapter is PositionDetailsDelegates) adapter else null
             if (positionAdapter != null) {
                 positionAdapter.setItems(viewModelStateGetValueItems as List<Identifiable>?)
+                // The served adapter's setItems only keeps the list: the rows shown are redrawn.
+                positionAdapter.notifyDataSetChanged()
             }
         }
         if ((newFlags and 0x8L != 0L)) {

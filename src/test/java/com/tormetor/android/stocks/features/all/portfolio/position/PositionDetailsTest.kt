@@ -1,45 +1,48 @@
 package com.tormetor.android.stocks.features.all.portfolio.position
 
 import android.content.Intent
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.work.impl.WorkManagerImpl
 import api.SecurityProfileApi
 import api.StandInApis.Companion.awaitMain
-import api.TradingBackend.Companion.APPLE
 import backend.AuthHandler
 import backend.BackendPosition
 import backend.BackendServer
 import backend.RealtimeHandler
 import com.tormetor.android.stocks.AppProcessRunner
-import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import dagger.hilt.EntryPoints
 import java.math.BigDecimal
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
+import com.tormetor.android.stocks.features.all.logbook.LogbookActivity
 
 /**
- * D6: the position details' view model, as the DI graph builds it for PositionDetailsActivity,
- * follows the held security's live quote while the screen collects its events; E1's position of a
- * crypto asset opens it with the crypto disclaimer's data binding.
+ * D6: the position details, opened from the product page's position, follow the held security's
+ * live quote and link to its history; E1's position of a crypto asset ends on the crypto disclaimer.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PositionDetailsTest {
+    private val ASML = "NL0010273215"
     private val backend = BackendServer().start()
 
     @After
@@ -49,35 +52,32 @@ class PositionDetailsTest {
     }
 
     @Test
-    fun theCurrentValueFollowsTheQuote() {
+    fun theProductPagesPositionOpensItsDetails() {
         val user = backend.state.createUser("holder@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
-        user.positions[APPLE] = BackendPosition(APPLE, BigDecimal(3), BigDecimal(150))
+        user.positions[ASML] = BackendPosition(ASML, BigDecimal(3), BigDecimal(600))
         val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        StartHost.launch(settleMillis = 3_000)
+        val home = StartHost.launch(settleMillis = 3_000)
         backend.realtime.setMarketsOpen(true)
+        val security = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile(ASML) }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(home, security, null))
+        textsWith(product, "ASML")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(6)
+        textsWith(product, "Details")
+        val details = open(tap(product, "Details")!!) as PositionDetailsActivity
+        val text = { StartHost.visibleText(details).joinToString("|") }
+        check(awaitMain { "Current value" in text() })
+        val before = text()
 
-        val profile = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile(APPLE) }
-        val model = PositionDetailsViewModel(
-            SavedStateHandle(mapOf("STOCK_PROFILE" to profile)), component.jobIdlingResourceProvider.get(),
-            component.createPositionComponent(), component.numberFormatsProvider.get(),
-        )
-        // What the screen runs while it is resumed.
-        model.viewModelScope.launch { model.subscribeToEvents() }
-        val currentValue = {
-            model.state.value!!.items.filterIsInstance<PositionRowItem>()
-                .single { it.label == BoxedString.Simple(R.string.product_profile_position_details_current_value) }.value
-        }
-        awaitMain { backend.socket.connections.any { "${RealtimeHandler.QUOTE_CHANNEL}$APPLE" in it.channels } }
-        val before = currentValue()
+        // The market moves ASML's bid up by 10.
+        val asml = backend.state.securities.getValue(ASML)
+        asml.bid += BigDecimal.TEN
+        asml.offer += BigDecimal.TEN
+        // Sent until the screen shows it (the screen subscribes as it resumes).
+        check(awaitMain(step = 200) { backend.socket.publish(RealtimeHandler.QUOTE_CHANNEL + ASML, RealtimeHandler.QUOTE, RealtimeHandler.quote(asml)); text() != before })
 
-        // The market moves Apple's bid up by 10.
-        val apple = backend.state.securities.getValue(APPLE)
-        apple.bid += BigDecimal.TEN
-        apple.offer += BigDecimal.TEN
-        backend.socket.publish(RealtimeHandler.QUOTE_CHANNEL + APPLE, RealtimeHandler.QUOTE, RealtimeHandler.quote(apple))
-        awaitMain { currentValue() != before }
-        assertNotEquals(before, currentValue())
+        ArrayList<View>().also { details.window.decorView.findViewsWithText(it, "See history", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertEquals(LogbookActivity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
     }
 
     @Test
