@@ -9,7 +9,18 @@ import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import kotlinx.coroutines.runBlocking
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.features.all.alert.list.AlertsListActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.FragmentActivity
+import api.SecurityProfileApi
+import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
+import dagger.hilt.EntryPoints
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H11: an agreement's link opens its PDF, downloaded from the stand-in and shared through the app's file provider. */
+/** H11: the crypto agreement's link, on a crypto buy's order input, opens its PDF, downloaded from the stand-in and shared through the app's file provider. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PdfViewActivityTest {
@@ -31,12 +42,20 @@ class PdfViewActivityTest {
 
     @Test
     fun theAgreementsPdfDownloadsAndShares() {
-        backend.signIn("pdf@example.com")
-        val host = Robolectric.buildActivity(AlertsListActivity::class.java).setup().get()
-        val dialog = CryptoAdditionalAgreementDialogFragment().also { it.show(host.supportFragmentManager, "CRYPTO_ADDITIONAL_AGREEMENT_TAG") }
-        check(awaitMain { dialog.view != null && dialog.viewBinding.agreementText.text.startsWith("I accept the") })
-        val text = dialog.viewBinding.agreementText.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(dialog.viewBinding.agreementText)
+        // The order input of a crypto buy asks the additional agreement (past the appropriateness test).
+        backend.signIn("pdf@example.com").cryptoAgreement = true
+        val home = StartHost.launch(settleMillis = 6_000)
+        val component = EntryPoints.get(home.application, ApplicationEntryPoint::class.java) as AppComponentImpl
+        val security = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile("BTC") }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(home, security, null))
+        textsWith(product, "Bitcoin")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(3)
+        textsWith(product, "Buy")
+        val host = open(tap(product, "Buy")!!) as FragmentActivity
+        val dialog = { host.supportFragmentManager.findFragmentByTag("CRYPTO_ADDITIONAL_AGREEMENT_TAG") as CryptoAdditionalAgreementDialogFragment? }
+        check(awaitMain { dialog()?.view != null && dialog()!!.viewBinding.agreementText.text.startsWith("I accept the") })
+        val text = dialog()!!.viewBinding.agreementText.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(dialog()!!.viewBinding.agreementText)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(PdfViewActivity::class.java.name, intent.component?.className)
 
