@@ -1,10 +1,13 @@
 package com.tormetor.android.stocks.features.all.guide
 
-import android.net.Uri
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.app.StocksApplication
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,9 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** D7: the getting-started guide, opened by its link, inflates its data-bound layouts and lists its sections and steps. */
+/** D7: the getting-started guide, opened from its card on the Discover tab, inflates its data-bound layouts and lists its sections and steps. */
 @RunWith(AppProcessRunner::class)
-@Config(application = StocksApplication::class)
+// A tall screen: the Discover list composes only the rows in view.
+@Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class GettingStartedTest {
     private val backend = AppBackend()
 
@@ -24,7 +28,12 @@ class GettingStartedTest {
     @Test
     fun aSignedInUserSeesTheGuide() {
         backend.signIn("guide@example.com")
-        val activity = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/getting-started"))
+        val home = StartHost.launch()
+        click(home, "Discover")
+        check(awaitMain(step = 50) { texts(home).any { it.startsWith("Good ") } })
+        // The guide's card, under the greeting, names the next step.
+        val card = texts(home).let { it[it.indexOfFirst { t -> t.startsWith("Good ") } + 1] }
+        val activity = open(tap(home, card)!!)
         assertTrue("reached ${activity.javaClass.name}", activity is GettingStartedActivity)
         awaitMain(step = 50) { "Make your first trade" in StartHost.visibleText(activity) }
         // The account is made: its next steps are to add money and trade.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
-import android.net.Uri
+import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** D4: the account details, opened by their link over the home. */
+/** D4: the account details, opened by their button on the portfolio. */
 @RunWith(AppProcessRunner::class)
 // A tall screen: the list composes only the rows in view.
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
@@ -27,10 +27,11 @@ class AccountDetailsTest {
     @Test
     fun theAccountsValues() {
         backend.signIn("details@example.com").apply { cash = BigDecimal("10"); reservedCash = BigDecimal("50"); unpaidFees = BigDecimal("20") }
-        val details = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/account-details"))
-        assertTrue("reached ${details.javaClass.name}", details is AccountDetailsActivity)
-
-        val text = textsWith(details, "Unpaid fees are taken from your available cash.")
+        val home = StartHost.launch()
+        textsWith(home, "Account details")
+        // The home's navigator shows the details in its place.
+        click(home, "Account details")
+        val text = textsWith(home, "Unpaid fees are taken from your available cash.")
         assertTrue(text.toString(), text.containsAll(listOf("Portfolio today change", "All time", "Available cash", "€10.00", "Reserved", "€50.00", "Unpaid fees", "€20.00", "Unpaid fees are taken from your available cash.")))
     }
 }
