@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.glossary.incontext
 
-import android.net.Uri
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** H7: the in-context glossary sheet, opened from the account details' glossary, lists that screen's terms. */
+/** H7: the in-context glossary sheet, opened from the glossary of the account details (the portfolio's button), lists that screen's terms. */
 @RunWith(AppProcessRunner::class)
 // A tall screen: the list composes only the rows in view.
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
@@ -29,9 +28,11 @@ class GlossarySheetTest {
     @Test
     fun theAccountDetailsGlossaryShowsItsTerms() {
         backend.signIn("glossary@example.com")
-        val details = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/account-details"))
-        textsWith(details, "Glossary")
-        click(details, "Glossary")
+        val home = StartHost.launch()
+        textsWith(home, "Account details")
+        click(home, "Account details")
+        textsWith(home, "Glossary")
+        click(home, "Glossary")
         val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
         awaitMain { "Reserved cash" in sheet() }
         assertTrue(sheet().toString(), sheet().containsAll(listOf("Cash", "Reserved cash")))
