@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import api.StandInApis.Companion.awaitMain
 import app.databinding.CloseDisclaimerDialogBinding
 import app.databinding.PhoneVerificationBindingBase
@@ -34,6 +35,7 @@ import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.l
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointActivity
 import com.tormetor.android.stocks.onboarding.liveselfie.LiveSelfieActivity
 import com.tormetor.android.stocks.onboarding.pending.ApplicationPendingActivity
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeActivity
 import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberActivity
 import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationActivity
 import com.tormetor.android.stocks.onboarding.proofofaddress.ProofOfAddressActivity
@@ -62,7 +64,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * C16, C17, C19–C23: the confirmation steps' screens, each opened as the link router opens it for the
+ * C16, C17, C19–C23: the confirmation steps' screens (and the PIN step a guest leaves, C23), each opened as the link router opens it for the
  * stand-in's next link, with the user's answers given on the screen and the result on screen or in
  * the stand-in.
  */
@@ -200,8 +202,9 @@ class ConfirmationStepsScreenTest {
         val listIntent = startedForResult(landing)
         val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
         val rows = binding(list) as SignedAgreementsBaseBinding
-        // Each document opens in the reader, whose agreement hands RESULT_OK back (the reader loads the
-        // document over https, which the stand-in doesn't serve).
+        // Each document opens in the reader, whose agreement hands RESULT_OK back. The reader's "I agree"
+        // enables only once its rendered pages are scrolled, and Robolectric has no PDF renderer
+        // (PdfRenderer fails with a NoSuchMethodError, whatever the link's scheme).
         for (row in listOf(rows.firstTypeRow, rows.secondTypeRow, rows.thirdTypeRow)) {
             row.root.performClick()
             val reader = startedForResult(list)
@@ -261,24 +264,49 @@ class ConfirmationStepsScreenTest {
         assertTrue(StartHost.visibleText(summary).toString(), summary.getString(R.string.onboarding_checkpoint_summary_description, 1) in StartHost.visibleText(summary))
     }
 
-    @Test
-    fun `C23 with the close disclaimer on, back asks first, staying keeps the step, leaving opens the one before`() {
-        reach(LIVE_SELFIE)
-        crm(true, "default", false)
-        val screen = screen(LiveSelfieActivity::class.java, LiveSelfieActivity.createIntent(context)).get()
-        check(awaitMain { "GET /applicants/api/5/applications/current/live_selfie" in requests })
+    /** Presses back on [screen] and gives [answer] to the close disclaimer it asks. */
+    private fun backAndAnswer(screen: FragmentActivity, answer: (CloseDisclaimerDialogBinding) -> Unit) {
+        screen.onBackPressedDispatcher.onBackPressed()
         settle(500)
+        val dialog = screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment") as DialogFragment
+        answer(dialog.requireView().getTag(R.id.dataBinding) as CloseDisclaimerDialogBinding)
+        settle(500)
+    }
 
-        fun backAndAnswer(answer: (CloseDisclaimerDialogBinding) -> Unit) {
-            screen.onBackPressedDispatcher.onBackPressed()
-            settle(500)
-            val dialog = screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment") as DialogFragment
-            answer(dialog.requireView().getTag(R.id.dataBinding) as CloseDisclaimerDialogBinding)
+    @Test
+    fun `C23 back opens the step before, and with the close disclaimer on it asks first and staying keeps the step`() {
+        reach(LIVE_SELFIE)
+        fun selfie() = screen(LiveSelfieActivity::class.java, LiveSelfieActivity.createIntent(context)).get().also {
+            check(awaitMain { "GET /applicants/api/5/applications/current/live_selfie" in requests })
             settle(500)
         }
-        backAndAnswer { it.secondaryButton.performClick() }
+        val plain = selfie()
+        plain.onBackPressedDispatcher.onBackPressed()
+        assertEquals(AppropriatenessLandingActivity::class.java.name, started(plain))
+
+        crm(true, "default", false)
+        val screen = selfie()
+        backAndAnswer(screen) { it.secondaryButton.performClick() }
         assertEquals(null, shadowOf(screen).peekNextStartedActivity())
-        backAndAnswer { it.primaryButton.performClick() }
+        backAndAnswer(screen) { it.primaryButton.performClick() }
         assertEquals(AppropriatenessLandingActivity::class.java.name, started(screen))
+    }
+
+    @Test
+    fun `C23 a guest leaves the PIN step for the app in guest mode, asked first with the close disclaimer on`() {
+        // A guest without a PIN, whom the coordinator sends to the PIN step first.
+        backend.signIn("guest@example.com").accountType = "GUEST"
+        runBlocking { component.userSessionProvider.get().updateUser() }
+        crm(false, "default", false)
+        fun pin() = screen(PinCodeActivity::class.java, PinCodeActivity.createIntent(context, null, false)).get()
+        val plain = pin()
+        plain.onBackPressedDispatcher.onBackPressed()
+        assertTrue(plain.isFinishing)
+
+        crm(true, "default", false)
+        val asked = pin()
+        backAndAnswer(asked) { it.primaryButton.performClick() }
+        assertTrue(asked.isFinishing)
+        assertEquals(null, shadowOf(asked).peekNextStartedActivity())
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * C1, C3, C4: a guest's sign-up from the welcome stories, through the screens that the stand-in's next
- * links open: the PIN, the e-mail (sent, then confirmed by the mailed link while the screen polls), the
+ * links open: the PIN, the e-mail (sent, resent, then confirmed by the mailed link while the screen polls), the
  * agreements (both ticked and sent).
  */
 @RunWith(AppProcessRunner::class)
@@ -76,8 +76,11 @@ class OnboardingWalkTest {
         click(steps, "Continue with e-mail")
         assertTrue(textsWith(steps, "Resend e-mail").toString(), "Resend e-mail" in textsWith(steps, "Resend e-mail"))
 
-        // The mailed link, opened as a browser would; the polling screen goes on to the agreements.
+        // Resent, the mail carries a new link; the resent link, opened as a browser would, lets the polling screen go on to the agreements.
         val user = backend.state.users.values.last()
+        val first = backend.server.onboarding.verificationLink(user)
+        click(steps, "Resend e-mail")
+        check(awaitMain { backend.server.onboarding.verificationLink(user) != first })
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765" + backend.server.onboarding.verificationLink(user)!!).build()).execute().close()
         assertTrue(textsWith(steps, "Agreements").toString(), "Agreements" in textsWith(steps, "Agreements"))
 
