@@ -1,6 +1,11 @@
 package com.tormetor.android.stocks.onboarding.proofofid
 
 import android.Manifest
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.view.children
+import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingActivity
+import org.robolectric.shadows.ShadowChoreographer
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsafen.android.sdk.capture.IxsafenConfig
 import com.ixsafen.android.sdk.capture.internal.IxsafenCaptureActivity
@@ -31,8 +36,8 @@ import socket.subscriptions.OrderSocketSubscription
 
 /**
  * C9 and L1: the ID scan screen lists the documents and starts the SDK's scan of the chosen one
- * with the stand-in's SDK token; the ID check's verdict, sent on the user's onboarding channel,
- * reaches the waiting step model.
+ * with the stand-in's SDK token; the scan is submitted and the accepted verdict, sent on the user's
+ * onboarding channel, moves on to the next step; a rejected verdict reaches the waiting step model.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -71,11 +76,13 @@ class ProofOfIdVerdictTest {
     }
 
     @Test
-    fun theScreenListsTheDocumentsAndScansTheChosenOne() {
+    fun theScreenScansTheChosenDocumentAndTheAcceptedScanMovesOn() {
         val context = RuntimeEnvironment.getApplication()
-        val user = backend.state.createUser("ann@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
+        // A user with a PIN: the coordinator asks for one first otherwise.
+        val user = backend.state.createUser("ann@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }.apply { pinStatus = "ENABLED" }
         val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
+        runBlocking { component.userSessionProvider.get().updateUser() }
         runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.PROOF_OF_ID) }
 
         val screen = Robolectric.buildActivity(ProofOfIdActivity::class.java, ProofOfIdActivity.createIntent(context)).setup().get()
@@ -91,5 +98,21 @@ class ProofOfIdVerdictTest {
         val scan = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(IxsafenCaptureActivity::class.java.name, scan.component?.className)
         assertEquals("sdk-" + user.id, (scan.getSerializableExtra(IxsafenCaptureActivity.EXTRA_CONFIG) as IxsafenConfig).sdkToken)
+
+        // The SDK's capture, answered with "Capture"; the scan is submitted and the pending status waits for the verdict.
+        shadowOf(screen).clearNextStartedActivities()
+        val sdk = Robolectric.buildActivity(IxsafenCaptureActivity::class.java, scan).setup().get()
+        ((sdk.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).children.first { it is Button && it.text == "Capture" }).performClick()
+        shadowOf(screen).receiveResult(scan, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        check(awaitMain(step = 50) { shadowOf(screen).peekNextStartedActivityForResult() != null }) { backend.state.requests }
+        val pending = shadowOf(screen).nextStartedActivityForResult.intent.also { shadowOf(screen).clearNextStartedActivities() }
+        // The pending status's loader animates without end: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val status = Robolectric.buildActivity(ProofOfIdStatusActivity::class.java, pending).setup().get()
+        check(awaitMain(step = 50) { status.isFinishing }) { backend.state.requests }
+        // Accepted, the step after the ID scan opens.
+        shadowOf(screen).receiveResult(pending, shadowOf(status).resultCode, shadowOf(status).resultIntent)
+        check(awaitMain(step = 50) { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(TransactionReportingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
