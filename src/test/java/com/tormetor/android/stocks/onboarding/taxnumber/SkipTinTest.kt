@@ -1,56 +1,65 @@
 package com.tormetor.android.stocks.onboarding.taxnumber
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.work.impl.WorkManagerImpl
+import androidx.fragment.app.DialogFragment
 import api.StandInApis.Companion.awaitMain
-import backend.BackendServer
+import app.databinding.TaxNumberBaseBinding
+import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
-import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
+import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
+import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingActivity
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C12: the skip-TIN confirmation dialog, built by the app's fragment factory as TaxNumberActivity
- * builds it, shows its FAQ link and hands the confirmed skip to its host under SKIP_TIN_REQUEST.
+ * C12: on the tax-number screen that the router opens, the toolbar's skip asks for confirmation (with
+ * its FAQ link); confirmed, the step is skipped at the stand-in and the financial questions follow.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SkipTinTest {
-    private val backend = BackendServer().start()
+    private val backend = AppBackend()
 
     @After
-    fun stop() {
-        backend.stop()
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun stop() = backend.stop()
 
     @Test
-    fun theConfirmedSkipReachesTheHost() {
-        val host = StartHost.launch(settleMillis = 3_000) as FragmentActivity
-        val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
-        var skip: Boolean? = null
-        host.supportFragmentManager.setFragmentResultListener("SKIP_TIN_REQUEST", host) { _, result -> skip = result.getBoolean("DIALOG_BUNDLE_KEY") }
-        val dialog = component.fragmentFactoryProvider.get().instantiate(host.classLoader, SkipTinConfirmationDialogFragment::class.java.name)
-            as SkipTinConfirmationDialogFragment
-        dialog.show(host.supportFragmentManager, "SkipTinConfirmationDialogFragment")
-        awaitMain { dialog.view != null }
-        val faq = dialog.requireView().findViewById<TextView>(R.id.faq_text_view)!!.text.toString()
-        assertTrue(faq, faq.endsWith(host.getString(R.string.onboarding_tax_number_info_skip_alert_confirmation_faq_link)))
+    fun theConfirmedSkipSkipsTheStep() {
+        val context = RuntimeEnvironment.getApplication()
+        // A user with a PIN: the coordinator asks for one first otherwise.
+        backend.signIn("ann@example.com").pinStatus = "ENABLED"
+        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        runBlocking { component.userSessionProvider.get().updateUser() }
+        runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.TAX_NUMBER) }
 
+        val screen = Robolectric.buildActivity(TaxNumberActivity::class.java, TaxNumberActivity.createIntent(context)).setup().get()
+        val binding = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as TaxNumberBaseBinding
+        check(awaitMain(step = 50) { binding.titleView.text.toString() == "BSN" })
+        binding.progressToolbar.binding.progressActionButton.performClick()
+        check(awaitMain(step = 50) { (screen.supportFragmentManager.findFragmentByTag("SkipTinConfirmationDialogFragment") as DialogFragment?)?.view != null })
+        val dialog = screen.supportFragmentManager.findFragmentByTag("SkipTinConfirmationDialogFragment") as DialogFragment
+        val faq = dialog.requireView().findViewById<TextView>(R.id.faq_text_view)!!.text.toString()
+        assertTrue(faq, faq.endsWith(screen.getString(R.string.onboarding_tax_number_info_skip_alert_confirmation_faq_link)))
         dialog.requireView().findViewById<View>(R.id.cl_child_1)!!.performClick()
-        awaitMain { skip != null && dialog.view == null }
-        assertEquals(true, skip)
+
+        check(awaitMain(step = 50) { shadowOf(screen).peekNextStartedActivity() != null }) { backend.state.requests }
+        assertTrue(backend.state.requests.toString(), "DELETE /applicants/api/5/applications/current/tax_number" in backend.state.requests)
+        assertEquals(AppropriatenessLandingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
