@@ -6,7 +6,6 @@ import android.view.View
 import api.StandInApis.Companion.awaitMain
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.click
@@ -20,7 +19,6 @@ import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
-import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -65,7 +63,7 @@ class OnboardingWalkTest {
     @Test
     fun aGuestSignsUpByEmailAndAcceptsTheAgreements() {
         val welcome = StartHost.launch() as WelcomeStoryActivity
-        ViewModelProvider(welcome)[WelcomeStoryViewModel::class.java].onPrimaryClick()
+        click(welcome, welcome.getString(R.string.onboarding_welcome_stories_create_account_button_title))
         val steps = StartHost.follow(type(type(StartHost.follow(welcome, 8_000), "24680"), "24680"), 10_000)
         assertTrue("reached ${steps.javaClass.name}", steps is OnboardingMainActivity)
         assertEquals(OnboardingStepLink.EMAIL_VERIFICATION, steps.intent.getSerializableExtra("CURRENT_STEP"))
