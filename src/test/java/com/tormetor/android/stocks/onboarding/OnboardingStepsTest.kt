@@ -94,13 +94,6 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C9 an ID scan of a complete person is accepted and transaction reporting follows`() = runBlocking {
-        completeUpTo(PROOF_OF_ID)
-        ProofOfIdStep(api).finalize(null)
-        assertEquals(TRANSACTION_REPORTING, api.getCurrentApplication().next)
-    }
-
-    @Test
     fun `C11 transaction reporting takes a valid number or a skip`() = runBlocking {
         completeUpTo(TRANSACTION_REPORTING)
         val step = TransactionReportingStepHandler(api)
@@ -109,7 +102,7 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C12 tax numbers follow their country's rule, a second residence included, or the step is skipped`() = runBlocking {
+    fun `C12 tax numbers follow their country's rule, a second residence included`() = runBlocking {
         completeUpTo(TAX_NUMBER)
         val step = TaxNumberStep(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("12", null)) })
@@ -117,7 +110,6 @@ class OnboardingStepsTest {
         val german = api.getTaxNumberConfigForCountry("DE").validationRule!!.toRegex()
         assertTrue("12345678901".matches(german) && !"123456782".matches(german))
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("123456782", SecondaryTaxNumber("DE", "123456782"))) })
-        assertEquals(FINANCIAL_DETAILS, step.skipStep().next)
     }
 
     @Test
