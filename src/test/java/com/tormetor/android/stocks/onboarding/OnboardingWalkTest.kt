@@ -6,7 +6,6 @@ import android.view.View
 import api.StandInApis.Companion.awaitMain
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.click
@@ -20,7 +19,6 @@ import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
-import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -36,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * C1, C3, C4: a guest's sign-up from the welcome stories, through the screens that the stand-in's next
- * links open: the PIN, the e-mail (sent, then confirmed by the mailed link while the screen polls), the
+ * links open: the PIN, the e-mail (sent, resent, then confirmed by the mailed link while the screen polls), the
  * agreements (both ticked and sent).
  */
 @RunWith(AppProcessRunner::class)
@@ -65,7 +63,7 @@ class OnboardingWalkTest {
     @Test
     fun aGuestSignsUpByEmailAndAcceptsTheAgreements() {
         val welcome = StartHost.launch() as WelcomeStoryActivity
-        ViewModelProvider(welcome)[WelcomeStoryViewModel::class.java].onPrimaryClick()
+        click(welcome, welcome.getString(R.string.onboarding_welcome_stories_create_account_button_title))
         val steps = StartHost.follow(type(type(StartHost.follow(welcome, 8_000), "24680"), "24680"), 10_000)
         assertTrue("reached ${steps.javaClass.name}", steps is OnboardingMainActivity)
         assertEquals(OnboardingStepLink.EMAIL_VERIFICATION, steps.intent.getSerializableExtra("CURRENT_STEP"))
@@ -76,8 +74,11 @@ class OnboardingWalkTest {
         click(steps, "Continue with e-mail")
         assertTrue(textsWith(steps, "Resend e-mail").toString(), "Resend e-mail" in textsWith(steps, "Resend e-mail"))
 
-        // The mailed link, opened as a browser would; the polling screen goes on to the agreements.
+        // Resent, the mail carries a new link; the resent link, opened as a browser would, lets the polling screen go on to the agreements.
         val user = backend.state.users.values.last()
+        val first = backend.server.onboarding.verificationLink(user)
+        click(steps, "Resend e-mail")
+        check(awaitMain { backend.server.onboarding.verificationLink(user) != first })
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765" + backend.server.onboarding.verificationLink(user)!!).build()).execute().close()
         assertTrue(textsWith(steps, "Agreements").toString(), "Agreements" in textsWith(steps, "Agreements"))
 
