@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPausedLooper
 import java.lang.reflect.Method
 
 /**
@@ -41,6 +42,8 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to registry)
             .forEach { (field, value) -> process.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(process, value) }
         installProviders(sandbox, true)
+        // The last test's calls that ended on other threads may have posted to the main looper since it was reset.
+        loader.loadClass(ShadowPausedLooper::class.java.name).getMethod("resetLoopers").invoke(null)
         // A device starts the app's own services that it binds (Firebase Sessions' lifecycle service).
         System.setProperty(BIND_REAL_SERVICES, "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
