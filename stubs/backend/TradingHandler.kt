@@ -432,7 +432,8 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
         )
     )
 
-    private fun marketId(security: BackendSecurity) = "${security.id}-${security.country}"
+    /** A security's one market, keyed by its id as the alerts' stand-in (WatchlistHandler) keys it. */
+    private fun marketId(security: BackendSecurity) = security.id
 
     private fun startOfDay() = ZonedDateTime.now(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant()
 

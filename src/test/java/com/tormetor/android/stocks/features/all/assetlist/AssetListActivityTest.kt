@@ -1,47 +1,37 @@
 package com.tormetor.android.stocks.features.all.assetlist
 
-import androidx.work.impl.WorkManagerImpl
-import api.StandInApis.Companion.awaitMain
-import backend.AuthHandler
-import backend.BackendServer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.tormetor.android.stocks.AppProcessRunner
-import com.tormetor.android.stocks.StartHost
-import com.tormetor.android.stocks.app.AppComponentImpl
-import com.tormetor.android.stocks.app.ApplicationEntryPoint
+import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
-import dagger.hilt.EntryPoints
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** G4: the ETF list opens on its view model from the DI graph and lists the market's ETFs. */
+/** G4: a market index on Discover opens its asset list: the index's popular stocks. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AssetListActivityTest {
-    private val backend = BackendServer().start()
+    private val app = AppScreens()
 
     @After
-    fun stop() {
-        backend.stop()
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun stop() = app.stop()
 
     @Test
-    fun theEtfListShowsTheEtfs() {
-        val context = RuntimeEnvironment.getApplication()
-        val user = backend.state.createUser("lists@example.com").also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
-        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
-        component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-
-        val activity = Robolectric.buildActivity(AssetListActivity::class.java, AssetListActivity.createEtfsIntent(context)).setup().get()
-        val etfs = listOf("iShares Core MSCI World", "iShares Core S&P 500", "Vanguard FTSE All-World")
-        awaitMain { StartHost.visibleText(activity).containsAll(etfs) }
-        val text = StartHost.visibleText(activity)
-        assertTrue(text.toString(), text.containsAll(etfs))
+    fun aMarketIndexOnDiscoverListsItsStocks() {
+        click(app.home, "Discover")
+        textsWith(app.home, "Top movers")
+        // The market indices come below the movers.
+        nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 5_000f)
+        textsWith(app.home, "AEX")
+        click(app.home, "AEX")
+        val shown = textsWith(app.home, "Heineken")
+        assertTrue(shown.toString(), shown.containsAll(listOf("ASML", "ING Groep", "Heineken")))
     }
 }

@@ -12,6 +12,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.nodes
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
@@ -27,9 +28,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import api.SecurityProfileApi
+import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import org.robolectric.shadows.ShadowChoreographer
 
-/** F4, F5 and F6: the logbook the account details open lists the user's deposit and order, opens an entry's details and requests an export. */
+/** F4, F5 and F6: the logbook the account details open lists the user's deposit and order, opens an entry's details and requests an export; a position's history lists only its orders. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class LogbookScreenTest {
@@ -50,6 +54,27 @@ class LogbookScreenTest {
         click(logbook, "€1,000.00")
         val details = textsWith(logbook, "Completed")
         assertTrue(details.toString(), details.containsAll(listOf("Deposit", "Completed", logbook.getString(R.string.user_account_logbook_label_amount), "€1,000.00")))
+    }
+
+    @Test
+    fun aPositionsHistoryListsOnlyItsOrders() {
+        app.user.cash = BigDecimal(2000)
+        listOf("NL0010273215", "NL0000009165").forEach { isin ->
+            runBlocking { app.api<PortfolioPresentationApi>().createOrder(OrderRequest(TradingType.MARKET, OrderDirection.BUY, isin, null, null, null, BigDecimal.ONE)) }
+        }
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile("NL0010273215") }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null))
+        textsWith(product, "ASML")
+        // The position lies below the buttons.
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(6)
+        val details = product.getString(R.string.product_profile_position_details_button)
+        textsWith(product, details)
+        val position = open(tap(product, details)!!)
+        val history = position.getString(R.string.product_profile_position_details_see_history)
+        ArrayList<View>().also { position.window.decorView.findViewsWithText(it, history, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        val logbook = open(shadowOf(position).nextStartedActivity)
+        val shown = textsWith(logbook, "ASML")
+        assertTrue(shown.toString(), "Heineken" !in shown)
     }
 
     @Test

@@ -91,16 +91,22 @@ class ProductSavingsPlanTest {
         assertEquals(listOf(SP500 to "60.00", APPLE to "40.00"), setup(template).items.map { it.isin to it.amountToInvest.amount.toPlainString() })
     }
 
-    /** E14: a security in a plan offers that plan's edit; opened from a plan's search (ADD) it is handed back. */
+    /** E14: a security in a plan offers that plan's edit on the product page, which opens the plan. */
     @Test
-    fun editPlanAndAddToPlan() {
-        app.server.savingsPlans.plansOf(app.user).plans["p1"] = BackendPlan("p1", "World", 5, "MANUAL", listOf(BackendPlanItem(WORLD, BigDecimal("50"))))
-        val (inPlan, page) = page(WORLD)
-        assertEquals(SavingsPlanState(null, createPlan = false, editPlan = true), page.savingsPlanState)
-        SavingsPlanEditAction(inPlan).invoke()
-        awaitMain { out.isNotEmpty() }
-        assertEquals(EditSavingsPlan("p1"), out.removeAt(0))
+    fun editPlanFromTheProductPage() {
+        app.server.savingsPlans.plansOf(app.user).plans["p1"] = BackendPlan("p1", "Monthly world", 5, "MANUAL", listOf(BackendPlanItem(WORLD, BigDecimal("50"))))
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(WORLD) }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(home, security, null))
+        textsWith(product, "iShares Core MSCI World")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(3)
+        textsWith(product, "Edit savings plan")
+        val setup = open(tap(product, "Edit savings plan")!!)
+        assertTrue(StartHost.visibleText(setup).toString(), awaitMain { "Monthly world" in StartHost.visibleText(setup).joinToString() })
+    }
 
+    /** E14: opened from a plan's search (ADD), the page offers to add the security, which is handed back. */
+    @Test
+    fun addToPlanHandsTheSecurityBack() {
         val (pick, picking) = page(WORLD, SavingsPlanAction.ADD)
         assertEquals(BoxedString.Simple(R.string.product_profile_add_auto_invest_button), picking.savingsPlanState.addToPlan)
         assertEquals(false, picking.buySellState.showBuy)

@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.search
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
@@ -21,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G1, G3 and G5: the Discover tab shows the asset types, the guide card, the heroes and the movers; Stocks opens the stocks browser, "What can I buy?" what the cash buys (in fractions). */
+/** G1, G3 and G5: the Discover tab shows the asset types, the guide card, the heroes and the movers; Stocks opens the stocks browser, whose country lists its stocks; "What can I buy?" what the cash buys (in fractions). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DiscoverScreenTest {
@@ -40,8 +41,11 @@ class DiscoverScreenTest {
         textsWith(app.home, "Most popular assets")
         // The countries come below the popular stocks.
         nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 5_000f)
-        val browser = textsWith(app.home, "United States")
-        assertTrue(browser.toString(), browser.containsAll(listOf("United States", "Netherlands")))
+        textsWith(app.home, "Netherlands")
+        click(app.home, "Netherlands")
+        // The country's list, with its price filters, once loaded.
+        textsWith(app.home, "UNDER €10")
+        assertTrue(texts(app.home).toString(), awaitMain { texts(app.home).containsAll(listOf("ASML", "ING Groep")) && "Apple" !in texts(app.home) })
     }
 
     @Test

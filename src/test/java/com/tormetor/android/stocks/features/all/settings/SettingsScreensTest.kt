@@ -35,8 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 
-/** K1, K2, K3, K5 (support with its unread badge, the guide) and K7: settings' preferences, opened from the home's profile icon. */
+/** K1, K2 (monthly report, push channels), K3, K5 (support with its unread badge, the guide) and K7 (feature toggles, mock deposit): settings' preferences, opened from the home's profile icon. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SettingsScreensTest {
@@ -93,21 +94,58 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun aPushChannelsSwitchOpensItsSystemSettings() {
+        open(app.home.getString(R.string.settings_item_communication))
+        val push = app.home.getString(R.string.communications_push_notifications_title)
+        textsWith(app.home, push)
+        val channels = AppScreens.open(tap(app.home, push)!!)
+        val trading = channels.getString(R.string.notification_channel_trading)
+        check(awaitMain { trading in StartHost.visibleText(channels) })
+        val row = ArrayList<View>().also { channels.window.decorView.findViewsWithText(it, trading, View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
+        // Pressed, as a finger presses it.
+        row.findViewById<View>(R.id.cl_child_2)!!.apply { isPressed = true }.performClick()
+        val system = org.robolectric.Shadows.shadowOf(channels).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, system.action)
+    }
+
+    @Test
     fun theGuideIsSwitchedOffForTheNextVisits() {
         open(app.home.getString(R.string.settings_item_guide), below = true)
         switch(app.home.getString(R.string.guide_settings_visible_title))
         assertTrue(preferences.getBoolean("getting_started_dismissed_v4.8", false))
     }
 
-    @Test
-    fun theMockDepositOfTheDebugToolsBooksATransfer() {
+    /** Opens the debug tools and taps the preference [key]; returns the screen it opens. */
+    private fun debugTool(key: String): android.app.Activity {
         // An emulator's build, which shows the debug tools.
         ShadowBuild.setFingerprint("generic/sdk")
         open(app.home.getString(R.string.temp_debug))
         val debug = StartHost.follow(app.home, 3_000) as FragmentActivity
         val tools = debug.supportFragmentManager.findFragmentById(R.id.pref_container) as PreferenceFragmentCompat
-        tools.findPreference<Preference>("mock_deposit")!!.performClick()
-        val deposit = StartHost.follow(debug, 3_000)
+        tools.findPreference<Preference>(key)!!.performClick()
+        return StartHost.follow(debug, 3_000)
+    }
+
+    @Test
+    fun theFeatureTogglesOfTheDebugToolsOverrideAFlagUntilReset() {
+        val toggles = debugTool("features_toggle")
+        textsWith(toggles, "Override Flags Locally")
+        val switches = { nodes(toggles.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        // The header's switch turns overriding on, which lets a flag's switch flip it.
+        switches().first().config[SemanticsActions.OnClick].action!!()
+        AppScreens.settle(1_000)
+        val before = switches()[1].config[SemanticsProperties.ToggleableState]
+        switches()[1].config[SemanticsActions.OnClick].action!!()
+        AppScreens.settle(1_000)
+        assertTrue(switches()[1].config[SemanticsProperties.ToggleableState] != before)
+        switches().first().config[SemanticsActions.OnClick].action!!()
+        AppScreens.settle(1_000)
+        assertEquals("Flags have been reset to default", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theMockDepositOfTheDebugToolsBooksATransfer() {
+        val deposit = debugTool("mock_deposit")
         assertTrue("reached ${deposit.javaClass.name}", deposit is MockDepositActivity)
         val before = app.user.cash
         deposit.findViewById<View>(R.id.cl_child_5)!!.performClick()
