@@ -9,7 +9,9 @@ import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import org.junit.Assert.assertTrue
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewModelScope
+import android.app.Activity
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import org.robolectric.Shadows.shadowOf
 import api.SecurityProfileApi
 import api.StandInApis.Companion.awaitMain
 import backend.BackendPlan
@@ -17,9 +19,7 @@ import backend.BackendPlanItem
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.viewModel
-import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction
 import com.tormetor.android.stocks.common.domain.model.raltatec.create.AssetWithPercentage
 import com.tormetor.android.stocks.common.domain.model.raltatec.create.CreatePlanConfiguration
@@ -27,7 +27,6 @@ import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanMainViewMo
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanState
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanType
 import java.math.BigDecimal
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,30 +35,17 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * E14 and I4: the product page's savings-plan buttons (its model as the app makes it for the page)
- * and the plan setup they hand over to.
+ * E14 and I4: the product page's savings-plan buttons (create, edit, add to a plan) and the plan
+ * setup they hand over to.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ProductSavingsPlanTest {
     private val app = AppScreens()
     private val home = app.home as ComponentActivity
-    private val out = mutableListOf<Any>()
 
     @After
     fun stop() = app.stop()
-
-    /** The product page's model of [isin], opened with [action], loaded; what it asks the page to do goes to [out]. */
-    private fun page(isin: String, action: SavingsPlanAction? = null): Pair<ProductProfileViewModel, Loaded> {
-        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(isin) }.security
-        val model = viewModel(home, ProductProfileViewModel::class.java, bundleOf("voyager_screen_argument" to ProductProfileScreen(security, action)))
-        model.viewModelScope.launch { model.state.collect {} }
-        model.viewModelScope.launch { model.effects.collect { out += it } }
-        model.viewModelScope.launch { model.events.collect { out += it } }
-        model.load()
-        awaitMain { model.state.value is Loaded }
-        return model to model.state.value as Loaded
-    }
 
     /** The plan setup's model as the app makes it for a plan started from [configuration]. */
     private fun setup(configuration: CreatePlanConfiguration): SavingsPlanState.Loaded {
@@ -104,15 +90,18 @@ class ProductSavingsPlanTest {
         assertTrue(StartHost.visibleText(setup).toString(), awaitMain { "Monthly world" in StartHost.visibleText(setup).joinToString() })
     }
 
-    /** E14: opened from a plan's search (ADD), the page offers to add the security, which is handed back. */
+    /** E14: opened from a plan's search (ADD), the page's "Add to a plan" hands the security back. */
     @Test
     fun addToPlanHandsTheSecurityBack() {
-        val (pick, picking) = page(WORLD, SavingsPlanAction.ADD)
-        assertEquals(BoxedString.Simple(R.string.product_profile_add_auto_invest_button), picking.savingsPlanState.addToPlan)
-        assertEquals(false, picking.buySellState.showBuy)
-        ProductSavingsPlanClickAction(pick).invoke()
-        awaitMain { out.isNotEmpty() }
-        assertEquals(SavingsPlan(SavingsPlanAction.ADD, WORLD), out.single())
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(WORLD) }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(home, security, SavingsPlanAction.ADD))
+        textsWith(product, "iShares Core MSCI World")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(3)
+        textsWith(product, "Add to a plan")
+        click(product, "Add to a plan")
+        check(awaitMain { product.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(product).resultCode)
+        assertEquals(WORLD, shadowOf(product).resultIntent.getStringExtra("SECURITY_ITEM"))
     }
 
     private companion object {

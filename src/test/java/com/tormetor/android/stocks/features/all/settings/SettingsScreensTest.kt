@@ -25,6 +25,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.tormetor.android.stocks.features.all.debug.MockDepositActivity
+import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,12 +116,16 @@ class SettingsScreensTest {
         assertTrue(preferences.getBoolean("getting_started_dismissed_v4.8", false))
     }
 
-    /** Opens the debug tools and taps the preference [key]; returns the screen it opens. */
-    private fun debugTool(key: String): android.app.Activity {
+    /** Opens the debug tools from settings. */
+    private fun debugTools(): FragmentActivity {
         // An emulator's build, which shows the debug tools.
         ShadowBuild.setFingerprint("generic/sdk")
         open(app.home.getString(R.string.temp_debug))
-        val debug = StartHost.follow(app.home, 3_000) as FragmentActivity
+        return StartHost.follow(app.home, 3_000) as FragmentActivity
+    }
+
+    /** Taps the debug tools' preference [key]; returns the screen it opens. */
+    private fun debugTool(key: String, debug: FragmentActivity = debugTools()): android.app.Activity {
         val tools = debug.supportFragmentManager.findFragmentById(R.id.pref_container) as PreferenceFragmentCompat
         tools.findPreference<Preference>(key)!!.performClick()
         return StartHost.follow(debug, 3_000)
@@ -141,6 +146,15 @@ class SettingsScreensTest {
         switches().first().config[SemanticsActions.OnClick].action!!()
         AppScreens.settle(1_000)
         assertEquals("Flags have been reset to default", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theDebugToolsShowTheUserFlagsTheColourPaletteAndTheOnboardingTool() {
+        val debug = debugTools()
+        assertTrue(awaitMain { "User flags" in StartHost.visibleText(debugTool("user_flags", debug)) })
+        assertTrue(awaitMain { "Light mode" in StartHost.visibleText(debugTool("color_palette", debug)) })
+        val tool = debugTool("onboarding_tool", debug)
+        assertTrue("reached ${tool.javaClass.name}", tool is OnboardingToolActivity)
     }
 
     @Test
