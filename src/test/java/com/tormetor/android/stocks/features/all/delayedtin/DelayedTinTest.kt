@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import api.StandInApis.Companion.awaitMain
 import app.binding.DelayedTinInputBinding
 import app.binding.DelayedTinInputBinding3
+import backend.BackendUser
 import backend.SettingsHandler
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** K6: a user who still owes the tax number is told so at the home, and enters it from the dialog. */
+/** K6: a user who still owes the tax number is told so at the home, and enters it from the dialog (with a second country's, if any). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DelayedTinTest {
@@ -39,9 +40,8 @@ class DelayedTinTest {
     private fun <T> Activity.binding(): T =
         @Suppress("UNCHECKED_CAST") (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as T)
 
-    @Test
-    fun theSuspensionDialogLeadsToTheTaxNumberWhichTheStandInTakes() {
-        val user = backend.signIn("tin@example.com")
+    /** From the home's suspension dialog to the tax number, typed and submitted; returns the input and the second-residence question. */
+    private fun enterTheNumber(user: BackendUser): Pair<DelayedTinInputActivity, Activity> {
         SettingsHandler.requireTaxNumber(user, suspendInDays = 10, deleteInDays = 40)
         val home = StartHost.launch() as FragmentActivity
         val dialog = home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment") as DialogFragment
@@ -54,13 +54,40 @@ class DelayedTinTest {
             inputField.binding.editText.setText("123456782")
             submitButton.performClick()
         }
+        return input as DelayedTinInputActivity to StartHost.follow(input, 2_000)
+    }
+
+    @Test
+    fun theSuspensionDialogLeadsToTheTaxNumberWhichTheStandInTakes() {
+        val user = backend.signIn("tin@example.com")
+        val (_, question) = enterTheNumber(user)
         // No second tax residence.
-        val question = StartHost.follow(input, 2_000)
         question.binding<DelayedTinInputBinding>().primaryButton.performClick()
         val done = StartHost.follow(question, 5_000)
         assertTrue("reached ${done.javaClass.name}", done is DelayedTinConfirmationActivity)
         assertEquals("123456782", user.settings.taxNumber)
         assertFalse(user.settings.tinRequired)
+    }
+
+    /** Yes to a second tax residence: the country picked from the list, then its number, go with the first. */
+    @Test
+    fun aSecondTaxResidenceIsPickedAndItsNumberTaken() {
+        val user = backend.signIn("tin@example.com")
+        val (input, question) = enterTheNumber(user)
+        question.binding<DelayedTinInputBinding>().secondaryButton.performClick()
+        val picker = StartHost.follow(question, 3_000)
+        check(awaitMain(step = 50) { "Belgium" in StartHost.visibleText(picker) })
+        val belgium = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, "Belgium", View.FIND_VIEWS_WITH_TEXT) }.first()
+        generateSequence(belgium) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StartHost.follow(picker, 3_000)
+        input.binding<DelayedTinInputBinding3>().run {
+            check(awaitMain(step = 50) { StartHost.visibleText(input).any { "Rijksregisternummer" in it } }) { StartHost.visibleText(input).toString() }
+            inputField.binding.editText.setText("85073003328")
+            submitButton.performClick()
+        }
+        val done = StartHost.follow(input, 5_000)
+        assertTrue("reached ${done.javaClass.name}", done is DelayedTinConfirmationActivity)
+        assertEquals("123456782" to ("BE" to "85073003328"), user.settings.taxNumber to user.settings.secondaryTaxNumber)
     }
 
     /** Past the suspension deadline the account is blocked: the blocked dialog's button opens the FAQ. */
