@@ -228,7 +228,11 @@ class SearchResultsViewModel(
      * to the search, and to the selection once the response lists it.
      */
     fun onTagClick(tag: Tag) {
-        if (selectedTags.value.any { it.id == tag.id }) {
+        // The suggested price tag searches by its price as the query, as the screen's compiled form does.
+        if (tag.id == "price_query") {
+            handle["arg_query"] = tag.name
+            search()
+        } else if (selectedTags.value.any { it.id == tag.id }) {
             selectedTags.value = selectedTags.value.filterNot { it.id == tag.id }
             search()
         } else {
