@@ -94,7 +94,7 @@ object ComposeMainDispatcher {
  * thread has stayed in one idle() for [WINDOW_MILLIS] while frames ran its clock on faster than time passes.
  */
 object EndlessFrames {
-    private const val WINDOW_MILLIS = 5_000L
+    private const val WINDOW_MILLIS = 30_000L
     @Volatile private var watcher: Thread? = null
 
     @JvmStatic

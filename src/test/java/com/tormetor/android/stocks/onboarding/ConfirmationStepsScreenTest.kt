@@ -267,7 +267,7 @@ class ConfirmationStepsScreenTest {
     /** Presses back on [screen] and gives [answer] to the close disclaimer it asks. */
     private fun backAndAnswer(screen: FragmentActivity, answer: (CloseDisclaimerDialogBinding) -> Unit) {
         screen.onBackPressedDispatcher.onBackPressed()
-        settle(500)
+        check(awaitMain(5_000, 50) { screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment")?.view != null })
         val dialog = screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment") as DialogFragment
         answer(dialog.requireView().getTag(R.id.dataBinding) as CloseDisclaimerDialogBinding)
         settle(500)
