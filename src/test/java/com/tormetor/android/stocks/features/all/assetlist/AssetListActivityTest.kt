@@ -2,10 +2,13 @@ package com.tormetor.android.stocks.features.all.assetlist
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.nodes
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
 import org.junit.After
@@ -14,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G4: a market index on Discover opens its asset list: the index's popular stocks. */
+/** G4: a market index on Discover opens its asset list: the index's popular stocks; ETFs opens the ETF list, which its search narrows. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AssetListActivityTest {
@@ -33,5 +36,16 @@ class AssetListActivityTest {
         click(app.home, "AEX")
         val shown = textsWith(app.home, "Heineken")
         assertTrue(shown.toString(), shown.containsAll(listOf("ASML", "ING Groep", "Heineken")))
+    }
+
+    @Test
+    fun etfsOnDiscoverListsTheEtfsWhichItsSearchNarrows() {
+        click(app.home, "Discover")
+        textsWith(app.home, "ETFs")
+        click(app.home, "ETFs")
+        val shown = textsWith(app.home, "Vanguard FTSE All-World")
+        assertTrue(shown.toString(), shown.containsAll(listOf("iShares Core MSCI World", "iShares Core S&P 500")) && "ASML" !in shown)
+        nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Vanguard"))
+        assertTrue(texts(app.home).toString(), awaitMain { texts(app.home).let { "Vanguard FTSE All-World" in it && "iShares Core S&P 500" !in it } })
     }
 }

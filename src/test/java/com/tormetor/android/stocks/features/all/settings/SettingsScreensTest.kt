@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
-/** K1, K2 (monthly report, push channels), K3, K5 (support with its unread badge, the guide) and K7 (feature toggles, mock deposit): settings' preferences, opened from the home's profile icon. */
+/** K1, K2 (monthly report, push channels), K3, K5 (support with its unread badge, the guide) and K7 (feature toggles, localisation tags, mock deposit): settings' preferences, opened from the home's profile icon. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SettingsScreensTest {
@@ -155,6 +155,14 @@ class SettingsScreensTest {
         assertTrue(awaitMain { "Light mode" in StartHost.visibleText(debugTool("color_palette", debug)) })
         val tool = debugTool("onboarding_tool", debug)
         assertTrue("reached ${tool.javaClass.name}", tool is OnboardingToolActivity)
+    }
+
+    @Test
+    fun theLocalisationTagsOfTheDebugToolsShowEachExampleWithItsTagsApplied() {
+        val tags = debugTool("localisation_tags")
+        // Drawn in Compose and again in a text view.
+        check(awaitMain { StartHost.visibleText(tags).count { it == "This is bold text" } == 2 })
+        assertTrue(StartHost.visibleText(tags).toString(), "First argument: Arg1, second argument: Arg2" in StartHost.visibleText(tags))
     }
 
     @Test
