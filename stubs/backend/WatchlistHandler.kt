@@ -3,7 +3,8 @@
 // the user's price alerts per market (alerts-query, alerts-presentation, "users.me.alerts"). An
 // alert fires, once, when a quote crosses its price from the side the bid was on when it was set.
 // Also the financial calendar (product-stats selraLix): the earnings and ex-dividend dates of the
-// market's securities over the next three months, computed from each security and its quote; and
+// market's securities over the next three months, computed from each security and its quote, with
+// their counts for the Newsroom's card; and
 // the logbook (history-query): the user's orders, deposits and withdrawals, in pages going back in time (each oldest first).
 package backend
 
@@ -16,6 +17,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -43,12 +45,13 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
     override fun handle(call: Call): MockResponse? {
         val path = call.path
         if (path != FOLLOWING && !path.startsWith(FOLLOW) && !path.startsWith(ALERTS_QUERY) &&
-            !path.startsWith(ALERTS_PRESENTATION) && path != CALENDAR && path != LOGBOOK
+            !path.startsWith(ALERTS_PRESENTATION) && path != CALENDAR && path != OVERVIEW && path != LOGBOOK
         ) return null
         val user = call.user ?: return unauthorized()
         return when {
             call.isRoute("GET", LOGBOOK) -> logbook(call, user)
             call.isRoute("GET", CALENDAR) -> synchronized(call.state) { ok(calendarJson(call.state, LocalDate.now())) }
+            call.isRoute("GET", OVERVIEW) -> synchronized(call.state) { ok(overviewJson(calendarJson(call.state, LocalDate.now()))) }
             call.isRoute("GET", FOLLOWING) -> following(call.state, user)
             path.startsWith(FOLLOW) -> follow(call, user, path.removePrefix(FOLLOW))
             call.isRoute("GET", "$ALERTS_QUERY/alerts") -> synchronized(call.state) {
@@ -230,6 +233,15 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
         }
     }
 
+    /** The Newsroom's card: how many earnings and ex-dividend dates the three months' [calendar] lists. */
+    private fun overviewJson(calendar: JsonObject) = buildJsonObject {
+        val types = calendar["calendar"]!!.jsonArray.flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject["eventType"]!!.jsonPrimitive.content }
+        put("overview", buildJsonObject {
+            put("earningsCount", types.count { it == "EARNINGS" })
+            put("exDividendCount", types.count { it == "EX_DIVIDEND" })
+        })
+    }
+
     private fun eventJson(type: String, security: BackendSecurity, exDate: LocalDate?) = buildJsonObject {
         put("eventType", type)
         put("eventData", buildJsonObject {
@@ -254,6 +266,7 @@ class WatchlistHandler(state: BackendState, private val socket: SocketHandler) :
         const val SECURITIES = "users.me.securities"
         const val ALERTS = "users.me.alerts"
         const val CALENDAR = "/product-stats/21/selraLix/3M"
+        const val OVERVIEW = "$CALENDAR/overview"
         const val LOGBOOK = "/history-query/21/users/me/logbook"
 
         /**

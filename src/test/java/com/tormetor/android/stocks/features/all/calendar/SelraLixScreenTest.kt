@@ -1,17 +1,24 @@
 package com.tormetor.android.stocks.features.all.calendar
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
+import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.nodes
 import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F7: the financial calendar, as the app's navigator opens it, shows this week's earnings (the stand-in's first stock, Apple, reports today). */
+/** F7: the Newsroom's calendar overview opens the financial calendar, which shows this week's earnings (the stand-in's first stock, Apple, reports today). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SelraLixScreenTest {
@@ -22,7 +29,15 @@ class SelraLixScreenTest {
 
     @Test
     fun theCalendarShowsThisWeeksEarnings() {
-        val calendar = open(SelraLixActivity.getIntent(app.home))
+        val home = app.home
+        click(home, "Newsroom")
+        textsWith(home, "Calendar overview")
+        // The card under the overview's title is the tap target.
+        val all = nodes(home.window.decorView)
+        val title = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Calendar overview" } }
+        all.drop(title).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        val calendar = open(shadowOf(home).nextStartedActivity)
         val shown = textsWith(calendar, "Apple")
         assertTrue(shown.toString(), shown.containsAll(listOf("Financial calendar", "Earnings", "Dividends", "Apple")))
     }
