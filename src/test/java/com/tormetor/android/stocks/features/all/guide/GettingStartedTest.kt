@@ -1,5 +1,7 @@
 package com.tormetor.android.stocks.features.all.guide
 
+import android.view.View
+import android.widget.TextView
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -15,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** D7: the getting-started guide, opened from its card on the Discover tab, inflates its data-bound layouts and lists its sections and steps. */
+/** D7: the getting-started guide, opened from its card on the Discover tab, inflates its data-bound layouts and lists its sections and steps; a section's header folds its steps away. */
 @RunWith(AppProcessRunner::class)
 // A tall screen: the Discover list composes only the rows in view.
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
@@ -39,5 +41,8 @@ class GettingStartedTest {
         // The account is made: its next steps are to add money and trade.
         val text = StartHost.visibleText(activity)
         assertTrue(text.toString(), text.containsAll(listOf("Next steps", "Add money to start investing", "Make your first trade")))
+        // A tap on the section's header folds it: the list redraws without its steps.
+        (ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "The basics", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "The basics" }.parent as View).performClick()
+        check(awaitMain(step = 50) { "Make your first trade" !in StartHost.visibleText(activity) })
     }
 }
