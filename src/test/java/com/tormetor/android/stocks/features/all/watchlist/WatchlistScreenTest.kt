@@ -6,7 +6,9 @@ import app.alert.model.CreateAlertBody
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
@@ -46,10 +48,12 @@ class WatchlistScreenTest {
         val card = app.home.getString(R.string.watchlist_screen_block_alert_cta)
         textsWith(app.home, card)
         click(app.home, card)
-        val active = textsWith(app.home, "Apple")
+        // The alert's row on the list that the card opens (the watchlist itself shows Apple too).
+        val active = app.home.getString(R.string.price_alerts_list_active_target, "")
+        check(awaitMain(15_000, 50) { texts(app.home).any { it.startsWith(active) } }) { texts(app.home) }
         apple.bid = price
         app.backend.state.onQuote.forEach { it(apple) }
         val fired = textsWith(app.home, app.home.getString(R.string.price_alerts_list_triggered_title))
-        assertTrue(fired.toString(), "Apple" in active && app.home.getString(R.string.price_alerts_list_triggered_title) in fired)
+        assertTrue(fired.toString(), app.home.getString(R.string.price_alerts_list_triggered_title) in fired)
     }
 }
