@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails
 
 import android.app.Activity
-import android.content.Intent
 import android.view.ViewGroup
 import api.StandInApis.Companion.awaitMain
 import app.databinding.OnboardingStepBinding
@@ -17,8 +16,6 @@ import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
-import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.AppropriatenessDetails
-import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.deposit.DepositQuestionActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.landing.AppropriatenessLandingActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk.RiskWarningActivity
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.networth.NetWorthActivity
@@ -33,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -46,7 +42,8 @@ import org.robolectric.annotation.Config
 class FinancialDetailsScreensTest {
     private val backend = AppBackend()
     private val context = RuntimeEnvironment.getApplication()
-    private val api = (EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl).let { component ->
+    private val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+    private val api = run {
         // A user with a PIN: the coordinator asks for one first otherwise.
         backend.signIn("ann@example.com").pinStatus = "ENABLED"
         runBlocking { component.userSessionProvider.get().updateUser() }
@@ -78,38 +75,38 @@ class FinancialDetailsScreensTest {
         return StartHost.follow(screen, 3_000)
     }
 
+    /** Goes on from the appropriateness landing to its first question. */
+    private fun questions(landing: Activity): Activity {
+        landing.binding<OnboardingStepBinding2>().continueButton.performClick()
+        return StartHost.follow(landing, 3_000)
+    }
+
     @Test
     fun `C13 the three answers go on to the risk questions`() {
-        val landing = open(AppropriatenessLandingActivity.createIntent(context))
-        landing.binding<OnboardingStepBinding2>().continueButton.performClick()
-        val investing = StartHost.follow(landing, 3_000)
+        val investing = questions(open(AppropriatenessLandingActivity.createIntent(context)))
         val netWorth = answer(answer(answer(investing, true), true), true) as NetWorthActivity
         assertEquals(FinancialDetails(investedInShares = true, understandsBalanceChanges = true, understandsLosingFunds = true), netWorth.details)
     }
 
     @Test
     fun `C14 a risk not understood is accepted on the warning before the risk questions`() {
-        // As the balance question opens the deposit question, after yes to both questions before.
-        val deposit = open(Intent(context, DepositQuestionActivity::class.java)
-            .putExtra("APPROPRIATENESS_DETAILS", AppropriatenessDetails(investedBefore = true, understandsBalanceChanges = true)))
-        deposit.binding<OnboardingStepBinding>().secondaryButtonOne.performClick()
-        check(awaitMain(step = 50) { shadowOf(deposit).peekNextStartedActivityForResult() != null })
-        val asked = shadowOf(deposit).nextStartedActivityForResult
-        val warning = Robolectric.buildActivity(RiskWarningActivity::class.java, asked.intent).setup().get()
+        val investing = questions(open(AppropriatenessLandingActivity.createIntent(context)))
+        val warning = answer(answer(answer(investing, true), true), false) as RiskWarningActivity
         warning.viewBinding.firstOptionRadio.performClick()
         warning.viewBinding.nextButton.performClick()
-        // The warning's result, handed back to the question as the system does.
-        shadowOf(deposit).callOnActivityResult(asked.requestCode, shadowOf(warning).resultCode, null)
-        val netWorth = StartHost.follow(deposit, 3_000) as NetWorthActivity
+        // The warning's result goes back to the deposit question, which opens the risk questions.
+        val netWorth = StartHost.follow(warning, 3_000) as NetWorthActivity
         assertEquals(false, netWorth.details.understandsLosingFunds)
         assertEquals(true, netWorth.details.acceptsRisk)
     }
 
     @Test
     fun `C15 the risk answers finalize the step and the selfie follows`() {
-        val config = runBlocking { api.getFinancialDetails() }.config!!
-        val netWorth = open(Intent(context, NetWorthActivity::class.java).putExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", config)
-            .putExtra("EXTRA_FINANCIAL_DETAILS", FinancialDetails(investedInShares = true, understandsBalanceChanges = true, understandsLosingFunds = true)))
+        // The step router opens the landing for the current step, as after the step before.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        runBlocking { component.provideOnboardingCoordinator().navigateTo(api.getCurrentApplication(), host) }
+        val investing = questions(StartHost.follow(host, 3_000))
+        val netWorth = answer(answer(answer(investing, true), true), true)
         // The net worth, the source of funds (the free-text "other" comes first), the planned amount; no company.
         val owner = pick(pick(pick(netWorth, 1), 1), 0)
         answer(owner, false)

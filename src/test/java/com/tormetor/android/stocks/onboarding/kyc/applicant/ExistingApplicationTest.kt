@@ -6,11 +6,13 @@ import app.databinding.KycApplicantBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
+import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdActivity
 import com.tormetor.android.stocks.ui.button.widget.ButtonLoadingState
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** C7: the existing-application screen shows the details given so far, and "yes" confirms them. */
+/** C7: the existing-application screen shows the details given so far, and "yes" confirms them and goes on to the next step. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ExistingApplicationTest {
@@ -34,19 +36,23 @@ class ExistingApplicationTest {
     @Test
     fun theGivenDetailsAreShownAndConfirmed() {
         val context = RuntimeEnvironment.getApplication()
-        backend.signIn("ann@example.com")
+        // A user with a PIN: the coordinator asks for one first otherwise.
+        backend.signIn("ann@example.com").pinStatus = "ENABLED"
         val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        runBlocking { component.userSessionProvider.get().updateUser() }
         runBlocking { OnboardingStepsTest.completeUpTo(component.onboardingSdkProvider.get().apiClient.value.applicationService, OnboardingStepLink.PROOF_OF_ID) }
 
         val screen = Robolectric.buildActivity(ExistingApplicationActivity::class.java, ExistingApplicationActivity.createIntent(context)).setup().get()
         val binding = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as KycApplicantBinding
-        awaitMain { binding.surnameView.text.toString() == "Smit" }
+        check(awaitMain { binding.surnameView.text.toString() == "Smit" })
         assertEquals(listOf("Ann", "Damrak", "1012 LG", "Amsterdam"),
             listOf(binding.firstNameView, binding.streetNameView, binding.postCodeView, binding.cityView).map { it.text.toString() })
 
         binding.buttonNext.performClick()
-        awaitMain { "POST /applicants/api/5/applications/current/applicant" in backend.state.requests }
-        awaitMain { binding.buttonNext.state == ButtonLoadingState.PROGRESS }
-        assertEquals(ButtonLoadingState.PROGRESS, binding.buttonNext.state)
+        check(awaitMain { "POST /applicants/api/5/applications/current/applicant" in backend.state.requests })
+        check(awaitMain { binding.buttonNext.state == ButtonLoadingState.PROGRESS })
+        // The stand-in's answer names the ID check next, which the step router opens.
+        val next = StartHost.follow(screen, 5_000, until = ProofOfIdActivity::class.java)
+        assertEquals(ProofOfIdActivity::class.java, next.javaClass)
     }
 }
