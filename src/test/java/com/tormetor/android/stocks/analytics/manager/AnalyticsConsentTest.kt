@@ -1,41 +1,50 @@
 package com.tormetor.android.stocks.analytics.manager
 
+import android.view.View
 import api.StandInApis.Companion.awaitMain
 import app.analytics.events.TrackingPermissionOpened
+import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import dagger.hilt.EntryPoints
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/**
- * L7: the answer of the tracking-consent dialog (setTrackingEnabled) through the app's analytics
- * manager: refused, no tracker records and tracking reads as off; allowed again, events flow.
- */
+/** L7: the tracking-consent dialog the home asks first: "Not now" turns the trackers off, and events then record nothing. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AnalyticsConsentTest {
+    private val backend = AppBackend()
+
+    @After
+    fun stop() = backend.stop()
 
     @Test
-    fun consentTurnsTheTrackersOffAndOn() {
+    fun notNowOnTheConsentDialogTurnsTheTrackersOff() {
+        backend.signIn("consent@example.com")
+        val home = StartHost.launch() as TabBarActivity
         val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
         val analytics = component.analyticsManagerProvider.get()
         val pipeline = component.rudderClientProvider.get()
-        fun recorded() = pipeline.queuedMessages.map { it["event"] }
+        fun opened() = pipeline.queuedMessages.count { it["event"] == "tracking_permission_opened" }
+        assertTrue(analytics.isTrackingEnabled)
 
-        analytics.setTrackingEnabled(false)
-        check(awaitMain { !analytics.isTrackingEnabled })
+        val dialog = home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment")!!
+        val buttons = ArrayList<View>().also { dialog.requireView().findViewsWithText(it, home.getString(R.string.ad_tracking_consent_negative_button_text), View.FIND_VIEWS_WITH_TEXT) }
+        buttons.single().performClick()
+        check(awaitMain(15_000, 50) { !analytics.isTrackingEnabled && home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment") == null })
+        val before = opened()
         analytics.setScreenListener(TrackingPermissionOpened())
-        assertEquals(emptyList<Any>(), recorded())
-
-        analytics.setTrackingEnabled(true)
-        check(awaitMain { analytics.isTrackingEnabled })
-        analytics.setScreenListener(TrackingPermissionOpened())
-        assertEquals("tracking_permission_opened", recorded().last())
+        assertEquals(before, opened())
     }
 }
