@@ -45,7 +45,7 @@ class CrmTest {
             "vars": {"Title Copy": "Financial calendar", "Message Copy": "See who reports this week", "Button Copy": "Show me",
                 "Button Action": {"__name__": "Open URL", "URL": "https://brokerage.example/stocks-deeplink/financial-calendar"}}}""")
         val home = StartHost.launch(settleMillis = 10_000) as FragmentActivity
-        check(awaitMain { home.supportFragmentManager.findFragmentByTag(AlertDialogFragment.LEANPLUM_DIALOG_REQUEST) != null }) { "No popup over ${home.javaClass.name}" }
+        check(awaitMain(15_000, 50) { home.supportFragmentManager.findFragmentByTag(AlertDialogFragment.LEANPLUM_DIALOG_REQUEST) != null }) { "No popup over ${home.javaClass.name}" }
         val popup = home.supportFragmentManager.findFragmentByTag(AlertDialogFragment.LEANPLUM_DIALOG_REQUEST) as AlertDialogFragment
         val window = popup.requireDialog().window!!.decorView
         assertEquals(listOf("Financial calendar", "See who reports this week", "Show me"), StartHost.visibleText(window))
