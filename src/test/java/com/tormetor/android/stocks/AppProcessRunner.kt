@@ -2,6 +2,7 @@ package com.tormetor.android.stocks
 
 import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.concurrent.thread
 import kotlin.coroutines.ContinuationInterceptor
@@ -76,10 +77,14 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 }
 
-/** Loaded in the sandbox: lets Compose's main dispatcher post its pending work again. */
+/** Loaded in the sandbox: stops the last test's recomposers and lets Compose's main dispatcher post its pending work again. */
 object ComposeMainDispatcher {
     @JvmStatic
     fun restart() {
+        // The last test's windows, never destroyed, would recompose and animate on in this test's frames.
+        Recomposer.runningRecomposers.value.forEach { info ->
+            (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
+        }
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return
         val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher

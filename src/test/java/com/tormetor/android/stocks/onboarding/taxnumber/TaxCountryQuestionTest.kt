@@ -77,7 +77,7 @@ class TaxCountryQuestionTest {
     fun yesTakesTheSecondCountryToTheTaxScreenAndTheStandIn() {
         val question = ask()
         question.binding<OnboardingStepBaseBinding>().secondaryButton.performClick()
-        awaitMain { shadowOf(question).peekNextStartedActivity() != null && "GET /applicants/api/5/tax_number/countries" in backend.state.requests }
+        awaitMain { shadowOf(question).peekNextStartedActivityForResult() != null && "GET /applicants/api/5/tax_number/countries" in backend.state.requests }
         assertTrue(backend.state.requests.toString(), "GET /applicants/api/5/tax_number/countries" in backend.state.requests)
         val picker = shadowOf(question).nextStartedActivityForResult
         assertEquals(CountrySelectionActivity::class.java.name, picker.intent.component?.className)
