@@ -13,6 +13,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tagged
 import com.tormetor.android.stocks.AppScreens.Companion.tap
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
@@ -94,7 +95,7 @@ class LogbookScreenTest {
         generateSequence(trades) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         settle(1_000)
         click(logbook, logbook.getString(R.string.logbook_transaction_history_export_request_submit_button))
-        val shown = textsWith(logbook, logbook.getString(R.string.logbook_transaction_history_export_confirmation_title))
-        assertTrue(shown.toString(), logbook.getString(R.string.logbook_transaction_history_export_confirmation_title) in shown)
+        val confirmation = logbook.getString(R.string.logbook_transaction_history_export_confirmation_title)
+        check(awaitMain(30_000, 50) { confirmation in texts(logbook) }) { texts(logbook) }
     }
 }
