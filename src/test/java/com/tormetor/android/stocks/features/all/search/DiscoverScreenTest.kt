@@ -34,9 +34,9 @@ class DiscoverScreenTest {
     @Test
     fun discoverShowsItsSectionsAndStocksOpensTheBrowser() {
         click(app.home, "Discover")
-        val shown = textsWith(app.home, "Top movers")
         // The guide card names the user's last active step (a funded account's: the popular stocks).
-        assertTrue(shown.toString(), shown.containsAll(listOf("Stocks", "ETFs", "Top movers", app.home.getString(R.string.getting_started_guide_popular_stocks_title))))
+        val sections = listOf("Stocks", "ETFs", "Top movers", app.home.getString(R.string.getting_started_guide_popular_stocks_title))
+        check(awaitMain(15_000, 50) { texts(app.home).containsAll(sections) }) { texts(app.home) }
         click(app.home, "Stocks")
         textsWith(app.home, "Most popular assets")
         // The countries come below the popular stocks.
