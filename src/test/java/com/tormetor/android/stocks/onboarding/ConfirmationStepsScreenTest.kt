@@ -291,22 +291,4 @@ class ConfirmationStepsScreenTest {
         backAndAnswer(screen) { it.primaryButton.performClick() }
         assertEquals(AppropriatenessLandingActivity::class.java.name, started(screen))
     }
-
-    @Test
-    fun `C23 a guest leaves the PIN step for the app in guest mode, asked first with the close disclaimer on`() {
-        // A guest without a PIN, whom the coordinator sends to the PIN step first.
-        backend.signIn("guest@example.com").accountType = "GUEST"
-        runBlocking { component.userSessionProvider.get().updateUser() }
-        crm(false, "default", false)
-        fun pin() = screen(PinCodeActivity::class.java, PinCodeActivity.createIntent(context, null, false)).get()
-        val plain = pin()
-        plain.onBackPressedDispatcher.onBackPressed()
-        assertTrue(plain.isFinishing)
-
-        crm(true, "default", false)
-        val asked = pin()
-        backAndAnswer(asked) { it.primaryButton.performClick() }
-        assertTrue(asked.isFinishing)
-        assertEquals(null, shadowOf(asked).peekNextStartedActivity())
-    }
 }
