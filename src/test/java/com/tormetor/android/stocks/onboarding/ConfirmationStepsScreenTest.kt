@@ -35,7 +35,6 @@ import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.l
 import com.tormetor.android.stocks.onboarding.checkpoint.OnboardingCheckpointActivity
 import com.tormetor.android.stocks.onboarding.liveselfie.LiveSelfieActivity
 import com.tormetor.android.stocks.onboarding.pending.ApplicationPendingActivity
-import com.tormetor.android.stocks.onboarding.pincode.PinCodeActivity
 import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberActivity
 import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationActivity
 import com.tormetor.android.stocks.onboarding.proofofaddress.ProofOfAddressActivity
