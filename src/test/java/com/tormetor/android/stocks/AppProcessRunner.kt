@@ -34,6 +34,8 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val type = loader.loadClass(name)
             type.declaredFields.filter { it.type == type }.forEach { it.isAccessible = true; it.set(null, null) }
         }
+        // So is the attribution SDK's instance: a tracking switch an earlier test turned off stays off.
+        loader.loadClass("com.adjust.sdk.Adjust").getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // So is the CRM SDK's record of its start: the app's start asks the CRM again.
         val crm = loader.loadClass("com.leanplum.internal.LeanplumInternal")
         listOf("calledStart", "issuedStart", "hasStarted", "startSuccessful").forEach { crm.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false) }
