@@ -2,8 +2,10 @@
 // magic links by e-mail, and login with a magic link or a Google account. Tokens belong to the
 // client id that asked for them; a signed-up user's tokens must belong to the verified client id,
 // else every other call answers AUTH_014 until the app converts them with a refresh by the verified
-// client id; a converted session stays converted when the plain client refreshes it. Errors that the
-// user can cause carry codes that the app answers without ending the session (AUTH_012, AUTH_018).
+// client id; a converted session stays converted when the plain client refreshes it. The refresh token
+// that the last refresh replaced still refreshes: the app's start, socket and requests refresh and
+// convert at once with one token, and it keeps the answer that comes last. Errors that the user can cause
+// carry codes that the app answers without ending the session (AUTH_012, AUTH_018).
 package backend
 
 import java.util.UUID
@@ -41,9 +43,13 @@ class AuthHandler : Handler {
     private fun refresh(call: Call, clientId: String): MockResponse {
         val refreshToken = call.body?.get("refresh_token")?.jsonPrimitive?.content
             ?: return error(400, "AUTH_003", "refresh_token is required")
-        val user = call.state.userByRefreshToken(refreshToken)
-            ?: return error(401, "AUTH_004", "Unknown refresh token")
-        call.state.issueTokens(user, if (user.clientId == VERIFIED_CLIENT_ID) user.clientId else clientId)
+        val user = synchronized(call.state) {
+            call.state.userByRefreshToken(refreshToken)?.also { user ->
+                val replaced = user.refreshToken
+                call.state.issueTokens(user, if (user.clientId == VERIFIED_CLIENT_ID) user.clientId else clientId)
+                user.replacedRefreshToken = replaced
+            }
+        } ?: return error(401, "AUTH_004", "Unknown refresh token")
         return credentials(user)
     }
 

@@ -16,6 +16,8 @@ class BackendUser(val id: String) {
     /** Access tokens issued before the current one: like signed tokens, they outlive a refresh. */
     val earlierAccessTokens = HashSet<String>()
     var refreshToken = ""
+    /** The refresh token that the last refresh replaced: it still refreshes (the app refreshes and converts with one token at once, and keeps the answer that comes last). */
+    var replacedRefreshToken = ""
     /** The client id (`Authorization: Basic <id>`) that the current tokens were issued to. */
     var clientId = ""
     var email: String? = null
@@ -154,6 +156,7 @@ class BackendState {
         if (user.accessToken.isNotEmpty()) user.earlierAccessTokens += user.accessToken
         user.accessToken = UUID.randomUUID().toString()
         user.refreshToken = UUID.randomUUID().toString()
+        user.replacedRefreshToken = ""
     }
 
     /** A signed-up account, as the sign-up or an earlier device left it. */
@@ -177,7 +180,7 @@ class BackendState {
     fun userByAccessToken(token: String) = users.values.firstOrNull { it.accessToken == token || token in it.earlierAccessTokens }
 
     @Synchronized
-    fun userByRefreshToken(token: String) = users.values.firstOrNull { it.refreshToken == token }
+    fun userByRefreshToken(token: String) = users.values.firstOrNull { it.refreshToken == token || it.replacedRefreshToken == token }
 
     fun count(line: String) = requests.count { it == line }
 }

@@ -23,8 +23,8 @@ class AppBackend {
     val state get() = server.state
 
     /** A signed-up user whose session (as the stand-in issued it) the app holds from an earlier start. */
-    fun signIn(email: String): BackendUser = state.createUser(email).also { user ->
-        state.issueTokens(user, AuthHandler.VERIFIED_CLIENT_ID)
+    fun signIn(email: String, clientId: String = AuthHandler.VERIFIED_CLIENT_ID): BackendUser = state.createUser(email).also { user ->
+        state.issueTokens(user, clientId)
         val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken, expiresIn = AuthHandler.ACCESS_TOKEN_SECONDS))
     }

@@ -16,6 +16,8 @@ import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
 import androidx.lifecycle.ViewModelProvider
+import api.StandInApis.Companion.awaitMain
+import backend.AuthHandler
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +111,18 @@ class AppErrorsTest {
         assertTrue("reached ${home.javaClass.name}", home is TabBarActivity)
         assertNotEquals(old, user.accessToken)
         assertEquals(user.accessToken, (home as TabBarActivity).userSession.credentials!!.token)
+    }
+
+    /** B5: the stored session is the plain client id's: the start's calls (profile, socket) are refused with AUTH_014, and both convert it to the verified client id at once, with one refresh token. */
+    @Test
+    fun aSessionOfThePlainClientIsConvertedAtTheStart() {
+        val user = backend.signIn("plain@example.com", "placeholder-client-token")
+        val home = StartHost.launch(settleMillis = 8_000)
+        assertTrue("reached ${home.javaClass.name}", home is TabBarActivity)
+        val session = (home as TabBarActivity).userSession
+        // The session the app keeps still refreshes, and it was never dropped for a guest's.
+        check(awaitMain(15_000, 50) { user.clientId == AuthHandler.VERIFIED_CLIENT_ID && backend.state.userByRefreshToken(session.credentials?.refreshToken.orEmpty()) === user }) { backend.state.requests }
+        assertTrue(backend.state.requests.toString(), "POST /api/3/register" !in backend.state.requests)
     }
 
     /** B6: the backend no longer knows the stored session (renewed on another device): the start's refresh is refused, and the app drops it for a guest's. */
