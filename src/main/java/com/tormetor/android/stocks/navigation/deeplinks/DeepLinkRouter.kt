@@ -117,6 +117,7 @@ object DeepLinkRouter {
                     val id = deepLink.getPathComponentForLinkType(3) ?: return false
                     navigator?.showCuratedList(id)
                 }
+                DiscoveryPath.CURATED_PLANS_LIST.path -> navigator?.openGetInspiredCarousel()
                 "", null -> navigator?.openDiscoverTab()
                 else -> return false
             }
@@ -209,6 +210,8 @@ object DeepLinkRouter {
             DELAYED_TIN -> navigator?.openDelayedTinInput()
 
             LOGIN -> navigator?.openLoginScreen()
+
+            CURATED_PLANS_LIST -> navigator?.openGetInspiredCarousel()
 
             WHATS_NEW -> navigator?.openWhatsNewDetail(deepLink.getPathComponentForLinkType(2))
 

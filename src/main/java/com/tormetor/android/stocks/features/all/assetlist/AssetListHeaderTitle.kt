@@ -12,7 +12,7 @@ internal class AssetListHeaderTitle(private val header: AssetListHeader, private
         // Renders nothing unless the header action is a FilterAction.
         if (header.action is FilterAction) {
             val actionTitle = stringResource(R.string.asset_list_etf_header_action_title)
-            ExpandedToolbar(title = remember(header.filters) {
+            ExpandedToolbar(onClick = onShowSheet, label = remember(header.filters) {
                 // Appends the active filter count: with 3 filters the title ends in " (3)", and
                 // with none it is just the action title.
                 val filterPostfix = if (header.filters.isEmpty()) {
@@ -21,9 +21,7 @@ internal class AssetListHeaderTitle(private val header: AssetListHeader, private
                     " (${header.filters.size})"
                 }
                 "$actionTitle$filterPostfix"
-            }) {
-                onShowSheet()
-            }
+            })
         }
     }
 }

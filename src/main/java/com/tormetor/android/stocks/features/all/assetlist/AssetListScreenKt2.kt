@@ -13,14 +13,17 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -37,6 +40,8 @@ import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
 import com.tormetor.android.stocks.common.domain.model.security.SecurityItem
 import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterSheetLayout
+import com.tormetor.android.stocks.features.all.assetlist.filter.AssetListFilterSheetShowAction
 import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
 import com.tormetor.android.stocks.ui.appbar.CollapsedToolbar
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
@@ -82,6 +87,7 @@ fun AssetListScaffold(
     onChipClick: (CheckableBasicTag) -> Unit,
     onTopUpClick: () -> Unit,
     onPriceSearchClick: () -> Unit,
+    onFilterClick: () -> Unit,
 ) {
     Scaffold(
         modifier = modifier,
@@ -101,6 +107,7 @@ fun AssetListScaffold(
                     onChipClick,
                     onTopUpClick,
                     onPriceSearchClick,
+                    onFilterClick,
                     Modifier.weight(1f)
                 )
                 // The button is added only when the flag is set. Without it, the header fills the
@@ -134,7 +141,14 @@ internal fun AssetListScreen(
     }
 
     val uiState = model.state.collectAsState()
-    AssetListScaffold(
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val scope = rememberCoroutineScope()
+    // The filter sheet hands over its checked filters as it hides; new ones reload the list.
+    screen.AssetListFilterSheetLayout(
+        onSelectedFilters = { if (it != model.selectedTags) { model.selectedTags = it; model.loadData() } },
+        onError = { error -> activity.showErrorAlert(error, AlertStyle.Retry) },
+        sheetState = sheetState,
+    ) { AssetListScaffold(
         showCreatePlanButton = uiState.value.showSavingsPlanButton,
         onCreatePlanClick = model::onCreateSavingsPlan,
         uiState = uiState,
@@ -144,7 +158,8 @@ internal fun AssetListScreen(
         onChipClick = AssetListScreenOnTagChecked(model),
         onTopUpClick = AssetListScreenOpenDeposit(activity),
         onPriceSearchClick = AssetListScreenRandomSearch(activity),
-    )
+        onFilterClick = AssetListFilterSheetShowAction(scope, sheetState)::invoke,
+    ) }
 }
 
 @Composable
@@ -223,6 +238,7 @@ fun Header(
     onChipClick: (CheckableBasicTag) -> Unit,
     onTopUpClick: () -> Unit,
     onPriceSearchClick: () -> Unit,
+    onFilterClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -241,6 +257,7 @@ fun Header(
             }
         },
         collapsedToolbar = { CollapsedToolbar(title = title) },
+        expandedToolbar = { AssetListHeaderTitle(header, onFilterClick)() },
         startToolbar = { NavIcon(onBackPress = onBack) },
         content = {
             val content = state.content

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.assetlist
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import api.StandInApis.Companion.awaitMain
@@ -17,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G4: a market index on Discover opens its asset list: the index's popular stocks; ETFs opens the ETF list, which its search narrows. */
+/** G4: a market index on Discover opens its asset list: the index's popular stocks; ETFs opens the ETF list, which its search and its filter sheet narrow. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AssetListActivityTest {
@@ -47,5 +48,23 @@ class AssetListActivityTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("iShares Core MSCI World", "iShares Core S&P 500")) && "ASML" !in shown)
         nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Vanguard"))
         assertTrue(texts(app.home).toString(), awaitMain { texts(app.home).let { "Vanguard FTSE All-World" in it && "iShares Core S&P 500" !in it } })
+    }
+
+    @Test
+    fun theEtfListsFilterSheetNarrowsTheList() {
+        click(app.home, "Discover")
+        textsWith(app.home, "ETFs")
+        click(app.home, "ETFs")
+        check(awaitMain(15_000, 50) { "iShares Core S&P 500" in texts(app.home) && "Filter" in texts(app.home) }) { texts(app.home) }
+        click(app.home, "Filter")
+        check(awaitMain(15_000, 50) { "Themes" in texts(app.home) }) { texts(app.home) }
+        click(app.home, "Themes")
+        check(awaitMain(15_000, 50) { "Sustainable" in texts(app.home) }) { texts(app.home) }
+        // The sheet's rows: each theme's check box, then its name.
+        val box = nodes(app.home.window.decorView).let { n -> n[n.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Sustainable" } } - 1] }
+        box.config[SemanticsActions.OnClick].action!!()
+        check(awaitMain(15_000, 50) { "Show 1 ETF" in texts(app.home) }) { texts(app.home) }
+        click(app.home, "Show 1 ETF")
+        check(awaitMain(15_000, 50) { texts(app.home).let { "Vanguard FTSE All-World" in it && "iShares Core S&P 500" !in it } }) { texts(app.home) }
     }
 }

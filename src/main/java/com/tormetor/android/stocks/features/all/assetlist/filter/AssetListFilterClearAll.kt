@@ -8,13 +8,13 @@ class AssetListFilterClearAll(
     operator fun invoke() {
         // update may rerun this lambda if uiState changes at the same time, so it holds no side
         // effects. loadData runs once afterwards.
-        viewModel.uiState.update { current ->
+        viewModel.mutableUiState.update { current ->
             val updatedSections = current.sections.map { section ->
                 val updatedItems = section.items.map { item ->
                     if (!item.isChecked) {
                         item
                     } else {
-                        item.withChecked(false)
+                        item.copy(isChecked = false)
                     }
                 }
                 section.withItems(updatedItems)

@@ -67,12 +67,13 @@ import cafe.adriel.voyager.hilt.getViewModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
-import com.tormetor.android.stocks.common.utils.extension.getLocalisedString
-import com.tormetor.android.stocks.features.all.renravo.getThemeAttributeColor
+import com.tormetor.android.stocks.common.app.alert.AlertResult
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import com.tormetor.android.stocks.common.utils.extension.unbox
+import com.tormetor.android.stocks.features.all.renravo.resolveColor
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.tormetor.android.stocks.ui.theme.checkboxColors
-import com.tormetor.android.stocks.ui.theme.textStyle
+import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun Screen.AssetListFilterSheetLayout(
     onSelectedFilters: (List<ToggleFilter>) -> Unit,
-    onError: (title: BoxedString, content: BoxedString) -> Unit,
+    onError: suspend (HttpError) -> AlertResult,
     modifier: Modifier = Modifier,
     sheetState: ModalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
     content: @Composable () -> Unit
@@ -122,7 +123,7 @@ internal fun Screen.AssetListFilterSheetLayout(
         sheetState = sheetState,
         sheetElevation = 0.dp,
         scrimColor = Color(
-        getThemeAttributeColor(
+        resolveColor(
             R.attr.scrimBackground,
             context.theme
         )
@@ -162,7 +163,7 @@ private fun AssetListFilter(
     screen: Screen,
     sheetState: ModalBottomSheetState,
     onSelectedFilters: (List<ToggleFilter>) -> Unit,
-    onError: (title: BoxedString, content: BoxedString) -> Unit,
+    onError: suspend (HttpError) -> AlertResult,
     modifier: Modifier = Modifier,
     model: AssetListFilterViewModel = screen.getViewModel(),
 ) {
@@ -173,7 +174,7 @@ private fun AssetListFilter(
 
     // Errors are forwarded for as long as this model instance stays in composition.
     LaunchedEffect(model) {
-        model.errors.collect { onError(it.first, it.second) }
+        AssetListFilterErrorsEffect(model, onError)(this)
     }
     LaunchedEffect(sheetState) {
         // snapshotFlow emits the current value first and then only on changes. A sheet that starts
@@ -193,7 +194,7 @@ private fun AssetListFilter(
     val headerExpandedState = rememberSaveable(
         sheetState.isVisible,
         saver = HeaderExpandedSaver
-    ) { model.uiState.value.sections.map { it.first to false }.toMutableStateMap() }
+    ) { model.uiState.value.sections.map { it.id to false }.toMutableStateMap() }
     val state = model.uiState.collectAsState()
     AssetListFilterContent(
         modifier = modifier,
@@ -202,7 +203,7 @@ private fun AssetListFilter(
         onSectionToggle = remember(headerExpandedState) {
             { headerExpandedState[it] = headerExpandedState[it] != true }
         },
-        onClearAll = { model.clearAll() },
+        onClearAll = { AssetListFilterClearAll(model)() },
         onSubmit = {
             scope.launch {
                 // Selection is delivered by the visibility collector once the sheet is hidden, not
@@ -210,7 +211,7 @@ private fun AssetListFilter(
                 sheetState.hide()
             }
         },
-        onFilterToggle = { model.toggle(it) }
+        onFilterToggle = { AssetListFilterToggleItem(model)(it.id) }
     )
 }
 
@@ -248,7 +249,7 @@ private fun AssetListFilterContent(
 
 @Composable
 private fun Filters(
-    list: List<Pair<String, List<ToggleFilter>>>,
+    list: List<AssetListFilterSection>,
     function: (String) -> Boolean,
     function1: (String) -> Unit,
     function2: (ToggleFilter) -> Unit,
@@ -257,13 +258,13 @@ private fun Filters(
     LazyColumn(
             modifier = modifier
     ) {
-        list.forEach { (title, filters) ->
-            val isExpanded = function(title)
+        list.forEach { (id, title, filters) ->
+            val isExpanded = function(id)
             item {
                 SectionHeader(
                         s = title,
                         z = isExpanded,
-                        modifier = Modifier.clickable { function1(title) }
+                        modifier = Modifier.clickable { function1(id) }
                 )
             }
             // A collapsed section adds only its header item.
@@ -300,8 +301,8 @@ private fun Header(
             )
             Text(
                 modifier = Modifier.padding(horizontal = Dimens.spacingSmall).weight(1f, true),
-                text = context.getLocalisedString(string),
-                style = textStyle(16)
+                text = context.unbox(string),
+                style = q_2.q(16)
             )
             // The action stays in the layout and only fades in and out
             val alpha by animateFloatAsState(if (z) 1f else 0f)
@@ -363,7 +364,7 @@ private fun Footer(string: BoxedString, modifier: Modifier = Modifier, function:
                 .padding(top = Dimens.spacingMedium, bottom = Dimens.spacingSmall),
             elevation = null
         ) {
-            Text(text = LocalContext.current.getLocalisedString(string))
+            Text(text = LocalContext.current.unbox(string))
         }
     }
 }
@@ -379,15 +380,14 @@ private fun SectionItem(
             verticalAlignment = Alignment.CenterVertically
     ) {
         Checkbox(
-                checked = filter.isSelected,
+                checked = filter.isChecked,
                 enabled = filter.isEnabled != false,
-                colors = checkboxColors(),
                 onCheckedChange = remember(function) { { _: Boolean -> function() } }
         )
         CompositionLocalProvider(
                 LocalContentAlpha provides if (filter.isEnabled != false) ContentAlpha.high else ContentAlpha.disabled
         ) {
-            Text(text = filter.name.value)
+            Text(text = filter.name)
         }
     }
 }
@@ -401,7 +401,7 @@ private fun SectionHeader(s: String, z: Boolean, modifier: Modifier = Modifier) 
         Text(
             modifier = Modifier.weight(1f, true),
             text = s,
-            style = textStyle(16)
+            style = q_2.q(16)
         )
         Icon(
             painter = painterResource(R.drawable.ic_dropdown_arrow),

@@ -11,7 +11,7 @@ data class AssetListFilterSection(
     /**
      * Keeps id and label and replaces only the items.
      */
-    fun withItems(items: ArrayList<ToggleFilter>): AssetListFilterSection {
+    fun withItems(items: List<ToggleFilter>): AssetListFilterSection {
         return AssetListFilterSection(id, label, items)
     }
 }

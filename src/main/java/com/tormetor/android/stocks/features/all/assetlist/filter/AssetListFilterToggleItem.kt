@@ -10,12 +10,12 @@ class AssetListFilterToggleItem(
      * unknown id changes nothing but still triggers a reload.
      */
     operator fun invoke(id: String) {
-        viewModel.uiState.update { current ->
+        viewModel.mutableUiState.update { current ->
             val updatedSections = current.sections.map { section ->
                 val updatedItems =
                     section.items.map { item ->
                         if (item.id == id) {
-                            item.withChecked(!item.isChecked)
+                            item.copy(isChecked = !item.isChecked)
                         } else {
                             item
                         }

@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Loads the filter sections and matching asset count once, in init. Its state is exposed read-only
+ * Loads the filter sections and matching asset count in init and again on each toggle or clear-all
+ * (AssetListFilterToggleItem, AssetListFilterClearAll). Its state is exposed read-only
  * through uiState, and HTTP failures are sent through errors.
  */
 class AssetListFilterViewModel(
@@ -31,7 +32,7 @@ class AssetListFilterViewModel(
     private val useCase: AssetListSearchUseCase,
     private val jobIdlingResource: JobIdlingResource
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         AssetListFilterUiState(
             title = BoxedString.Plain(""),
             isLoading = false,
@@ -63,7 +64,10 @@ class AssetListFilterViewModel(
         loadData()
     }
 
-    private fun loadData() {
+    /** The checked filters of every section. */
+    fun getSelectedFilters() = uiState.value.sections.flatMap { it.items }.filter { it.isChecked }
+
+    internal fun loadData() {
         // Set before launching, so the first collected state already shows loading.
         mutableUiState.update { it.copy(isLoading = true) }
         val job = viewModelScope.launch {

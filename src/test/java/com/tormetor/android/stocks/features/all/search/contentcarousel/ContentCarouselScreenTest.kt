@@ -1,34 +1,30 @@
 package com.tormetor.android.stocks.features.all.search.contentcarousel
 
+import android.net.Uri
+import api.StandInApis.Companion.awaitMain
+import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
-import com.tormetor.android.stocks.AppScreens
-import com.tormetor.android.stocks.AppScreens.Companion.open
-import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.AppScreens.Companion.texts
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
-import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** G6: the get-inspired carousel the app's navigator opens shows the CMS's blocks. */
+/** G6: the curated-plans link opens the get-inspired carousel, which shows the CMS's blocks. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ContentCarouselScreenTest {
-    private val app = AppScreens()
+    private val backend = AppBackend()
 
     @After
-    fun stop() = app.stop()
+    fun stop() = backend.stop()
 
     @Test
-    fun getInspiredShowsTheBlocks() {
-        val home = app.home as TabBarActivity
-        home.appNavigatorFactory.createAppNavigator(home).openGetInspiredCarousel()
-        val carousel = open(shadowOf(home).nextStartedActivity)
-        val shown = textsWith(carousel, "Gold")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Dividend payers", "Gold")))
+    fun theCuratedPlansLinkShowsTheGetInspiredBlocks() {
+        backend.signIn("inspired@example.com")
+        val carousel = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/curated-plans-list"))
+        check(awaitMain(15_000, 50) { texts(carousel).containsAll(listOf("Dividend payers", "Gold")) }) { texts(carousel) }
     }
 }
