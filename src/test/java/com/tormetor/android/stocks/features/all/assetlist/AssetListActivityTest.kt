@@ -66,5 +66,7 @@ class AssetListActivityTest {
         check(awaitMain(15_000, 50) { "Show 1 ETF" in texts(app.home) }) { texts(app.home) }
         click(app.home, "Show 1 ETF")
         check(awaitMain(15_000, 50) { texts(app.home).let { "Vanguard FTSE All-World" in it && "iShares Core S&P 500" !in it } }) { texts(app.home) }
+        // A filtered list offers no search.
+        assertTrue(nodes(app.home.window.decorView).none { it.config.getOrNull(SemanticsActions.SetText) != null })
     }
 }
