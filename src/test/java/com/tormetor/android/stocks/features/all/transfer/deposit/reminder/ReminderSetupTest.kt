@@ -1,8 +1,12 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.reminder
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import api.StandInApis.Companion.awaitMain
 import app.binding.ReminderSetupBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -18,14 +22,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J6: the reminder link opens the set-up form, bound to its view model, which sets the reminder in the stand-in. */
+/** J6: the reminder link opens the set-up form, bound to its view model, which sets, edits and turns off the reminder in the stand-in. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ReminderSetupTest {
     private val backend = AppBackend()
+    private val link = Uri.parse("https://brokerage.example/stocks-deeplink/deposit/configure/reminder")
+
+    private fun form(screen: Activity) = DataBindingUtil.getBinding<ReminderSetupBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
     @After
     fun stop() = backend.stop()
@@ -33,18 +42,47 @@ class ReminderSetupTest {
     @Test
     fun setsTheReminderFromTheScreenTheLinkOpens() {
         val user = backend.signIn("reminder@example.com")
-        val screen = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/deposit/configure/reminder"), settleMillis = 8_000)
+        val screen = StartHost.launch(link, settleMillis = 8_000)
         assertTrue(screen.javaClass.name, screen is ReminderSetupActivity)
-        val binding = DataBindingUtil.getBinding<ReminderSetupBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val binding = form(screen)
         val shown = StartHost.visibleText(screen)
         assertTrue(shown.toString(), screen.getString(R.string.recurring_deposit_setup_create_button) in shown && "100" in binding.daysOfMonthInput.text.toString())
 
         binding.daysOfMonthInput.setText("250")
         settle(1_000)
         binding.submitButton.performClick()
-        settle()
+        check(awaitMain(15_000, 50) { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(ReminderCompletedActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(user.payments.reminder.enabled)
         assertEquals(BigDecimal("250.00"), user.payments.reminder.amount)
-        assertEquals(ReminderCompletedActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun editsTheSetReminderThenTurnsItOff() {
+        val reminder = backend.signIn("edit@example.com").payments.reminder.apply { enabled = true; amount = BigDecimal("75.00"); day = 20 }
+        val screen = Robolectric.buildActivity(ReminderSetupActivity::class.java, ReminderSetupActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+        val edit = form(screen.get())
+        check(awaitMain(15_000, 50) { "75" in edit.daysOfMonthInput.text.toString() }) { edit.daysOfMonthInput.text.toString() }
+        assertEquals("20", edit.frequencyInput.text.toString())
+        assertTrue(screen.get().getString(R.string.recurring_deposit_setup_edit_button) in StartHost.visibleText(screen.get()))
+
+        // The method's minimum (10 for a bank transfer) lies outside the allowed amounts.
+        edit.daysOfMonthInput.setText("10")
+        check(awaitMain(5_000, 50) { edit.inputLayout.error != null && !edit.submitButton.isEnabled })
+        edit.daysOfMonthInput.setText("120")
+        check(awaitMain(5_000, 50) { edit.submitButton.isEnabled })
+        edit.submitButton.performClick()
+        check(awaitMain(15_000, 50) { shadowOf(screen.get()).peekNextStartedActivity() != null })
+        assertEquals(ReminderCompletedActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component?.className)
+        assertEquals(BigDecimal("120.00") to 20, reminder.amount to reminder.day)
+        // The finished form goes, as on a device (under Robolectric it would stay resumed, and its
+        // subscription would take the next change for its edit's completion).
+        screen.pause().stop().destroy()
+
+        val off = StartHost.launch(link, settleMillis = 8_000)
+        check(awaitMain(15_000, 50) { form(off).helperText.visibility == View.VISIBLE })
+        form(off).helperText.performClick()
+        AppBackend.alert(off.getString(R.string.recurring_deposit_setup_delete_alert_title)).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        check(awaitMain(15_000, 50) { !reminder.enabled && off.isFinishing })
     }
 }
