@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.reminder
 import android.app.Activity
 import android.app.AlertDialog
 import android.net.Uri
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import api.StandInApis.Companion.awaitMain
@@ -46,7 +45,8 @@ class ReminderSetupTest {
         assertTrue(screen.javaClass.name, screen is ReminderSetupActivity)
         val binding = form(screen)
         val shown = StartHost.visibleText(screen)
-        assertTrue(shown.toString(), screen.getString(R.string.recurring_deposit_setup_create_button) in shown && "100" in binding.daysOfMonthInput.text.toString())
+        assertTrue(shown.toString(), screen.getString(R.string.recurring_deposit_setup_create_button) in shown && "100" in binding.daysOfMonthInput.text.toString() &&
+            screen.getString(R.string.recurring_deposit_setup_delete_alert_confirm) !in shown)
 
         binding.daysOfMonthInput.setText("250")
         settle(1_000)
@@ -80,7 +80,8 @@ class ReminderSetupTest {
         screen.pause().stop().destroy()
 
         val off = StartHost.launch(link, settleMillis = 8_000)
-        check(awaitMain(15_000, 50) { form(off).helperText.visibility == View.VISIBLE })
+        val turnOff = off.getString(R.string.recurring_deposit_setup_delete_alert_confirm)
+        check(awaitMain(15_000, 50) { turnOff in StartHost.visibleText(off) })
         form(off).helperText.performClick()
         AppBackend.alert(off.getString(R.string.recurring_deposit_setup_delete_alert_title)).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         check(awaitMain(15_000, 50) { !reminder.enabled && off.isFinishing })
