@@ -72,7 +72,8 @@ class GoogleSignUpScreenTest {
         runBlocking { api.createApplication(); api.verifySocialNetwork(OnboardingStepsTest.google("ann@example.com")) }
 
         signUpWithGoogle("g-1", "ann@example.com")
-        check(awaitMain { component.userSessionProvider.get().credentials?.token == ann.accessToken }) { backend.state.requests }
+        // The session may refresh after the login (the client-id conversion): its token is one of Ann's.
+        check(awaitMain(15_000, 50) { component.userSessionProvider.get().credentials?.token?.let(backend.state::userByAccessToken) === ann }) { backend.state.requests }
         assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
     }
 }
