@@ -201,9 +201,9 @@ class ConfirmationStepsScreenTest {
         val listIntent = startedForResult(landing)
         val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
         val rows = binding(list) as SignedAgreementsBaseBinding
-        // Each document opens in the reader, whose agreement hands RESULT_OK back. The reader's "I agree"
-        // enables only once its rendered pages are scrolled, and Robolectric has no PDF renderer
-        // (PdfRenderer fails with a NoSuchMethodError, whatever the link's scheme).
+        // Each document opens in the reader, whose agreement hands RESULT_OK back. The reader isn't shown:
+        // the app forces the documents' links to https, and the stand-in serves plain HTTP (its download
+        // times out in the TLS handshake).
         for (row in listOf(rows.firstTypeRow, rows.secondTypeRow, rows.thirdTypeRow)) {
             row.root.performClick()
             val reader = startedForResult(list)

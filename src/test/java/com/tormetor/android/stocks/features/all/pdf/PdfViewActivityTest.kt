@@ -4,6 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.tormetor.android.stocks.R
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -31,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H11: the crypto agreement's link, on a crypto buy's order input, opens its PDF, downloaded from the stand-in and shared through the app's file provider. */
+/** H11: the crypto agreement's link, on a crypto buy's order input, opens its PDF, downloaded from the stand-in, shown and shared through the app's file provider. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PdfViewActivityTest {
@@ -59,13 +63,13 @@ class PdfViewActivityTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(PdfViewActivity::class.java.name, intent.component?.className)
 
-        // Created but not started: its start opens the download in the renderer, which is native
-        // (pdfium) and missing from Robolectric's runtime (a LinkageError). The download and the
-        // share are the screen's helper's, as the start leaves them.
-        val pdf = Robolectric.buildActivity(PdfViewActivity::class.java, intent).create().get()
-        val opened = runCatching { runBlocking { pdf.pdfHelper.getPdfRenderer(intent.getStringExtra(PdfViewActivity.EXTRA_DOCUMENT_URL)!!, pdf.cacheDir) } }
-        assertTrue(opened.exceptionOrNull().let { it == null || it is LinkageError })
-        val shared = pdf.pdfHelper.createShareIntent(pdf)
+        // The screen downloads the document and shows its page, whose share button hands it out through the app's file provider.
+        val pdf = Robolectric.buildActivity(PdfViewActivity::class.java, intent).setup().get()
+        val pages = pdf.findViewById<RecyclerView>(R.id.cl_child_3)!!
+        check(awaitMain(15_000, 50) { (pages.getChildAt(0) as ImageView?)?.drawable != null }) { "no page shown" }
+        assertEquals(1, pages.adapter!!.itemCount)
+        pdf.findViewById<View>(R.id.cl_child_2)!!.performClick()
+        val shared = shadowOf(pdf).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("application/pdf", pdf.contentResolver.getType(uri))
         val document = pdf.contentResolver.openInputStream(uri)!!.use { String(it.readBytes()) }
