@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J4: a Tikkie deposit from the deposit link's landing, paid on its page. */
+/** J1 and J4: the deposit link opens the landing with its methods (its promo tiles: RecurringDepositScreenTest); a Tikkie deposit from it, paid on its page. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DepositLandingScreenTest {
