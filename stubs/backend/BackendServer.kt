@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had here: one local HTTP and websocket server on
-// OkHttp's mockwebserver, with in-memory state. The app's base-URL resources point at it. Each area
+// OkHttp's mockwebserver (the same over HTTPS on the next port), with in-memory state. The app's base-URL resources point at it. Each area
 // of the backend is one handler class; a handler answers the requests of its paths from the state.
 package backend
 
@@ -13,6 +13,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 
 /** One area of the backend: answers the requests whose paths it owns, or returns null. */
 interface Handler {
@@ -44,6 +46,8 @@ class Call(val request: RecordedRequest, val state: BackendState) {
 /** The server: one dispatcher over every handler, and the state they share. */
 class BackendServer(val state: BackendState = BackendState()) {
     private val server = MockWebServer()
+    /** The same server over HTTPS only, on the next port, for documents the app fetches by https links. */
+    private val secure = MockWebServer().apply { useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false) }
     val socket = SocketHandler(state)
 
     val realtime = RealtimeHandler(state, socket)
@@ -93,16 +97,24 @@ class BackendServer(val state: BackendState = BackendState()) {
             }
         }
         server.start(InetAddress.getByName("127.0.0.1"), port)
+        secure.dispatcher = server.dispatcher
+        secure.start(InetAddress.getByName("127.0.0.1"), if (port == 0) 0 else port + 1)
         return this
     }
 
     fun stop() {
         realtime.stop()
         server.shutdown()
+        secure.shutdown()
     }
 
     companion object {
         const val DEFAULT_PORT = 8765
+
+        /** The HTTPS port's certificate (127.0.0.1), one a JVM: the class loaders of the tests share it as a system property. */
+        val certificate: HeldCertificate = HeldCertificate.decode(System.getProperties().computeIfAbsent("backend.certificate") {
+            HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build().run { certificatePem() + privateKeyPkcs8Pem() }
+        } as String)
     }
 }
 

@@ -159,7 +159,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             SIGNED -> buildJsonObject {
                 put("agreements", buildJsonArray {
                     listOf("BUX_CLIENT_AGREEMENT", "AACB_CLIENT_AGREEMENT", "PRE_CONTRACTUAL_INFORMATION").forEach { type ->
-                        add(buildJsonObject { put("type", type); put("url", "$DOCS/$type.pdf"); put("accepted", false) })
+                        add(buildJsonObject { put("type", type); put("url", "$SIGNED_DOCS/$type.pdf"); put("accepted", false) })
                     }
                 })
             }
@@ -415,6 +415,8 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         const val ROOT = "/applicants/api/5"
         const val CHANNEL = "users.me.onboarding"
         private const val DOCS = "http://127.0.0.1:8765/documents"
+        // On the HTTPS port: the app upgrades the signed agreements' links to https.
+        private const val SIGNED_DOCS = "http://127.0.0.1:8766/documents"
         private const val EMAIL = "personal_details/email-verification"
         private const val AGREEMENTS = "agreements"
         private const val PERSONAL = "personal_details"

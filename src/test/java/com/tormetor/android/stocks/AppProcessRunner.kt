@@ -15,6 +15,9 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPausedLooper
 import java.lang.reflect.Method
+import backend.BackendServer
+import java.io.File
+import java.security.KeyStore
 
 /**
  * Robolectric as a device starts the app's process: the device's key store, then the manifest's
@@ -49,6 +52,14 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         loader.loadClass(ShadowPausedLooper::class.java.name).getMethod("resetLoopers").invoke(null)
         // A device starts the app's own services that it binds (Firebase Sessions' lifecycle service).
         System.setProperty(BIND_REAL_SERVICES, "true")
+        // A device trusts the CA a test installs: here the JVM's trust store holds the stand-in's HTTPS certificate.
+        if (System.getProperty("javax.net.ssl.trustStore") == null) {
+            val store = File.createTempFile("backend", ".p12").apply { deleteOnExit() }
+            KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("backend", BackendServer.certificate.certificate) }
+                .let { keys -> store.outputStream().use { keys.store(it, "backend".toCharArray()) } }
+            System.setProperty("javax.net.ssl.trustStorePassword", "backend")
+            System.setProperty("javax.net.ssl.trustStore", store.path)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
         // Compose's main-thread dispatcher outlives the test that made it, but the looper drops the
         // dispatch it posted when the test ended: it would wait on that post and never run again.

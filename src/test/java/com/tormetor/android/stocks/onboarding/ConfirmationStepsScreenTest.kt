@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import api.StandInApis.Companion.awaitMain
 import app.databinding.CloseDisclaimerDialogBinding
 import app.databinding.PhoneVerificationBindingBase
@@ -201,14 +203,15 @@ class ConfirmationStepsScreenTest {
         val listIntent = startedForResult(landing)
         val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
         val rows = binding(list) as SignedAgreementsBaseBinding
-        // Each document opens in the reader, whose agreement hands RESULT_OK back. The reader isn't shown:
-        // the app forces the documents' links to https, and the stand-in serves plain HTTP (its download
-        // times out in the TLS handshake).
+        // Each document opens in the reader (its link forced to https, which the stand-in serves on its
+        // HTTPS port), which downloads and shows its page; its agreement hands RESULT_OK back.
         for (row in listOf(rows.firstTypeRow, rows.secondTypeRow, rows.thirdTypeRow)) {
             row.root.performClick()
             val reader = startedForResult(list)
             assertEquals(SignedAgreementsPdfViewActivity::class.java.name, reader.component?.className)
             assertTrue(reader.getStringExtra("EXTRA_DOCUMENT_URL")!!.matches(Regex("https://.*/documents/.*\\.pdf")))
+            val pages = screen(SignedAgreementsPdfViewActivity::class.java, reader).get().findViewById<RecyclerView>(R.id.cl_child_3)!!
+            check(awaitMain(15_000, 50) { (pages.getChildAt(0) as ImageView?)?.drawable != null }) { "no page shown" }
             shadowOf(list).receiveResult(reader, Activity.RESULT_OK, null)
         }
         settle(1_000)
