@@ -36,9 +36,10 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
         // So is the attribution SDK's instance: a tracking switch an earlier test turned off stays off.
         loader.loadClass("com.adjust.sdk.Adjust").getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        // So is the CRM SDK's record of its start: the app's start asks the CRM again.
+        // So is the CRM SDK's record of its start and of the app in the foreground: the app's start asks
+        // the CRM again, and its answer's start-triggered messages show.
         val crm = loader.loadClass("com.leanplum.internal.LeanplumInternal")
-        listOf("calledStart", "issuedStart", "hasStarted", "startSuccessful").forEach { crm.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false) }
+        listOf("calledStart", "issuedStart", "hasStarted", "startSuccessful", "inForeground").forEach { crm.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false) }
         val process = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null)
         val registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
             .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)
