@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.common.network.socket
 
 import api.StandInApis.Companion.awaitMain
-import android.content.Intent
 import androidx.compose.foundation.p_2
 import app.logging.FilteredLoggingMessageHandlerFactory
 import app.socket.SocketClientFactory
@@ -28,9 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import socket.callbacks.SocketEventListener
 
 /**
- * L1 and L10 (and the plan messages of I3 and I6): the app's websocket controller, built as the app component builds it, against the
- * stand-in's socket: the plan messages, reconnect with backoff, and reconnect on connectivity (quotes, badges and a reconnect
- * after the server drops the socket: PortfolioScreenTest and TabBarTest).
+ * The plan messages of I3 and I6: the app's websocket controller, built as the app component builds it, against the
+ * stand-in's socket (L1's quotes, badges and reconnect with backoff, and L10's reconnect on the network's return:
+ * PortfolioScreenTest and TabBarTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebSocketControllerTest {
@@ -71,22 +70,5 @@ class WebSocketControllerTest {
         runBlocking { backend.api<DepositReminderApi>().deleteInvestmentBucket(id) }
         check(awaitMain { deleted.isNotEmpty() })
         assertEquals(id, deleted.single().portfolio.planId)
-    }
-
-    @Test
-    fun refusedSessionBacksOffAndRetriesWhenTheNetworkReturns() {
-        val stranger = WebSocketControllerImpl(
-            backend.socketUri(),
-            SocketClientFactory(okhttp3.OkHttpClient(), backend.json, FilteredLoggingMessageHandlerFactory()),
-            backend.json, p_2(15), ConnectivityMonitor(context),
-        )
-        stranger.connect()
-        // Without a token the server answers connect.failed, an auth error: one retry at once, then
-        // the next waits a second.
-        check(awaitMain { stranger.connection == null && stranger.reconnectDelay == 2 })
-        // A network that comes back retries without waiting.
-        context.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        check(awaitMain { stranger.reconnectDelay == 4 })
-        stranger.disconnect()
     }
 }

@@ -1,7 +1,13 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.SystemClock
 import api.StandInApis.Companion.awaitMain
 import backend.BackendPosition
+import backend.Call
+import backend.Handler
+import backend.SocketHandler
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
@@ -11,18 +17,24 @@ import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewDetailActivity
+import dagger.hilt.EntryPoints
 import java.math.BigDecimal
+import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes on it). */
+/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes and L10's reconnect on it). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class PortfolioScreenTest {
@@ -80,9 +92,13 @@ class PortfolioScreenTest {
         assertTrue(text.toString(), "Start a plan" in text)
     }
 
-    /** L1: the holdings follow the quotes sent over the socket, also once the server has dropped it. */
+    /** L1 and L10: the holdings follow the quotes sent over the socket, also once the server has dropped it and the network, gone meanwhile, returns. */
     @Test
     fun holdingsFollowTheQuotes() {
+        val offline = AtomicBoolean(false)
+        backend.server.handlers.add(0, object : Handler {
+            override fun handle(call: Call) = if (offline.get() && call.path == SocketHandler.PATH) MockResponse().setResponseCode(503) else null
+        })
         val home = home()
         textsWith(home, "Cash")
         backend.server.realtime.setMarketsOpen(true)
@@ -92,9 +108,22 @@ class PortfolioScreenTest {
         }
         check(moves())
 
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        offline.set(true)
+        home.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val first = backend.server.socket.connections.single()
         first.socket.close(1001, "going away")
-        check(awaitMain(15_000, 50) { backend.server.socket.connections.any { it !== first && it.channels.any { c -> c.startsWith("stocks.quote.") } } })
+        // Refused while the network is gone, the app retries later each time: 8 s after the fourth try.
+        val controller = (EntryPoints.get(home.application, ApplicationEntryPoint::class.java) as AppComponentImpl).connectivityMonitorProvider.get().listeners.single().event
+        check(awaitMain(15_000, 200) { controller.connection == null && controller.reconnectDelay == 16 })
+        offline.set(false)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        val back = SystemClock.uptimeMillis()
+        home.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        check(awaitMain(15_000) { backend.server.socket.connections.any { it !== first && it.channels.any { c -> c.startsWith("stocks.quote.") } } })
+        check(SystemClock.uptimeMillis() - back < 8_000) { "reconnected on the retry's timer, not on the network's return" }
         check(moves())
     }
 }
