@@ -36,10 +36,11 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
         // So is the attribution SDK's instance: a tracking switch an earlier test turned off stays off.
         loader.loadClass("com.adjust.sdk.Adjust").getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        // So is the CRM SDK's record of its start and of the app in the foreground: the app's start asks
-        // the CRM again, and its answer's start-triggered messages show.
+        // So is the CRM SDK's record of its start, of the app in the foreground and of its current activity:
+        // the app's start asks the CRM again, and its answer's start-triggered messages show on this app's screens.
         val crm = loader.loadClass("com.leanplum.internal.LeanplumInternal")
         listOf("calledStart", "issuedStart", "hasStarted", "startSuccessful", "inForeground").forEach { crm.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false) }
+        loader.loadClass("com.leanplum.LeanplumActivityHelper").getDeclaredField("currentActivity").apply { isAccessible = true }.set(null, null)
         val process = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null)
         val registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
             .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)
