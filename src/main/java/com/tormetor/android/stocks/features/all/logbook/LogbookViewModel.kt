@@ -181,7 +181,7 @@ internal class LogbookViewModel(
                                     DepositType.APPLE_PAY,
                                     -> BoxedString.WithArguments(
                                         R.string.user_account_logbook_deposit_fee,
-                                        arrayOf<Any>(numberFormatter.formatMoney(deposit.fee) {
+                                        *arrayOf<Any>(numberFormatter.formatMoney(deposit.fee) {
                                             style = FormatStyle.UserValue
                                         }),
                                     )
@@ -271,7 +271,7 @@ internal class LogbookViewModel(
                                 title = BoxedString.Plain(ftt.stockName),
                                 label = BoxedString.WithArguments(
                                     R.string.user_account_logbook_ftt_credited_amount,
-                                    arrayOf<Any>(numberFormatter.format(ftt.amount)),
+                                    *arrayOf<Any>(numberFormatter.format(ftt.amount)),
                                 ),
                                 value = BoxedString.Plain(
                                     numberFormatter.formatMoney(ftt.amount) {
@@ -294,7 +294,7 @@ internal class LogbookViewModel(
                                 value = BoxedString.Plural(
                                     R.plurals.order_details_title_shares_plural_v2,
                                     androidx.camera.core.d_2.q(assetsAction.quantity * multiplier),
-                                    arrayOf<Any>(numberFormatter.format(assetsAction.quantity * multiplier)),
+                                    *arrayOf<Any>(numberFormatter.format(assetsAction.quantity * multiplier)),
                                 ),
                                 status = BoxedString.Simple(R.string.user_account_logbook_button_completed),
                             )

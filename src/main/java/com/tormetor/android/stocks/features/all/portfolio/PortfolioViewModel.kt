@@ -179,7 +179,7 @@ class PortfolioViewModel(
                 else -> BoxedString.Plural(
                     R.plurals.order_details_title_shares_plural_v2,
                     d_2.q(position.quantity),
-                    arrayOf(formatter.format(position.quantity, PlainQuantity))
+                    *arrayOf(formatter.format(position.quantity, PlainQuantity))
                 )
             },
             value = if (isUsListed) {

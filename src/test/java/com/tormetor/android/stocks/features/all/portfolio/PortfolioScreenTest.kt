@@ -52,11 +52,11 @@ class PortfolioScreenTest {
         return StartHost.launch()
     }
 
-    /** D2: the cash and the holdings. */
+    /** D2: the cash and the holdings, each with its number of shares. */
     @Test
     fun valueAndHoldings() {
         val text = textsWith(home(), "Cash")
-        assertTrue(text.toString(), text.any { "ASML" in it } && text.any { "1,000.00" in it })
+        assertTrue(text.toString(), text.any { "ASML" in it } && "3 shares" in text && text.any { "1,000.00" in it })
     }
 
     /** D3: the account-value chart of another time frame. */

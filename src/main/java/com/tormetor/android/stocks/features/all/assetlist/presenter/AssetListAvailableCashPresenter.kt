@@ -56,14 +56,14 @@ class AssetListAvailableCashPresenter(
                 } else {
                     BoxedString.WithArguments(
                         R.string.stocks_under_available_cash_under_price_empty_list,
-                        arrayOf(availableCash.id)
+                        *arrayOf(availableCash.id)
                     )
                 }
             } else {
                 if (availableCash == AvailableCashTag.UNDER_AVAILABLE_CASH) {
                     BoxedString.Simple(R.string.stocks_under_available_cash_tag)
                 } else {
-                    BoxedString.WithArguments(R.string.stocks_under_available_cash_price_tag, arrayOf(availableCash.id))
+                    BoxedString.WithArguments(R.string.stocks_under_available_cash_price_tag, *arrayOf(availableCash.id))
                 }
             }
             securities to titleRes
