@@ -308,14 +308,7 @@ class PaymentsHandler(private val socket: SocketHandler? = null) : Handler {
 
     /** Tells the app the cash changed (the account's balances). */
     private fun cashChanged(user: BackendUser) {
-        socket?.publish(CASH, "cashBalance.updated", buildJsonObject {
-            put("userId", user.id)
-            put("availableCash", PortfolioHandler.money(user.cash))
-            put("logbookPending", 0)
-            put("reservedCash", PortfolioHandler.money(user.reservedCash))
-            put("intraDayTradesAmount", PortfolioHandler.money(BigDecimal.ZERO))
-            put("allTimeDepositAndWithdraws", PortfolioHandler.money(user.netDeposits))
-        }, user)
+        socket?.publish(CASH, "cashBalance.updated", PortfolioHandler.accountJson(user), user)
     }
 
     private fun bankAccounts(state: BackendState, user: BackendUser) = buildJsonObject {

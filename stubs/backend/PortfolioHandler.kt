@@ -129,6 +129,16 @@ class PortfolioHandler(private val socket: SocketHandler? = null) : Handler {
             return (cash * state.interestRate * BigDecimal(days)).divide(BigDecimal(365), 2, RoundingMode.DOWN)
         }
 
+        /** The account's balances, as the cash event carries them ("cash": the available cash). */
+        fun accountJson(user: BackendUser) = buildJsonObject {
+            put("userId", user.id)
+            put("cash", money(user.cash))
+            put("logbookPending", 0)
+            put("reservedCash", money(user.reservedCash))
+            put("intraDayTradesAmount", money(user.positions.values.filter { it.quantity.signum() > 0 }.fold(BigDecimal.ZERO) { s, it -> s + it.intraDayTradesAmount }))
+            put("allTimeDepositAndWithdraws", money(user.netDeposits))
+        }
+
         fun portfolioJson(state: BackendState, user: BackendUser, zone: ZoneId): JsonObject {
             val positions = user.positions.values.filter { it.quantity.signum() > 0 }
             val byType = positions.groupBy { state.securities[it.securityId]?.type ?: "EQTY" }

@@ -409,11 +409,8 @@ class TradingHandler(private val state: BackendState, private val socket: Socket
     private fun publishOrder(user: BackendUser, order: BackendOrder) =
         socket.publish("users.me.orders", "order.update", orderUpdateJson(user, order), user)
 
-    private fun publishCash(user: BackendUser) = socket.publish(
-        "users.me.cashBalance", "cashBalance.updated",
-        buildJsonObject { put("availableCash", PortfolioHandler.money(user.cash)); put("reservedCash", PortfolioHandler.money(user.reservedCash)) },
-        user,
-    )
+    private fun publishCash(user: BackendUser) =
+        socket.publish(PaymentsHandler.CASH, "cashBalance.updated", PortfolioHandler.accountJson(user), user)
 
     private fun orderUpdateJson(user: BackendUser, order: BackendOrder) = buildJsonObject {
         val security = state.securities.getValue(order.securityId)

@@ -7,6 +7,7 @@ import api.StandInApis.Companion.awaitMain
 import backend.BackendPosition
 import backend.Call
 import backend.Handler
+import backend.PaymentsHandler
 import backend.SocketHandler
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -34,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes and L10's reconnect on it). */
+/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes and cash, and L10's reconnect, on it). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class PortfolioScreenTest {
@@ -57,6 +58,17 @@ class PortfolioScreenTest {
     fun valueAndHoldings() {
         val text = textsWith(home(), "Cash")
         assertTrue(text.toString(), text.any { "ASML" in it } && "3 shares" in text && text.any { "1,000.00" in it })
+    }
+
+    /** L1 and D2: a bank transfer that reaches the account moves the cash on the open home. */
+    @Test
+    fun cashFollowsADeposit() {
+        val home = home()
+        textsWith(home, "Cash")
+        val user = backend.state.users.values.single()
+        check(awaitMain { "users.me.cashBalance" in backend.server.socket.subscriptions(user) })
+        backend.server.payments.receiveBankTransfer(backend.state, PaymentsHandler.reference(user), "NL91ABNA0417164300", "ABN AMRO", BigDecimal("150"))
+        check(awaitMain(15_000, 50) { texts(home).any { "1,150.00" in it } }) { texts(home) }
     }
 
     /** D3: the account-value chart of another time frame. */
