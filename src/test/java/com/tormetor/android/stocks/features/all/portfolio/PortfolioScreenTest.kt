@@ -22,6 +22,7 @@ import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
+import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewDetailActivity
 import dagger.hilt.EntryPoints
 import java.math.BigDecimal
@@ -93,15 +94,16 @@ class PortfolioScreenTest {
         assertEquals(DepositLandingActivity::class.java.name, tap(home, "Top up")?.component?.className)
     }
 
-    /** D8: a what's-new card opens its story. */
+    /** D8: a what's-new card opens its story, whose button opens its link. */
     @Test
     fun whatsNewStory() {
         val home = home()
-        textsWith(home, "Savings plans")
-        val story = AppScreens.open(tap(home, "Savings plans")!!)
+        textsWith(home, "Price alerts")
+        val story = AppScreens.open(tap(home, "Price alerts")!!)
         assertTrue("reached ${story.javaClass.name}", story is WhatsNewDetailActivity)
-        val text = textsWith(story, "Invest every month")
-        assertTrue(text.toString(), "Start a plan" in text)
+        textsWith(story, "Never miss a price")
+        val page = tap(story, "Read more")
+        assertEquals(WebViewActivity::class.java.name to "https://help.example/alerts", page?.component?.className to page?.getStringExtra("URL"))
     }
 
     /** L1 and L10: the holdings follow the quotes sent over the socket, also once the server has dropped it and the network, gone meanwhile, returns. */
