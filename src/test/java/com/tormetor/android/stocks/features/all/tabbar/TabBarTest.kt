@@ -96,12 +96,13 @@ class TabBarTest {
         assertNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
     }
 
-    /** D10: a tax number still owed is asked for once the suspension is 28 days away or less. */
+    /** D10: a tax number still owed is asked for, with the days left, once the suspension is 28 days away or less. */
     @Test
     fun anOwedTaxNumberIsAskedFor() {
         backend.signIn("home@example.com").settings.apply { tinRequired = true; tinSuspendedCutOff = System.currentTimeMillis() + 10 * 86_400_000L }
         val home = StartHost.launch() as TabBarActivity
-        assertNotNull(home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment"))
+        val dialog = home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment") as androidx.fragment.app.DialogFragment
+        assertTrue(visibleText(dialog.requireView()).toString(), "Enter your tax ID within 10 days to keep trading." in visibleText(dialog.requireView()))
     }
 
     /** D10, D9: a re-confirmation due opens the confirm-account-info screen; "yes" shows the details to confirm, which are confirmed. */
