@@ -179,11 +179,11 @@ class InboxScreen : UniqueScreen() {
                             activity.startActivity(WebViewActivity.createIntent(activity, item.link))
                         }
                         is OpenDeeplink -> {
-                            // Only a link that equals a known deeplink path, ignoring case, is
-                            // handled, so a link carrying any extra text fails the match.
-                            // Unmatched links, and links that DeepLink.parse turns into null, are
-                            // dropped without any feedback.
-                            val isSupported = DeeplinkController.DeeplinkPath.values().firstOrNull { item.link.equals(it.path, ignoreCase = true) } != null
+                            // Only a link that names a known deeplink path, ignoring case, is
+                            // handled, as the main activity matches links. Unmatched links, and
+                            // links that DeepLink.parse turns into null, are dropped without any
+                            // feedback.
+                            val isSupported = DeeplinkController.DeeplinkPath.values().firstOrNull { item.link.contains(it.path, ignoreCase = true) } != null
                             if (isSupported) {
                                 DeepLink.parse(item.link)?.let {
                                     DeepLinkRouter.handleDeepLink(it, appNavigator, viewModel.userSession)

@@ -13,17 +13,21 @@ import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.logbook.details.LogbookDetailsActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.math.BigDecimal
 import java.util.UUID
 
-/** H8: the inbox, opened from the home's profile icon through settings, lists the user's messages and clears their badge. */
+/** H8: the inbox, opened from the home's profile icon through settings, lists the user's messages, opens their links and clears their badge. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class InboxScreenTest {
@@ -41,6 +45,12 @@ class InboxScreenTest {
         val shown = textsWith(home, "Welcome!")
         assertTrue(shown.toString(), "Welcome!" in shown)
         assertTrue(app.server.news.unreadCount(app.user) > 0)
+        // B10: a message's link opens its screen; one that arrives while the inbox is open, too.
+        assertEquals(DepositLandingActivity::class.java.name, tap(home, "Your account is ready")?.component?.className)
+        app.server.payments.deposit(app.user, "BANK_TRANSFER", BigDecimal(150), "NL91ABNA0417164300", "ABN AMRO")
+        app.server.news.post(app.user, "GENERIC_MESSAGE", "Deposit received", "Your €150 is in.", "iconInboxBux", "stocks://logbook/" + app.user.history.last().id)
+        textsWith(home, "Deposit received")
+        assertEquals(LogbookDetailsActivity::class.java.name, tap(home, "Deposit received")?.component?.className)
 
         // The loaded inbox schedules the badge's clear. Robolectric names no process, so WorkManager
         // runs nothing here: the app's worker factory makes the worker, started as WorkManager does.
