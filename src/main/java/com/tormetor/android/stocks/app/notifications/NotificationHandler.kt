@@ -100,12 +100,12 @@ class NotificationHandler(val context: Context) : DefaultLifecycleObserver, Noti
         val title = inbox.content.title
         val message = inbox.content.subtitle
         var builder: NotificationCompat.Builder
-        // Request code is always 1. Intents equal apart from extras therefore share one
-        // PendingIntent, and FLAG_UPDATE_CURRENT gives it the newest extras. FLAG_IMMUTABLE is
-        // required on API 31+.
+        // The request code is the message's own, so each notification keeps its own link: intents
+        // equal apart from extras would otherwise share one PendingIntent, which
+        // FLAG_UPDATE_CURRENT gives the newest extras. FLAG_IMMUTABLE is required on API 31+.
         val notificationPendingIntent = PendingIntent.getActivity(
             context,
-            1,
+            inbox.id.hashCode(),
             MainActivity.newInAppNotificationIntent(context, inbox.content.link),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L3: while the app is open, each new inbox message with a link to a trading screen shows as a notification that opens it. */
+/** L3: while the app is open, each new inbox message with a link to a trading screen shows as a notification that opens it (each its own). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class NotificationHandlerTest {
@@ -39,13 +39,13 @@ class NotificationHandlerTest {
         StartHost.launch()
         check(awaitMain { "users.me.inbox" in backend.socket.subscriptions(user) })
 
+        backend.news.post(user, "GENERIC_MESSAGE", "Dividend booked", "ASML paid a dividend", "iconInboxBux", "stocks://logbook")
         backend.news.post(user, "GENERIC_MESSAGE", "Order filled", "You bought 2 Apple", "iconInboxBux", "stocks://portfolio")
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        check(awaitMain { notifications.allNotifications.isNotEmpty() })
-        val shown = notifications.allNotifications.single()
-        assertEquals("Order filled", shown.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(NotificationHandler.TRADING_CHANNEL_ID, shown.channelId)
-        val tap = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(MainActivity::class.java.name to "stocks://portfolio", tap.component?.className to tap.getStringExtra("link"))
+        check(awaitMain { notifications.allNotifications.size == 2 })
+        assertEquals(setOf(NotificationHandler.TRADING_CHANNEL_ID), notifications.allNotifications.map { it.channelId }.toSet())
+        val taps = notifications.allNotifications.associate { it.extras.getString(Notification.EXTRA_TITLE) to shadowOf(it.contentIntent).savedIntent }
+        assertEquals(mapOf("Dividend booked" to "stocks://logbook", "Order filled" to "stocks://portfolio"), taps.mapValues { it.value.getStringExtra("link") })
+        assertEquals(setOf(MainActivity::class.java.name), taps.values.map { it.component?.className }.toSet())
     }
 }
