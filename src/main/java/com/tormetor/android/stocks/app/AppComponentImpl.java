@@ -67,6 +67,7 @@ import app.lifecycle.ResumedActivityTracker;
 import app.logging2.LogConfigurator;
 import app.money.format.LocalizedFormatter;
 import app.prefs.SharedPreferencesHolder;
+import com.tormetor.android.stocks.features.all.common.util.receiver.AppUpdateBroadcastReceiver;
 import app.model.auth.CredentialsHolder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -167,7 +168,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, PortfolioWidgetEntryPoint,
     WatchlistWidgetEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     com.tormetor.android.stocks.onboarding.proofofid.reminder.ProofOfIdReminderComponent,
-    com.tormetor.android.stocks.onboarding.domain.DomainMarker {
+    com.tormetor.android.stocks.onboarding.domain.DomainMarker, injection.InjectingBroadcastReceiver.Injector {
 
   /** The application context; {@code contextHolder.context} is what the providers read. */
   public static final class ContextHolder {
@@ -634,6 +635,14 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
   public static PinInterceptor createPinInterceptor(AppComponentImpl component) {
     return new PinInterceptor(component.jsonSerializer.get(), component.userSessionProvider,
         new ActivityMonitorInterceptor(component.activityBinderProvider.get()));
+  }
+
+  /** The app-update receiver's fields: the support chat, and the "firebase" preferences that hold the token. */
+  @Override
+  public void inject(injection.InjectingBroadcastReceiver receiver) {
+    AppUpdateBroadcastReceiver update = (AppUpdateBroadcastReceiver) receiver;
+    update.freshChatHelper = dependencySeven();
+    update.userDeviceStorage = dependencyNine();
   }
 
   public FreshChatHelperImpl createFreshchatImpl() {

@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.firebase
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.core.os.bundleOf
 import backend.AuthHandler
 import backend.BackendServer
@@ -21,12 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * L2 and L5: pushes through the app's messaging service. A new token is kept, and the session
  * registers it as the device; a chat push raises support's unread count, and opening the support
- * chat (its link) shows the conversations of the identified user and clears the count.
+ * chat (its link) shows the conversations of the identified user and clears the count; after an
+ * update, the chat is handed the stored token again.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -52,6 +55,15 @@ class ZeroMessagingServiceTest {
         StartHost.launch()
         assertEquals(setOf("fcm-1"), synchronized(backend.state) { user.devices.keys.toSet() })
         assertEquals("fcm-1", Freshchat.getInstance(context).pushToken)
+    }
+
+    /** After an update the system tells the app its package was replaced: the chat is handed the stored token again. */
+    @Test
+    fun anUpdateHandsTheChatTheStoredToken() {
+        component.dependencyNine().preferences.edit().putString("fb_token", "fcm-2").commit()
+        context.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("fcm-2", Freshchat.getInstance(context).pushToken)
     }
 
     @Test
