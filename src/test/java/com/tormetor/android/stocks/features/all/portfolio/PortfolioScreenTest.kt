@@ -7,6 +7,7 @@ import api.StandInApis.Companion.awaitMain
 import backend.BackendPosition
 import backend.Call
 import backend.Handler
+import backend.PaymentsHandler
 import backend.SocketHandler
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -21,6 +22,7 @@ import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
+import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewDetailActivity
 import dagger.hilt.EntryPoints
 import java.math.BigDecimal
@@ -34,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes and L10's reconnect on it). */
+/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes and cash, and L10's reconnect, on it). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class PortfolioScreenTest {
@@ -52,11 +54,22 @@ class PortfolioScreenTest {
         return StartHost.launch()
     }
 
-    /** D2: the cash and the holdings. */
+    /** D2: the cash and the holdings, each with its number of shares. */
     @Test
     fun valueAndHoldings() {
         val text = textsWith(home(), "Cash")
-        assertTrue(text.toString(), text.any { "ASML" in it } && text.any { "1,000.00" in it })
+        assertTrue(text.toString(), text.any { "ASML" in it } && "3 shares" in text && text.any { "1,000.00" in it })
+    }
+
+    /** L1 and D2: a bank transfer that reaches the account moves the cash on the open home. */
+    @Test
+    fun cashFollowsADeposit() {
+        val home = home()
+        textsWith(home, "Cash")
+        val user = backend.state.users.values.single()
+        check(awaitMain { "users.me.cashBalance" in backend.server.socket.subscriptions(user) })
+        backend.server.payments.receiveBankTransfer(backend.state, PaymentsHandler.reference(user), "NL91ABNA0417164300", "ABN AMRO", BigDecimal("150"))
+        check(awaitMain(15_000, 50) { texts(home).any { "1,150.00" in it } }) { texts(home) }
     }
 
     /** D3: the account-value chart of another time frame. */
@@ -81,15 +94,16 @@ class PortfolioScreenTest {
         assertEquals(DepositLandingActivity::class.java.name, tap(home, "Top up")?.component?.className)
     }
 
-    /** D8: a what's-new card opens its story. */
+    /** D8: a what's-new card opens its story, whose button opens its link. */
     @Test
     fun whatsNewStory() {
         val home = home()
-        textsWith(home, "Savings plans")
-        val story = AppScreens.open(tap(home, "Savings plans")!!)
+        textsWith(home, "Price alerts")
+        val story = AppScreens.open(tap(home, "Price alerts")!!)
         assertTrue("reached ${story.javaClass.name}", story is WhatsNewDetailActivity)
-        val text = textsWith(story, "Invest every month")
-        assertTrue(text.toString(), "Start a plan" in text)
+        textsWith(story, "Never miss a price")
+        val page = tap(story, "Read more")
+        assertEquals(WebViewActivity::class.java.name to "https://help.example/alerts", page?.component?.className to page?.getStringExtra("URL"))
     }
 
     /** L1 and L10: the holdings follow the quotes sent over the socket, also once the server has dropped it and the network, gone meanwhile, returns. */
