@@ -20,10 +20,10 @@ class WhatsNewEventCollector(private val activity: WhatsNewDetailActivity) : Flo
 
                 // Links matching a known deep link path are routed in-app, anything else opens in a web view.
                 var matchedPath: DeeplinkController.DeeplinkPath? = null
-                // Only an exact, case-insensitive match on the whole link counts, and the first
-                // matching path wins.
+                // A link that names a known path, ignoring case, counts, as the main activity
+                // matches links, and the first matching path wins.
                 for (feature in DeeplinkController.DeeplinkPath.values()) {
-                    if (deepLinkUrl.equals(feature.path, true)) {
+                    if (deepLinkUrl.contains(feature.path, true)) {
                         matchedPath = feature
                         break
                     }
