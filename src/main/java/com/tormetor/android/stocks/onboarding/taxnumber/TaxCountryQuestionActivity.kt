@@ -178,7 +178,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
                         IntentFactory.createCountrySelectionIntent(
                             this@TaxCountryQuestionActivity,
                             placeholder,
-                            countryList.orEmpty(),
+                            countryList.orEmpty().map { it.countryCode },
                             false
                         )
                     )
@@ -203,7 +203,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
         } else {
             val placeholder =
                 getString(R.string.onboarding_second_tax_number_search_placeholder)
-            val countries = countryList.orEmpty()
+            val countries = countryList.orEmpty().map { it.countryCode }
             val selectCountryIntent = IntentFactory.createCountrySelectionIntent(
                 this, placeholder, ArrayList(countries), false
             )

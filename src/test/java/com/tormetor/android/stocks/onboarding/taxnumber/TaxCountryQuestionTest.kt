@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.taxnumber
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import api.StandInApis.Companion.awaitMain
 import app.databinding.OnboardingStepBaseBinding
@@ -9,10 +9,10 @@ import app.databinding.TaxNumberBaseBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
-import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
 import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
@@ -81,8 +81,13 @@ class TaxCountryQuestionTest {
         assertTrue(backend.state.requests.toString(), "GET /applicants/api/5/tax_number/countries" in backend.state.requests)
         val picker = shadowOf(question).nextStartedActivityForResult
         assertEquals(CountrySelectionActivity::class.java.name, picker.intent.component?.className)
-        shadowOf(question).callOnActivityResult(picker.requestCode, Activity.RESULT_OK,
-            Intent().putExtra(CountrySelectionActivity.RESULT_SELECTED_COUNTRY, Country("IE")))
+        // The picker lists the stand-in's countries by name; the user taps Ireland, and its result goes back.
+        val countries = Robolectric.buildActivity(CountrySelectionActivity::class.java, picker.intent).setup().get()
+        assertTrue(StartHost.visibleText(countries).toString(), "Germany" in StartHost.visibleText(countries))
+        var row = ArrayList<View>().also { countries.window.decorView.findViewsWithText(it, "Ireland", View.FIND_VIEWS_WITH_TEXT) }.single()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(question).callOnActivityResult(picker.requestCode, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
         assertTrue(question.isFinishing)
 
         answer(question)
