@@ -11,6 +11,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.nodes
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tagged
 import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.AppComponentImpl
@@ -53,13 +54,18 @@ class PersonalDetailsScreenTest {
         ShadowChoreographer.setPaused(true)
         val steps = open(Intent(context, OnboardingMainActivity::class.java).putExtra("CURRENT_STEP", OnboardingStepLink.PERSONAL_DETAILS))
 
-        // The detected residence is confirmed; the nationality is picked from the list; no second nationality.
+        // The detected residence is confirmed; the nationality is searched by name and picked; no second nationality.
         assertTrue(textsWith(steps, "Netherlands").toString(), "Country of residence" in textsWith(steps, "Netherlands"))
         click(steps, "Yes")
         settle()
         click(steps, steps.getString(R.string.onboarding_personal_information_nationality_search_placeholder))
         settle()
-        click(steps, "Netherlands")
+        for ((query, country) in listOf("ger" to "Germany", "Pol" to "Poland")) {
+            nodes(steps.window.decorView).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(query))
+            settle(500)
+            assertTrue(texts(steps).toString(), country in texts(steps))
+        }
+        click(steps, "Poland")
         settle()
         click(steps, "No")
         settle()
@@ -73,6 +79,10 @@ class PersonalDetailsScreenTest {
         settle()
         click(steps, "Female")
         settle()
+        // Under 18, the screen says so; the date is deleted on the keypad and typed again.
+        "03142010".forEach { click(steps, it.toString()) }
+        assertTrue(texts(steps).toString(), "You must be at least 18 years old." in textsWith(steps, "You must be at least 18 years old."))
+        repeat(8) { tagged(steps, "NumberPad-delete")!!.config[SemanticsActions.OnClick].action!!() }
         "01011990".forEach { click(steps, it.toString()) }
         settle(500)
         click(steps, "Next")

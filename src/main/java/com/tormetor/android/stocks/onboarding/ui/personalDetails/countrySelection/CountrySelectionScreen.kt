@@ -85,7 +85,7 @@ fun CountrySelectionScreen(
                         // The query is trimmed and matched case-insensitively anywhere in the
                         // name, so " ger" matches "Germany"; a spaces-only query trims to "" and
                         // keeps every country.
-                        it.contains(search.trim(), ignoreCase = true)
+                        Country(it).getLocalizedName().contains(search.trim(), ignoreCase = true)
                     }
                 }
             },
