@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -15,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import api.StandInApis.Companion.awaitMain
+import app.databinding.AbstractAgreementsBinding
 import app.databinding.CloseDisclaimerDialogBinding
 import app.databinding.PhoneVerificationBindingBase
 import app.databinding.SignedAgreementsBaseBinding
@@ -203,18 +206,35 @@ class ConfirmationStepsScreenTest {
         val listIntent = startedForResult(landing)
         val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
         val rows = binding(list) as SignedAgreementsBaseBinding
+        fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.children?.toList().orEmpty().flatMap { boxes(it) }
         // Each document opens in the reader (its link forced to https, which the stand-in serves on its
-        // HTTPS port), which downloads and shows its page; its agreement hands RESULT_OK back.
+        // HTTPS port), which downloads and shows its page; the reader's button opens the agreement, ticked
+        // and continued, and the reader's result goes back to the list.
         for (row in listOf(rows.firstTypeRow, rows.secondTypeRow, rows.thirdTypeRow)) {
             row.root.performClick()
             val reader = startedForResult(list)
             assertEquals(SignedAgreementsPdfViewActivity::class.java.name, reader.component?.className)
             assertTrue(reader.getStringExtra("EXTRA_DOCUMENT_URL")!!.matches(Regex("https://.*/documents/.*\\.pdf")))
-            val pages = screen(SignedAgreementsPdfViewActivity::class.java, reader).get().findViewById<RecyclerView>(R.id.cl_child_3)!!
+            val screen = screen(SignedAgreementsPdfViewActivity::class.java, reader).get()
+            val pages = screen.findViewById<RecyclerView>(R.id.cl_child_3)!!
             check(awaitMain(15_000, 50) { (pages.getChildAt(0) as ImageView?)?.drawable != null }) { "no page shown" }
-            shadowOf(list).receiveResult(reader, Activity.RESULT_OK, null)
+            // Read to the end of its page (taller than the screen), the reader offers its button.
+            pages.scrollBy(0, pages.computeVerticalScrollRange())
+            val agree = screen.findViewById<Button>(R.id.cl_child_4)!!
+            check(awaitMain(step = 50) { agree.isShown && agree.isEnabled }) { "the reader's button stays off" }
+            agree.performClick()
+            check(awaitMain(5_000, 50) { screen.supportFragmentManager.findFragmentByTag("SIGNED_AGREEMENTS_TAG")?.view != null })
+            val dialog = (screen.supportFragmentManager.findFragmentByTag("SIGNED_AGREEMENTS_TAG") as DialogFragment).requireView()
+            settle(500)
+            boxes(dialog).forEach { it.performClick() }
+            val proceed = (dialog.getTag(R.id.dataBinding) as AbstractAgreementsBinding).spinnerButton
+            check(awaitMain(step = 50) { proceed.isEnabled })
+            proceed.performClick()
+            check(awaitMain(step = 50) { screen.isFinishing })
+            shadowOf(list).receiveResult(reader, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         }
-        settle(1_000)
+        // All three marked, the list's button signs them.
+        check(awaitMain(step = 50) { rows.actionButton.isEnabled })
         rows.actionButton.performClick()
         shadowOf(landing).receiveResult(listIntent, shadowOf(list).resultCode, null)
 

@@ -100,7 +100,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
         }
 
         viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_list, { binding: SignedAgreementsBaseBinding ->
-            binding.viewModel = viewBinder
+            binding.A(viewBinder)
         }) as SignedAgreementsBaseBinding
 
         c0_2.z(this, viewBinding.root, true)

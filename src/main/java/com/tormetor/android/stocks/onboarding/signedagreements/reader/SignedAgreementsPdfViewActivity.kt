@@ -63,7 +63,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
         // Falls back to the default agree title when the intent has no EXTRA_TITLE.
         viewBinder.title = intent.getStringExtra("EXTRA_TITLE") ?: getString(R.string.onboarding_signed_agreements_reader_agree)
         viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_pdf_view) { binding: SignedAgreementsReaderBinding ->
-            binding.reader = viewBinder
+            binding.A(viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)

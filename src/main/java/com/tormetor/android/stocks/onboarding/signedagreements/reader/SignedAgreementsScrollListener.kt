@@ -14,8 +14,11 @@ class SignedAgreementsScrollListener internal constructor(
         // The threshold is 0 when the intent carries no MIN_PAGE_SCROLL extra.
         val minPageScroll = activity.intent.getIntExtra("MIN_PAGE_SCROLL", 0)
 
+        // The end of the pages also counts, for a document shorter than the threshold.
+        val atEnd = layoutManager.itemCount > 0 && !recyclerView.canScrollVertically(1)
+
         // The OR latches the button on: once enabled, scrolling back below the threshold never
         // disables it.
-        activity.viewBinder.actionButtonEnabled = activity.viewBinder.actionButtonEnabled || firstVisiblePosition >= minPageScroll
+        activity.viewBinder.actionButtonEnabled = activity.viewBinder.actionButtonEnabled || firstVisiblePosition >= minPageScroll || atEnd
     }
 }
