@@ -359,7 +359,7 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
         val rule = ADDRESS_RULES.getValue(if (residence(app) in ADDRESS_RULES) residence(app) else "NL")
         if (address.text("street").orEmpty().trim().length < 2) return "Street is not valid"
         if (address.text("city").isNullOrBlank()) return "City is required"
-        if (address.text("postalCode")?.matches(Regex(rule.postcode)) != true) return "Postcode is not valid"
+        if (rule.postcodeAsked && address.text("postalCode")?.matches(Regex(rule.postcode)) != true) return "Postcode is not valid"
         return null
     }
 
@@ -409,7 +409,8 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
 
     private class TaxRule(val rule: String, val example: String, val name: String)
 
-    private class AddressRule(val type: String, val postcode: String, val keyboard: String, val example: String, val city: String, val province: String? = null)
+    private class AddressRule(val type: String, val postcode: String, val keyboard: String, val example: String, val city: String, val province: String? = null,
+        val postcodeAsked: Boolean = true)
 
     companion object {
         const val ROOT = "/applicants/api/5"
@@ -465,7 +466,8 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
 
         private val ADDRESS_RULES = mapOf(
             "NL" to AddressRule("NL_BASED", "^[1-9][0-9]{3} ?[A-Z]{2}$", "ALPHANUMERIC", "1234 AB", "Amsterdam"),
-            "DE" to AddressRule("DE_BASED", "^[0-9]{5}$", "NUMERIC", "10115", "Berlin"),
+            // The app's German form asks no postcode.
+            "DE" to AddressRule("DE_BASED", "^[0-9]{5}$", "NUMERIC", "10115", "Berlin", postcodeAsked = false),
             "FR" to AddressRule("FR_BASED", "^[0-9]{5}$", "NUMERIC", "75001", "Paris"),
             "IE" to AddressRule("IE_BASED", "^[A-Z][0-9][0-9W] ?[0-9A-Z]{4}$", "ALPHANUMERIC", "D02 X285", "Dublin"),
             "IT" to AddressRule("IT_BASED", "^[0-9]{5}$", "NUMERIC", "00118", "Roma", "^[A-Z]{2}$"),
