@@ -4,9 +4,12 @@
 // checks, the account review) are computed here from the request history, as described per step.
 package backend
 
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import java.io.File
 import java.time.LocalDate
 import java.time.Period
 import java.util.Locale
+import java.util.Properties
 import kotlin.random.Random
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -272,7 +275,8 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
             }
             FINANCIAL -> if (call.method == "PUT") { app.data[FINANCIAL] = body; return ok(describe(user, app, FINANCIAL)) } else null
             RISK -> if (body["acceptRisk"]?.jsonPrimitive?.booleanOrNull == true) null else "The risk has to be accepted"
-            PHONE -> if (body.text("phoneNumber")?.matches(Regex("^\\+[1-9][0-9]{7,14}$")) == true) null else "Phone number is not valid"
+            PHONE -> if (runCatching { phoneNumbers.isValidNumber(phoneNumbers.parse(body.text("phoneNumber"), null)) }.getOrDefault(false)) null
+                else "Phone number is not valid"
             PHONE_CHECK -> return verifyCode(user, app, body, resend)
             SIGNED -> if (body.list("agreements").let { it.isNotEmpty() && it.all { a -> a.flag("accepted") } }) null
                 else "Every agreement has to be signed"
@@ -411,6 +415,12 @@ class OnboardingHandler(private val socket: SocketHandler) : Handler {
 
     private class AddressRule(val type: String, val postcode: String, val keyboard: String, val example: String, val city: String, val province: String? = null,
         val postcodeAsked: Boolean = true)
+
+    /** Numbers in international format, read as the service reads them: libphonenumber, its metadata where the library ships it (the app's assets). */
+    private val phoneNumbers by lazy {
+        val assets = Properties().apply { OnboardingHandler::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use(::load) }
+        PhoneNumberUtil.createInstance { name -> File(assets.getProperty("android_merged_assets"), name).inputStream() }
+    }
 
     companion object {
         const val ROOT = "/applicants/api/5"

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.phonenumber
 
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import api.StandInApis.Companion.awaitMain
 import app.databinding.PhoneNumberBindingBase
@@ -17,6 +18,7 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** C18: the phone-number screen sends the typed mobile number and opens the SMS code. */
+/** C18: the phone-number screen sends the typed mobile number (as people type it, spaced) and opens the SMS code. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PhoneNumberScreenTest {
@@ -50,7 +52,13 @@ class PhoneNumberScreenTest {
         val binding = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as PhoneNumberBindingBase
         check(awaitMain { "GET /applicants/api/5/applications/current/personal_details/phone_number" in backend.state.requests })
         awaitMain(1_000, 50) { false }
-        binding.errorEditText.findViewById<EditText>(R.id.input_edit_text)!!.setText("+31612345678")
+        // Typed and done on the keyboard: too short a number can't be sent; a valid one typed with spaces can.
+        val field = binding.errorEditText.findViewById<EditText>(R.id.input_edit_text)!!
+        fun type(number: String) = field.run { setText(number); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        type("+353 12")
+        assertFalse(awaitMain(1_000, 50) { binding.spinnerButton.isEnabled })
+        type("+353 87 123 4567")
+        check(awaitMain(step = 50) { binding.spinnerButton.isEnabled })
         binding.spinnerButton.performClick()
 
         check(awaitMain { shadowOf(screen).peekNextStartedActivity() != null })
