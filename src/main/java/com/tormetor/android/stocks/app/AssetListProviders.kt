@@ -17,6 +17,8 @@ import com.tormetor.android.stocks.user.core.UserSession
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.network.socket.SocketListener
 import com.tormetor.android.stocks.features.all.order.OrderCalculator
+import com.tormetor.android.stocks.features.all.order.OrderCalculator2
+import com.tormetor.android.stocks.features.all.order.SellOrderCalculator
 
 /**
  * This class supplies the view-model-scoped dependencies, built from the app component and the
@@ -275,11 +277,11 @@ public class AssetListProviders(
 }
 
 // Picks the calculator for the order direction stored in the saved state.
-public fun AssetListProviders.Companion.createOrderCalculator(providers: AssetListProviders): OrderCalculator {
+public fun AssetListProviders.Companion.createOrderCalculator(providers: AssetListProviders): OrderCalculator2 {
   // Both calculators are built on every call, but only the one matching the direction is
   // returned.
   val buyCalculator = OrderCalculator()
-  val sellCalculator = OrderCalculator()
+  val sellCalculator = SellOrderCalculator()
   val handle = providers.savedStateHandle
   // The key must be present and hold an OrderDirection. A missing value makes requireNotNull
   // throw IllegalArgumentException, and any other type makes the cast throw

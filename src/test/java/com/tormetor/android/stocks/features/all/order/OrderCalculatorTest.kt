@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.order
 import api.PortfolioQueryApi
 import api.TradingBackend
 import api.TradingBackend.Companion.APPLE
+import backend.BackendPosition
 import backend.TradingHandler
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.order.ClientOrderType
@@ -20,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The order input's rules (E4, E5) on the order configuration that the stand-in sends for a buy. */
+/** The order input's rules (E4, E5) on the order configurations that the stand-in sends for a buy and for a sell. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCalculatorTest {
     private val backend = TradingBackend()
@@ -74,5 +75,22 @@ class OrderCalculatorTest {
         assertTrue(lower < offer && lower >= offer * BigDecimal("0.9") && upper > offer && upper <= offer * BigDecimal("1.1"))
 
         assertTrue(limit(offer.setScale(1, RoundingMode.DOWN).toPlainString()) is TotalCash)
+    }
+
+    /** E4: a sell is capped by the shares held (whole shares of a holding's fraction without it); a fractional sell must reach the minimum and leave none or the minimum. */
+    @Test
+    fun sellIsCheckedAgainstTheSharesHeld() {
+        backend.user.positions[APPLE] = BackendPosition(APPLE, BigDecimal("2.5"), offer)
+        val sell = runBlocking { backend.api<PortfolioQueryApi>().getOrderConfiguration(APPLE, "SELL") }
+        val market = sell.clientOrderTypes.first { it.displayedType == OrderDisplayType.MARKET }
+        val seller = SellOrderCalculator()
+        fun order(quantity: String) = UserInput.Shares(BigDecimal(quantity)).let { input ->
+            seller.createOrder(sell, market, sell.bid, input, sell.availableQuantity, seller.createTradingItem(market, input)!!.fee)
+        }
+        assertEquals(0, BigDecimal(2).compareTo((order("3") as MaxQuantity).maxQuantity))
+        assertEquals(0, BigDecimal("2.5").compareTo((order("3.5") as MaxQuantity).maxQuantity))
+        assertEquals(0, (sell.bid.amount * BigDecimal("2.5")).compareTo((order("2.5") as TotalCash).totalCost.amount))
+        assertTrue(order("0.001") is MinimumQuantity)
+        assertEquals(BigDecimal.ONE.divide(sell.bid.amount, TradingHandler.QUANTITY_DECIMALS, RoundingMode.UP), (order("2.499") as MinimumRemainder).minimumRemainder)
     }
 }
