@@ -1,11 +1,18 @@
 package com.tormetor.android.stocks.features.all.product
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.view.children
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tagged
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
+import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
+import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView
 import androidx.work.impl.WorkManagerImpl
 import api.SecurityProfileApi
 import api.StandInApis.Companion.awaitMain
@@ -58,12 +65,21 @@ class ProductScreensTest {
         assertTrue(dialogText().toString(), "US stocks" in dialogText())
     }
 
-    /** A signed-in user's product page of ASML, loaded. */
-    private fun productPage(mail: String): ProductProfileActivity {
+    /** A signed-in user's product page of ASML (or [name]'s), opened from the home, loaded. */
+    private fun productPage(mail: String, isin: String = "NL0010273215", name: String = "ASML"): Activity {
         val user = backend.state.createUser(mail).also { backend.state.issueTokens(it, AuthHandler.VERIFIED_CLIENT_ID) }
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
-        val intent = ProductProfileNavigator.createProductProfileIntent(context, security("NL0010273215"), null)
-        return Robolectric.buildActivity(ProductProfileActivity::class.java, intent).setup().get().also { textsWith(it, "ASML") }
+        val home = StartHost.launch(settleMillis = 6_000)
+        return open(ProductProfileNavigator.createProductProfileIntent(home, security(isin), null)).also { textsWith(it, name) }
+    }
+
+    /** Taps the chart's time frame [label]: true once the chart shows [frame]'s prices and the frame stays chosen. */
+    private fun choose(activity: Activity, label: String, frame: PriceChartTimeFrame): Boolean {
+        val button = { arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.first { it.id == R.id.tag_button } }
+        button().performClick()
+        settle()
+        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+        return button().isSelected && views(activity.window.decorView).filterIsInstance<ProductProfileChartView>().single().selectedTimeFrame == frame
     }
 
     @Test
@@ -74,16 +90,18 @@ class ProductScreensTest {
         assertTrue(text(), "ASML" in text() && "650" in text())
     }
 
-    /** E2: the page's fullscreen icon opens the chart of the security, with its time frames. */
+    /** E1, E2: a time frame chosen on the page (Month) stays, and the page's fullscreen icon opens the chart of the security, where one chosen (Five years) stays too. */
     @Test
     fun theFullscreenIconOpensTheChart() {
         val product = productPage("chart@example.com")
+        assertTrue(choose(product, "Month", PriceChartTimeFrame.MONTH))
         tagged(product, "ProductActions.Fullscreen")!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         val activity = open(shadowOf(product).nextStartedActivity)
         // The chart's time frames show once the security has loaded.
         awaitMain { "Five days" in StartHost.visibleText(activity) }
         assertTrue(StartHost.visibleText(activity).toString(), "Five days" in StartHost.visibleText(activity))
+        assertTrue(choose(activity, "Five years", PriceChartTimeFrame.FIVE_YEARS))
     }
 
     /** E3: Follow follows the security at the stand-in, and the button turns to Unfollow; a second tap unfollows. */

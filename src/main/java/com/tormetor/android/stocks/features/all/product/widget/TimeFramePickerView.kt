@@ -23,10 +23,11 @@ class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: Att
     var onChangeTimeFrame: ((PriceChartTimeFrame) -> Unit)? = null
 
     /**
-     * Assigning timeFrames rebuilds every button and then reports the first entry as chosen.
-     * Assigning null or an empty list only clears the buttons and reports nothing.
+     * Assigning a different list rebuilds every button and selects [selectedTimeFrame] (else the
+     * first entry); an equal list keeps the buttons and their selection. Null clears the buttons.
      */
-    var timeFrames: List<PriceChartTimeFrame>? by Delegates.observable<List<PriceChartTimeFrame>?>(null) { _, _, _ ->
+    var timeFrames: List<PriceChartTimeFrame>? by Delegates.observable<List<PriceChartTimeFrame>?>(null) { _, old, new ->
+        if (new == old) return@observable
         binding.timeFramePickerContainer.removeAllViews()
         timeFrames?.forEach { timeFrame ->
             val button = LayoutTimeframePickerItemViewBinding.inflate(
@@ -45,9 +46,7 @@ class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
         }
-        // This runs after the buttons are built. onChangeTimeFrame must be set before timeFrames
-        // is assigned, or this initial choice goes unreported.
-        timeFrames?.firstOrNull()?.let { onChangeTimeFrame?.invoke(it) }
+        (selectedTimeFrame ?: timeFrames?.firstOrNull())?.let(::selectTimeFrame)
     }
 
     /**
