@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.product
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -9,6 +10,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tagged
+import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
@@ -28,6 +30,7 @@ import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +105,17 @@ class ProductScreensTest {
         awaitMain { "Five days" in StartHost.visibleText(activity) }
         assertTrue(StartHost.visibleText(activity).toString(), "Five days" in StartHost.visibleText(activity))
         assertTrue(choose(activity, "Five years", PriceChartTimeFrame.FIVE_YEARS))
+    }
+
+    /** E1, H7: an ETF's page lays out its glossary row and its tooltip as it scrolls to its end, where its KID row opens the document. */
+    @Test
+    fun anEtfsPageScrollsToItsKeyInformation() {
+        val product = productPage("etf@example.com", "IE00B4L5Y983", "iShares Core MSCI World")
+        val kid = "Key information document"
+        awaitMain { tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollBy].action!!(0f, 5_000f); kid in texts(product) }
+        click(product, kid)
+        settle()
+        assertEquals(Uri.parse("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/documents/IE00B4L5Y983-kid.pdf"), shadowOf(product).nextStartedActivity.data)
     }
 
     /** E3: Follow follows the security at the stand-in, and the button turns to Unfollow; a second tap unfollows. */

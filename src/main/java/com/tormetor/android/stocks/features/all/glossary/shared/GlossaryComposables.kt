@@ -39,6 +39,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.ui.newbadge.NewBadge
+import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
@@ -74,7 +76,17 @@ fun GlossaryBalloon(
     Balloon(
         modifier = contentModifier,
         builder = builder,
-        balloonContent = {},
+        // The tooltip, as the balloon's compiled content (ComposableSingletonsGlossaryBalloonLambda1)
+        // draws it: a new badge and the title over the message.
+        balloonContent = {
+            Column(Modifier.padding(horizontal = Dimens.paddingLarge, vertical = Dimens.paddingMedium)) {
+                Row(Modifier.padding(bottom = Dimens.paddingSmall), verticalAlignment = Alignment.CenterVertically) {
+                    NewBadge(R.string.glossary_tooltip_badge_text)
+                    Text(stringResource(R.string.glossary_tooltip_title), Modifier.padding(start = Dimens.paddingMedium), style = i8_2.A(16, 0, 0L, 6))
+                }
+                Text(stringResource(R.string.glossary_tooltip_message), style = q_2.q(14, 0, 0L, 6), maxLines = 3)
+            }
+        },
     ) { balloonWindow ->
         LaunchedEffect(showBalloon) {
             if (showBalloon) {
