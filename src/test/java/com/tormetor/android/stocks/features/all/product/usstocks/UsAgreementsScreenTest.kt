@@ -13,6 +13,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.nodes
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.texts
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import kotlinx.coroutines.runBlocking
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E10: on a US product page the user ticks the three US agreements and confirms; the stand-in keeps the market data on. */
+/** E10: on a US product page the user reads what not being a professional investor means, ticks the three US agreements and confirms; the stand-in keeps the market data on. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class UsAgreementsScreenTest {
@@ -35,8 +36,13 @@ class UsAgreementsScreenTest {
     @Test
     fun usAgreementsConfirmedOnTheProductPage() {
         val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(APPLE) }.security
-        open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null))
+        val product = open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null))
         val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        // The line's "Read more" opens the explanation. It is a span of a ClickableText, and the host's
+        // text layout puts a tap only at a span's ends, so the screen is opened as the span opens it.
+        assertTrue(texts(dialog).toString(), "I am not a professional investor Read more" in texts(dialog))
+        val info = StartHost.visibleText(open(AgreementInfoActivity.createIntent(product)))
+        assertTrue(info.toString(), "I am not a professional investor" in info && info.any { "market data agreement" in it })
         nodes(dialog).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.forEach { it.config[SemanticsActions.OnClick].action!!() }
         settle()
         click(dialog, "Confirm")
