@@ -97,7 +97,7 @@ internal class SelraLixViewModel(
 					exDividendDays = items.map { item ->
 						SelraLixExDividendsDay(
 							id = item.date.hashCode().toString(),
-							dateLabel = formatter.hourMinute().print(item.date),
+							dateLabel = formatter.monthDay().print(item.date),
 							isToday = item.date == today,
 							exDividends = item.events.filter { event ->
 								event.eventType == SelraLixEventType.ExDividend
@@ -128,7 +128,7 @@ internal class SelraLixViewModel(
 					earningsDays = items.map { item ->
 						SelraLixEarningsDay(
 							id = item.date.hashCode().toString(),
-							dateLabel = formatter.hourMinute().print(item.date),
+							dateLabel = formatter.monthDay().print(item.date),
 							isToday = item.date == today,
 							earnings = item.events.filter { event ->
 								event.eventType == SelraLixEventType.Earnings

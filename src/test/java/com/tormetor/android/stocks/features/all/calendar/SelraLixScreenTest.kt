@@ -11,6 +11,9 @@ import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F7: the Newsroom's calendar overview opens the financial calendar, which shows this week's earnings (the stand-in's first stock, Apple, reports today). */
+/** F7: the Newsroom's calendar overview opens the financial calendar, which shows this week's earnings under their days' names (the stand-in's first stock, Apple, reports today). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SelraLixScreenTest {
@@ -39,6 +42,7 @@ class SelraLixScreenTest {
         settle()
         val calendar = open(shadowOf(home).nextStartedActivity)
         val shown = textsWith(calendar, "Apple")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Financial calendar", "Earnings", "Dividends", "Apple")))
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.getDefault()))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Financial calendar", "Earnings", "Dividends", "Apple", today)))
     }
 }
