@@ -1,5 +1,6 @@
 package search2
 
+import com.tormetor.android.stocks.common.domain.model.search.BasicTag
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import kotlinx.serialization.Serializable
@@ -10,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RecentlyAddedResponse(
     val stocks: List<Security>,
-    val tags: List<@Serializable(with = BasicTagSerializer::class) Tag>,
+    val tags: List<@Serializable(with = BasicTagSerializer::class) BasicTag>,
     val parentTag: Tag,
 )

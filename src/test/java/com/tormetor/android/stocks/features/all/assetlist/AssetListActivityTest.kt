@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G4: a market index on Discover opens its asset list: the index's popular stocks; ETFs opens the ETF list, which its search and its filter sheet narrow. */
+/** G4: a market index on Discover opens its asset list: the index's popular stocks; ETFs opens the ETF list, which its search and its filter sheet narrow; Recently added lists the newly listed securities with their tags. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AssetListActivityTest {
@@ -68,5 +68,18 @@ class AssetListActivityTest {
         check(awaitMain(15_000, 50) { texts(app.home).let { "Vanguard FTSE All-World" in it && "iShares Core S&P 500" !in it } }) { texts(app.home) }
         // A filtered list offers no search.
         assertTrue(nodes(app.home.window.decorView).none { it.config.getOrNull(SemanticsActions.SetText) != null })
+    }
+
+    @Test
+    fun recentlyAddedOnDiscoverListsTheNewSecuritiesWithTheirTags() {
+        click(app.home, "Discover")
+        textsWith(app.home, "Tech giants")
+        // The recently added block ends the hero carousel.
+        generateSequence(nodes(app.home.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tech giants" } }) { it.parent }
+            .first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(5_000f, 0f)
+        textsWith(app.home, "Recently")
+        click(app.home, "Recently")
+        val shown = textsWith(app.home, "Ferrari Group")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Vanguard FTSE All-World", "Solana", "AUTOMOTIVE", "GOLD")) && "ASML" !in shown)
     }
 }

@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.assetlist.presenter
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.tormetor.android.stocks.common.domain.model.search.BasicTag
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.search.recent.RecentlyAddedUseCase
@@ -23,7 +22,7 @@ class AssetListNewlyAddedPresenter(
         val headerFilters = model.tags.map {
             // Tags come from the response, and a tag shows as checked only if the user had
             // selected its id.
-            s_2.F(BasicTag(it.id, it.name), null, selectedTagIds.indexOf(it.id) != -1)
+            s_2.F(it, null, selectedTagIds.indexOf(it.id) != -1)
         }
 
         return AssetListSourceData(
