@@ -182,7 +182,7 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
 
         viewBinding =
             c0_2.y<DirectDepositBindingBase>(this, R.layout.activity_direct_transfer) {
-                viewModel = viewBinder
+                A(viewBinder)
             }
         c0_2.z(this, viewBinding.root, true)
 

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.landing
 
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.DirectDepositBindingBase
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J1 and J4: the deposit link opens the landing with its methods (its promo tiles: RecurringDepositScreenTest); a Tikkie deposit from it, paid on its page. */
+/** J1 and J4: the deposit link opens the landing with its methods (its promo tiles: RecurringDepositScreenTest); a Tikkie deposit of a typed amount (one over the maximum first) from it, paid on its page. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DepositLandingScreenTest {
@@ -35,7 +36,7 @@ class DepositLandingScreenTest {
     @After
     fun stop() = backend.stop()
 
-    /** J4: Tikkie: an amount, its payment page, and the link back; the paid deposit raises the cash. */
+    /** J4: Tikkie: a typed amount (one over the maximum first), its payment page, and the link back; the paid deposit raises the cash. */
     @Test
     fun depositsThroughTikkie() {
         val user = backend.signIn("tikkie@example.com")
@@ -44,13 +45,18 @@ class DepositLandingScreenTest {
         val screen = open(tap(landing, landing.getString(R.string.onboarding_deposit_landing_button_tikkie))!!)
         assertTrue(screen.javaClass.name, screen is DirectDepositActivity)
         val form = DataBindingUtil.getBinding<DirectDepositBindingBase>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        // The first suggested amount, €500.
-        form.list.getChildAt(0).performClick()
+        val keys = { ids: List<Int> -> ids.forEach { form.keypad.findViewById<View>(it)!!.performClick() }; settle(1_000) }
+        // €6000 is over Tikkie's maximum: said, and Next stays disabled.
+        keys(listOf(R.id.keypad_6, R.id.keypad_0, R.id.keypad_0, R.id.keypad_0))
+        assertEquals(false to screen.getString(R.string.deposit_tikkie_error_maximum, "€5,000.00"), form.submitButton.isEnabled to form.limitLabel.text.toString())
+        // Deleted on the keypad (its delete key), €275 enables Next.
+        keys(List(4) { R.id.cl_child_3 } + listOf(R.id.keypad_2, R.id.keypad_7, R.id.keypad_5))
+        assertTrue(form.submitButton.isEnabled && !form.limitLabel.isShown)
         form.submitButton.performClick()
         settle()
         val page = shadowOf(screen).nextStartedActivity.data.toString()
         // The user pays on the page, which links back into the app.
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
-        assertEquals("stocks://tikkie" to BigDecimal("500.00"), back to user.cash.setScale(2))
+        assertEquals("stocks://tikkie" to BigDecimal("275.00"), back to user.cash.setScale(2))
     }
 }

@@ -61,8 +61,10 @@ class OpenBankingScreenTest {
 
         val amount = next(iban)
         amount.binding<DirectDepositBindingBase>().apply {
-            // The first suggested amount, €500.
+            // The first suggested amount, €500, enables Next.
             list.getChildAt(0).performClick()
+            settle(1_000)
+            assertTrue(submitButton.isEnabled)
             submitButton.performClick()
         }
         settle()
