@@ -44,6 +44,12 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val crm = loader.loadClass("com.leanplum.internal.LeanplumInternal")
         listOf("calledStart", "issuedStart", "hasStarted", "startSuccessful", "inForeground").forEach { crm.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false) }
         loader.loadClass("com.leanplum.LeanplumActivityHelper").getDeclaredField("currentActivity").apply { isAccessible = true }.set(null, null)
+        // So is AppCompat's record of its live activities and of the night mode: the last test's activities, never
+        // destroyed, would be made again (unregistering receivers this test's app never had) when this app sets its theme.
+        loader.loadClass("androidx.appcompat.app.AppCompatDelegate").run {
+            (getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+            getDeclaredField("sDefaultNightMode").apply { isAccessible = true }.setInt(null, -100)
+        }
         val process = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null)
         val registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
             .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)

@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.settings
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.content.Intent
+import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,6 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
@@ -25,6 +28,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.tormetor.android.stocks.features.all.debug.MockDepositActivity
+import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import com.tormetor.android.stocks.onboarding.debugtool.OnboardingToolActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +78,10 @@ class SettingsScreensTest {
         open(app.home.getString(R.string.settings_item_theme))
         textsWith(app.home, "Dark")
         click(app.home, "Dark")
+        // Applied at once: the home is made again, dark.
+        AppScreens.settle()
+        val home = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<TabBarActivity>().single()
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, home.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         // The start applies what the application's theme preferences hold.
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, (RuntimeEnvironment.getApplication() as StocksApplication).appThemeManager.getNightMode())
