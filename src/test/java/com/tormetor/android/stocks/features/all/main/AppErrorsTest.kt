@@ -2,6 +2,8 @@ package com.tormetor.android.stocks.features.all.main
 
 import android.app.AlertDialog
 import android.os.Looper
+import android.view.View
+import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
@@ -49,6 +51,12 @@ class AppErrorsTest {
         stories.onPrimaryClick()
         val maintenance = StartHost.follow(welcome, 3_000)
         assertTrue("reached ${maintenance.javaClass.name}", maintenance is MaintenanceActivity)
+        val chat = maintenance.getString(R.string.account_blocked_chat_support_button_text)
+        assertEquals(listOf(chat, "We'll be right back", maintenance.getString(R.string.maintenance_mode_info), "Need help?"), StartHost.visibleText(maintenance))
+        // Its button opens the support chat (the chat stand-in outlives earlier tests: a new conversation view).
+        val shown = Freshchat.getInstance(maintenance).shownConversation
+        arrayListOf<View>().apply { maintenance.window.decorView.findViewsWithText(this, chat, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        check(awaitMain { Freshchat.getInstance(maintenance).shownConversation.let { it != null && it !== shown } })
         backend.state.maintenance = false
         // The user comes back to the screen.
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(maintenance)
