@@ -71,7 +71,7 @@ class PinCodeActivityTest {
         val top = type(confirmation, "13579")
         assertTrue("reached ${top.javaClass.name}", top === confirmation && !top.isFinishing)
         // The confirmation's error line shows; nothing reached the backend.
-        assertEquals(View.VISIBLE, top.findViewById<View>(R.id.cl_child_2)!!.visibility)
+        assertTrue(StartHost.visibleText(top).toString(), top.getString(R.string.onboarding_pin_code_error_mismatch) in StartHost.visibleText(top))
         assertFalse(backend.state.requests.toString(), "POST /authorization/21/users/me/pin" in backend.state.requests)
         assertNull(user.pin)
     }

@@ -66,8 +66,10 @@ class AskPinTest {
     @Test
     fun aForgottenPinIsResetThroughTheMailedLink() {
         val ask = StartHost.launch()
-        // "Forgot PIN", confirmed.
-        ask.findViewById<android.view.View>(R.id.cl_child_4)!!.performClick()
+        // A wrong PIN, then "Forgot your PIN?", confirmed.
+        type(ask, "11111")
+        val forgot = arrayListOf<android.view.View>().apply { ask.window.decorView.findViewsWithText(this, ask.getString(R.string.pin_code_reset_dialog_title), android.view.View.FIND_VIEWS_WITH_TEXT) }
+        forgot.single { it.isShown }.performClick()
         AppBackend.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StartHost.follow(ask, 2_000)
         val link = backend.state.mails.single().link
