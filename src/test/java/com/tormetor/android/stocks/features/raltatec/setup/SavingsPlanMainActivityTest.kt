@@ -103,18 +103,22 @@ class SavingsPlanMainActivityTest {
         assertEquals(listOf(WORLD), plans.plans.values.single().items.map { it.securityId })
     }
 
-    /** I5: "Rename plan" opens the plan for editing; its amount goes to €500, and the confirmed plan is updated. */
+    /** I5: "Rename plan" opens the plan for editing; its amount goes to €500 (past the maximum first), and the confirmed plan is updated. */
     @Test
     fun editsAPlan() {
         val plan = openPlan()
         menu(plan, plan.getString(R.string.auto_invest_setup_edit_option_rename))
-        tagged(plan, "Edit-iShares Core MSCI World")!!.config[SemanticsActions.OnClick].action!!()
-        settle(1_000)
-        click(plan, "0")
-        settle(1_000)
+        val edit = { tagged(plan, "Edit-iShares Core MSCI World")!!.config[SemanticsActions.OnClick].action!!(); settle(1_000) }
         // A tap on the list ends the input.
-        click(plan, plan.getString(R.string.savings_plan_setup_total_amount_label))
-        settle(1_000)
+        val done = { click(plan, plan.getString(R.string.savings_plan_setup_total_amount_label)); settle(1_000) }
+        // Three zeros, €50,000, are over the maximum, which the asset then says; two deleted, €500.
+        edit()
+        repeat(3) { click(plan, "0"); settle(500) }
+        done()
+        assertTrue(plan.getString(R.string.auto_invest_edit_amount_input_maximum_order_value, "€10,000.00") in StartHost.visibleText(plan))
+        edit()
+        repeat(2) { tagged(plan, "NumberPad-delete")!!.config[SemanticsActions.OnClick].action!!(); settle(500) }
+        done()
         submit(plan)
         click(plan, plan.getString(R.string.auto_invest_review_confirm))
         check(awaitMain(15_000, 50) { plans.plans["p1"]!!.amount.compareTo(BigDecimal(500)) == 0 }) { StartHost.visibleText(plan).toString() }
