@@ -10,5 +10,5 @@ internal class LoginStatusMapper(private val upstream: FlowCollector<Boolean>) :
      * Emits true when the user is deposit-ready or blocked, and false otherwise, once per state.
      */
     override suspend fun emit(value: UserState) =
-        upstream.emit(value.isDepositReadyOrBlocked)
+        upstream.emit(value.isDepositReadyOrBlocked())
 }

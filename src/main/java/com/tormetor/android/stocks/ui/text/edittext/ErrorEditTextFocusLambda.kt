@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ErrorEditTextFocusLambda(
     private val focused: MutableState<Boolean>
-) : Lambda(1), Function1<FocusState, Unit> {
+) : Lambda<Unit>(1), Function1<FocusState, Unit> {
     override fun invoke(it: FocusState) {
         // Writing the MutableState recomposes its readers; only isFocused is kept from the
         // FocusState.

@@ -10,7 +10,7 @@ internal class ErrorEditTextValueChangeLambda(
     private val onValueChange: (String) -> Unit,
     private val onValidChange: (Boolean) -> Unit,
     private val validator: TextValidator?
-) : Lambda(1), Function1<String, Unit> {
+) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(newValue: String) {
         val trimValue = newValue.trim()
         // Empty input is always valid; without a validator any other input is invalid. The

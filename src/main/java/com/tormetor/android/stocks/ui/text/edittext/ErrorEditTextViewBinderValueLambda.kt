@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Trims the value read by the edit text view binder.
  */
-internal object ErrorEditTextViewBinderValueLambda : Lambda(1),
+internal object ErrorEditTextViewBinderValueLambda : Lambda<String?>(1),
     Function1<String?, String?> {
     override fun invoke(it: String?): String? {
         // Null passes through; " a " becomes "a".
