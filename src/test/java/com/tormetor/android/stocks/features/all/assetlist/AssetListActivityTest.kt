@@ -77,8 +77,8 @@ class AssetListActivityTest {
         // The recently added block ends the hero carousel.
         generateSequence(nodes(app.home.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tech giants" } }) { it.parent }
             .first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(5_000f, 0f)
-        textsWith(app.home, "Recently")
-        click(app.home, "Recently")
+        textsWith(app.home, "Recently added")
+        click(app.home, "Recently added")
         val shown = textsWith(app.home, "Ferrari Group")
         assertTrue(shown.toString(), shown.containsAll(listOf("Vanguard FTSE All-World", "Solana", "AUTOMOTIVE", "GOLD")) && "ASML" !in shown)
     }

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -18,7 +17,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
-import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +38,7 @@ class LoginScreenTest {
     fun theMailedLinkLogsIn() {
         backend.state.createUser("ann@example.com")
         val welcome = StartHost.launch() as WelcomeStoryActivity
-        ViewModelProvider(welcome)[WelcomeStoryViewModel::class.java].onLoginClick()
+        click(welcome, welcome.getString(R.string.onboarding_welcome_stories_login_button_title))
         val login = StartHost.follow(welcome, 3_000)
         nodes(login.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ann@example.com"))
@@ -61,7 +59,7 @@ class LoginScreenTest {
     fun theGoogleButtonLogsIn() {
         val user = backend.state.createUser("ann@example.com", googleId = "g-1")
         val welcome = StartHost.launch() as WelcomeStoryActivity
-        ViewModelProvider(welcome)[WelcomeStoryViewModel::class.java].onLoginClick()
+        click(welcome, welcome.getString(R.string.onboarding_welcome_stories_login_button_title))
         val login = StartHost.follow(welcome, 3_000)
         click(login, login.getString(R.string.onboarding_email_input_social_google_cta))
         settle(500)

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.main
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
@@ -10,14 +11,13 @@ import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.maintenance.MaintenanceActivity
 import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
-import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryViewModel
-import androidx.lifecycle.ViewModelProvider
 import api.StandInApis.Companion.awaitMain
 import backend.AuthHandler
 import kotlinx.serialization.json.JsonPrimitive
@@ -40,15 +40,15 @@ class AppErrorsTest {
     @After
     fun stop() = backend.stop()
 
-    /** The guest's welcome stories; their create-account action calls the backend. */
-    private fun welcome(): Pair<WelcomeStoryActivity, WelcomeStoryViewModel> =
-        (StartHost.launch(settleMillis = 5_000) as WelcomeStoryActivity).let { it to ViewModelProvider(it)[WelcomeStoryViewModel::class.java] }
+    /** The guest's welcome stories; their Create account calls the backend. */
+    private fun createAccount(welcome: Activity) =
+        AppScreens.click(welcome, welcome.getString(R.string.onboarding_welcome_stories_create_account_button_title))
 
     @Test
     fun maintenanceShowsItsScreenUntilTheBackendIsBack() {
-        val (welcome, stories) = welcome()
+        val welcome = StartHost.launch(settleMillis = 5_000)
         backend.state.maintenance = true
-        stories.onPrimaryClick()
+        createAccount(welcome)
         val maintenance = StartHost.follow(welcome, 3_000)
         assertTrue("reached ${maintenance.javaClass.name}", maintenance is MaintenanceActivity)
         val chat = maintenance.getString(R.string.account_blocked_chat_support_button_text)
@@ -79,9 +79,9 @@ class AppErrorsTest {
     /** The onboarding service no longer serves the app's API and refuses it with its own code, BOS_006, when the guest starts the sign-up. */
     @Test
     fun theOnboardingsRefusalOfAnOutdatedAppAsksForTheUpdate() {
-        val (welcome, stories) = welcome()
+        val welcome = StartHost.launch(settleMillis = 5_000)
         backend.state.minimumOnboardingApi = 6
-        stories.onPrimaryClick()
+        createAccount(welcome)
         StartHost.follow(welcome, 3_000)
         assertTrue(backend.state.requests.toString(), "GET /applicants/api/5/applications/current" in backend.state.requests)
         assertTrue(accept(AppBackend.alert(welcome.getString(R.string.api_deprecated_alert_title))).isImmediateFlowVisible)

@@ -155,7 +155,7 @@ class ObservablePropertyBinder<T : Any?>(
             }
             11 -> {
                 val view = target as KeypadView
-                view.viewBinding.viewModel = newValue as KeypadState?
+                view.viewBinding.setViewModel(newValue as KeypadState?)
                 view.viewBinding.executePendingBindings()
             }
             12 -> {

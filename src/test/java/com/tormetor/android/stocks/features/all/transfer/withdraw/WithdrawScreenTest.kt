@@ -2,13 +2,14 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw
 
 import android.app.AlertDialog
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.binding.WithdrawBindingBase
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import java.math.BigDecimal
@@ -38,12 +39,13 @@ class WithdrawScreenTest {
         val binding = DataBindingUtil.getBinding<WithdrawBindingBase>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         assertTrue(StartHost.visibleText(screen).toString(), "ABN AMRO ****4300" in StartHost.visibleText(screen))
 
-        "40".forEach { ViewModelProvider(screen as WithdrawActivity)[WithdrawViewModel::class.java].onDigitInput(it.toString()) }
+        // Typed on the screen's keypad, its decimal key among them (the key shows the separator).
+        listOf(R.id.keypad_4, R.id.keypad_0, R.id.cl_child_1, R.id.keypad_5).forEach { binding.keypad.findViewById<View>(it)!!.performClick() }
         settle(1_000)
-        assertTrue(binding.amountInput.text.toString(), binding.submitButton.isEnabled && "40" in binding.amountInput.text.toString())
+        assertTrue(binding.amountInput.text.toString(), binding.submitButton.isEnabled && "40.5" in binding.amountInput.text.toString())
         binding.submitButton.performClick()
         AppBackend.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
-        assertEquals(BigDecimal("60.00"), user.cash.setScale(2))
+        assertEquals(BigDecimal("59.50"), user.cash.setScale(2))
     }
 }
