@@ -57,6 +57,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -226,12 +227,18 @@ class ConfirmationStepsScreenTest {
             check(awaitMain(5_000, 50) { screen.supportFragmentManager.findFragmentByTag("SIGNED_AGREEMENTS_TAG")?.view != null })
             val dialog = (screen.supportFragmentManager.findFragmentByTag("SIGNED_AGREEMENTS_TAG") as DialogFragment).requireView()
             settle(500)
-            boxes(dialog).forEach { it.performClick() }
             val proceed = (dialog.getTag(R.id.dataBinding) as AbstractAgreementsBinding).spinnerButton
+            // Continue stays off until every box is ticked (a tap at a time: the list is redrawn after each).
+            repeat(boxes(dialog).size) {
+                assertFalse(proceed.isEnabled)
+                boxes(dialog).first { !it.isChecked }.performClick()
+                settle(300)
+            }
             check(awaitMain(step = 50) { proceed.isEnabled })
             proceed.performClick()
             check(awaitMain(step = 50) { screen.isFinishing })
             shadowOf(list).receiveResult(reader, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            check(awaitMain(step = 50) { list.getString(R.string.onboarding_signed_agreements_list_accepted_label) in StartHost.visibleText(row.root) })
         }
         // All three marked, the list's button signs them.
         check(awaitMain(step = 50) { rows.actionButton.isEnabled })

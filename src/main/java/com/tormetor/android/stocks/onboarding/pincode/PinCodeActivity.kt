@@ -56,11 +56,13 @@ class PinCodeActivity : BaseActivity(28) {
     private lateinit var viewBinding: PinCodeBaseBinding
     private lateinit var keypadViewBinder: KeypadState
 
-    /** The confirmation step's answer: a PIN that was set ends this entry step too. */
+    /** The confirmation step's answer: a PIN that was set ends this entry step too; coming back clears the entry. */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
+        } else if (result.resultCode == Activity.RESULT_CANCELED) {
+            viewBinder.pin = ""
         }
     }
 

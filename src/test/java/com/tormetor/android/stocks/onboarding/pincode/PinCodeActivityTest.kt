@@ -66,7 +66,7 @@ class PinCodeActivityTest {
     }
 
     @Test
-    fun aDifferentConfirmationShowsTheErrorAndSetsNothing() {
+    fun aDifferentConfirmationShowsTheErrorAndChoosingAgainStartsOver() {
         val confirmation = type(pinEntry(), "24680")
         val top = type(confirmation, "13579")
         assertTrue("reached ${top.javaClass.name}", top === confirmation && !top.isFinishing)
@@ -74,5 +74,12 @@ class PinCodeActivityTest {
         assertTrue(StartHost.visibleText(top).toString(), top.getString(R.string.onboarding_pin_code_error_mismatch) in StartHost.visibleText(top))
         assertFalse(backend.state.requests.toString(), "POST /authorization/21/users/me/pin" in backend.state.requests)
         assertNull(user.pin)
+        // Its "Choose a PIN" goes back to the entry step, emptied: a new PIN typed twice is set and the login goes on.
+        top.findViewById<View>(R.id.cl_child_1)!!.performClick()
+        val entry = StartHost.follow(top, 1_000)
+        assertTrue("reached ${entry.javaClass.name}", entry is PinCodeActivity && entry !== top)
+        val last = type(type(entry, "13579"), "13579")
+        assertEquals("13579", user.pin)
+        assertTrue(StartHost.follow(last, 10_000) is TabBarActivity)
     }
 }

@@ -21,10 +21,10 @@ class AgreementsAdapter(
 
     /**
      * Returns true for an empty list and false when state.items is not a List. Every item is cast
-     * to IdentifiableAgreement, so any other item type throws.
+     * to IdentifiableAgreement, so any other item type throws. An agreement not accepted (false or null) is unticked.
      */
     fun areAllAgreementsChecked(): Boolean =
-        (state.items as? List<*>)?.filter { (it as IdentifiableAgreement).accepted == false }?.isEmpty() ?: false
+        (state.items as? List<*>)?.filter { (it as IdentifiableAgreement).accepted != true }?.isEmpty() ?: false
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
