@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.onboarding.taxnumber
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import api.StandInApis.Companion.awaitMain
 import app.databinding.OnboardingStepBaseBinding
 import app.databinding.TaxNumberBaseBinding
@@ -15,6 +16,7 @@ import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStepLink
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
+import com.tormetor.android.stocks.onboarding.sdk.domain.TaxNumberData
 import com.tormetor.android.stocks.onboarding.OnboardingStepsTest
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
 import dagger.hilt.EntryPoints
@@ -73,37 +75,45 @@ class TaxCountryQuestionTest {
     private fun answer(question: Activity) =
         shadowOf(taxNumber).callOnActivityResult(asked.requestCode, shadowOf(question).resultCode, shadowOf(question).resultIntent)
 
+    /** Taps the view reading [text] (or the clickable row holding it). */
+    private fun tap(activity: Activity, text: String) {
+        var view = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .single { (it as? TextView)?.text?.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
     @Test
     fun yesTakesTheSecondCountryToTheTaxScreenAndTheStandIn() {
         val question = ask()
-        question.binding<OnboardingStepBaseBinding>().secondaryButton.performClick()
+        tap(question, "Yes")
         awaitMain { shadowOf(question).peekNextStartedActivityForResult() != null && "GET /applicants/api/5/tax_number/countries" in backend.state.requests }
         assertTrue(backend.state.requests.toString(), "GET /applicants/api/5/tax_number/countries" in backend.state.requests)
         val picker = shadowOf(question).nextStartedActivityForResult
         assertEquals(CountrySelectionActivity::class.java.name, picker.intent.component?.className)
-        // The picker lists the stand-in's countries by name; the user taps Ireland, and its result goes back.
+        // The picker lists the stand-in's countries by name; the user taps France, and its result goes back.
         val countries = Robolectric.buildActivity(CountrySelectionActivity::class.java, picker.intent).setup().get()
         assertTrue(StartHost.visibleText(countries).toString(), "Germany" in StartHost.visibleText(countries))
-        var row = ArrayList<View>().also { countries.window.decorView.findViewsWithText(it, "Ireland", View.FIND_VIEWS_WITH_TEXT) }.single()
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tap(countries, "France")
         shadowOf(question).callOnActivityResult(picker.requestCode, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
         assertTrue(question.isFinishing)
 
         answer(question)
         taxNumber.binding<TaxNumberBaseBinding>().run {
-            assertTrue(awaitMain(step = 50) { titleView.text.toString() == "PPS number" })
-            errorEditText.binding.editText.setText("1234567T")
+            assertTrue(awaitMain(step = 50) { titleView.text.toString() == "Numéro fiscal" })
+            // The second country's field opens empty, with that country's example as its hint.
+            assertEquals("" to "1234567890123", errorEditText.binding.editText.run { text.toString() to hint.toString() })
+            errorEditText.binding.editText.setText("0123456789012")
             continueButton.performClick()
         }
         awaitMain(step = 50) { taxNumber.isFinishing }
-        assertEquals(SecondaryTaxNumber("IE", "1234567T"), runBlocking { api().getTaxNumber() }.data?.secondaryTaxNumber)
+        assertEquals(TaxNumberData("123456782", SecondaryTaxNumber("FR", "0123456789012")), runBlocking { api().getTaxNumber() }.data)
     }
 
     @Test
     fun noSubmitsWithoutAskingAgain() {
         val question = ask()
-        question.binding<OnboardingStepBaseBinding>().primaryButton.performClick()
+        tap(question, "No")
         answer(question)
         awaitMain(step = 50) { taxNumber.isFinishing }
         val next = shadowOf(taxNumber).nextStartedActivity?.component?.className

@@ -49,7 +49,7 @@ class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         binding.editText.run {
             isFocusableInTouchMode = true
 
-            // Typed text goes to the binder, which the layout binding does not write back.
+            // Typed text goes to the binder; the layout binding sets the field from the binder's value.
             doAfterTextChanged { text ->
                 viewBinder?.value = text?.toString()
                 updateGravity()

@@ -176,7 +176,7 @@ class ObservablePropertyBinder<T : Any?>(
             }
             else -> {
                 val view = target as ErrorEditText
-                view.binding.viewModel = newValue as EditTextBinding?
+                view.binding.setViewModel(newValue as EditTextBinding?)
                 view.binding.executePendingBindings()
                 // A null value clears the view model but leaves the previous label and filters in
                 // place.
