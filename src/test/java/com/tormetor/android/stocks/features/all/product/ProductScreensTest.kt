@@ -4,7 +4,9 @@ import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.open
@@ -13,6 +15,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.tagged
 import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.common.domain.model.security.PriceChartEntry
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFrame
 import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView
 import androidx.work.impl.WorkManagerImpl
@@ -27,7 +30,9 @@ import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
+import com.github.mikephil.charting.charts.LineChart
 import dagger.hilt.EntryPoints
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,13 +81,18 @@ class ProductScreensTest {
         return open(ProductProfileNavigator.createProductProfileIntent(home, security(isin), null)).also { textsWith(it, name) }
     }
 
-    /** Taps the chart's time frame [label]: true once the chart shows [frame]'s prices and the frame stays chosen. */
-    private fun choose(activity: Activity, label: String, frame: PriceChartTimeFrame): Boolean {
-        val button = { arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.first { it.id == R.id.tag_button } }
-        button().performClick()
-        settle()
+    /** Taps the chart's time frame [label]: the chart then shows [frame]'s prices over [days] days, and the tapped label alone reads selected, in the medium font. */
+    private fun choose(activity: Activity, label: String, frame: PriceChartTimeFrame, days: Long) {
         fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
-        return button().isSelected && views(activity.window.decorView).filterIsInstance<ProductProfileChartView>().single().selectedTimeFrame == frame
+        val labels = { views(activity.window.decorView).filterIsInstance<TextView>().filter { it.id == R.id.tag_button }.toList() }
+        labels().first { it.text == label }.performClick()
+        settle()
+        val medium = ResourcesCompat.getFont(activity, R.font.maisonneue_medium)
+        assertEquals(listOf(label) to listOf(label), labels().filter { it.isSelected }.map { it.text } to labels().filter { it.typeface == medium }.map { it.text })
+        val chart = views(activity.window.decorView).filterIsInstance<ProductProfileChartView>().single()
+        val times = chart.findViewById<LineChart>(R.id.line_chart)!!.data!!.dataSets.single().values.map { (it.data as PriceChartEntry).time.millis }
+        val span = times.last() - times.first()
+        assertEquals(frame to days, chart.selectedTimeFrame to TimeUnit.MILLISECONDS.toDays(span))
     }
 
     @Test
@@ -93,18 +103,19 @@ class ProductScreensTest {
         assertTrue(text(), "ASML" in text() && "650" in text())
     }
 
-    /** E1, E2: a time frame chosen on the page (Month) stays, and the page's fullscreen icon opens the chart of the security, where one chosen (Five years) stays too. */
+    /** E1, E2: each time frame tapped on the page (Three months, then Year) alone reads chosen and is drawn, and the page's fullscreen icon opens the chart of the security, where one tapped (Five years) is too. */
     @Test
     fun theFullscreenIconOpensTheChart() {
         val product = productPage("chart@example.com")
-        assertTrue(choose(product, "Month", PriceChartTimeFrame.MONTH))
+        choose(product, "Three months", PriceChartTimeFrame.THREE_MONTHS, 91)
+        choose(product, "Year", PriceChartTimeFrame.YEAR, 365)
         tagged(product, "ProductActions.Fullscreen")!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         val activity = open(shadowOf(product).nextStartedActivity)
         // The chart's time frames show once the security has loaded.
         awaitMain { "Five days" in StartHost.visibleText(activity) }
         assertTrue(StartHost.visibleText(activity).toString(), "Five days" in StartHost.visibleText(activity))
-        assertTrue(choose(activity, "Five years", PriceChartTimeFrame.FIVE_YEARS))
+        choose(activity, "Five years", PriceChartTimeFrame.FIVE_YEARS, 5 * 365)
     }
 
     /** E1, H7: an ETF's page lays out its glossary row and its tooltip as it scrolls to its end, where its KID row opens the document. */

@@ -39,10 +39,8 @@ class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: Att
             button.tagButton.apply {
                 text = timeFrame.format(context)
                 setOnClickListener {
-                    // Clearing every child first keeps at most one button selected.
-                    binding.timeFramePickerContainer.children.forEach { it.isSelected = false }
-                    isSelected = true
                     onChangeTimeFrame?.invoke(timeFrame)
+                    selectTimeFrame(timeFrame)
                 }
             }
         }
@@ -58,8 +56,8 @@ class TimeFramePickerView @JvmOverloads constructor(context: Context, attrs: Att
             timeFrames?.indexOfFirst { it.format(context) == timeframe.format(context) }
         binding.timeFramePickerContainer.children.forEachIndexed { i, view ->
             view.isSelected = i == index
-            // The font weight follows the selection only through this method. A button click
-            // changes isSelected alone.
+            // The font weight follows the selection only through this method, which a button
+            // click calls too.
             view.findViewById<TextView>(R.id.tag_button)!!.typeface = when (view.isSelected) {
                 true -> ResourcesCompat.getFont(view.context, R.font.maisonneue_medium)
                 else -> ResourcesCompat.getFont(view.context, R.font.maisonneue_book)
