@@ -64,6 +64,18 @@ class AppErrorsTest {
         assertTrue(maintenance.isFinishing)
     }
 
+    /** The app is opened while the backend is down: the maintenance screen, not a closed app; once it is back, the app opens as usual. */
+    @Test
+    fun aStartDuringMaintenanceShowsItsScreen() {
+        backend.state.maintenance = true
+        val maintenance = StartHost.launch(settleMillis = 5_000)
+        assertTrue("reached ${maintenance.javaClass.name}", maintenance is MaintenanceActivity && !maintenance.isFinishing)
+        assertEquals(listOf(maintenance.getString(R.string.account_blocked_chat_support_button_text), "We'll be right back"), StartHost.visibleText(maintenance).take(2))
+        backend.state.maintenance = false
+        val top = StartHost.launch(settleMillis = 5_000)
+        assertTrue("reached ${top.javaClass.name}", top is WelcomeStoryActivity)
+    }
+
     @Test
     fun aVersionNoLongerServedIsAskedToUpdate() {
         val welcome = StartHost.launch(settleMillis = 5_000)

@@ -76,7 +76,8 @@ class SettingsScreensTest {
     @Test
     fun theChosenThemeIsAppliedAndKeptForTheNextStart() {
         open(app.home.getString(R.string.settings_item_theme))
-        textsWith(app.home, "Dark")
+        // Light and Dark share one subtitle, true of each.
+        assertEquals(listOf("Light", "Always on", "Dark", "Always on"), textsWith(app.home, "Dark").dropWhile { it != "Light" }.take(4))
         click(app.home, "Dark")
         // Applied at once: the home is made again, dark.
         AppScreens.settle()

@@ -5,7 +5,8 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Keeps [binder] bound to the activity in front: bound when one resumes, cleared when it pauses.
+ * Keeps [binder] bound to the activity in front: bound when one is created (its first calls may answer
+ * before it resumes) and when one resumes, cleared when it pauses.
  */
 class ActivityListener(private val binder: ActivityBinder, private val kind: Int) : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) = ActivityBinder.bindActivity(binder, activity)
@@ -14,7 +15,7 @@ class ActivityListener(private val binder: ActivityBinder, private val kind: Int
         if (binder.activity === activity) ActivityBinder.bindActivity(binder, null)
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ActivityBinder.bindActivity(binder, activity)
     override fun onActivityStarted(activity: Activity) = Unit
     override fun onActivityStopped(activity: Activity) = Unit
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
