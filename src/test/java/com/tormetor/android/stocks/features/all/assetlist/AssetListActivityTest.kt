@@ -31,8 +31,9 @@ class AssetListActivityTest {
     fun aMarketIndexOnDiscoverListsItsStocks() {
         click(app.home, "Discover")
         textsWith(app.home, "Top movers")
-        // The market indices come below the movers.
-        nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 5_000f)
+        // The market indices come below the movers; the sections load side by side, so the list is walked down from its top until they show.
+        val scroll = nodes(app.home.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!
+        for (step in 1..60) if (!awaitMain(300, 50) { "AEX" in texts(app.home) }) scroll(0f, if (step % 15 == 0) -10_000f else 400f)
         textsWith(app.home, "AEX")
         click(app.home, "AEX")
         val shown = textsWith(app.home, "Heineken")
