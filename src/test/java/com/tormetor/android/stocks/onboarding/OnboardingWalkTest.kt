@@ -58,7 +58,10 @@ class OnboardingWalkTest {
         return StartHost.follow(screen, 3_000)
     }
 
-    private fun tapTagged(activity: Activity, tag: String) = tagged(activity, tag)!!.config[SemanticsActions.OnClick].action!!()
+    private fun tapTagged(activity: Activity, tag: String) {
+        awaitMain(step = 50) { tagged(activity, tag) != null }
+        tagged(activity, tag)!!.config[SemanticsActions.OnClick].action!!()
+    }
 
     @Test
     fun aGuestSignsUpByEmailAndAcceptsTheAgreements() {

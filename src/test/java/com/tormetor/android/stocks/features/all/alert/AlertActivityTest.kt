@@ -43,6 +43,8 @@ class AlertActivityTest {
         val product = open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null))
         textsWith(product, "ASML")
         val alert = {
+            // The bell shows once the alert's status has come, after the name.
+            awaitMain { tagged(product, "ProductActions.Alert") != null }
             tagged(product, "ProductActions.Alert")!!.config[SemanticsActions.OnClick].action!!()
             settle()
             open(shadowOf(product).nextStartedActivity)

@@ -15,13 +15,14 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F7: the Newsroom's calendar overview opens the financial calendar, which shows this week's earnings under their days' names (the stand-in's first stock, Apple, reports today). */
+/** F7: the Newsroom's calendar overview opens the financial calendar, whose Earnings tab shows this week's earnings under their days' names (the stand-in's first stock, Apple, reports today). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SelraLixScreenTest {
@@ -41,8 +42,13 @@ class SelraLixScreenTest {
         all.drop(title).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         val calendar = open(shadowOf(home).nextStartedActivity)
+        // It opens on Dividends; Apple's ex-dividend, two days on, is next week from Saturday.
+        textsWith(calendar, "Earnings")
+        click(calendar, "Earnings")
         val shown = textsWith(calendar, "Apple")
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.getDefault()))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Financial calendar", "Earnings", "Dividends", "Apple", today)))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Financial calendar", "Earnings", "Dividends", today)))
+        // Today's earnings follow today's name.
+        assertEquals(shown.toString(), "Apple", shown.getOrNull(shown.indexOf(today) + 1))
     }
 }
