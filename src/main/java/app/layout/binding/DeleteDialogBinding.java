@@ -57,9 +57,9 @@ public final class DeleteDialogBinding extends FourViewBindingBase {
 
     // The layout's views are mapped once and shared by all steps below
     private DeleteDialogBinding(View rootView, Object[] bindings) {
-        // cancel_button (slot 4) is passed as primaryButton and delete_button (slot 3) as
-        // secondaryButton.
-        super(rootView, (TextView) bindings[2], (TextView) bindings[1], (MaterialButton) bindings[4], (MaterialButton) bindings[3], null);
+        // title (slot 1) is passed as titleView and description (slot 2) as descriptionView;
+        // cancel_button (slot 4) as primaryButton and delete_button (slot 3) as secondaryButton.
+        super(rootView, (TextView) bindings[1], (TextView) bindings[2], (MaterialButton) bindings[4], (MaterialButton) bindings[3], null);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the root view be mapped back to this binding through R.id.dataBinding.

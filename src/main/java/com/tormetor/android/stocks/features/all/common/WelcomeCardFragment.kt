@@ -77,7 +77,7 @@ class WelcomeCardFragment : BaseInjectedFragment(0) {
                         )
                     }
                 },
-            )
+            ).apply { titleCreateAccountButton = getString(R.string.guest_create_account_button_title) }
 
         viewBinding.apply {
             viewModel = clickHandler

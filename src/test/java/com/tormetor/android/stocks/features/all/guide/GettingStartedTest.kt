@@ -5,6 +5,7 @@ import android.widget.TextView
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppScreens.Companion.open
@@ -40,7 +41,7 @@ class GettingStartedTest {
         awaitMain(step = 50) { "Make your first trade" in StartHost.visibleText(activity) }
         // The account is made: its next steps are to add money and trade.
         val text = StartHost.visibleText(activity)
-        assertTrue(text.toString(), text.containsAll(listOf("Next steps", "Add money to start investing", "Make your first trade")))
+        assertTrue(text.toString(), text.containsAll(listOf(activity.getString(R.string.guide_settings_title), "Next steps", "Add money to start investing", "Make your first trade")))
         // A tap on the section's header folds it: the list redraws without its steps.
         (ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "The basics", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "The basics" }.parent as View).performClick()
         check(awaitMain(step = 50) { "Make your first trade" !in StartHost.visibleText(activity) })

@@ -2,7 +2,9 @@ package com.tormetor.android.stocks.features.all.tabbar
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.View
 import android.widget.Button
+import androidx.activity.ComponentActivity
 import app.binding.RenravoConfirmationBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.AppBackend
@@ -11,6 +13,8 @@ import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.StartHost.Companion.visibleText
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.common.app.alert.AlertDialogFragment
+import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
+import com.tormetor.android.stocks.features.all.common.WelcomeCardFragment
 import com.tormetor.android.stocks.features.all.main.MainActivity
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.component
@@ -22,7 +26,9 @@ import com.tormetor.android.stocks.features.all.renravo.KycConfirmationActivity
 import com.tormetor.android.stocks.features.all.tabbar.widget.NewsroomTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.PortfolioTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.WatchlistTab
+import com.tormetor.android.stocks.onboarding.pincode.PinCodeActivity
 import com.tormetor.android.stocks.onboarding.ui.welcome.WelcomeStoryActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,6 +100,24 @@ class TabBarTest {
         assertTrue(home.viewModel.selectedTabState.value is WatchlistTab)
         assertEquals(WelcomeStoryActivity::class.java.name, nextStarted(home))
         assertNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
+    }
+
+    /** D1: a guest who began the sign-up and leaves the screen it resumes at gets the welcome card, whose button goes on with the sign-up. */
+    @Test
+    fun aGuestBackFromTheSignUpGetsTheWelcomeCard() {
+        runBlocking { component.userProgressStoreProvider.get().setCurrentUserProgress(ProgressStep.PROOF_OF_ID, 50) }
+        val resumed = StartHost.launch() as ComponentActivity
+        resumed.onBackPressedDispatcher.onBackPressed()
+        val home = StartHost.follow(resumed, 3_000) as TabBarActivity
+        val card = { home.supportFragmentManager.findFragmentByTag("WELCOME_CARD_TAG") as? WelcomeCardFragment }
+        check(awaitMain(15_000, 50) { card()?.view != null })
+        val view = card()!!.requireView()
+        val texts = listOf(R.string.guest_welcome_card_title, R.string.guest_welcome_card_text, R.string.guest_create_account_button_title, R.string.guest_card_terms_link).map { home.getString(it) }
+        assertEquals(texts, visibleText(view))
+
+        ArrayList<View>().also { view.findViewsWithText(it, texts[2], View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        val top = StartHost.follow(home, 8_000)
+        assertTrue("reached ${top.javaClass.name}", top is PinCodeActivity)
     }
 
     /** D10: a tax number still owed is asked for, with the days left, once the suspension is 28 days away or less. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import api.StandInApis.Companion.awaitMain
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -77,6 +78,14 @@ class SavingsPlanMainActivityTest {
         settle()
     }
 
+    /** Taps the view of [root] that reads [text]. */
+    private fun press(root: View, text: String) =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text == text }.performClick()
+
+    /** The dialog over [plan], which reads [texts] in order. */
+    private fun dialog(plan: Activity, vararg texts: Int) =
+        ShadowDialog.getLatestDialog()!!.window!!.decorView.also { assertEquals(texts.map { plan.getString(it) }, StartHost.visibleText(it)) }
+
     private fun shown(plan: Activity, text: String) = check(awaitMain(15_000, 50) { text in StartHost.visibleText(plan) }) { "$text not in ${StartHost.visibleText(plan)}" }
 
     /** I3 and I9: a new plan: a security chosen among the popular ones, its amount, the review with its cost document, and the plan made. */
@@ -101,13 +110,22 @@ class SavingsPlanMainActivityTest {
         // The plan's configured message on the socket leads on to the confirmation.
         shown(plan, plan.getString(R.string.auto_invest_confirmation_title))
         assertEquals(listOf(WORLD), plans.plans.values.single().items.map { it.securityId })
+        // The manual payment's confirmation: "Do this later" closes it.
+        press(plan.window.decorView, plan.getString(R.string.savings_plan_confirmation_do_later))
+        check(plan.isFinishing)
     }
 
-    /** I5: "Rename plan" opens the plan for editing; its amount goes to €500 (past the maximum first), and the confirmed plan is updated. */
+    /** I5: "Rename plan" opens the plan for editing, whose close asks to quit (Cancel stays); its amount goes to €500 (past the maximum first), and the confirmed plan is updated. */
     @Test
     fun editsAPlan() {
         val plan = openPlan()
         menu(plan, plan.getString(R.string.auto_invest_setup_edit_option_rename))
+        tagged(plan, "Close")!!.config[SemanticsActions.OnClick].action!!()
+        settle()
+        press(dialog(plan, R.string.auto_invest_quit_edit_title, R.string.auto_invest_quit_edit_description, R.string.common_cancel, R.string.auto_invest_setup_edit_option_quit),
+            plan.getString(R.string.common_cancel))
+        settle()
+        assertTrue(!ShadowDialog.getLatestDialog()!!.isShowing && !plan.isFinishing)
         val edit = { tagged(plan, "Edit-iShares Core MSCI World")!!.config[SemanticsActions.OnClick].action!!(); settle(1_000) }
         // A tap on the list ends the input.
         val done = { click(plan, plan.getString(R.string.savings_plan_setup_total_amount_label)); settle(1_000) }
@@ -129,7 +147,8 @@ class SavingsPlanMainActivityTest {
     fun deletesAPlan() {
         val plan = openPlan()
         menu(plan, plan.getString(R.string.auto_invest_setup_edit_option_delete))
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.delete_button)!!.performClick()
+        press(dialog(plan, R.string.auto_invest_delete_title, R.string.auto_invest_delete_description, R.string.auto_invest_delete_confirmation_button, R.string.auto_invest_delete_cancel),
+            plan.getString(R.string.auto_invest_delete_confirmation_button))
         check(awaitMain(15_000, 50) { plans.plans.isEmpty() && plan.isFinishing }) { "${plans.plans.keys} ${StartHost.visibleText(plan)}" }
     }
 

@@ -14,9 +14,12 @@ import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.tagged
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost.Companion.visibleText
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestFragmentBinding
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep1Binding
+import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep2Binding
+import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestStep3Binding
 import com.tormetor.android.stocks.features.all.order.input.OrderInputActivity
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import kotlinx.coroutines.runBlocking
@@ -28,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E11: buying an ETF on its product page first asks the ETF risk test; answered yes twice, its answers and agreement reach the stand-in and the order input opens. */
+/** E11: buying an ETF on its product page first asks the ETF risk test; answered yes, then no, its third page's Finish accepts the agreement, the answers reach the stand-in and the order input opens. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class EtfRiskTestScreenTest {
@@ -50,13 +53,25 @@ class EtfRiskTestScreenTest {
 
         val screen = DataBindingUtil.getBinding<LayoutEtfRiskTestFragmentBinding>(test()!!.requireView())!!
         val pages = { (0 until screen.viewPager.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(screen.viewPager.getChildAt(it)) } }
+        val page = { type: Class<*> -> visibleText(pages().single(type::isInstance).root) }
+        fun text(vararg ids: Int) = ids.map { product.getString(it) }
         awaitMain { pages().isNotEmpty() }
+        // The close icon shows its picture.
+        assertTrue(screen.imageView.drawable != null && product.getString(R.string.etf_risk_test_close) in visibleText(screen.root))
+        val agreement = product.getString(R.string.etf_risk_test_first_step_agreement, product.getString(R.string.etf_risk_tedt_first_step_agreement_document_name))
+        assertEquals(text(R.string.etf_risk_test_first_step_title, R.string.etf_risk_test_first_step_description) + agreement, page(LayoutEtfRiskTestStep1Binding::class.java))
         pages().filterIsInstance<LayoutEtfRiskTestStep1Binding>().single().agreementBox.performClick()
         awaitMain { screen.button.isEnabled }
         screen.button.performClick()
         awaitMain { screen.viewPager.currentItem == 1 }
-        listOf(R.id.question1_yes, R.id.question2_yes).forEach { screen.root.findViewById<RadioButton>(it)!!.performClick() }
+        val yesNo = text(R.string.common_yes, R.string.common_no)
+        assertEquals(text(R.string.etf_risk_test_question_invested_before) + yesNo + text(R.string.etf_risk_test_question_understands) + yesNo, page(LayoutEtfRiskTestStep2Binding::class.java))
+        listOf(R.id.question1_yes, R.id.question2_no).forEach { screen.root.findViewById<RadioButton>(it)!!.performClick() }
         awaitMain { screen.button.isEnabled }
+        screen.button.performClick()
+        awaitMain { screen.viewPager.currentItem == 2 && screen.button.isEnabled }
+        assertEquals(text(R.string.etf_risk_test_third_step_title, R.string.etf_risk_test_third_step_description), page(LayoutEtfRiskTestStep3Binding::class.java))
+        assertEquals(product.getString(R.string.etf_risk_test_third_step_continue_button), screen.button.text.toString())
         screen.button.performClick()
 
         // Accepted, the test closes and the order input opens.
@@ -64,6 +79,6 @@ class EtfRiskTestScreenTest {
         assertEquals(OrderInputActivity::class.java.name, shadowOf(product).nextStartedActivity?.component?.className)
         assertTrue(app.user.etfAgreement)
         assertEquals("true", app.user.etfAssessment?.get("investedBeforeInETF")?.toString())
-        assertEquals("true", app.user.etfAssessment?.get("understandsWhatETF")?.toString())
+        assertEquals("false", app.user.etfAssessment?.get("understandsWhatETF")?.toString())
     }
 }

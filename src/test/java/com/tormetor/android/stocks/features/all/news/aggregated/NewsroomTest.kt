@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.news.aggregated
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -93,6 +94,19 @@ class NewsroomTest {
         editorials.findViewById<RecyclerView>(R.id.cl_child_2)!!.apply { scrollToPosition(adapter!!.itemCount - 1) }
         settle(500)
         assertTrue(StartHost.visibleText(editorials).toString(), "Gold in uncertain times" in StartHost.visibleText(editorials))
+    }
+
+    /** H2: the editorials feed that can't load says so, and its Refresh loads it. */
+    @Test
+    fun anEmptyFeedRefreshes() {
+        val intent = tap(newsroom(), "See all")!!
+        app.backend.state.maintenance = true
+        val feed = open(intent)
+        val empty = listOf(R.string.editorials_empty_state_title, R.string.editorials_empty_state_subtitle, R.string.editorials_empty_state_action).map { feed.getString(it) }
+        assertTrue(StartHost.visibleText(feed).toString(), StartHost.visibleText(feed).containsAll(empty))
+        app.backend.state.maintenance = false
+        ArrayList<View>().also { feed.window.decorView.findViewsWithText(it, empty[2], View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        check(awaitMain { editorial in StartHost.visibleText(feed) && empty[0] !in StartHost.visibleText(feed) })
     }
 
     /** H5: a video opens the player, which loads the video once the YouTube player is ready. */

@@ -17,6 +17,7 @@ import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class OnboardingCardTest {
     @After
     fun stop() = backend.stop()
 
-    /** The card's button goes on to the sign-up, whose first step is the PIN. */
+    /** The card names the security and what it offers; its button, "Create account", goes on to the sign-up, whose first step is the PIN. */
     @Test
     fun theCardStartsTheSignUp() {
         StartHost.launch()
@@ -43,7 +44,10 @@ class OnboardingCardTest {
         settle()
 
         val card = product.supportFragmentManager.findFragmentByTag("ONBOARDING_CARD_TAG") as OnboardingCardFragment
-        card.requireView().findViewById<View>(R.id.onboarding_card_create_account_button)!!.performClick()
+        val texts = listOf(product.getString(R.string.product_detail_onboarding_card_title, "ASML")) +
+            listOf(R.string.product_detail_onboarding_card_text, R.string.guest_create_account_button_title, R.string.guest_card_terms_link).map { product.getString(it) }
+        assertEquals(texts, StartHost.visibleText(card.requireView()))
+        ArrayList<View>().also { card.requireView().findViewsWithText(it, texts[2], View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         val top = StartHost.follow(product, 8_000)
         assertTrue("reached ${top.javaClass.name}", top is PinCodeActivity)
     }

@@ -56,6 +56,8 @@ class OrderDetailsScreenTest {
         awaitMain { "Limit order" in text() }
         // The header (name, shares, status) and the first rows: shares executed, type, the order's value at its limit.
         assertTrue(text(), listOf("ASML", "1 share", "Placed", "0 of 1 executed", "Limit order", "€600.00").all { it in text() })
+        // The header's context button is unset on an order: no control that nothing listens to.
+        assertTrue(text(), "Continue" !in StartHost.visibleText(details))
 
         details.viewBinding.recyclerView.scrollToPosition(details.viewBinding.recyclerView.adapter!!.itemCount - 1)
         settle()

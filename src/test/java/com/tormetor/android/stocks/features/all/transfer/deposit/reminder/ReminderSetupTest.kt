@@ -9,6 +9,7 @@ import api.StandInApis.Companion.awaitMain
 import app.binding.ReminderSetupBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
@@ -52,7 +53,8 @@ class ReminderSetupTest {
         settle(1_000)
         binding.submitButton.performClick()
         check(awaitMain(15_000, 50) { shadowOf(screen).peekNextStartedActivity() != null })
-        assertEquals(ReminderCompletedActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val done = AppScreens.open(shadowOf(screen).nextStartedActivity)
+        assertTrue(done.javaClass.name, done is ReminderCompletedActivity && screen.getString(R.string.notification_created_confirmation_label) in StartHost.visibleText(done))
         assertTrue(user.payments.reminder.enabled)
         assertEquals(BigDecimal("250.00"), user.payments.reminder.amount)
     }
