@@ -256,8 +256,9 @@ class ConfirmationStepsScreenTest {
         assertTrue(StartHost.visibleText(pending).toString(), "Application received" in StartHost.visibleText(pending))
         val session = component.userSessionProvider.get()
         assertEquals(UserState.WAITING, session.computeUserState())
+        // "Got it" ends the onboarding: its screens close.
         pending.viewBinding.continueButton.performClick()
-        assertTrue(shadowOf(context).broadcastIntents.any { it.action == "finish_onboarding" })
+        check(awaitMain(step = 50) { pending.isFinishing })
 
         // The review ends (the stand-in's takes 2 s); the tab bar's deposit button opens the first deposit.
         Thread.sleep(2_100)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.LayoutRes
+import annotations.OnboardingScreen
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -68,8 +69,8 @@ abstract class StocksBaseActivity : AppCompatActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    /** Onboarding screens close together when the onboarding ends ([sendFinishOnboardingBroadcast]). */
-    open fun isOnboardingActivity(): Boolean = false
+    /** Onboarding screens ([OnboardingScreen]) close together when the onboarding ends ([sendFinishOnboardingBroadcast]). */
+    open fun isOnboardingActivity(): Boolean = this::class.java.getAnnotation(OnboardingScreen::class.java) != null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, which recreates saved fragments through it.

@@ -10,12 +10,14 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.BaseOnboardingInformationActivity
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
 import java.io.Serializable
+import annotations.OnboardingScreen
 
 /**
  * Shows a failure or cancellation screen for a deposit or name-match step, chosen by the STATUS
  * extra.
  */
 @AndroidEntryPoint
+@OnboardingScreen
 internal class PaymentStatusActivity : BaseOnboardingInformationActivity() {
 
     // Reads the STATUS extra and fails when it is missing.

@@ -39,8 +39,10 @@ import disclaimer.CloseDisclaimerHandler
 import app.analytics.events.OnboardingAcceptSelfie
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMarker {
 
 

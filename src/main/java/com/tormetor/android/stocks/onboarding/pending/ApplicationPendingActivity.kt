@@ -19,8 +19,10 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBi
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class ApplicationPendingActivity : AppropriatenessLandingInjector(2) {
 
     @Inject

@@ -45,8 +45,10 @@ import app.analytics.events.OnboardingPhoneVerification
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class PhoneVerificationActivity : BaseActivity(27) {
     private val initialStep = OnboardingStep.PHONE_NUMBER
     private lateinit var viewBinder: PhoneVerificationViewModel

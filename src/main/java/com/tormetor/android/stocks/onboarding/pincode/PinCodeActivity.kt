@@ -24,7 +24,9 @@ import android.content.Intent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import disclaimer.CloseDisclaimerHandler
+import annotations.OnboardingScreen
 
+@OnboardingScreen
 class PinCodeActivity : BaseActivity(28) {
 
     private val confirmationPin: String? by lazy {

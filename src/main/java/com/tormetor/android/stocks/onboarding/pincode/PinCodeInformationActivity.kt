@@ -18,8 +18,10 @@ import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.l
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class PinCodeInformationActivity : AppropriatenessLandingInjector(3) {
 
     @Inject

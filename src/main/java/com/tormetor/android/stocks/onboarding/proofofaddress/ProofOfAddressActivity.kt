@@ -27,8 +27,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.SavingsPlanTapEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class ProofOfAddressActivity : AppropriatenessLandingInjector(4) {
 
     companion object {

@@ -77,9 +77,11 @@ import com.tormetor.android.stocks.user.core.UserSessionStorage
 import disclaimer.CloseDisclaimerHandler
 import app.onboarding3.ProofOfIdCopy
 import app.onboarding3.getParcelableExtraCompat
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
 // The base injects this screen for any index past the 29 others (0–28).
+@OnboardingScreen
 class ProofOfIdActivity : BaseActivity(29) {
 
     @Inject

@@ -14,8 +14,10 @@ import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdStatus.REJECTED
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder
 import java.io.Serializable
 import javax.inject.Inject
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class ProofOfIdStatusActivity : AppropriatenessLandingInjector(5) {
 
     @Inject

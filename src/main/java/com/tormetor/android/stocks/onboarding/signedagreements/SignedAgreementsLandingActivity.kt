@@ -33,8 +33,10 @@ import disclaimer.CloseDisclaimerHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
 
     val step: OnboardingStep = OnboardingStep.KYC

@@ -29,12 +29,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import onboarding.state.OnboardingStepState
 import onboarding.state.ReminderSetupAnimationHolder
+import annotations.OnboardingScreen
 
 /**
  * Asks whether the user has a second tax country. A chosen country goes back to the caller under
  * SECONDARY_TAX_COUNTY_KEY with RESULT_OK.
  */
 @AndroidEntryPoint
+@OnboardingScreen
 internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) {
 
     @Inject

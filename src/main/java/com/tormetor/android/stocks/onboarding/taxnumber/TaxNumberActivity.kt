@@ -56,8 +56,10 @@ import com.google.crypto.tink.internal.u_2
 import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberStep as TaxNumberStepModel
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
 
     @Inject lateinit var taxNumberStepHandler: TaxNumberStepHandler

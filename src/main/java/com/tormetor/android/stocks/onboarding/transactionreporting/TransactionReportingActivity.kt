@@ -48,8 +48,10 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import prefs.TransactionReportingSeenFlag
 import com.tormetor.android.stocks.user.core.UserSessionStorage
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
     private val onboardingStep = OnboardingStep.ID_MIFID_TAX
 

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.deposit
 
 import android.net.Uri
+import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 /**
  * C24: the payment page's link back after a first deposit that wasn't paid (`payment/cancel`, as the
  * stand-in's Tikkie page links back) opens the payment status with the failure, through the start
- * and the tab bar that MainActivity hands the link to.
+ * and the tab bar that MainActivity hands the link to; its button closes it.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -33,5 +34,8 @@ class PaymentStatusTest {
         assertEquals(PaymentStatusActivity::class.java.name, status.javaClass.name)
         val shown = StartHost.visibleText(status)
         assertTrue(shown.toString(), status.getString(R.string.onboarding_deposit_cancelled_title) in shown)
+        // Its button ends the onboarding: the screen closes.
+        (status as PaymentStatusActivity).viewBinding.continueButton.performClick()
+        check(awaitMain(step = 50) { status.isFinishing })
     }
 }

@@ -35,8 +35,10 @@ import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.BR
 import org.joda.time.DateTime
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class ExistingApplicationActivity : BaseActivity(23) {
 
     @Inject

@@ -39,8 +39,10 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import com.tormetor.android.stocks.BR
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class BirthLocationActivity : BaseActivity(24) {
 
     val step = OnboardingStep.KYC

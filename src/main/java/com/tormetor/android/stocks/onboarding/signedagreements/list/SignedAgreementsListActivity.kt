@@ -30,8 +30,10 @@ import app.onboarding3.ConfigKeys
 import app.onboarding3.getParcelableExtraCompat
 import app.onboarding3.getRequiredStringExtra
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
 
     private lateinit var viewBinding: SignedAgreementsBaseBinding

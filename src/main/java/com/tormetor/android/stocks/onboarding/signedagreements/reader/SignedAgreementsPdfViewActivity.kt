@@ -19,11 +19,13 @@ import app.onboarding3.getRequiredStringExtra
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
+import annotations.OnboardingScreen
 
 /**
  * Activity for displaying a PDF file.
  */
 @AndroidEntryPoint
+@OnboardingScreen
 class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
 
     internal lateinit var viewBinder: SignedAgreementReaderObservable

@@ -29,11 +29,13 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import javax.inject.Inject
+import annotations.OnboardingScreen
 
 /** The progress of the running keyboard animation, provided by the onboarding host. */
 val LocalInsetAnimationProgress = compositionLocalOf(defaultFactory = MissingInsetAnimationProgress)
 
 @AndroidEntryPoint
+@OnboardingScreen
 class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
 
     private val viewModel: OnboardingMainViewModel by viewModels()

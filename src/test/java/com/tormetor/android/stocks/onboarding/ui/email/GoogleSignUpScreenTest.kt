@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * C2: on the e-mail step that the router opens, the Google button signs up with the Google account
- * that the sign-in screen answers with; an address that already has an account logs in to it instead.
+ * that the sign-in screen answers with; an address that already has an account logs in to it instead,
+ * and the onboarding closes. Back on this first step closes the onboarding too.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -43,11 +44,16 @@ class GoogleSignUpScreenTest {
     @After
     fun stop() = backend.stop()
 
-    /** A guest with a PIN at the e-mail step signs up with the Google account [googleId] of [email]; returns the step screen. */
-    private fun signUpWithGoogle(googleId: String, email: String): Activity {
+    /** A guest with a PIN at the e-mail step, the first, opened as the router opens it. */
+    private fun emailStep(): OnboardingMainActivity {
         backend.signIn("guest@example.com").pinStatus = "ENABLED"
         runBlocking { component.userSessionProvider.get().updateUser(); api.createApplication() }
-        val steps = open(Intent(context, OnboardingMainActivity::class.java).putExtra("CURRENT_STEP", OnboardingStepLink.EMAIL_VERIFICATION))
+        return open(Intent(context, OnboardingMainActivity::class.java).putExtra("CURRENT_STEP", OnboardingStepLink.EMAIL_VERIFICATION)) as OnboardingMainActivity
+    }
+
+    /** The guest at the e-mail step signs up with the Google account [googleId] of [email]; returns the step screen. */
+    private fun signUpWithGoogle(googleId: String, email: String): Activity {
+        val steps = emailStep()
         click(steps, steps.getString(R.string.onboarding_email_input_social_google_cta))
         settle(500)
         val signIn = shadowOf(steps).nextStartedActivityForResult
@@ -71,9 +77,19 @@ class GoogleSignUpScreenTest {
         val ann = backend.signIn("ann@example.com").apply { googleId = "g-1" }
         runBlocking { api.createApplication(); api.verifySocialNetwork(OnboardingStepsTest.google("ann@example.com")) }
 
-        signUpWithGoogle("g-1", "ann@example.com")
+        val steps = signUpWithGoogle("g-1", "ann@example.com")
         // The session may refresh after the login (the client-id conversion): its token is one of Ann's.
         check(awaitMain(15_000, 50) { component.userSessionProvider.get().credentials?.token?.let(backend.state::userByAccessToken) === ann }) { backend.state.requests }
         assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
+        // Ann's account is ready for deposits: the onboarding closes.
+        check(awaitMain(step = 50) { steps.isFinishing })
+    }
+
+    @Test
+    fun backOnTheFirstStepClosesTheOnboarding() {
+        val steps = emailStep()
+        assertTrue("Continue with e-mail" in textsWith(steps, "Continue with e-mail"))
+        steps.onBackPressedDispatcher.onBackPressed()
+        check(awaitMain(step = 50) { steps.isFinishing })
     }
 }

@@ -21,8 +21,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import onboarding.state.OnboardingStepState
 import onboarding.state.ReminderSetupAnimator
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class BalanceQuestionActivity : BaseActivity(12) {
 
     private val onboardingStep = OnboardingStep.PROP_TEST

@@ -34,8 +34,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import onboarding.state.OnboardingStepState
 import onboarding.state.ReminderSetupAnimator
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class DepositQuestionActivity : BaseActivity(13) {
 
     val step = OnboardingStep.PROP_TEST

@@ -22,8 +22,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
 
     @Inject

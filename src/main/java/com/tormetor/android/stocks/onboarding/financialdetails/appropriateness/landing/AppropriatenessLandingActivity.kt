@@ -34,12 +34,14 @@ import app.analytics.events.OnboardingAppropriatenessIntroOpened
 import kotlinx.coroutines.launch
 import disclaimer.CloseDisclaimerHandler
 import javax.inject.Inject
+import annotations.OnboardingScreen
 
 /**
  * Intro screen for the appropriateness part of onboarding. Its copy comes from CRM keys, with a
  * bundled string resource given as the fallback for each.
  */
 @AndroidEntryPoint
+@OnboardingScreen
 class AppropriatenessLandingActivity : AppropriatenessLandingInjector(0) {
 
     @Inject

@@ -18,8 +18,10 @@ import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
 import app.databinding.AbstractRiskAppetiteBinding
 import app.analytics.events.OnboardingPropTestRiskwarningQuit
 import kotlinx.coroutines.c0_2
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class RiskWarningActivity : BaseActivity(15) {
 
     lateinit var viewBinding: AbstractRiskAppetiteBinding

@@ -36,8 +36,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import onboarding.state.OnboardingStepState
 import onboarding.state.ReminderSetupAnimator
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 internal class CompanyOwnerActivity : BaseActivity(16) {
 
     private val onboardingStep: OnboardingStep = OnboardingStep.PROP_TEST

@@ -13,8 +13,10 @@ import com.tormetor.android.stocks.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.financialDetails.TopicOption
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class CompanySectorSelectionActivity : BaseActivity(18) {
 
     companion object

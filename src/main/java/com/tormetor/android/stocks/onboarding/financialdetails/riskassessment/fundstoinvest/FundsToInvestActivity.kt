@@ -23,8 +23,10 @@ import app.databinding.OnboardingStepBinding3
 import android.content.Context
 import kotlinx.coroutines.launch
 import app.money.format.MoneyFormatter
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class FundsToInvestActivity : BaseActivity(19) {
 
     lateinit var analyticsManager: AnalyticsManager

@@ -25,8 +25,10 @@ import kotlinx.coroutines.launch
 import app.riskassessment.NetWorthAdapter
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import app.item.OnboardingStepBindings
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class NetWorthActivity : BaseActivity(20) {
 
     @Inject

@@ -33,8 +33,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class SourceOfFundsActivity : BaseActivity(21) {
     private val step = OnboardingStep.PROP_TEST
 

@@ -13,8 +13,10 @@ import app.onboarding.countries.CountryListAdapter
 import app.databinding.CountrySelectionBinding
 import android.content.Context
 import com.tormetor.android.stocks.BR
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 class CountrySelectionActivity : BaseActivity(25) {
     private val countries by lazy {
         intent.getStringArrayListExtra("EXTRA_COUNTRIES")?.map { Country(it) }

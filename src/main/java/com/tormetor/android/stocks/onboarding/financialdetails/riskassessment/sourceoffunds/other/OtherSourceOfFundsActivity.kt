@@ -20,8 +20,10 @@ import app.databinding.OnboardingStepBindingBase
 import java.io.Serializable
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
+import annotations.OnboardingScreen
 
 @AndroidEntryPoint
+@OnboardingScreen
 public class OtherSourceOfFundsActivity : BaseActivity(22) {
     public lateinit var viewBinder: SourceOfFundsOtherBindings
     public lateinit var viewBinding: OnboardingStepBindingBase
