@@ -39,11 +39,13 @@ public final class OnboardingCityViewModel extends androidx.databinding.a {
     public final h1_2 selectedCountryIconProperty;
     public final BindableProperty isButtonLoadingProperty;
 
+    // The binding runs onNextClick from the country row and onBackClick from the button under the
+    // city field, in the order the screen hands them in.
     public OnboardingCityViewModel(
-            Function0 onBackClick,
-            Function0 onNextClick) {
-        this.onBackClick = onBackClick;
+            Function0 onNextClick,
+            Function0 onBackClick) {
         this.onNextClick = onNextClick;
+        this.onBackClick = onBackClick;
         // Each holder receives this view model and a fixed int. Keep each int paired with its own
         // property when adding or moving holders.
         titleProperty = OrderInputScreenKt.createIndexedHolder(this, 166);

@@ -184,6 +184,7 @@ class ConfirmationStepsScreenTest {
         settle()
 
         // Three codes may be sent: the next resend is BOS_212, and the user is sent to support.
+        assertTrue(StartHost.visibleText(screen).toString(), screen.getString(R.string.onboarding_phone_verification_resend_code) in StartHost.visibleText(screen))
         binding.resendCodeView.performClick()
         settle()
         binding.resendCodeView.performClick()
@@ -207,6 +208,8 @@ class ConfirmationStepsScreenTest {
         val listIntent = startedForResult(landing)
         val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
         val rows = binding(list) as SignedAgreementsBaseBinding
+        assertTrue(StartHost.visibleText(list).toString(), StartHost.visibleText(list).containsAll(listOf(R.string.onboarding_signed_agreements_intro_title,
+            R.string.onboarding_signed_agreements_intro_description).map(list::getString)))
         fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.children?.toList().orEmpty().flatMap { boxes(it) }
         // Each document opens in the reader (its link forced to https, which the stand-in serves on its
         // HTTPS port), which downloads and shows its page; the reader's button opens the agreement, ticked
@@ -228,6 +231,7 @@ class ConfirmationStepsScreenTest {
             val dialog = (screen.supportFragmentManager.findFragmentByTag("SIGNED_AGREEMENTS_TAG") as DialogFragment).requireView()
             settle(500)
             val proceed = (dialog.getTag(R.id.dataBinding) as AbstractAgreementsBinding).spinnerButton
+            assertEquals(screen.getString(R.string.onboarding_agreements_continue_button), proceed.text.toString())
             // Continue stays off until every box is ticked (a tap at a time: the list is redrawn after each).
             repeat(boxes(dialog).size) {
                 assertFalse(proceed.isEnabled)
@@ -240,8 +244,9 @@ class ConfirmationStepsScreenTest {
             shadowOf(list).receiveResult(reader, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             check(awaitMain(step = 50) { list.getString(R.string.onboarding_signed_agreements_list_accepted_label) in StartHost.visibleText(row.root) })
         }
-        // All three marked, the list's button signs them.
+        // All three marked, the bottom line shows, and the list's button signs them.
         check(awaitMain(step = 50) { rows.actionButton.isEnabled })
+        assertTrue(StartHost.visibleText(list).toString(), list.getString(R.string.onboarding_signed_agreements_list_bottom_description) in StartHost.visibleText(list))
         rows.actionButton.performClick()
         shadowOf(landing).receiveResult(listIntent, shadowOf(list).resultCode, null)
 
@@ -298,6 +303,9 @@ class ConfirmationStepsScreenTest {
         screen.onBackPressedDispatcher.onBackPressed()
         check(awaitMain(5_000, 50) { screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment")?.view != null })
         val dialog = screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment") as DialogFragment
+        // It asks whether to leave: Continue stays, Quit leaves.
+        assertEquals(listOf(R.string.common_continue, R.string.onboarding_appropriateness_risk_warning_quit, R.string.onboarding_close_disclaimer_title).map(screen::getString),
+            StartHost.visibleText(dialog.requireView()))
         answer(dialog.requireView().getTag(R.id.dataBinding) as CloseDisclaimerDialogBinding)
         settle(500)
     }

@@ -236,10 +236,10 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         viewBinding.root.trackViewUntilDrawn()
         analyticsManager.setScreenListener(OnboardingTaxNumber())
 
-        // Skipping happens only when a fragment result arrives under this key. The skip button
-        // itself just opens the confirmation dialog.
-        supportFragmentManager.setFragmentResultListener("SKIP_TIN_REQUEST", this) { _, _ ->
-            skipDocument()
+        // Skipping happens only when the confirmation dialog answers TRUE under this key (its cancel
+        // answers FALSE). The skip button itself just opens the dialog.
+        supportFragmentManager.setFragmentResultListener("SKIP_TIN_REQUEST", this) { _, bundle ->
+            if (bundle.getBoolean("DIALOG_BUNDLE_KEY")) skipDocument()
         }
 
         // Closing the secondary tax number screen goes back to the tax country question.

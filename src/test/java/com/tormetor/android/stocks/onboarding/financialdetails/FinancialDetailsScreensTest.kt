@@ -6,6 +6,11 @@ import api.StandInApis.Companion.awaitMain
 import app.databinding.OnboardingStepBinding
 import app.databinding.OnboardingStepBinding2
 import app.databinding.OnboardingStepBinding3
+import app.databinding.OnboardingStepBindingBase
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.onboarding.databinding.FragmentStartInvestingBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.open
@@ -75,6 +80,14 @@ class FinancialDetailsScreensTest {
         return StartHost.follow(screen, 3_000)
     }
 
+    /** Checks that [screen] shows the texts of [ids]. */
+    private fun shows(screen: Activity, vararg ids: Int) = StartHost.visibleText(screen).let { texts ->
+        assertTrue(texts.toString(), texts.containsAll(ids.map { screen.getString(it) }))
+    }
+
+    /** Checks that a question screen asks [question] with a Yes and a No. */
+    private fun asks(screen: Activity, question: Int) = shows(screen, question, R.string.common_yes, R.string.common_no)
+
     /** Goes on from the appropriateness landing to its first question. */
     private fun questions(landing: Activity): Activity {
         landing.binding<OnboardingStepBinding2>().continueButton.performClick()
@@ -82,17 +95,36 @@ class FinancialDetailsScreensTest {
     }
 
     @Test
-    fun `C13 the three answers go on to the risk questions`() {
+    fun `C13 each question asks with Yes and No, a first-timer is encouraged, and the answers go on to the risk questions`() {
         val investing = questions(open(AppropriatenessLandingActivity.createIntent(context)))
-        val netWorth = answer(answer(answer(investing, true), true), true) as NetWorthActivity
-        assertEquals(FinancialDetails(investedInShares = true, understandsBalanceChanges = true, understandsLosingFunds = true), netWorth.details)
+        asks(investing, R.string.onboarding_appropriateness_previous_investments_question)
+        // "No, this is my first time" opens the start-investing sheet, whose Continue goes on.
+        answer(investing, false)
+        val sheet = (investing as FragmentActivity).supportFragmentManager.findFragmentByTag("START_INVESTING") as DialogFragment
+        assertEquals(listOf(R.string.common_continue, R.string.onboarding_start_investing_title, R.string.onboarding_start_investing_description).map(context::getString),
+            StartHost.visibleText(sheet.requireView()))
+        (sheet.requireView().getTag(R.id.dataBinding) as FragmentStartInvestingBinding).startInvestingButton.performClick()
+        val balance = StartHost.follow(investing, 3_000)
+        asks(balance, R.string.onboarding_appropriateness_balance_question)
+        val deposit = answer(balance, true)
+        shows(deposit, R.string.onboarding_appropriateness_balance_title)
+        asks(deposit, R.string.onboarding_appropriateness_deposit_question)
+        val netWorth = answer(deposit, true) as NetWorthActivity
+        assertEquals(FinancialDetails(investedInShares = false, understandsBalanceChanges = true, understandsLosingFunds = true), netWorth.details)
     }
 
     @Test
     fun `C14 a risk not understood is accepted on the warning before the risk questions`() {
         val investing = questions(open(AppropriatenessLandingActivity.createIntent(context)))
         val warning = answer(answer(answer(investing, true), true), false) as RiskWarningActivity
+        shows(warning, R.string.onboarding_risk_warning_title, R.string.onboarding_risk_warning_description,
+            R.string.onboarding_risk_warning_accept, R.string.onboarding_risk_warning_decline)
+        // Declining turns Continue into Quit; accepting then goes on.
+        warning.viewBinding.secondOptionRadio.performClick()
+        settle(300)
+        assertEquals(context.getString(R.string.onboarding_appropriateness_risk_warning_quit), warning.viewBinding.nextButton.text.toString())
         warning.viewBinding.firstOptionRadio.performClick()
+        settle(300)
         warning.viewBinding.nextButton.performClick()
         // The warning's result goes back to the deposit question, which opens the risk questions.
         val netWorth = StartHost.follow(warning, 3_000) as NetWorthActivity
@@ -107,14 +139,21 @@ class FinancialDetailsScreensTest {
         runBlocking { component.provideOnboardingCoordinator().navigateTo(api.getCurrentApplication(), host) }
         val investing = questions(StartHost.follow(host, 3_000))
         val netWorth = answer(answer(answer(investing, true), true), true)
-        // The net worth, the source of funds (the free-text "other" comes first), the planned amount; no company.
-        val owner = pick(pick(pick(netWorth, 1), 1), 0)
+        // The net worth, the source of funds ("other", typed on its own screen), the planned amount; no company.
+        val other = pick(pick(netWorth, 1), 0)
+        shows(other, R.string.onboarding_risk_source_of_funds_title, R.string.onboarding_risk_source_of_funds_description, R.string.common_next)
+        other.binding<OnboardingStepBindingBase>().run {
+            errorEditText.binding.editText.setText("Lottery")
+            spinnerButton.performClick()
+        }
+        val owner = pick(StartHost.follow(other, 3_000), 0)
+        asks(owner, R.string.onboarding_risk_company_owner_subtitle)
         answer(owner, false)
 
         check(awaitMain { "POST /applicants/api/5/applications/current/financial_details" in backend.state.requests }) { backend.state.requests }
         assertTrue(backend.state.requests.toString(), "PUT /applicants/api/5/applications/current/financial_details" in backend.state.requests)
         val sent = runBlocking { api.getFinancialDetails() }.data!!
-        assertEquals(listOf("50K_100K", "salary", "0_5K"), listOf(sent.netWorth, sent.sourceOfFunds, sent.expectedInvestedFunds))
+        assertEquals(listOf("50K_100K", "Lottery", "0_5K"), listOf(sent.netWorth, sent.sourceOfFunds, sent.expectedInvestedFunds))
         assertEquals(OnboardingStepLink.LIVE_SELFIE, runBlocking { api.getCurrentApplication() }.next)
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** C18: the phone-number screen sends the typed mobile number (as people type it, spaced) and opens the SMS code. */
+/** C18: the phone-number screen's Next sends the typed mobile number (as people type it, spaced) and opens the SMS code. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PhoneNumberScreenTest {
@@ -54,6 +54,7 @@ class PhoneNumberScreenTest {
         awaitMain(1_000, 50) { false }
         // Typed and done on the keyboard: too short a number can't be sent; a valid one typed with spaces can.
         val field = binding.errorEditText.findViewById<EditText>(R.id.input_edit_text)!!
+        assertEquals(screen.getString(R.string.common_next), binding.spinnerButton.text.toString())
         fun type(number: String) = field.run { setText(number); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         type("+353 12")
         assertFalse(awaitMain(1_000, 50) { binding.spinnerButton.isEnabled })

@@ -7,6 +7,7 @@ import app.databinding.TransactionReportingBaseBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C11: the transaction-reporting screen asks for the stand-in's ID number type, sends the typed number and opens the tax number. */
+/** C11: the transaction-reporting screen asks for the stand-in's ID number type and says why, sends the typed number and opens the tax number. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class TransactionReportingScreenTest {
@@ -46,6 +47,9 @@ class TransactionReportingScreenTest {
         val screen = Robolectric.buildActivity(TransactionReportingActivity::class.java, TransactionReportingActivity.createIntent(context)).setup().get()
         val binding = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as TransactionReportingBaseBinding
         check(awaitMain { binding.titleText.text.toString() == "National ID number" })
+        // Next sends the number; Skip, beside it, skips the ID type; the description says why it is asked.
+        assertEquals(listOf(R.string.common_next, R.string.common_skip).map(screen::getString), listOf(binding.submitButton, binding.secondaryButton).map { it.text.toString() })
+        assertTrue(StartHost.visibleText(screen).toString(), screen.getString(R.string.onboarding_nin_disclaimer) in StartHost.visibleText(screen))
         binding.errorInput.findViewById<EditText>(R.id.input_edit_text)!!.setText("AB123456")
         binding.submitButton.performClick()
 

@@ -91,7 +91,7 @@ class BirthLocationActivity : BaseActivity(24) {
             @Suppress("DEPRECATION")
             selectedCountry = it.getParcelableCompat(EXTRA_COUNTRY_ID, Country::class.java)
         }
-        // The country row's action (the binding's spinner), then the submit button's.
+        // The country row's action, then the submit button's (the binding's spinner).
         viewBinder = OnboardingCityViewModel(
             {
                 stepDescription?.config?.let { it as BirthLocationDetailsConfig }
@@ -155,7 +155,8 @@ class BirthLocationActivity : BaseActivity(24) {
                         }
                     }.also { jobIdlingResource.track(it) }
                     is StepResult -> {
-                        stepDescription = stepDescriptionEvent.stepDescription
+                        // The screen's own, which the country row's picker reads (the handler keeps its own too).
+                        this@BirthLocationActivity.stepDescription = stepDescriptionEvent.stepDescription
                         // With no previous step, this screen is the first one, so the up icon
                         // becomes a close icon.
                         if (!hasPreviousStep()) {

@@ -18,13 +18,14 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** C7: the existing-application screen shows the details given so far, and "yes" confirms them and goes on to the next step. */
+/** C7: the existing-application screen shows the details given so far under their labels, and "yes" confirms them and goes on to the next step. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ExistingApplicationTest {
@@ -47,6 +48,14 @@ class ExistingApplicationTest {
         check(awaitMain { binding.surnameView.text.toString() == "Smit" })
         assertEquals(listOf("Ann", "Damrak", "1012 LG", "Amsterdam"),
             listOf(binding.firstNameView, binding.streetNameView, binding.postCodeView, binding.cityView).map { it.text.toString() })
+        // The question, each value's label, and the answers: Yes sends the application, No asks about the existing one.
+        val texts = StartHost.visibleText(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf(R.string.confirm_details_body, R.string.first_name, R.string.last_name,
+            R.string.onboarding_info_sex_title, R.string.onboarding_personal_information_date_of_birth_title,
+            R.string.onboarding_personal_information_country_subtitle, R.string.onboarding_personal_information_nationality_subtitle,
+            R.string.onboarding_address_field_street, R.string.onboarding_address_field_house_number, R.string.onboarding_address_field_postcode,
+            R.string.onboarding_address_field_city).map(screen::getString)))
+        assertEquals(listOf("Yes", "No"), listOf(binding.buttonNext, binding.buttonPrevious).map { it.text.toString() })
 
         binding.buttonNext.performClick()
         check(awaitMain { "POST /applicants/api/5/applications/current/applicant" in backend.state.requests })

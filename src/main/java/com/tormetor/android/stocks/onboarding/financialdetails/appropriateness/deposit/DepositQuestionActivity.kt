@@ -124,7 +124,7 @@ class DepositQuestionActivity : BaseActivity(13) {
         }
 
         viewBinding = setDataBindingContentView(R.layout.activity_question) {
-            viewModel = viewBinder
+            setViewModel(viewBinder)
         }
 
         setSystemBarsStyle(viewBinding.root, true)
