@@ -1,33 +1,30 @@
 package com.tormetor.android.stocks.common.databinding
 
 import android.view.View
-import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
-import com.tormetor.android.stocks.R
+import app.ui.binding.LoadingBinding
 import com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel
 
-/** The views of fragment_full_loading.xml that FullLoadingFragment uses; model shows its status text. */
-class FragmentFullLoadingBinding(
-    private val rootView: View,
-    @JvmField val timeoutGroup: Group,
-    private val statusText: TextView,
-) : ViewBinding {
-    override fun getRoot(): View = rootView
+/**
+ * The views of fragment_full_loading.xml that FullLoadingFragment uses, through the layout's data
+ * binding (LoadingBindingImpl): the model's status, loading and done follow it, and its buttons call the model's clicks.
+ */
+class FragmentFullLoadingBinding(private val binding: LoadingBinding) : ViewBinding {
+    override fun getRoot(): View = binding.root
 
-    var model: LoadingStatusViewModel? = null
+    @JvmField val timeoutGroup: Group = binding.timeoutGroup
+
+    var model: LoadingStatusViewModel?
+        get() = binding.model
         set(value) {
-            field = value
-            statusText.text = value?.status
+            binding.setVariable(0, value)
+            binding.executePendingBindings()
         }
 
     companion object {
         @JvmStatic
-        fun bind(view: View) = FragmentFullLoadingBinding(
-            view,
-            ViewCompat.requireViewById(view, R.id.timeout_group),
-            ViewCompat.requireViewById(view, R.id.cl_child_2),
-        )
+        fun bind(view: View) = FragmentFullLoadingBinding(DataBindingUtil.bind(view)!!)
     }
 }

@@ -45,6 +45,8 @@ class DelayedTinTest {
         SettingsHandler.requireTaxNumber(user, suspendInDays = 10, deleteInDays = 40)
         val home = StartHost.launch() as FragmentActivity
         val dialog = home.supportFragmentManager.findFragmentByTag("TinAccountSuspendedDialogFragment") as DialogFragment
+        val told = StartHost.visibleText(dialog.requireView())
+        assertTrue(told.toString(), told.containsAll(listOf(R.string.delayed_tin_account_suspended_title, R.string.delayed_tin_days_left_label).map(home::getString)))
         dialog.requireView().findViewById<View>(R.id.enter_button)!!.performClick()
         val input = StartHost.follow(home, 3_000)
         assertTrue("reached ${input.javaClass.name}", input is DelayedTinInputActivity)
@@ -52,9 +54,13 @@ class DelayedTinTest {
         input.binding<DelayedTinInputBinding3>().run {
             check(awaitMain(step = 50) { (input as DelayedTinInputActivity).viewModel.taxNumberConfig.value != null })
             inputField.binding.editText.setText("123456782")
+            assertEquals(input.getString(R.string.common_next), submitButton.text.toString())
             submitButton.performClick()
         }
-        return input as DelayedTinInputActivity to StartHost.follow(input, 2_000)
+        val question = StartHost.follow(input, 2_000)
+        // The second country's question: Yes (secondaryButton) opens the country picker, No (primaryButton) goes on.
+        question.binding<DelayedTinInputBinding>().run { assertEquals(listOf("Yes", "No"), listOf(secondaryButton.text, primaryButton.text).map { it.toString() }) }
+        return input as DelayedTinInputActivity to question
     }
 
     @Test
@@ -65,6 +71,8 @@ class DelayedTinTest {
         question.binding<DelayedTinInputBinding>().primaryButton.performClick()
         val done = StartHost.follow(question, 5_000)
         assertTrue("reached ${done.javaClass.name}", done is DelayedTinConfirmationActivity)
+        val thanks = listOf(R.string.delayed_tin_confirmation_title, R.string.delayed_tin_confirmation_description).map(done::getString)
+        assertTrue(StartHost.visibleText(done).toString(), StartHost.visibleText(done).containsAll(thanks))
         assertEquals("123456782", user.settings.taxNumber)
         assertFalse(user.settings.tinRequired)
     }
@@ -97,7 +105,12 @@ class DelayedTinTest {
         SettingsHandler.requireTaxNumber(user, suspendInDays = -1, deleteInDays = 30)
         val home = StartHost.launch() as FragmentActivity
         val dialog = home.supportFragmentManager.findFragmentByTag("TinAccountBlockedDialogFragment") as DialogFragment
-        (dialog.requireView().getTag(R.id.dataBinding) as FragmentTinAccountBlockedBinding).primaryButton.performClick()
+        val told = StartHost.visibleText(dialog.requireView())
+        assertTrue(told.toString(), told.containsAll(listOf(R.string.delayed_tin_account_blocked_title, R.string.delayed_tin_days_left_label).map(home::getString)))
+        (dialog.requireView().getTag(R.id.dataBinding) as FragmentTinAccountBlockedBinding).primaryButton.run {
+            assertEquals(home.getString(R.string.delayed_tin_account_suspended_read_more_cta), text.toString())
+            performClick()
+        }
         val faq = shadowOf(home).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, faq.component?.className)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.widget.Button
 import app.binding.RenravoConfirmationBinding
+import com.freshchat.consumer.sdk.Freshchat
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -105,7 +106,7 @@ class TabBarTest {
         assertTrue(visibleText(dialog.requireView()).toString(), "Enter your tax ID within 10 days to keep trading." in visibleText(dialog.requireView()))
     }
 
-    /** D10, D9: a re-confirmation due opens the confirm-account-info screen; "yes" shows the details to confirm, which are confirmed. */
+    /** D10, D9: a re-confirmation due opens the confirm-account-info screen; Confirm shows the details to confirm: No opens the chat, Yes confirms them. */
     @Test
     fun aDueReconfirmationIsAskedFor() {
         val user = backend.signIn("home@example.com").apply { renravoStatus = "REQUIRED"; renravo = renravoDetails() }
@@ -114,13 +115,22 @@ class TabBarTest {
         assertTrue(backend.state.requests.toString(), "GET /api/2/accounts/me/renravo" in backend.state.requests)
         assertTrue("reached ${top.javaClass.name}", top is ConfirmAccountInfoActivity)
 
-        (top as ConfirmAccountInfoActivity).viewBinding.primaryButton.performClick()
+        val asked = (top as ConfirmAccountInfoActivity).viewBinding
+        assertTrue(visibleText(top).toString(), top.getString(R.string.confirm_details_title) in visibleText(top))
+        assertEquals(listOf(R.string.common_confirm, R.string.renravo_landing_postpone).map(top::getString), listOf(asked.primaryButton.text, asked.secondaryButton.text).map { it.toString() })
+        asked.primaryButton.performClick()
         val details = StartHost.follow(top, settleMillis = 3_000)
         assertTrue("reached ${details.javaClass.name}", details is KycConfirmationActivity)
         check(awaitMain(15_000, 50) { "Anna" in visibleText(details) })
-        assertTrue(visibleText(details).toString(), visibleText(details).containsAll(listOf("Anna", "Jansen", "Damrak", "1012LG", "Amsterdam", "SALARY")))
+        val labels = listOf(R.string.confirm_details_body, R.string.first_name, R.string.last_name, R.string.onboarding_address_field_street, R.string.onboarding_address_field_city, R.string.onboarding_risk_source_of_funds_dialog_title)
+        assertTrue(visibleText(details).toString(), visibleText(details).containsAll(listOf("Anna", "Jansen", "Damrak", "1012LG", "Amsterdam", "SALARY") + labels.map(details::getString)))
+        val answers = details.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as RenravoConfirmationBinding
+        assertEquals(listOf("Yes", "No"), listOf(answers.secondaryButton.text, answers.primaryButton.text).map { it.toString() })
+        // "No": something changed, which the support chat takes.
+        answers.primaryButton.performClick()
+        check(awaitMain(5_000, 50) { Freshchat.getInstance(details).shownConversation?.tags?.contains("annualdata") == true })
         // "Yes, my details are right": the stand-in validates them.
-        (details.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as RenravoConfirmationBinding).secondaryButton.performClick()
+        answers.secondaryButton.performClick()
         check(awaitMain(15_000, 50) { user.renravoStatus == "VALIDATING" })
     }
 

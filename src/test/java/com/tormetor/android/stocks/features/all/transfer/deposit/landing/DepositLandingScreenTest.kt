@@ -4,7 +4,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import api.StandInApis.Companion.awaitMain
 import app.binding.DirectDepositBindingBase
+import backend.Call
+import backend.Handler
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.open
@@ -14,19 +18,22 @@ import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectDepositActivity
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J1 and J4: the deposit link opens the landing with its methods (its promo tiles: RecurringDepositScreenTest); a Tikkie deposit of a typed amount (one over the maximum first) from it, paid on its page. */
+/** J1 and J4: the deposit link opens the landing with its methods (its promo tiles: RecurringDepositScreenTest); a Tikkie deposit of a typed amount (one over the maximum first) from it, paid on its page; a Tikkie link's loading screen. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DepositLandingScreenTest {
@@ -45,6 +52,7 @@ class DepositLandingScreenTest {
         val screen = open(tap(landing, landing.getString(R.string.onboarding_deposit_landing_button_tikkie))!!)
         assertTrue(screen.javaClass.name, screen is DirectDepositActivity)
         val form = DataBindingUtil.getBinding<DirectDepositBindingBase>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals(screen.getString(R.string.common_next), form.submitButton.text.toString())
         val keys = { ids: List<Int> -> ids.forEach { form.keypad.findViewById<View>(it)!!.performClick() }; settle(1_000) }
         // €6000 is over Tikkie's maximum: said, and Next stays disabled.
         keys(listOf(R.id.keypad_6, R.id.keypad_0, R.id.keypad_0, R.id.keypad_0))
@@ -58,5 +66,24 @@ class DepositLandingScreenTest {
         // The user pays on the page, which links back into the app.
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
         assertEquals("stocks://tikkie" to BigDecimal("275.00"), back to user.cash.setScale(2))
+    }
+
+    /** J4: a Tikkie deposit link's loading screen, while the stand-in answers slowly (past the screen's 10 s): the timeout line and Dismiss, which closes it. */
+    @Test
+    fun tikkiesLoadingScreenTimesOutAndIsDismissed() {
+        backend.signIn("tikkie@example.com")
+        backend.server.handlers.add(0, object : Handler {
+            override fun handle(call: Call) = if (call.path.endsWith("/tikkie/deposit")) backend.server.payments.handle(call)?.throttleBody(4, 1, TimeUnit.SECONDS) else null
+        })
+        val screen = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/tikkiedeposit/50"), settleMillis = 3_000) as FragmentActivity
+        val loading = screen.supportFragmentManager.fragments.filterIsInstance<FullLoadingFragment>().single()
+        val dismiss = screen.getString(R.string.common_dismiss)
+        assertTrue(StartHost.visibleText(loading.requireView()).toString(), dismiss !in StartHost.visibleText(loading.requireView()))
+        check(awaitMain(15_000, 50) { screen.getString(R.string.onboarding_wait_timeout) in StartHost.visibleText(loading.requireView()) })
+        val shown = StartHost.visibleText(loading.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf(dismiss, screen.getString(R.string.onboarding_chat_support_label_chat_support))))
+        ArrayList<View>().also { loading.requireView().findViewsWithText(it, dismiss, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        settle(1_000)
+        assertFalse(loading.isAdded)
     }
 }

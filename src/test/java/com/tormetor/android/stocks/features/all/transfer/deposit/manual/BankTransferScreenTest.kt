@@ -1,9 +1,12 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.manual
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.binding.BankTransferBinding
+import app.binding.ChatSupportBinding
 import app.binding.IbanFormBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -23,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J3: the deposit landing's bank transfer shows where to transfer to; the transfer itself is the bank's
- * part, which the debug tools' mock deposit books in the stand-in.
+ * J3: the deposit landing's bank transfer shows where to transfer to, each detail copied by its row's control; the
+ * transfer itself is the bank's part, which the debug tools' mock deposit books in the stand-in.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -42,6 +45,13 @@ class BankTransferScreenTest {
         assertTrue(screen.javaClass.name, screen is BankTransferActivity)
         val shown = StartHost.visibleText(screen)
         assertTrue(shown.toString(), shown.containsAll(listOf("Stocks Client Money", "NL91 ABNA 0417 1643 00", screen.getString(R.string.onboarding_deposit_bank_transfer_label_info))))
+        // Each row's copy control (an icon and its label) copies the row's value.
+        val iban = DataBindingUtil.getBinding<BankTransferBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.ibanRow as ChatSupportBinding
+        assertTrue(iban.imageView.isShown && iban.imageView.drawable != null && iban.titleView.text == screen.getString(R.string.bank_transfer_copy))
+        iban.titleView.performClick()
+        settle(500)
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
+        assertEquals("NL91ABNA0417164300", clipboard.toString().replace(" ", ""))
 
         val mock = open(Intent(screen, MockDepositActivity::class.java))
         val form = DataBindingUtil.getBinding<IbanFormBinding>(mock.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!

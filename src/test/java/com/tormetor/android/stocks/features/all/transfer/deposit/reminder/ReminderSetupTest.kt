@@ -3,13 +3,17 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.reminder
 import android.app.Activity
 import android.app.AlertDialog
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import api.StandInApis.Companion.awaitMain
 import app.binding.ReminderSetupBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
+import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
+import com.tormetor.android.stocks.AppScreens.Companion.tap
+import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
@@ -26,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J6: the reminder link opens the set-up form, bound to its view model, which sets, edits and turns off the reminder in the stand-in. */
+/** J6: the reminder link (or the deposit landing's row, through its introduction) opens the set-up form, bound to its view model, which sets, edits and turns off the reminder in the stand-in. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ReminderSetupTest {
@@ -55,6 +59,24 @@ class ReminderSetupTest {
         assertEquals(ReminderCompletedActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(user.payments.reminder.enabled)
         assertEquals(BigDecimal("250.00"), user.payments.reminder.amount)
+    }
+
+    /** J6: the deposit landing's reminder row (here of a set reminder) opens the reminder's introduction first; its button opens the form, which says what it asks. */
+    @Test
+    fun theLandingsReminderRowIntroducesTheForm() {
+        backend.signIn("intro@example.com").payments.reminder.apply { enabled = true; amount = BigDecimal("75.00"); day = 20 }
+        val landing = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/deposit"), settleMillis = 8_000)
+        val row = landing.getString(R.string.deposit_landing_button_recurring_deposit_enabled_title)
+        textsWith(landing, row)
+        val intro = open(tap(landing, row)!!)
+        val create = intro.getString(R.string.recurring_deposit_setup_create_button)
+        val introTexts = listOf(R.string.recurring_deposit_step_one_title, R.string.deposit_landing_button_recurring_deposit_subtitle).map(intro::getString) + create
+        assertTrue(StartHost.visibleText(intro).toString(), StartHost.visibleText(intro).containsAll(introTexts))
+        ArrayList<View>().also { intro.window.decorView.findViewsWithText(it, create, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        val setup = open(shadowOf(intro).nextStartedActivity)
+        assertTrue(setup.javaClass.name, setup is ReminderSetupActivity && intro.isFinishing)
+        val labels = listOf(R.string.recurring_deposit_step_one_title, R.string.recurring_deposit_step_one_description, R.string.recurring_deposit_setup_day_label, R.string.deposit_yapily_consent_amount)
+        assertTrue(StartHost.visibleText(setup).toString(), StartHost.visibleText(setup).containsAll(labels.map(setup::getString)))
     }
 
     @Test

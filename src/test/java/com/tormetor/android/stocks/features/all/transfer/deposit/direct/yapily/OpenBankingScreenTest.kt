@@ -2,7 +2,9 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily
 
 import android.app.Activity
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.DirectDepositBindingBase
@@ -18,6 +20,8 @@ import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
+import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferActivity
 import java.math.BigDecimal
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J5: open banking from the deposit landing: the bank, the IBAN, the amount, the consent, the bank's page and the link back. */
+/** J5: open banking from the deposit landing: no bank found (the bank transfer offered), the bank, the IBAN, the amount, the consent (its Cancel), the bank's page and the link back. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class OpenBankingScreenTest {
@@ -49,12 +53,24 @@ class OpenBankingScreenTest {
         val method = landing.getString(R.string.onboarding_deposit_landing_button_yapily)
         textsWith(landing, method)
         val banks = open(tap(landing, method)!!)
+        // No bank found: the empty state offers the bank transfer instead.
+        val search = banks.binding<YapilyBankSelectionBinding>().searchBar.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>().single()
+        search.setText("Nobank")
+        settle(1_000)
+        val transfer = banks.getString(R.string.onboarding_deposit_landing_button_bank_transfer)
+        ArrayList<View>().also { banks.window.decorView.findViewsWithText(it, transfer, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }.performClick()
+        assertEquals(BankTransferActivity::class.java.name, shadowOf(banks).nextStartedActivity.component?.className)
+        search.setText("")
+        settle(1_000)
         val bankList = banks.binding<YapilyBankSelectionBinding>().recyclerView
         (0 until bankList.childCount).map(bankList::getChildAt).first { "Rabobank" in StartHost.visibleText(it) }.performClick()
         settle()
 
         val iban = next(banks)
-        iban.binding<YapilyIbanInputBinding>().apply { ibanInputLayout.editText!!.setText("NL91ABNA0417164300") }
+        iban.binding<YapilyIbanInputBinding>().apply {
+            assertEquals(iban.getString(R.string.onboarding_deposit_bank_transfer_label_iban), ibanInputLayout.hint.toString())
+            ibanInputLayout.editText!!.setText("NL91ABNA0417164300")
+        }
         settle(1_000)
         iban.binding<YapilyIbanInputBinding>().nextButton.performClick()
         settle()
@@ -70,7 +86,15 @@ class OpenBankingScreenTest {
         settle()
 
         val consent = next(amount)
-        consent.binding<YapilyConsentBinding>().submitButton.performClick()
+        val disclosures = listOf(R.string.deposit_yapily_consent_data_sharing, R.string.deposit_yapily_consent_secure_connection,
+            R.string.deposit_yapily_consent_authorisation, R.string.deposit_yapily_consent_about_access_title, R.string.deposit_yapily_consent_safeconnect_info)
+        assertTrue(StartHost.visibleText(consent).toString(), StartHost.visibleText(consent).containsAll(disclosures.map(consent::getString)))
+        val form = consent.binding<YapilyConsentBinding>()
+        assertEquals(listOf(R.string.deposit_yapily_consent_submit, R.string.common_cancel).map(consent::getString), listOf(form.submitButton.text.toString(), form.confirmButton.text.toString()))
+        // Cancel leaves the flow for the deposit landing.
+        form.confirmButton.performClick()
+        assertEquals(DepositLandingActivity::class.java.name, shadowOf(consent).nextStartedActivity.component?.className)
+        form.submitButton.performClick()
         settle()
         // The user consents on the bank's page, which links back into the app (and books the deposit).
         val page = shadowOf(consent).nextStartedActivity.data.toString()
