@@ -10,7 +10,6 @@ import api.StandInApis.Companion.awaitMain
 import app.binding.ReminderSetupBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
-import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tap
@@ -57,7 +56,7 @@ class ReminderSetupTest {
         settle(1_000)
         binding.submitButton.performClick()
         check(awaitMain(15_000, 50) { shadowOf(screen).peekNextStartedActivity() != null })
-        val done = AppScreens.open(shadowOf(screen).nextStartedActivity)
+        val done = open(shadowOf(screen).nextStartedActivity)
         assertTrue(done.javaClass.name, done is ReminderCompletedActivity && screen.getString(R.string.notification_created_confirmation_label) in StartHost.visibleText(done))
         assertTrue(user.payments.reminder.enabled)
         assertEquals(BigDecimal("250.00"), user.payments.reminder.amount)
