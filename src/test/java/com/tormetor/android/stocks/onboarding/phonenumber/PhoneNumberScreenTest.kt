@@ -8,6 +8,7 @@ import app.databinding.PhoneNumberBindingBase
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
@@ -55,6 +56,7 @@ class PhoneNumberScreenTest {
         // Typed and done on the keyboard: too short a number can't be sent; a valid one typed with spaces can.
         val field = binding.errorEditText.findViewById<EditText>(R.id.input_edit_text)!!
         assertEquals(screen.getString(R.string.common_next), binding.spinnerButton.text.toString())
+        assertTrue(StartHost.visibleText(screen).toString(), screen.getString(R.string.onboarding_phone_number_title) in StartHost.visibleText(screen))
         fun type(number: String) = field.run { setText(number); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         type("+353 12")
         assertFalse(awaitMain(1_000, 50) { binding.spinnerButton.isEnabled })
