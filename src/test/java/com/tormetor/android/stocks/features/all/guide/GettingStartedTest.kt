@@ -41,7 +41,7 @@ class GettingStartedTest {
         awaitMain(step = 50) { "Make your first trade" in StartHost.visibleText(activity) }
         // The account is made: its next steps are to add money and trade.
         val text = StartHost.visibleText(activity)
-        assertTrue(text.toString(), text.containsAll(listOf(activity.getString(R.string.guide_settings_title), "Next steps", "Add money to start investing", "Make your first trade")))
+        assertTrue(text.toString(), text.containsAll(listOf(activity.getString(R.string.guide_settings_title), activity.getString(R.string.getting_started_guide_subtitle), "Next steps", "Add money to start investing", "Make your first trade")))
         // A tap on the section's header folds it: the list redraws without its steps.
         (ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "The basics", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "The basics" }.parent as View).performClick()
         check(awaitMain(step = 50) { "Make your first trade" !in StartHost.visibleText(activity) })

@@ -29,7 +29,7 @@ class AboutEtpsScreenTest {
         backend.signIn("etp@example.com")
         val about = StartHost.launch(etfs, settleMillis = 6_000)
         assertTrue(about.javaClass.name, about is AboutEtpsActivity)
-        assertTrue(StartHost.visibleText(about).toString(), about.getString(R.string.exchange_etf_description) in StartHost.visibleText(about))
+        assertTrue(StartHost.visibleText(about).toString(), StartHost.visibleText(about).containsAll(listOf(R.string.etfs_info_title, R.string.exchange_etf_description).map(about::getString)))
         about.findViewById<View>(R.id.cl_child_4)!!.performClick()
         val list = StartHost.follow(about, settleMillis = 4_000)
         assertTrue(list.javaClass.name, list is AssetListActivity)
