@@ -28,6 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.tormetor.android.stocks.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +39,7 @@ import socket.subscriptions.OrderSocketSubscription
 /**
  * C9 and L1: the ID scan screen lists the documents and starts the SDK's scan of the chosen one
  * with the stand-in's SDK token; the scan is submitted and the accepted verdict, sent on the user's
- * onboarding channel, moves on to the next step; a rejected verdict reaches the waiting step model.
+ * onboarding channel, moves on to the next step, which stays open as the ID step closes; a rejected verdict reaches the waiting step model.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -113,6 +115,10 @@ class ProofOfIdVerdictTest {
         // Accepted, the step after the ID scan opens.
         shadowOf(screen).receiveResult(pending, shadowOf(status).resultCode, shadowOf(status).resultIntent)
         check(awaitMain(step = 50) { shadowOf(screen).peekNextStartedActivity() != null })
-        assertEquals(TransactionReportingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        // The ID step closes with the onboarding; the step it opened first stays open.
+        check(awaitMain(step = 50) { screen.isFinishing })
+        val next = StartHost.follow(screen, 2_000)
+        assertEquals(TransactionReportingActivity::class.java, next.javaClass)
+        assertTrue(next.getString(R.string.onboarding_nin_disclaimer) in StartHost.visibleText(next) && !next.isFinishing)
     }
 }

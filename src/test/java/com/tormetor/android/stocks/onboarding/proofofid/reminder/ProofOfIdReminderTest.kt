@@ -35,7 +35,7 @@ import org.junit.After
 
 /**
  * C10: on the ID scan screen that the router opens, "finish later" offers the reminder times; "in two
- * hours" sets an alarm, the summary's button closes the onboarding, and when the alarm goes off, the app's receiver posts the reminder that reopens onboarding.
+ * hours" sets an alarm, the summary's button (and Back) closes the onboarding, and when the alarm goes off, the app's receiver posts the reminder that reopens onboarding.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -62,9 +62,14 @@ class ProofOfIdReminderTest {
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
         check(awaitMain { runBlocking { reminders.hasReminder(ProofOfIdReminderOption.TWO_HOURS) } })
         // The summary's button ends the onboarding: the ID step closes, and the reminder stays.
-        val summary = open(shadowOf(screen).nextStartedActivity) as ProofOfIdReminderSummaryActivity
+        val summaryIntent = shadowOf(screen).nextStartedActivity
+        val summary = open(summaryIntent) as ProofOfIdReminderSummaryActivity
         click(summary, context.getString(R.string.onboarding_proof_of_id_reminder_summary_action))
         check(awaitMain(step = 50) { screen.isFinishing })
+        // Back on the summary ends it too.
+        val again = open(ProofOfIdActivity.createIntent(context))
+        (open(summaryIntent) as ProofOfIdReminderSummaryActivity).onBackPressedDispatcher.onBackPressed()
+        check(awaitMain(step = 50) { again.isFinishing })
         val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == ProofOfIdReminderReceiver::class.java.name }
         assertEquals(2 * 3600_000.0, (alarm.triggerAtTime - start).toDouble(), 60_000.0)
 
