@@ -97,6 +97,9 @@ class AppScreens {
             checkNotNull(node) { "$text can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
         }
 
+        /** Whether [views] read top-down on the screen, each below the one before. */
+        fun readsDown(vararg views: View?) = views.map { IntArray(2).also(it!!::getLocationInWindow)[1] }.zipWithNext().all { (a, b) -> a < b }
+
         /** Taps what shows [text]; returns the activity it starts, if any. */
         fun tap(activity: Activity, text: String): Intent? {
             click(activity, text)

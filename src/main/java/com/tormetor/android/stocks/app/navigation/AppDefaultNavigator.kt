@@ -532,6 +532,8 @@ class AppDefaultNavigator(
         activity.launch {
             try {
                 dependencies.tikkieCoordinator.startDeposit(activity, amount)
+            } catch (e: HttpError) {
+                activity.showErrorAlert(e)
             } finally {
                 loadingFragment.dismiss()
             }

@@ -10,6 +10,7 @@ import app.binding.DelayedTinInputBinding
 import app.binding.DelayedTinInputBinding3
 import backend.BackendUser
 import backend.SettingsHandler
+import com.tormetor.android.stocks.AppScreens.Companion.readsDown
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
@@ -55,11 +56,12 @@ class DelayedTinTest {
             check(awaitMain(step = 50) { (input as DelayedTinInputActivity).viewModel.taxNumberConfig.value != null })
             inputField.binding.editText.setText("123456782")
             assertEquals(input.getString(R.string.common_next), submitButton.text.toString())
+            assertTrue(readsDown(toolbar, helperText, submitButton))
             submitButton.performClick()
         }
         val question = StartHost.follow(input, 2_000)
         // The second country's question: Yes (secondaryButton) opens the country picker, No (primaryButton) goes on.
-        question.binding<DelayedTinInputBinding>().run { assertEquals(listOf("Yes", "No"), listOf(secondaryButton.text, primaryButton.text).map { it.toString() }) }
+        question.binding<DelayedTinInputBinding>().run { assertEquals(listOf("Yes", "No"), listOf(secondaryButton.text, primaryButton.text).map { it.toString() }); assertTrue(readsDown(toolbar, messageView, secondaryButton)) }
         return input as DelayedTinInputActivity to question
     }
 

@@ -18,6 +18,7 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.ProgressStep
 import com.tormetor.android.stocks.features.all.common.WelcomeCardFragment
 import com.tormetor.android.stocks.features.all.main.MainActivity
 import com.tormetor.android.stocks.AppScreens.Companion.click
+import com.tormetor.android.stocks.AppScreens.Companion.readsDown
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.component
 import com.tormetor.android.stocks.AppScreens.Companion.texts
 import com.tormetor.android.stocks.features.all.portfolio.HomeBackend.Companion.renravoDetails
@@ -150,6 +151,8 @@ class TabBarTest {
         assertTrue(visibleText(details).toString(), visibleText(details).containsAll(listOf("Anna", "Jansen", "Damrak", "1012LG", "Amsterdam", "SALARY") + labels.map(details::getString)))
         val answers = details.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding) as RenravoConfirmationBinding
         assertEquals(listOf("Yes", "No"), listOf(answers.secondaryButton.text, answers.primaryButton.text).map { it.toString() })
+        // Each label above its value, the question above its answers.
+        assertTrue(readsDown(answers.toolbar, details.findViewById(R.id.first_name_label_text_view), answers.captionView, details.findViewById(R.id.city_label_text_view), answers.titleView, details.findViewById(R.id.info_correct_text_view), answers.secondaryButton))
         // "No": something changed, which the support chat takes.
         answers.primaryButton.performClick()
         check(awaitMain(5_000, 50) { Freshchat.getInstance(details).shownConversation?.tags?.contains("annualdata") == true })

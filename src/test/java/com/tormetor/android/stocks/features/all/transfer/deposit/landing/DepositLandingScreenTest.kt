@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.landing
 
+import android.app.AlertDialog
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,11 @@ import api.StandInApis.Companion.awaitMain
 import app.binding.DirectDepositBindingBase
 import backend.Call
 import backend.Handler
+import okhttp3.mockwebserver.MockResponse
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.readsDown
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
@@ -82,8 +85,23 @@ class DepositLandingScreenTest {
         check(awaitMain(15_000, 50) { screen.getString(R.string.onboarding_wait_timeout) in StartHost.visibleText(loading.requireView()) })
         val shown = StartHost.visibleText(loading.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf(dismiss, screen.getString(R.string.onboarding_chat_support_label_chat_support))))
+        // The timeout line tops the screen, the way to the chat below it.
+        loading.requireView().run { assertTrue(readsDown(findViewById(R.id.cl_child_2), findViewById(R.id.cl_child_1), findViewById(R.id.help_message))) }
         ArrayList<View>().also { loading.requireView().findViewsWithText(it, dismiss, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         settle(1_000)
         assertFalse(loading.isAdded)
+    }
+
+    /** J4: a Tikkie request the stand-in refuses: the error is said (the app doesn't crash) and the loading screen goes. */
+    @Test
+    fun aRefusedTikkieRequestIsSaid() {
+        backend.signIn("tikkie@example.com")
+        backend.server.handlers.add(0, object : Handler {
+            override fun handle(call: Call) = if (call.path.endsWith("/tikkie/deposit")) MockResponse().setResponseCode(500) else null
+        })
+        val screen = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/tikkiedeposit/50"), settleMillis = 3_000) as FragmentActivity
+        AppBackend.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(1_000)
+        assertTrue(screen.supportFragmentManager.fragments.none { it is FullLoadingFragment })
     }
 }

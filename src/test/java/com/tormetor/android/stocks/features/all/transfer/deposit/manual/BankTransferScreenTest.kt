@@ -11,6 +11,7 @@ import app.binding.IbanFormBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.readsDown
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.R
@@ -48,6 +49,7 @@ class BankTransferScreenTest {
         // Each row's copy control (an icon and its label) copies the row's value.
         val iban = DataBindingUtil.getBinding<BankTransferBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.ibanRow as ChatSupportBinding
         assertTrue(iban.imageView.isShown && iban.imageView.drawable != null && iban.titleView.text == screen.getString(R.string.bank_transfer_copy))
+        assertTrue(readsDown(screen.findViewById(R.id.toolbar), iban.root))
         iban.titleView.performClick()
         settle(500)
         val clipboard = screen.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text

@@ -11,6 +11,7 @@ import app.binding.ReminderSetupBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.readsDown
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
@@ -78,6 +79,8 @@ class ReminderSetupTest {
         assertTrue(setup.javaClass.name, setup is ReminderSetupActivity && intro.isFinishing)
         val labels = listOf(R.string.recurring_deposit_step_one_title, R.string.recurring_deposit_step_one_description, R.string.recurring_deposit_setup_day_label, R.string.deposit_yapily_consent_amount)
         assertTrue(StartHost.visibleText(setup).toString(), StartHost.visibleText(setup).containsAll(labels.map(setup::getString)))
+        // Top-down: the title, the day, the amount, the button.
+        form(setup).run { assertTrue(readsDown(setup.findViewById(R.id.title), frequencyInput, daysOfMonthInput, submitButton)) }
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.DirectDepositBindingBase
@@ -14,6 +16,7 @@ import app.binding.YapilyIbanInputBinding
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.open
+import com.tormetor.android.stocks.AppScreens.Companion.readsDown
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
@@ -58,7 +61,10 @@ class OpenBankingScreenTest {
         search.setText("Nobank")
         settle(1_000)
         val transfer = banks.getString(R.string.onboarding_deposit_landing_button_bank_transfer)
-        ArrayList<View>().also { banks.window.decorView.findViewsWithText(it, transfer, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }.performClick()
+        val offer = ArrayList<View>().also { banks.window.decorView.findViewsWithText(it, transfer, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown && it is Button }
+        val none = banks.findViewById<TextView>(R.id.empty_state_description_text_view)!!
+        assertTrue(none.text.toString(), none.isShown && none.text.toString() == banks.getString(R.string.deposit_yapily_bank_selection_empty_description) && readsDown(search, none, offer))
+        offer.performClick()
         assertEquals(BankTransferActivity::class.java.name, shadowOf(banks).nextStartedActivity.component?.className)
         search.setText("")
         settle(1_000)
@@ -69,6 +75,7 @@ class OpenBankingScreenTest {
         val iban = next(banks)
         iban.binding<YapilyIbanInputBinding>().apply {
             assertEquals(iban.getString(R.string.onboarding_deposit_bank_transfer_label_iban), ibanInputLayout.hint.toString())
+            assertTrue(readsDown(toolbar, ibanInputLayout, nextButton))
             ibanInputLayout.editText!!.setText("NL91ABNA0417164300")
         }
         settle(1_000)
@@ -80,6 +87,7 @@ class OpenBankingScreenTest {
             // The first suggested amount, €500, enables Next.
             list.getChildAt(0).performClick()
             settle(1_000)
+            assertTrue(readsDown(amountInput, submitButton, keypad))
             assertTrue(submitButton.isEnabled)
             submitButton.performClick()
         }
@@ -90,6 +98,7 @@ class OpenBankingScreenTest {
             R.string.deposit_yapily_consent_authorisation, R.string.deposit_yapily_consent_about_access_title, R.string.deposit_yapily_consent_safeconnect_info)
         assertTrue(StartHost.visibleText(consent).toString(), StartHost.visibleText(consent).containsAll(disclosures.map(consent::getString)))
         val form = consent.binding<YapilyConsentBinding>()
+        assertTrue(readsDown(consent.findViewById(R.id.toolbar), consent.findViewById(R.id.data_sharing), form.submitButton))
         assertEquals(listOf(R.string.deposit_yapily_consent_submit, R.string.common_cancel).map(consent::getString), listOf(form.submitButton.text.toString(), form.confirmButton.text.toString()))
         // Cancel leaves the flow for the deposit landing.
         form.confirmButton.performClick()
