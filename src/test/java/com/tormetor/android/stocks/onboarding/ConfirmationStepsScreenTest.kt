@@ -185,6 +185,7 @@ class ConfirmationStepsScreenTest {
 
         // Three codes may be sent: the next resend is BOS_212, and the user is sent to support.
         assertTrue(StartHost.visibleText(screen).toString(), screen.getString(R.string.onboarding_phone_verification_resend_code) in StartHost.visibleText(screen))
+        binding.run { assertTrue(StartHost.topDown(toolbar, screen.findViewById(R.id.title_text_view), descriptionView, resendCodeView, phoneNumberInput)) }
         binding.resendCodeView.performClick()
         settle()
         binding.resendCodeView.performClick()
@@ -210,6 +211,7 @@ class ConfirmationStepsScreenTest {
         val rows = binding(list) as SignedAgreementsBaseBinding
         assertTrue(StartHost.visibleText(list).toString(), StartHost.visibleText(list).containsAll(listOf(R.string.onboarding_signed_agreements_intro_title,
             R.string.onboarding_signed_agreements_intro_description).map(list::getString)))
+        assertTrue(StartHost.topDown(*listOf(R.id.toolbar, R.id.flow, R.id.description_text_view, R.id.cl_child_2).map { list.findViewById<View>(it)!! }.toTypedArray()))
         fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.children?.toList().orEmpty().flatMap { boxes(it) }
         // Each document opens in the reader (its link forced to https, which the stand-in serves on its
         // HTTPS port), which downloads and shows its page; the reader's button opens the agreement, ticked
@@ -305,7 +307,7 @@ class ConfirmationStepsScreenTest {
         check(awaitMain(5_000, 50) { screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment")?.view != null })
         val dialog = screen.supportFragmentManager.findFragmentByTag("CloseDisclaimerDialogFragment") as DialogFragment
         // It asks whether to leave: Continue stays, Quit leaves.
-        assertEquals(listOf(R.string.common_continue, R.string.onboarding_appropriateness_risk_warning_quit, R.string.onboarding_close_disclaimer_title).map(screen::getString),
+        assertEquals(listOf(R.string.onboarding_close_disclaimer_title, R.string.common_continue, R.string.onboarding_appropriateness_risk_warning_quit).map(screen::getString),
             StartHost.visibleText(dialog.requireView()))
         answer(dialog.requireView().getTag(R.id.dataBinding) as CloseDisclaimerDialogBinding)
         settle(500)

@@ -85,8 +85,11 @@ class FinancialDetailsScreensTest {
         assertTrue(texts.toString(), texts.containsAll(ids.map { screen.getString(it) }))
     }
 
-    /** Checks that a question screen asks [question] with a Yes and a No. */
-    private fun asks(screen: Activity, question: Int) = shows(screen, question, R.string.common_yes, R.string.common_no)
+    /** Checks that a question screen asks [question] with a Yes and a No, under its bar and title. */
+    private fun asks(screen: Activity, question: Int) {
+        shows(screen, question, R.string.common_yes, R.string.common_no)
+        screen.binding<OnboardingStepBinding>().run { assertTrue(StartHost.topDown(toolbar, subtitleText, headerText)) }
+    }
 
     /** Goes on from the appropriateness landing to its first question. */
     private fun questions(landing: Activity): Activity {
@@ -101,7 +104,7 @@ class FinancialDetailsScreensTest {
         // "No, this is my first time" opens the start-investing sheet, whose Continue goes on.
         answer(investing, false)
         val sheet = (investing as FragmentActivity).supportFragmentManager.findFragmentByTag("START_INVESTING") as DialogFragment
-        assertEquals(listOf(R.string.common_continue, R.string.onboarding_start_investing_title, R.string.onboarding_start_investing_description).map(context::getString),
+        assertEquals(listOf(R.string.onboarding_start_investing_title, R.string.onboarding_start_investing_description, R.string.common_continue).map(context::getString),
             StartHost.visibleText(sheet.requireView()))
         (sheet.requireView().getTag(R.id.dataBinding) as FragmentStartInvestingBinding).startInvestingButton.performClick()
         val balance = StartHost.follow(investing, 3_000)
@@ -119,12 +122,14 @@ class FinancialDetailsScreensTest {
         val warning = answer(answer(answer(investing, true), true), false) as RiskWarningActivity
         shows(warning, R.string.onboarding_risk_warning_title, R.string.onboarding_risk_warning_description,
             R.string.onboarding_risk_warning_accept, R.string.onboarding_risk_warning_decline)
+        warning.viewBinding.run { assertTrue(StartHost.topDown(toolbar, warning.findViewById(R.id.title_text_view), firstOptionRadio, secondOptionRadio, nextButton)) }
         // Declining turns Continue into Quit; accepting then goes on.
         warning.viewBinding.secondOptionRadio.performClick()
         settle(300)
         assertEquals(context.getString(R.string.onboarding_appropriateness_risk_warning_quit), warning.viewBinding.nextButton.text.toString())
         warning.viewBinding.firstOptionRadio.performClick()
         settle(300)
+        assertEquals(listOf(true, false), listOf(warning.viewBinding.firstOptionRadio, warning.viewBinding.secondOptionRadio).map { it.isChecked })
         warning.viewBinding.nextButton.performClick()
         // The warning's result goes back to the deposit question, which opens the risk questions.
         val netWorth = StartHost.follow(warning, 3_000) as NetWorthActivity
@@ -143,6 +148,7 @@ class FinancialDetailsScreensTest {
         val other = pick(pick(netWorth, 1), 0)
         shows(other, R.string.onboarding_risk_source_of_funds_title, R.string.onboarding_risk_source_of_funds_description, R.string.common_next)
         other.binding<OnboardingStepBindingBase>().run {
+            assertTrue(StartHost.topDown(progressToolbar, other.findViewById(R.id.title_text_view), errorEditText, spinnerButton))
             errorEditText.binding.editText.setText("Lottery")
             spinnerButton.performClick()
         }

@@ -57,6 +57,7 @@ class PhoneNumberScreenTest {
         val field = binding.errorEditText.findViewById<EditText>(R.id.input_edit_text)!!
         assertEquals(screen.getString(R.string.common_next), binding.spinnerButton.text.toString())
         assertTrue(StartHost.visibleText(screen).toString(), screen.getString(R.string.onboarding_phone_number_title) in StartHost.visibleText(screen))
+        assertTrue(StartHost.topDown(binding.progressToolbar, screen.findViewById(R.id.title_text_view), binding.errorEditText, binding.spinnerButton))
         fun type(number: String) = field.run { setText(number); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         type("+353 12")
         assertFalse(awaitMain(1_000, 50) { binding.spinnerButton.isEnabled })

@@ -66,10 +66,12 @@ class SkipTinTest {
         check(awaitMain(step = 50) { binding.titleView.text.toString() == title })
         assertTrue(StartHost.visibleText(screen).toString(), StartHost.visibleText(screen).containsAll(listOf(
             screen.getString(R.string.common_skip), screen.getString(R.string.onboarding_tax_number_info_tin_button_helper), screen.getString(R.string.common_next))))
+        assertTrue(StartHost.topDown(binding.progressToolbar, binding.titleView, binding.errorEditText, binding.continueButton))
         // "I don't have it now" explains where to find the tax ID.
         binding.backButton.performClick()
         val info = Robolectric.buildActivity(TaxNumberExtraInfoActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         assertTrue(StartHost.visibleText(info).toString(), title in StartHost.visibleText(info))
+        assertTrue(StartHost.topDown(info.findViewById(R.id.toolbar), info.findViewById(R.id.title), info.findViewById(R.id.cl_child_1)))
 
         // The dialog asks; Cancel keeps the step.
         val asked = skipDialog(screen, binding)
@@ -77,6 +79,7 @@ class SkipTinTest {
         assertTrue(faq, faq.endsWith(screen.getString(R.string.onboarding_tax_number_info_skip_alert_confirmation_faq_link)))
         assertEquals(listOf(R.string.common_skip, R.string.common_cancel, R.string.onboarding_skip_tin_title, R.string.onboarding_skip_tin_description).map(screen::getString),
             StartHost.visibleText(asked).dropLast(1))
+        assertTrue(StartHost.topDown(*listOf(R.id.title_text_view, R.id.description_text_view, R.id.faq_text_view, R.id.cl_child_1, R.id.cl_child_2).map { asked.findViewById<View>(it)!! }.toTypedArray()))
         asked.findViewById<View>(R.id.cl_child_2)!!.performClick()
         settle(1_000)
         assertEquals(null, shadowOf(screen).peekNextStartedActivity())

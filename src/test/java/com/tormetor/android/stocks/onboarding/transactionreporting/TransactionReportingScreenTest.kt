@@ -50,6 +50,7 @@ class TransactionReportingScreenTest {
         // Next sends the number; Skip, beside it, skips the ID type; the description says why it is asked.
         assertEquals(listOf(R.string.common_next, R.string.common_skip).map(screen::getString), listOf(binding.submitButton, binding.secondaryButton).map { it.text.toString() })
         assertTrue(StartHost.visibleText(screen).toString(), screen.getString(R.string.onboarding_nin_disclaimer) in StartHost.visibleText(screen))
+        binding.run { assertTrue(StartHost.topDown(toolbar, titleText, screen.findViewById(R.id.description), errorInput, submitButton)) }
         binding.errorInput.findViewById<EditText>(R.id.input_edit_text)!!.setText("AB123456")
         binding.submitButton.performClick()
 

@@ -56,6 +56,9 @@ class ExistingApplicationTest {
             R.string.onboarding_address_field_street, R.string.onboarding_address_field_house_number, R.string.onboarding_address_field_postcode,
             R.string.onboarding_address_field_city).map(screen::getString)))
         assertEquals(listOf("Yes", "No"), listOf(binding.buttonNext, binding.buttonPrevious).map { it.text.toString() })
+        // Under the bar and the question, each label above its value.
+        assertTrue(StartHost.topDown(binding.toolbar, screen.findViewById(R.id.header_text_view), screen.findViewById(R.id.first_name_label_text_view),
+            binding.firstNameView, screen.findViewById(R.id.surname_label_text_view), binding.surnameView))
 
         binding.buttonNext.performClick()
         check(awaitMain { "POST /applicants/api/5/applications/current/applicant" in backend.state.requests })

@@ -7,6 +7,7 @@ import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens.Companion.open
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.R
+import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
@@ -20,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,7 @@ class BirthLocationScreenTest {
         val next = screen.viewBinding.spinnerButton
         assertEquals(listOf("Netherlands", screen.getString(R.string.common_next)), listOf(row, next).map { it.text.toString() })
         assertFalse(next.isEnabled)
+        assertTrue(StartHost.topDown(screen.viewBinding.toolbar, screen.viewBinding.titleView, row, screen.viewBinding.inputField, next))
         row.performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult.intent.also { shadowOf(screen).nextStartedActivity }
         assertEquals(CountrySelectionActivity::class.java.name, picker.component?.className)
