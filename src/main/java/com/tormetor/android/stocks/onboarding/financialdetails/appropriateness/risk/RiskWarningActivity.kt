@@ -92,15 +92,12 @@ class RiskWarningActivity : BaseActivity(15) {
         viewBinder.setEnableNext(true)
         viewBinder.setNextTitle(getString(R.string.onboarding_agreements_continue_button))
         viewBinder.setShouldProceed(true)
-        // The two choices are separate radio buttons: the one not chosen is cleared.
-        viewBinding.secondOptionRadio.isChecked = false
     }
 
     fun onDeclineButtonClick() {
         viewBinder.setEnableNext(true)
         viewBinder.setNextTitle(getString(R.string.onboarding_appropriateness_risk_warning_quit))
         viewBinder.setShouldProceed(false)
-        viewBinding.firstOptionRadio.isChecked = false
     }
 
     /**
