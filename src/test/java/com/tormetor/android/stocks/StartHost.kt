@@ -163,11 +163,8 @@ class StartHost {
         }
 
         /** Whether [views] sit one under another on the screen in this order, as a user reads them, the last within its window. */
-        fun topDown(vararg shown: View?): Boolean {
-            val views = shown.map { it!! }
-            val tops = views.map { IntArray(2).also(it::getLocationOnScreen)[1] }
-            return tops.zipWithNext().all { (a, b) -> a < b } && tops.last() + views.last().height <= views.last().rootView.height
-        }
+        fun topDown(vararg shown: View?) = AppScreens.readsDown(*shown) &&
+            shown.last()!!.let { IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= it.rootView.height }
 
         fun savePng(activity: Activity, file: File) {
             val root = activity.window.decorView
