@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J8: the withdraw link opens the withdraw screen, bound to its view model, which sends the amount to the linked account. */
@@ -38,6 +39,10 @@ class WithdrawScreenTest {
         assertTrue(screen.javaClass.name, screen is WithdrawActivity)
         val binding = DataBindingUtil.getBinding<WithdrawBindingBase>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         assertTrue(StartHost.visibleText(screen).toString(), "ABN AMRO ****4300" in StartHost.visibleText(screen))
+        // The link on how withdrawing works opens its explainer.
+        ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, screen.getString(R.string.auto_invest_go_to_tutorial_button), View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        settle(500)
+        assertEquals(WithdrawInfoActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
 
         // Typed on the screen's keypad, its decimal key among them (the key shows the separator).
         listOf(R.id.keypad_4, R.id.keypad_0, R.id.cl_child_1, R.id.keypad_5).forEach { binding.keypad.findViewById<View>(it)!!.performClick() }
