@@ -4,11 +4,13 @@ import android.app.Activity
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.features.all.renravo.resolveColor
 import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +83,15 @@ class PinCodeActivityTest {
         val last = type(type(entry, "13579"), "13579")
         assertEquals("13579", user.pin)
         assertTrue(StartHost.follow(last, 10_000) is TabBarActivity)
+    }
+
+    @Test
+    fun twoTypedDigitsFillTwoOfTheFiveDotsSideBySide() {
+        val entry = type(pinEntry(), "73")
+        val dots = listOf(R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5).map { entry.findViewById<ImageView>(it)!! }
+        assertTrue(dots.all { it.width > 0 && it.height > 0 && it.drawable != null && it.top == dots[0].top })
+        assertTrue(dots.zipWithNext().all { (a, b) -> a.right <= b.left })
+        val typed = resolveColor(R.attr.colorOnBackground, entry.theme)
+        assertEquals(listOf(true, true, false, false, false), dots.map { it.imageTintList?.defaultColor == typed })
     }
 }
