@@ -159,6 +159,8 @@ class TabBarTest {
         // "Yes, my details are right": the stand-in validates them.
         answers.secondaryButton.performClick()
         check(awaitMain(15_000, 50) { user.renravoStatus == "VALIDATING" })
+        // The socket's renravo event has the screen show that the details are being checked.
+        check(awaitMain(15_000, 50) { details.getString(R.string.renravo_confirmation_validating) in visibleText(details) })
     }
 
     /** D10: a closed account is told so, and "Got it" logs out. */

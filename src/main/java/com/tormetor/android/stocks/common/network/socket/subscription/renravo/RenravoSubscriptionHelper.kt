@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.common.network.socket.subscription.renravo.RenravoSubscription
+import renravo.RenravoMessage
 
 class RenravoSubscriptionHelper(
     private val webSocketController: SocketListener,
@@ -28,7 +29,7 @@ class RenravoSubscriptionHelper(
         }
         // The handler is added before subscribing, so an event that arrives right after the
         // subscribe call already has a receiver.
-        webSocketController.addEventHandler(RenravoSubscription::class.java, socketEventListener)
+        webSocketController.addEventHandler(RenravoMessage::class.java, socketEventListener)
 
         if (userSession.user == null) eventSink.updateSubscriptions(null) else eventSink.subscribe(
             "users.me.renravo.updated")
