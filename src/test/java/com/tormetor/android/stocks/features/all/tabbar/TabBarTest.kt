@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.Button
 import androidx.activity.ComponentActivity
+import app.binding.KycConfirmationBinding
 import app.binding.RenravoConfirmationBinding
 import com.freshchat.consumer.sdk.Freshchat
 import com.tormetor.android.stocks.R
@@ -156,6 +157,11 @@ class TabBarTest {
         // "No": something changed, which the support chat takes.
         answers.primaryButton.performClick()
         check(awaitMain(5_000, 50) { Freshchat.getInstance(details).shownConversation?.tags?.contains("annualdata") == true })
+        // Yes lies below the window: the user scrolls the details to it, and it is measured and within the window.
+        val yes = answers.secondaryButton
+        (answers as KycConfirmationBinding).scrollView.run { requestChildFocus(getChildAt(0), yes) }
+        val yesTop = IntArray(2).also(yes::getLocationInWindow)[1]
+        assertTrue("Yes ${yes.width}x${yes.height} at $yesTop", yes.width > 0 && yes.height > 0 && yesTop >= 0 && yesTop + yes.height <= details.window.decorView.height)
         // "Yes, my details are right": the stand-in validates them.
         answers.secondaryButton.performClick()
         check(awaitMain(15_000, 50) { user.renravoStatus == "VALIDATING" })
