@@ -35,12 +35,7 @@ abstract class BaseOnboardingInformationActivity : BaseActivity(9) {
     // exists.
     viewBinder = createViewBinder()
     viewBinding = c0_2.y(this, R.layout.layout_onboarding_information, OnboardingInformationActivityOnCreate1(this))
-    // The binding's first pass sets the toolbar action's own listener; the chat replaces it.
     viewBinding.executePendingBindings()
-    viewBinding.toolbar.setActionGone(false)
-    viewBinding.toolbar.binding.progressActionButton.setOnClickListener {
-      freshChatHelper.showConversations(this@BaseOnboardingInformationActivity)
-    }
     c0_2.z(this, viewBinding.root, true)
     val binder = viewBinder
     // Without LinkMovementMethod the clickable span below would not receive taps.

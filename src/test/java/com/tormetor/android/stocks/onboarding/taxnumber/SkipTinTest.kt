@@ -44,9 +44,13 @@ class SkipTinTest {
     @After
     fun stop() = backend.stop()
 
-    /** The skip confirmation that the toolbar's Skip opens. */
+    /** The skip confirmation that the toolbar's Skip opens; Skip has a size and lies within the window. */
     private fun skipDialog(screen: TaxNumberActivity, binding: TaxNumberBaseBinding): View {
-        binding.progressToolbar.binding.progressActionButton.performClick()
+        val skip = binding.progressToolbar.binding.progressActionButton
+        val at = IntArray(2).also(skip::getLocationInWindow)
+        assertTrue("Skip ${skip.width}x${skip.height} at ${at.toList()}", skip.isShown && skip.width > 0 && skip.height > 0 &&
+            at[0] >= 0 && at[1] >= 0 && at[0] + skip.width <= skip.rootView.width && at[1] + skip.height <= skip.rootView.height)
+        skip.performClick()
         check(awaitMain(step = 50) { (screen.supportFragmentManager.findFragmentByTag("SkipTinConfirmationDialogFragment") as DialogFragment?)?.view?.isShown == true })
         return (screen.supportFragmentManager.findFragmentByTag("SkipTinConfirmationDialogFragment") as DialogFragment).requireView()
     }
