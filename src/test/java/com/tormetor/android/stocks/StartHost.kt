@@ -179,12 +179,12 @@ class StartHost {
         fun main(args: Array<String>) {
             args.firstOrNull()?.let { System.setProperty("start.uri", it) }
             // The native graphics copy their fonts from the class path's first "fonts/" folder, and the
-            // app's own package `fonts` stands before the runtime's jar: the sandbox is shown the jar's.
+            // app's own package `fonts` stands before the runtime's jar: the sandbox is shown the jar's (the package's classes stay).
             val loader = Thread.currentThread().contextClassLoader as URLClassLoader
             val runtime = loader.urLs.first { "nativeruntime-dist" in it.path }
             Thread.currentThread().contextClassLoader = object : URLClassLoader(loader.urLs, loader) {
                 override fun getResource(name: String): URL? =
-                    if (name.startsWith("fonts/")) URL("jar:$runtime!/$name") else super.getResource(name)
+                    if (name.startsWith("fonts/") && !name.endsWith(".class")) URL("jar:$runtime!/$name") else super.getResource(name)
             }
             val result = JUnitCore().run(StartHost::class.java)
             result.failures.forEach { println(it.trace) }
