@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.binding.WithdrawBindingBase
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
-import com.tormetor.android.stocks.AppScreens.Companion.readsDown
 import com.tormetor.android.stocks.AppScreens.Companion.settle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
@@ -41,7 +40,7 @@ class WithdrawScreenTest {
         val binding = DataBindingUtil.getBinding<WithdrawBindingBase>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         assertTrue(StartHost.visibleText(screen).toString(), "ABN AMRO ****4300" in StartHost.visibleText(screen))
         // The toolbar reads first, and the keypad, its last row too, lies within the window.
-        assertTrue(readsDown(binding.toolbar, binding.amountInput, binding.keypad) && IntArray(2).also(binding.keypad::getLocationInWindow)[1] + binding.keypad.height <= screen.window.decorView.height)
+        assertTrue(StartHost.topDown(binding.toolbar, binding.amountInput, binding.keypad))
         // The link on how withdrawing works opens its explainer.
         ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, screen.getString(R.string.auto_invest_go_to_tutorial_button), View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         settle(500)

@@ -61,7 +61,7 @@ class DepositLandingScreenTest {
         keys(listOf(R.id.keypad_6, R.id.keypad_0, R.id.keypad_0, R.id.keypad_0))
         assertEquals(false to screen.getString(R.string.deposit_tikkie_error_maximum, "€5,000.00"), form.submitButton.isEnabled to form.limitLabel.text.toString())
         // The keypad, its delete key too, lies within the window.
-        assertTrue(IntArray(2).also(form.keypad::getLocationInWindow)[1] + form.keypad.height <= screen.window.decorView.height)
+        assertTrue(StartHost.topDown(form.keypad))
         // Deleted on the keypad (its delete key), €275 enables Next.
         keys(List(4) { R.id.cl_child_3 } + listOf(R.id.keypad_2, R.id.keypad_7, R.id.keypad_5))
         assertTrue(form.submitButton.isEnabled && !form.limitLabel.isShown)
