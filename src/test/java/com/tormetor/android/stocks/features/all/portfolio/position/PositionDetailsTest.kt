@@ -66,7 +66,9 @@ class PositionDetailsTest {
         textsWith(product, "Details")
         val details = open(tap(product, "Details")!!) as PositionDetailsActivity
         val text = { StartHost.visibleText(details).joinToString("|") }
-        check(awaitMain { "Current value" in text() })
+        // The list stands under the toolbar and the header, within the window: it scrolls to its end.
+        val list = details.viewBinding.recyclerView
+        check(awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); "Current value" in text() && "See history" in text() })
         val before = text()
 
         // The market moves ASML's bid up by 10.
