@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import api.SecurityProfileApi
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
+import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsActivity
 import org.robolectric.shadows.ShadowChoreographer
 
 /** F4, F5 and F6: the logbook the account details open lists the user's deposit and order, opens an entry's details and requests an export; a position's history lists only its orders. */
@@ -70,9 +71,13 @@ class LogbookScreenTest {
         tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(6)
         val details = product.getString(R.string.product_profile_position_details_button)
         textsWith(product, details)
-        val position = open(tap(product, details)!!)
+        val position = open(tap(product, details)!!) as PositionDetailsActivity
         val history = position.getString(R.string.product_profile_position_details_see_history)
-        ArrayList<View>().also { position.window.decorView.findViewsWithText(it, history, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        // See history is the list's last row: the list scrolls to it.
+        val list = position.viewBinding.recyclerView
+        val found = ArrayList<View>()
+        check(awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); found.clear(); position.window.decorView.findViewsWithText(found, history, View.FIND_VIEWS_WITH_TEXT); found.size == 1 })
+        found.single().performClick()
         val logbook = open(shadowOf(position).nextStartedActivity)
         val shown = textsWith(logbook, "ASML")
         assertTrue(shown.toString(), "Heineken" !in shown)
