@@ -63,8 +63,7 @@ object DelayedTinTaxNumberConfigSerializer : GeneratedSerializer<DelayedTinTaxNu
         // The result is not used; elements are always read by index.
         dec.decodeSequentially()
         // Bit i is set once element i has been read. E.g. input holding only validationRule and
-        // keyboardType gives 0x1 or 0x8 = 0x9. The mask is passed to the constructor along with
-        // the values.
+        // keyboardType gives 0x1 or 0x8 = 0x9. The mask records which elements were read.
         var bitMask0 = 0
         var local0: String? = null
         var local1: String? = null
@@ -101,7 +100,7 @@ object DelayedTinTaxNumberConfigSerializer : GeneratedSerializer<DelayedTinTaxNu
         }
 
         dec.endStructure(descriptor)
-        return DelayedTinTaxNumberConfig(bitMask0, local0, local1, local2, local3, local4)
+        return DelayedTinTaxNumberConfig(local0, local1, local2, local3, local4)
     }
 
     fun c() {}
