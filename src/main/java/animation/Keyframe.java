@@ -102,8 +102,8 @@ public class Keyframe {
     this.startValue = startValue;
     this.endValue = endValue;
     this.startInterpolator = startInterpolator;
-    this.endInterpolator = pathInterpolator;
-    this.pathInterpolator = endInterpolator;
+    this.endInterpolator = endInterpolator;
+    this.pathInterpolator = pathInterpolator;
     this.startFrame = startFrame;
     this.endFrame = endFrame;
   }
