@@ -96,7 +96,7 @@ class EditorialItemBinding private constructor(
         var imageUrl: String? = null
         var description: String? = null
         // Mask 5 is bits 1 and 4, so both a new item and invalidateAll refresh the texts and the
-        // image. With no item, both texts are bound with null and no image is requested.
+        // image. With no item, both texts are bound with null and the image is cleared.
         if (((dirtyFlags and 5L) != 0L)) {
             if (news != null) {
                 titleString = news.title
@@ -107,9 +107,11 @@ class EditorialItemBinding private constructor(
         if ((dirtyFlags and 5L) != 0L) {
             g8_2.m(_titleView, titleString)
             g8_2.m(_subtitleView, description)
-            // A null URL requests nothing, so nothing is loaded into imageView on this pass.
+            // A null URL clears imageView, so a reused row does not keep an earlier picture.
             if (imageUrl != null) {
                 imageView.load(imageUrl)
+            } else {
+                imageView.load(null as String?)
             }
         }
         // Bit 4 is only set by invalidateAll, so the listener is attached once.
