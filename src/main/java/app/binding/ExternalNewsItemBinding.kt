@@ -120,9 +120,9 @@ class ExternalNewsItemBinding private constructor(
             _rootLayout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 5L) != 0L) {
-            g8_2.m(_tagsView, tagsText)
-            g8_2.m(titleView, date)
-            g8_2.m(dateView, description)
+            g8_2.m(_tagsView, description)
+            g8_2.m(titleView, tagsText)
+            g8_2.m(dateView, date)
             g8_2.m(sourceView, sourceName)
         }
     }
