@@ -322,7 +322,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
     @Override
     public final void onClick(int sourceId) {
         // Case 1 comes from the start button (mCallback124), case 2 from the next button
-        // (mCallback125). A null view model drops the click, and a null step is still passed on.
+        // (mCallback125). A null view model or step drops the click.
         switch (sourceId) {
             case 1: {
                 // read step
@@ -331,7 +331,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
                 GettingStartedViewModel viewModel = this.viewModel;
                 // read (viewModel)!=null
                 boolean viewModelJavaLangObjectNull = (viewModel) != null;
-                if (viewModelJavaLangObjectNull) {
+                if (viewModelJavaLangObjectNull && step != null) {
                     viewModel.onStepClick(step);
                 }
                 break;
@@ -343,7 +343,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
                 GettingStartedViewModel viewModel = this.viewModel;
                 // read (viewModel)!=null
                 boolean viewModelJavaLangObjectNull = (viewModel) != null;
-                if (viewModelJavaLangObjectNull) {
+                if (viewModelJavaLangObjectNull && step != null) {
                     viewModel.markStepVariant(step);
                 }
                 break;

@@ -99,21 +99,21 @@ class GettingStartedStepBindingImpl private constructor(
     }
 
     /**
-     * The step is read at click time and passed even when null. Nothing happens without a view
-     * model. Index 1 is the primary button and 2 the secondary.
+     * The step is read at click time. Nothing happens without a view model or a step. Index 1 is
+     * the primary button and 2 the secondary.
      */
     override fun onClick(index: Int) {
         if (index == 1) {
             val step2 = step
             val model = viewModel
-            if (model != null) {
-                model.onStepClick(step2!!)
+            if (model != null && step2 != null) {
+                model.onStepClick(step2)
             }
         } else if (index == 2) {
             val step3 = step
             val model = viewModel
-            if (model != null) {
-                model.markStepVariant(step3!!)
+            if (model != null && step3 != null) {
+                model.markStepVariant(step3)
             }
         }
     }
