@@ -50,7 +50,7 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
     public final boolean A(androidx.databinding.BaseObservable observable) {
         OrderTagViewModel viewModel = (OrderTagViewModel) observable;
         E(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -68,7 +68,7 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
             s = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OrderTagViewModel viewModel = this.viewModel;
+        OrderTagViewModel viewModel = (OrderTagViewModel) this.mViewModel;
         OrderAnimationSetup animations = null;
         boolean empty = false;
         boolean visible = false;
