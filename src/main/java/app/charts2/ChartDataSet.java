@@ -159,6 +159,7 @@ public abstract class ChartDataSet implements IDataSet {
 
             // A NaN y skips the y tie-break and returns the x match directly.
             if (!Float.isNaN(y)) {
+               closestXValue = ((Entry)entries.get(closest)).d;
                // Rewinds to the first entry with the same d so every duplicate gets compared.
                while (closest > 0 && ((Entry)entries.get(closest - 1)).d == closestXValue) {
                   --closest;
@@ -182,7 +183,7 @@ public abstract class ChartDataSet implements IDataSet {
                      }
 
                      if (Math.abs(e.a - y) < Math.abs(closestYValue - y)) {
-                        closestYValue = y;
+                        closestYValue = e.a;
                         break;
                      }
                   }
