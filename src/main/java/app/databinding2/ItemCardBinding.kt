@@ -84,10 +84,10 @@ class ItemCardBinding : AlertLayoutBinding {
         if (subtitleChanged != 0L) {
             g8_2.m(this.subtitleText, subtitle)
         }
-        // Runs only on a full invalidation, never on a single setter change.
-        if ((dirtyFlags and 0x100L) != 0L) {
+        // Runs on a full invalidation or when the subtitle changes.
+        if (subtitleChanged != 0L) {
             val subtitleView = this.subtitleText
-            w4_2.a(subtitleView, subtitleView == null)
+            w4_2.a(subtitleView, subtitle == null)
         }
         if (expandedChanged != 0L) {
             w4_2.a(this.expandedImage, isExpanded)
