@@ -51,16 +51,19 @@ internal object DeepLinkParser {
                     }
                     queryParamsMap[key] = value
                 } catch (e: UnsupportedEncodingException) {
+                } catch (e: IllegalArgumentException) {
+                } catch (e: IndexOutOfBoundsException) {
                 }
             }
         }
         var pathKeys = deepLinkPath.split("/")
+        val host = pathKeys.firstOrNull().orEmpty().substringAfterLast("@").substringBefore(":")
 
-        // Web links are accepted only when their first segment, the host, contains
-        // "brokerage.example"; other schemes pass regardless.
+        // Web links are accepted only when their first segment, the host, is
+        // "brokerage.example" or one of its subdomains; other schemes pass regardless.
         return if (deepLink.startsWith("http") &&
             pathKeys.isNotEmpty() &&
-            !pathKeys[0].contains("brokerage.example")
+            !(host == "brokerage.example" || host.endsWith(".brokerage.example"))
         ) {
             DeepLink(null, null)
         } else {

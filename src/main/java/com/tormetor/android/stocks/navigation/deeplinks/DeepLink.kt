@@ -79,10 +79,15 @@ class DeepLink internal constructor(
             // URLDecoder also turns "+" into a space.
             val queryParameters = query.split(QUERY_PARAMS_SEPARATOR)
                 .filter { it.contains(QUERY_PARAM_KEY_VALUE_SEPARATOR) }
-                .associate {
-                    URLDecoder.decode(it.substringBefore(QUERY_PARAM_KEY_VALUE_SEPARATOR), ENCODING) to
-                        URLDecoder.decode(it.substringAfter(QUERY_PARAM_KEY_VALUE_SEPARATOR), ENCODING)
-                }
+                .mapNotNull {
+                    // A pair that does not decode, such as "q=100%", is skipped.
+                    try {
+                        URLDecoder.decode(it.substringBefore(QUERY_PARAM_KEY_VALUE_SEPARATOR), ENCODING) to
+                            URLDecoder.decode(it.substringAfter(QUERY_PARAM_KEY_VALUE_SEPARATOR), ENCODING)
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
+                }.toMap()
             // startsWith("http") also matches "https".
             return DeepLink(pathComponents, queryParameters, protocol.startsWith("http"))
         }
