@@ -28,7 +28,7 @@ public final class SchedulerConfig {
    * maxDelay.
    */
   public final long nextDelay(Priority priority, long time, int attempt) {
-    long untilTime = time - ((DefaultClock) clock).getTime();
+    long untilTime = time - clock.getTime();
     PriorityConfig config = (PriorityConfig) values.get(priority);
     long baseDelay = config.baseDelay;
     int retries = attempt - 1;
