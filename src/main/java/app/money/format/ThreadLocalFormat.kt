@@ -65,6 +65,10 @@ class ThreadLocalFormat<T> : ReadWriteProperty<Any?, T> {
         @Suppress("UNCHECKED_CAST")
         val map = this.value as ConcurrentHashMap<Long, Format?>
 
+        if (value == null) {
+            map.clear()
+            return
+        }
         map[threadId] = value
         // The key set is copied first, so writing while iterating is fine; each other thread gets
         // its own clone and never shares an instance.
