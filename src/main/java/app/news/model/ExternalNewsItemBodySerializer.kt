@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ExternalNewsItemBodySerializer : GeneratedSerializer<ExternalNewsItemBody> {
@@ -37,7 +38,7 @@ object ExternalNewsItemBodySerializer : GeneratedSerializer<ExternalNewsItemBody
         // The loop below still handles elements in any order, so its result is not needed.
         composite.decodeSequentially()
         var reading = true
-        // Bit mask of the elements read; the constructor checks the required ones
+        // Bit mask of the elements read; the non-null ones are checked before construction
         var seen = 0
         var title: String? = null
         var snippet: String? = null
@@ -93,8 +94,9 @@ object ExternalNewsItemBodySerializer : GeneratedSerializer<ExternalNewsItemBody
             }
         }
         composite.endStructure(descriptor)
-        // Fields never read stay null here, and the bit mask shows which ones were absent.
-        return ExternalNewsItemBody(seen, title, snippet, sourceTitle, url, imageUrl, securities)
+        // Nullable fields never read stay null here; title and url must have been read.
+        if ((seen and 9) != 9) throwMissingFieldException(seen, 9, descriptor)
+        return ExternalNewsItemBody(title!!, snippet, sourceTitle, url!!, imageUrl, securities)
     }
 
     override fun serialize(encoder: Encoder, value: ExternalNewsItemBody) {
