@@ -5,7 +5,7 @@ import com.leanplum.Var
 object MgmScreenVars {
 
     /**
-     * defineAsset registers a file asset variable, unlike the plain define elsewhere.
+     * Registered as a plain string variable with define, like the variables elsewhere.
      */
-    val shareMessage = CrmVar(Var.defineAsset("App_Mgm.Screen.Share_Message", null as String?))
+    val shareMessage = CrmVar(Var.define("App_Mgm.Screen.Share_Message", null as String?, "string"))
 }
