@@ -49,15 +49,23 @@ object EmploymentSerializer : GeneratedSerializer<Employment> {
      */
     override fun deserialize(decoder: Decoder): Employment {
         val beginStructure: CompositeDecoder = decoder.beginStructure(descriptor)
-        // The result is not used; elements are always read by index below.
-        beginStructure.decodeSequentially()
+        // In sequential mode all five elements are read in index order; otherwise by index below.
+        val sequential = beginStructure.decodeSequentially()
         var i = 0
         var status: String? = null
         var employerName: String? = null
         var employerRegulated: Boolean? = null
         var sector: String? = null
         var jobTitle: String? = null
-        var b = true
+        var b = !sequential
+        if (sequential) {
+            status = beginStructure.decodeNullableSerializableElement(descriptor, 0, String.serializer(), status)
+            employerName = beginStructure.decodeNullableSerializableElement(descriptor, 1, String.serializer(), employerName)
+            employerRegulated = beginStructure.decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), employerRegulated)
+            sector = beginStructure.decodeNullableSerializableElement(descriptor, 3, String.serializer(), sector)
+            jobTitle = beginStructure.decodeNullableSerializableElement(descriptor, 4, String.serializer(), jobTitle)
+            i = 0x1F
+        }
         while (b) {
             val decodeElementIndex = beginStructure.decodeElementIndex(descriptor)
             // -1 ends the loop. Any index outside 0..4, including the unknown-name code, throws
