@@ -21,8 +21,8 @@ class PongView(context: Context, val mode: Int) : GameView(context) {
         if (resetOnNextUpdate) {
             resetOnNextUpdate = false
             ball.position = PointF(width / 2f, height / 4f)
-            topBat.position = PointF(width / 2f, 0f)
-            bottomBat.position = PointF(width / 2f, height.toFloat())
+            topBat.position = PointF(width / 2f - topBat.batWidth / 2f, 0f)
+            bottomBat.position = PointF(width / 2f - bottomBat.batWidth / 2f, height.toFloat())
             bottomBat.setTracking(true)
             bottomBat.pressed = false
         }
