@@ -41,7 +41,7 @@ class ViewTouchHandler(private val target: Any, private val handlerType: Int) :
                         view.bottomBat.touchX = motionEvent.rawX
                         true
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         view.bottomBat.pressed = false
                         true
                     }
