@@ -22,9 +22,9 @@ class RouteDatabase(kind: Int) {
   }
 
   fun getRoutes(): Set<Any> {
-    synchronized(failedRoutes) {
-      // Returns a read-only view, not a copy, so later removals show through it.
-      return Collections.unmodifiableSet(failedRoutes)
+    synchronized(this) {
+      // Returns a read-only copy, so later removals do not show through it.
+      return Collections.unmodifiableSet(LinkedHashSet(failedRoutes))
     }
   }
 
