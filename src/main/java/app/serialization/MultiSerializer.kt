@@ -48,7 +48,7 @@ internal class MultiSerializer<T> private constructor(
     override val descriptor: SerialDescriptor = when (type) {
         0 -> PrimitiveSerialDescriptor("BigDecimal", PrimitiveKind.STRING)
         1 -> PrimitiveSerialDescriptor("Country", PrimitiveKind.STRING)
-        2 -> PrimitiveSerialDescriptor("BigDecimal", PrimitiveKind.STRING)
+        2 -> PrimitiveSerialDescriptor("Regex", PrimitiveKind.STRING)
         else -> delegate!!.descriptor
     }
 
