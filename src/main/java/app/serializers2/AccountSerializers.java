@@ -8,6 +8,6 @@ public final class AccountSerializers {
      * serializer per call.
      */
     public final KSerializer serializer() {
-        return LegalDetailsSerializer.instance;
+        return LegalDetailsSerializer.INSTANCE;
     }
 }
