@@ -297,7 +297,7 @@ class MultiTask(
         val unit = this.primary as TimeUnit
         return Timed(
             value,
-            Scheduler.a(unit),
+            scheduler.now(unit),
             (this.primary as TimeUnit)
         )
     }
