@@ -15,7 +15,7 @@ class DecimalDigitsInputFilter(
     /**
      * Example with digits = 3: "123.45" and "12," match, while "1234" and "1.234" do not.
      */
-    val regex = """^\d{1,$digits}([,|.]\d{0,2})?$""".toRegex()
+    val regex = """^\d{1,$digits}([,.]\d{0,2})?$""".toRegex()
 
     override fun filter(
         source: CharSequence,
