@@ -402,13 +402,14 @@ open class ServiceRegistry : TaskContinuation<Any?, Any?>, SuccessTaskContinuati
         }
 
         @JvmStatic
+        @Synchronized
         fun getInstance(context: Context): ServiceRegistry? {
             // The instance is created on the first call only, and its client is built from the
             // application context.
             if (instance == null) {
                 val registry = ServiceRegistry(context)
-                instance = registry
                 registry.first = ServiceClient(registry.second as Context)
+                instance = registry
             }
             return instance
         }
