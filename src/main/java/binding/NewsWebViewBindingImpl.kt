@@ -25,6 +25,8 @@ class NewsWebViewBindingImpl private constructor(view: View, views: Array<Any?>)
         get() = viewModel
         set(value) {
             viewModel = value
+            synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+            t()
         }
 
     constructor(view: View) : this(view, w_2.p(view, 4, null, VIEWS_WITH_IDS))
