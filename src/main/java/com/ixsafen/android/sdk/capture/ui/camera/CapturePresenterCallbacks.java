@@ -70,7 +70,7 @@ public final class CapturePresenterCallbacks implements Consumer, Function, BiFu
                 } catch (IOException e) {
                     com.rudderstack.android.sdk.core.i_2.g(e);
                     e.printStackTrace();
-                    gZIPOutputStream = null;
+                    throw new RuntimeException(e);
                 }
                 return gZIPOutputStream;
         }
