@@ -19,8 +19,8 @@ public class IDVv4UrlCreator implements ApiUrlCreator {
                 fullUrl = UserConsentPageCallback.joinUrl(baseUrl, "/v4/");
             }
         }
-        // The fallback is the v3 URL, so an unparsable token or an empty base URL yields a v3
-        // endpoint, not a v4 one.
-        return StringUtil.isNullOrEmpty(fullUrl) ? "https://api.idcheck.example/v3/" : fullUrl;
+        // The fallback is the v4 URL, so an unparsable token or an empty base URL still yields a v4
+        // endpoint.
+        return StringUtil.isNullOrEmpty(fullUrl) ? "https://api.idcheck.example/v4/" : fullUrl;
     }
 }
