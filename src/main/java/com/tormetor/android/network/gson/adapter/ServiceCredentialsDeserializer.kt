@@ -19,7 +19,7 @@ class ServiceCredentialsDeserializer : JsonDeserializer<ServiceCredentials> {
         val credentials = ServiceCredentials(
             type = jsonObject["token_type"].asString,
             token = jsonObject["access_token"].asString,
-            refreshToken = jsonObject["refresh_token"].asString
+            refreshToken = jsonObject["refresh_token"]?.takeUnless { it.isJsonNull }?.asString
         )
 
         // The date can be either in ISO format, or as expires_in integer field
