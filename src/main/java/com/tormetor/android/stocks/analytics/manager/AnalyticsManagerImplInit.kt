@@ -36,11 +36,11 @@ internal suspend fun AnalyticsManagerImpl.init() {
         // Fetch the Google advertising ID
         Adjust.getGoogleAdId(
             context,
-        ) { }
-        val adsId = Adjust.getAdid()
-        with(analyticsSettings.preferences.edit()) {
-            putString("ads_id", adsId)
-            apply()
+        ) { adsId ->
+            with(analyticsSettings.preferences.edit()) {
+                putString("ads_id", adsId)
+                apply()
+            }
         }
         // Register AppLifecycle observer
         val lifecycle = ActivityLifecycleObserver()
