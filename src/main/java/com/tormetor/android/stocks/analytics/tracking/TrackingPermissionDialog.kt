@@ -75,14 +75,18 @@ class TrackingPermissionDialog(
 
         // Button colours are optional CRM overrides
         val leanplumManager = crmConfig as LeanplumManagerImpl
-        // Only a non-null value replaces the layout's colour, and it must be a string
-        // Color.parseColor accepts, e.g. "#FF0000".
+        // Only a non-null string that Color.parseColor accepts, e.g. "#FF0000", replaces the
+        // layout's colour; any other string is ignored.
         (leanplumManager.resolveValue(TrackingCopy.primaryColor) as String?)?.let {
-            viewBinding.firstButton.setTextColor(Color.parseColor(it))
+            runCatching { Color.parseColor(it) }.getOrNull()?.let { color ->
+                viewBinding.firstButton.setTextColor(color)
+            }
         }
 
         (leanplumManager.resolveValue(TrackingCopy.secondaryColor) as String?)?.let {
-            viewBinding.secondButton.setTextColor(Color.parseColor(it))
+            runCatching { Color.parseColor(it) }.getOrNull()?.let { color ->
+                viewBinding.secondButton.setTextColor(color)
+            }
         }
 
         // Back presses and outside taps don't dismiss; the user must pick a button.
