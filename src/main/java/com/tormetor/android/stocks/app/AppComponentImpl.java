@@ -1057,7 +1057,7 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
     deliveryClientProvider = contentfulClientProvider;
     previewClientProvider = singleton(42);
     appDatabaseProvider = singleton(44);
-    proofOfIdReminderDataStoreProvider = singleton(46);
+    proofOfIdReminderDataStoreProvider = proofOfIdReminderStoreProvider;
     fragmentFactoryProvider = singleton(47);
     tradingAuthControllerProvider = singleton(62);
     tradingRetrofitProvider = singleton(63);
