@@ -107,8 +107,10 @@ abstract class StocksActivity : BaseActivity(), CoroutineManager, CoroutineScope
         )
         // If the in-app flow does not report success, the user is sent to the store listing
         // instead.
-        if (!success.isSuccessful) {
-            openStorePage()
+        success.addOnCompleteListener(TaskExecutors.MAIN_THREAD) { task ->
+            if (!task.isSuccessful) {
+                openStorePage()
+            }
         }
     }
 
