@@ -247,8 +247,8 @@ class StocksApplication : GeneratedStocksApplication(), MainScreenNavigator {
         LeanplumActivityHelper.deferMessagesForActivities(*shownActivities)
 
         LeanplumActivityHelper.enableLifecycleCallbacks(this)
-        // The CRM's API host comes from resources, as the app's other hosts do.
-        Leanplum.setApiConnectionSettings(getString(R.string.leanplum_api_host), getString(R.string.leanplum_api_servlet), false)
+        // The CRM's API host and its use of SSL come from resources, as the app's other hosts do.
+        Leanplum.setApiConnectionSettings(getString(R.string.leanplum_api_host), getString(R.string.leanplum_api_servlet), resources.getBoolean(R.bool.leanplum_api_ssl))
         // The app id comes from resources; the key comes from the CRM manager.
         Leanplum.setAppIdForProductionMode(
             getString(R.string.leanplum_app_id),
