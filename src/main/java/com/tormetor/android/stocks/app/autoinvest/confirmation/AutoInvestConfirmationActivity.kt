@@ -43,7 +43,7 @@ class AutoInvestConfirmationActivity : StocksActivity() {
         setSystemBarsStyle(binding.root)
 
         binding.descriptionText.text =
-            getString(R.string.auto_invest_confirmation_description_with_amount)
+            getString(R.string.auto_invest_confirmation_description_with_amount, intent.extras?.get("TOTAL_AMOUNT"))
     }
 
     /**
