@@ -58,6 +58,8 @@ internal class DebugActivity : StocksActivity(), DebugSettingsFragment.Listener 
 
     private lateinit var viewBinding: ActivityDebugNewBinding
 
+    private val okHttpClient by lazy { OkHttpClient() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -210,7 +212,7 @@ internal class DebugActivity : StocksActivity(), DebugSettingsFragment.Listener 
             // reported as a failure.
             val isSuccessful = withContext(Dispatchers.Default) {
                 try {
-                    OkHttpClient().newCall(request).execute().isSuccessful
+                    okHttpClient.newCall(request).execute().use { it.isSuccessful }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
