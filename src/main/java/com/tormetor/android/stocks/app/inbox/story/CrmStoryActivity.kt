@@ -193,6 +193,10 @@ class CrmStoryActivity : StocksActivity() {
                     pressTime = 0L
                     pressPoint = null
                 }
+            } else if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                onRelease.invoke()
+                pressTime = 0L
+                pressPoint = null
             }
             // Consuming ACTION_DOWN is what makes the view deliver the later ACTION_UP to this
             // handler.
