@@ -248,10 +248,13 @@ class AppDefaultNavigator(
                     }
                 } finally {
                     // DialogFragment.dismiss commits a fragment transaction, which throws
-                    // IllegalStateException once the state has been saved. So the dialog is left
-                    // in place when the activity is below STARTED.
+                    // IllegalStateException once the state has been saved. So below STARTED the
+                    // dialog is dismissed with a commit that allows state loss; a destroyed
+                    // activity took the dialog with it.
                     if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         loadingDialog.dismiss()
+                    } else if (!activity.isDestroyed) {
+                        loadingDialog.dismissAllowingStateLoss()
                     }
                 }
             }
