@@ -35,6 +35,7 @@ class NewsYoutubeActivity : StocksActivity() {
      * Stays PORTRAIT until the sensor listener reports a reading.
      */
     private var currentOrientation = ScreenOrientation.PORTRAIT
+    private var orientationEventListener: OrientationEventListener? = null
 
     private enum class ScreenOrientation(val screenOrientation: Int) {
         PORTRAIT(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT),
@@ -60,7 +61,7 @@ class NewsYoutubeActivity : StocksActivity() {
         // On a fresh start this is 0f, so the video plays from the beginning.
         currentPlaybackTime = savedInstanceState?.getFloat(CURRENT_PLAYBACK_TIME_KEY) ?: 0f
 
-        object : OrientationEventListener(this@NewsYoutubeActivity) {
+        orientationEventListener = object : OrientationEventListener(this@NewsYoutubeActivity) {
             var isPortrait = true
 
             override fun onOrientationChanged(orientation: Int) {
@@ -96,7 +97,7 @@ class NewsYoutubeActivity : StocksActivity() {
                     }
                 }
             }
-        }.enable()
+        }.apply { enable() }
     }
 
     override fun onBackPressed() {
@@ -128,6 +129,11 @@ class NewsYoutubeActivity : StocksActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        orientationEventListener?.disable()
+        super.onDestroy()
     }
     //endregion
 

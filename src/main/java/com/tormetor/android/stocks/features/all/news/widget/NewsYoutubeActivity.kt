@@ -24,6 +24,7 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
      * Stays PORTRAIT until the orientation listener reports its first reading.
      */
     internal var rotation = Rotation.PORTRAIT
+    private var orientationListener: NewsYoutubeOrientationListener? = null
 
     /**
      * Survives recreation through onSaveInstanceState and onCreate, and starts at 0 when nothing
@@ -105,7 +106,7 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         currentPlaybackTime = savedInstanceState?.getFloat(CURRENT_PLAYBACK_TIME_KEY) ?: 0f
 
         // Orientation listener to enable/disable landscape based on rotation sensor
-        NewsYoutubeOrientationListener(this).enable()
+        orientationListener = NewsYoutubeOrientationListener(this).apply { enable() }
 
         // In fullscreen, back goes to the player call and the activity stays open. It finishes
         // only when not fullscreen.
@@ -115,6 +116,11 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
                 else -> finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        orientationListener?.disable()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
