@@ -55,6 +55,7 @@ import bindings.LayoutRiskAssessmentOtherOptionItemBinding;
 import bindings.SignedAgreementsDocumentListRowBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -121,6 +122,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.tormetor.android.stocks.R.layout.layout_risk_assessment_list_item, 44);
     layoutIds.put(com.tormetor.android.stocks.R.layout.layout_risk_assessment_other_option_item, 45);
     layoutIds.put(com.tormetor.android.stocks.R.layout.signed_agreements_document_list_row, 46);
+  }
+
+  /**
+   * Maps each root tag of this module's layouts to its R.layout id, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(46);
+
+  static {
+    layoutIdsByTag.put("layout/activity_company_sector_info_0", com.tormetor.android.stocks.R.layout.activity_company_sector_info);
+    layoutIdsByTag.put("layout/activity_country_selection_0", com.tormetor.android.stocks.R.layout.activity_country_selection);
+    layoutIdsByTag.put("layout/activity_email_submission_0", com.tormetor.android.stocks.R.layout.activity_email_submission);
+    layoutIdsByTag.put("layout/activity_existing_application_0", com.tormetor.android.stocks.R.layout.activity_existing_application);
+    layoutIdsByTag.put("layout/activity_generic_risk_assessment_0", com.tormetor.android.stocks.R.layout.activity_generic_risk_assessment);
+    layoutIdsByTag.put("layout/activity_home_address_0", com.tormetor.android.stocks.R.layout.activity_home_address);
+    layoutIdsByTag.put("layout/activity_onboarding_date_birth_0", com.tormetor.android.stocks.R.layout.activity_onboarding_date_birth);
+    layoutIdsByTag.put("layout/activity_onboarding_deposit_0", com.tormetor.android.stocks.R.layout.activity_onboarding_deposit);
+    layoutIdsByTag.put("layout/activity_onboarding_gender_0", com.tormetor.android.stocks.R.layout.activity_onboarding_gender);
+    layoutIdsByTag.put("layout/activity_onboarding_pin_code_0", com.tormetor.android.stocks.R.layout.activity_onboarding_pin_code);
+    layoutIdsByTag.put("layout/activity_onboarding_risk_warning_0", com.tormetor.android.stocks.R.layout.activity_onboarding_risk_warning);
+    layoutIdsByTag.put("layout/activity_onboarding_username_0", com.tormetor.android.stocks.R.layout.activity_onboarding_username);
+    layoutIdsByTag.put("layout/activity_other_source_of_funds_0", com.tormetor.android.stocks.R.layout.activity_other_source_of_funds);
+    layoutIdsByTag.put("layout/activity_phone_number_0", com.tormetor.android.stocks.R.layout.activity_phone_number);
+    layoutIdsByTag.put("layout/activity_phone_verification_0", com.tormetor.android.stocks.R.layout.activity_phone_verification);
+    layoutIdsByTag.put("layout/activity_place_of_birth_0", com.tormetor.android.stocks.R.layout.activity_place_of_birth);
+    layoutIdsByTag.put("layout/activity_proof_of_id_0", com.tormetor.android.stocks.R.layout.activity_proof_of_id);
+    layoutIdsByTag.put("layout/activity_question_0", com.tormetor.android.stocks.R.layout.activity_question);
+    layoutIdsByTag.put("layout/activity_question_kyc_0", com.tormetor.android.stocks.R.layout.activity_question_kyc);
+    layoutIdsByTag.put("layout/activity_signed_agreements_list_0", com.tormetor.android.stocks.R.layout.activity_signed_agreements_list);
+    layoutIdsByTag.put("layout/activity_signed_agreements_pdf_view_0", com.tormetor.android.stocks.R.layout.activity_signed_agreements_pdf_view);
+    layoutIdsByTag.put("layout/activity_step_completion_0", com.tormetor.android.stocks.R.layout.activity_step_completion);
+    layoutIdsByTag.put("layout/activity_tax_number_extra_info_0", com.tormetor.android.stocks.R.layout.activity_tax_number_extra_info);
+    layoutIdsByTag.put("layout/activity_tax_number_onboarding_0", com.tormetor.android.stocks.R.layout.activity_tax_number_onboarding);
+    layoutIdsByTag.put("layout/activity_transaction_reporting_0", com.tormetor.android.stocks.R.layout.activity_transaction_reporting);
+    layoutIdsByTag.put("layout/fragment_agreements_0", com.tormetor.android.stocks.R.layout.fragment_agreements);
+    layoutIdsByTag.put("layout/fragment_full_loading_0", com.tormetor.android.stocks.R.layout.fragment_full_loading);
+    layoutIdsByTag.put("layout/fragment_signed_agreements_0", com.tormetor.android.stocks.R.layout.fragment_signed_agreements);
+    layoutIdsByTag.put("layout/fragment_skip_tin_confirmation_dialog_0", com.tormetor.android.stocks.R.layout.fragment_skip_tin_confirmation_dialog);
+    layoutIdsByTag.put("layout/fragment_start_investing_0", com.tormetor.android.stocks.R.layout.fragment_start_investing);
+    layoutIdsByTag.put("layout/fragment_transparent_loading_0", com.tormetor.android.stocks.R.layout.fragment_transparent_loading);
+    layoutIdsByTag.put("layout/layout_agreement_item_0", com.tormetor.android.stocks.R.layout.layout_agreement_item);
+    layoutIdsByTag.put("layout/layout_company_sector_info_item_0", com.tormetor.android.stocks.R.layout.layout_company_sector_info_item);
+    layoutIdsByTag.put("layout/layout_country_item_0", com.tormetor.android.stocks.R.layout.layout_country_item);
+    layoutIdsByTag.put("layout/layout_de_home_address_0", com.tormetor.android.stocks.R.layout.layout_de_home_address);
+    layoutIdsByTag.put("layout/layout_document_type_item_0", com.tormetor.android.stocks.R.layout.layout_document_type_item);
+    layoutIdsByTag.put("layout/layout_fr_home_address_0", com.tormetor.android.stocks.R.layout.layout_fr_home_address);
+    layoutIdsByTag.put("layout/layout_ie_home_address_0", com.tormetor.android.stocks.R.layout.layout_ie_home_address);
+    layoutIdsByTag.put("layout/layout_nl_home_address_0", com.tormetor.android.stocks.R.layout.layout_nl_home_address);
+    layoutIdsByTag.put("layout/layout_onboarding_chat_support_0", com.tormetor.android.stocks.R.layout.layout_onboarding_chat_support);
+    layoutIdsByTag.put("layout/layout_onboarding_information_0", com.tormetor.android.stocks.R.layout.layout_onboarding_information);
+    layoutIdsByTag.put("layout/layout_onboarding_step_progress_view_0", com.tormetor.android.stocks.R.layout.layout_onboarding_step_progress_view);
+    layoutIdsByTag.put("layout/layout_onboarding_tool_step_view_0", com.tormetor.android.stocks.R.layout.layout_onboarding_tool_step_view);
+    layoutIdsByTag.put("layout/layout_risk_assessment_list_item_0", com.tormetor.android.stocks.R.layout.layout_risk_assessment_list_item);
+    layoutIdsByTag.put("layout/layout_risk_assessment_other_option_item_0", com.tormetor.android.stocks.R.layout.layout_risk_assessment_other_option_item);
+    layoutIdsByTag.put("layout/signed_agreements_document_list_row_0", com.tormetor.android.stocks.R.layout.signed_agreements_document_list_row);
   }
 
   /**
@@ -471,6 +526,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     // Even a tagged first view of a known layout yields null.
+    return null;
+  }
+
+  /**
+   * Returns the R.layout id for a root tag of this module, or 0 when the tag is not one of ours.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = layoutIdsByTag.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * This mapper keeps no binding-id names, so every id is left to the other mappers.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
