@@ -71,6 +71,7 @@ class DepositQuestionActivity : BaseActivity(13) {
     }
 
     private var stepDescription: StepDescription<FinancialDetails, FinancialDetailsConfig>? = null
+    private var isAwaitingStepDescription = false
 
     /**
      * This is lazy because viewBinder and viewBinding are only assigned in onCreate, so it must
@@ -156,6 +157,10 @@ class DepositQuestionActivity : BaseActivity(13) {
                         // config type would only fail where config is used.
                         @Suppress("UNCHECKED_CAST")
                         this@DepositQuestionActivity.stepDescription = event.stepDescription as StepDescription<FinancialDetails, FinancialDetailsConfig>
+                        if (isAwaitingStepDescription) {
+                            isAwaitingStepDescription = false
+                            startNextActivity(this@DepositQuestionActivity)
+                        }
                     }
                 }
             }
@@ -213,8 +218,8 @@ class DepositQuestionActivity : BaseActivity(13) {
                     activity.riskWarningLauncher.launch(RiskWarningActivity.createIntent(activity))
                 }
             } else {
-                // Without a StepResult received yet, this returns before any job is scheduled, so
-                // choosing an answer does not navigate.
+                // Without a StepResult received yet, navigation waits until it arrives.
+                activity.isAwaitingStepDescription = activity.stepDescription == null
                 val stepDescription = activity.stepDescription ?: return
                 {
                     // Built from the updated copy, so the answer given here and the risk warning

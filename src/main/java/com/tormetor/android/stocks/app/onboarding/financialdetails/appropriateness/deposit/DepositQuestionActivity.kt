@@ -53,6 +53,7 @@ class DepositQuestionActivity : StocksActivity() {
     @State
     var financialStepDescription: StepDescription<FinancialDetails, FinancialDetailsConfig>? = null
     private var hasAcceptedRiskWarning: Boolean? = null
+    private var isAwaitingStepDescription = false
 
     lateinit var analyticsManager: AnalyticsManager
     lateinit var viewBinder: ViewBinder
@@ -99,6 +100,10 @@ class DepositQuestionActivity : StocksActivity() {
             }
             is StepDescriptionEvent.Success -> {
                 financialStepDescription = event.stepDescription
+                if (isAwaitingStepDescription) {
+                    isAwaitingStepDescription = false
+                    startNextActivity()
+                }
             }
         }
     }
@@ -183,9 +188,12 @@ class DepositQuestionActivity : StocksActivity() {
             }
         }
 
-        // With no warning needed and no step description loaded yet, nothing is scheduled and this
-        // screen stays open.
-        nextAction ?: return
+        // With no warning needed and no step description loaded yet, navigation waits until the
+        // step description arrives.
+        if (nextAction == null) {
+            isAwaitingStepDescription = true
+            return
+        }
 
         // Runs in lifecycleScope, so a pending navigation is cancelled if the activity is
         // destroyed during the delay.
