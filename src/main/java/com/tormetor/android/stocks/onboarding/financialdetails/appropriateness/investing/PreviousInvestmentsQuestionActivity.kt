@@ -97,7 +97,7 @@ class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
 
     override fun onStart() {
         super.onStart()
-        // Yes disables the buttons, so they are turned back on every time the screen becomes
+        // An answer disables the buttons, so they are turned back on every time the screen becomes
         // visible again, such as when returning from the next screen.
         viewBinder.setAreButtonsEnabled(true)
     }
@@ -114,6 +114,7 @@ class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
     }
 
     private fun onNoButtonClick() {
+        viewBinder.setAreButtonsEnabled(false)
         questionAnimation.animateVisibility(getString(R.string.onboarding_appropriateness_previous_investments_denied), true)
         OnboardingTaxNumberAnswerEvent(1, false)
     }
@@ -124,6 +125,8 @@ class PreviousInvestmentsQuestionActivity : BaseActivity(14) {
         val tag = "START_INVESTING"
         // check that you don't add already added fragment again
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            // Enabled again, so the answer can be changed once the sheet is closed.
+            viewBinder.setAreButtonsEnabled(true)
             // initialise the bottom sheet fragment
             val bottomSheet = StartInvestingFragment()
 

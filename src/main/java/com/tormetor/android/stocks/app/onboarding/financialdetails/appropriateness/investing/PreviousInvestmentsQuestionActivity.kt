@@ -81,6 +81,7 @@ class PreviousInvestmentsQuestionActivity : StocksActivity() {
     }
 
     private fun onNoButtonClick() {
+        viewBinder.areButtonsEnabled = false
         questionAnimation.animate(true, getString(R.string.onboarding_appropriateness_previous_investments_denied))
         analyticsManager.sendEvent(AnalyticsEvents.AnsweredEvent(1, false))
     }
@@ -95,6 +96,8 @@ class PreviousInvestmentsQuestionActivity : StocksActivity() {
         if (userSaidYes) {
             startNextActivity()
         } else if (supportFragmentManager.findFragmentByTag("START_INVESTING") == null) {
+            // Enabled again, so the answer can be changed once the dialog is closed.
+            viewBinder.areButtonsEnabled = true
             val startInvestingDialog =
                 fragmentFactory.instantiate(classLoader, StartInvestingDialog::class.java.name) as StartInvestingDialog
 
