@@ -167,7 +167,7 @@ class SourceOfFundsActivity : StocksActivity() {
 
         this.setSystemBarsStyle(viewBinding.root)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A null sourceOfFunds list gives the adapter an empty list.
         financialDetailsConfig.topicOptions.sourceOfFunds
