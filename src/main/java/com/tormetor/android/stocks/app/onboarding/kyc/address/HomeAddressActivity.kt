@@ -232,7 +232,7 @@ class HomeAddressActivity : StocksActivity() {
                     // A retry only repeats navigation with the same description. The step is not
                     // finalized again.
                     AlertAction.ACTION -> nextStep(stepDescription)
-                    else -> Unit
+                    else -> viewBinder.isButtonLoading = false
                 }
             }
         }
