@@ -27,6 +27,7 @@ import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
 import ya.AgreementsDialogFragment
+import javax.inject.Inject
 
 /**
  * KYC screen showing the personal-information copy. Its action button opens the agreements dialog,
@@ -41,12 +42,16 @@ class PersonalInformationActivity :
 
     override val onboardingStep: OnboardingStep = OnboardingStep.KYC
 
+    @Inject
     lateinit var onboardingCoordinator: OnboardingCoordinator
 
+    @Inject
     lateinit var leanplumManager: LeanplumManager
 
+    @Inject
     lateinit var agreementsStepHandler: AgreementsStepHandler
 
+    @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     override fun createViewBinder(): ProofOfIdViewBinder {
