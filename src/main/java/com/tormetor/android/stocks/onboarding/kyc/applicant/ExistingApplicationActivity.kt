@@ -215,12 +215,12 @@ class ExistingApplicationActivity : BaseActivity(23) {
 
     private fun onYesButtonClick() {
         lifecycleScope.launch {
-            viewBinder.setButtonLoading(true)
             // Local snapshot, so the suspend call below works on one step even if a new StepResult
             // replaces the field meanwhile.
             val stepDescription = stepDescription
             // Nothing can be submitted until a StepResult with data has arrived.
             val applicantDetails = stepDescription?.data as ApplicantDetails? ?: return@launch
+            viewBinder.setButtonLoading(true)
 
             try {
                 val newStep = applicantModel.process(applicantDetails)

@@ -163,11 +163,12 @@ class ExistingApplicationActivity : StocksActivity() {
 
     fun onYesButtonClick() {
         manageCoroutine {
+            // finalizeStep runs only after a Success event has stored the step description;
+            // before that the coroutine returns here.
+            val data = stepDescription?.data ?: return@manageCoroutine
             viewBinder.setButtonLoading(true)
             try {
-                // finalizeStep runs only after a Success event has stored the step description;
-                // before that the coroutine returns here.
-                nextStep(applicantModel.finalizeStep(stepDescription?.data ?: return@manageCoroutine))
+                nextStep(applicantModel.finalizeStep(data))
             } catch (exception: HttpError) {
                 // For this error code the CANCEL result opens the support chat and marks the step
                 // for refetch, while ACTION only closes the alert, which cannot be dismissed
