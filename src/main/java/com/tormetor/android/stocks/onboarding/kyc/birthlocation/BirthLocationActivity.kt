@@ -209,7 +209,6 @@ class BirthLocationActivity : BaseActivity(24) {
 
     private fun onNextClick() {
         lifecycleScope.launch {
-            viewBinder.setButtonLoading(true)
             try {
                 // Any missing city, country or country code ends the coroutine without calling
                 // process or navigating.
@@ -217,6 +216,7 @@ class BirthLocationActivity : BaseActivity(24) {
                     cityOfBirth = viewBinder.getCityEditTextViewBinder()?.value ?: return@launch,
                     countryOfBirth = (selectedCountry ?: return@launch).countryCode ?: return@launch
                 )
+                viewBinder.setButtonLoading(true)
                 val result = stepModel.process(data = inputDetails)
                 // nextStep launches its own coroutine, so its HttpError is handled there and not
                 // by the catch below.

@@ -151,8 +151,14 @@ class BirthLocationActivity : StocksActivity() {
         manageCoroutine {
             viewBinder.setButtonLoading(true)
             try {
-                val city = viewBinder.cityEditTextViewBinder?.value ?: return@manageCoroutine
-                val country = selectedCountry?.countryCode ?: return@manageCoroutine
+                val city = viewBinder.cityEditTextViewBinder?.value ?: run {
+                    viewBinder.setButtonLoading(false)
+                    return@manageCoroutine
+                }
+                val country = selectedCountry?.countryCode ?: run {
+                    viewBinder.setButtonLoading(false)
+                    return@manageCoroutine
+                }
                 val details = BirthLocationDetails(city, country)
                 val stepDescription = stepModel.finalizeStep(details)
                 nextStep(stepDescription)
