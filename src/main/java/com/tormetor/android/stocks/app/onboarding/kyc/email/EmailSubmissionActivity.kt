@@ -176,6 +176,8 @@ class EmailSubmissionActivity : StocksActivity() {
                 // navigation succeeds or they dismiss the alert.
                 if (showErrorAlert(httpError, AlertStyle.Retry) == AlertAction.ACTION) {
                     nextStep()
+                } else {
+                    viewBinder.setButtonLoading(false)
                 }
             }
         }
