@@ -50,8 +50,9 @@ class DualNationalityActivity : StocksActivity() {
 
     internal fun onNoButtonClick() {
         viewBinder.setAreButtonsEnabled(false)
-        // Answering no passes a null country, so selectedCountry stays null and countryCode is
+        // Answering no resets selectedCountry and passes a null country, so countryCode is
         // cleared in the copied details.
+        selectedCountry = null
         questionAnimation.animate(true, null)
     }
 
