@@ -160,6 +160,7 @@ class NationalityActivity : StocksActivity() {
             selectedNationality = countryOfResidence
             questionAnimation.animate(selectedCountry = countryOfResidence)
         } else {
+            selectedNationality = countryOfResidence
             startNextActivity(animationDelay = 0L)
         }
     }
