@@ -183,11 +183,11 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
                 stepModel.process(null)
                 startLoading()
             } catch (e: HttpError) {
-                // A retry launches a fresh job, and this one then clears the loading state.
+                viewBinder.isLoading = (false)
+                // A retry launches a fresh job, which sets the loading state again.
                 if (showAlert(e, AlertStyle.Retry) == AlertResult.ACTION) {
                     onUserCompletedIxsafen()
                 }
-                viewBinder.isLoading = (false)
             }
         }
         jobIdlingResource.track(job)
@@ -233,10 +233,9 @@ class LiveSelfieActivity : AppropriatenessLandingInjector(1), LiveSelfieStepMark
                 onboardingCoordinator.navigateNextStep(this@LiveSelfieActivity, "")
                 finish()
             } catch (e: HttpError) {
-                // A retry sends the finish-onboarding broadcast instead of trying navigation
-                // again.
+                // A retry tries navigation again.
                 if (showAlert(e, AlertStyle.Retry) == AlertResult.ACTION) {
-                    sendFinishOnboardingBroadcast()
+                    onNextStep()
                 }
             }
         }

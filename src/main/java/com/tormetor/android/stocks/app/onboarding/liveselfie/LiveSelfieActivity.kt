@@ -138,7 +138,7 @@ class LiveSelfieActivity : BaseOnboardingActivity(), LiveSelfieStatusListener {
             } catch (error: HttpError) {
                 val action = showErrorAlert(error, AlertStyle.Retry)
                 when (action) {
-                    AlertAction.ACTION -> closeOnboardingFlow()
+                    AlertAction.ACTION -> onNextStep()
                     else -> { /* Currently no other actions */ }
                 }
             }
@@ -152,13 +152,13 @@ class LiveSelfieActivity : BaseOnboardingActivity(), LiveSelfieStatusListener {
                 stepModel.finalizeStep()
                 showLoadingScreen()
             } catch (err: HttpError) {
+                viewBinder.isLoading = false
                 when (showErrorAlert(err, AlertStyle.Retry)) {
                     // Retry re-enters from the start, setting the loading state and finalizing
                     // again.
                     AlertAction.ACTION -> onUserCompletedIxsafen()
                     else -> { /* Currently no other actions */ }
                 }
-                viewBinder.isLoading = false
             }
         }
     }
