@@ -245,7 +245,7 @@ class PhoneNumberActivity : BaseActivity(26) {
                             nextStep(stepDescription)
                         }
 
-                        else -> Unit
+                        else -> viewBinder.setButtonLoading(false)
                     }
                 }
             }.also { jobIdlingResource.track(it) }

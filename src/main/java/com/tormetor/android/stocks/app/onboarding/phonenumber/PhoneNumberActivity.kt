@@ -165,7 +165,7 @@ class PhoneNumberActivity : StocksActivity() {
                     // Retrying repeats only the navigation with the already finalized step,
                     // without sending the number again.
                     AlertAction.ACTION -> nextStep(description)
-                    else -> Unit
+                    else -> viewBinder.setButtonLoading(false)
                 }
             }
         }
