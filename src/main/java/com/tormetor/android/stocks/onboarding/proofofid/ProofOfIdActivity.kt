@@ -144,22 +144,7 @@ class ProofOfIdActivity : BaseActivity(29) {
             // a non-OK result code leaves this screen unchanged.
             val proofResult = result.data?.getParcelableExtraCompat("STATUS", ProofOfIdEvent::class.java)
             if (proofResult is ProofOfIdEvent.OnAccepted) {
-                viewBinder.setIsLoading(true)
-                val job = lifecycleScope.launch {
-                    try {
-                        onboardingCoordinator.navigateNextStep(this@ProofOfIdActivity, "")
-                        // The broadcast is sent only after navigation succeeds, or after the user
-                        // picks the alert action on failure.
-                        sendFinishOnboardingBroadcast()
-                    } catch (error: HttpError) {
-                        val alertResult = showAlert(error, AlertStyle.Retry)
-                        if (alertResult == AlertResult.ACTION) {
-                            sendFinishOnboardingBroadcast()
-                        }
-                        viewBinder.setIsLoading(true)
-                    }
-                }
-                jobIdlingResource.track(job)
+                onNextStep()
             } else if (proofResult is ProofOfIdEvent.OnRejected) {
                 analyticsManager.setScreenListener(OnboardingIdScanFail())
                 val status = ProofOfIdStatus.REJECTED
@@ -170,6 +155,24 @@ class ProofOfIdActivity : BaseActivity(29) {
                 )
             }
         }
+    }
+
+    private fun onNextStep() {
+        viewBinder.setIsLoading(true)
+        val job = lifecycleScope.launch {
+            try {
+                onboardingCoordinator.navigateNextStep(this@ProofOfIdActivity, "")
+                // The broadcast is sent only after navigation succeeds.
+                sendFinishOnboardingBroadcast()
+            } catch (error: HttpError) {
+                viewBinder.setIsLoading(false)
+                // A retry tries navigation again.
+                if (showAlert(error, AlertStyle.Retry) == AlertResult.ACTION) {
+                    onNextStep()
+                }
+            }
+        }
+        jobIdlingResource.track(job)
     }
 
     private fun onUserCompletedIxsafen() {

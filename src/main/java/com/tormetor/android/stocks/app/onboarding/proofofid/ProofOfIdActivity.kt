@@ -277,10 +277,10 @@ class ProofOfIdActivity : StocksActivity() {
                 onboardingCoordinator.navigateNextStep(this@ProofOfIdActivity)
                 closeOnboardingFlow()
             } catch (error: HttpError) {
+                viewBinder.loading = false
                 if (showErrorAlert(error, AlertStyle.Retry) == AlertAction.ACTION) {
-                    closeOnboardingFlow()
+                    onNextStep()
                 }
-                viewBinder.loading = true
             }
         }
     }
