@@ -112,7 +112,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
                 // navigation.
                 if (result == AlertResult.ACTION) submitDocuments()
             } finally {
-                viewBinder.isLoading = (true)
+                viewBinder.isLoading = (false)
             }
         }.also { jobIdlingResource.track(it) }
     }
@@ -131,7 +131,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
                 // The documents are not submitted again.
                 if (result == AlertResult.ACTION) nextStep(stepDescription)
             } finally {
-                viewBinder.isLoading = (true)
+                viewBinder.isLoading = (false)
             }
         }.also { jobIdlingResource.track(it) }
     }

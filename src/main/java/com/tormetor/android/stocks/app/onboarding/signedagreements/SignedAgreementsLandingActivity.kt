@@ -166,7 +166,7 @@ class SignedAgreementsLandingActivity : BaseOnboardingActivity() {
                     nextStep(description)
                 }
             } finally {
-                viewBinder.setLoading(true)
+                viewBinder.setLoading(false)
             }
         }
     }
@@ -198,7 +198,7 @@ class SignedAgreementsLandingActivity : BaseOnboardingActivity() {
                         submitDocuments()
                     }
                 } finally {
-                    viewBinder.setLoading(true)
+                    viewBinder.setLoading(false)
                 }
             }
         }
