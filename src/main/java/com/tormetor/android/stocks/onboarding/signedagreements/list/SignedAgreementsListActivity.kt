@@ -91,14 +91,15 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
 
             // A clearance-bank document that is not offered has nothing to accept, so it is shown
             // as accepted.
-            val markClearanceBankAccepted = !it.clearanceBankVisible
+            val markClearanceBankAccepted = clearanceBankSigned || !it.clearanceBankVisible
             it.clearanceBankAccepted = markClearanceBankAccepted
+            clearanceBankSigned = markClearanceBankAccepted
 
             // A pre-contractual document that is not offered is treated as signed, so it cannot
             // hold back the all-signed check in acceptDocument.
-            val markPreContractualInformationAccepted = !it.preContractualInformationVisible
+            val markPreContractualInformationAccepted = preContractualSigned || !it.preContractualInformationVisible
             it.preContractualInformationAccepted = markPreContractualInformationAccepted
-            preContractualSigned = !it.preContractualInformationVisible
+            preContractualSigned = markPreContractualInformationAccepted
         }
 
         viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_list, { binding: SignedAgreementsBaseBinding ->

@@ -170,12 +170,14 @@ class SignedAgreementsListActivity : StocksActivity() {
             this.generalBankingConditionsVisible =
                 (countryOfResidence == Country("FR") || countryOfResidence == Country("IE"))
             // A hidden document counts as already accepted, so it never blocks the all-accepted
-            // state. This line overrides the restored value from two lines above.
-            this.clearanceBankAccepted = !clearanceBankVisible
-            this.preContractualInformationAccepted = !preContractualInformationVisible
-            // Mirrors the pre-contractual flag into the activity's own state, which the
+            // state. A restored acceptance is kept.
+            this.clearanceBankAccepted = this@SignedAgreementsListActivity.clearanceBankAccepted || !clearanceBankVisible
+            this.preContractualInformationAccepted =
+                this@SignedAgreementsListActivity.preContractualInformationAccepted || !preContractualInformationVisible
+            // Mirrors the optional flags into the activity's own state, which the
             // all-accepted check in acceptDocument reads.
-            this@SignedAgreementsListActivity.preContractualInformationAccepted = !preContractualInformationVisible
+            this@SignedAgreementsListActivity.clearanceBankAccepted = this.clearanceBankAccepted
+            this@SignedAgreementsListActivity.preContractualInformationAccepted = this.preContractualInformationAccepted
         }
         viewBinding = setDataBindingContentView(R.layout.activity_signed_agreements_list) {
             viewBinder = this@SignedAgreementsListActivity.viewBinder
