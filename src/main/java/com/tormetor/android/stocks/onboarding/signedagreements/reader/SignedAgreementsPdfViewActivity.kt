@@ -93,6 +93,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
                     url = getRequiredStringExtra(intent, "EXTRA_DOCUMENT_URL"),
                     cacheDir = cacheDir,
                 )
+                pdfAdapter?.bitmapPool?.clear()
                 pdfAdapter = PdfPagesAdapter(this@SignedAgreementsPdfViewActivity, renderer,
                     onError = {
                         lifecycleScope.launch {
@@ -101,6 +102,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
                     },
                 )
                 viewBinding.recyclerView.adapter = pdfAdapter
+                viewBinding.recyclerView.clearOnScrollListeners()
                 viewBinding.recyclerView.addOnScrollListener(SignedAgreementsScrollListener(this@SignedAgreementsPdfViewActivity))
                 pdfAdapter?.apply {
                     submitPages(pdfHelper.buildPageList())

@@ -93,9 +93,11 @@ class SignedAgreementsPdfViewActivity : StocksActivity() {
     }
 
     private fun setupAdapter(renderer: PdfRenderer) {
+        adapter?.clear()
+        val firstSetup = adapter == null
         adapter = PdfPagesAdapter(this, renderer, ::onRenderError)
         viewBinding.recyclerView.adapter = adapter
-        viewBinding.recyclerView.i(object : RecyclerView.OnScrollListener() {
+        if (firstSetup) viewBinding.recyclerView.i(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
