@@ -196,6 +196,8 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
                     }
                     if (showErrorAlert(throwable, errorAlertStyle) == AlertResult.ACTION) {
                         onYesButtonClick()
+                    } else {
+                        viewBinder.setAreButtonsEnabled(true)
                     }
                 } finally {
                     // Clears the spinner on success, on error and on cancellation alike.

@@ -191,6 +191,8 @@ internal class TaxCountryQuestionActivity : StocksActivity() {
                         ) == AlertAction.ACTION
                     ) {
                         onYesButtonClick()
+                    } else {
+                        viewBinder.setAreButtonsEnabled(true)
                     }
                 } finally {
                     // Clears the loading state on success and failure. Errors other than HttpError
