@@ -129,7 +129,7 @@ class TaxNumberActivity : StocksActivity() {
         setSystemBarsStyle(viewBinding.root)
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         taxNumberStepHandler.onStepDescriptionEventHandler = {
             handleStepDescription(it)
