@@ -95,6 +95,8 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
      */
     private var currentDocumentIndex = 0
 
+    private var documentTextWatcher: TransactionReportingTextWatcher? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -236,7 +238,8 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
             // AllCaps uppercases typed and pasted text, matching the caps keyboard flag.
             editText.filters += InputFilter.AllCaps()
             refreshErrorMessage()
-            editText.addTextChangedListener(TransactionReportingTextWatcher(data, this@TransactionReportingActivity, config))
+            documentTextWatcher?.let(editText::removeTextChangedListener)
+            editText.addTextChangedListener(TransactionReportingTextWatcher(data, this@TransactionReportingActivity, config).also { documentTextWatcher = it })
         }
     }
 
@@ -279,10 +282,10 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
             }
         } catch (e: HttpError) {
             // The button loading state is cleared before the alert so the screen is usable again.
-            // Retry re-reads the input through onNextClick.
+            // Retry submits the same record again.
             viewBinder.setButtonLoading(false)
             when (showAlert(e, AlertStyle.Retry)) {
-                AlertResult.ACTION -> onNextClick()
+                AlertResult.ACTION -> submit()
                 else -> {
                 }
             }
@@ -309,8 +312,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
                     }.let(jobIdlingResource::track)
                 }
 
-                else -> {
-                }
+                else -> viewBinder.setButtonLoading(false)
             }
         }
     }

@@ -69,6 +69,8 @@ class TransactionReportingActivity : StocksActivity() {
 
     private lateinit var transactionReportingData: TransactionReportingData
 
+    private var documentTextWatcher: TextWatcher? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -226,6 +228,7 @@ class TransactionReportingActivity : StocksActivity() {
 
         viewBinding.documentView.requestEditTextFocus()
 
+        documentTextWatcher?.let { editText.removeTextChangedListener(it) }
         editText.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -242,7 +245,7 @@ class TransactionReportingActivity : StocksActivity() {
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            },
+            }.also { documentTextWatcher = it },
         )
     }
 
@@ -261,6 +264,8 @@ class TransactionReportingActivity : StocksActivity() {
                 // Only the retry action resubmits; dismissing leaves the user on this screen.
                 if (showErrorAlert(t, AlertStyle.Retry) == AlertAction.ACTION) {
                     nextStep(description)
+                } else {
+                    viewBinder.buttonLoading = false
                 }
             }
         }
@@ -324,9 +329,8 @@ class TransactionReportingActivity : StocksActivity() {
             } catch (t: HttpError) {
                 viewBinder.buttonLoading = false
                 if (showErrorAlert(t, AlertStyle.Retry) == AlertAction.ACTION) {
-                    // Retrying re-reads the field value and the current option's type before
-                    // submitting again.
-                    onNextClick()
+                    // Retrying submits the same record again.
+                    submit()
                 }
             }
         }
