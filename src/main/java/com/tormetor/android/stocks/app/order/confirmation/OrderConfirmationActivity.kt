@@ -148,7 +148,7 @@ class OrderConfirmationActivity : StocksActivity() {
     private fun runAnimation() {
         val iconAnimation = TagIcons.getTagAnimationIcon(tag.iconLarge)
         // Icon based animations (3..5) are only picked when the tag has an animation icon
-        val nextInt = if (iconAnimation == null) Random.nextInt(4) else Random.nextInt(6)
+        val nextInt = if (iconAnimation == null) Random.nextInt(3) else Random.nextInt(6)
         val animation: TagAnimation = when (nextInt) {
             0 -> NameAnimation(tag.name)
             1 -> NameSlideAnimation(tag.name)

@@ -182,7 +182,7 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
 
         val iconRes = r4_2.a(tag.iconLarge)
         // Two more animations are possible when the tag icon resolves to a resource
-        val animation = when (if (iconRes == null) Random.nextInt(4) else Random.nextInt(6)) {
+        val animation = when (if (iconRes == null) Random.nextInt(3) else Random.nextInt(6)) {
             0 -> LetterDropAnimation(tag.name)
             1 -> TickerScrollEffect(tag.name)
             2 -> TickerScrollAnimation(tag.name)
