@@ -214,7 +214,7 @@ class OrderInputActivity : StocksActivity(), Loadable {
         super.onCreate(savedInstanceState)
 
         // An OK result of the order overview opens the order type selection
-        if (userSessionStorage.get(UserSessionKeys.OrderOverview)) {
+        if (savedInstanceState == null && userSessionStorage.get(UserSessionKeys.OrderOverview)) {
             orderOverviewLauncher.launch(OrderOverviewActivity.newIntent(this))
         }
 
