@@ -173,6 +173,7 @@ class AskPinActivity : StocksActivity() {
         viewBinder.loading = true
 
         manageCoroutine {
+            var retrying = false
             try {
                 userSession.updateUser()
                 when {
@@ -186,13 +187,16 @@ class AskPinActivity : StocksActivity() {
             } catch (e: HttpError) {
                 val action = showErrorAlert(e, AlertStyle.Retry)
                 when (action) {
-                    AlertAction.ACTION -> checkPinResetStatus()
+                    AlertAction.ACTION -> {
+                        retrying = true
+                        checkPinResetStatus()
+                    }
                     // Cancelling behaves like back, so a non-dismissible screen closes the task.
                     AlertAction.CANCEL -> onBackPressed()
                     else -> Unit
                 }
             } finally {
-                viewBinder.loading = false
+                if (!retrying) viewBinder.loading = false
             }
         }
     }

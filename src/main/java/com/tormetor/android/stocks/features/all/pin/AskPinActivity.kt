@@ -156,6 +156,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
     }
 
     private suspend fun checkPinResetStatus() {
+        var retrying = false
         try {
             userSession.updateUser()
             when {
@@ -168,6 +169,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
             val retry = showErrorAlert(e, AlertStyle.Retry)
             when (retry) {
                 AlertResult.ACTION -> {
+                    retrying = true
                     viewBinder.isLoading = true
                     d9_2.i(this) { checkPinResetStatus() }
                 }
@@ -175,7 +177,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
                 else -> Unit
             }
         } finally {
-            viewBinder.isLoading = false
+            if (!retrying) viewBinder.isLoading = false
         }
     }
 
