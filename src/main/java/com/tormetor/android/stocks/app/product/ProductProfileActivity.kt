@@ -389,7 +389,7 @@ class ProductProfileActivity : BaseStocksActivity(), Loadable {
         // Closes a loading dialog that startOnboarding left open, matched by the same tag, once
         // the activity is started again.
         launch {
-            whenStarted {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 (supportFragmentManager.findFragmentByTag("TransparentLoadingFragment") as? DialogFragment)?.dismiss()
             }
         }
