@@ -229,7 +229,7 @@ class ProductStatsFragment(
         // observers below are registered.
         statsAdapter = StatsAdapter(requireContext(), viewModel)
         viewBinding.recyclerView.adapter = statsAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             productProfileViewModel.productProfileEvent.collect(StatsEventCollector(this@ProductStatsFragment))
         }
         // Profile state is passed to the stats ViewModel, and only that ViewModel's state drives
