@@ -218,6 +218,17 @@ class ProductProfileChartView @JvmOverloads constructor(
                     val finger = event.actionIndex
                     val pointerId = event.getPointerId(finger)
 
+                    // A cancelled gesture ends every tracked finger at once.
+                    if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                        handlerMap.values.forEach { it?.removeCallbacksAndMessages(null) }
+                        handlerMap.clear()
+                        pointerMap.clear()
+                        view.parent.requestDisallowInterceptTouchEvent(false)
+                        chartSelections.keys.toList().forEach { clearSelection(it) }
+                        updateMarkers()
+                        return@setOnTouchListener false
+                    }
+
                     // An UP for a finger that was never tracked must not clear another finger's
                     // selection.
                     if (!pointerMap.containsKey(pointerId)) return@setOnTouchListener false

@@ -65,9 +65,11 @@ internal class PointerTouchListener(
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_POINTER_UP,
             MotionEvent.ACTION_CANCEL -> {
-                val pointerId = event.getPointerId(event.actionIndex)
+                // A cancelled gesture ends every tracked pointer at once.
+                val pointerIds = if (event.actionMasked == MotionEvent.ACTION_CANCEL) pointers.keys.toList()
+                else listOf(event.getPointerId(event.actionIndex))
 
-                if (pointers.containsKey(pointerId)) {
+                for (pointerId in pointerIds) if (pointers.containsKey(pointerId)) {
 
                     pointers.remove(pointerId)
                     longPressHandlers[pointerId]?.removeCallbacksAndMessages(null)
@@ -76,7 +78,7 @@ internal class PointerTouchListener(
                     // Interception goes back to the parent only once the last tracked pointer
                     // lifts.
                     if (pointers.isEmpty()) v.parent.requestDisallowInterceptTouchEvent(false)
-                    chartView.removeEntry(event.getPointerId(event.actionIndex))
+                    chartView.removeEntry(pointerId)
                     chartView.updateMarkers()
                     chartView.animateMarketState()
                 }
