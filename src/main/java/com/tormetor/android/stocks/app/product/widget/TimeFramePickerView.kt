@@ -91,8 +91,8 @@ class TimeFramePickerView @JvmOverloads constructor(
             viewBinding.timeFramePickerContainer.addView(view, params)
         }
 
-        // With no selected frame, an empty list throws NoSuchElementException here.
-        selectTimeframe(selectedTimeFrame ?: timeFrames.first())
+        // With no selected frame, an empty list leaves no button selected.
+        (selectedTimeFrame ?: timeFrames.firstOrNull())?.let { selectTimeframe(it) }
     }
 
     @SuppressLint("InflateParams")
@@ -120,7 +120,8 @@ class TimeFramePickerView @JvmOverloads constructor(
     }
 
     fun lockTimeframe(timeframe: PriceChartTimeFrame, shouldLock: Boolean) {
-        val timeframeIndex = timeFrames?.indexOfFirst { frame -> frame.format(context) == timeframe.format(context) }
+        val timeframeIndex = timeFrames?.filter { it != PriceChartTimeFrame.UNKNOWN }
+            ?.indexOfFirst { frame -> frame.format(context) == timeframe.format(context) }
 
         viewBinding.timeFramePickerContainer.children.forEachIndexed { index, view ->
             val lockView = view.findViewById<View>(R.id.image_lock)
@@ -136,7 +137,8 @@ class TimeFramePickerView @JvmOverloads constructor(
 
     fun selectTimeframe(timeframe: PriceChartTimeFrame) {
         // A frame that is not in the list, or a null list, leaves no button selected.
-        val index = timeFrames?.indexOfFirst { it.format(context) == timeframe.format(context) }
+        val index = timeFrames?.filter { it != PriceChartTimeFrame.UNKNOWN }
+            ?.indexOfFirst { it.format(context) == timeframe.format(context) }
         viewBinding.timeFramePickerContainer.children.forEachIndexed { timeframeIndex, view ->
             view.isSelected = index != null && index == timeframeIndex
         }
