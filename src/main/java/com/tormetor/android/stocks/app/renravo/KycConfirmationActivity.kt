@@ -26,9 +26,12 @@ import kotlinx.coroutines.launch
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
 import viewmodel.RenravoViewModel
+import javax.inject.Inject
 
 class KycConfirmationActivity : StocksActivity() {
+    @Inject
     lateinit var freshChatHelper: FreshChatHelper
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var viewBinding: ActivityKycConfirmationBinding
 
