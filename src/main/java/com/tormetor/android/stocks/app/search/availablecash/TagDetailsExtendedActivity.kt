@@ -207,7 +207,7 @@ class TagDetailsExtendedActivity : StocksActivity() {
         }
         relevantTagsAdapter.relevantTags = tags
         // If nothing matches, checkedItem is null and loadData fetches nothing.
-        checkedItem = tags.firstOrNull { it.checked }
+        checkedItem = checkedItem ?: tags.firstOrNull { it.checked }
         relevantTagsAdapter.checkedTag = checkedItem
     }
 }
