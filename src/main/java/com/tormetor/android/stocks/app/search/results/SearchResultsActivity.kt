@@ -191,6 +191,7 @@ class SearchResultsActivity : StocksActivity() {
 
     private fun showSuggestions(tags: List<SelectableTag>) {
         // Each tag is inflated unattached with attachToRoot false and then added to tagsContainer.
+        viewBinding.tagsContainer.removeAllViews()
         tags.forEach { suggestedTag ->
             DataBindingUtil.inflate<LayoutSearchResultTagBinding>(
                 layoutInflater,
