@@ -34,6 +34,7 @@ class AgreementUsDataController(
         setResult(callback)
         val user = userSession.user
         if (user == null) {
+            setResult(null)
             callback.invoke(null)
             return
         } else if (user.usMarketDataSubscriptionActivated) {
@@ -51,7 +52,7 @@ class AgreementUsDataController(
         }
         val status = waitForAgreementsResult()
         dispatchResultIfNeeded(status)
-        if(userStatusSubscriptionHelper.isUsAgreementStatusEnabled()) {
+        if(userStatusSubscriptionHelper.isUsAgreementStatusEnabled() && resultCallback === callback) {
             callback.invoke(status)
             setResult(null)
         }
