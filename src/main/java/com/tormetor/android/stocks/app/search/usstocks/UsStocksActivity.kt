@@ -85,6 +85,7 @@ class UsStocksActivity : StocksActivity() {
         }
         setSystemBarsStyleForCollapsibleHeader(viewBinding.root)
         viewBinder.adapter = adapter
+        adapter.setDisplayMode(displayMode)
 
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.o(true)
