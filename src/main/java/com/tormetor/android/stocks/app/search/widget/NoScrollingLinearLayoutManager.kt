@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 internal class NoScrollingLinearLayoutManager(
     context: Context
 ) :
-    LinearLayoutManager(context, HORIZONTAL, false) {
+    LinearLayoutManager(context, VERTICAL, false) {
 
     override fun canScrollVertically(): Boolean = false
 }
