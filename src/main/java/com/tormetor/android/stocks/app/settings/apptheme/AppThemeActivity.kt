@@ -74,7 +74,7 @@ class AppThemeActivity : StocksActivity() {
                     val nightMode = when (which) {
                         0 -> firstNightModeOption
                         1 -> AppCompatDelegate.MODE_NIGHT_YES
-                        else -> AppCompatDelegate.MODE_NIGHT_UNSPECIFIED
+                        else -> AppCompatDelegate.MODE_NIGHT_NO
                     }
                     viewModel.setTheme(nightMode, theme)
                     dialog.dismiss()
