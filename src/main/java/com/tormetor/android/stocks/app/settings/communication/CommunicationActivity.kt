@@ -23,6 +23,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import communication.CommunicationScreen
 import com.tormetor.android.stocks.features.all.settings.communication.CommunicationViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theme.BuxTheme
 
@@ -32,8 +33,10 @@ class CommunicationActivity : StocksActivity() {
         fun newIntent(context: Context): Intent = Intent(context, CommunicationActivity::class.java)
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     /**
