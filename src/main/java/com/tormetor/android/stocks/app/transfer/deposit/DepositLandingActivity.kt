@@ -186,13 +186,15 @@ class DepositLandingActivity : StocksActivity() {
         // saved, which the fragment manager would reject.
         lifecycleScope.launchWhenStarted {
             viewBinder.isShowingFrenchWaiverScreen = true
-            supportFragmentManager.beginTransaction()
-                .add(
-                    R.id.fragment_container,
-                    FrenchWaiverFragment.newInstance(),
-                    FRENCH_WAIVER_TAG
-                )
-                .commit()
+            if (supportFragmentManager.findFragmentByTag(FRENCH_WAIVER_TAG) == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(
+                        R.id.fragment_container,
+                        FrenchWaiverFragment.newInstance(),
+                        FRENCH_WAIVER_TAG
+                    )
+                    .commit()
+            }
         }
     }
 
@@ -236,6 +238,7 @@ class DepositLandingActivity : StocksActivity() {
         viewBinder.isLoading = !adapter.hasData()
 
         manageCoroutine {
+            var retryLoad = false
             try {
                 // coroutineScope makes both requests run in parallel. If the deposit-methods call
                 // fails, the reminder call is cancelled and the HttpError reaches the catch below.
@@ -263,7 +266,7 @@ class DepositLandingActivity : StocksActivity() {
                     launchFrenchWaiverFragment()
                 } else {
                     when (showErrorAlert(error, AlertStyle.Retry)) {
-                        AlertAction.ACTION -> loadData()
+                        AlertAction.ACTION -> retryLoad = true
                         AlertAction.CANCEL -> finish()
                         else -> Unit
                     }
@@ -271,6 +274,7 @@ class DepositLandingActivity : StocksActivity() {
             } finally {
                 viewBinder.isLoading = false
             }
+            if (retryLoad) loadData()
         }
     }
 
