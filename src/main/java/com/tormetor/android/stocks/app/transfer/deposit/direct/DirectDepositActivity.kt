@@ -284,10 +284,10 @@ class DirectDepositActivity : StocksActivity() {
             // amountBigMoney comes back through @State, but amountInput does not, so it is rebuilt
             // from the saved amount. The view is refreshed later in onRestoreInstanceState, not
             // here.
-            amountInput = formatter.formatNoCurrency(amountBigMoney)
+            amountInput = formatter.formatNoCurrency(amountBigMoney) { setWithGrouping(false) }
         } else {
             initialAmount?.let {
-                amountInput = formatter.formatNoCurrency(it)
+                amountInput = formatter.formatNoCurrency(it) { setWithGrouping(false) }
                 amountBigMoney = getValidatedAmountInput()
             }
             // Only a fresh start refreshes here; a restored start refreshes in
