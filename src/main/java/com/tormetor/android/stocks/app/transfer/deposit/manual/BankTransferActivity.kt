@@ -74,6 +74,7 @@ class BankTransferActivity : StocksActivity() {
     private fun loadData() {
         viewBinder.setLoading(true)
         manageCoroutine {
+            var retrying = false
             try {
                 val bankTransfer = dataController.fetchBankTransferInfo()
                 val userLinkedBankAccount = bankTransfer.userLinkedBankAccount
@@ -100,10 +101,13 @@ class BankTransferActivity : StocksActivity() {
                 // block still clears loading for any other exception.
                 val action = showErrorAlert(e, AlertStyle.Retry)
                 if (action == AlertAction.ACTION) {
+                    retrying = true
                     loadData()
                 }
             } finally {
-                viewBinder.setLoading(false)
+                if (!retrying) {
+                    viewBinder.setLoading(false)
+                }
             }
         }
     }
