@@ -30,7 +30,7 @@ class DepositReminderLandingActivity : StocksActivity() {
         setSystemBarsStyle(viewBinding.root)
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         viewBinding.setupButton.setOnClickListener {
             startActivity(ReminderSetupActivity.newIntent(this))
