@@ -57,7 +57,7 @@ class ReminderCompletedActivity : StocksActivity() {
         viewBinding.description.text = amountSpannable
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Prompts only when the DEPOSIT_REMINDERS channel is disabled; the check runs in a
         // coroutine.
