@@ -207,6 +207,14 @@ class WithdrawActivity : StocksActivity() {
         finish()
       }
     }
+
+    // A loading dialog restored after recreation posts under this key, so the listener is set up
+    // here as well.
+    supportFragmentManager.setFragmentResultListener("WITHDRAW_RESULT_REQUEST", this) { _, bundle ->
+      if (bundle.get("DIALOG_BUNDLE_KEY") == true) {
+        finish()
+      }
+    }
   }
 
   override fun onResume() {
