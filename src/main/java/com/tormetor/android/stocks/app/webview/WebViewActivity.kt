@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.app.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -67,7 +68,11 @@ class WebViewActivity : StocksActivity() {
         viewBinding.webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
-                startActivity(this)
+                try {
+                    startActivity(this)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this URL, so the download is skipped.
+                }
             }
         }
     }
