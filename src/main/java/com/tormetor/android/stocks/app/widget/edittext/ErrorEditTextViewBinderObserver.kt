@@ -27,13 +27,20 @@ class ErrorEditTextViewBinderObserver(
         errorEditText.binding.viewBinder = newValue
         errorEditText.binding.executePendingBindings()
 
-        if (newValue == null) return
+        if (newValue == null) {
+            errorEditText.binding.editText.filters = errorEditText.binding.editText.filters
+                .filterNot { it is InputFilter.LengthFilter }.toTypedArray()
+            return
+        }
 
         with(errorEditText.binding) {
             errorText.text = newValue.validator?.errorMessage
             // A maxLength of 0 installs no length filter.
             if (newValue.maxLength != 0) {
                 this.editText.filters = arrayOf(InputFilter.LengthFilter(newValue.maxLength))
+            } else {
+                this.editText.filters = this.editText.filters
+                    .filterNot { it is InputFilter.LengthFilter }.toTypedArray()
             }
         }
     }
