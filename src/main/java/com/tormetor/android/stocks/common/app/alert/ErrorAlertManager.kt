@@ -172,7 +172,7 @@ class ErrorAlertManager(private val jobIdlingResource: JobIdlingResource) : Coro
             }
 
         private fun getErrorMessage(context: Context, error: UserPresentableException) =
-            if (isInAirplaneMode(context)) {
+            if (error is HttpError && error.isNetworkError && isInAirplaneMode(context)) {
                 context.getString(R.string.http_error_airplane_mode_message)
             } else if (error !is HttpError || !error.isNetworkError) {
                 // A null or empty message falls back to a generic string, chosen by whether the
