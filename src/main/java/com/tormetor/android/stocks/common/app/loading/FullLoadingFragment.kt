@@ -41,6 +41,8 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
      */
     private val timeoutTask = FullLoadingTimeoutTask(this)
 
+    private var timer: Timer? = null
+
     override fun getTheme(): Int = R.style.LoadingDialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = CancelableDialog(this, requireActivity())
@@ -49,6 +51,7 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
         super.onDetach()
         // Cancelling stops a timeout that has not yet fired from touching a detached fragment.
         timeoutTask.cancel()
+        timer?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,6 +74,7 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
         viewBinding.model = viewModel
 
         val timer = Timer()
+        this.timer = timer
         timer.schedule(timeoutTask, 10000)
         // Back and outside taps cannot close the dialog until the timeout sets isCancelable to
         // true.
@@ -105,7 +109,7 @@ class FullLoadingFragment(freshchat: FreshChatHelperImpl) : HiltInjectedFragment
             // closes.
             delay(500)
             setDialogResult(this@FullLoadingFragment, FULL_LOADING_REQUEST, if (success) LoadingState.SUCCESS else LoadingState.CLOSE)
-            dismiss()
+            dismissAllowingStateLoss()
         }
         jobIdlingResource.track(job)
     }
