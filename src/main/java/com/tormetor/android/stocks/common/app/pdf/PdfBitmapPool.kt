@@ -77,13 +77,16 @@ class PdfBitmapPool(
         return try {
             val page = pdfRenderer.openPage(index)
 
-            // Page size is in points (1/72 inch), scaled to the screen density
-            Bitmap.createBitmap(
-                (page.width * density / 72 * 0.4f).toInt(),
-                (page.height * density / 72 * 0.4f).toInt(),
-                config
-            ).apply {
-                page.render(this, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            try {
+                // Page size is in points (1/72 inch), scaled to the screen density
+                Bitmap.createBitmap(
+                    (page.width * density / 72 * 0.4f).toInt(),
+                    (page.height * density / 72 * 0.4f).toInt(),
+                    config
+                ).apply {
+                    page.render(this, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                }
+            } finally {
                 // PdfRenderer allows only one open page at a time, so the page is closed before
                 // the next openPage.
                 page.close()
