@@ -33,23 +33,24 @@ class PdfViewerHelper(
     }
 
     suspend fun getPdfRenderer(url: String, cacheDir: File): PdfRenderer {
-        // The file name is fixed, so each call reuses the same cache file. If that file already
-        // exists, it is kept and the response body is not read.
+        // The file name is fixed, so each call replaces the same cache file with the newly
+        // downloaded document.
         file = File(cacheDir, "document.pdf")
+        file.delete()
         val response = downloadService.downloadFile(url)
 
         if (!file.exists()) {
-            val inputStream = response.byteStream()
-            val outputStream = FileOutputStream(file)
-            // Copies in 8 KB chunks until read returns -1 at the end of the stream.
-            val buffer = ByteArray(8192)
-            var read = inputStream.read(buffer)
-            while (read != -1) {
-                outputStream.write(buffer, 0, read)
-                read = inputStream.read(buffer)
+            response.byteStream().use { inputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    // Copies in 8 KB chunks until read returns -1 at the end of the stream.
+                    val buffer = ByteArray(8192)
+                    var read = inputStream.read(buffer)
+                    while (read != -1) {
+                        outputStream.write(buffer, 0, read)
+                        read = inputStream.read(buffer)
+                    }
+                }
             }
-            inputStream.close()
-            outputStream.close()
         }
 
         fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
