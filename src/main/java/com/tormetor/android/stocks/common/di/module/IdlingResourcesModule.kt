@@ -1,10 +1,12 @@
 package com.tormetor.android.stocks.common.di.module
 
 import com.tormetor.android.stocks.common.network.idling.NetworkIdlingInterceptor
+import dagger.Module
 import dagger.Provides
 import inject.OkHttpClientProvider
 import okhttp3.OkHttpClient
 
+@Module
 object IdlingResourcesModule {
 
   @Provides
