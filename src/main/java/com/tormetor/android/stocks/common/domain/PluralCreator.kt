@@ -12,9 +12,9 @@ class PluralCreator : Parcelable.Creator<BoxedString.Plural> {
         val id = input.readInt()
         val quantity = input.readInt()
         val arguments = MutableList(input.readInt()) {
-            input.readParcelable<BoxedString>(BoxedString.Plural::class.java.classLoader)
+            input.readParcelable<BoxedString.BoxedArgument>(BoxedString.Plural::class.java.classLoader)
         }
-        BoxedString.Plural(id, quantity, arguments as List<BoxedString>)
+        BoxedString.Plural(id, quantity, arguments as List<BoxedString.BoxedArgument>)
     }
 
     override fun newArray(n: Int): Array<BoxedString.Plural?> = arrayOfNulls(n)
