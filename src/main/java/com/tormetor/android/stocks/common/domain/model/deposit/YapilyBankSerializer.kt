@@ -94,8 +94,8 @@ object YapilyBankSerializer : GeneratedSerializer<YapilyBank> {
             }
         }
         input.endStructure(descriptor)
-        // Constructor order differs from element order. countryCodes (local2) is passed last,
-        // after faqUrl, so keep this mapping when adding fields.
-        return YapilyBank(seen0, local0, local1, local3, local4, local5, local2)
+        // Constructor order matches element order. countryCodes (local2) is passed third,
+        // after name, so keep this mapping when adding fields.
+        return YapilyBank(seen0, local0, local1, local2, local3, local4, local5)
     }
 }
