@@ -79,7 +79,7 @@ object CashCorporateActionReversalEntrySerializer : GeneratedSerializer<CashCorp
 		encoderData.endStructure(descriptor)
 	}
 
-	override fun c() {
+	fun c() {
 
 	}
 
