@@ -66,7 +66,7 @@ object CryptoAssetTransactionReversalEntrySerializer : GeneratedSerializer<Crypt
                 value.creationDate
             )
             encodeStringElement(descriptor, 1, value.envelopId)
-            encodeSerializableElement(descriptor, 2, AssetCorpActionSerializer, value.content)
+            encodeSerializableElement(descriptor, 2, AssetCorpActionSerializer, value.assetCorpAction)
             endStructure(descriptor)
         }
     }
