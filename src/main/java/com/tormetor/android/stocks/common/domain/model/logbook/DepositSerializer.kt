@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tormetor.android.stocks.common.domain.model.logbook
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
