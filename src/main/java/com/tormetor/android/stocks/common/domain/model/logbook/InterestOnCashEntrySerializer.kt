@@ -64,7 +64,7 @@ object InterestOnCashEntrySerializer : GeneratedSerializer<InterestOnCashEntry> 
             // Elements are written in index order 0, 1, 2, the same order in which addElement
             // declares them.
             encodeStringElement(descriptor, 1, value.envelopId)
-            encodeSerializableElement(descriptor, 2, InterestOnCashSerializer, value.content)
+            encodeSerializableElement(descriptor, 2, InterestOnCashSerializer, value.interestOnCash)
             endStructure(descriptor)
         }
     }
