@@ -84,7 +84,7 @@ object ManufacturedDividendEntrySerializer : GeneratedSerializer<ManufacturedDiv
         val localSerialWriter = encoder.beginStructure(descriptor)
         localSerialWriter.encodeSerializableElement(
             descriptor, 0,
-            ManufacturedDividendEntry.childSerializers[0],
+            ManufacturedDividendEntry.childSerializers[0] as KSerializer<org.joda.time.DateTime?>,
             value.creationDate
         )
         localSerialWriter.encodeStringElement(descriptor, 1, value.envelopId)
