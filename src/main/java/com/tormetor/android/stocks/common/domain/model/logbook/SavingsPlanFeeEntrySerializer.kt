@@ -62,7 +62,7 @@ object SavingsPlanFeeEntrySerializer : GeneratedSerializer<SavingsPlanFeeEntry> 
                 descriptor, 0, SavingsPlanFeeEntry.childSerializers[0] as KSerializer<Any?>, value.creationDate
             )
             encodeStringElement(descriptor, 1, value.envelopId)
-            encodeSerializableElement(descriptor, 2, SavingsPlanFeeSerializer, value.content)
+            encodeSerializableElement(descriptor, 2, SavingsPlanFeeSerializer, value.savingsPlanFee)
             endStructure(descriptor)
         }
     }
