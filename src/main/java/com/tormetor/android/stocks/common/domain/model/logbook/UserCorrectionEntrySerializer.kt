@@ -62,8 +62,8 @@ object UserCorrectionEntrySerializer : GeneratedSerializer<UserCorrectionEntry> 
                 descriptor, 0, UserCorrectionEntry.childSerializers[0] as KSerializer<Any?>, value.creationDate
             )
             encodeStringElement(descriptor, 1, value.envelopId)
-            // value.content is written at index 2 with the same serializer used to read it.
-            encodeSerializableElement(descriptor, 2, CashCorrectionSerializer, value.content)
+            // value.cashCorrection is written at index 2 with the same serializer used to read it.
+            encodeSerializableElement(descriptor, 2, CashCorrectionSerializer, value.cashCorrection)
             endStructure(descriptor)
         }
     }
