@@ -84,7 +84,7 @@ object UserCorrectionReversalEntrySerializer : GeneratedSerializer<UserCorrectio
         val localSerialWriter = encoder.beginStructure(descriptor)
         localSerialWriter.encodeSerializableElement(
             descriptor, 0,
-            UserCorrectionReversalEntry.childSerializers[0],
+            UserCorrectionReversalEntry.childSerializers[0] as kotlinx.serialization.SerializationStrategy<org.joda.time.DateTime>,
             value.creationDate
         )
         // All three elements are written every time, in index order.
