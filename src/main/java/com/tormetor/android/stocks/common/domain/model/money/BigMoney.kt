@@ -67,8 +67,8 @@ data class BigMoney(
           strict && roundingMode == RoundingMode.UP -> roundedUpAmount
           // When not strict, this rounds to nearest. A remainder at exactly half goes in
           // roundingMode's direction.
-          remainder < decimal.setScale(decimals).divide(BigDecimal(2), RoundingMode.HALF_EVEN) -> roundedDownAmount
-          remainder <= decimal.setScale(decimals).divide(BigDecimal(2), RoundingMode.HALF_EVEN) ->
+          remainder < decimal.setScale(decimals).divide(BigDecimal(2)) -> roundedDownAmount
+          remainder <= decimal.setScale(decimals).divide(BigDecimal(2)) ->
             if (roundingMode == RoundingMode.DOWN) roundedDownAmount
             else if (roundingMode == RoundingMode.UP) roundedUpAmount
             else normalOperationAmount
