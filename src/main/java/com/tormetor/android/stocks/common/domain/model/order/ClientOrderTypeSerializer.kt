@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import org.joda.time.DateTime
 
 object ClientOrderTypeSerializer : GeneratedSerializer<ClientOrderType> {
@@ -80,6 +81,7 @@ object ClientOrderTypeSerializer : GeneratedSerializer<ClientOrderType> {
             }
         }
         input.endStructure(descriptor)
+        if ((seen and 26) != 26) throwMissingFieldException(seen, 26, descriptor)
         // displayedType and orderCountLimit may still be null here if their keys were absent. The
         // matching bits of seen are then clear.
         return ClientOrderType(seen, displayedType as OrderDisplayType?, expirationDate as DateTime?, orderCountLimit as OrderLimitCount?, executionWindows as List<DateTime>?, tradingTypes as List<TradingType>?)
