@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.common.domain.model.order
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -27,7 +28,7 @@ object ConstantBracketSerializer : GeneratedSerializer<ConstantBracket> {
         var shouldRead = true
         var bitMask = 0
         // Stays null if the value key never appears. Bit 1 of the mask records whether it was
-        // read, and the constructor receives both.
+        // read, and a missing value is rejected before the constructor is called.
         var value: BigMoney? = null
 
         while (shouldRead) {
@@ -41,7 +42,8 @@ object ConstantBracketSerializer : GeneratedSerializer<ConstantBracket> {
             }
         }
         input.endStructure(descriptor)
-        return ConstantBracket(bitMask, value)
+        if ((bitMask and 1) == 0) throw SerializationException("Field 'value' is required for type with serial name 'CONSTANT', but it was missing")
+        return ConstantBracket(value!!)
     }
 
     override fun serialize(encoder: Encoder, value: ConstantBracket) {
