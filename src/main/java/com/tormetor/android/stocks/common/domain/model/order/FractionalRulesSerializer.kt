@@ -78,6 +78,11 @@ object FractionalRulesSerializer : GeneratedSerializer<FractionalRules> {
 
         // With every element present bitField is 0xF. Any cleared bit marks a field that never
         // appeared, whose variable is still null or 0.
-        return@decodeStructure FractionalRules(bitField, minimumOrderQuantity, minimumRemainingOrderValue, minimumOrderValue, quantityDecimalsNumber)
+        return@decodeStructure FractionalRules(
+            minimumOrderQuantity = minimumOrderQuantity!!,
+            minimumRemainingOrderValue = minimumRemainingOrderValue!!,
+            minimumOrderValue = minimumOrderValue!!,
+            quantityDecimalsNumber = quantityDecimalsNumber
+        )
     }
 }
