@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.order
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -61,7 +62,11 @@ object OrderLimitRangeSerializer : GeneratedSerializer<OrderLimitRange> {
             }
         }
         input.endStructure(descriptor)
-        return OrderLimitRange(bitMask, limitBracket, upperRange, lowerRange)
+        return OrderLimitRange(
+            limitBracket ?: throw SerializationException("Field 'limitBracket' is required but it was missing"),
+            upperRange,
+            lowerRange
+        )
     }
 
     override fun serialize(encoder: Encoder, value: OrderLimitRange) {
