@@ -21,9 +21,9 @@ sealed class BracketValue : Parcelable {
 
     override fun applyLimit(amount: BigMoney, side: Boolean): BigMoney {
       // For example, value 5 gives 1.05 when side is true and 0.95 when false. An amount of 200
-      // then becomes 210 or 190. BigDecimal(Double) keeps the double's binary error, so the result
-      // may carry many decimals.
-      val multiplier = BigDecimal((if (side) 1 else -1) * value / 100 + 1)
+      // then becomes 210 or 190. BigDecimal.valueOf keeps the double's shortest decimal form, so
+      // the result is exact.
+      val multiplier = BigDecimal.ONE + BigDecimal.valueOf((if (side) 1 else -1) * value / 100)
       val limit = amount.amount * multiplier
       // copy keeps amount's other fields and replaces only the amount.
       return amount.copy(amountField = limit)

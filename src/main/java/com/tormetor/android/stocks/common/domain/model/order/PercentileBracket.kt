@@ -18,9 +18,9 @@ data class PercentileBracket(val type: String, val value: Double) : Bracket(), P
 
         val percent = isUpperMultiplier * (this.value / oneHundred)
 
-        // Example: value 5 gives about 1.05 for upper and 0.95 for lower, so 100 resolves to 105
+        // Example: value 5 gives 1.05 for upper and 0.95 for lower, so 100 resolves to 105
         // or 95.
-        val factor = BigDecimal(1 + percent)
+        val factor = BigDecimal.ONE + BigDecimal.valueOf(percent)
 
         return amount.copy(amountField = amount.amount * factor)
     }
