@@ -54,9 +54,9 @@ object TickSizeRegimeSerializer : GeneratedSerializer<TickSizeRegime> {
             }
         }
         input.endStructure(descriptor)
-        // seen is passed on unchanged, so the constructor learns which of the two keys were
-        // present.
-        return TickSizeRegime(seen, (price as BigMoney?), (tickSize as BigDecimal?))
+        // Both elements are required, so they are passed to the constructor as non-null
+        // values.
+        return TickSizeRegime((price as BigMoney), (tickSize as BigDecimal))
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
