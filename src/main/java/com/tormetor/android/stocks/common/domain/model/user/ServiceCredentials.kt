@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.user
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import org.joda.time.DateTime
 
 @Serializable
@@ -15,9 +16,15 @@ data class ServiceCredentials(
     private val expiresIn: Int? = null,
 ) : java.io.Serializable {
 
-    // Explicit dates win; otherwise the date is derived from expiresIn
+    @Transient
+    @kotlin.jvm.Transient
+    private var derivedExpiry: DateTime? = expiresIn?.let { DateTime.now().plusSeconds(it) }
+
+    // Explicit dates win; otherwise the date is derived once from expiresIn
     fun getExpirationDate(): DateTime? =
-        expiryDate ?: refreshDate ?: expiresIn?.run { DateTime.now().plusSeconds(this) }
+        expiryDate ?: refreshDate ?: expiresIn?.run {
+            derivedExpiry ?: DateTime.now().plusSeconds(this).also { derivedExpiry = it }
+        }
 
     /**
      * Only type and token are checked. An expired or missing expiry date still passes.
