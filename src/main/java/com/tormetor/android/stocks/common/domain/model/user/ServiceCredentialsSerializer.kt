@@ -91,8 +91,8 @@ object ServiceCredentialsSerializer : GeneratedSerializer<ServiceCredentials> {
         val struct = encoder.beginStructure(descriptor)
         // The two required strings are always written. Each optional element is skipped when it is
         // null, unless the encoder asks for defaults.
-        struct.encodeStringElement(descriptor, 0, value.tokenType)
-        struct.encodeStringElement(descriptor, 1, value.accessToken)
+        struct.encodeStringElement(descriptor, 0, value.type)
+        struct.encodeStringElement(descriptor, 1, value.token)
         if (!struct.shouldEncodeElementDefault(descriptor, 2) && value.refreshToken == null) {
         } else {
             struct.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.refreshToken)
