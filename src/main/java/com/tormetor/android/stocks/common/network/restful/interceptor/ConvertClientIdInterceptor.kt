@@ -33,6 +33,7 @@ class ConvertClientIdInterceptor(
                     userSession.get().convertClientId(
                         context.getString(R.string.verified_network_http_auth_header_token)
                     )
+                    response.close()
                     addAuthorization(chain, chain.request())
                 } else {
                     response
