@@ -151,7 +151,7 @@ class ObservablePropertyBinder<T : Any?>(
                         binding.addView(line, layoutParams)
                     }
                 }
-                binding.isVisible = false
+                binding.isVisible = newValue != null
             }
             11 -> {
                 val view = target as KeypadView
