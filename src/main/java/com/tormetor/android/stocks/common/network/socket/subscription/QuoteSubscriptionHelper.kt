@@ -21,6 +21,8 @@ abstract class QuoteSubscriptionHelper<T : Any>(
 ) {
     protected var listener: ((T) -> Unit)? = null
 
+    private var isHandlerRegistered = false
+
     /**
      * Every assignment re-sends the subscription, even when the value is unchanged.
      */
@@ -53,10 +55,13 @@ abstract class QuoteSubscriptionHelper<T : Any>(
     fun subscribeToNewEvents(): Flow<T> = callbackFlow {
         // Each new collector overwrites this, so only the most recent collector receives events.
         listener = { value: T -> trySend(value) }
-        webSocketController.addEventHandler(eventType, newEventsSubscriber)
+        if (!isHandlerRegistered) {
+            webSocketController.addEventHandler(eventType, newEventsSubscriber)
+            isHandlerRegistered = true
+        }
         // Enabling sends the subscription of the securities set.
         isEnabled = true
-        awaitClose { socketSubscriber.updateSubscriptions(null) }
+        awaitClose { isEnabled = false }
     }
 
     /**
