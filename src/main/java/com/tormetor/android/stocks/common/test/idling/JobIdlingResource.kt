@@ -32,6 +32,8 @@ class JobIdlingResource : AgreementsLoaded() {
             jobs[job] = job.invokeOnCompletion {
                 untrack(job)
             }
+            // A job that finished before its handle was stored is removed here instead.
+            if (job.isCompleted) untrack(job)
         }
     }
 
