@@ -84,7 +84,10 @@ class BiometricHelperImpl(
                 {
                     onBiometricPromptFinish.invoke(false)
                 },
-                { askLoginPermission(context, pinCode, onBiometricPromptFinish) }
+                {
+                    userStore.setFlag(BiometricPermissionRequested, false)
+                    askLoginPermission(context, pinCode, onBiometricPromptFinish)
+                }
             )
         }
     }
