@@ -6,9 +6,9 @@ import java.util.Locale
 
 class IbanValidator(message: String?) : TextValidator(message) {
     override fun validate(text: String): Boolean {
-        val iban = text.toString().replace("[^A-Za-z0-9]".toRegex(), "").uppercase(Locale.getDefault())
+        val iban = text.toString().replace("[^A-Za-z0-9]".toRegex(), "").uppercase(Locale.ROOT)
 
-        if (text.length < 16) {
+        if (text.length < 16 || iban.length < 4) {
             return false
         }
 
