@@ -183,7 +183,7 @@ class CurrencyFormat : CurrencyFormatter {
 
         // Each character is swapped for exactly one other, so the symbol indices found above stay
         // valid.
-        val cleanFormattedString = formattedString.replace('\u00A0', '\u0000')
+        val cleanFormattedString = formattedString.replace('\u00A0', ' ')
 
         val range = if (indexOfCurrencySymbol == -1 || indexOfCurrencySymbol > indexOfCurrencySymbolEnd) {
             Timber.e(
