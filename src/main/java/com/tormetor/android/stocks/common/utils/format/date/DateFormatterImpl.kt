@@ -126,7 +126,7 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
                 .withZone(mTimeZone)
 
         hourOnlyTimeFormatter = DateTimeFormat
-                .forPattern("HH")
+                .forPattern("d")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
@@ -168,7 +168,7 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
                 .withZone(mTimeZone)
 
         fullDateTimeFormatter = DateTimeFormat
-                .forStyle("SS")
+                .forStyle("SM")
                 .withLocale(locale)
                 .withZone(mTimeZone)
 
@@ -179,6 +179,8 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
                     appendDecimal(DateTimeFieldType.year(), 4, 4)
                     toFormatter()
                 }
+                .withLocale(locale)
+                .withZone(mTimeZone)
 
         // A fresh instance whose datePattern and dateSeparator stay unset until setupPattern gets
         // a Context. Reading them earlier throws.
