@@ -12,11 +12,11 @@ class DecimalFormat : DecimalFormatter {
     /**
      * One NumberFormat per thread, because NumberFormat instances are not thread-safe.
      */
-    private val formatterDelegate = ThreadLocalFormat { NumberFormat.getNumberInstance() }
+    private val formatterDelegate = ThreadLocalFormat { NumberFormat.getNumberInstance().configured() }
     private var formatter by formatterDelegate
 
     /**
-     * setLocale assigns a new instance that lacks this minus sign and HALF_UP rounding.
+     * Every formatter, including those from setLocale, gets this minus sign and HALF_UP rounding.
      */
     init {
         (formatter as? java.text.DecimalFormat)?.negativePrefix = "\u2212"
@@ -24,7 +24,12 @@ class DecimalFormat : DecimalFormatter {
     }
 
     override fun setLocale(locale: Locale) {
-        formatter = NumberFormat.getNumberInstance(locale)
+        formatter = NumberFormat.getNumberInstance(locale).configured()
+    }
+
+    private fun NumberFormat.configured(): NumberFormat = apply {
+        (this as? java.text.DecimalFormat)?.negativePrefix = "\u2212"
+        roundingMode = RoundingMode.HALF_UP
     }
 
     /**
