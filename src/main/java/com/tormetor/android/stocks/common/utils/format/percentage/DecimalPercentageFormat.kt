@@ -10,7 +10,7 @@ import java.util.Locale
 class DecimalPercentageFormat : PercentageFormatter {
 
     private var decimalChangePercentageFormat: NumberFormat by ThreadLocalFormat {
-        NumberFormat.getPercentInstance()
+        NumberFormat.getPercentInstance().apply { roundingMode = RoundingMode.HALF_UP }
     }
 
     init {
@@ -58,6 +58,6 @@ class DecimalPercentageFormat : PercentageFormatter {
         decimalChangePercentageFormat.minimumFractionDigits = decimalsPrecision
         decimalChangePercentageFormat.maximumFractionDigits = decimalsPrecision
 
-        return decimalChangePercentageFormat.format(decimal)
+        return decimalChangePercentageFormat.format(decimal ?: BigDecimal.ZERO)
     }
 }
