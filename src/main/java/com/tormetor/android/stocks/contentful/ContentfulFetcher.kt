@@ -37,13 +37,12 @@ class ContentfulFetcher constructor(
             .map { it as CDALocale }
             .map {
                 // A code such as "de-DE" becomes Locale("de", "DE") and any third part is dropped.
-                // A code with no country part, such as "en", becomes the device default locale
-                // instead.
+                // A code with no country part, such as "en", becomes a language-only locale.
                 val split = it.code().split("-")
                 if (split.size >= 2) {
                     Locale(split[0], split[1])
                 } else {
-                    Locale.getDefault()
+                    Locale(split[0])
                 }
             }
         return spaceLocales
