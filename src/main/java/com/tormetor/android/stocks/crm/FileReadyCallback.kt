@@ -17,7 +17,7 @@ class FileReadyCallback(private val crmVar: CrmVar<String>, private val continua
         crmVar.lpVar.removeFileReadyHandler(this)
 
         // A variable with no file (the CRM sent none, the default is null) has no stream, and no bitmap.
-        val bitmap = variable.stream()?.let(BitmapFactory::decodeStream)
+        val bitmap = variable.stream()?.use { BitmapFactory.decodeStream(it) }
         // decodeStream returns null when the stream cannot be decoded, so the fallback resource is
         // used instead.
         if (bitmap == null) {
