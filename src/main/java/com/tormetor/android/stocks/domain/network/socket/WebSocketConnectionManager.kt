@@ -41,7 +41,7 @@ class WebSocketConnectionManager(
             throw RuntimeException("Can only manage one controller")
         }
         this.webSocketController = webSocketController
-        lifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             override fun onCreate(owner: LifecycleOwner) {
                 // Reconnect whenever the session token changes
