@@ -27,7 +27,8 @@ private class AlertPriceFormPreviewContent {
                         currency = "USD"
                     ),
                     securityPrice = BigMoney(BigDecimal("693.21"), "USD"),
-                    decimalSeparator = '.'
+                    decimalSeparator = ".",
+                    isLoading = false
                 )
             ),
             numberFormatter = LocalizedFormatter(locale = Locale.US),
