@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.detail.ui
 
+import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.clickable
@@ -21,20 +22,25 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.money.format.LocalizedFormatter
 import app.money.format.MoneyFormatter
 import priceinput.PriceInputUtils
@@ -275,9 +281,17 @@ fun AlertPercentageChips(
 @Composable
 fun RequestNotifications(modifier: Modifier = Modifier, channelId: String, content: @Composable () -> Unit) {
     val context = LocalContext.current
-    val enabled = remember(channelId) { NotificationManagerCompat.from(context).areNotificationsEnabled() }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val enabled = remember(channelId) { mutableStateOf(areAlertsEnabled(context, channelId)) }
+    DisposableEffect(lifecycleOwner, channelId) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) enabled.value = areAlertsEnabled(context, channelId)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     Column(modifier = modifier.fillMaxSize()) {
-        if (!enabled) {
+        if (!enabled.value) {
             Button(
                 onClick = {
                     context.startActivity(
@@ -291,6 +305,12 @@ fun RequestNotifications(modifier: Modifier = Modifier, channelId: String, conte
         }
         content()
     }
+}
+
+private fun areAlertsEnabled(context: Context, channelId: String): Boolean {
+    val manager = NotificationManagerCompat.from(context)
+    return manager.areNotificationsEnabled() &&
+        manager.getNotificationChannelCompat(channelId)?.importance != NotificationManagerCompat.IMPORTANCE_NONE
 }
 
 @Composable
