@@ -81,10 +81,10 @@ class PortfolioAppWidgetProvider : PortfolioWidgetInjectingProvider(0) {
                 PendingIntent.FLAG_IMMUTABLE
             ))
 
+            appWidgetManager.updateAppWidget(appWidgetId, views)
+
             // This partially updates all widgets of this provider, not just appWidgetId.
             updateWidgetViews(context)
-
-            appWidgetManager.updateAppWidget(appWidgetId, views)
         }
     }
 
@@ -110,6 +110,12 @@ class PortfolioAppWidgetProvider : PortfolioWidgetInjectingProvider(0) {
             views.setViewVisibility(R.id.app_widget_no_data_view, View.GONE)
             views.setViewVisibility(R.id.app_widget_stock_list, View.VISIBLE)
         }
+
+        views.setTextViewText(R.id.app_widget_portfolio_more_button, if (controller.showAllPositions) {
+            context.getString(R.string.portfolio_widget_show_less)
+        } else {
+            context.getString(R.string.portfolio_widget_show_more)
+        })
 
         val component = ComponentName(context, PortfolioAppWidgetProvider::class.java)
         val appWidgetManager = AppWidgetManager.getInstance(context)
