@@ -147,7 +147,7 @@ class PortfolioWidgetFactory(
     }
 
     override fun getItemId(position: Int): Long {
-        return if (position == 0 && controller.showAllPositions) 0L else 1L
+        return if (position == 0 && widgetData?.showDetails == true) 0L else 1L
     }
 
     override fun onCreate() {
@@ -177,7 +177,7 @@ class PortfolioWidgetFactory(
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     companion object {
