@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 internal class AssetListViewModel(
@@ -195,8 +196,9 @@ internal class AssetListViewModel(
     fun loadData() {
         // Set before launching, so the loading flag is raised right away rather than when the
         // coroutine starts.
+        loadJob?.cancel()
         loadingState.value = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 // As an expression, this when must cover every presenter type, so a new presenter
                 // type needs a branch here.
@@ -217,7 +219,7 @@ internal class AssetListViewModel(
             } catch (e: HttpError) {
                 errorEmitter.emit(value = e)
             } finally {
-                loadingState.value = false
+                if (isActive) loadingState.value = false
             }
         }.also(idlingResource::track)
     }
