@@ -24,7 +24,7 @@ class AssetSectionsDividerItem(
     @Composable
     operator fun LazyItemScope.invoke() {
 
-        val showBottomDivider by remember {
+        val showBottomDivider by remember(section, index, uiState.sections.lastIndex) {
             derivedStateOf {
                 // Divider below every section that asks for one, except the last
                 section.divider && index < uiState.sections.lastIndex
