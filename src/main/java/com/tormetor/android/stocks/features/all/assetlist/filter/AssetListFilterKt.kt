@@ -308,6 +308,7 @@ private fun Header(
             val alpha by animateFloatAsState(if (z) 1f else 0f)
             OutlinedButton(
                 onClick = function,
+                enabled = z,
                 modifier = Modifier.graphicsLayer(alpha = alpha),
                 border = BorderStroke(ButtonDefaults.OutlinedBorderSize, MaterialTheme.colors.onSurface),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colors.onBackground)
