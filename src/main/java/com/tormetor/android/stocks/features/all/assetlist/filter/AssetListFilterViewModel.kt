@@ -13,6 +13,7 @@ import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.assetlist.AssetListScreen
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
 import com.tormetor.android.stocks.features.all.assetlist.usecase.AssetListSearchUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,6 +45,9 @@ class AssetListFilterViewModel(
 
     val uiState: StateFlow<AssetListFilterUiState> = mutableUiState.asStateFlow()
 
+    private var loadJob: Job? = null
+    private var loadGeneration = 0
+
     private val mutableErrors = MutableSharedFlow<HttpError>()
     val errors: SharedFlow<HttpError> = mutableErrors.asSharedFlow()
 
@@ -70,6 +74,8 @@ class AssetListFilterViewModel(
     internal fun loadData() {
         // Set before launching, so the first collected state already shows loading.
         mutableUiState.update { it.copy(isLoading = true) }
+        loadJob?.cancel()
+        val generation = ++loadGeneration
         val job = viewModelScope.launch {
             try {
                 val securityType = securityType
@@ -106,11 +112,12 @@ class AssetListFilterViewModel(
                 // dropped.
                 mutableErrors.emit(e)
             } finally {
-                // Clears loading on every exit: success, HttpError, a null security type, another
-                // exception or cancellation.
-                mutableUiState.update { it.copy(isLoading = false) }
+                // Clears loading on every exit of the latest load: success, HttpError, a null
+                // security type, another exception or cancellation.
+                if (generation == loadGeneration) mutableUiState.update { it.copy(isLoading = false) }
             }
         }
+        loadJob = job
         // Lets UI tests wait until this load finishes.
         jobIdlingResource.track(job)
     }
