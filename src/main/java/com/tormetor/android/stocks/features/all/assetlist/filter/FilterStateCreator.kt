@@ -10,10 +10,10 @@ class FilterStateCreator : Parcelable.Creator<FilterState> {
         // Reads the entry count first, then one key string and int flag per entry.
         val size = parcel.readInt()
         // The map keeps the parcel's entry order; a repeated key keeps the last flag.
-        return LinkedHashMap<String?, Boolean>(size).apply {
+        return LinkedHashMap<String, Boolean>(size).apply {
             repeat(size) {
                 // Any nonzero int reads as true.
-                put(parcel.readString(), parcel.readInt() != 0)
+                put(parcel.readString()!!, parcel.readInt() != 0)
             }
         }.let(::FilterState)
     }
