@@ -162,10 +162,13 @@ private fun SelraLixState(
     // The initial week id is taken only on first composition and then restored from saved state,
     // so weeks that arrive or change later do not reset it.
     var selectedWeekId by rememberSaveable { mutableStateOf(weeks.firstOrNull()?.id.orEmpty()) }
-    // Null when no week carries the saved id. The days list is then empty and both arrows are
-    // disabled, because indexOf(null) gives -1.
+    // While no id is saved yet the first week is used. Null when no week carries a saved id. The
+    // days list is then empty and both arrows are disabled, because indexOf(null) gives -1.
     val selectedWeek by remember(weeks, selectedWeekId) {
-        derivedStateOf { weeks.firstOrNull { it.id == selectedWeekId } }
+        derivedStateOf {
+            weeks.firstOrNull { it.id == selectedWeekId }
+                ?: if (selectedWeekId.isEmpty()) weeks.firstOrNull() else null
+        }
     }
     // The tab is saved under a fixed key and defaults to the first CalendarTabs constant.
     var selectedTab by rememberSaveable(key = "SelectedTab") { mutableStateOf(CalendarTabs.values().first()) }
