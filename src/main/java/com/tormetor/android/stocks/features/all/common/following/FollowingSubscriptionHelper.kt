@@ -54,7 +54,7 @@ class FollowingSubscriptionHelper(
             if (userSession.user == null) {
                 subscriptionManager.unsubscribe(null)
             } else {
-                subscriptionManager.subscribe("users.me.securities")
+                subscriptionManager.unsubscribe("users.me.securities")
             }
         }
     }
