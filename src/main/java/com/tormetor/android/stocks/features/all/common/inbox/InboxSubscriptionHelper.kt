@@ -24,6 +24,8 @@ internal class InboxSubscriptionHelper(
 
     var eventCallback: ((Inbox) -> Unit)? = null
 
+    private var activeCollectors = 0
+
     internal fun updateSubscription() {
         when {
             isEnabled -> socketSubscriber.subscribe("users.me.inbox")
@@ -33,7 +35,7 @@ internal class InboxSubscriptionHelper(
 
     /**
      * Each collector adds its own handler, and cancelling collection removes it and clears the
-     * flag.
+     * flag once no collector remains.
      */
     fun subscribeToNewEvents(): Flow<Inbox> = callbackFlow {
         // Registered only for PayloadMessage, so the cast holds. trySend drops an event when the
@@ -43,13 +45,21 @@ internal class InboxSubscriptionHelper(
         }
         // The handler is added before subscribing so that early messages are not missed.
         webSocketController.addEventHandler(PayloadMessage::class.java, inboxEventHandler)
-        isEnabled = true
-        updateSubscription()
+        synchronized(this@InboxSubscriptionHelper) {
+            activeCollectors++
+            isEnabled = true
+            updateSubscription()
+        }
 
         awaitClose {
             webSocketController.removeEventHandler(inboxEventHandler)
-            isEnabled = false
-            updateSubscription()
+            synchronized(this@InboxSubscriptionHelper) {
+                activeCollectors--
+                if (activeCollectors == 0) {
+                    isEnabled = false
+                    updateSubscription()
+                }
+            }
         }
     }
 }
