@@ -128,11 +128,11 @@ fun AgreementListItem(agreement: IdentifiableAgreement, onClick: (IdentifiableAg
             .padding(vertical = dimensionResource(id = R.dimen.margin_medium)),
         horizontalAlignment = Alignment.Start
     ) {
-        // Only CRYPTO_ABN_CLIENT_AGREEMENT has a title; any other type throws
-        // IllegalStateException while composing, which takes down the whole screen.
+        // Only CRYPTO_ABN_CLIENT_AGREEMENT has a localised title; any other type falls back to
+        // the name of its type.
         val textTitle = when (agreement.type) {
             AgreementType.CRYPTO_ABN_CLIENT_AGREEMENT -> stringResource(id = R.string.crypto_abn_amro_clearing_cta)
-            else -> throw IllegalStateException("Not supported ${agreement.type}")
+            else -> agreement.type.name
         }
 
         Text(
