@@ -6,7 +6,7 @@ import okhttp3.Request
 internal fun Request.dividendRequestSucceeds(): Boolean {
   // Network errors and non-2xx responses both yield false instead of throwing.
   return try {
-    OkHttpClient().newCall(this).execute().isSuccessful
+    OkHttpClient().newCall(this).execute().use { it.isSuccessful }
   } catch (e: Exception) {
     e.printStackTrace()
     false
