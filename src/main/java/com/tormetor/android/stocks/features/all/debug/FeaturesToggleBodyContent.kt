@@ -35,7 +35,7 @@ class FeaturesToggleBodyContent(
                 // The header stays pinned at the top while the flags scroll under it.
                 stickyHeader(key = "ToggleHeader") {
                     ToggleListHeader(
-                        overrideEnabled = overrideEnabled,
+                        isAllToggled = overrideEnabled,
                         onAllToggleCheck = { onAllTogglesClick() }
                     )
                 }
