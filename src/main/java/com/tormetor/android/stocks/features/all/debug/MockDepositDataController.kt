@@ -2,6 +2,8 @@ package com.tormetor.android.stocks.features.all.debug
 
 import api.MockDepositApi
 import api.UserApi
+import com.tormetor.android.stocks.common.network.restful.error.HttpError
+import kotlin.coroutines.cancellation.CancellationException
 
 class MockDepositDataController(
     val userRepository: MockDepositApi,
@@ -9,11 +11,15 @@ class MockDepositDataController(
 ) {
 
     /**
-     * Any exception, including cancellation, becomes null instead of propagating.
+     * Any exception other than cancellation or an HttpError becomes null instead of propagating.
      */
     suspend fun fetchUserFullName(): String? =
         try {
             with(userService.getUser()) { "${firstName} ${lastName}" }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: HttpError) {
+            throw e
         } catch (e: Exception) {
             null
         }
