@@ -56,8 +56,9 @@ internal fun DebugUserFlagsScreen(
         title = { Text(text = "User flags") },
         navigationIcon = { TopAppBarIcon(onIconClick = onClick, iconId = R.drawable.ic_back_arrow) },
     ) { padding ->
+        val groupList = groups.collectAsState().value
         LazyColumn(modifier = Modifier.padding(padding)) {
-            items(groups.value) { group ->
+            items(groupList) { group ->
                 Text(text = group.title, modifier = Modifier.padding(Dimens.screenPadding))
                 group.flags.forEach { flag -> Text(text = flag.toString(), modifier = Modifier.padding(horizontal = Dimens.screenPadding)) }
             }
