@@ -27,4 +27,11 @@ class DeepLinkTest {
         val top = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/financial-calendar"))
         assertTrue("reached ${top.javaClass.name}", top is SelraLixActivity)
     }
+
+    @Test
+    fun aWebLinkWithAPercentSignInItsQueryStillOpensItsScreen() {
+        backend.signIn("links@example.com")
+        val top = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/financial-calendar?promo=100%"))
+        assertTrue("reached ${top.javaClass.name}", top is SelraLixActivity)
+    }
 }
