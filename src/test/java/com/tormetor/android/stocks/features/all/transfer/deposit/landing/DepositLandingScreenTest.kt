@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.landing
 
 import android.app.AlertDialog
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -30,9 +31,11 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -105,5 +108,17 @@ class DepositLandingScreenTest {
         AppBackend.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle(1_000)
         assertTrue(screen.supportFragmentManager.fragments.none { it is FullLoadingFragment })
+    }
+
+    /** J4: the same refusal in airplane mode (Wi-Fi on): the refusal is said, not the airplane mode. */
+    @Test
+    fun aRefusedTikkieRequestIsSaidInAirplaneModeToo() {
+        backend.signIn("tikkie@example.com")
+        backend.server.handlers.add(0, object : Handler {
+            override fun handle(call: Call) = if (call.path.endsWith("/tikkie/deposit")) MockResponse().setResponseCode(500) else null
+        })
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
+        val screen = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/tikkiedeposit/50"), settleMillis = 3_000)
+        assertNotEquals(screen.getString(R.string.http_error_airplane_mode_message), shadowOf(AppBackend.alert()).message)
     }
 }
