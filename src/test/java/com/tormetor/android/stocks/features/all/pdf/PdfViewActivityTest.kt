@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tormetor.android.stocks.R
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
+import backend.BackendServer
 import com.tormetor.android.stocks.AppProcessRunner
 import kotlinx.coroutines.runBlocking
 import com.tormetor.android.stocks.app.StocksApplication
@@ -32,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -74,5 +76,23 @@ class PdfViewActivityTest {
         assertEquals("application/pdf", pdf.contentResolver.getType(uri))
         val document = pdf.contentResolver.openInputStream(uri)!!.use { String(it.readBytes()) }
         assertTrue(document, document.startsWith("%PDF-") && "(CRYPTO_RISK_DISCLOSURE) Tj" in document)
+    }
+
+    /** A document opened while another's screen stays below it shows and shares its own file, not the other's. */
+    @Test
+    fun aSecondDocumentIsItsOwn() {
+        backend.signIn("pdf@example.com")
+        val open = { name: String ->
+            val url = "http://127.0.0.1:${BackendServer.DEFAULT_PORT}/documents/$name.pdf"
+            Robolectric.buildActivity(PdfViewActivity::class.java, PdfViewActivity.createIntent(RuntimeEnvironment.getApplication(), url, null)).setup().also { screen ->
+                check(awaitMain(15_000, 50) { (screen.get().findViewById<RecyclerView>(R.id.cl_child_3)!!.getChildAt(0) as ImageView?)?.drawable != null }) { "no page shown" }
+            }
+        }
+        open("Client-Agreement-EN").pause().stop()
+        val pdf = open("Price-List-EN").get()
+        pdf.findViewById<View>(R.id.cl_child_2)!!.performClick()
+        val uri = shadowOf(pdf).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val document = pdf.contentResolver.openInputStream(uri)!!.use { String(it.readBytes()) }
+        assertTrue(document, "(Price-List-EN) Tj" in document)
     }
 }
