@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import api.SecurityProfileApi
+import backend.BackendPosition
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
@@ -74,6 +75,40 @@ class LimitOrderScreenTest {
             val review = shadowOf(input).nextStartedActivity
             assertEquals(OrderReviewActivity::class.java.name, review.component!!.className)
             assertEquals("649.05", review.getParcelableExtra<BigMoney>("EXTRA_LIMIT_PRICE")!!.amount.setScale(2).toPlainString())
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
+    /** A sell 0.02 past a 0.05 tick is nearer the tick below: it is offered at that tick, not the one above. */
+    @Test
+    fun offTickLimitSellIsRoundedToTheNearestTick() {
+        app.user.positions["NL0010273215"] = BackendPosition("NL0010273215", BigDecimal(3), BigDecimal(600))
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile("NL0010273215") }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null))
+        textsWith(product, "ASML")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(3)
+        textsWith(product, "Sell")
+        val screen = Robolectric.buildActivity(OrderInputActivity::class.java, tap(product, "Sell")).setup()
+        try {
+            val input = screen.get()
+            textsWith(input, "Market order")
+            click(input, "Market order")
+            settle()
+            ShadowChoreographer.setPaused(true)
+            click(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Limit order")
+            settle()
+            val key = { digit: String -> nodes(input.window.decorView).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == digit } }.parent!!.config[SemanticsActions.OnClick].action!!() }
+            "649.02".forEach { key(it.toString()); settle(200) }
+            click(input, "0")
+            key("2")
+            settle()
+            click(input, "Review")
+            settle()
+            val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+            arrayListOf<View>().also { sheet.findViewsWithText(it, "Use", View.FIND_VIEWS_WITH_TEXT) }.filterIsInstance<Button>().single().performClick()
+            settle()
+            assertEquals("649.00", shadowOf(input).nextStartedActivity.getParcelableExtra<BigMoney>("EXTRA_LIMIT_PRICE")!!.amount.setScale(2).toPlainString())
         } finally {
             screen.pause().stop().destroy()
         }
