@@ -15,18 +15,13 @@ class DecimalFormat : DecimalFormatter {
     private val formatterDelegate = ThreadLocalFormat { NumberFormat.getNumberInstance().configured() }
     private var formatter by formatterDelegate
 
-    /**
-     * Every formatter, including those from setLocale, gets this minus sign and HALF_UP rounding.
-     */
-    init {
-        (formatter as? java.text.DecimalFormat)?.negativePrefix = "\u2212"
-        formatter.roundingMode = RoundingMode.HALF_UP
-    }
-
     override fun setLocale(locale: Locale) {
         formatter = NumberFormat.getNumberInstance(locale).configured()
     }
 
+    /**
+     * Every formatter, including those from setLocale, gets this minus sign and HALF_UP rounding.
+     */
     private fun NumberFormat.configured(): NumberFormat = apply {
         (this as? java.text.DecimalFormat)?.negativePrefix = "\u2212"
         roundingMode = RoundingMode.HALF_UP
