@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -46,7 +47,6 @@ class AssetListFilterViewModel(
     val uiState: StateFlow<AssetListFilterUiState> = mutableUiState.asStateFlow()
 
     private var loadJob: Job? = null
-    private var loadGeneration = 0
 
     private val mutableErrors = MutableSharedFlow<HttpError>()
     val errors: SharedFlow<HttpError> = mutableErrors.asSharedFlow()
@@ -75,7 +75,6 @@ class AssetListFilterViewModel(
         // Set before launching, so the first collected state already shows loading.
         mutableUiState.update { it.copy(isLoading = true) }
         loadJob?.cancel()
-        val generation = ++loadGeneration
         val job = viewModelScope.launch {
             try {
                 val securityType = securityType
@@ -112,9 +111,9 @@ class AssetListFilterViewModel(
                 // dropped.
                 mutableErrors.emit(e)
             } finally {
-                // Clears loading on every exit of the latest load: success, HttpError, a null
-                // security type, another exception or cancellation.
-                if (generation == loadGeneration) mutableUiState.update { it.copy(isLoading = false) }
+                // Clears loading on every exit of a load that a newer one has not cancelled:
+                // success, HttpError, a null security type or another exception.
+                if (isActive) mutableUiState.update { it.copy(isLoading = false) }
             }
         }
         loadJob = job
