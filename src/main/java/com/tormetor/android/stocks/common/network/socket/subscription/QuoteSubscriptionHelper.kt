@@ -21,8 +21,6 @@ abstract class QuoteSubscriptionHelper<T : Any>(
 ) {
     protected var listener: ((T) -> Unit)? = null
 
-    private var isHandlerRegistered = false
-
     /**
      * Every assignment re-sends the subscription, even when the value is unchanged.
      */
@@ -55,10 +53,7 @@ abstract class QuoteSubscriptionHelper<T : Any>(
     fun subscribeToNewEvents(): Flow<T> = callbackFlow {
         // Each new collector overwrites this, so only the most recent collector receives events.
         listener = { value: T -> trySend(value) }
-        if (!isHandlerRegistered) {
-            webSocketController.addEventHandler(eventType, newEventsSubscriber)
-            isHandlerRegistered = true
-        }
+        webSocketController.addEventHandler(eventType, newEventsSubscriber)
         // Enabling sends the subscription of the securities set.
         isEnabled = true
         awaitClose { isEnabled = false }
