@@ -39,16 +39,14 @@ class PdfViewerHelper(
         file.delete()
         val response = downloadService.downloadFile(url)
 
-        if (!file.exists()) {
-            response.byteStream().use { inputStream ->
-                FileOutputStream(file).use { outputStream ->
-                    // Copies in 8 KB chunks until read returns -1 at the end of the stream.
-                    val buffer = ByteArray(8192)
-                    var read = inputStream.read(buffer)
-                    while (read != -1) {
-                        outputStream.write(buffer, 0, read)
-                        read = inputStream.read(buffer)
-                    }
+        response.byteStream().use { inputStream ->
+            FileOutputStream(file).use { outputStream ->
+                // Copies in 8 KB chunks until read returns -1 at the end of the stream.
+                val buffer = ByteArray(8192)
+                var read = inputStream.read(buffer)
+                while (read != -1) {
+                    outputStream.write(buffer, 0, read)
+                    read = inputStream.read(buffer)
                 }
             }
         }
