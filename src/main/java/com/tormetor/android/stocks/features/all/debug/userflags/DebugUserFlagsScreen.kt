@@ -46,9 +46,9 @@ internal fun DebugUserFlagsScreen(
             val lazyPagingItems = itemsFlow.collectAsLazyPagingItems()
             var error: PagingExceptionWrapper? by remember { mutableStateOf(null) }
 
-            LaunchedEffect(key1 = lazyPagingItems.loadState.prepend) {
-                // This only re-runs when the prepend load state changes, so a change in refresh or
-                // append state alone does not update the error.
+            LaunchedEffect(key1 = lazyPagingItems.loadState) {
+                // This re-runs whenever any of the refresh, prepend or append load states changes,
+                // so the error follows all of them.
                 error = lazyPagingItems.loadState.toError()
             }
 
@@ -64,6 +64,7 @@ internal fun DebugUserFlagsScreen(
                                     Modifier
                                         .toggleable(
                                             item.value,
+                                            enabled = item.changeable,
                                             onValueChange = {
                                                 onUserFlagChange(
                                                     item,
