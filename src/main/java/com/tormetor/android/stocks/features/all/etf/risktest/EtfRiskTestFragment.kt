@@ -112,6 +112,7 @@ class EtfRiskTestFragment(
       intent.data = Uri.parse((crmTracker as LeanplumManagerImpl).resolveValue(ConfigKeys.etfRiskDisclosureLink) as String)
     } catch (e: Exception) {
       i6_2.e().a(e)
+      return
     }
     startActivity(intent)
   }
