@@ -16,9 +16,10 @@ class OpenRiskDisclosureAction(private val host: EtfRiskTestFragment) : (OnceVal
                 // a String.
                 data = Uri.parse((host.crmTracker as LeanplumManagerImpl).resolveValue(ConfigKeys.etfRiskDisclosureLink) as String)
             } catch (e: Exception) {
-                // A failure in the lookup or cast is caught, so the activity is still started,
-                // with no data set.
+                // A failure in the lookup or cast is caught and logged, and no activity is
+                // started.
                 i6_2.e().a(e)
+                return
             }
         }
         host.startActivity(intent)
