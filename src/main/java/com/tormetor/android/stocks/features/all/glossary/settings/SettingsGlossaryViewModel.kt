@@ -9,9 +9,12 @@ import com.tormetor.android.stocks.contentful.ContentfulService
 import com.tormetor.android.stocks.contentful.data.ContentfulGlossaryTerm
 import com.tormetor.android.stocks.crm.CrmEventListener as LeanplumManager
 import app.onboarding3.ConfigKeys
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class SettingsGlossaryViewModel(
+@HiltViewModel
+class SettingsGlossaryViewModel @Inject constructor(
     val contentfulService: ContentfulService,
     val analyticsManager: AnalyticsManager,
     leanplumManager: LeanplumManager
