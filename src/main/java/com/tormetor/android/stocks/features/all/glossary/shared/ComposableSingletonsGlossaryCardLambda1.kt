@@ -13,7 +13,7 @@ internal object ComposableSingletonsGlossaryCardLambda1 {
         GlossaryCard(
             title = "Glossary",
             subtitle = "Explain items on this screen",
-            direction = GlossaryCardCaretDirection.Up,
+            caretDirection = GlossaryCardCaretDirection.Up,
             onClick = {},
         )
     }

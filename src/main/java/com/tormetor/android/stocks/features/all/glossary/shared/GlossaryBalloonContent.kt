@@ -29,7 +29,7 @@ internal class GlossaryBalloonContent(
         GlossaryCard(
             title = stringResource(R.string.glossary_block_title),
             subtitle = stringResource(R.string.glossary_block_subtitle),
-            direction = GlossaryCardCaretDirection.Up,
+            caretDirection = GlossaryCardCaretDirection.Up,
             onClick = onGlossaryClick,
             modifier = modifier,
         )
