@@ -7,12 +7,13 @@ private class GlossaryCardPreviewContent : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        // AppTheme wraps the card so the preview draws with the app's theme; no onClick is passed.
+        // AppTheme wraps the card so the preview draws with the app's theme; an empty onClick is passed.
         AppTheme{
             GlossaryCard(
                 title = "Ask",
                 subtitle = "The lowest selling price in the order book.",
-                caretDirection = GlossaryCardCaretDirection.DOWN
+                caretDirection = GlossaryCardCaretDirection.Down,
+                onClick = {}
             )
         }
     }
