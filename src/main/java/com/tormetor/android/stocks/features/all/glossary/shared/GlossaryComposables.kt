@@ -257,6 +257,10 @@ fun GlossaryTermDescription(
     AndroidView(
         factory = { view },
         modifier = modifier,
-        update = { it.text = description },
+        update = {
+            it.text = description
+            it.setTextColor(textColor)
+            it.setLinkTextColor(textColor)
+        },
     )
 }
