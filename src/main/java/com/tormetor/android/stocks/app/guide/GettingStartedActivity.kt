@@ -69,9 +69,9 @@ class GettingStartedActivity : StocksActivity() {
             lifecycleOwner = this@GettingStartedActivity
 
             recyclerView.adapter = adapter
-            // ALLOW restores the saved scroll position on the next layout, even before the guide
-            // items have loaded.
-            adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
+            // PREVENT_WHEN_EMPTY restores the saved scroll position only once the guide items
+            // have loaded.
+            adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
         setSystemBarsStyle(viewBinding.root)
         setSupportActionBar(viewBinding.toolbar)

@@ -56,10 +56,10 @@ class GettingStartedActivity : HiltInjectingActivity(16) {
             // Needed so LiveData bound in the layout updates with this activity's lifecycle.
             lifecycleOwner = this@GettingStartedActivity
             recyclerView.adapter = this@GettingStartedActivity.adapter
-            // With ALLOW, the saved scroll position is restored at the first layout, even before
-            // any steps have been submitted.
+            // With PREVENT_WHEN_EMPTY, the saved scroll position is restored only once steps
+            // have been submitted.
             this@GettingStartedActivity.adapter.stateRestorationPolicy =
-                RecyclerView.Adapter.StateRestorationPolicy.ALLOW
+                RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
 
         with(viewBinding) {
