@@ -45,7 +45,6 @@ import app.onboarding3.directionOf
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import payment.depositMethodString
 import kotlinx.parcelize.Parcelize
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -64,6 +63,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
+import com.tormetor.android.stocks.ui.appbar.NavIcon
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
 import com.google.android.gms.internal.mlkit_common.q_2
@@ -511,6 +511,7 @@ fun LogbookDetailsScreen(
     CollapsingHeaderScaffold(
         contentPadding = PaddingValues(Dimens.spacingLarge),
         collapsedToolbar = { state.title?.let { Text(text = u_2.Q(it)) } },
+        startToolbar = { NavIcon(onBackPress = onNavigateBack) },
         expandedHeader = { item {
             Column(
                 verticalArrangement = Arrangement.Bottom,
@@ -550,13 +551,11 @@ fun LogbookDetailsScreen(
         },
         content = {
             items(state.items) {
-                // Each row shows its item's label and value (a disclaimer its text). Tapping a row
-                // calls onNavigateBack.
+                // Each row shows its item's label and value (a disclaimer its text).
                 if (it is Disclaimer) Disclaimer(u_2.Q(it.text)) else
                 Details(
                     title = u_2.Q((it as Details).label),
                     description = u_2.Q(it.value),
-                    modifier = Modifier.clickable(onClick = onNavigateBack),
                 )
             }
         },
