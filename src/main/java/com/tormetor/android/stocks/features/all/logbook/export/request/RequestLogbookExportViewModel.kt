@@ -79,7 +79,7 @@ class RequestLogbookExportViewModel(
             viewModelScope.launch {
                 submitEvents.emit(RequestLogbookExportActionImpl.primary)
             }
-        } else if (state.value.submittable) {
+        } else if (state.value.submittable && remainingRequests() > 0) {
             analyticsManager.setScreenListener(
                 TransactionHistoryRequestedEvent(
                     transactionCategory = selectedTypes.value.joinToString(","),
