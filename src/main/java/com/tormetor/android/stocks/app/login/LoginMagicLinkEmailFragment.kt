@@ -81,6 +81,7 @@ class LoginMagicLinkEmailFragment : BaseFragment(R.layout.fragment_magic_link_em
     private fun onNextClick() {
         viewBinder.buttonLoading = true
         manageCoroutine {
+            var retrying = false
             try {
                 viewBinder.errorEditTextViewBinder?.value?.let { email ->
                     dataController.requestMagicLinkEmail(email)
@@ -90,10 +91,11 @@ class LoginMagicLinkEmailFragment : BaseFragment(R.layout.fragment_magic_link_em
             } catch (error: HttpError) {
                 // Choosing the alert's action retries the whole request.
                 if (showErrorAlert(error, AlertStyle.Retry) == AlertAction.ACTION) {
+                    retrying = true
                     onNextClick()
                 }
             } finally {
-                viewBinder.buttonLoading = false
+                if (!retrying) viewBinder.buttonLoading = false
             }
         }
     }

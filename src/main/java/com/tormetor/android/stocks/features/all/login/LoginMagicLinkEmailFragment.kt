@@ -66,9 +66,11 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
     }
 
     private fun onNextClick() {
-        // The finally block resets loading on success, on HttpError and on the early return.
+        // The finally block resets loading on success, on HttpError without a retry and on the
+        // early return.
         magicLinkState?.setButtonLoading(true)
         lifecycleScope.launch {
+            var retrying = false
             try {
                 val vb = magicLinkState?.errorEditTextViewBinder ?: return@launch
                 vb.value?.let {
@@ -78,10 +80,12 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
             } catch (e: HttpError) {
                 // Only HttpError is caught here; an ACTION result retries by launching a new
                 // tracked job.
-                if (showRetryAlert(e) == AlertResult.ACTION)
+                if (showRetryAlert(e) == AlertResult.ACTION) {
+                    retrying = true
                     onNextClick()
+                }
             } finally {
-                magicLinkState?.setButtonLoading(false)
+                if (!retrying) magicLinkState?.setButtonLoading(false)
             }
         }.let { jobIdlingResource.track(it) }
     }
