@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal val SocialLoginScreenLambda1: @Composable () -> Unit = {
       SocialLoginScreen(
-          onPopBackStack = SocialLoginScreenLambda1Empty,
+          onBackClick = SocialLoginScreenLambda1Empty,
       )
 }
