@@ -271,7 +271,6 @@ class MainActivity : StocksActivity() {
             when (showErrorAlert(throwable, AlertStyle.Confirmation(R.string.guest_welcome_card_login_button, R.string.common_cancel), getString(R.string.splash_login_error_title))) {
                 AlertAction.ACTION -> {
                     loginLauncher.launch(LoginActivity.newIntent(this@MainActivity))
-                    finish()
                 }
                 AlertAction.CANCEL -> finish()
                 else -> {}

@@ -240,7 +240,6 @@ class MainActivity : HiltInjectingActivity(22) {
                                 when (result) {
                                     AlertResult.ACTION -> {
                                         loginLauncher.launch(LoginActivity.getIntent(this@MainActivity))
-                                        finish()
                                     }
                                     AlertResult.CANCEL -> {
                                         finish()
