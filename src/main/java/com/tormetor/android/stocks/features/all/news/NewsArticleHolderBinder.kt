@@ -32,7 +32,7 @@ class NewsArticleHolderBinder(
         val imageViewWidthAndHeightRatio = Pair(9, 16f)
         // A missing container counts as zero padding.
         val horizontalPadding = container?.run {
-            paddingEnd + paddingRight
+            paddingLeft + paddingRight
         } ?: 0
 
         val width = screenWidth - horizontalPadding
