@@ -83,6 +83,8 @@ internal class NewsWebViewClient(
                 runCatching {
                     Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                 }.mapCatching {
+                    it.component = null
+                    it.selector = null
                     activity.startActivity(it)
                 }
                 true
