@@ -31,6 +31,10 @@ class YoutubeItemContent(
                         )
                     getYouTubePlayerWhenReady(playerListener)
                 }
+            },
+            onRelease = {
+                this@YoutubeItemContent.lifecycle.removeObserver(it)
+                it.release()
             }
         )
     }
