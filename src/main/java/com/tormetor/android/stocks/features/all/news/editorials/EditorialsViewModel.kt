@@ -17,6 +17,7 @@ import app.news.EmptyScreenViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ui.header.HeaderState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.inputfilter.OnceValue
 import newsrepository.NewsRepositoryImpl
@@ -51,6 +52,8 @@ class EditorialsViewModel @Inject constructor(
     val articlesState = MutableLiveData<List<TimestampedNews>>()
     val articles: LiveData<List<TimestampedNews>> = articlesState
 
+    private var loadJob: Job? = null
+
     /**
      * The empty screen follows the error flag, so it appears only when a load failed and nothing
      * was loaded.
@@ -63,6 +66,7 @@ class EditorialsViewModel @Inject constructor(
     }
 
     fun loadData() {
+        if (loadJob?.isActive == true) return
 
         // Cleared before each attempt so an earlier failure's screen does not stay up.
         errorState.value = false
@@ -94,6 +98,7 @@ class EditorialsViewModel @Inject constructor(
             }
         }
         // Lets test idling wait for this load before continuing.
+        loadJob = job
         jobIdlingResource.track(job)
     }
 }
