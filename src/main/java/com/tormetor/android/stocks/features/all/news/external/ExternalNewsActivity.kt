@@ -67,7 +67,7 @@ class ExternalNewsActivity : HiltInjectingActivity(26) {
         super.onResume()
 
         // Runs on every resume, so returning to the screen fetches again from the last loaded
-        // article's date and prepends the result.
+        // article's date and appends the result.
         viewModel.loadNews()
         // LATEST reports the headlines screen, USER the your-news screen.
         val screenEvent = if (viewModel.newsType == ExternalNewsType.USER) {

@@ -95,9 +95,9 @@ class ExternalNewsViewModel @Inject constructor(
                 val lastPublishDate = (newsLiveData.value?.findLast { it is ExternalArticleItem } as? ExternalArticleItem)?.publicationDate
                 // The cursor is null until an article has been loaded, as on the first fetch.
                 val list = loadingFunction(lastPublishDate)
-                // Fetched items go before the current ones: current [A, B] plus fetched [C] gives
-                // [C, A, B].
-                newsLiveData.value = newsMapper.mapExternalNewsItems(list) + newsState.value.orEmpty()
+                // Fetched items go after the current ones: current [A, B] plus fetched [C] gives
+                // [A, B, C].
+                newsLiveData.value = newsState.value.orEmpty() + newsMapper.mapExternalNewsItems(list)
                 // The title is set only after a successful fetch.
                 titleLiveData.value = HeaderState(
                     BoxedString.Simple(if (newsType == ExternalNewsType.USER) R.string.user_news_title else R.string.latest_news_title),
