@@ -371,9 +371,9 @@ class OrderCalculator : OrderCalculator2 {
     }
 
     /**
-     * Uses the first item whose range strictly contains the offer, with both bounds exclusive and
-     * missing bounds open. The order limit is resolved with up = true. If no item matches, price
-     * is returned unchanged.
+     * Uses the first item whose range holds the offer, with the lower bound exclusive, the upper
+     * inclusive and missing bounds open. The order limit is resolved with up = true. If no item
+     * matches, price is returned unchanged.
      */
     override fun calculateAmount(
         hasCollars: OrderItemsProvider,
@@ -395,7 +395,7 @@ class OrderCalculator : OrderCalculator2 {
                 } ?: true
 
                 val below = it.upperRange?.let { maxAmountInclusive ->
-                    offer < maxAmountInclusive
+                    offer <= maxAmountInclusive
                 } ?: true
 
                 above && below

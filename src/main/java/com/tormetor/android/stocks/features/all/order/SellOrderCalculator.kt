@@ -101,7 +101,7 @@ class SellOrderCalculator : OrderCalculator2 {
 
         @Suppress("UNCHECKED_CAST")
         val collar = (hasCollars.items as List<OrderMarketCollar>).find {
-            (it.lowerRange?.let { lower -> bid > lower } ?: true) && (it.upperRange?.let { upper -> bid < upper } ?: true)
+            (it.lowerRange?.let { lower -> bid > lower } ?: true) && (it.upperRange?.let { upper -> bid <= upper } ?: true)
         }
         return collar?.orderLimit?.resolve(price, isBuyAction = false) ?: price
     }
