@@ -31,10 +31,10 @@ internal class LetterDropAnimation(private val name: String) : ConfirmationAnima
         val letterWidth = measuredLetter.measuredWidth
         val letterHeight = measuredLetter.measuredHeight
 
-        // Needs a measured layout at least one letter wide: maxColumns is a divisor below, and
-        // columns run 0..maxColumns inclusive.
+        // maxColumns is a divisor below, so it is kept at least 1, and columns run
+        // 0..maxColumns inclusive.
         val maxColumnUnsigned = layout.measuredWidth / letterWidth
-        val maxColumns = maxColumnUnsigned
+        val maxColumns = maxColumnUnsigned.coerceAtLeast(1)
         val maxRowsUnsigned = layout.measuredHeight / letterHeight
         val maxRows = maxRowsUnsigned
 
