@@ -680,7 +680,7 @@ class OrderInputViewModel(
             // Sells take a fraction of the holdings, with null holdings counted as zero. Buys take
             // cash times the fraction divided by the offer price; that divide keeps the dividend's
             // scale. For example, 1000.00 * 0.5 = 500.000, and 500.000 / 150.00 = 3.333
-            // (HALF_EVEN). setScale(quantityDecimals) has no rounding mode, so it throws
+            // (DOWN). setScale(quantityDecimals) has no rounding mode, so it throws
             // ArithmeticException when cash has nonzero digits beyond quantityDecimals.
             val amount = if (direction == OrderDirection.SELL) {
                 val quantity = response.orderConfiguration.availableQuantity ?: BigDecimal.ZERO
@@ -688,7 +688,7 @@ class OrderInputViewModel(
             } else {
                 response.orderConfiguration.availableCash.amount.setScale(quantityDecimals)
                     .multiply(percentage)
-                    .divide(security.offer.amount, RoundingMode.HALF_EVEN)
+                    .divide(security.offer.amount, RoundingMode.DOWN)
             }
 
             // A scale already within quantityDecimals is kept. A longer one is cut to
