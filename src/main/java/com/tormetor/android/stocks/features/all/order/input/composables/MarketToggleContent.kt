@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.order.input.composables
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
@@ -53,7 +54,7 @@ fun MarketToggleContent(
             style = i8_2.A(16, 0, 0L, 6)
         )
     }
-    Spacer(modifier = Modifier.width(Dimens.spacingSmall))
+    Spacer(modifier = Modifier.height(Dimens.spacingSmall))
     AutoSizeText(
         text = stringResource(id = descriptionRes),
         letterSpacing = h_2.p(0),
