@@ -88,13 +88,13 @@ internal fun LimitOrder(
         val selected by remember(state) { derivedStateOf { state.selectedView } }
         val currencyAtStart by remember(state) { derivedStateOf { state.currencyAtStart } }
 
-        // The amount row always passes isError = true, so its text is always drawn in the error
-        // colour and tagged "Order-Error".
+        // The amount row passes isError only while an amount error is present, so only then is its
+        // text drawn in the error colour and tagged "Order-Error".
         LimitOrderInput(
             label = stringResource(R.string.order_limit_price),
             value = amountInput,
             error = amountError,
-            isError = true,
+            isError = state.errorAmount != null,
             isFocused = selected == SelectedView.AMOUNT,
             currencyAtStart = currencyAtStart,
             onFocus = { onFocus(SelectedView.AMOUNT) },
