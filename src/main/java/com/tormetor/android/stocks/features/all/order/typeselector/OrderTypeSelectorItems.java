@@ -20,7 +20,7 @@ public abstract class OrderTypeSelectorItems {
                     new OrderTypeItem(
                             OrderDisplayType.MARKET,
                             new BoxedString.Plain("Market Buy"),
-                            new BoxedString.Plain("We\\'ll execute your order immediately at the best current market price."),
+                            new BoxedString.Plain("We'll execute your order immediately at the best current market price."),
                             OrderTypeLimitItem.INSTANCE,
                             true
                     ),
@@ -50,7 +50,7 @@ public abstract class OrderTypeSelectorItems {
             new OrderTypeItem(
                     OrderDisplayType.MARKET,
                     new BoxedString.Plain("Market Buy"),
-                    new BoxedString.Plain("We\\'ll execute your order immediately at the best current market price."),
+                    new BoxedString.Plain("We'll execute your order immediately at the best current market price."),
                     OrderTypeLimitItem.INSTANCE,
                     true
             ),
@@ -81,7 +81,7 @@ public abstract class OrderTypeSelectorItems {
             new OrderTypeItem(
                     OrderDisplayType.MARKET,
                     new BoxedString.Plain("Market Buy"),
-                    new BoxedString.Plain("We\\'ll execute your order immediately at the best current market price."),
+                    new BoxedString.Plain("We'll execute your order immediately at the best current market price."),
                     OrderTypeLimitItem.INSTANCE,
                     true
             ),
