@@ -23,6 +23,7 @@ import uc.AccountChartViewModelFactory
 import uf.binding
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import java.math.BigDecimal
 
 class AccountChartFragment(
     private val analyticsManager: AnalyticsManager,
@@ -119,12 +120,13 @@ class AccountChartFragment(
         }
 
         // When every price is equal, the range is widened by 10% each way (all at 100 gives 90 to
-        // 110), so the chart does not get a zero-height band.
-        val minPrice = priceChartEntries.minOf { it.price }
-        val maxPrice = priceChartEntries.maxOf { it.price }
+        // 110; by 1 at zero), so the chart does not get a zero-height band. No entries give zero.
+        val minPrice = priceChartEntries.minOfOrNull { it.price } ?: BigDecimal.ZERO
+        val maxPrice = priceChartEntries.maxOfOrNull { it.price } ?: BigDecimal.ZERO
+        val padding = (minPrice.abs() * 0.1.toBigDecimal()).takeIf { it.signum() != 0 } ?: BigDecimal.ONE
 
         // widen the range when all prices are equal
-        val (chartMin, chartMax) = if (minPrice == maxPrice) Pair(minPrice * 0.9.toBigDecimal(), maxPrice * 1.1.toBigDecimal()) else Pair(minPrice, maxPrice)
+        val (chartMin, chartMax) = if (minPrice == maxPrice) Pair(minPrice - padding, maxPrice + padding) else Pair(minPrice, maxPrice)
 
         with(viewBinding.chartView) {
             updateData(

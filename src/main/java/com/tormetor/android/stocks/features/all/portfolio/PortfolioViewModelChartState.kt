@@ -8,6 +8,7 @@ import com.tormetor.android.stocks.features.all.portfolio.chart.ChartErrorState
 import com.tormetor.android.stocks.features.all.portfolio.chart.ChartState
 import com.tormetor.android.stocks.features.all.portfolio.chart.Loaded
 import org.joda.time.DateTime
+import java.math.BigDecimal
 
 /**
  * Returns null only for a null viewState; a successful chart state becomes Loaded and a refresh
@@ -35,16 +36,17 @@ internal suspend fun chartStateOf(
 
             val entries = portfolioProfitEntry + portfolioValueEntries
 
-            // entries must not be empty, because minOf and maxOf throw on an empty list.
-            var minValue = entries.minOf { it.price }
-            var maxValue = entries.maxOf { it.price }
+            // An empty entries list falls back to zero bounds, because minOf and maxOf throw on an empty list.
+            var minValue = entries.minOfOrNull { it.price } ?: BigDecimal.ZERO
+            var maxValue = entries.maxOfOrNull { it.price } ?: BigDecimal.ZERO
 
             //to prevent chart from collapsing on the edges when
             //min and max values are equal set custom values
             if (minValue == maxValue) {
                 // If every price is 100, the bounds become 90 and 110.
-                minValue *= 0.9.toBigDecimal()
-                maxValue *= 1.1.toBigDecimal()
+                val padding = (minValue.abs() * 0.1.toBigDecimal()).takeIf { it.signum() != 0 } ?: BigDecimal.ONE
+                minValue -= padding
+                maxValue += padding
             }
 
             val chartData = PriceChartData(
