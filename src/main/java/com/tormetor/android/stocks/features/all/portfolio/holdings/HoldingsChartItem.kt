@@ -16,9 +16,9 @@ internal class HoldingsChartItem(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // remember has no keys, so the derived state stays tied to the Loaded instance from the
-        // first composition.
-        val showCryptoDisclaimer = remember {
+        // remember is keyed on state, so the derived state follows the current Loaded
+        // instance.
+        val showCryptoDisclaimer = remember(state) {
             derivedStateOf(CryptoDisclaimerShown(state))
         }
         // The disclaimers get the State object itself, not its current value.
