@@ -12,9 +12,9 @@ internal class PositionsStickyHeader(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // No remember keys: the check stays bound to the first Loaded instance, while the display
+        // Keyed on state: the check follows the current Loaded instance, while the display
         // mode is read from state directly.
-        val hasAssets = remember {
+        val hasAssets = remember(state) {
             derivedStateOf(PositionsHasAssetsState(state))
         }
         // The display mode toggles only make sense when there are positions to show.
