@@ -10,7 +10,7 @@ internal object AccountDetailsScreenLambda6 {
         AccountDetailsContent(
             state = AccountDetailsState(
                 title = "€504,62",
-                items = accountDetailsItems
+                entries = accountDetailsItems
             )
         )
     }

@@ -11,7 +11,7 @@ internal object AccountDetailsScreenLambda7 {
             state = AccountDetailsState(
                 title = "€504,62",
                 unpaidFeesWarning = true,
-                items = accountDetailsItems
+                entries = accountDetailsItems
             )
         )
     }

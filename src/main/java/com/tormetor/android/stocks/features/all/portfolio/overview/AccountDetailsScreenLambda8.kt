@@ -11,7 +11,7 @@ internal object AccountDetailsScreenLambda8 {
             state = AccountDetailsState(
                 title = "€504,62",
                 isBlocked = true,
-                items = accountDetailsItems
+                entries = accountDetailsItems
             )
         )
     }

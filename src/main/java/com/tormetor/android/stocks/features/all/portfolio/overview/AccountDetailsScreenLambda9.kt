@@ -14,7 +14,7 @@ internal object AccountDetailsScreenLambda9 {
                 title = "€504,62",
                 contextButtonLabel = R.string.account_details_account_value_unpaid_fees_warning,
                 isBlocked = true,
-                items = accountDetailsItems
+                entries = accountDetailsItems
             )
         )
     }
