@@ -20,8 +20,8 @@ public final class PortfolioId implements Identifiable {
     @Override()
     public final boolean equals(@org.jetbrains.annotations.Nullable()
     java.lang.Object other) {
-        if (other instanceof java.lang.Integer) {
-            return this.value == (((java.lang.Number)other).intValue());
+        if (other instanceof PortfolioId) {
+            return this.value == ((PortfolioId)other).value;
         } else {
             return false;
         }
