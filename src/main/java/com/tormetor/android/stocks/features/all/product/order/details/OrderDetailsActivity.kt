@@ -197,8 +197,8 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         if (expireDate != null && (currentStatus == OrderState.CREATED || currentStatus == OrderState.PENDING)) {
             // When the expiry falls on today's day of year, the "today" label is put before the
             // month-year format.
-            val value = when (expireDate.dayOfYear) {
-                DateTime.now().dayOfYear -> getString(R.string.order_limit_review_today) + " " + numberFormats.monthYear().print(expireDate)
+            val value = when (expireDate.dayOfYear to expireDate.year) {
+                DateTime.now().let { it.dayOfYear to it.year } -> getString(R.string.order_limit_review_today) + " " + numberFormats.monthYear().print(expireDate)
                 else -> numberFormats.monthName().print(expireDate)
             }
             items.add(KeyValueRowItem(getString(R.string.order_details_valid_until), value))
@@ -206,7 +206,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         val limitPrice = order.price
         // The limit price is shown only before any shares have filled; once something has
         // executed, the price row is shown instead.
-        if (order.totalShares() == BigDecimal.ZERO && order.type.isLimitOrder1d() && limitPrice != null) {
+        if ((order.totalShares()?.signum() ?: 0) == 0 && order.type.isLimitOrder1d() && limitPrice != null) {
             items.add(KeyValueRowItem(getString(R.string.order_details_limit_price), numberFormats.format(limitPrice) {}))
         } else {
             order.averagePrice()?.let { totalValue ->
