@@ -33,7 +33,7 @@ class DateAxisValueFormatter(
             else -> null
         }
 
-        val date = dateByX[value]
+        val date = dateByX[value] ?: return ""
 
         // The label is empty when there is no formatter source or the ordinal is above 7.
         return formatPrinter?.print(date) ?: ""
