@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import com.tormetor.android.stocks.user.core.UserSession
 
 /**
@@ -118,7 +119,7 @@ class InviteFriendsViewModel constructor(
     mutableLoading.value = (true)
     val job = viewModelScope.launch {
       try {
-        // Only HttpError is caught around this block.
+        // HttpError is reported on the errors flow; other failures only clear loading.
         val sharingLink: String = useCase.fetchShareLink()
         val shareMessage: BoxedString =
             crmManager.toBoxedString(
@@ -140,6 +141,10 @@ class InviteFriendsViewModel constructor(
         // Loading is cleared on both the success path and the HttpError path.
         mutableLoading.value = (false)
         mutableErrors.emit(error)
+      } catch (error: CancellationException) {
+        throw error
+      } catch (error: Exception) {
+        mutableLoading.value = (false)
       }
     }
     // The job is tracked by the idling resource so tests can wait for the share request to finish.
