@@ -31,5 +31,5 @@ data class KycConfirmationUIState(
     val secondNationalityLabel = secondNationality?.getLocalizedName()
     val hasSecondNationality: Boolean = secondNationality != null
     val hasStreetNumberAddition: Boolean = !streetNumberAddition.isNullOrEmpty()
-    val notUsLabelResId: Int? = R.string.onboarding_signed_agreements_reader_not_us_label
+    val notUsLabelResId: Int? = if (isUsPerson) null else R.string.onboarding_signed_agreements_reader_not_us_label
 }
