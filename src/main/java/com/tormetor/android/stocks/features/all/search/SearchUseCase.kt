@@ -173,8 +173,8 @@ class SearchUseCase(
         if (config.showNewlyAddedBlock) {
           add(
             HeroCarouselItem(
-              firstLine = BoxedString.Simple(R.string.discovery_carousel_recently_added_second_line),
-              secondLine = BoxedString.Simple(R.string.discovery_carousel_recently_added_first_line),
+              firstLine = BoxedString.Simple(R.string.discovery_carousel_recently_added_first_line),
+              secondLine = BoxedString.Simple(R.string.discovery_carousel_recently_added_second_line),
               backgroundRes = R.drawable.ic_illustrations_newly_added,
               type = Type.RECENTLY_ADDED,
               savingsPlanCategory = null,
