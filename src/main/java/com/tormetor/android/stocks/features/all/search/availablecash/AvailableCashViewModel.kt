@@ -11,6 +11,7 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.domain.model.security.isCrypto
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,7 @@ class AvailableCashViewModel(
 
     private val cashState = MutableStateFlow(AvailableCashAssets(assets = emptyList(), fractionals = emptyList()))
     private val isLoading = MutableStateFlow(false)
+    private var updatesJob: Job? = null
 
     /**
      * Recomputed whenever the cash lists or the loading flag change. The crypto and fractional
@@ -115,7 +117,8 @@ class AvailableCashViewModel(
     }
 
     fun subscribeToUpdates() {
-        viewModelScope.launch {
+        updatesJob?.cancel()
+        updatesJob = viewModelScope.launch {
             coroutineScope {
                 launch {
                     // Each emission merges the updated items by id into both lists, built from the
