@@ -207,7 +207,7 @@ fun DismissBackground(
             Box(
                 modifier = Modifier
                     .padding(end = space2x)
-                    .wrapContentWidth()
+                    .wrapContentWidth(Alignment.End)
                     .fillMaxHeight(),
                 contentAlignment = Alignment.CenterEnd
             ) {
