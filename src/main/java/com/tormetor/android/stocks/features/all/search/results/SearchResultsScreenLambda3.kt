@@ -15,11 +15,11 @@ internal object SearchResultsScreenLambda3 {
             // rebuilt each time.
             h_2.u(
                 SearchResultsState(
-                    null, emptyList(),
+                    false, null, emptyList(),
                     i6_2.j(arrayOf(
                         Tag("1", "", "Tag 1"),
                         Tag("2", "", "Tag 2"),
-                        Tag("price_query", "", "35"))), false
+                        Tag("price_query", "", "35")))
                 )
             )
         }
