@@ -16,12 +16,12 @@ internal object SearchResultsScreenLambda4 {
         val state = remember {
             h_2.u(
                 SearchResultsState(
-                    null, i6_2.j(arrayOf(
+                    false, "", i6_2.j(arrayOf(
                         SearchSectionsItem(i6_2.j(arrayOf(SelectableTag(Tag("1", "", "Tag 1"), true),
                             SelectableTag(Tag("2", "", "Tag 2"), false)))),
                         SearchSection(BoxedString.Plain("Header"), i6_2.i(SearchAsset("U00507V1098", "Activision Blizzard", null, FollowStatus.FOLLOWING, null)))
                     )),
-                    emptyList(), false
+                    emptyList()
                 )
             )
         }
