@@ -112,7 +112,8 @@ class SearchResultsViewModel(
             } catch (error: HttpError) {
                 emptyList()
             }
-            loadingFlow.value = false
+            // A search started meanwhile clears the flag when it ends.
+            if (searchJob?.isActive != true) loadingFlow.value = false
         })
     }
 
@@ -200,8 +201,11 @@ class SearchResultsViewModel(
             } catch (error: HttpError) {
                 errors.emit(error)
             } finally {
-                // Runs on success, failure and cancellation.
-                loadingFlow.value = false
+                // Runs on success, failure and cancellation; a cancelled search leaves the flag to
+                // the newer search that replaced it.
+                if (coroutineContext[Job]?.isCancelled != true) {
+                    loadingFlow.value = false
+                }
             }
         }
         jobIdlingResource.track(job)
