@@ -16,6 +16,7 @@ import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
 import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUseCase
 import com.tormetor.android.stocks.features.all.search.DiscoverSearchListener
 import com.tormetor.android.stocks.features.all.search.SearchUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -83,8 +84,8 @@ class StocksBrowserViewModel(
         analyticsManager.setEventListener(CuratedListEvent("STOCKS", null))
         val job = viewModelScope.launch {
             // The three fetches run concurrently; if one throws, the others are cancelled and
-            // loading is never cleared.
-            coroutineScope {
+            // the lists keep their previous values.
+            try { coroutineScope {
                 val countries = async {
                     (searchListener as SearchUseCase).fetchFeaturedCountries(CountrySorting.US_AND_LOCAL_FIRST)
                 }
@@ -100,6 +101,10 @@ class StocksBrowserViewModel(
                 val assets = popularList.await()?.assets.orEmpty()
                 assetMapper.subscribe(assets)
                 popularState.value = assets
+            } } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                // A failed load leaves the lists as they were.
             }
             loadingState.value = false
 
