@@ -38,10 +38,11 @@ internal class ContentCarouselItemContent(
         val scopeDirty = dirty and 0xe
         // Remembered click handler for this carousel item
         composer.startReplaceableGroup(-492369756)
-        // Remembered without keys, so the action built on first composition in this slot keeps
-        // that list and item afterwards.
+        // Remembered with list, item and handler as keys, so the action is rebuilt when any of
+        // them changes.
+        val keysChanged = composer.changed(list) or composer.changed(item) or composer.changed(onAssetClick)
         var onItemClick = composer.rememberedValue()
-        if (onItemClick == Composer.Empty) {
+        if (keysChanged || onItemClick == Composer.Empty) {
             onItemClick = AssetClickAction(onAssetClick, list, item)
             composer.updateRememberedValue(onItemClick)
         }
