@@ -496,7 +496,7 @@ private fun ContentCarousel(
 ) {
     Column(modifier = modifier) {
         val title = item.title
-        val onTitleClick = remember { { onSeeAllClick(item) } }
+        val onTitleClick = remember(item, onSeeAllClick) { { onSeeAllClick(item) } }
         ContentTitle(
             text = title,
             onClick = onTitleClick,
