@@ -13,6 +13,6 @@ fun SettingsNavigationIcon(navigator: Navigator) {
     TopAppBarIcon(
         iconId = R.drawable.ic_back_arrow,
         onIconClick = { navigator.pop() },
-        enabled = false,
+        enabled = true,
     )
 }
