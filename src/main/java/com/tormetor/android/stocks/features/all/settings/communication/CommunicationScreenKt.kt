@@ -173,5 +173,6 @@ fun SwitchItem(
         checked = checked.value,
         onCheckedChange = onSwitchChecked,
         modifier = modifier,
+        enabled = !loading.value,
     )
 }
