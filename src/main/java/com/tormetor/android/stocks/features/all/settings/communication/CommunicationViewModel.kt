@@ -44,7 +44,7 @@ class CommunicationViewModel(
     val transactionReportingCheckedState = transactionReportingChecked
 
     /** Whether the system lets the app notify; the screen refreshes it on every start. */
-    val notificationsEnabled = transactionReportingChecked
+    val notificationsEnabled = mutableStateOf(false)
 
     private val isLoading = mutableStateOf(false)
     val isLoadingState = isLoading
