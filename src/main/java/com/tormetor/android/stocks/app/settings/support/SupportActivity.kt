@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.app.settings.support
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -89,12 +90,14 @@ class SupportActivity : StocksActivity() {
     }
 
     /**
-     * ACTION_DIAL only pre-fills the dialer and places no call. A SecurityException is logged and
-     * swallowed; any other exception propagates.
+     * ACTION_DIAL only pre-fills the dialer and places no call. A SecurityException or a missing
+     * dialer app is logged and swallowed; any other exception propagates.
      */
     private fun openCall(phoneNumber: String) = try {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
     } catch (exception: SecurityException) {
+        logger.error(exception.toString())
+    } catch (exception: ActivityNotFoundException) {
         logger.error(exception.toString())
     }
 

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.settings.support
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -43,9 +44,11 @@ class SupportScreen : UniqueScreen() {
     ) {
         try {
             // ACTION_DIAL only opens the dialer with the number filled in and does not place the
-            // call. A SecurityException is logged rather than allowed to crash the screen.
+            // call. A SecurityException or a missing dialer app is logged rather than allowed to crash the screen.
             context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("$URI_TEL$phoneNumber")))
         } catch (exception: SecurityException) {
+            logger.error(exception.toString())
+        } catch (exception: ActivityNotFoundException) {
             logger.error(exception.toString())
         }
     }
