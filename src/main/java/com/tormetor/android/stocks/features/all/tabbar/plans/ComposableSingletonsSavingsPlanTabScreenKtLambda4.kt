@@ -15,6 +15,6 @@ public fun ComposableSingletonsSavingsPlanTabScreenKtLambda4(): Unit = EmptyView
         image = DrawableImage(R.drawable.ic_investment_plan_empty_state),
         title = BoxedString.Simple(R.string.auto_invest_setup_empty_screen_title),
         description = BoxedString.Simple(R.string.auto_invest_setup_empty_screen_description),
-        buttonLabel = BoxedString.Simple(R.string.auto_invest_setup_empty_screen_button_text),
+        buttonText = BoxedString.Simple(R.string.auto_invest_setup_empty_screen_button_text),
     ),
 )
