@@ -17,7 +17,8 @@ internal class PlansLazyColumnContent(
         androidx.compose.foundation.lazy.d_2.c(LazyColumn, null, g8_2.d(-342037185, PlansHeaderItem(state), true), 3)
         // One list instance feeds the count, keys, content types and rows, so an index names the
         // same item in all four.
-        val items: List<Identifiable> = state.plans
+        @Suppress("UNCHECKED_CAST")
+        val items: List<Identifiable> = state.plans as List<Identifiable>
         val size: Int = items.size
         val tmp6 = PlansKeySelector
         LazyColumn.items(
