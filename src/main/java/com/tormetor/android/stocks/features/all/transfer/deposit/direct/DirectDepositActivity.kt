@@ -105,11 +105,11 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
     private fun validateAmount() {
         val minAmount = configuration.minAmount
         val maxAmount = configuration.maxAmount
-        // Both bounds are exclusive: an amount equal to minAmount or maxAmount keeps Next
-        // disabled, and zero is never accepted.
+        // Both bounds are inclusive: an amount equal to minAmount or maxAmount enables Next,
+        // and zero is never accepted.
         val minAmountValid = inputAmount.compareToAmount(BigDecimal.ZERO) > 0 &&
-            inputAmount > minAmount
-        val maxAmountValid = inputAmount < maxAmount
+            inputAmount >= minAmount
+        val maxAmountValid = inputAmount <= maxAmount
         val isValidAmount = minAmountValid && maxAmountValid
         viewBinder.setNextButtonEnabled(isValidAmount)
         // When nothing has been entered, the field text is exactly the currency symbol (see
