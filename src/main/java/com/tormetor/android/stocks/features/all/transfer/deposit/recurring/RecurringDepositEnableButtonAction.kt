@@ -29,9 +29,9 @@ internal class RecurringDepositEnableButtonAction(
                 item.run {
                     RecurringDepositEducationalItem(
                         id = id,
-                        titleRes = titleRes,
-                        descriptionRes = descriptionRes,
-                        animationRes = animationRes,
+                        title = title,
+                        description = description,
+                        animation = animation,
                         buttonState = localState
                     )
                 }
