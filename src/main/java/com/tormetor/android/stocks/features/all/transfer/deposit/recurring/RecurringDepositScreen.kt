@@ -174,7 +174,7 @@ internal fun RecurringDepositContent(
     onPageChange: (Int) -> Unit = { },
     onTutorialEnd: () -> Unit = { },
 ) {
-    // The list must not be empty, because the footer below reads list[currentPage]. The pageCount
+    // The footer below is left out while the list has no item for the current page. The pageCount
     // lambda reads list.size on demand, so a list that later grows is picked up.
     val pagerState = rememberPagerState(pageCount = { list.size })
     LaunchedEffect(pagerState) {
@@ -225,10 +225,12 @@ internal fun RecurringDepositContent(
         }
         // The footer follows the pager's current page, so its text and button change as the user
         // swipes.
-        RecurringDepositFooter(
-            modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
-            item = list[pagerState.currentPage],
-            onClick = onFooterClick
-        )
+        list.getOrNull(pagerState.currentPage)?.let { item ->
+            RecurringDepositFooter(
+                modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
+                item = item,
+                onClick = onFooterClick
+            )
+        }
     }
 }
