@@ -216,12 +216,14 @@ class ReminderSetupViewModel(
         // Each reminder event reloads and handles the action again. A null result means the 10_000
         // ms timeout ran out. If the subscription flow completes in time, the result is Unit and
         // no extra reload happens.
+        var received = false
         val result = withTimeoutOrNull(timeoutMillis) {
             reminderRepository.subscribeAll().collect {
+                received = true
                 loadData(action)
             }
         }
         // No reminder event arrived in time: reload and handle the action from fresh data
-        if (result == null) loadData(action)
+        if (result == null && !received) loadData(action)
     }
 }
