@@ -89,14 +89,16 @@ class WithdrawLoadingFragment(
                 viewBinder.state = State.SUCCESS
                 analyticsManager.setScreenListener(BankCallbackEvent())
             } catch (e: HttpError) {
-                // Only CANCEL ends the flow with a false result. Any other choice leaves the
-                // dialog open.
+                // Only CANCEL ends the flow with a false result. Any other choice sends the
+                // withdraw again.
                 val action = (requireActivity() as StocksBaseActivity).showRetryableError(e)
 
                 if (action == AlertResult.CANCEL) {
                     viewBinder.state = State.ERROR
 
                     closeFragment(false)
+                } else {
+                    withdrawToAccount()
                 }
             }
         }
