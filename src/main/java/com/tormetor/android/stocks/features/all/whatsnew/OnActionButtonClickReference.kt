@@ -25,7 +25,7 @@ internal class OnActionButtonClickReference(private val receiver: WhatsNewViewMo
                     }
                     if (null != currentAppVersion) {
                         // Installed version against the required one, decided by the first differing part;
-                        // null when either version can't be parsed or no part differs
+                        // null when either version can't be parsed or no shared part differs and it is not longer
                         val relation: VersionResult? = run {
                             val currentParts = currentAppVersion.split('.').map { it.toIntOrNull() ?: return@run null }
                             val requiredParts = appVersion.split('.').map { it.toIntOrNull() ?: return@run null }
@@ -33,7 +33,7 @@ internal class OnActionButtonClickReference(private val receiver: WhatsNewViewMo
                             if (currentParts == requiredParts) {
                                 return@run VersionResult.Equal
                             }
-                            currentParts.forEachIndexed { index, part ->
+                            currentParts.take(requiredParts.size).forEachIndexed { index, part ->
                                 if (part < requiredParts[index]) {
                                     return@run VersionResult.Older
                                 }
@@ -41,7 +41,8 @@ internal class OnActionButtonClickReference(private val receiver: WhatsNewViewMo
                                     return@run VersionResult.Newer
                                 }
                             }
-                            null
+                            // Extra installed parts after equal shared ones (1.2.3 against 1.2) are newer.
+                            if (currentParts.size > requiredParts.size) VersionResult.Newer else null
                         }
                         // The relation can be null here and is passed on as it is, with the
                         // destination; the view model launches the navigation itself.
