@@ -79,10 +79,8 @@ class SavingsPlanAutomaticConfirmationFragment : HiltInjectedFragment(8) {
     }
 
     private fun goToMandate() {
-        // Throws if the method has no bank account details.
-        val bankAccountDetails = requireNotNull(
-            value = navArgsDelegate.automatedMethod.bankAccountDetails
-        )
+        // Does nothing if the method has no bank account details.
+        val bankAccountDetails = navArgsDelegate.automatedMethod.bankAccountDetails ?: return
         val mandate = navArgsDelegate.automatedMethod.mandate
         val direction = ActionToPaymentMethodMandateFragment(bankAccountDetails, mandate)
 
