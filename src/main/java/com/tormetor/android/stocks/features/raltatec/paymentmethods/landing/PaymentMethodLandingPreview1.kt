@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal val PaymentMethodLandingPreview1: @Composable () -> Unit = {
     PaymentMethodLandingScreen(
-        minimumAmount = "100€",
-        onContinueClicked = PaymentMethodLandingPreviewOnClick1,
-        hasLinkedAccount = false
+        directDebitLimit = "100€",
+        onContinueClick = PaymentMethodLandingPreviewOnClick1,
+        isEnabled = false
     )
 }
