@@ -40,11 +40,11 @@ class PaymentMethodMandateFragment : HiltInjectedFragment(12) {
                 PaymentMethodMandateScreen(state, viewModel.loadingState.collectAsState(), { navController.navigateUp() }, onConfirmClick)
             }
         }
-        this@PaymentMethodMandateFragment.lifecycleScope.launch {
+        this@PaymentMethodMandateFragment.viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is resumed. repeatOnLifecycle cancels it
             // below RESUMED and restarts it on return, so results and errors are not handled
             // off-screen.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            this@PaymentMethodMandateFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each flow gets its own child coroutine because collectLatest suspends until its
                 // flow ends.
                 launch {
