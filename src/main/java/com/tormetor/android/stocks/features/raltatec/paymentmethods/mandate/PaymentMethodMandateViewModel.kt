@@ -131,8 +131,8 @@ public class PaymentMethodMandateViewModel(
 
                     when (countryCode) {
                         "DE" -> {
-                            appendNonBlankLine(listOf(addressNumber, addressPostalCode))
-                            appendLine(addressCity)
+                            addressNumber?.let(::appendLine)
+                            appendNonBlankLine(listOf(addressPostalCode, addressCity))
                         }
                         "FR" -> {
                             appendNonBlankLine(listOf(addressNumber, addressAddition))
