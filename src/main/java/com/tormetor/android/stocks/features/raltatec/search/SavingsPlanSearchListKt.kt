@@ -142,7 +142,7 @@ fun SavingsPlanSearchList(
     // The tabs lambda defers reading state until a child needs it, so reads happen where tabs() is
     // called.
     SavingsPlanSearchPagerList(
-        tabs = { state.pages.map { SavingsPlanSearchTab(context.getString(it.titleRes), it.headers.filterNotNull(), enabled = true) } },
+        tabs = { state.pages.map { SavingsPlanSearchTab(context.getString(it.titleRes), it.headers.filterNotNull(), enabled = !state.maxItemsReached) } },
         modifier = modifier,
         onPageChange = SavingsPlanTabChangeHandler(viewModel),
         onProductClick = ProductClickHandler(viewModel),
