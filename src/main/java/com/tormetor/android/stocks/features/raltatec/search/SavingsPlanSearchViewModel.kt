@@ -136,10 +136,10 @@ class SavingsPlanSearchViewModel(
                 if (query.isEmpty()) {
                     applyResults(cache)
                 } else {
-                    // Full, case-insensitive name match, not a substring match: "apple" matches
-                    // "Apple" but not "Apple Inc".
+                    // Case-insensitive substring match on the name: "apple" matches "Apple" and
+                    // "Apple Inc".
                     fun isEqualTo(item: InvestmentItem): Boolean {
-                        return item.name.equals(query, ignoreCase = true)
+                        return item.name.contains(query, ignoreCase = true)
                     }
 
                     val investmentItems = InvestmentItems(
@@ -261,9 +261,9 @@ class SavingsPlanSearchViewModel(
                             it.copy(pages = pages)
                         }
 
-                        // Re-applies the query held when loading began, so text typed before the
-                        // watchlist arrived still filters it.
-                        currentState.query?.let(::setQuery)
+                        // Re-applies the current query, so text typed before the watchlist
+                        // arrived still filters it.
+                        uiState.value.query?.let(::setQuery)
                     } catch (error: HttpError) {
                         mutableErrorLiveData.value = OnceValue(error)
                         uiState.value = uiState.value.copy(loading = false)
