@@ -31,7 +31,7 @@ private class TabContentScreen1(
                     listScope.item { selectionHeaderContent(searchItem) }
                     // Products in a selection section are always shown enabled
                     listScope.items(
-                        items = searchItem.products,
+                        items = searchItem.items,
                         key = { product -> selectionProductKey(searchItem, product) },
                     ) { product ->
                         productRow(product, true, onProductClick, onProductFollowClick)
@@ -39,14 +39,14 @@ private class TabContentScreen1(
                 }
 
                 searchItem is Section -> {
-                    // A section without a title still lists its products, just without a header.
-                    if (searchItem.title != null) {
+                    // A section without a header still lists its items, just without a header row.
+                    if (searchItem.header != null) {
                         listScope.item { sectionHeaderContent(searchItem, enabled, dirty) }
                     }
                     // Lazy list keys must be unique across the whole list, so each key function
                     // also receives its section.
                     listScope.items(
-                        items = searchItem.products,
+                        items = searchItem.items,
                         key = { product -> sectionProductKey(searchItem, product) },
                     ) { product ->
                         productRow(product, enabled, onProductClick, onProductFollowClick)
