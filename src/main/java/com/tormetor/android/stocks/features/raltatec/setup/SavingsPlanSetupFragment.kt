@@ -167,7 +167,7 @@ class SavingsPlanSetupFragment : HiltInjectedFragment(16) {
 
     private fun handleError(lifecycleOwner: LifecycleOwner, minState: Lifecycle.State, error: PlanLoadResult) {
         lifecycleOwner.lifecycleScope.launch {
-            lifecycleOwner.repeatOnLifecycle(minState) {
+            run {
                 when (error) {
                     is ErrorState -> {
                         launch {
