@@ -156,14 +156,14 @@ internal data class SavingsPlanSetupStateLambda(
             (paymentMethod.method as? PlanPaymentMethod.Automated)?.earliestExecutionDate?.let {
                 // Uses this month when the chosen day is today or later, and next month otherwise.
                 // If today is the 20th and the day is 5, this gives the 5th of next month. The
-                // time comes from the earliest execution date. Joda's withDayOfMonth throws when
-                // the day does not exist in that month.
+                // time comes from the earliest execution date. A day that the month lacks becomes
+                // the last day of that month.
                 var firstPossibleSubmissionDate = DateTime.now().run {
                     if (day < dayOfMonth().get()) {
                         plusMonths(1)
                     } else {
                         this
-                    }.withDayOfMonth(day).withTime(it.toLocalTime())
+                    }.run { withDayOfMonth(minOf(day, dayOfMonth().maximumValue)) }.withTime(it.toLocalTime())
                 }
                 // A date before the earliest execution date is too close. This is not flagged when
                 // an automated plan keeps its current day.
