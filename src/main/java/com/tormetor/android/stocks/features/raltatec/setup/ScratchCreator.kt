@@ -8,9 +8,9 @@ import android.os.Parcelable
  */
 class ScratchCreator: Parcelable.Creator<SavingsPlanType.Scratch> {
     override fun createFromParcel(parcel: Parcel) = SavingsPlanType.Scratch(
-        name = parcel.readString(),
+        name = parcel.readString()!!,
         day = parcel.readInt(),
-        method = parcel.readParcelable(SavingsPlanType.Scratch::class.java.classLoader)
+        method = parcel.readParcelable(SavingsPlanType.Scratch::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<SavingsPlanType.Scratch?>(size)
