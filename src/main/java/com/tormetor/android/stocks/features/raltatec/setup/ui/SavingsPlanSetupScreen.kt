@@ -96,7 +96,7 @@ private class AssetsListContent(
                     asset = asset,
                     editing = editing,
                     inputting = inputting,
-                    hasFocus = state.currencySettings.enabled,
+                    hasFocus = asset.hasFocus,
                     onClick = {
                         onAssetFocus(asset.id)
                         scope.launch {
