@@ -496,12 +496,15 @@ fun AssetsList(
                     Empty()
                 }
             }
+            var nextIndex = 2
             state.assets.forEach { (title, assets) ->
                 item {
                     AssetHeader(title = title)
                 }
-                // Tapping an amount first reports the asset name, then animates a scroll using
-                // index, which counts positions within this group only.
+                val groupStart = nextIndex + 1
+                nextIndex = groupStart + assets.size
+                // Tapping an amount first reports the asset name, then animates a scroll to the
+                // asset's position in the whole list.
                 itemsIndexed(assets) { index, asset ->
                     Asset(
                         asset = asset,
@@ -510,7 +513,7 @@ fun AssetsList(
                         showUpArrow = canEditAmount,
                         onEditClick = {
                             onAssetFocus(asset.id)
-                            coroutineScope.launch { listState.animateScrollToItem(index) }
+                            coroutineScope.launch { listState.animateScrollToItem(groupStart + index) }
                         },
                         onFocus = onRemoveItem
                     )
