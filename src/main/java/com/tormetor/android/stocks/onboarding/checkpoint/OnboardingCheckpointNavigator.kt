@@ -118,6 +118,7 @@ class OnboardingCheckpointNavigator(
                 titleRes = titleRes,
                 buttonTitleRes = R.string.onboarding_checkpoint_explore_title,
                 description = description.orEmpty(),
+                nextIntent = intent,
                 closeOnBack = true,
                 currentStatus = currentStatus,
                 enableCloseButton = true
