@@ -35,11 +35,13 @@ internal suspend fun OnboardingToolViewModel.proofOfIdStep() {
     val request: Request = Request.Builder()
         .url("https://api.eu.ixsafen.com/v3.2/documents")
         .method("POST", requestBody)
-        .a("Authorization", "Token token=" + settings.context.getString(R.string.ixsafen_token))
+        .addHeader("Authorization", "Token token=" + settings.context.getString(R.string.ixsafen_token))
         .build()
 
     withContext(Dispatchers.IO) {
-        okHttpClient.newCall(request).execute()
+        okHttpClient.newCall(request).execute().use { response ->
+            check(response.isSuccessful) { "Document upload failed" }
+        }
     }
 
     // Finalize only after the upload call has returned.
