@@ -42,9 +42,9 @@ internal class PaymentStatusActivity : BaseOnboardingInformationActivity() {
             onClick = {
                 when (status) {
                     // Only a cancelled deposit sends the finish-onboarding broadcast, and the
-                    // other statuses ignore the action button.
+                    // other statuses close the screen from the action button.
                     Status.CANCELLED -> sendFinishOnboardingBroadcast()
-                    else -> Unit
+                    else -> finish()
                 }
             },
         )
