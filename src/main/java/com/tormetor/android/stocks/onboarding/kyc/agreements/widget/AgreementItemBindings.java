@@ -50,11 +50,11 @@ public final class AgreementItemBindings extends androidx.databinding.a {
     }
 
     public android.view.View.OnClickListener getOnAgreementViewClick() {
-        return (android.view.View.OnClickListener) onAgreementCheckBinding.getValue(this, $$delegatedProperties[0]);
+        return (android.view.View.OnClickListener) onAgreementViewClickBinding.getValue(this, $$delegatedProperties[0]);
     }
 
     public void setOnAgreementViewClick(android.view.View.OnClickListener value) {
-        onAgreementCheckBinding.setValue(this, $$delegatedProperties[0], value);
+        onAgreementViewClickBinding.setValue(this, $$delegatedProperties[0], value);
     }
 
     public android.view.View.OnClickListener getOnAgreementClick() {
@@ -66,11 +66,11 @@ public final class AgreementItemBindings extends androidx.databinding.a {
     }
 
     public android.widget.CompoundButton.OnCheckedChangeListener getOnAgreementCheck() {
-        return (android.widget.CompoundButton.OnCheckedChangeListener) onAgreementViewClickBinding.getValue(this, $$delegatedProperties[2]);
+        return (android.widget.CompoundButton.OnCheckedChangeListener) onAgreementCheckBinding.getValue(this, $$delegatedProperties[2]);
     }
 
     public void setOnAgreementCheck(android.widget.CompoundButton.OnCheckedChangeListener value) {
-        onAgreementViewClickBinding.setValue(this, $$delegatedProperties[2], value);
+        onAgreementCheckBinding.setValue(this, $$delegatedProperties[2], value);
     }
 
     public String getTitle() {
