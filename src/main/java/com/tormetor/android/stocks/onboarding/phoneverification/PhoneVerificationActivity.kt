@@ -297,6 +297,7 @@ class PhoneVerificationActivity : BaseActivity(27) {
     }
 
     private suspend fun verifyCode() {
+        var restarted = false
         try {
             viewBinder.getErrorEditTextViewBinder()?.value?.let { code ->
                 try {
@@ -317,13 +318,19 @@ class PhoneVerificationActivity : BaseActivity(27) {
                                     )
                                 )
                             ) {
-                                AlertResult.CANCEL -> onResendClick()
+                                AlertResult.CANCEL -> {
+                                    restarted = true
+                                    onResendClick()
+                                }
                                 else -> Unit
                             }
                         }
                         else -> {
                             when (showAlert(e, AlertStyle.Retry)) {
-                                AlertResult.ACTION -> submit()
+                                AlertResult.ACTION -> {
+                                    restarted = true
+                                    submit()
+                                }
                                 // Cancelling here ends the whole onboarding through a broadcast,
                                 // not just this screen.
                                 AlertResult.CANCEL -> sendFinishOnboardingBroadcast()
@@ -336,7 +343,7 @@ class PhoneVerificationActivity : BaseActivity(27) {
         } finally {
             // showAlert suspends until the user answers, so this runs after the alert is closed.
             // It also runs when the value is null and nothing was sent.
-            setLoadingState(false)
+            if (!restarted) setLoadingState(false)
         }
     }
 

@@ -279,6 +279,7 @@ class PhoneVerificationActivity : StocksActivity() {
     private fun submit() {
         setLoadingState(true)
         manageCoroutine {
+            var restarted = false
             try {
                 // A null binder ends the attempt without a request, and the finally block still
                 // clears loading.
@@ -292,18 +293,18 @@ class PhoneVerificationActivity : StocksActivity() {
                 if (error is HttpIncorrectVerificationCodeError) {
                     when (showErrorAlert(error, Simple(R.string.onboarding_phone_verification_wrong_code_button))) {
                         // On the wrong-code dialog, only CANCEL acts, and it requests a new code.
-                        CANCEL -> onResendClick()
+                        CANCEL -> { restarted = true; onResendClick() }
                         else -> { /* No need to implement anything */ }
                     }
                 } else {
                     when (showErrorAlert(error, Retry)) {
-                        ACTION -> submit()
+                        ACTION -> { restarted = true; submit() }
                         CANCEL -> closeOnboardingFlow()
                         else -> { /* No need to implement anything */ }
                     }
                 }
             } finally {
-                setLoadingState(false)
+                if (!restarted) setLoadingState(false)
             }
         }
     }
