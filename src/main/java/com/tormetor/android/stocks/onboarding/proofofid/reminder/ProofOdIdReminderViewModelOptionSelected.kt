@@ -37,7 +37,7 @@ fun ProofOdIdReminderViewModel.optionSelected(option: ProofOfIdReminderOption, c
             // The cast picks the Parcelable overload of putExtra.
             putExtra("REMINDER_OPTION", option as Parcelable)
         }
-        val intentPending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val intentPending = PendingIntent.getBroadcast(context, option.ordinal, intent, PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // An option that already has a reminder gets no second alarm, but the event is still
