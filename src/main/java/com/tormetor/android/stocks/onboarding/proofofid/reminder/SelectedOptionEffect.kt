@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 
 @Composable
 internal fun SelectedOptionEffect(onOptionSelected: (ProofOfIdReminderOption) -> Unit, selectedOption: State<ProofOfIdReminderOption?>) {
-  // Keyed on the State holder rather than its value, so later value changes do not relaunch the
+  // Keyed on the selected value, so each later value change relaunches the
   // effect.
-  LaunchedEffect(key1 = selectedOption) {
+  LaunchedEffect(key1 = selectedOption.value) {
     selectedOption.value?.let {
       onOptionSelected(it)
     }
