@@ -23,7 +23,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 fun ProofOfIdSecurityDisclaimers(
     it: PaddingValues,
 ) = Column(
-    modifier = Modifier.fillMaxWidth().padding(Dimens.spacingSmall),
+    modifier = Modifier.fillMaxWidth().padding(it).padding(Dimens.spacingSmall),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start
 ) {
