@@ -11,14 +11,14 @@ import kotlinx.serialization.Serializable as KSerializable
  * always set.
  */
 @KSerializable
-class BigMoneyRange(val currency: String, val decimals: Int, @Contextual val high: BigDecimal?, @Contextual val low: BigDecimal?) : Serializable {
+class BigMoneyRange(val currency: String, val decimals: Int, @Contextual var high: BigDecimal?, @Contextual var low: BigDecimal?) : Serializable {
     init {
         // One open bound is allowed, but a range with neither bound throws
         // IllegalArgumentException.
         if (low == null && high == null) {
             throw IllegalArgumentException("low and high cannot both be null")
         }
-        high?.setScale(decimals,  RoundingMode.HALF_UP)
-        low?.setScale(decimals, RoundingMode.HALF_UP)
+        high = high?.setScale(decimals,  RoundingMode.HALF_UP)
+        low = low?.setScale(decimals, RoundingMode.HALF_UP)
     }
 }
