@@ -113,7 +113,13 @@ class StepCompletionActivity : ProofOfIdReminderSummaryHiltBase(4) {
         // This is null unless the completion state was AnimationAndSound.
         mediaPlayerHandler.mediaPlayer?.run {
             this.start()
-            setOnCompletionListener(ReleaseOnCompletionListener(this))
+            val releaseListener = ReleaseOnCompletionListener(this)
+            setOnCompletionListener { player ->
+                releaseListener.onCompletion(player)
+                if (mediaPlayerHandler.mediaPlayer === player) {
+                    mediaPlayerHandler.mediaPlayer = null
+                }
+            }
         }
     }
 
