@@ -98,6 +98,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
         val signedAgreements = signedAgreements ?: return
 
         lifecycleScope.launch {
+            var retry = false
             try {
                 // Every agreement is marked as signed on a copy, so the held details stay unsigned
                 // and a retry rebuilds the same submission.
@@ -110,10 +111,11 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
                 val result = showAlert(httpError, AlertStyle.Retry)
                 // Retrying re-runs the whole submission, including stepModel.process, not just the
                 // navigation.
-                if (result == AlertResult.ACTION) submitDocuments()
+                retry = result == AlertResult.ACTION
             } finally {
                 viewBinder.isLoading = (false)
             }
+            if (retry) submitDocuments()
         }.also { jobIdlingResource.track(it) }
     }
 
@@ -121,6 +123,7 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
         viewBinder.isLoading = (true)
 
         lifecycleScope.launch {
+            var retry = false
             try {
                 // The waiting state is updated only after navigateTo returns without throwing.
                 onboardingCoordinator.navigateTo(stepDescription, this@SignedAgreementsLandingActivity, "")
@@ -129,10 +132,11 @@ class SignedAgreementsLandingActivity : AppropriatenessLandingInjector(6) {
                 val result = showAlert(e, AlertStyle.Retry)
                 // Retrying only repeats navigation with the already processed step description.
                 // The documents are not submitted again.
-                if (result == AlertResult.ACTION) nextStep(stepDescription)
+                retry = result == AlertResult.ACTION
             } finally {
                 viewBinder.isLoading = (false)
             }
+            if (retry) nextStep(stepDescription)
         }.also { jobIdlingResource.track(it) }
     }
 

@@ -170,6 +170,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
         if (countryList == null) {
             viewBinder.setLoading(true)
             lifecycleScope.launch {
+                var retry = false
                 try {
                     // Requires the injected step to be a TaxNumberSdkStep. A failed cast is not an
                     // HttpError, so this catch does not handle it.
@@ -195,7 +196,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
                         AlertStyle.Retry
                     }
                     if (showErrorAlert(throwable, errorAlertStyle) == AlertResult.ACTION) {
-                        onYesButtonClick()
+                        retry = true
                     } else {
                         viewBinder.setAreButtonsEnabled(true)
                     }
@@ -203,6 +204,7 @@ internal class TaxCountryQuestionActivity : ProofOfIdReminderSummaryHiltBase(5) 
                     // Clears the spinner on success, on error and on cancellation alike.
                     viewBinder.setLoading(false)
                 }
+                if (retry) onYesButtonClick()
             }.also(jobIdlingResource::track)
         } else {
             val placeholder =

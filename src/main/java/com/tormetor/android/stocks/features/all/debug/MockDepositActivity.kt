@@ -49,6 +49,7 @@ class MockDepositActivity : HiltInjectingActivity(7) {
         val fullName = viewBinder.fullName ?: return
         d9_2.i(this) {
             viewBinder.isLoading = true
+            var retry = false
             try {
                 mockDepositDataController.submitDeposit(
                     eventId = viewBinder.iban,
@@ -59,11 +60,11 @@ class MockDepositActivity : HiltInjectingActivity(7) {
             } catch (error: HttpError) {
                 // Choosing the alert action re-runs the whole submission with the current form
                 // values, so each failure prompts again.
-                if (showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION)
-                    submitDeposit()
+                retry = showErrorAlert(error, AlertStyle.Retry) == AlertResult.ACTION
             } finally {
                 viewBinder.isLoading = false
             }
+            if (retry) submitDeposit()
         }
     }
 
