@@ -88,8 +88,8 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val country = result.data?.getParcelableExtra<Country>("secondary_tax_country")
             // Only an OK result that carries a Country moves to the secondary screen. Result code 2
-            // (no second tax residence) submits; any other result just clears loading, and the
-            // flag stays as it was.
+            // (no second tax residence) submits; any other result clears loading, and the flag
+            // returns to true if the secondary screen is still shown, else stays as it was.
             if (result.resultCode == RESULT_OK && country != null) {
                 hasSecondaryTaxNumber = true
                 setupSecondaryTaxNumberScreen(country)
@@ -97,6 +97,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 hasSecondaryTaxNumber = false
                 submit()
             } else {
+                if (hasSecondaryTaxNumber == null && secondaryTaxNumber != null) hasSecondaryTaxNumber = true
                 viewBinder.setLoading(false)
             }
         }
@@ -415,6 +416,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
         viewBinder.setButtonLoading(true)
         lifecycleScope
             .launch {
+                var retry = false
                 try {
                     val stepDescription = stepModel.process(taxNumberData)
                     nextStep(stepDescription)
@@ -426,7 +428,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                         // On cancel, the activity restarts through a plain intent. The new
                         // instance has no saved state, so the flow begins again at the primary
                         // number.
-                        AlertResult.ACTION -> submit()
+                        AlertResult.ACTION -> retry = true
                         else -> {
                             startActivity(createIntent(this@TaxNumberActivity))
                             finish()
@@ -438,6 +440,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     viewBinder.setButtonLoading(false)
                     viewBinder.setLoading(false)
                 }
+                if (retry) submit()
             }
             .also { jobIdlingResource.track(it) }
     }
@@ -462,7 +465,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
             .also { jobIdlingResource.track(it) }
     }
 
-    private fun showCheckpointAndGoToNextStep(
+    private suspend fun showCheckpointAndGoToNextStep(
         stepDescription: StepDescription<*, *>
     ) {
         val checkpointIntent =
@@ -481,17 +484,16 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                         ),
                     ), nextStepDescription = stepDescription)
         // With no checkpoint intent, the coordinator navigates straight to the next step. Unlike
-        // the checkpoint branch, that call runs in its own coroutine.
+        // the checkpoint branch, that call suspends until navigation has been started.
         if (checkpointIntent != null) {
             startActivity(checkpointIntent)
-        } else
-            lifecycleScope.launch {
-                onboardingCoordinator.navigateTo(
-                    stepDescription,
-                    this@TaxNumberActivity,
-                    ""
-                )
-            }
+        } else {
+            onboardingCoordinator.navigateTo(
+                stepDescription,
+                this@TaxNumberActivity,
+                ""
+            )
+        }
     }
 
     /** Keeps the idling resource busy until [this] view has been drawn once. */
