@@ -65,10 +65,12 @@ internal fun HomeAddressScreen(
     // this scope.
     val stepState = model.stepState.observeAsState()
 
-    // Restarts whenever either event changes, and both handlers can run in the same pass. The null
-    // initial values are skipped, so nothing fires before the first emission.
-    LaunchedEffect(stepEvent, intentEvent) {
+    // Each event has its own effect, so a change in one does not run the other's handler again.
+    // The null initial values are skipped, so nothing fires before the first emission.
+    LaunchedEffect(stepEvent) {
         stepEvent?.let { finishStepHandler(it) }
+    }
+    LaunchedEffect(intentEvent) {
         intentEvent?.let { checkpointHandler(it) }
     }
 
