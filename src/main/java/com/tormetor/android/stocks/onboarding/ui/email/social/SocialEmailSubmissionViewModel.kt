@@ -235,7 +235,7 @@ class SocialEmailSubmissionViewModel(
         } catch (e: HttpError) {
             showError(error = e, onRetry = {
                 viewModelScope.launch {
-                    userSession.socialLogin(GoogleCredentials(account.googleId, account.googleToken))
+                    loginExistentUser(account)
                 }
             })
         }
