@@ -158,8 +158,8 @@ class OnboardingMainActivity : ProofOfIdReminderSummaryHiltBase(9) {
                 InsetAnimationProgressCallback(this)
             )
             // Suspends until the collector is cancelled, so the callback can keep sending progress
-            // values; the empty block does not unregister it.
-            awaitClose {}
+            // values; the callback is unregistered when the collector goes away.
+            awaitClose { ViewCompat.setWindowInsetsAnimationCallback(window.decorView, null) }
         }
 
         setContent {
