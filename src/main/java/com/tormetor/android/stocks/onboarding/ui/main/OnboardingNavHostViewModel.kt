@@ -47,7 +47,7 @@ class OnboardingNavHostViewModel(
                 // current-step setup again in the same scope.
                 sideEffectHandler.selectStep(
                     OnboardingStepErrorDialogState(error) {
-                        viewModelScope.launch { setupCurrentStep() }
+                        retrySetupCurrentStep()
                     },
                 )
             }
@@ -85,6 +85,16 @@ class OnboardingNavHostViewModel(
         }
     }
 
+    private fun retrySetupCurrentStep() {
+        viewModelScope.launch {
+            try {
+                setupCurrentStep()
+            } catch (error: HttpError) {
+                sideEffectHandler.selectStep(OnboardingStepErrorDialogState(error) { retrySetupCurrentStep() })
+            }
+        }
+    }
+
     private suspend fun setupCurrentStep() {
         val currentStep = getCurrentStepOrStartApplication()
         // The route stays null when there is no next link or it has no in-app route.
@@ -112,7 +122,7 @@ class OnboardingNavHostViewModel(
                 sideEffectHandler.selectStep(
                     OnboardingStepErrorDialogState(error) {
                         // The retry reuses the same step and direction.
-                        viewModelScope.launch { decideStep(stepDescription, coordinator, context, linkFetcher) }
+                        navigateToStep(stepDescription, context, linkFetcher)
                     },
                 )
             }
