@@ -92,7 +92,7 @@ private fun GenderScreen(
     return OnboardingProgressScaffold(onBackClick, progress, R.drawable.ic_back_arrow) {
         CommonProgressStep(
             title = R.string.onboarding_info_sex_title,
-            primaryButtonEnabled = true,
+            primaryButtonEnabled = selectedSex.value != null,
             onClick = {
                 selectedSex.value?.let { goToNextStep(it) }
             }
