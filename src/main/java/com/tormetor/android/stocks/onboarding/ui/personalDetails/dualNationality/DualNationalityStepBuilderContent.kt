@@ -42,7 +42,10 @@ fun NavGraphBuilder.dualNationalityStepBuilder(
                 personalDetails = arg.personalDetails,
                 selectedCountry = selectedCountryState.value,
                 openCountrySelection = openCountrySelection,
-                goToNextStep = goToNextStep
+                goToNextStep = { details ->
+                    backStackEntry.savedStateHandle.remove<Country>("selectedCountry")
+                    goToNextStep(details)
+                }
             )
         }
     }

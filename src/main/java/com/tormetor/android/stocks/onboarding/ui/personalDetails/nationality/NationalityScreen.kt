@@ -166,7 +166,10 @@ fun NavGraphBuilder.nationalityStepBuilder(
             onBackClick = {
                 navController.popBackStack()
             },
-            goToNextStep = goToNextStep,
+            goToNextStep = { details ->
+                backStackEntry.savedStateHandle.remove<Country>("selectedCountry")
+                goToNextStep(details)
+            },
             openCountrySelection = openCountrySelection
         )
     }

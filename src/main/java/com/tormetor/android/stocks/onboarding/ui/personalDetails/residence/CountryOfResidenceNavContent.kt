@@ -25,7 +25,10 @@ data class CountryOfResidenceNavContent(
             defaultBack = defaultBack,
             openCountrySelection = openCountrySelection,
             selectedCountry = it.savedStateHandle.getLiveData<Country>("selectedCountry").observeAsState().value,
-            goToNextStep = goToNextStep,
+            goToNextStep = { details ->
+                it.savedStateHandle.remove<Country>("selectedCountry")
+                goToNextStep(details)
+            },
         )
     }
 }
