@@ -45,6 +45,8 @@ class PlaceOfBirthViewModel(
     private val _selectedCountry = MutableLiveData<Country?>()
     val selectedCountry: LiveData<Country?> = _selectedCountry
 
+    private var countryPicked = false
+
     private val _stepData = MutableLiveData<StepDescription<*, *>?>()
     val stepData: LiveData<StepDescription<*, *>?> = _stepData
 
@@ -81,7 +83,7 @@ class PlaceOfBirthViewModel(
                         is OnboardingStepData -> {
                             _stepData.value = onboardingStepState.description
                             val birthCountry = (onboardingStepState.description.data as PersonalDetails?)?.countryOfBirth
-                            if (_selectedCountry.value == null && !birthCountry.isNullOrEmpty()) {
+                            if (!countryPicked && !birthCountry.isNullOrEmpty()) {
                                 _selectedCountry.value = Country(birthCountry)
                             }
                         }
@@ -143,7 +145,10 @@ class PlaceOfBirthViewModel(
      */
     fun setup(personalDetails: FormPersonalDetails, picked: Country?) {
         when {
-            picked != null -> _selectedCountry.value = picked
+            picked != null -> {
+                countryPicked = true
+                _selectedCountry.value = picked
+            }
             _selectedCountry.value == null && personalDetails.nationality.isNotEmpty() ->
                 _selectedCountry.value = Country(personalDetails.nationality)
         }
