@@ -95,10 +95,10 @@ public fun YesNoQuestion(
     Spacer(Modifier.weight(1f))
     // These test tags are stable identifiers that UI tests can use to find the nodes.
     primaryButton(modifier = Modifier.testTag("yes_no_question_positive_button"), text = positiveTitle,
-        onClick = onPositiveClick) { this }
+        onClick = { if (!checked) onPositiveClick() }) { this }
     secondaryButton(modifier = Modifier.padding(top = Dimens.spacingSmall, bottom = Dimens.spacingMedium)
         .testTag("yes_no_question_negative_button"), text = negativeTitle, onClick =
-        onNegativeClick) { this }
+        { if (!checked) onNegativeClick() }) { this }
   }
   Box(modifier = Modifier.alpha(loaderAlpha).fillMaxSize(), contentAlignment = Alignment.Center) {
     LoadingBar()
@@ -113,8 +113,10 @@ public fun Transition<Boolean>.buildGrowAndShrinkDpAnimation(startDp: Int, endDp
         // Both keyframes hang off this duration, so changing it moves the peak as well. For a 500
         // ms run, startDp is reached at 250 ms and endDp at 500 ms.
         durationMillis = 500
-        startDp.dp at durationMillis / 2
-        endDp.dp at durationMillis
+        if (targetState) {
+          startDp.dp at durationMillis / 2
+          endDp.dp at durationMillis
+        }
       }
     }, targetValueByState = { if (it) endDp.dp else 0.dp })
 
