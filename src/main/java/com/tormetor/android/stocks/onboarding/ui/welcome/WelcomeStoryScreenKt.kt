@@ -10,6 +10,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,6 +35,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -244,11 +248,18 @@ private fun WelcomeStoryPageViewer(
     var isPaused by remember { h_2.u(false) }
 
     StoryContainer(
-        modifier = modifier,
+        // A long press holds the story until the finger is lifted.
+        modifier = modifier.pointerInput(Unit) {
+            awaitEachGesture {
+                awaitFirstDown(requireUnconsumed = false)
+                while (awaitPointerEvent(PointerEventPass.Initial).changes.any { it.pressed }) {}
+                isPaused = false
+            }
+        },
         onLeftClick = onBackClick,
         onRightClick = { onPageChanged(1) },
         onLeftLongClick = { isPaused = true },
-        onRightLongClick = { isPaused = false },
+        onRightLongClick = { isPaused = true },
     ) {
         // Every page is composed, but only the current one is visible, which lets
         // AnimatedVisibility cross-fade between them. Page types other than these two draw
