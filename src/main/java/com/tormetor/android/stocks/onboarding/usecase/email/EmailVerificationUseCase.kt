@@ -4,6 +4,7 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.OnboardingStep
 import com.tormetor.android.stocks.onboarding.sdk.StepFactory
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.emailVerification.EmailVerificationStep
+import kotlin.coroutines.cancellation.CancellationException
 import steps.StepHandler
 
 class EmailVerificationUseCase(
@@ -30,6 +31,8 @@ class EmailVerificationUseCase(
         return try {
             val stepConfig = step.fetchDescription().config as EmailVerificationConfig
             stepConfig.socialNetworkSignUpUrl != null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
