@@ -290,7 +290,7 @@ internal fun StoryContainer(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .pointerInput(onLeftClick, onRightClick, onLeftLongClick, onRightLongClick) {
+                .pointerInput(halfWidth, onLeftClick, onRightClick, onLeftLongClick, onRightLongClick) {
                     detectTapGestures(
                         onTap = { offset ->
                             if (offset.x < halfWidth) onLeftClick() else onRightClick()
@@ -429,8 +429,8 @@ private fun DrawScope.drawRoundedLinearIndicator(
     // Round caps stick out half the stroke beyond each end, so the line is pulled in by capOffset.
     // For example, in left-to-right with width 100, height 2 and progress 0.5, the line runs from
     // 1 to 49. In right-to-left the bar is anchored at the right edge and grows leftwards.
-    val barStart = (if (isLtr) 0f else 1f - progress) * width + (if (isLtr) capOffset else -capOffset)
-    val barEnd = (if (isLtr) progress else 1f) * width - (if (isLtr) capOffset else -capOffset)
+    val barStart = (if (isLtr) 0f else 1f - progress) * width + capOffset
+    val barEnd = (if (isLtr) progress else 1f) * width - capOffset
     drawLine(
         color = color,
         start = Offset(barStart, yOffset),
