@@ -26,7 +26,7 @@ private class StoryBoxContent(
         val width: Int = constraints.maxWidth
 
         Box(
-            modifier = Modifier.fillMaxSize().pointerInput(Unit) {
+            modifier = Modifier.fillMaxSize().pointerInput(width) {
                 // onPress and onRelease bracket every press, long or short. Only duration decides
                 // whether a side click also fires, since the result of tryAwaitRelease is not
                 // checked.
