@@ -136,7 +136,7 @@ fun CollapsingHeader(
     content: LazyListScope.() -> Unit
 ) {
     // The header counts as collapsed once the first list item has scrolled away.
-    val currentState by remember {
+    val currentState by remember(scrollState) {
         // derivedStateOf lets readers recompose only when the state flips, not on every scroll
         // offset change.
         derivedStateOf {
