@@ -76,20 +76,20 @@ internal fun ItemRow(
                     .padding(end = Dimens.itemSpacing),
                 style = q_2.q(12)
             )
-            // Nothing is drawn for a null infoLabel. The transition is keyed on the direction
-            // value, not on the text, so it replays only when the direction changes. Offsets scale
+            // Nothing is drawn for a null infoLabel. The transition is keyed on the label
+            // text, so it replays whenever the text changes. Offsets scale
             // with the label's height: for a 40 px label and GoToRight (+1), the new label enters
             // from 40 px below while the old one leaves 40 px upward. None gives a zero offset, so
             // only the fade remains.
             if (infoLabel != null) {
                 // The label slides in and out vertically following the animation direction.
-                AnimatedContent(labelAnimDirection.value,
+                AnimatedContent(infoLabel,
                     transitionSpec = {
                         fadeIn() + slideInVertically { it * labelAnimDirection.value } togetherWith
                                 fadeOut() + slideOutVertically { it * -labelAnimDirection.value }
-                    }) {
+                    }) { label ->
                     Text(
-                        text = infoLabel,
+                        text = label,
                         modifier = Modifier.alignByBaseline(),
                         style = q_2.q(12)
                     )
