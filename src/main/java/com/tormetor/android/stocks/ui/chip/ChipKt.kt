@@ -219,12 +219,14 @@ fun TagWidget(
         ),
         interactionSource = interactionSource,
     ) {
-        Text(
-            text = text,
-            color = Color((if (checkedState.value) defaultColors.checkedTextColor else defaultColors.textColor).toULong()),
-            style = textStyle
-        )
-        icon?.invoke()
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = text,
+                color = Color((if (checkedState.value) defaultColors.checkedTextColor else defaultColors.textColor).toULong()),
+                style = textStyle
+            )
+            icon?.invoke()
+        }
     }
 }
 
