@@ -5,11 +5,9 @@ import androidx.compose.runtime.Composable
 @Suppress("ComposableLambdaParameterNaming")
 @Composable
 private fun TagWidgetPreview() {
-    // Unselected, unhighlighted TagWidget with the tinted icon from TagWidgetIconPreview.
+    // TagWidget with the tinted icon from TagWidgetIconPreview.
     TagWidget(
-        label = "Filter",
-        selected = false,
-        highlighted = false,
+        text = "Filter",
         icon = { TagWidgetIconPreview() },
         onClick = TagWidgetPreviewClick,
     )
