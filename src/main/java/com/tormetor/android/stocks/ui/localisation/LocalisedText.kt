@@ -125,7 +125,9 @@ private class TagClickSpan(private val action: ContextLocaliser?) : ClickableSpa
     }
 
     override fun updateDrawState(ds: TextPaint) {
+        val color = ds.color
         super.updateDrawState(ds)
+        ds.color = color
         ds.isUnderlineText = false
     }
 }
