@@ -29,27 +29,29 @@ class KeypadView(
             LayoutInflater.from(context).inflate(R.layout.layout_keypad_view, this, true)
         }
 
-        val keys = arrayOf(
-            viewBinding.keypad1,
-            viewBinding.keypad2,
-            viewBinding.keypad3,
-            viewBinding.keypad4,
-            viewBinding.keypad5,
-            viewBinding.keypad6,
-            viewBinding.keypad7,
-            viewBinding.keypad8,
-            viewBinding.keypad9,
-            viewBinding.keypad0,
-            viewBinding.keypadDelete
-        )
+        if (!isInEditMode) {
+            val keys = arrayOf(
+                viewBinding.keypad1,
+                viewBinding.keypad2,
+                viewBinding.keypad3,
+                viewBinding.keypad4,
+                viewBinding.keypad5,
+                viewBinding.keypad6,
+                viewBinding.keypad7,
+                viewBinding.keypad8,
+                viewBinding.keypad9,
+                viewBinding.keypad0,
+                viewBinding.keypadDelete
+            )
 
-        // Every key, delete included, sends its own text label, so the listener has no per-key
-        // logic.
-        keys.forEach { key ->
-            key.setOnClickListener {
-                // viewBinder is read at click time, so it can be set after inflation; clicks
-                // before then are dropped.
-                viewBinder?.onKeyPress?.invoke(key.text.toString())
+            // Every key, delete included, sends its own text label, so the listener has no per-key
+            // logic.
+            keys.forEach { key ->
+                key.setOnClickListener {
+                    // viewBinder is read at click time, so it can be set after inflation; clicks
+                    // before then are dropped.
+                    viewBinder?.onKeyPress?.invoke(key.text.toString())
+                }
             }
         }
     }
