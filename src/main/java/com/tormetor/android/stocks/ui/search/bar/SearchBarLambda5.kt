@@ -10,9 +10,8 @@ internal object SearchBarLambda5 {
     SearchBar(
         query = "",
         onQueryChange = SearchBarLambda5OnValueChange.invoke,
-        onClose = SearchBarLambda5OnClose.invoke,
-        hint = SearchBarLambda3.`lambda-3`,
-        icon = SearchBarLambda4.`lambda-4`
+        onClear = SearchBarLambda5OnClose.invoke,
+        hint = SearchBarLambda3.`lambda-3`
     )
   }
 }

@@ -10,9 +10,8 @@ internal object SearchBarLambda8 {
     SearchBar(
         query = "Some query",
         onQueryChange = SearchBarLambda8OnValueChange.invoke,
-        onClose = SearchBarLambda8OnClose.invoke,
-        hint = SearchBarLambda6.`lambda-6`,
-        icon = SearchBarLambda7.`lambda-7`
+        onClear = SearchBarLambda8OnClose.invoke,
+        hint = SearchBarLambda6.`lambda-6`
     )
   }
 }
