@@ -61,6 +61,7 @@ class ErrorEditText(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 // The error message is refreshed only when focus is lost.
                 if (!hasFocus) refreshErrorMessage()
                 ViewCompat.setBackgroundTintList(binding.helperView, resolveStateColor(hasFocus, !hasError))
+                ViewCompat.setBackgroundTintList(binding.editText, resolveStateColor(hasFocus, !hasError))
             }
         }
     }
