@@ -315,6 +315,8 @@ class UserSession(
                     )
                 )
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // A failed device registration is recorded but does not fail the caller, so updateUser
             // still completes.
