@@ -106,7 +106,6 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                         buildAnnotatedString {
                                             when (received) {
                                                 is CDARichBlock -> {
-                                                    val list = received.content.filterIsInstance<CDARichUnorderedList>()
                                                     received.content.forEachIndexed { index, block ->
                                                         when (block) {
                                                             is CDARichHeading -> {
@@ -148,7 +147,7 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                                                 }.let {
                                                                     append(it)
                                                                 }
-                                                                if (index != list.lastIndex) {
+                                                                if (index != received.content.lastIndex) {
                                                                     append("\n")
                                                                 }
                                                             }
