@@ -24,7 +24,7 @@ class ViewAnimatorListener(private val target: Any, private val mode: Int) : Ani
     override fun onAnimationEnd(animator: Animator) {
         when (mode) {
             0 -> (target as ReminderSetupAnimationHolder).onAnimationEnd()
-            else -> (target as NonSwipeableViewPager).endFakeDrag()
+            else -> (target as NonSwipeableViewPager).finishPageAnimation()
         }
     }
 
