@@ -61,9 +61,8 @@ public class PathBuilder() {
      */
     public fun drawTo(unwrappedGraphics: Path) {
         for (index in nodes.indices.reversed()) {
-            // The cast throws ClassCastException for any non-null entry that is not a
-            // TrimPathContent, so this only works on a list holding trim paths or nulls.
-            val trimPath = nodes[index] as TrimPathContent?
+            // Entries that are not a TrimPathContent are treated like null and skipped.
+            val trimPath = nodes[index] as? TrimPathContent
             if (trimPath != null && !trimPath.hidden) {
                 // Start and end are divided by 100 and offset by 360. For example, start 25, end
                 // 75 and offset 90 become 0.25, 0.75 and 0.25.
