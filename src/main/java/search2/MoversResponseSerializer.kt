@@ -65,7 +65,8 @@ object MoversResponseSerializer : GeneratedSerializer<MoversResponse> {
         input.endStructure(descriptor)
         // A missing key leaves its variable null and fails the !!. The List casts are unchecked,
         // so the element types depend only on the serializers picked from typeArgs.
-        return MoversResponse(gainers!! as List<*>, losers!! as List<*>, filters!! as Filters)
+        @Suppress("UNCHECKED_CAST")
+        return MoversResponse(gainers!! as List<Nothing>, losers!! as List<Nothing>, filters!! as Filters)
     }
 
     override fun serialize(encoder: Encoder, value: MoversResponse) {
