@@ -90,7 +90,7 @@ abstract class ConstraintController<T>(val tracker: ConstraintTracker<T>) {
         if (matchingWorkSpecs.isEmpty() || listener == null) {
             return
         }
-        if (currentState == null || isConstrainedState(currentState)) {
+        if (currentState != null && !isConstrainedState(currentState)) {
             synchronized(listener.lock) {
                 listener.callback?.onConstraintsMet(matchingWorkSpecs)
             }
