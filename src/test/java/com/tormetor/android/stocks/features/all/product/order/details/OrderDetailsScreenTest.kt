@@ -68,4 +68,22 @@ class OrderDetailsScreenTest {
         assertEquals("CANCELLED", app.user.orders.single().state)
         assertTrue(text(), "Cancelled" in text())
     }
+
+    /** E9: an unfilled limit order (no executions yet) lists its limit price. */
+    @Test
+    fun aPendingLimitOrderShowsItsLimitPrice() {
+        app.user.cash = BigDecimal(1000)
+        val limit = OrderRequest(TradingType.LIMIT_ORDER_1D, OrderDirection.BUY, "NL0010273215", null, BigMoney("EUR", 2, BigDecimal(600)), null, BigDecimal.ONE)
+        runBlocking { app.api<PortfolioPresentationApi>().createOrder(limit) }
+        val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile("NL0010273215") }.security
+        val product = open(ProductProfileNavigator.createProductProfileIntent(app.home, security, null))
+        textsWith(product, "ASML")
+        tagged(product, "ProductProfile")!!.config[SemanticsActions.ScrollToIndex].action!!(6)
+        textsWith(product, "Limit price €600.00")
+        val details = open(tap(product, "Limit price €600.00")!!) as OrderDetailsActivity
+        awaitMain { "Limit order" in StartHost.visibleText(details) }
+        val rows = details.viewBinding.recyclerView
+        val seen = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); settle(300); StartHost.visibleText(details) }
+        assertTrue(seen.toString(), "Limit price" in seen)
+    }
 }
