@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -197,5 +198,15 @@ class SettingsScreensTest {
         assertEquals("tel:+31000000000", call.dataString)
         click(app.home, app.home.getString(R.string.settings_item_chat_support))
         check(awaitMain { Freshchat.getInstance(app.home).shownConversation != null })
+    }
+
+    @Test
+    fun callingSupportWithoutADialerKeepsTheSupportScreen() {
+        open(app.home.getString(R.string.settings_item_chat_support), below = true)
+        textsWith(app.home, app.home.getString(R.string.support_option_call))
+        // A tablet without telephony: no app takes ACTION_DIAL.
+        shadowOf(app.home.application).checkActivities(true)
+        click(app.home, app.home.getString(R.string.support_option_call))
+        assertTrue(app.home.getString(R.string.support_option_call) in textsWith(app.home, app.home.getString(R.string.settings_item_support)))
     }
 }
