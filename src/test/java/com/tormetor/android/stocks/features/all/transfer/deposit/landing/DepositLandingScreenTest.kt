@@ -76,6 +76,19 @@ class DepositLandingScreenTest {
         assertEquals("stocks://tikkie" to BigDecimal("275.00"), back to user.cash.setScale(2))
     }
 
+    /** J4: the maximum itself, €5,000, is a Tikkie amount: Next is enabled and no limit is said. */
+    @Test
+    fun acceptsTheMaximumItself() {
+        backend.signIn("tikkie@example.com")
+        val landing = StartHost.launch(deposit, settleMillis = 8_000)
+        textsWith(landing, landing.getString(R.string.onboarding_deposit_landing_button_tikkie))
+        val screen = open(tap(landing, landing.getString(R.string.onboarding_deposit_landing_button_tikkie))!!)
+        val form = DataBindingUtil.getBinding<DirectDepositBindingBase>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        listOf(R.id.keypad_5, R.id.keypad_0, R.id.keypad_0, R.id.keypad_0).forEach { form.keypad.findViewById<View>(it)!!.performClick() }
+        settle(1_000)
+        assertTrue(form.limitLabel.text.toString(), form.submitButton.isEnabled && !form.limitLabel.isShown)
+    }
+
     /** J4: a Tikkie deposit link's loading screen, while the stand-in answers slowly (past the screen's 10 s): the timeout line and Dismiss, which closes it. */
     @Test
     fun tikkiesLoadingScreenTimesOutAndIsDismissed() {
