@@ -9,6 +9,7 @@ import api.StandInApis.Companion.awaitMain
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.BackendBankAccount
 import backend.BackendPlan
 import backend.BackendPlanItem
@@ -113,6 +114,17 @@ class SavingsPlanMainActivityTest {
         // The manual payment's confirmation: "Do this later" closes it.
         press(plan.window.decorView, plan.getString(R.string.savings_plan_confirmation_do_later))
         check(plan.isFinishing)
+    }
+
+    /** I3: a part of a name typed in the search keeps the popular securities whose names hold it. */
+    @Test
+    fun searchesPopularByPartOfAName() {
+        val plan = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/auto-invest/configure"), settleMillis = 8_000)
+        val etf = "iShares Core MSCI World"
+        textsWith(plan, etf)
+        nodes(plan.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("msci world"))
+        settle(1_000)
+        assertTrue(texts(plan).toString(), etf in texts(plan))
     }
 
     /** I5: "Rename plan" opens the plan for editing, whose close asks to quit (Cancel stays); its amount goes to €500 (past the maximum first), and the confirmed plan is updated. */
