@@ -38,4 +38,13 @@ class PaymentStatusTest {
         (status as PaymentStatusActivity).viewBinding.continueButton.performClick()
         check(awaitMain(step = 50) { status.isFinishing })
     }
+
+    @Test
+    fun aDeclinedPaymentsContinueClosesItsStatus() {
+        backend.signIn("deposit@example.com")
+        val status = StartHost.launch(Uri.parse("stocks://payment/decline"), settleMillis = 6_000)
+        assertEquals(PaymentStatusActivity::class.java.name, status.javaClass.name)
+        (status as PaymentStatusActivity).viewBinding.continueButton.performClick()
+        check(awaitMain(step = 50) { status.isFinishing })
+    }
 }
