@@ -123,7 +123,7 @@ class BirthLocationActivity : BaseActivity(24) {
                 }
             ).apply {
                 hint = getString(R.string.onboarding_personal_information_place_of_birth_city_placeholder)
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             })
         }
         viewBinding = c0_2.y(this, R.layout.activity_place_of_birth) {

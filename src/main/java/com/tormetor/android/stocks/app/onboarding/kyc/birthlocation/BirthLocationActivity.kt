@@ -83,7 +83,7 @@ class BirthLocationActivity : StocksActivity() {
         viewBinder.setStepProgress(stepProgress)
         viewBinder.cityEditTextViewBinder = ErrorEditTextViewBinder { onTextChange(it) }.apply {
             setHint(getString(R.string.onboarding_personal_information_place_of_birth_city_placeholder))
-            setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         }
         viewBinding = setDataBindingContentView(R.layout.activity_place_of_birth) {
             setViewBinder(viewBinder)
