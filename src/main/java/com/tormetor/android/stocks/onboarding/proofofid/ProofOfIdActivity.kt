@@ -181,15 +181,16 @@ class ProofOfIdActivity : BaseActivity(29) {
             try {
                 proofOfIdModel.process(null)
                 showPendingStatus()
+                viewBinder.setIsLoading(false)
             } catch (error: HttpError) {
+                // Cleared before the alert, so a retry's loading state is not cleared by this job.
+                viewBinder.setIsLoading(false)
                 val alertResult = showAlert(error, AlertStyle.Retry)
                 if (alertResult == AlertResult.ACTION) {
                     // Choosing the alert action re-runs the whole submission with a new job; any
                     // other choice leaves the user on this screen.
                     onUserCompletedIxsafen()
                 }
-            } finally {
-                viewBinder.setIsLoading(false)
             }
         }
         jobIdlingResource.track(job)

@@ -292,12 +292,12 @@ class ProofOfIdActivity : StocksActivity() {
                 // On retry the whole finalize-then-status sequence runs again in a new coroutine.
                 stepModel.finalizeStep()
                 startPendingActivity()
+                viewBinder.loading = false
             } catch (error: HttpError) {
+                viewBinder.loading = false
                 if (showErrorAlert(error, AlertStyle.Retry) == AlertAction.ACTION) {
                     onUserCompletedIxsafen()
                 }
-            } finally {
-                viewBinder.loading = false
             }
         }
     }
