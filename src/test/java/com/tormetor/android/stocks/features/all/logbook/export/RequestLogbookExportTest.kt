@@ -69,6 +69,18 @@ class RequestLogbookExportTest {
     }
 
     @Test
+    fun aDoubleTapOnTheLastRequestCountsOnce() {
+        repeat(2) { request() }
+        val vm = viewModel()
+        vm.selectedTypes.value = listOf(TransactionType.values().first())
+        check(awaitMain { vm.state.value.submittable })
+        vm.submit()
+        vm.submit()
+        assertEquals(0, vm.remainingRequests())
+        assertEquals(3, backend.analytics.events.size)
+    }
+
+    @Test
     fun withTrackingOffTheRequestIsNotCounted() {
         backend.analytics.setTrackingEnabled(false)
         val vm = viewModel()
