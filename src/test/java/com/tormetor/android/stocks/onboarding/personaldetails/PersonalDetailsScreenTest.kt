@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.personaldetails
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import api.StandInApis.Companion.awaitMain
@@ -93,5 +94,31 @@ class PersonalDetailsScreenTest {
 
         check(awaitMain { "PUT /applicants/api/5/applications/current/personal_details" in backend.state.requests }) { texts(steps) }
         assertEquals(OnboardingStepLink.ADDRESS_DETAILS, runBlocking { api.getCurrentApplication() }.next)
+    }
+
+    /** Back on the second-nationality question shows the nationality question again: the picked country isn't submitted anew. */
+    @Test
+    fun backFromTheSecondNationalityShowsTheNationality() {
+        val context = RuntimeEnvironment.getApplication()
+        backend.signIn("ann@example.com").pinStatus = "ENABLED"
+        val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
+        runBlocking { component.userSessionProvider.get().updateUser() }
+        val api = component.onboardingSdkProvider.get().apiClient.value.applicationService
+        runBlocking { OnboardingStepsTest.completeUpTo(api, OnboardingStepLink.PERSONAL_DETAILS) }
+        ShadowChoreographer.setPaused(true)
+        val steps = open(Intent(context, OnboardingMainActivity::class.java).putExtra("CURRENT_STEP", OnboardingStepLink.PERSONAL_DETAILS)) as ComponentActivity
+        textsWith(steps, "Netherlands")
+        click(steps, "Yes")
+        settle()
+        click(steps, steps.getString(R.string.onboarding_personal_information_nationality_search_placeholder))
+        settle()
+        nodes(steps.window.decorView).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Pol"))
+        settle(500)
+        click(steps, "Poland")
+        settle()
+        textsWith(steps, "Second nationality")
+        steps.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(texts(steps).toString(), steps.getString(R.string.onboarding_personal_information_nationality_title) in texts(steps))
     }
 }
