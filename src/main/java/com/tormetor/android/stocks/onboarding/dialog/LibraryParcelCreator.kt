@@ -1,3 +1,4 @@
+package com.tormetor.android.stocks.onboarding.dialog
 
 import android.accounts.Account
 import android.app.PendingIntent
