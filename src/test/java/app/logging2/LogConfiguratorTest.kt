@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** L8: file logs under the cache's LOGS folder, as the app component sets them up, and crashes logged there. */
+/** File logs under the cache's LOGS folder, as the app component sets them up, and crashes logged there. */
 @RunWith(RobolectricTestRunner::class)
 class LogConfiguratorTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L12: the receivers the application registers move money and time formatting to the new locale and zone. */
+/** The receivers the application registers move money and time formatting to the new locale and zone. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class FormatChangeReceiversTest {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job A1: the app starts from its launcher and bootstraps a session (and its device) against the backend stand-in. */
+/** The app starts from its launcher and bootstraps a session (and its device) against the backend stand-in. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class StartTest {

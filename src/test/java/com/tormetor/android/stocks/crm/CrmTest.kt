@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** L6: the CRM's remote variables, sent by its stand-in to the SDK the app starts, steer the app's screens. */
+/** The CRM's remote variables, sent by its stand-in to the SDK the app starts, steer the app's screens. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class CrmTest {

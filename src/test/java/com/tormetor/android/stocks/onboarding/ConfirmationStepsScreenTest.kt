@@ -69,7 +69,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * C16, C17, C19–C23: the confirmation steps' screens (and the PIN step a guest leaves, C23), each opened as the link router opens it for the
+ * The confirmation steps' screens (and the PIN step a guest leaves), each opened as the link router opens it for the
  * stand-in's next link, with the user's answers given on the screen and the result on screen or in
  * the stand-in.
  */
@@ -125,7 +125,7 @@ class ConfirmationStepsScreenTest {
     private fun binding(screen: Activity): Any? = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).getTag(R.id.dataBinding)
 
     @Test
-    fun `C16 the selfie taken in the SDK is checked and the phone number follows`() {
+    fun `the selfie taken in the SDK is checked and the phone number follows`() {
         reach(LIVE_SELFIE)
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         // The waiting screen's loader animates without end.
@@ -147,7 +147,7 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C17 proof of address goes to the support chat and moves on once support has the document`() {
+    fun `proof of address goes to the support chat and moves on once support has the document`() {
         val user = reach(PROOF_OF_ADDRESS, residence = "IE")
         // Frames come as the clock moves: a full run froze in this setup's idle() with frames drawn without end.
         ShadowChoreographer.setPaused(true)
@@ -169,7 +169,7 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C19 a wrong SMS code is refused, and resending past the limit sends the user to support`() {
+    fun `a wrong SMS code is refused, and resending past the limit sends the user to support`() {
         reach(PHONE_VERIFICATION)
         val screen = screen(PhoneVerificationActivity::class.java, PhoneVerificationActivity.createIntent(context)).get()
         val binding = binding(screen) as PhoneVerificationBindingBase
@@ -199,7 +199,7 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C20 each agreement opens in the reader, and once all are agreed they are signed and the application is pending`() {
+    fun `each agreement opens in the reader, and once all are agreed they are signed and the application is pending`() {
         reach(SIGNED_AGREEMENTS)
         val landing = screen(SignedAgreementsLandingActivity::class.java, SignedAgreementsLandingActivity.createIntent(context)).get()
         check(awaitMain { "GET /applicants/api/5/applications/current/signed_agreements" in requests })
@@ -257,7 +257,7 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C21 the pending application hands back to the app, and after the review the first deposit opens`() {
+    fun `the pending application hands back to the app, and after the review the first deposit opens`() {
         reach(ACCOUNT_CREATION).pinStatus = "NOT_CONFIGURED"
         val pending = screen(ApplicationPendingActivity::class.java, ApplicationPendingActivity.createIntent(context)).get()
         assertTrue(StartHost.visibleText(pending).toString(), "Application received" in StartHost.visibleText(pending))
@@ -276,7 +276,7 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C22 the step's bar shows its section, a completed step plays the completion screen, and the app sums the progress up`() {
+    fun `the step's bar shows its section, a completed step plays the completion screen, and the app sums the progress up`() {
         reach(PHONE_VERIFICATION)
         crm(false, "animation", true)
         val screen = screen(PhoneVerificationActivity::class.java, PhoneVerificationActivity.createIntent(context)).get()
@@ -314,7 +314,7 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
-    fun `C23 back opens the step before, and with the close disclaimer on it asks first and staying keeps the step`() {
+    fun `back opens the step before, and with the close disclaimer on it asks first and staying keeps the step`() {
         reach(LIVE_SELFIE)
         fun selfie() = screen(LiveSelfieActivity::class.java, LiveSelfieActivity.createIntent(context)).get().also {
             check(awaitMain { "GET /applicants/api/5/applications/current/live_selfie" in requests })

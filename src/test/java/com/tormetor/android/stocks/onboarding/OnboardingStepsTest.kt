@@ -43,7 +43,7 @@ import steps.StepHandler
 import transactionreporting.TransactionReportingStepHandler
 
 /**
- * The onboarding steps (issue 5) through the step handlers that StepFactory hands the screens, over
+ * The onboarding steps through the step handlers that StepFactory hands the screens, over
  * the app's OnboardingApi, against the backend stand-in: each step's data is sent as its screen
  * sends it, and the stand-in's reply names the step that is due next.
  */
@@ -62,7 +62,7 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C4 the agreements are accepted only all together`() = runBlocking {
+    fun `the agreements are accepted only all together`() = runBlocking {
         completeUpTo(AGREEMENTS)
         val step = StepUseCase(api)
         val agreements = (step.execute().data as AgreementsDetails).agreements
@@ -72,7 +72,7 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C5 personal details need an adult with a supported residence`() = runBlocking {
+    fun `personal details need an adult with a supported residence`() = runBlocking {
         completeUpTo(PERSONAL_DETAILS)
         val step = handler(PersonalDetailsStepHandler(api))
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(person(yearsOld = 17)) })
@@ -80,21 +80,21 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C6 the home address follows the residence's postcode rule`() = runBlocking {
+    fun `the home address follows the residence's postcode rule`() = runBlocking {
         completeUpTo(ADDRESS_DETAILS)
         val step = AddressStep(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(AddressDetails(home().currentAddress!!.copy(postalCode = "10115"))) })
     }
 
     @Test
-    fun `C7 there is no application to confirm before the details and address are given`() = runBlocking {
+    fun `there is no application to confirm before the details and address are given`() = runBlocking {
         val step = handler(StepDataSource(api, 0))
         api.createApplication()
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(null) })
     }
 
     @Test
-    fun `C11 transaction reporting takes a valid number or a skip`() = runBlocking {
+    fun `transaction reporting takes a valid number or a skip`() = runBlocking {
         completeUpTo(TRANSACTION_REPORTING)
         val step = TransactionReportingStepHandler(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TransactionReportingData("x", IdentityNumberType.NIN, null)) })
@@ -102,7 +102,7 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C12 tax numbers follow their country's rule, a second residence included`() = runBlocking {
+    fun `tax numbers follow their country's rule, a second residence included`() = runBlocking {
         completeUpTo(TAX_NUMBER)
         val step = TaxNumberStep(api)
         assertEquals("BOS_002", onboarding.errorCode { step.finalize(TaxNumberData("12", null)) })
@@ -113,7 +113,7 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun `C18 a phone number needs the international format`() = runBlocking {
+    fun `a phone number needs the international format`() = runBlocking {
         completeUpTo(PHONE_NUMBER)
         assertEquals("BOS_002", onboarding.errorCode { PhoneNumberStep(api).finalize(PhoneNumberData("0612")) })
     }

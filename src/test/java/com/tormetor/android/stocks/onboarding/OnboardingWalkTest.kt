@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * C1, C3, C4: a guest's sign-up from the welcome stories, through the screens that the stand-in's next
+ * A guest's sign-up from the welcome stories, through the screens that the stand-in's next
  * links open: the PIN, the e-mail (sent, resent, then confirmed by the mailed link while the screen polls), the
  * agreements (both ticked and sent).
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** L7: the tracking-consent dialog the home asks first: "Not now" turns the trackers off, and events then record nothing. */
+/** The tracking-consent dialog the home asks first: "Not now" turns the trackers off, and events then record nothing. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AnalyticsConsentTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L3: while the app is open, each new inbox message with a link to a trading screen shows as a notification that opens it (each its own). */
+/** While the app is open, each new inbox message with a link to a trading screen shows as a notification that opens it (each its own). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class NotificationHandlerTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** I10 and L11: the app's Room database, built as the app module builds it, with drafts and new badges. */
+/** The app's Room database, built as the app module builds it, with drafts and new badges. */
 @RunWith(RobolectricTestRunner::class)
 class ZeroDatabaseTest {
     private val json = SerialisationModule.provideJson()
@@ -40,7 +40,7 @@ class ZeroDatabaseTest {
     private fun item(isin: String, amount: String) =
         LocalInvestmentItem(isin, isin, eur(amount), "ETF", BigDecimal("0.0012"), "IE", 0, 0)
 
-    /** I10: a resumed draft saved again under its id keeps the id and takes the new plan (SavingsPlanMainActivityTest saves, resumes and deletes one). */
+    /** A resumed draft saved again under its id keeps the id and takes the new plan (SavingsPlanMainActivityTest saves, resumes and deletes one). */
     @Test
     fun savingADraftAgainReplacesIt() = runBlocking {
         val drafts = DraftPlanLocalDataSource(database.draftPlanDao())

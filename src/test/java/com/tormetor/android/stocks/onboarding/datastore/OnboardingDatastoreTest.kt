@@ -28,7 +28,7 @@ class OnboardingDatastoreTest {
     private val context = RuntimeEnvironment.getApplication() as Context
 
     @Test
-    fun `C22 the progress bar's section and percentage are kept until cleared back to the start`() = runBlocking {
+    fun `the progress bar's section and percentage are kept until cleared back to the start`() = runBlocking {
         val store = UserProgressDatastoreHandlerImpl(context)
         store.setCurrentUserProgress(ProgressStep.PERSONAL_DETAILS, 55)
         store.setCurrentUserProgress(ProgressStep.PROOF_OF_ID, 20)
@@ -38,7 +38,7 @@ class OnboardingDatastoreTest {
     }
 
     @Test
-    fun `C10 a reminder fires only for a registered option, once, and leaving the ID step clears all`() = runBlocking {
+    fun `a reminder fires only for a registered option, once, and leaving the ID step clears all`() = runBlocking {
         val reminders = ProofOfIdReminderDatastoreHandlerImpl(context)
         val useCase = ProofOfIdReminderUseCaseImpl(reminders)
         reminders.registerOptionReminder(TWO_HOURS)
@@ -52,7 +52,7 @@ class OnboardingDatastoreTest {
     }
 
     @Test
-    fun `C10 the reminder offers two hours and tomorrow, tonight only before 17, never the debug minute`() {
+    fun `the reminder offers two hours and tomorrow, tonight only before 17, never the debug minute`() {
         fun optionsAt(hour: Int) = try {
             DateTimeUtils.setCurrentMillisFixed(DateTime.now().withTime(hour, 0, 0, 0).millis)
             ProofOdIdReminderViewModel(ProofOfIdReminderDatastoreHandlerImpl(context), NoOpAnalyticsManager, JobIdlingResource()).options

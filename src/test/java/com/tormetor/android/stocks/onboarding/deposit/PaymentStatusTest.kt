@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * C24: the payment page's link back after a first deposit that wasn't paid (`payment/cancel`, as the
+ * The payment page's link back after a first deposit that wasn't paid (`payment/cancel`, as the
  * stand-in's Tikkie page links back) opens the payment status with the failure, through the start
  * and the tab bar that MainActivity hands the link to; its button closes it.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * C13, C14, C15: the appropriateness questions that the router opens for the financial-details step,
+ * The appropriateness questions that the router opens for the financial-details step,
  * the risk warning they lead to when a risk is not understood, and the risk questions whose answers
  * finalize the step at the stand-in.
  */
@@ -98,7 +98,7 @@ class FinancialDetailsScreensTest {
     }
 
     @Test
-    fun `C13 each question asks with Yes and No, a first-timer is encouraged, and the answers go on to the risk questions`() {
+    fun `each question asks with Yes and No, a first-timer is encouraged, and the answers go on to the risk questions`() {
         val investing = questions(open(AppropriatenessLandingActivity.createIntent(context)))
         asks(investing, R.string.onboarding_appropriateness_previous_investments_question)
         // "No, this is my first time" opens the start-investing sheet, whose Continue goes on.
@@ -117,7 +117,7 @@ class FinancialDetailsScreensTest {
     }
 
     @Test
-    fun `C14 a risk not understood is accepted on the warning before the risk questions`() {
+    fun `a risk not understood is accepted on the warning before the risk questions`() {
         val investing = questions(open(AppropriatenessLandingActivity.createIntent(context)))
         val warning = answer(answer(answer(investing, true), true), false) as RiskWarningActivity
         shows(warning, R.string.onboarding_risk_warning_title, R.string.onboarding_risk_warning_description,
@@ -138,7 +138,7 @@ class FinancialDetailsScreensTest {
     }
 
     @Test
-    fun `C15 the risk answers finalize the step and the selfie follows`() {
+    fun `the risk answers finalize the step and the selfie follows`() {
         // The step router opens the landing for the current step, as after the step before.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         runBlocking { component.provideOnboardingCoordinator().navigateTo(api.getCurrentApplication(), host) }

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C23 leaving onboarding: with the close disclaimer switched off, back goes to the guest-mode
+ * Leaving onboarding: with the close disclaimer switched off, back goes to the guest-mode
  * handler when the screen has one, and otherwise straight to the screen's own back action (with it
  * on, ConfirmationStepsScreenTest).
  */
@@ -34,7 +34,7 @@ class CloseDisclaimerHandlerTest {
     }
 
     @Test
-    fun `C23 without the disclaimer, back leaves through the guest-mode handler or the screen's back`() {
+    fun `without the disclaimer, back leaves through the guest-mode handler or the screen's back`() {
         val disclaimer = CloseDisclaimerHandlerImpl(AccountFeatureMarker { false }, ProvidingFragmentFactory(emptyMap()))
         var backs = 0
         val back = { backs++; Unit }

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** C5: the personal-details questions the router opens at the residence step, answered one by one. */
+/** The personal-details questions the router opens at the residence step, answered one by one. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PersonalDetailsScreenTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** C18: the phone-number screen's Next sends the typed mobile number (as people type it, spaced) and opens the SMS code. */
+/** The phone-number screen's Next sends the typed mobile number (as people type it, spaced) and opens the SMS code. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PhoneNumberScreenTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
-/** B8: a user who logs in without a PIN is told why, then chooses one and confirms it. */
+/** A user who logs in without a PIN is told why, then chooses one and confirms it. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PinCodeActivityTest {

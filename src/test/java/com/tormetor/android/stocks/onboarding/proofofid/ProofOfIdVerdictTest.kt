@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import socket.subscriptions.OrderSocketSubscription
 
 /**
- * C9 and L1: the ID scan screen lists the documents and starts the SDK's scan of the chosen one
+ * The ID scan screen lists the documents and starts the SDK's scan of the chosen one
  * with the stand-in's SDK token; the scan is submitted and the accepted verdict, sent on the user's
  * onboarding channel, moves on to the next step, which stays open as the ID step closes; a rejected verdict reaches the waiting step model.
  */

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C12: on the tax-number screen that the router opens, "I don't have it now" explains the German tax ID, and the
+ * On the tax-number screen that the router opens, "I don't have it now" explains the German tax ID, and the
  * toolbar's skip asks for confirmation (with its FAQ link); cancelled, the step stays; confirmed, the step is
  * skipped at the stand-in and the financial questions follow.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * C12: after the tax number, the screen asks about a second tax residence; "yes" loads the stand-in's
+ * After the tax number, the screen asks about a second tax residence; "yes" loads the stand-in's
  * countries to pick from and brings the picked one back to the tax screen for its number, "no" submits.
  */
 @RunWith(AppProcessRunner::class)

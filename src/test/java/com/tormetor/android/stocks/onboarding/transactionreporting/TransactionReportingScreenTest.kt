@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C11: the transaction-reporting screen asks for the stand-in's ID number type and says why, sends the typed number and opens the tax number. */
+/** The transaction-reporting screen asks for the stand-in's ID number type and says why, sends the typed number and opens the tax number. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class TransactionReportingScreenTest {

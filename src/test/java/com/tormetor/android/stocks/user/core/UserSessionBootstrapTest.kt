@@ -22,7 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Job A1's session bootstrap (what MainViewModel.initializeUserSession runs behind the splash):
+ * The app start's session bootstrap (what MainViewModel.initializeUserSession runs behind the splash):
  * [UserSession.init] over the DI component's storage, credential holders and HTTP clients, against
  * the backend stand-in.
  */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The session (B5): no refresh far from expiry (the start's refresh near expiry and its client-id conversion on AUTH_014: AppErrorsTest). */
+/** The session: no refresh far from expiry (the start's refresh near expiry and its client-id conversion on AUTH_014: AppErrorsTest). */
 @RunWith(RobolectricTestRunner::class)
 class UserSessionTest {
     private val backend = TestBackend()

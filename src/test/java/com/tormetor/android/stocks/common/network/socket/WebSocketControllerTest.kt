@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import socket.callbacks.SocketEventListener
 
 /**
- * The plan messages of I3 and I6: the app's websocket controller, built as the app component builds it, against the
- * stand-in's socket (L1's quotes, badges and reconnect with backoff, and L10's reconnect on the network's return:
+ * The savings plan's messages and the app's websocket controller, built as the app component builds it, against the
+ * stand-in's socket (the quotes, badges and reconnect with backoff on screen, and the reconnect on the network's return:
  * PortfolioScreenTest and TabBarTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class WebSocketControllerTest {
         WebSocketSubscriptionManager(controller).subscribe("users.me.status.v2")
         check(awaitMain { channels() == setOf("users.me.status.v2") })
 
-        // I3 and I6: the plan's configured and deleted messages that the plan use case waits for.
+        // The plan's configured and deleted messages that the plan use case waits for.
         val item = InvestmentItem("IE00B4L5Y983", "World", BigMoney("EUR", 2, BigDecimal("40")), SecurityType.ETF, null)
         val id = runBlocking { backend.api<SavingsPlanApi>().createSavingsPlan(SavingsPlanRequest(3, "World", listOf(item), PlanPaymentMethodType.Manual)) }.id
         check(awaitMain { configured.isNotEmpty() })

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F2: the product page's bell opens the alert screen, which sets an alert 5 % above the price and returns; opened again, it deletes it. */
+/** The product page's bell opens the alert screen, which sets an alert 5 % above the price and returns; opened again, it deletes it. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AlertActivityTest {

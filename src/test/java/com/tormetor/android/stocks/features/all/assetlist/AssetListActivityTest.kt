@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G4: a market index on Discover opens its asset list: the index's popular stocks; ETFs opens the ETF list, which its search and its filter sheet narrow; Recently added lists the newly listed securities with their tags. */
+/** A market index on Discover opens its asset list: the index's popular stocks; ETFs opens the ETF list, which its search and its filter sheet narrow; Recently added lists the newly listed securities with their tags. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AssetListActivityTest {

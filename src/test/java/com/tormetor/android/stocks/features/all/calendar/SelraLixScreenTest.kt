@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F7: the Newsroom's calendar overview opens the financial calendar, whose Earnings tab shows this week's earnings under their days' names (the stand-in's first stock, Apple, reports today). */
+/** The Newsroom's calendar overview opens the financial calendar, whose Earnings tab shows this week's earnings under their days' names (the stand-in's first stock, Apple, reports today). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SelraLixScreenTest {

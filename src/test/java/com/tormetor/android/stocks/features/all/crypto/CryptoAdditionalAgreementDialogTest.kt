@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** E13: a crypto buy whose order configuration the stand-in refuses (ACCOUNT_004) asks the additional crypto agreement on the order input, which accepts it. */
+/** A crypto buy whose order configuration the stand-in refuses (ACCOUNT_004) asks the additional crypto agreement on the order input, which accepts it. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class CryptoAdditionalAgreementDialogTest {

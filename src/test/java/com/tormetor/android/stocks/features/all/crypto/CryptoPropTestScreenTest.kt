@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * E13: buying crypto on its product page first asks the appropriateness test: both agreements ticked,
+ * Buying crypto on its product page first asks the appropriateness test: both agreements ticked,
  * the three questions answered yes, the terms' list done; the stand-in keeps the agreement and the order input opens.
  */
 @RunWith(AppProcessRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L8: the sendlogs link asks, then hands the app's log files to a mail app. */
+/** The sendlogs link asks, then hands the app's log files to a mail app. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SendLogsTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** K6: a user who still owes the tax number is told so at the home, and enters it from the dialog (with a second country's, if any). */
+/** A user who still owes the tax number is told so at the home, and enters it from the dialog (with a second country's, if any). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DelayedTinTest {

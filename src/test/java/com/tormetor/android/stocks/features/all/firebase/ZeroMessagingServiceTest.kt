@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * L2 and L5: pushes through the app's messaging service. A new token is kept, and the session
+ * Pushes through the app's messaging service. A new token is kept, and the session
  * registers it as the device; a chat push raises support's unread count, and opening the support
  * chat (its link) shows the conversations of the identified user and clears the count; after an
  * update, the chat is handed the stored token again.

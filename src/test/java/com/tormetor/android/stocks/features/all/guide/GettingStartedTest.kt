@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** D7: the getting-started guide, opened from its card on the Discover tab, inflates its data-bound layouts and lists its sections and steps; a section's header folds its steps away. */
+/** The getting-started guide, opened from its card on the Discover tab, inflates its data-bound layouts and lists its sections and steps; a section's header folds its steps away. */
 @RunWith(AppProcessRunner::class)
 // A tall screen: the Discover list composes only the rows in view.
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 import java.util.UUID
 
-/** H8: the inbox, opened from the home's profile icon through settings, lists the user's messages, opens their links and clears their badge. */
+/** The inbox, opened from the home's profile icon through settings, lists the user's messages, opens their links and clears their badge. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class InboxScreenTest {
@@ -45,7 +45,7 @@ class InboxScreenTest {
         val shown = textsWith(home, "Welcome!")
         assertTrue(shown.toString(), "Welcome!" in shown)
         assertTrue(app.server.news.unreadCount(app.user) > 0)
-        // B10: a message's link opens its screen; one that arrives while the inbox is open, too.
+        // A message's link opens its screen; one that arrives while the inbox is open, too.
         assertEquals(DepositLandingActivity::class.java.name, tap(home, "Your account is ready")?.component?.className)
         app.server.payments.deposit(app.user, "BANK_TRANSFER", BigDecimal(150), "NL91ABNA0417164300", "ABN AMRO")
         app.server.news.post(app.user, "GENERIC_MESSAGE", "Deposit received", "Your €150 is in.", "iconInboxBux", "stocks://logbook/" + app.user.history.last().id)

@@ -35,7 +35,7 @@ import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsActivity
 import org.robolectric.shadows.ShadowChoreographer
 
-/** F4, F5 and F6: the logbook the account details open lists the user's deposit and order, opens an entry's details and requests an export; a position's history lists only its orders. */
+/** The logbook the account details open lists the user's deposit and order, opens an entry's details and requests an export; a position's history lists only its orders. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class LogbookScreenTest {
@@ -52,7 +52,7 @@ class LogbookScreenTest {
         val logbook = open(LogbookActivity.createIntent(app.home))
         val shown = textsWith(logbook, "ASML")
         assertTrue(shown.toString(), shown.containsAll(listOf("ASML", "€1,000.00")))
-        // F5: the deposit's details.
+        // The deposit's details.
         click(logbook, "€1,000.00")
         val details = textsWith(logbook, "Completed")
         assertTrue(details.toString(), details.containsAll(listOf("Deposit", "Completed", logbook.getString(R.string.user_account_logbook_label_amount), "€1,000.00")))

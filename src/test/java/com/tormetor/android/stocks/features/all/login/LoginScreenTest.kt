@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B2 and B3: the login screen mails a login link to the typed address; the link logs the user in. B4: Google login. */
+/** The login screen mails a login link to the typed address; the link logs the user in. Also Google login. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class LoginScreenTest {
@@ -54,7 +54,7 @@ class LoginScreenTest {
         assertTrue("reached ${top.javaClass.name}", top is PinCodeInformationActivity)
     }
 
-    /** B4: the screen's Google button opens Google's sign-in; the account it answers with logs in to its user. */
+    /** The screen's Google button opens Google's sign-in; the account it answers with logs in to its user. */
     @Test
     fun theGoogleButtonLogsIn() {
         val user = backend.state.createUser("ann@example.com", googleId = "g-1")

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B5, B6, B11 and B12: app-level answers of the backend, a session of another client id, a closed account, maintenance and an unsupported app version (CODE_001, the onboarding's BOS_006, the CRM's flag). */
+/** App-level answers of the backend, a session of another client id, a closed account, maintenance and an unsupported app version (CODE_001, the onboarding's BOS_006, the CRM's flag). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AppErrorsTest {
@@ -122,7 +122,7 @@ class AppErrorsTest {
         return play
     }
 
-    /** B5: the stored session expires within the hour: the start refreshes it, and the home opens with the new tokens. */
+    /** The stored session expires within the hour: the start refreshes it, and the home opens with the new tokens. */
     @Test
     fun aSessionNearExpiryIsRefreshedAtTheStart() {
         val user = backend.signIn("refresh@example.com")
@@ -133,7 +133,7 @@ class AppErrorsTest {
         assertEquals(user.accessToken, (home as TabBarActivity).userSession.credentials!!.token)
     }
 
-    /** B5: the stored session is the plain client id's: the start's calls (profile, socket) are refused with AUTH_014, and both convert it to the verified client id at once, with one refresh token. */
+    /** The stored session is the plain client id's: the start's calls (profile, socket) are refused with AUTH_014, and both convert it to the verified client id at once, with one refresh token. */
     @Test
     fun aSessionOfThePlainClientIsConvertedAtTheStart() {
         val user = backend.signIn("plain@example.com", "placeholder-client-token")
@@ -145,7 +145,7 @@ class AppErrorsTest {
         assertTrue(backend.state.requests.toString(), "POST /api/3/register" !in backend.state.requests)
     }
 
-    /** B6: the backend no longer knows the stored session (renewed on another device): the start's refresh is refused, and the app drops it for a guest's. */
+    /** The backend no longer knows the stored session (renewed on another device): the start's refresh is refused, and the app drops it for a guest's. */
     @Test
     fun aSessionTheBackendNoLongerKnowsIsLoggedOut() {
         backend.state.issueTokens(backend.signIn("renewed@example.com"))

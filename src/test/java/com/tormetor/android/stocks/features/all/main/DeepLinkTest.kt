@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** B10: a link opens the app at its screen, through the home screen's deep-link router. */
+/** A link opens the app at its screen, through the home screen's deep-link router. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DeepLinkTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.util.UUID
 
 /**
- * L9: the daily work that the app's start schedules, and the new-badge sync run by the app's worker
+ * The daily work that the app's start schedules, and the new-badge sync run by the app's worker
  * factory: the CMS's badges for Android are stored as new, the other platforms' are not.
  */
 @RunWith(AppProcessRunner::class)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The order input's rules (E4, E5) on the order configurations that the stand-in sends for a buy and for a sell. */
+/** The order input's rules on the order configurations that the stand-in sends for a buy and for a sell. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCalculatorTest {
     private val backend = TradingBackend()
@@ -44,7 +44,7 @@ class OrderCalculatorTest {
         calculator.createOrder(configuration, limit, eur(price), UserInput.Shares(BigDecimal.ONE), null, limit.tradingTypes.first().fee)
     }
 
-    /** E4: by shares the total is priced, by amount the quantity; above the cash the maximum is told. */
+    /** By shares the total is priced, by amount the quantity; above the cash the maximum is told. */
     @Test
     fun marketOrderBySharesOrByAmount() {
         val byShares = market(UserInput.Shares(BigDecimal(2))) as TotalCash
@@ -61,7 +61,7 @@ class OrderCalculatorTest {
         assertEquals(0, BigDecimal.ONE.compareTo((market(UserInput.Cash(eur("0.50"))) as MinimumFractionalAmount).minimumFractional.amount))
     }
 
-    /** E5: a limit price outside the collar is refused with the bound, rounded inward to the tick. */
+    /** A limit price outside the collar is refused with the bound, rounded inward to the tick. */
     @Test
     fun limitPriceIsKeptInTheCollarOnTheTick() {
         val content = type(OrderDisplayType.LIMIT_ORDER_1D).tradingTypes.first { it.tradingType == TradingType.LIMIT_ORDER_1D } as Limit1DContent
@@ -77,7 +77,7 @@ class OrderCalculatorTest {
         assertTrue(limit(offer.setScale(1, RoundingMode.DOWN).toPlainString()) is TotalCash)
     }
 
-    /** E4: a sell is capped by the shares held (whole shares of a holding's fraction without it); a fractional sell must reach the minimum and leave none or the minimum. */
+    /** A sell is capped by the shares held (whole shares of a holding's fraction without it); a fractional sell must reach the minimum and leave none or the minimum. */
     @Test
     fun sellIsCheckedAgainstTheSharesHeld() {
         backend.user.positions[APPLE] = BackendPosition(APPLE, BigDecimal("2.5"), offer)

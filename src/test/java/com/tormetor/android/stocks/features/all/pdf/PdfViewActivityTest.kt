@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H11: the crypto agreement's link, on a crypto buy's order input, opens its PDF, downloaded from the stand-in, shown and shared through the app's file provider. */
+/** The crypto agreement's link, on a crypto buy's order input, opens its PDF, downloaded from the stand-in, shown and shared through the app's file provider. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PdfViewActivityTest {

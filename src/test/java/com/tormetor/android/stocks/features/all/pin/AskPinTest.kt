@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.annotation.Config
 import android.hardware.biometrics.BiometricManager
 
-/** B7 and B9: a user with a PIN unlocks the app with it, or resets a forgotten one by e-mail. */
+/** A user with a PIN unlocks the app with it, or resets a forgotten one by e-mail. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AskPinTest {

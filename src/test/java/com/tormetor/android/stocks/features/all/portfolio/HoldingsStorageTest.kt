@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** L11: the portfolio keeps its collapsed asset classes in the app's DataStore, so the home opened again shows them collapsed. */
+/** The portfolio keeps its collapsed asset classes in the app's DataStore, so the home opened again shows them collapsed. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class HoldingsStorageTest {

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D2, D3, D5 and D8: the portfolio tab the home opens on (and L1's quotes and cash, and L10's reconnect, on it). */
+/** The portfolio tab the home opens on (and the socket's quotes and cash, and its reconnect, on it). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class PortfolioScreenTest {
@@ -54,14 +54,14 @@ class PortfolioScreenTest {
         return StartHost.launch()
     }
 
-    /** D2: the cash and the holdings, each with its number of shares. */
+    /** The cash and the holdings, each with its number of shares. */
     @Test
     fun valueAndHoldings() {
         val text = textsWith(home(), "Cash")
         assertTrue(text.toString(), text.any { "ASML" in it } && "3 shares" in text && text.any { "1,000.00" in it })
     }
 
-    /** L1 and D2: a bank transfer that reaches the account moves the cash on the open home. */
+    /** A bank transfer that reaches the account moves the cash on the open home. */
     @Test
     fun cashFollowsADeposit() {
         val home = home()
@@ -72,7 +72,7 @@ class PortfolioScreenTest {
         check(awaitMain(15_000, 50) { texts(home).any { "1,150.00" in it } }) { texts(home) }
     }
 
-    /** D3: the account-value chart of another time frame. */
+    /** The account-value chart of another time frame. */
     @Test
     fun chartOfAnotherTimeFrame() {
         val home = home()
@@ -83,7 +83,7 @@ class PortfolioScreenTest {
         assertTrue(texts(home).toString(), texts(home).any { "777" in it })
     }
 
-    /** D5: the cash line opens the interest on it, whose button tops up. */
+    /** The cash line opens the interest on it, whose button tops up. */
     @Test
     fun interestThenTopUp() {
         val home = home()
@@ -94,7 +94,7 @@ class PortfolioScreenTest {
         assertEquals(DepositLandingActivity::class.java.name, tap(home, "Top up")?.component?.className)
     }
 
-    /** D8: a what's-new card opens its story, whose button opens its link. */
+    /** A what's-new card opens its story, whose button opens its link. */
     @Test
     fun whatsNewStory() {
         val home = home()
@@ -106,7 +106,7 @@ class PortfolioScreenTest {
         assertEquals(WebViewActivity::class.java.name to "https://help.example/alerts", page?.component?.className to page?.getStringExtra("URL"))
     }
 
-    /** L1 and L10: the holdings follow the quotes sent over the socket, also once the server has dropped it and the network, gone meanwhile, returns. */
+    /** The holdings follow the quotes sent over the socket, also once the server has dropped it and the network, gone meanwhile, returns. */
     @Test
     fun holdingsFollowTheQuotes() {
         val offline = AtomicBoolean(false)

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * E14 and I4: the product page's savings-plan buttons (create, edit, add to a plan) and the plan
+ * The product page's savings-plan buttons (create, edit, add to a plan) and the plan
  * setup they hand over to.
  */
 @RunWith(AppProcessRunner::class)
@@ -54,7 +54,7 @@ class ProductSavingsPlanTest {
         return model.state.value as SavingsPlanState.Loaded
     }
 
-    /** E14, I4: "Create savings plan" on the product page opens the plan setup with this security alone, named after it. */
+    /** "Create savings plan" on the product page opens the plan setup with this security alone, named after it. */
     @Test
     fun createPlanFromTheProductPage() {
         val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(WORLD) }.security
@@ -66,7 +66,7 @@ class ProductSavingsPlanTest {
         assertTrue(StartHost.visibleText(setup).toString(), awaitMain { "iShares Core MSCI World" in StartHost.visibleText(setup).joinToString() })
     }
 
-    /** I4: a template's amount is shared by its percentages; ETFs come first, unknown ISINs drop out. */
+    /** A template's amount is shared by its percentages; ETFs come first, unknown ISINs drop out. */
     @Test
     fun templateSharesItsAmount() {
         val template = CreatePlanConfiguration(
@@ -77,7 +77,7 @@ class ProductSavingsPlanTest {
         assertEquals(listOf(SP500 to "60.00", APPLE to "40.00"), setup(template).items.map { it.isin to it.amountToInvest.amount.toPlainString() })
     }
 
-    /** E14: a security in a plan offers that plan's edit on the product page, which opens the plan. */
+    /** A security in a plan offers that plan's edit on the product page, which opens the plan. */
     @Test
     fun editPlanFromTheProductPage() {
         app.server.savingsPlans.plansOf(app.user).plans["p1"] = BackendPlan("p1", "Monthly world", 5, "MANUAL", listOf(BackendPlanItem(WORLD, BigDecimal("50"))))
@@ -90,7 +90,7 @@ class ProductSavingsPlanTest {
         assertTrue(StartHost.visibleText(setup).toString(), awaitMain { "Monthly world" in StartHost.visibleText(setup).joinToString() })
     }
 
-    /** E14: opened from a plan's search (ADD), the page's "Add to a plan" hands the security back. */
+    /** Opened from a plan's search (ADD), the page's "Add to a plan" hands the security back. */
     @Test
     fun addToPlanHandsTheSecurityBack() {
         val security = runBlocking { app.api<SecurityProfileApi>().getSecurityProfile(WORLD) }.security

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E1, E2 and E3: the product page (a signed-in user's, a guest's US-stocks dialog), its fullscreen chart and follow button, on their DI bindings. */
+/** The product page (a signed-in user's, a guest's US-stocks dialog), its fullscreen chart and follow button, on their DI bindings. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ProductScreensTest {
@@ -103,7 +103,7 @@ class ProductScreensTest {
         assertTrue(text(), "ASML" in text() && "650" in text())
     }
 
-    /** E1, E2: each time frame tapped on the page (Three months, then Year) alone reads chosen and is drawn, and the page's fullscreen icon opens the chart of the security, where one tapped (Five years) is too. */
+    /** Each time frame tapped on the page (Three months, then Year) alone reads chosen and is drawn, and the page's fullscreen icon opens the chart of the security, where one tapped (Five years) is too. */
     @Test
     fun theFullscreenIconOpensTheChart() {
         val product = productPage("chart@example.com")
@@ -118,7 +118,7 @@ class ProductScreensTest {
         choose(activity, "Five years", PriceChartTimeFrame.FIVE_YEARS, 5 * 365)
     }
 
-    /** E1, H7: an ETF's page lays out its glossary row and its tooltip as it scrolls to its end, where its KID row opens the document. */
+    /** An ETF's page lays out its glossary row and its tooltip as it scrolls to its end, where its KID row opens the document. */
     @Test
     fun anEtfsPageScrollsToItsKeyInformation() {
         val product = productPage("etf@example.com", "IE00B4L5Y983", "iShares Core MSCI World")
@@ -129,7 +129,7 @@ class ProductScreensTest {
         assertEquals(Uri.parse("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/documents/IE00B4L5Y983-kid.pdf"), shadowOf(product).nextStartedActivity.data)
     }
 
-    /** E3: Follow follows the security at the stand-in, and the button turns to Unfollow; a second tap unfollows. */
+    /** Follow follows the security at the stand-in, and the button turns to Unfollow; a second tap unfollows. */
     @Test
     fun followAndUnfollowFromThePage() {
         val product = productPage("follow@example.com")

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G1, G3 and G5: the Discover tab shows the asset types, the guide card, the heroes and the movers; Stocks opens the stocks browser, whose country lists its stocks; "What can I buy?" what the cash buys (in fractions). */
+/** The Discover tab shows the asset types, the guide card, the heroes and the movers; Stocks opens the stocks browser, whose country lists its stocks; "What can I buy?" what the cash buys (in fractions). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DiscoverScreenTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
-/** K1, K2 (monthly report, push channels), K3, K5 (support with its unread badge, the guide) and K7 (feature toggles, localisation tags, mock deposit): settings' preferences, opened from the home's profile icon. */
+/** Settings' preferences, opened from the home's profile icon: the theme, biometric unlock, the monthly report, push channels, support with its unread badge, the guide, and the debug tools (feature toggles, localisation tags, mock deposit). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SettingsScreensTest {

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D1 and D10: the tab bar home, and what it shows first by the user's state. */
+/** The tab bar home, and what it shows first by the user's state. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class TabBarTest {
@@ -61,7 +61,7 @@ class TabBarTest {
 
     private fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
-    /** D1, L4: a user lands on the portfolio tab and can change tabs; consent is asked; badges follow the socket. */
+    /** A user lands on the portfolio tab and can change tabs; consent is asked; badges follow the socket. */
     @Test
     fun aUserStartsOnThePortfolio() {
         val user = backend.signIn("home@example.com")
@@ -73,7 +73,7 @@ class TabBarTest {
         // The inbox badge over the profile icon: the unread count, fetched as the home resumes.
         check(awaitMain(15_000, 50) { home.viewModel.badgeCount.value > 0 && "${home.viewModel.badgeCount.value}" in texts(home) })
         assertEquals(backend.server.news.unreadCount(user), home.viewModel.badgeCount.value)
-        // L4: a new message's count arrives over users.me.badge while the home is shown.
+        // A new message's count arrives over users.me.badge while the home is shown.
         check(awaitMain(15_000, 50) { "users.me.badge" in backend.server.socket.subscriptions(user) })
         backend.server.news.post(user, "GENERIC_MESSAGE", "Hello", "A new message", "iconInboxBux", null)
         check(awaitMain(15_000, 50) { home.viewModel.badgeCount.value == backend.server.news.unreadCount(user) })
@@ -81,7 +81,7 @@ class TabBarTest {
         check(awaitMain(15_000, 50) { home.viewModel.selectedTabState.value is NewsroomTab })
     }
 
-    /** D1: a link to a tab opens the home there, and the tab is kept when the screen is made again. */
+    /** A link to a tab opens the home there, and the tab is kept when the screen is made again. */
     @Test
     fun aTabLinkOpensThatTab() {
         backend.signIn("home@example.com")
@@ -93,7 +93,7 @@ class TabBarTest {
         assertTrue(home.get().viewModel.selectedTabState.value is WatchlistTab)
     }
 
-    /** D1, D10: a guest starts on the watchlist with the create-account button, the welcome stories first. */
+    /** A guest starts on the watchlist with the create-account button, the welcome stories first. */
     @Test
     fun aGuestStartsOnTheWatchlist() {
         StartHost.launch()
@@ -105,7 +105,7 @@ class TabBarTest {
         assertNull(home.supportFragmentManager.findFragmentByTag("TrackingPermissionDialogFragment"))
     }
 
-    /** D1: a guest who began the sign-up and leaves the screen it resumes at gets the welcome card, whose button goes on with the sign-up. */
+    /** A guest who began the sign-up and leaves the screen it resumes at gets the welcome card, whose button goes on with the sign-up. */
     @Test
     fun aGuestBackFromTheSignUpGetsTheWelcomeCard() {
         runBlocking { component.userProgressStoreProvider.get().setCurrentUserProgress(ProgressStep.PROOF_OF_ID, 50) }
@@ -123,7 +123,7 @@ class TabBarTest {
         assertTrue("reached ${top.javaClass.name}", top is PinCodeActivity)
     }
 
-    /** D10: a tax number still owed is asked for, with the days left, once the suspension is 28 days away or less. */
+    /** A tax number still owed is asked for, with the days left, once the suspension is 28 days away or less. */
     @Test
     fun anOwedTaxNumberIsAskedFor() {
         backend.signIn("home@example.com").settings.apply { tinRequired = true; tinSuspendedCutOff = System.currentTimeMillis() + 10 * 86_400_000L }
@@ -132,7 +132,7 @@ class TabBarTest {
         assertTrue(visibleText(dialog.requireView()).toString(), "Enter your tax ID within 10 days to keep trading." in visibleText(dialog.requireView()))
     }
 
-    /** D10, D9: a re-confirmation due opens the confirm-account-info screen; Confirm shows the details to confirm: No opens the chat, Yes confirms them. */
+    /** A re-confirmation due opens the confirm-account-info screen; Confirm shows the details to confirm: No opens the chat, Yes confirms them. */
     @Test
     fun aDueReconfirmationIsAskedFor() {
         val user = backend.signIn("home@example.com").apply { renravoStatus = "REQUIRED"; renravo = renravoDetails() }
@@ -169,7 +169,7 @@ class TabBarTest {
         check(awaitMain(15_000, 50) { details.getString(R.string.renravo_confirmation_validating) in visibleText(details) })
     }
 
-    /** D10: a closed account is told so, and "Got it" logs out. */
+    /** A closed account is told so, and "Got it" logs out. */
     @Test
     fun aClosedAccountLogsOut() {
         backend.signIn("home@example.com").accountStatus = "DELETED"

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** F1 and F3: the Watchlist tab lists what the user follows; its alert card opens the price alerts, where one the market crosses fires. */
+/** The Watchlist tab lists what the user follows; its alert card opens the price alerts, where one the market crosses fires. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class WatchlistScreenTest {

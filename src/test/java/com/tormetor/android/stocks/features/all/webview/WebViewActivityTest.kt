@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H10: the settings' FAQ opens the in-app web page, which loads the link. */
+/** The settings' FAQ opens the in-app web page, which loads the link. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class WebViewActivityTest {

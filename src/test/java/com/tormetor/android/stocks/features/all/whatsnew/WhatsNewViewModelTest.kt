@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D8: a what's-new story from the CMS, and where its button leads by the app's version. */
+/** A what's-new story from the CMS, and where its button leads by the app's version. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsNewViewModelTest {
     private val backend = HomeBackend()

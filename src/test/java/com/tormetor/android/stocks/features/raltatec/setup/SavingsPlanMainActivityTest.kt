@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * I3, I5–I10: the plan setup as the app opens it (a new plan from its link, a plan from the Plans tab, a draft
+ * The plan setup as the app opens it (a new plan from its link, a plan from the Plans tab, a draft
  * from its link), its options menu, payment methods, review and confirmation, against the stand-in.
  */
 @RunWith(AppProcessRunner::class)
@@ -89,7 +89,7 @@ class SavingsPlanMainActivityTest {
 
     private fun shown(plan: Activity, text: String) = check(awaitMain(15_000, 50) { text in StartHost.visibleText(plan) }) { "$text not in ${StartHost.visibleText(plan)}" }
 
-    /** I3 and I9: a new plan: a security chosen among the popular ones, its amount, the review with its cost document, and the plan made. */
+    /** A new plan: a security chosen among the popular ones, its amount, the review with its cost document, and the plan made. */
     @Test
     fun createsAPlanFromScratch() {
         val plan = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/auto-invest/configure"), settleMillis = 8_000)
@@ -103,7 +103,7 @@ class SavingsPlanMainActivityTest {
         click(plan, plan.resources.getQuantityString(R.plurals.select_number_of_assets, 1, 1))
         settle()
         submit(plan)
-        // I9: the transaction cost opens the plan's ex-ante cost document in a PDF viewer.
+        // The transaction cost opens the plan's ex-ante cost document in a PDF viewer.
         tagged(plan, "ExAnteIcon")!!.config[SemanticsActions.OnClick].action!!()
         settle()
         assertEquals("application/pdf", shadowOf(plan).nextStartedActivity.type)
@@ -116,7 +116,7 @@ class SavingsPlanMainActivityTest {
         check(plan.isFinishing)
     }
 
-    /** I3: a part of a name typed in the search keeps the popular securities whose names hold it. */
+    /** A part of a name typed in the search keeps the popular securities whose names hold it. */
     @Test
     fun searchesPopularByPartOfAName() {
         val plan = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/auto-invest/configure"), settleMillis = 8_000)
@@ -127,7 +127,7 @@ class SavingsPlanMainActivityTest {
         assertTrue(texts(plan).toString(), etf in texts(plan))
     }
 
-    /** I5: "Rename plan" opens the plan for editing, whose close asks to quit (Cancel stays); its amount goes to €500 (past the maximum first), and the confirmed plan is updated. */
+    /** "Rename plan" opens the plan for editing, whose close asks to quit (Cancel stays); its amount goes to €500 (past the maximum first), and the confirmed plan is updated. */
     @Test
     fun editsAPlan() {
         val plan = openPlan()
@@ -154,7 +154,7 @@ class SavingsPlanMainActivityTest {
         check(awaitMain(15_000, 50) { plans.plans["p1"]!!.amount.compareTo(BigDecimal(500)) == 0 }) { StartHost.visibleText(plan).toString() }
     }
 
-    /** I6: "Delete plan" in the options menu asks first; confirmed, the plan is deleted and the setup closes. */
+    /** "Delete plan" in the options menu asks first; confirmed, the plan is deleted and the setup closes. */
     @Test
     fun deletesAPlan() {
         val plan = openPlan()
@@ -164,7 +164,7 @@ class SavingsPlanMainActivityTest {
         check(awaitMain(15_000, 50) { plans.plans.isEmpty() && plan.isFinishing }) { "${plans.plans.keys} ${StartHost.visibleText(plan)}" }
     }
 
-    /** I7: with a linked bank account, the payment method sheet offers the direct debit, which the plan then shows. */
+    /** With a linked bank account, the payment method sheet offers the direct debit, which the plan then shows. */
     @Test
     fun choosesTheDirectDebit() {
         user.payments.accounts += BackendBankAccount("a1", "NL91ABNA0417164300", "ABN AMRO")
@@ -180,7 +180,7 @@ class SavingsPlanMainActivityTest {
         shown(plan, plan.getString(R.string.savings_plan_setup_payment_method_automated))
     }
 
-    /** I8: a direct-debit plan without a mandate goes through the bank account to the mandate, which is signed before the review. */
+    /** A direct-debit plan without a mandate goes through the bank account to the mandate, which is signed before the review. */
     @Test
     fun signsTheMandate() {
         user.payments.accounts += BackendBankAccount("a1", "NL91ABNA0417164300", "ABN AMRO")
@@ -199,7 +199,7 @@ class SavingsPlanMainActivityTest {
         assertTrue(plans.mandateId != null)
     }
 
-    /** I10: a new plan left is saved as a draft; its link resumes it, and confirming the plan deletes the draft. */
+    /** A new plan left is saved as a draft; its link resumes it, and confirming the plan deletes the draft. */
     @Test
     fun savesResumesAndDeletesADraft() {
         val home = StartHost.launch(settleMillis = 6_000)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** I1, I2 and I4: the get-started screen, the thematic plan categories and a ready-made plan, opened by their links. */
+/** The get-started screen, the thematic plan categories and a ready-made plan, opened by their links. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SavingsPlanStartTest {
@@ -32,7 +32,7 @@ class SavingsPlanStartTest {
 
     private fun open(path: String) = StartHost.launch(Uri.parse("stocks://auto-invest/$path"), 6_000)
 
-    /** I1: a ready-made plan opens its CMS list, which makes the plan; "from scratch" opens an empty plan. */
+    /** A ready-made plan opens its CMS list, which makes the plan; "from scratch" opens an empty plan. */
     @Test
     fun getStartedOpensAReadyMadePlanOrAnEmptyOne() {
         val start = open("get-started")
@@ -44,7 +44,7 @@ class SavingsPlanStartTest {
         assertEquals(null, scratch.extras?.getString("plan_id"))
     }
 
-    /** I4: a ready-made plan's list makes a plan of its assets at their shares of the amount, which the setup shows. */
+    /** A ready-made plan's list makes a plan of its assets at their shares of the amount, which the setup shows. */
     @Test
     @Config(qualifiers = "h1200dp")
     fun readyMadePlanFillsTheSetup() {
@@ -57,7 +57,7 @@ class SavingsPlanStartTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("iShares Core S&P 500", "€60.00", "Apple", "€40.00")))
     }
 
-    /** I2: the CMS's thematic categories, and a category's page with its plans. */
+    /** The CMS's thematic categories, and a category's page with its plans. */
     @Test
     fun thematicCategoriesListTheirPlans() {
         val categories = open("get-started/categories")

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** C7: the existing-application screen shows the details given so far under their labels, and "yes" confirms them and goes on to the next step. */
+/** The existing-application screen shows the details given so far under their labels, and "yes" confirms them and goes on to the next step. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ExistingApplicationTest {

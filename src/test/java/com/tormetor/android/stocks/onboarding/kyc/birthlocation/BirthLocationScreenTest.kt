@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C8: the place-of-birth screen that the router opens for its link: its country row opens the picker, whose pick it shows, and Next sends the typed city with that country, and the step that is due follows. */
+/** The place-of-birth screen that the router opens for its link: its country row opens the picker, whose pick it shows, and Next sends the typed city with that country, and the step that is due follows. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class BirthLocationScreenTest {

@@ -34,7 +34,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOf
 import org.junit.After
 
 /**
- * C10: on the ID scan screen that the router opens, "finish later" offers the reminder times; "in two
+ * On the ID scan screen that the router opens, "finish later" offers the reminder times; "in two
  * hours" sets an alarm, the summary's button (and Back) closes the onboarding, and when the alarm goes off, the app's receiver posts the reminder that reopens onboarding.
  */
 @RunWith(AppProcessRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** C6: the home-address screen of the onboarding host sends the typed address with its Next button; the stand-in checks the fields of the country's form. */
+/** The home-address screen of the onboarding host sends the typed address with its Next button; the stand-in checks the fields of the country's form. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class HomeAddressScreenTest {

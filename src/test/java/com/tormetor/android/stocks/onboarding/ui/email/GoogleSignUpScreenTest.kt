@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C2: on the e-mail step that the router opens, the Google button signs up with the Google account
+ * On the e-mail step that the router opens, the Google button signs up with the Google account
  * that the sign-in screen answers with; an address that already has an account logs in to it instead,
  * and the onboarding closes. Back on this first step closes the onboarding too.
  */

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** B1: the guest lands on the welcome stories, the first one in the CRM's copy; Create account starts the sign-up (the terms: CrmTest; the log-in: LoginScreenTest). */
+/** The guest lands on the welcome stories, the first one in the CRM's copy; Create account starts the sign-up (the terms: CrmTest; the log-in: LoginScreenTest). */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class WelcomeStoryTest {

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.app.StocksApplication
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** D11: the portfolio widget's refresh: the holdings load, or the widget shows its error. */
+/** The portfolio widget's refresh: the holdings load, or the widget shows its error. */
 // The widget's receivers are Hilt's: they answer the controller's broadcasts in the app itself.
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D11: the portfolio widget, placed on the home screen, lists the user's holdings. */
+/** The portfolio widget, placed on the home screen, lists the user's holdings. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PortfolioWidgetTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D12: the watchlist widget's refresh: the followed securities load, or the widget shows its error. */
+/** The watchlist widget's refresh: the followed securities load, or the widget shows its error. */
 // The widget's receivers are Hilt's: they answer the controller's broadcasts in the app itself.
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D12: the watchlist widget, placed on the home screen, lists the followed securities. */
+/** The watchlist widget, placed on the home screen, lists the followed securities. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class WatchlistWidgetTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** E12: the ETFs link opens About ETFs the first time, whose Continue opens the ETF list; later the link opens the list at once. */
+/** The ETFs link opens About ETFs the first time, whose Continue opens the ETF list; later the link opens the list at once. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AboutEtpsScreenTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E11: buying an ETF on its product page first asks the ETF risk test; answered yes, then no, its third page's Finish accepts the agreement, the answers reach the stand-in and the order input opens. */
+/** Buying an ETF on its product page first asks the ETF risk test; answered yes, then no, its third page's Finish accepts the agreement, the answers reach the stand-in and the order input opens. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class EtfRiskTestScreenTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** H7: the in-context glossary sheet, opened from the glossary of the account details (the portfolio's button), lists that screen's terms. */
+/** The in-context glossary sheet, opened from the glossary of the account details (the portfolio's button), lists that screen's terms. */
 @RunWith(AppProcessRunner::class)
 // A tall screen: the list composes only the rows in view.
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** H6: the full glossary, opened from settings, lists the CMS's terms in title order and shows a tapped term. */
+/** The full glossary, opened from settings, lists the CMS's terms in title order and shows a tapped term. */
 @RunWith(AppProcessRunner::class)
 // A tall screen: the list composes only the rows in view.
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F6: exporting the logbook, three requests a day, the limit reset daily by ResetExportLimitWorker. */
+/** Exporting the logbook, three requests a day, the limit reset daily by ResetExportLimitWorker. */
 @RunWith(RobolectricTestRunner::class)
 class RequestLogbookExportTest {
     private val backend = MarketBackend()

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H1-H5: the Newsroom tab, and the article reader, editorials feed, latest news and news video it opens. */
+/** The Newsroom tab, and the article reader, editorials feed, latest news and news video it opens. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class NewsroomTest {
@@ -54,7 +54,7 @@ class NewsroomTest {
         settle()
     }
 
-    /** H1: the tab, titled Newsroom, shows the editorials, articles and videos. */
+    /** The tab, titled Newsroom, shows the editorials, articles and videos. */
     @Test
     fun theNewsroomTabListsTheNews() {
         val shown = textsWith(newsroom(), editorial)
@@ -63,7 +63,7 @@ class NewsroomTest {
         assertEquals(shown.toString(), listOf(2, 1), listOf(shown.count { it == "Newsroom" }, shown.count { it == "Portfolio" }))
     }
 
-    /** H4: an article opens in the reader, which loads its page and shows its securities' tags; a tag opens the product page. */
+    /** An article opens in the reader, which loads its page and shows its securities' tags; a tag opens the product page. */
     @Test
     fun anArticleOpensInTheReader() {
         val reader = open(tap(latestNews(), "ASML order book beats expectations")!!) as NewsWebViewActivity
@@ -72,7 +72,7 @@ class NewsroomTest {
         assertEquals(ProductProfileActivity::class.java.name, tap(reader, "ASML")?.component?.className)
     }
 
-    /** H3: the latest news' "See all" opens the latest-news feed, which lists the stand-in's articles. */
+    /** The latest news' "See all" opens the latest-news feed, which lists the stand-in's articles. */
     @Test
     fun seeAllOpensTheLatestNews() {
         val home = latestNews()
@@ -84,7 +84,7 @@ class NewsroomTest {
         check(awaitMain { headline in StartHost.visibleText(feed) })
     }
 
-    /** H2: the editorials' "See all" opens the whole editorials feed. */
+    /** The editorials' "See all" opens the whole editorials feed. */
     @Test
     fun seeAllOpensTheEditorialsFeed() {
         val feed = tap(newsroom(), "See all")!!
@@ -96,7 +96,7 @@ class NewsroomTest {
         assertTrue(StartHost.visibleText(editorials).toString(), "Gold in uncertain times" in StartHost.visibleText(editorials))
     }
 
-    /** H2: the editorials feed that can't load says so, and its Refresh loads it. */
+    /** The editorials feed that can't load says so, and its Refresh loads it. */
     @Test
     fun anEmptyFeedRefreshes() {
         val intent = tap(newsroom(), "See all")!!
@@ -109,7 +109,7 @@ class NewsroomTest {
         check(awaitMain { editorial in StartHost.visibleText(feed) && empty[0] !in StartHost.visibleText(feed) })
     }
 
-    /** H5: a video opens the player, which loads the video once the YouTube player is ready. */
+    /** A video opens the player, which loads the video once the YouTube player is ready. */
     @Test
     fun aVideoPlaysInThePlayer() {
         val intent = tap(newsroom(), video)!!

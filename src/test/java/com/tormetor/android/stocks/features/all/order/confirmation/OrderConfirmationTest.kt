@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E4, E7 and E8: Buy on the product page, the 25 % chip, Review and Confirm place the order, which its confirmation shows. */
+/** Buy on the product page, the 25 % chip, Review and Confirm place the order, which its confirmation shows. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class OrderConfirmationTest {

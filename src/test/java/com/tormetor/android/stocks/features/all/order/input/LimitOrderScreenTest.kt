@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** E5: a one-day limit buy typed off the tick is offered at the nearest tick, and goes to review at that price. */
+/** A one-day limit buy typed off the tick is offered at the nearest tick, and goes to review at that price. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class LimitOrderScreenTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * E4: by shares a fractional buy offers no 100 % chip (the fee and tax wouldn't fit); by amount its 100 % chip takes the fee off
+ * By shares a fractional buy offers no 100 % chip (the fee and tax wouldn't fit); by amount its 100 % chip takes the fee off
  * the cash, and the order goes to review. A sell is capped by the shares held, not by the cash.
  */
 @RunWith(AppProcessRunner::class)

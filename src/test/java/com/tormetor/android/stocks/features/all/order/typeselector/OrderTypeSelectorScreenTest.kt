@@ -25,7 +25,7 @@ import com.tormetor.android.stocks.features.all.order.input.OrderInputActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** E6: on the order input, the order type's title opens the type sheet; Limit order turns the input to a limit order. */
+/** On the order input, the order type's title opens the type sheet; Limit order turns the input to a limit order. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class OrderTypeSelectorScreenTest {

@@ -36,8 +36,8 @@ import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import com.tormetor.android.stocks.features.all.logbook.LogbookActivity
 
 /**
- * D6: the position details, opened from the product page's position, follow the held security's
- * live quote and link to its history; E1's position of a crypto asset ends on the crypto disclaimer.
+ * The position details, opened from the product page's position, follow the held security's
+ * live quote and link to its history; the product page's position of a crypto asset ends on the crypto disclaimer.
  */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
@@ -90,7 +90,7 @@ class PositionDetailsTest {
         val component = EntryPoints.get(context, ApplicationEntryPoint::class.java) as AppComponentImpl
         component.userSessionProvider.get().setCredentials(ServiceCredentials("Bearer", user.accessToken, user.refreshToken))
         val profile = runBlocking { component.secondaryRetrofitProvider.get().create(SecurityProfileApi::class.java).getSecurityProfile("BTC") }
-        // As the product page opens it (E1).
+        // As the product page opens it.
         val activity = Robolectric.buildActivity(PositionDetailsActivity::class.java, Intent(context, PositionDetailsActivity::class.java).putExtra("STOCK_PROFILE", profile)).setup().get()
         val text = { StartHost.visibleText(activity).joinToString("|") }
         // Held since the last close: today's change is 1 × (40,000 bid − 39,000 close); all time, 40,000 − 30,000 bought.

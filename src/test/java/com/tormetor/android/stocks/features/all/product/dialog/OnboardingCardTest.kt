@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** D13: the onboarding card a guest gets on a first try to trade, from the product page's Buy. */
+/** The onboarding card a guest gets on a first try to trade, from the product page's Buy. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
 class OnboardingCardTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E10: on a US product page the user reads what not being a professional investor means, ticks the three US agreements and confirms; the stand-in keeps the market data on. */
+/** On a US product page the user reads what not being a professional investor means, ticks the three US agreements and confirms; the stand-in keeps the market data on. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class UsAgreementsScreenTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G6: the curated-plans link opens the get-inspired carousel, which shows the CMS's blocks. */
+/** The curated-plans link opens the get-inspired carousel, which shows the CMS's blocks. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ContentCarouselScreenTest {

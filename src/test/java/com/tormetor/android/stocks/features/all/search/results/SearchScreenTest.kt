@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** G2: a search link opens the search results with the securities whose name matches; a suggested tag searches by it. */
+/** A search link opens the search results with the securities whose name matches; a suggested tag searches by it. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class SearchScreenTest {
@@ -36,7 +36,7 @@ class SearchScreenTest {
         assertTrue(shown.toString(), "Microsoft" in shown)
     }
 
-    /** G2: the suggested "Under a price" tag of the search the navigator opens lists what that price buys. */
+    /** The suggested "Under a price" tag of the search the navigator opens lists what that price buys. */
     @Test
     fun theUnderAPriceTagListsWhatThePriceBuys() {
         backend.signIn("price@example.com")

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** K4: closing the account from its link: agreeing sends support the closure request and shows the closure in progress. */
+/** Closing the account from its link: agreeing sends support the closure request and shows the closure in progress. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class AccountClosureTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** I11: the Plans tab lists the user's plans; a plan opens for editing, "New plan" starts one. */
+/** The Plans tab lists the user's plans; a plan opens for editing, "New plan" starts one. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class PlansTabTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J9: withdrawing without a linked bank account explains the one-cent deposit that links one, and leads on to the deposit. */
+/** Withdrawing without a linked bank account explains the one-cent deposit that links one, and leads on to the deposit. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ConnectBankAccountScreenTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J8: the withdraw link opens the withdraw screen, bound to its view model, which sends the amount to the linked account. */
+/** The withdraw link opens the withdraw screen, bound to its view model, which sends the amount to the linked account. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class WithdrawScreenTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: withdrawing to the linked bank account through the withdraw screen's view model. */
+/** Withdrawing to the linked bank account through the withdraw screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawViewModelTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I7: the payment-method selector offers the direct debit only while the plan fits the remaining limit. */
+/** The payment-method selector offers the direct debit only while the plan fits the remaining limit. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodSelectorViewModelTest {
     private val backend = SignedInBackend()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C5's date-of-birth rule: a complete, valid date at least 18 years ago, in the locale's pattern. */
+/** The personal details' date-of-birth rule: a complete, valid date at least 18 years ago, in the locale's pattern. */
 @RunWith(RobolectricTestRunner::class)
 class DateBirthViewModelTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E9: a pending limit order, tapped on the product page, shows its details; Cancel order and Yes cancel it at the stand-in. */
+/** A pending limit order, tapped on the product page, shows its details; Cancel order and Yes cancel it at the stand-in. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class OrderDetailsScreenTest {
@@ -69,7 +69,7 @@ class OrderDetailsScreenTest {
         assertTrue(text(), "Cancelled" in text())
     }
 
-    /** E9: an unfilled limit order (no executions yet) lists its limit price. */
+    /** An unfilled limit order (no executions yet) lists its limit price. */
     @Test
     fun aPendingLimitOrderShowsItsLimitPrice() {
         app.user.cash = BigDecimal(1000)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H9: the portfolio's free-share button opens the invite, which shares the user's referral link from the campaign's API. */
+/** The portfolio's free-share button opens the invite, which shares the user's referral link from the campaign's API. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class InviteFriendsTest {

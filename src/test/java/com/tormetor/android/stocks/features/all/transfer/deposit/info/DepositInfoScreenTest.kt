@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J10: the deposit landing's last tile, "Is my money safe?", opens the safety info with its sections. */
+/** The deposit landing's last tile, "Is my money safe?", opens the safety info with its sections. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DepositInfoScreenTest {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J1 and J4: the deposit link opens the landing with its methods (its promo tiles: RecurringDepositScreenTest); a Tikkie deposit of a typed amount (one over the maximum first) from it, paid on its page; a Tikkie link's loading screen. */
+/** The deposit link opens the landing with its methods (its promo tiles: RecurringDepositScreenTest); a Tikkie deposit of a typed amount (one over the maximum first) from it, paid on its page; a Tikkie link's loading screen. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class DepositLandingScreenTest {
@@ -49,7 +49,7 @@ class DepositLandingScreenTest {
     @After
     fun stop() = backend.stop()
 
-    /** J4: Tikkie: a typed amount (one over the maximum first), its payment page, and the link back; the paid deposit raises the cash. */
+    /** Tikkie: a typed amount (one over the maximum first), its payment page, and the link back; the paid deposit raises the cash. */
     @Test
     fun depositsThroughTikkie() {
         val user = backend.signIn("tikkie@example.com")
@@ -76,7 +76,7 @@ class DepositLandingScreenTest {
         assertEquals("stocks://tikkie" to BigDecimal("275.00"), back to user.cash.setScale(2))
     }
 
-    /** J4: the maximum itself, €5,000, is a Tikkie amount: Next is enabled and no limit is said. */
+    /** The maximum itself, €5,000, is a Tikkie amount: Next is enabled and no limit is said. */
     @Test
     fun acceptsTheMaximumItself() {
         backend.signIn("tikkie@example.com")
@@ -89,7 +89,7 @@ class DepositLandingScreenTest {
         assertTrue(form.limitLabel.text.toString(), form.submitButton.isEnabled && !form.limitLabel.isShown)
     }
 
-    /** J4: a Tikkie deposit link's loading screen, while the stand-in answers slowly (past the screen's 10 s): the timeout line and Dismiss, which closes it. */
+    /** A Tikkie deposit link's loading screen, while the stand-in answers slowly (past the screen's 10 s): the timeout line and Dismiss, which closes it. */
     @Test
     fun tikkiesLoadingScreenTimesOutAndIsDismissed() {
         backend.signIn("tikkie@example.com")
@@ -110,7 +110,7 @@ class DepositLandingScreenTest {
         assertFalse(loading.isAdded)
     }
 
-    /** J4: a Tikkie request the stand-in refuses: the error is said (the app doesn't crash) and the loading screen goes. */
+    /** A Tikkie request the stand-in refuses: the error is said (the app doesn't crash) and the loading screen goes. */
     @Test
     fun aRefusedTikkieRequestIsSaid() {
         backend.signIn("tikkie@example.com")
@@ -123,7 +123,7 @@ class DepositLandingScreenTest {
         assertTrue(screen.supportFragmentManager.fragments.none { it is FullLoadingFragment })
     }
 
-    /** J4: the same refusal in airplane mode (Wi-Fi on): the refusal is said, not the airplane mode. */
+    /** The same refusal in airplane mode (Wi-Fi on): the refusal is said, not the airplane mode. */
     @Test
     fun aRefusedTikkieRequestIsSaidInAirplaneModeToo() {
         backend.signIn("tikkie@example.com")

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J2: a French resident's deposit landing asks for the withdrawal waiver (PAYMENT_002); accepted, the deposit methods show. */
+/** A French resident's deposit landing asks for the withdrawal waiver (PAYMENT_002); accepted, the deposit methods show. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class WithdrawalWaiverScreenTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J3: the deposit landing's bank transfer shows where to transfer to, each detail copied by its row's control; the
+ * The deposit landing's bank transfer shows where to transfer to, each detail copied by its row's control; the
  * transfer itself is the bank's part, which the debug tools' mock deposit books in the stand-in.
  */
 @RunWith(AppProcessRunner::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: deposit by bank transfer — the account to transfer to, and the linked account once known. */
+/** Deposit by bank transfer — the account to transfer to, and the linked account once known. */
 @RunWith(RobolectricTestRunner::class)
 class BankTransferViewModelTest {
 

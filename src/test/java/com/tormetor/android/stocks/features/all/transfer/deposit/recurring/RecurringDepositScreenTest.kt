@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J7: the landing's recurring-deposit tile plays the tutorial, whose last slide leads on to the standing order's bank details. */
+/** The landing's recurring-deposit tile plays the tutorial, whose last slide leads on to the standing order's bank details. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class RecurringDepositScreenTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J6: the reminder link (or the deposit landing's row, through its introduction) opens the set-up form, bound to its view model, which sets, edits and turns off the reminder in the stand-in. */
+/** The reminder link (or the deposit landing's row, through its introduction) opens the set-up form, bound to its view model, which sets, edits and turns off the reminder in the stand-in. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class ReminderSetupTest {
@@ -63,7 +63,7 @@ class ReminderSetupTest {
         assertEquals(BigDecimal("250.00"), user.payments.reminder.amount)
     }
 
-    /** J6: the deposit landing's reminder row (here of a set reminder) opens the reminder's introduction first; its button opens the form, which says what it asks. */
+    /** The deposit landing's reminder row (here of a set reminder) opens the reminder's introduction first; its button opens the form, which says what it asks. */
     @Test
     fun theLandingsReminderRowIntroducesTheForm() {
         backend.signIn("intro@example.com").payments.reminder.apply { enabled = true; amount = BigDecimal("75.00"); day = 20 }

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J5: open banking from the deposit landing: no bank found (the bank transfer offered), the bank, the IBAN, the amount, the consent (its Cancel), the bank's page and the link back. */
+/** Open banking from the deposit landing: no bank found (the bank transfer offered), the bank, the IBAN, the amount, the consent (its Cancel), the bank's page and the link back. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class OpenBankingScreenTest {
