@@ -31,9 +31,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import kotlinx.serialization.json.b_2
 import com.tormetor.android.stocks.user.core.UserSession
-import app.money.format.LocalizedFormatter
 import app.quote.QuoteSubscription
-import com.tormetor.android.stocks.common.network.socket.SocketListener
 
 // The asset list's and the order input's view-model-scoped bindings, apart from the component so
 // that it builds while those screens are out of the build.
@@ -93,7 +91,7 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
   val service3 = component.marketQueryService()
   val heroSecurities = HeroSecuritiesListUseCase(service3)
   val contentfulService1 = component.contentfulService()
-  val formatter = component.numberFormatsProvider.get() as LocalizedFormatter
+  val formatter = component.numberFormatsProvider.get()
   // Every presenter below that takes a handle gets this same savedStateHandle, as does the TAG
   // presenter through handle. Presenters for different sources therefore read and write one
   // shared saved state.
@@ -108,7 +106,7 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
   presenters.put(source4, AssetListEtfPresenter(contextProvider2, processor1, popularListUseCase1))
   val source5 = AssetListSource.NEWLY_ADDED
   val service4 = component.marketQueryService()
-  val quotes = QuoteSubscription(component.socketListenerProvider.get() as SocketListener, component.createSocketClient())
+  val quotes = QuoteSubscription(component.socketListenerProvider.get(), component.createSocketClient())
   val recentlyAdded = RecentlyAddedUseCase(service4, quotes)
   presenters.put(source5, AssetListNewlyAddedPresenter(recentlyAdded))
   val source6 = AssetListSource.AVAILABLE_CASH
