@@ -45,8 +45,7 @@ public fun AssetListProviders.popularListUseCase(): AssetListSearchUseCase {
   val component = this.component
   val service = component.marketQueryService()
   val contentfulService = component.contentfulService()
-  val service1 = component.marketQueryService()
-  val popularListUseCase = PopularListUseCase(service1, contentfulService)
+  val popularListUseCase = PopularListUseCase(component.marketQueryService(), contentfulService)
   return AssetListSearchUseCase(service, popularListUseCase)
 }
 
@@ -57,19 +56,16 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
   // is added or removed.
   val source = AssetListSource.GAINERS_LOSERS
   val component = providers.component
-  val service = component.marketQueryService()
-  val repository = MarketQueryRepository(service)
+  val repository = MarketQueryRepository(component.marketQueryService())
   val gainersLosersPresenter = AssetListGainersLosersPresenter(repository, component.userSessionProvider.get() as UserSession)
   val presenters = HashMap<AssetListSource, BaseAssetListPresenter>(9)
   presenters.put(source, gainersLosersPresenter)
   val source1 = AssetListSource.TAG
   val handle = providers.savedStateHandle
-  val service1 = component.marketQueryService()
-  val repository1 = MarketQueryRepository(service1)
+  val repository1 = MarketQueryRepository(component.marketQueryService())
   val tagsUserSession = component.userSessionProvider.get() as UserSession
   val contentfulService = component.contentfulService()
-  val service2 = component.marketQueryService()
-  val popularList = PopularListUseCase(service2, contentfulService)
+  val popularList = PopularListUseCase(component.marketQueryService(), contentfulService)
   val context = component.contextProvider.context
   checkNotNull(context)
   val contextProvider = ContextProvider(context)
@@ -88,8 +84,7 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
   val popularListUseCase = providers.popularListUseCase()
   presenters.put(source2, AssetListCryptoPresenter(contextProvider1, processor, popularListUseCase))
   val source3 = AssetListSource.CONTENTFUL
-  val service3 = component.marketQueryService()
-  val heroSecurities = HeroSecuritiesListUseCase(service3)
+  val heroSecurities = HeroSecuritiesListUseCase(component.marketQueryService())
   val contentfulService1 = component.contentfulService()
   val formatter = component.numberFormatsProvider.get()
   // Every presenter below that takes a handle gets this same savedStateHandle, as does the TAG
@@ -110,8 +105,7 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
   val recentlyAdded = RecentlyAddedUseCase(service4, quotes)
   presenters.put(source5, AssetListNewlyAddedPresenter(recentlyAdded))
   val source6 = AssetListSource.AVAILABLE_CASH
-  val service5 = component.marketQueryService()
-  val repository2 = MarketQueryRepository(service5)
+  val repository2 = MarketQueryRepository(component.marketQueryService())
   val context3 = component.contextProvider.context
   checkNotNull(context3)
   val contextProvider3 = ContextProvider(context3)
@@ -131,8 +125,7 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
   // MarketIndicesService takes the context itself rather than a ContextProvider, unlike the
   // other presenters.
   val marketIndices = MarketIndicesService(context5, component.contentfulFetcherProvider.get())
-  val service6 = component.marketQueryService()
-  presenters.put(source8, AssetListMarketIndexPresenter(handle1, marketIndices, service6))
+  presenters.put(source8, AssetListMarketIndexPresenter(handle1, marketIndices, component.marketQueryService()))
   // The map holds exactly one presenter per AssetListSource handled above. A source with no
   // entry gets no presenter from this map.
   return presenters
