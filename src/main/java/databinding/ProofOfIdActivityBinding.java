@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tormetor.android.stocks.BR;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdViewModel;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable;
@@ -85,7 +86,7 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
         return true;
     }
@@ -93,17 +94,17 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
     @Override
     public final boolean r(final int localFieldId, final int fieldId, final Object object) {
         long bit = 0L;
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             bit = 0x1L;
         } else if (localFieldId == 2) {
             switch (fieldId) {
-                case 0: bit = 0x2L; break;
-                case 166: bit = 0x4L; break;
-                case 42: bit = 0x8L; break;
+                case BR._all: bit = 0x2L; break;
+                case BR.title: bit = 0x4L; break;
+                case BR.description: bit = 0x8L; break;
                 case 131: bit = 0x10L; break;
-                case 159: bit = 0x20L; break;
-                case 88: bit = 0x40L; break;
-                case 152: bit = 0x80L; break;
+                case BR.supportText: bit = 0x20L; break;
+                case BR.loading: bit = 0x40L; break;
+                case BR.stepProgress: bit = 0x80L; break;
             }
         }
         if (bit == 0L) {
