@@ -18,7 +18,6 @@ import app.news.list.ImageUiModel;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -211,7 +210,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         if ((dirtyFlags & 0x502L) != 0) {
-            v4_2.a(this.image, contextButtonIcon);
+            this.image.setImageResource(contextButtonIcon);
             w4_2.a(this.image, isContextButtonIconMissing);
         }
 

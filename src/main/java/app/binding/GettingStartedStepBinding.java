@@ -284,7 +284,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
             g8_2.m(this.startButton, primaryText);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.startButton, noPrimaryAction);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.iconView, stepLocked);
-            com.google.android.gms.internal.mlkit_vision_common.v4_2.a(this.iconView, iconResId);
+            this.iconView.setImageResource(iconResId);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.mboundView1, stepIsCreateAccount);
             GettingStartedViewBinder.applyStepStyle(this.mboundView1, stepContract, true);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.mboundView3, stepIsPlaceTradeOrPlan);

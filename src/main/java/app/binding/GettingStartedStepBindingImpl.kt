@@ -19,7 +19,6 @@ import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract
 import com.tormetor.android.stocks.features.all.guide.applyStepStyle
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.v4_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.button.MaterialButton
 
@@ -246,7 +245,7 @@ class GettingStartedStepBindingImpl private constructor(
             g8_2.m(this.primaryButton, primaryText)
             w4_2.a(this.primaryButton, hidePrimary)
             w4_2.a(this.icon, collapsed)
-            v4_2.a(this.icon, iconRes)
+            this.icon.setImageResource(iconRes)
             val background: View = this.constraintRoot
             // A null backgroundRes clears the background.
             val drawable: Drawable? = if (backgroundRes == null) {

@@ -17,7 +17,6 @@ import com.tormetor.android.stocks.features.all.product.widget.ProductProfileCha
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
@@ -104,7 +103,7 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
         if (marketStateDirty != 0L) {
             this.chartView.setState(null);
             this.chartView.setSelectedTimeFrame(null);
-            v4_2.a(this.marketStateIcon, marketStateIconRes);
+            this.marketStateIcon.setImageResource(marketStateIconRes);
             w4_2.a(this.marketStateIcon, componentsDivestmentProgress);
             w4_2.a(this.marketStateText, componentsDivestmentProgress);
             l7_2.a(this.marketStateText, marketState);

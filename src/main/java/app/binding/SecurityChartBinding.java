@@ -16,7 +16,6 @@ import com.tormetor.android.stocks.common.domain.model.security.profile.MarketSt
 import com.tormetor.android.stocks.features.all.product.chart.ProductChartState;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
-import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
@@ -115,7 +114,7 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
     // View writes happen only when bit 1 or bit 2 was pending.
     if (j4 != 0) {
       w4_2.b(this.chart, extendedHours);
-      v4_2.a(this.changeIcon, marketStateIcon);
+      this.changeIcon.setImageResource(marketStateIcon);
       w4_2.a(this.changeIcon, changeVisible);
       w4_2.a(this.changeLabel, changeVisible);
       l7_2.a(this.changeLabel, marketStateLabel);

@@ -20,7 +20,6 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
@@ -481,7 +480,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             g8_2.m(this.subtitleText, description);
         }
         if ((mDirtyFlags & 0x10014L) != 0x0L) {
-            v4_2.a(this.iconImage, icon);
+            this.iconImage.setImageResource(icon);
         }
         if ((mDirtyFlags & 0x10044L) != 0x0L) {
             g8_2.m(this.stepLabel, title);
