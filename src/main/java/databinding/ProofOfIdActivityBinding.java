@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import app.databinding.LoadAgreementError;
 import app.databinding.SignedAgreementItemBaseBinding;
@@ -161,12 +161,12 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
             this.includedLayout.setText(supportText);
         }
         if ((dirtyFlags & 0x142L) != 0L) {
-            w4_2.a(this.contentLayout, loading);
-            w4_2.a(this.footerLayout, loading);
-            w4_2.a(this.progressBar, !loading);
+            ViewKt.setGone(this.contentLayout, loading);
+            ViewKt.setGone(this.footerLayout, loading);
+            ViewKt.setGone(this.progressBar, !loading);
         }
         if ((dirtyFlags & 0x183L) != 0L) {
-            w4_2.a(this.stepProgress, progress == null);
+            ViewKt.setGone(this.stepProgress, progress == null);
             this.stepProgress.setViewBinder(progress);
         }
         this.includedLayout.i();

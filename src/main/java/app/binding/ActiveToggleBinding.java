@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 public final class ActiveToggleBinding extends IconTextBinding {
   public long mDirtyFlags;
@@ -87,7 +87,7 @@ public final class ActiveToggleBinding extends IconTextBinding {
      }
 
      if(selectedChanged != 0L) {
-      w4_2.a(this.titleView, enabled);
+      ViewKt.setGone(this.titleView, enabled);
      }
 
      if(titleChanged != 0L) {

@@ -18,7 +18,7 @@ import app.news.list.ImageUiModel;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.Unit;
@@ -211,7 +211,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
         if ((dirtyFlags & 0x502L) != 0) {
             this.image.setImageResource(contextButtonIcon);
-            w4_2.a(this.image, isContextButtonIconMissing);
+            ViewKt.setGone(this.image, isContextButtonIconMissing);
         }
 
         // Runs only on a full rebind, so listeners and nested scrolling are set once, not on every
@@ -224,28 +224,28 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
         if ((dirtyFlags & 0x422L) != 0) {
             g8_2.m(this.subtitle, subtitleModel);
-            w4_2.a(this.subtitle, isSubtitleMissing);
+            ViewKt.setGone(this.subtitle, isSubtitleMissing);
         }
 
         if ((dirtyFlags & 0x412L) != 0) {
             g8_2.m(this.title, titleModel);
-            w4_2.a(this.title, isTitleMissing);
+            ViewKt.setGone(this.title, isTitleMissing);
         }
 
         if ((dirtyFlags & 0x602L) != 0) {
             g8_2.m(this.contextButtonLabel, contextButtonLabel);
-            w4_2.a(this.contextButtonLabel, isContextButtonLabelMissing);
+            ViewKt.setGone(this.contextButtonLabel, isContextButtonLabelMissing);
         }
 
         if ((dirtyFlags & 0x442L) != 0) {
             g8_2.m(this.description, description);
-            w4_2.a(this.description, isDescriptionMissing);
+            ViewKt.setGone(this.description, isDescriptionMissing);
         }
 
         // isNotLoading is applied only under 0x409, so its false default never reaches
         // progressBar.
         if ((dirtyFlags & 0x409L) != 0) {
-            w4_2.a(this.progressBar, isNotLoading);
+            ViewKt.setGone(this.progressBar, isNotLoading);
         }
 
         if ((dirtyFlags & 0x405L) != 0) {
@@ -254,7 +254,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
         if ((dirtyFlags & 0x482L) != 0) {
             g8_2.m(this.subDescription, subDescription);
-            w4_2.a(this.subDescription, isSubDescriptionMissing);
+            ViewKt.setGone(this.subDescription, isSubDescriptionMissing);
         }
     }
 

@@ -18,7 +18,8 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferUiState
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 import com.google.android.material.appbar.AppBarLayout
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
@@ -391,7 +392,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             beneficiaryRow.setTitle(viewModelDetailsBeneficiary)
             // The flag is true when bic is null. It is applied to the whole included row root, not
             // to one text view.
-            w4_2.a(bicRow.root, viewModelDetailsBicNull)
+            bicRow.root.isGone = viewModelDetailsBicNull
             bicRow.setTitle(viewModelDetailsBic)
             referenceRow.setTitle(viewModelDetailsReference)
             val footerView = footerText
@@ -426,25 +427,25 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             // reasonSubtitle both show statusDescription. Each view's flag is true when its value
             // is null.
             l7_2.a(titleView, viewModelSummaryDataStatusTitle)
-            w4_2.a(titleView, viewModelSummaryDataStatusTitleNull)
+            titleView.isGone = viewModelSummaryDataStatusTitleNull
             l7_2.a(reasonTitle, viewModelSummaryDataStatusDescription)
-            w4_2.a(reasonTitle, viewModelSummaryDataStatusDescriptionNull)
+            reasonTitle.isGone = viewModelSummaryDataStatusDescriptionNull
             l7_2.a(amountTitle, viewModelSummaryDataAmountTitle)
-            w4_2.a(amountTitle, viewModelSummaryDataAmountTitleNull)
+            amountTitle.isGone = viewModelSummaryDataAmountTitleNull
             l7_2.a(amountValue, viewModelSummaryDataAmount)
-            w4_2.a(amountValue, viewModelSummaryDataAmountNull)
+            amountValue.isGone = viewModelSummaryDataAmountNull
             l7_2.a(subtitleView, viewModelSummaryDataStatusTitle)
-            w4_2.a(subtitleView, viewModelSummaryDataStatusTitleNull)
+            subtitleView.isGone = viewModelSummaryDataStatusTitleNull
             l7_2.a(reasonSubtitle, viewModelSummaryDataStatusDescription)
-            w4_2.a(reasonSubtitle, viewModelSummaryDataStatusDescriptionNull)
+            reasonSubtitle.isGone = viewModelSummaryDataStatusDescriptionNull
         }
         if (dirtyFlags and 0x320L != 0L) {
-            // contentView gets the raw loading value through w4_2.b, while progressBar gets its
-            // inverse through w4_2.a.
-            w4_2.b(contentView, viewModelLoadingGetValue)
+            // contentView gets the raw loading value through isInvisible, while progressBar gets its
+            // inverse through isGone.
+            contentView.isInvisible = viewModelLoadingGetValue
         }
         if (dirtyFlags and 0x301L != 0L) {
-            w4_2.a(progressBar, viewModelNotLoading)
+            progressBar.isGone = viewModelNotLoading
         }
         // Rows are flushed after this binding has set their titles, subtitles and listeners, so
         // those values are drawn in the same pass.

@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.RiskDisclosureAc
 import com.tormetor.android.stocks.features.all.crypto.proptest.RiskTestAction;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
@@ -134,8 +134,8 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
         if ((dirtyFlags & 7) != 0) {
             g6_2.a(this.button, riskTestNextButtonVisible);
             this.checkBox.setEnabled(riskTestNextButtonEnabled);
-            w4_2.a(this.scrollView, checkAgreementStepVisible);
-            w4_2.a(this.progressBar, checkAgreementStepGone);
+            ViewKt.setGone(this.scrollView, checkAgreementStepVisible);
+            ViewKt.setGone(this.progressBar, checkAgreementStepGone);
         }
     }
 

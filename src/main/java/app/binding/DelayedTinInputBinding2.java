@@ -19,7 +19,7 @@ import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputState;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -177,13 +177,13 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
         if ((dirtyFlags & 0x45L) != 0) {
             // The six content views get loading and the progress bar gets its inverse, so only one
             // of the two sides receives true.
-            w4_2.a(this.iconView, loading);
-            w4_2.a(this.titleView, loading);
-            w4_2.a(this.primaryButton, loading);
-            w4_2.a(this.secondaryButton, loading);
-            w4_2.a(this.closeIcon, loading);
-            w4_2.a(this.progressBar, notLoading);
-            w4_2.a(this.messageView, loading);
+            ViewKt.setGone(this.iconView, loading);
+            ViewKt.setGone(this.titleView, loading);
+            ViewKt.setGone(this.primaryButton, loading);
+            ViewKt.setGone(this.secondaryButton, loading);
+            ViewKt.setGone(this.closeIcon, loading);
+            ViewKt.setGone(this.progressBar, notLoading);
+            ViewKt.setGone(this.messageView, loading);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             g8_2.m(this.titleView, subtitle);

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -228,7 +228,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             g8_2.m(this.titleText, subtitle);
         }
         if ((mDirtyFlags & 0x222L) != 0x0L) {
-            w4_2.b(this.descriptionText, hideExtraInfo);
+            ViewKt.setInvisible(this.descriptionText, hideExtraInfo);
         }
         if ((mDirtyFlags & 0x242L) != 0x0L) {
             g8_2.m(this.descriptionText, tinHelper);
@@ -242,8 +242,8 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             this.inputField.setViewBinder(errorEditTextViewBinder);
         }
         if ((mDirtyFlags & 0x206L) != 0x0L) {
-            w4_2.a(this.rootLayout, isLoading);
-            w4_2.b(this.progressBar, notLoading);
+            ViewKt.setGone(this.rootLayout, isLoading);
+            ViewKt.setInvisible(this.progressBar, notLoading);
         }
         if ((mDirtyFlags & 0x282L) != 0x0L) {
             this.submitButton.setEnabled(showNext);

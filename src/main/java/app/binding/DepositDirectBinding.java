@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectTr
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.SuggestedAmountAdapter;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -308,26 +308,26 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
 
         // The progress bar gets the opposite flag to the other content views.
         if ((dirtyFlags & 0x411L) != 0) {
-            w4_2.a(this.amountLayout, viewModelIsLoading);
-            w4_2.a(this.list, viewModelIsLoading);
-            w4_2.a(this.feeLabel, viewModelIsLoading);
-            w4_2.a(this.balanceLabel, viewModelIsLoading);
-            w4_2.a(this.keypad, viewModelIsLoading);
-            w4_2.a(this.progressBar, notLoading);
-            w4_2.a(this.submitButton, viewModelIsLoading);
+            ViewKt.setGone(this.amountLayout, viewModelIsLoading);
+            ViewKt.setGone(this.list, viewModelIsLoading);
+            ViewKt.setGone(this.feeLabel, viewModelIsLoading);
+            ViewKt.setGone(this.balanceLabel, viewModelIsLoading);
+            ViewKt.setGone(this.keypad, viewModelIsLoading);
+            ViewKt.setGone(this.progressBar, notLoading);
+            ViewKt.setGone(this.submitButton, viewModelIsLoading);
         }
         // The list and the limit label are both driven by the error message alone.
         if ((dirtyFlags & 0x441L) != 0) {
-            w4_2.b(this.list, hasErrorMessage);
+            ViewKt.setInvisible(this.list, hasErrorMessage);
             g8_2.m(this.limitLabel, viewModelErrorMessage);
-            w4_2.a(this.limitLabel, noErrorMessage);
+            ViewKt.setGone(this.limitLabel, noErrorMessage);
         }
         if ((dirtyFlags & 0x481L) != 0) {
             BindingAdapters.setAdapter(this.list, viewModelAmountsAdapter);
         }
         if ((dirtyFlags & 0x421L) != 0) {
             g8_2.m(this.feeLabel, viewModelFeeText);
-            w4_2.b(this.feeLabel, noFeeText);
+            ViewKt.setInvisible(this.feeLabel, noFeeText);
         }
         if ((dirtyFlags & 0x409L) != 0) {
             g8_2.m(this.balanceLabel, viewModelTopDescriptionText);

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.features.all.etf.about.AboutEtfViewModel;
 import com.tormetor.android.stocks.features.all.etf.about.EtfAboutDefault;
 import com.tormetor.android.stocks.user.core.UserSessionStorage;
 import prefs.UserFlag;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -126,7 +126,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if (viewModelFlags != 0) {
-            w4_2.a(this.actionButton, notBuyEtfsFirstTime);
+            ViewKt.setGone(this.actionButton, notBuyEtfsFirstTime);
         }
         // Both child rows run on every pass, whichever bits were dirty.
         this.secondaryView.i();

@@ -18,7 +18,7 @@ import identity.Identifiable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.appbar.AppBarLayout
 import ui.header.HeaderState
 
@@ -181,23 +181,23 @@ class ExternalNewsFragmentBinding private constructor(
         // Each header text is hidden when its value is missing.
         if ((dirtyFlags and 0x32L) != 0L) {
             l7_2.a(this.titleView, title)
-            w4_2.a(this.titleView, isTitleMissing)
+            this.titleView.isGone = isTitleMissing
             l7_2.a(this.authorView, author)
-            w4_2.a(this.authorView, isAuthorMissing)
+            this.authorView.isGone = isAuthorMissing
             l7_2.a(this.sourceView, source)
-            w4_2.a(this.sourceView, isSourceMissing)
+            this.sourceView.isGone = isSourceMissing
             l7_2.a(this.emptyView, emptyText)
-            w4_2.a(this.emptyView, isEmptyTextMissing)
+            this.emptyView.isGone = isEmptyTextMissing
             l7_2.a(this.errorView, title)
-            w4_2.a(this.errorView, isTitleMissing)
+            this.errorView.isGone = isTitleMissing
             l7_2.a(this.footerView, author)
-            w4_2.a(this.footerView, isAuthorMissing)
+            this.footerView.isGone = isAuthorMissing
         }
         if ((dirtyFlags and 0x30L) != 0L) {
             this.emptyScreenBinding.setViewModel(vm)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            w4_2.a(this.progressBar, isLoading)
+            this.progressBar.isGone = isLoading
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // A null list leaves the adapter's current list in place. An adapter that is not an
@@ -213,7 +213,7 @@ class ExternalNewsFragmentBinding private constructor(
             BindingAdapters.setNestedScrollingEnabled(newsList, false)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            w4_2.a(this.newsList, showEmptyText)
+            this.newsList.isGone = showEmptyText
         }
         // This is called on every pass, whatever the flags.
         this.emptyScreenBinding.i()

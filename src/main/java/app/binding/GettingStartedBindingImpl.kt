@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.guide.GettingStartedSection
 import com.tormetor.android.stocks.features.all.guide.GettingStartedState
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepsAdapter
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 
 /**
  * os slots: 0 is the root layout, 1 the list, 2 the progress bar and 5 the toolbar. Slots 3 and 4
@@ -74,7 +74,7 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
             androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateLoading = !viewModelUiStateLoading
         }
         if (dirtyFlags and 0x7L != 0L) {
-            w4_2.a(progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateLoading)
+            progressBar.isGone = androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateLoading
             recyclerView.scrollToPosition(viewModelUiStateLastActiveStep)
             val recyclerViewAdapter = recyclerView.adapter
             if (viewModelUiSectionsUiItems != null) {

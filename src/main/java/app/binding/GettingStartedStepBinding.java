@@ -282,18 +282,18 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
             CompoundButtonBindingAdapter.setChecked(this.checkBox, stepChecked);
             this.startButton.setEnabled(stepEnabled);
             g8_2.m(this.startButton, primaryText);
-            com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.startButton, noPrimaryAction);
-            com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.iconView, stepLocked);
+            androidx.core.view.ViewKt.setGone(this.startButton, noPrimaryAction);
+            androidx.core.view.ViewKt.setGone(this.iconView, stepLocked);
             this.iconView.setImageResource(iconResId);
-            com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.mboundView1, stepIsCreateAccount);
+            androidx.core.view.ViewKt.setGone(this.mboundView1, stepIsCreateAccount);
             GettingStartedViewBinder.applyStepStyle(this.mboundView1, stepContract, true);
-            com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.mboundView3, stepIsPlaceTradeOrPlan);
+            androidx.core.view.ViewKt.setGone(this.mboundView3, stepIsPlaceTradeOrPlan);
             GettingStartedViewBinder.applyStepStyle(this.mboundView3, stepContract, false);
             this.nextButton.setEnabled(stepEnabled);
             g8_2.m(this.nextButton, secondaryButtonText);
-            com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.nextButton, noSecondaryActionOrChecked);
+            androidx.core.view.ViewKt.setGone(this.nextButton, noSecondaryActionOrChecked);
             this.titleView.setText(stepTitleRes);
-            com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.titleView, stepChecked);
+            androidx.core.view.ViewKt.setGone(this.titleView, stepChecked);
             this.descriptionView.setText(stepDescriptionRes);
             // One progress value fades the five content views. The checkbox and the two unnamed
             // views keep their alpha.

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract
 import com.tormetor.android.stocks.features.all.guide.applyStepStyle
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -243,8 +243,8 @@ class GettingStartedStepBindingImpl private constructor(
             this.checkBox.setCheckedIfChanged(checked)
             this.primaryButton.isEnabled = enabled
             g8_2.m(this.primaryButton, primaryText)
-            w4_2.a(this.primaryButton, hidePrimary)
-            w4_2.a(this.icon, collapsed)
+            this.primaryButton.isGone = hidePrimary
+            this.icon.isGone = collapsed
             this.icon.setImageResource(iconRes)
             val background: View = this.constraintRoot
             // A null backgroundRes clears the background.
@@ -256,18 +256,18 @@ class GettingStartedStepBindingImpl private constructor(
                 AppCompatResources.getDrawable(context, resId)
             }
             background.background = drawable
-            w4_2.a(this.dividerTop, isAccountOrEtfStep)
+            this.dividerTop.isGone = isAccountOrEtfStep
             this.dividerTop.applyStepStyle(step!!, true)
-            w4_2.a(this.dividerBottom, isTradeOrPlanStep)
+            this.dividerBottom.isGone = isTradeOrPlanStep
             this.dividerBottom.applyStepStyle(step, false)
             this.secondaryButton.isEnabled = enabled
             g8_2.m(this.secondaryButton, secondaryText)
-            w4_2.a(this.secondaryButton, hideSecondaryButton)
+            this.secondaryButton.isGone = hideSecondaryButton
             // titleRes, descriptionRes and both margin ids stay 0 unless step and its data are
             // set. A bind with bit 1 or 4 therefore needs a step with data present for these
             // resources to resolve.
             this.titleText.setText(titleRes)
-            w4_2.a(this.titleText, checked)
+            this.titleText.isGone = checked
             val topView: View = this.descriptionText
             val params = topView.layoutParams as ViewGroup.MarginLayoutParams
             val topMargin = topView.context.resources.getDimension(topMarginRes).toInt()

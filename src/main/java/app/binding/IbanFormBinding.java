@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.debug.MockDepositViewModel;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -164,7 +164,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
             g8_2.m(this.amountInput, amount);
         }
         if ((mDirtyFlags & 0x61L) != 0x0L) {
-            w4_2.a(this.progressBar, notLoading);
+            ViewKt.setGone(this.progressBar, notLoading);
         }
     }
 

@@ -23,7 +23,8 @@ import com.tormetor.android.stocks.features.all.renravo.RenravoBindingAdapters
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -309,7 +310,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
             g8_2.m(captionView, firstName)
             RenravoBindingAdapters.setCountryFlag(statusIcon, nationality)
             g8_2.m(labelOne, nationalityName)
-            w4_2.b(labelThree, hasSecondNationality)
+            labelThree.isInvisible = hasSecondNationality
             // Shows the string resource wrapped in quotes.
             if (noteTextRes != null) {
                 // Reached only when a resource id is present. With none, labelFour keeps whatever
@@ -318,27 +319,27 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
                 // For example, a resource reading Check address is shown as "Check address".
                 labelFour.text = "\"" + localizedLabel + "\""
             }
-            w4_2.a(labelFour, isUsPerson)
+            labelFour.isGone = isUsPerson
             g8_2.m(labelFive, postCode)
             RenravoBindingAdapters.setCountryFlag(arrowIcon, secondNationality)
-            w4_2.b(arrowIcon, noSecondNationality)
-            w4_2.b(detailOne, noSecondNationality)
+            arrowIcon.isInvisible = noSecondNationality
+            detailOne.isInvisible = noSecondNationality
             g8_2.m(detailTwo, secondNationalityName)
-            w4_2.b(detailTwo, noSecondNationality)
+            detailTwo.isInvisible = noSecondNationality
             g8_2.m(detailThree, sourceOfFunds)
             g8_2.m(detailFour, streetName)
-            w4_2.a(detailFive, streetNumberAdditionEmpty)
+            detailFive.isGone = streetNumberAdditionEmpty
             g8_2.m(detailSix, streetNumberAddition)
-            w4_2.a(detailSix, streetNumberAdditionEmpty)
+            detailSix.isGone = streetNumberAdditionEmpty
             g8_2.m(detailSeven, streetNumber)
-            w4_2.a(contentGroup, isValidating)
+            contentGroup.isGone = isValidating
             g8_2.m(footnoteView, surname)
-            w4_2.a(cardView, notValidating)
+            cardView.isGone = notValidating
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             // scrollView and progressBar always receive opposite values.
-            w4_2.a(scrollView, isLoading)
-            w4_2.a(progressBar, notLoading)
+            scrollView.isGone = isLoading
+            progressBar.isGone = notLoading
         }
     }
 

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.appbar.AppBarLayout
 
 /**
@@ -197,23 +197,23 @@ class NewsEditorialsBinding private constructor(
     }
     if ((dirtyFlags and 0x18L) != 0L) {
       l7_2.a(this.titleText, headerTitle)
-      w4_2.a(this.titleText, emptyTitle)
+      this.titleText.isGone = emptyTitle
       l7_2.a(this.subtitleText, headerSubtitle)
-      w4_2.a(this.subtitleText, emptySubtitle)
+      this.subtitleText.isGone = emptySubtitle
       l7_2.a(this.dateText, headerDate)
-      w4_2.a(this.dateText, emptyDate)
+      this.dateText.isGone = emptyDate
       // Requires the included empty-state binding. A layout without slot 10 makes this line throw.
       emptyStateBinding!!.setViewModel(model)
       l7_2.a(this.headerText, headerCaption)
-      w4_2.a(this.headerText, emptyCaption)
+      this.headerText.isGone = emptyCaption
       // Footer and action views reuse the title and subtitle values and their empty flags.
       l7_2.a(this.footerText, headerTitle)
-      w4_2.a(this.footerText, emptyTitle)
+      this.footerText.isGone = emptyTitle
       l7_2.a(this.actionText, headerSubtitle)
-      w4_2.a(this.actionText, emptySubtitle)
+      this.actionText.isGone = emptySubtitle
     }
     if ((dirtyFlags and 0x1cL) != 0L) {
-      w4_2.a(this.progressBar, modelLoadingInverse)
+      this.progressBar.isGone = modelLoadingInverse
     }
     if ((dirtyFlags and 0x1aL) != 0L) {
       val recycler = this.recyclerView
@@ -233,7 +233,7 @@ class NewsEditorialsBinding private constructor(
       this.recyclerView.isNestedScrollingEnabled = false
     }
     if ((dirtyFlags and 0x19L) != 0L) {
-      w4_2.a(this.recyclerView, modelErrorValue)
+      this.recyclerView.isGone = modelErrorValue
     }
 
     emptyStateBinding!!.i()

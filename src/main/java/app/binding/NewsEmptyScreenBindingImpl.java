@@ -10,7 +10,7 @@ import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import app.news.EmptyScreenViewModel;
@@ -92,7 +92,7 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
         }
 
         if ((0x7L & dirtyFlags) != 0) {
-            w4_2.b(this.container, isContainerVisible);
+            ViewKt.setInvisible(this.container, isContainerVisible);
         }
 
         // Only the full rebind attaches the click listener.

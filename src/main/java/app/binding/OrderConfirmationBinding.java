@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.experimental.OrderTagViewModel;
 import com.tormetor.android.stocks.features.all.order.OrderAnimationSetup;
 import com.tormetor.android.stocks.features.all.order.confirmation.OrderAnimationView;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -102,10 +102,10 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
             BindingAdapters.setNestedScrollingEnabled(this.recyclerView, false);
         }
         if ((s & 0x15L) != 0L) {
-            w4_2.b(this.recyclerView, empty);
+            ViewKt.setInvisible(this.recyclerView, empty);
         }
         if ((s & 0x19L) != 0L) {
-            w4_2.a(this.progressBar, visible);
+            ViewKt.setGone(this.progressBar, visible);
         }
     }
 

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationViewModel;
 import com.tormetor.android.stocks.features.all.order.confirmation.OrderAnimationView;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
@@ -170,7 +170,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
         if ((bindingFlags & 0b100010001) != 0) {
             // The missing flag (0b10000) is applied apart from the text (0b1000), so a flag-only
             // change leaves the text untouched.
-            w4_2.a(this.executionTimeView, executionTimeMissing);
+            ViewKt.setGone(this.executionTimeView, executionTimeMissing);
         }
         if ((bindingFlags & 0b101000001) != 0) {
             g8_2.m(this.feeView, fee);
@@ -180,7 +180,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
         }
         if ((bindingFlags & 0b110000001) != 0) {
             g8_2.m(this.tobView, tob);
-            w4_2.a(this.tobView, tobMissing);
+            ViewKt.setGone(this.tobView, tobMissing);
         }
         if ((bindingFlags & 0b100000011) != 0) {
             g8_2.m(this.productNameView, productName);

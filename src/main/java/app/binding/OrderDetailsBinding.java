@@ -7,7 +7,7 @@ import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.SharesItemViewBinder;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 
 import kotlin.Unit;
@@ -156,7 +156,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
             viewModelLabel = null;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            w4_2.b(this.icon, viewModelShowArrowViewModel1);
+            ViewKt.setInvisible(this.icon, viewModelShowArrowViewModel1);
             // The root layout receives the click callback together with showArrow.
             d9_2.m(this.rootLayout, this.callback, viewModelShowArrow);
         }

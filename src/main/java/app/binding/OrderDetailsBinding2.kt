@@ -14,7 +14,7 @@ import app.news.list.ImageUiModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 
 /**
  * Dirty bits: 0x1 is a new view model or all of its properties, 0x2 is field 6, 0x4 is field 166,
@@ -96,7 +96,7 @@ class OrderDetailsBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            w4_2.a(progressBar, isLoading)
+            progressBar.isGone = isLoading
         }
         if ((dirtyFlags and 0x13L) != 0L) {
             BindingAdapters.setAdapter(recyclerView, adapter)

@@ -12,7 +12,8 @@ import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.pdf.PdfObservableState
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 
 /**
  * os slots: 0 is the root layout, 1 the toolbar, 2 the image, 3 the list and 4 the progress bar.
@@ -102,8 +103,8 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
             recyclerView.setHasFixedSize(true)
         }
         if (dirtyFlags and 0xdL != 0L) {
-            w4_2.a(mboundView4, viewModelIsNotLoadingState)
-            w4_2.b(recyclerView, viewModelIsLoadingState)
+            mboundView4.isGone = viewModelIsNotLoadingState
+            recyclerView.isInvisible = viewModelIsLoadingState
         }
         if (dirtyFlags and 0xbL != 0L) {
             toolbar.setTitle(viewModelDocumentTitleState)

@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.tormetor.android.stocks.ui.numberpad.KeypadView;
 import com.tormetor.android.stocks.ui.pin.PinView;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 /**
  * Binds a PinViewState to the PIN screen. Dirty bits: 0x1 is a new model or a change to all of it,
@@ -192,15 +192,15 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
         if ((dirtyFlags & 0xc1L) != 0) {
             // With no model, isLoading stays false, so true is passed.
             noLoaderVisible = !isLoading;
-            w4_2.a(progressBar, noLoaderVisible);
+            ViewKt.setGone(progressBar, noLoaderVisible);
         }
 
         if ((dirtyFlags & 0xa1L) != 0) {
             // Both views get the inverted forgotPinVisible flag, which is true when there is no
             // model.
             forgotPinEnabled = !forgotPinEnabled;
-            w4_2.b(contentView, forgotPinEnabled);
-            w4_2.b(titleView, forgotPinEnabled);
+            ViewKt.setInvisible(contentView, forgotPinEnabled);
+            ViewKt.setInvisible(titleView, forgotPinEnabled);
         }
 
         if ((dirtyFlags & 0x83L) != 0) {
@@ -222,7 +222,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
         }
 
         if ((dirtyFlags & 0x85L) != 0) {
-            w4_2.a(toolbar, notDismissible);
+            ViewKt.setGone(toolbar, notDismissible);
         }
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.w_2;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioButtonBinding;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -94,7 +94,7 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
         }
         if ((s & 0x23L) != 0L) {
             g8_2.m(this.label, disclaimer);
-            w4_2.a(this.label, hidden);
+            ViewKt.setGone(this.label, hidden);
         }
         if ((s & 0x25L) != 0L) {
             this.button.setEnabled(enabled);

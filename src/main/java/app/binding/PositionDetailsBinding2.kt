@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetai
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewState
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.appbar.AppBarLayout
 import identity.Identifiable
 import ui.header.HeaderState
@@ -142,22 +142,22 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
             l7_2.a(titleText, headerGetSecondaryText)
             // The helper's flag is true when the text is null, just as the progress bar gets true
             // when not loading.
-            w4_2.a(titleText, headerGetSecondaryText == null)
+            titleText.isGone = headerGetSecondaryText == null
             l7_2.a(tickerText, headerGetPrimaryText)
-            w4_2.a(tickerText, headerGetPrimaryText == null)
+            tickerText.isGone = headerGetPrimaryText == null
             l7_2.a(priceText, headerGetFooterText)
-            w4_2.a(priceText, headerGetFooterText == null)
+            priceText.isGone = headerGetFooterText == null
             l7_2.a(profitText, headerGetExtraText)
-            w4_2.a(profitText, headerGetExtraText == null)
+            profitText.isGone = headerGetExtraText == null
             // Primary and secondary text feed both the toolbar views and the body views, so each
             // pair always shows the same value.
             l7_2.a(profitPercentText, headerGetSecondaryText)
-            w4_2.a(profitPercentText, headerGetSecondaryText == null)
+            profitPercentText.isGone = headerGetSecondaryText == null
             l7_2.a(quantityText, headerGetPrimaryText)
-            w4_2.a(quantityText, headerGetPrimaryText == null)
+            quantityText.isGone = headerGetPrimaryText == null
         }
         if ((newFlags and 0xeL != 0L)) {
-            w4_2.a(progressBar, notLoading)
+            progressBar.isGone = notLoading
             val adapter = recyclerView.getAdapter()
             // Items reach the list only if the adapter is a PositionDetailsDelegates; any other
             // adapter, or none, is skipped. setItems gets null when state has no value.

@@ -102,7 +102,7 @@ public final class ProductProfileBindingImpl extends ProductProfileBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Only on a full rebind, with a constant true.
-            com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.retryButton, true);
+            androidx.core.view.ViewKt.setGone(this.retryButton, true);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.features.all.product.widget.ProductProfileCha
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 /**
  * Binds a product header and a formatter onto the profile chart layout. Dirty bits: 1 is
@@ -104,8 +104,8 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
             this.chartView.setState(null);
             this.chartView.setSelectedTimeFrame(null);
             this.marketStateIcon.setImageResource(marketStateIconRes);
-            w4_2.a(this.marketStateIcon, componentsDivestmentProgress);
-            w4_2.a(this.marketStateText, componentsDivestmentProgress);
+            ViewKt.setGone(this.marketStateIcon, componentsDivestmentProgress);
+            ViewKt.setGone(this.marketStateText, componentsDivestmentProgress);
             l7_2.a(this.marketStateText, marketState);
             this.timeFramePicker.setSelectedTimeFrame(null);
             this.timeFramePicker.setTimeFrames(null);

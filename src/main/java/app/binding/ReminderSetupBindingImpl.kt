@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -210,14 +210,14 @@ class ReminderSetupBindingImpl :
 
             submitButton.setEnabled(viewModelStateButtonEnabled)
             if (viewModelStateButtonText != 0) submitButton.setText(viewModelStateButtonText)
-            w4_2.a(submitButton, viewModelStateLoading)
+            submitButton.isGone = viewModelStateLoading
             g6_2.a(submitButton, viewModelStateSubmitting)
             // Passing false stops AutoCompleteTextView from filtering on this programmatic text.
             frequencyInput.setText(viewModelStateDayText, false)
-            w4_2.a(helperText, frequencyHidden)
+            helperText.isGone = frequencyHidden
             g8_2.m(description, viewModelStateDescription)
-            w4_2.a(card, isDescriptionEmpty)
-            w4_2.a(loadingBar, progressHidden)
+            card.isGone = isDescriptionEmpty
+            loadingBar.isGone = progressHidden
         }
 
         if (dirtyFlags and 0x4L != 0L) {

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.common.domain.model.security.profile.MarketSt
 import com.tormetor.android.stocks.features.all.product.chart.ProductChartState;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 /**
  * Binds ProductChartState onto the security chart. Mask 3 (bits 1 and 2) covers the state and the
@@ -113,12 +113,12 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
     }
     // View writes happen only when bit 1 or bit 2 was pending.
     if (j4 != 0) {
-      w4_2.b(this.chart, extendedHours);
+      ViewKt.setInvisible(this.chart, extendedHours);
       this.changeIcon.setImageResource(marketStateIcon);
-      w4_2.a(this.changeIcon, changeVisible);
-      w4_2.a(this.changeLabel, changeVisible);
+      ViewKt.setGone(this.changeIcon, changeVisible);
+      ViewKt.setGone(this.changeLabel, changeVisible);
       l7_2.a(this.changeLabel, marketStateLabel);
-      w4_2.a(this.loadingIndicator, loadingVisible);
+      ViewKt.setGone(this.loadingIndicator, loadingVisible);
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 /**
  * Dirty bits: 0x1 enabled, 0x2 styledText, 0x4 textColors, 0x8 full rebind set by m().
@@ -97,7 +97,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
             this.container.setBackgroundTintList(textColors);
         }
         if (enabledDirty != 0x0L) {
-            w4_2.a(this.container, isEnabled);
+            ViewKt.setGone(this.container, isEnabled);
         }
         if ((mDirtyFlags & 0xAL) != 0x0L) {
             g8_2.m(this.label, styledText);

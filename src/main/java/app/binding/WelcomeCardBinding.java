@@ -10,7 +10,7 @@ import androidx.databinding.w_2;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.common.LoginObservable;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import app.callbacks.ClickCallbackListener;
@@ -177,7 +177,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
             g8_2.m(this.button, str);
         }
         if ((13 & j) != 0) {
-            w4_2.a(this.body, z);
+            ViewKt.setGone(this.body, z);
         }
     }
 }

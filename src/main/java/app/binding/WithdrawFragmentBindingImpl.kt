@@ -25,7 +25,7 @@ import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInputS
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
 import com.tormetor.android.stocks.ui.numberpad.KeypadView
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -287,7 +287,7 @@ class WithdrawFragmentBindingImpl private constructor(
             this.amountInput.hint = hint
             val layout = this.amountLayout
             layout.error = if (errorText != null) layout.context.unbox(errorText) else null
-            w4_2.a(this.amountLayout, valid)
+            this.amountLayout.isGone = valid
             g8_2.m(this.balanceLabel, amountAvailableText)
             val label = this.balanceLabel
             // A null validity leaves the label's current color unchanged. INVALID uses
@@ -306,14 +306,14 @@ class WithdrawFragmentBindingImpl private constructor(
                 }
                 label.setTextColor(color)
             }
-            w4_2.a(this.balanceLabel, valid)
-            w4_2.a(this.feeLabel, valid)
+            this.balanceLabel.isGone = valid
+            this.feeLabel.isGone = valid
             // progressBar gets notValid while the other views here get valid.
-            w4_2.a(this.progressBar, notValid)
+            this.progressBar.isGone = notValid
             this.submitButton.isClickable = hasBankAccounts
-            w4_2.a(this.submitButton, valid)
-            w4_2.a(this.keypad, valid)
-            w4_2.a(this.errorLabel, valid)
+            this.submitButton.isGone = valid
+            this.keypad.isGone = valid
+            this.errorLabel.isGone = valid
         }
         if ((dirtyFlags and 97L) != 0L) {
             g8_2.m(this.amountInput, inputText)

@@ -16,7 +16,7 @@ import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -171,8 +171,8 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
         }
 
         if ((dirtyFlags & 0x49L) != 0) {
-            w4_2.a(this.actionButton, invisible3);
-            w4_2.a(this.titleView, invisible3);
+            ViewKt.setGone(this.actionButton, invisible3);
+            ViewKt.setGone(this.titleView, invisible3);
         }
         // The listener is attached only on full invalidation. handleClick reads the model at click
         // time.
@@ -183,7 +183,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
             g8_2.m(this.titleView, title);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            w4_2.a(this.progressBar, invisible2);
+            ViewKt.setGone(this.progressBar, invisible2);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.messageView.setText(messageTextRes);

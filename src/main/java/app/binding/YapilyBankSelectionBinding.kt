@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.app.search.bar.SearchBarView
 import identity.Identifiable
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
 import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 
 /**
  * Slot 4 is the included empty-state binding from INCLUDES. The other slots are views found by
@@ -209,8 +209,8 @@ class YapilyBankSelectionBinding private constructor(
     }
     if ((dirtyFlags and 0x61L) != 0L) {
       // The list view gets the loading value and the progress bar gets its inverse.
-      w4_2.a(this.recyclerView, loadingValue)
-      w4_2.a(this.progressBar, modelLoadingValue)
+      this.recyclerView.isGone = loadingValue
+      this.progressBar.isGone = modelLoadingValue
     }
     if ((dirtyFlags and 0x62L) != 0L) {
       val recycler = this.recyclerView
@@ -237,7 +237,7 @@ class YapilyBankSelectionBinding private constructor(
       }
     }
     if ((dirtyFlags and 0x64L) != 0L) {
-      w4_2.a(this.headerView.root, modelNotEmpty)
+      this.headerView.root.isGone = modelNotEmpty
     }
     if (searchFlags != 0L) {
       this.searchBar.viewBinder = searchViewModel

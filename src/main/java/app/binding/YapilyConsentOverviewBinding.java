@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.c
 import com.tormetor.android.stocks.features.all.widget.textview.ExpandableTextView;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -239,7 +239,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
             this.submitButton.setOnClickListener(this.nextClickListener);
         }
         if ((dirtyFlags & 0b111000) != 0) {
-            w4_2.b(this.confirmButton, isLoading);
+            ViewKt.setInvisible(this.confirmButton, isLoading);
             g6_2.a(this.submitButton, isLoading);
         }
         if ((0b110100 & dirtyFlags) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementItemBindings;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 /**
  * Binds one agreement row: a check box, its text and an optional icon. Dirty bits: 0x1 whole item,
@@ -122,7 +122,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             this.iconView.setOnClickListener(iconClickListener);
-            w4_2.a(this.iconView, iconHidden);
+            ViewKt.setGone(this.iconView, iconHidden);
         }
     }
 

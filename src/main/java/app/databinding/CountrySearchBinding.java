@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionState;
 import com.tormetor.android.stocks.app.search.bar.SearchBarView;
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.reflect.KProperty;
 
@@ -172,13 +172,13 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
             BindingAdapters.setNestedScrollingEnabled(this.recyclerView, true);
         }
         if ((j & 74) != 0) {
-            w4_2.b(this.recyclerView, empty);
+            ViewKt.setInvisible(this.recyclerView, empty);
         }
         if ((j & 82) != 0) {
-            w4_2.a(this.titleText, notShowingNoResults);
+            ViewKt.setGone(this.titleText, notShowingNoResults);
         }
         if ((j & 98) != 0) {
-            w4_2.a(this.progressBar, notLoading);
+            ViewKt.setGone(this.progressBar, notLoading);
         }
         if ((j & 67) != 0) {
             this.searchBar.setViewBinder(searchBarViewBinder);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 /**
  * Dirty bits: 0x1 titleText, 0x2 checked, 0x4 subtitleText, 0x8 descriptionText, 0x10 click
@@ -120,7 +120,7 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
         if (checkedChanged) {
             // The icon and descriptionView share one flag, which is recomputed only when the
             // checked bit is set.
-            w4_2.a(this.imageView, enabled);
+            ViewKt.setGone(this.imageView, enabled);
             this.descriptionTextView.setEnabled(enabled);
         }
         if (clickListenerChanged) {

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.onboarding.kyc.applicant.ApplicantFormState;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -341,8 +341,8 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         // The scroll view and the progress bar take opposite flags derived from the same isLoading
         // value.
         if ((dirtyFlags & 0x200003L) != 0) {
-            w4_2.a(this.mboundView1, viewModelIsLoading);
-            w4_2.a(this.mboundView23, viewModelIsProgressBarHidden);
+            ViewKt.setGone(this.mboundView1, viewModelIsLoading);
+            ViewKt.setGone(this.mboundView23, viewModelIsProgressBarHidden);
         }
         if ((dirtyFlags & 0x200101L) != 0) {
             this.nationalityIconView.setImageDrawable(viewModelNationalityIcon);
@@ -353,10 +353,10 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         // nationalityView2 takes hasSecondNationality, while the three second-nationality views
         // take its negation.
         if ((dirtyFlags & 0x200401L) != 0) {
-            w4_2.b(this.nationalityView2, viewModelHasSecondNationality);
-            w4_2.b(this.secondNationalityIconView, viewModelIsSecondNationalityItemInvisible);
-            w4_2.b(this.secondNationalityView2, viewModelIsSecondNationalityItemInvisible);
-            w4_2.b(this.secondNationalityView3, viewModelIsSecondNationalityItemInvisible);
+            ViewKt.setInvisible(this.nationalityView2, viewModelHasSecondNationality);
+            ViewKt.setInvisible(this.secondNationalityIconView, viewModelIsSecondNationalityItemInvisible);
+            ViewKt.setInvisible(this.secondNationalityView2, viewModelIsSecondNationalityItemInvisible);
+            ViewKt.setInvisible(this.secondNationalityView3, viewModelIsSecondNationalityItemInvisible);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
             g8_2.m(this.phoneNumberView, viewModelPhoneNumber);
@@ -378,8 +378,8 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         // streetNumberAdditionView3 also gets its text under 0x210001. The flag and the text run
         // from separate bits.
         if ((dirtyFlags & 0x208001L) != 0) {
-            w4_2.a(this.streetNumberAdditionView2, viewModelHasNoStreetNumberAddition);
-            w4_2.a(this.streetNumberAdditionView3, viewModelHasNoStreetNumberAddition);
+            ViewKt.setGone(this.streetNumberAdditionView2, viewModelHasNoStreetNumberAddition);
+            ViewKt.setGone(this.streetNumberAdditionView3, viewModelHasNoStreetNumberAddition);
         }
         if ((dirtyFlags & 0x210001L) != 0) {
             g8_2.m(this.streetNumberAdditionView3, viewModelStreetNumberAddition);

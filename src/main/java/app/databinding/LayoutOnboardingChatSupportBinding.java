@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -462,19 +462,19 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             g8_2.m(this.continueButton, actionButtonTitle);
         }
         if ((mDirtyFlags & 0x10024L) != 0x0L) {
-            w4_2.a(this.continueButton, loading);
-            w4_2.a(this.subtitleText, loading);
-            w4_2.a(this.iconImage, loading);
-            w4_2.a(this.stepLabel, loading);
+            ViewKt.setGone(this.continueButton, loading);
+            ViewKt.setGone(this.subtitleText, loading);
+            ViewKt.setGone(this.iconImage, loading);
+            ViewKt.setGone(this.stepLabel, loading);
             // The progress bar takes the opposite flag to the other views, so the two are swapped
             // whenever loading changes.
-            w4_2.a(this.progressBar, notLoading);
+            ViewKt.setGone(this.progressBar, notLoading);
         }
         if ((mDirtyFlags & 0x10804L) != 0x0L) {
             g8_2.m(this.titleText, bottomDescription);
         }
         if ((mDirtyFlags & 0x10824L) != 0x0L) {
-            w4_2.a(this.titleText, titleTextGone);
+            ViewKt.setGone(this.titleText, titleTextGone);
         }
         if ((mDirtyFlags & 0x10084L) != 0x0L) {
             g8_2.m(this.subtitleText, description);
@@ -489,7 +489,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             g8_2.m(this.descriptionText, chatSupportActionButton);
         }
         if ((mDirtyFlags & 0x10224L) != 0x0L) {
-            w4_2.b(this.descriptionText, descriptionTextGone);
+            ViewKt.setInvisible(this.descriptionText, descriptionTextGone);
         }
         if ((mDirtyFlags & 0x10404L) != 0x0L) {
             d9_2.m(this.descriptionText, this.stepCallback, chatSupportClickable);
@@ -498,10 +498,10 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             g8_2.m(this.actionText, topDescription);
         }
         if ((mDirtyFlags & 0x10124L) != 0x0L) {
-            w4_2.a(this.actionText, actionTextGone);
+            ViewKt.setGone(this.actionText, actionTextGone);
         }
         if ((mDirtyFlags & 0x10005L) != 0x0L) {
-            w4_2.a(this.stepProgress, stepProgressGone);
+            ViewKt.setGone(this.stepProgress, stepProgressGone);
             this.stepProgress.setViewBinder(stepProgress);
         }
         if ((mDirtyFlags & 0x1000CL) != 0x0L) {

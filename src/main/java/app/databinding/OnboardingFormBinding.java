@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
@@ -271,10 +271,10 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             g8_2.m(this.continueButton, selectedCountryProperty);
         }
         if ((j & 770) != 0) {
-            w4_2.a(this.progressBar, isVisibleIsLoadingProperty);
+            ViewKt.setGone(this.progressBar, isVisibleIsLoadingProperty);
         }
         if ((j & 515) != 0) {
-            w4_2.a(this.stepProgress, mJavaLangObjectNull);
+            ViewKt.setGone(this.stepProgress, mJavaLangObjectNull);
             this.stepProgress.setViewBinder(stepProgressBinding);
         }
         if ((j & 578) != 0) {

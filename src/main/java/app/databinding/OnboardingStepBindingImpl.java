@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
@@ -336,21 +336,21 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 		}
 
 		if (visibilityFlags != 0L) {
-			w4_2.a(this.titleText, loading);
+			ViewKt.setGone(this.titleText, loading);
 
-			w4_2.c(this.secondaryButtonOne, showWhenDisabledOnStart);
-			w4_2.c(this.secondaryButtonTwo, showWhenEnabledOnStart);
+			ViewKt.setVisible(this.secondaryButtonOne, showWhenDisabledOnStart);
+			ViewKt.setVisible(this.secondaryButtonTwo, showWhenEnabledOnStart);
 
-			w4_2.c(this.primaryButtonOne, showWhenDisabledOnStart);
-			w4_2.c(this.primaryButtonTwo, showWhenEnabledOnStart);
+			ViewKt.setVisible(this.primaryButtonOne, showWhenDisabledOnStart);
+			ViewKt.setVisible(this.primaryButtonTwo, showWhenEnabledOnStart);
 
-			w4_2.a(this.image, loading);
+			ViewKt.setGone(this.image, loading);
 			// The progress bar gets notLoading, while the texts and image get loading, the
 			// opposite value.
-			w4_2.a(this.progressBar, notLoading);
+			ViewKt.setGone(this.progressBar, notLoading);
 
-			w4_2.a(this.headerText, loading);
-			w4_2.a(this.subtitleText, loading);
+			ViewKt.setGone(this.headerText, loading);
+			ViewKt.setGone(this.subtitleText, loading);
 		}
 		if ((dirtyFlags & 0xa2L) != 0L) {
 			g8_2.m(this.titleText, text);
@@ -373,7 +373,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			this.primaryButtonTwo.setEnabled(areButtonsEnabled);
 		}
 		if ((0x83L & dirtyFlags) != 0L) {
-			w4_2.a(this.stepProgress, stateMissing);
+			ViewKt.setGone(this.stepProgress, stateMissing);
 			this.stepProgress.setViewBinder(state);
 		}
 		if ((0x92L & dirtyFlags) != 0L) {

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -311,13 +311,13 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       this.stateIcon.setImageDrawable(background);
     }
     if ((dirtyFlags & 0x8aL) != 0L) {
-      w4_2.a(this.stateIcon, isLoading);
-      w4_2.a(this.stepNumber, isLoading);
-      w4_2.a(this.primaryButton, isLoading);
-      w4_2.a(this.secondaryButton, isLoading);
-      w4_2.a(this.statusIcon, isLoading);
-      w4_2.a(this.loadingBar, isLoadingNot);
-      w4_2.a(this.statusDescription, isLoading);
+      ViewKt.setGone(this.stateIcon, isLoading);
+      ViewKt.setGone(this.stepNumber, isLoading);
+      ViewKt.setGone(this.primaryButton, isLoading);
+      ViewKt.setGone(this.secondaryButton, isLoading);
+      ViewKt.setGone(this.statusIcon, isLoading);
+      ViewKt.setGone(this.loadingBar, isLoadingNot);
+      ViewKt.setGone(this.statusDescription, isLoading);
     }
     if ((dirtyFlags & 0xa2L) != 0L) {
       g8_2.m(this.stepNumber, toolbarModelAnswer2);
@@ -327,7 +327,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       d9_2.m(this.secondaryButton, mCallback1, areButtonsEnabled);
     }
     if ((dirtyFlags & 0x83L) != 0L) {
-      w4_2.a(this.progressView, progressObservableJavaLangObjectNull);
+      ViewKt.setGone(this.progressView, progressObservableJavaLangObjectNull);
       this.progressView.setViewBinder(progressObservable);
     }
     if ((dirtyFlags & 0x86L) != 0L) {

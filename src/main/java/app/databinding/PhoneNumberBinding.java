@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -230,7 +230,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             this.errorEditText.setViewBinder(editTextBinding);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            w4_2.b(this.progressBar, notLoading);
+            ViewKt.setInvisible(this.progressBar, notLoading);
         }
         if ((dirtyFlags & 0x4cL) != 0L) {
             this.spinnerButton.setEnabled(continueEnabled);
@@ -244,7 +244,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             g6_2.a(this.spinnerButton, submitting);
         }
         if ((dirtyFlags & 0x46L) != 0L) {
-            w4_2.a(this.stepProgressView, stepProgressHidden);
+            ViewKt.setGone(this.stepProgressView, stepProgressHidden);
             this.stepProgressView.setViewBinder(stepProgress);
         }
     }

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -284,11 +284,11 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
             this.phoneNumberInput.setViewBinder(editTextBinding);
         }
         if ((dirtyFlags & 0x46L) != 0L) {
-            w4_2.a(this.stepProgress, stepProgressHidden);
+            ViewKt.setGone(this.stepProgress, stepProgressHidden);
             this.stepProgress.setViewBinder(stepProgressState);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            w4_2.b(this.loadingBar, notLoading);
+            ViewKt.setInvisible(this.loadingBar, notLoading);
         }
         // A() never sets 0x40, so both listeners survive a view-model swap and read this.viewModel
         // at click time.
@@ -297,7 +297,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
             this.changeNumberView.setOnClickListener(this.secondaryClickCallback);
         }
         if ((dirtyFlags & 0x54L) != 0L) {
-            w4_2.a(this.changeNumberView, changeNumberHidden);
+            ViewKt.setGone(this.changeNumberView, changeNumberHidden);
         }
     }
 }

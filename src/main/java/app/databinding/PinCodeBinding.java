@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.tormetor.android.stocks.ui.numberpad.KeypadView;
 import com.tormetor.android.stocks.ui.pin.PinView;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -213,16 +213,16 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
         }
 
         if ((flags & 193L) != 0L) {
-            w4_2.a(this.progressBar, notLoading);
+            ViewKt.setGone(this.progressBar, notLoading);
         }
 
         if ((flags & 137L) != 0L) {
-            w4_2.a(this.subtitleView, subtitleMissing);
+            ViewKt.setGone(this.subtitleView, subtitleMissing);
         }
 
         if ((flags & 161L) != 0L) {
-            w4_2.b(this.errorView, noError);
-            w4_2.b(this.helpView, noError);
+            ViewKt.setInvisible(this.errorView, noError);
+            ViewKt.setInvisible(this.helpView, noError);
         }
 
         if ((flags & 131L) != 0L) {

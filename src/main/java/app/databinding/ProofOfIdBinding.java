@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.onboarding.proofofid.adapter.ProofOfIdOption;
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
     public long dirtyFlags;
@@ -61,7 +61,7 @@ public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
         }
         if (n != 0L) {
             l7_2.a(this.titleView, description);
-            w4_2.a(this.titleView, b);
+            ViewKt.setGone(this.titleView, b);
             l7_2.a(this.subtitleView, name);
         }
     }

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.compose.RiskAssessmentDialogComposeView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import app.item.OnboardingStepBindings;
 import app.callback.ActionCallback2;
 import app.callback.RunnableAction;
@@ -220,16 +220,16 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
       }
 
       if ((dirtyFlags & 146L) != 0L) {
-         w4_2.a(this.titleView, loading);
+         ViewKt.setGone(this.titleView, loading);
          // The progress bar gets the inverse of the value given to the content views.
-         w4_2.a(this.mboundView6, notLoading);
-         w4_2.a(this.recyclerView, loading);
-         w4_2.a(this.subtitleView, loading);
+         ViewKt.setGone(this.mboundView6, notLoading);
+         ViewKt.setGone(this.recyclerView, loading);
+         ViewKt.setGone(this.subtitleView, loading);
       }
 
       if ((dirtyFlags & 131L) != 0L) {
          // True when either the view model or its step progress is null.
-         w4_2.a(this.stepProgressView, stepProgressMissing);
+         ViewKt.setGone(this.stepProgressView, stepProgressMissing);
          this.stepProgressView.setViewBinder(stepProgress);
       }
 

@@ -11,7 +11,7 @@ import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBinding {
     public long dirtyFlags;
@@ -55,7 +55,7 @@ public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBin
             this.rootLayout.setBackgroundTintList(tintList);
         }
         if (n != 0L) {
-            w4_2.a((View) this.rootLayout, checkedValue);
+            ViewKt.setGone((View) this.rootLayout, checkedValue);
         }
         if (n2 != 0L) {
             g8_2.m(this.titleView, text);

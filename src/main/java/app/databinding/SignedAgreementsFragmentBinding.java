@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListObservable;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.functions.Function0;
@@ -287,7 +287,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
         }
         if ((dirtyFlags & 0x1204L) != 0x0L) {
             this.actionButton.setEnabled(allAccepted);
-            w4_2.a((View) this.descriptionTextView, notAllAccepted);
+            ViewKt.setGone((View) this.descriptionTextView, notAllAccepted);
         }
         // Only invalidateAll sets 0x1000, so listeners, numbered titles and subtitles are applied
         // once per full invalidate. Replacing the view model (0x4) does not redo them.
@@ -312,18 +312,18 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             this.secondTypeRow.setDescriptionText(clearanceBankText);
         }
         if ((dirtyFlags & 0x1044L) != 0x0L) {
-            w4_2.a(this.secondTypeRow.getRoot(), invisibleClearance);
+            ViewKt.setGone(this.secondTypeRow.getRoot(), invisibleClearance);
         }
         if ((dirtyFlags & 0x1084L) != 0x0L) {
             // The divider shares the third row's flag so both change together.
-            w4_2.a(this.dividerView, hidePreContractualDocument);
-            w4_2.a(this.thirdTypeRow.getRoot(), hidePreContractualDocument);
+            ViewKt.setGone(this.dividerView, hidePreContractualDocument);
+            ViewKt.setGone(this.thirdTypeRow.getRoot(), hidePreContractualDocument);
         }
         if ((dirtyFlags & 0x1404L) != 0x0L) {
             g8_2.m(this.footerText, generalBankingText);
         }
         if ((dirtyFlags & 0x1804L) != 0x0L) {
-            w4_2.a(this.footerText, invisibleGeneral);
+            ViewKt.setGone(this.footerText, invisibleGeneral);
         }
         if ((dirtyFlags & 0x1104L) != 0x0L) {
             this.thirdTypeRow.setChecked(preContractualChecked);

@@ -12,7 +12,8 @@ import app.listener.ClickCallback
 import callback.BindingCallback
 import app.adapters.BindingAdapters
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementReaderObservable
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -125,9 +126,9 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
             }
         }
         if (dirtyFlags and 0x19L != 0L) {
-            w4_2.a(actionButton!!, tmpNotActionButtonEnabled)
+            actionButton!!.isGone = tmpNotActionButtonEnabled
             actionButton!!.isEnabled = tmpActionButtonEnabled
-            w4_2.a(messageText!!, tmpActionButtonEnabled)
+            messageText!!.isGone = tmpActionButtonEnabled
         }
         // Listeners and recycler setup run only on the setup bit from m(), never on reader changes
         // alone.
@@ -138,8 +139,8 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
             recyclerView!!.setHasFixedSize(true)
         }
         if (dirtyFlags and 0x15L != 0L) {
-            w4_2.a(progressBar!!, tmpNotIsLoading)
-            w4_2.b(recyclerView!!, tmpIsLoading)
+            progressBar!!.isGone = tmpNotIsLoading
+            recyclerView!!.isInvisible = tmpIsLoading
         }
         if (dirtyFlags and 0x13L != 0L) {
             toolbar!!.title = tmpMessageText

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import app.listener.ClickCallback;
 import callback.BindingCallback;
@@ -207,7 +207,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
         // The flag and the binder come from the same progress read and are applied together under
         // mask 35.
         if ((j10 & 35) != 0) {
-            w4_2.a(this.stepProgressView, z11);
+            ViewKt.setGone(this.stepProgressView, z11);
             this.stepProgressView.setViewBinder(onboardingProgressObservable);
         }
         if ((j10 & 38) != 0) {

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import app.listener.ClickCallback;
 import app.callback.ActionCallback2;
@@ -334,7 +334,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       if ((dirtyFlags & 2180L) != 0L) {
          // backButton carries both the extra info setting and the tin helper text, under separate
          // masks.
-         w4_2.b(this.backButton, extraInfoHidden);
+         ViewKt.setInvisible(this.backButton, extraInfoHidden);
       }
 
       if ((dirtyFlags & 2308L) != 0L) {
@@ -354,8 +354,8 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
       if ((dirtyFlags & 2068L) != 0L) {
          // The container receives loading and the progress bar receives its inverse.
-         w4_2.a(this.container, loading);
-         w4_2.b(this.progressBar, notLoading);
+         ViewKt.setGone(this.container, loading);
+         ViewKt.setInvisible(this.progressBar, notLoading);
       }
 
       if ((dirtyFlags & 2564L) != 0L) {
@@ -367,7 +367,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       }
 
       if ((dirtyFlags & 2054L) != 0L) {
-         w4_2.a(this.stepProgressView, stepProgressMissing);
+         ViewKt.setGone(this.stepProgressView, stepProgressMissing);
          this.stepProgressView.setViewBinder(stepProgress);
       }
 

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
@@ -330,7 +330,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
         }
 
         if ((flags & 644L) != 0L) {
-            w4_2.b(this.progressBar, notLoading);
+            ViewKt.setInvisible(this.progressBar, notLoading);
         }
 
         if ((flags & 532L) != 0L) {
@@ -352,12 +352,12 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
         }
 
         if ((flags & 518L) != 0L) {
-            w4_2.a(this.stepProgress, progressMissing);
+            ViewKt.setGone(this.stepProgress, progressMissing);
             this.stepProgress.setViewBinder(onboardingProgressObservable);
         }
 
         if ((flags & 772L) != 0L) {
-            w4_2.a(this.secondaryButton, notShowingSkip);
+            ViewKt.setGone(this.secondaryButton, notShowingSkip);
         }
 
         if ((flags & 524L) != 0L) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.button.MaterialButton
 
 class ItemCardBinding : AlertLayoutBinding {
@@ -87,19 +87,19 @@ class ItemCardBinding : AlertLayoutBinding {
         // Runs on a full invalidation or when the subtitle changes.
         if (subtitleChanged != 0L) {
             val subtitleView = this.subtitleText
-            w4_2.a(subtitleView, subtitle == null)
+            subtitleView.isGone = subtitle == null
         }
         if (expandedChanged != 0L) {
-            w4_2.a(this.expandedImage, isExpanded)
-            w4_2.a(this.collapsedSpace, isNotExpanded)
+            this.expandedImage.isGone = isExpanded
+            this.collapsedSpace.isGone = isNotExpanded
         }
         if (hintChanged != 0L) {
             g8_2.m(this.hintButton, hint)
-            w4_2.a(this.hintButton, isHintMissing)
+            this.hintButton.isGone = isHintMissing
         }
         if (imageChanged != 0L) {
             this.imageView.setImageBitmap(image)
-            w4_2.a(this.imageView, isImageMissing)
+            this.imageView.isGone = isImageMissing
         }
         if (captionChanged != 0L) {
             g8_2.m(this.captionText, caption)

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -197,7 +197,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
             this.biometricButton.setImageDrawable(drawable);
         }
         if ((j & 49) != 0) {
-            w4_2.a(this.biometricButton, z2);
+            ViewKt.setGone(this.biometricButton, z2);
         }
         // Listeners are attached only on the initial bind (bit 32). Later property changes never
         // re-attach them.
@@ -209,7 +209,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
             g8_2.m(this.keypadDelete, str);
         }
         if ((j & 37) != 0) {
-            w4_2.a(this.keypadDelete, z);
+            ViewKt.setGone(this.keypadDelete, z);
         }
     }
 

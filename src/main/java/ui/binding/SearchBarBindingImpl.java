@@ -16,7 +16,7 @@ import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -153,7 +153,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
             g8_2.n(this.searchInput, this.textWatcher, this.focusChangeListener);
         }
         if (j3 != 0) {
-            w4_2.b(this.voiceButton, z4);
+            ViewKt.setInvisible(this.voiceButton, z4);
             g8_2.m(this.searchInput, str2);
         }
         if ((j & 11) != 0) {

@@ -13,7 +13,7 @@ import app.callbacks.ClickCallbackListener;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
@@ -153,20 +153,20 @@ public final class AlertBottomSheetBindingImpl
 
         if ((localDirtyFlags & 0x31L) != 0L) {
             g8_2.m(this.primaryButton, leftButtonText);
-            w4_2.a((View) this.primaryButton, isLeftButtonNull);
+            ViewKt.setGone((View) this.primaryButton, isLeftButtonNull);
         }
 
         if ((localDirtyFlags & 0x29L) != 0L) {
             g8_2.m(this.secondaryButton, rightButtonText);
-            w4_2.a((View) this.secondaryButton, isRightButtonNull);
+            ViewKt.setGone((View) this.secondaryButton, isRightButtonNull);
         }
 
         if ((localDirtyFlags & 0x23L) != 0L) {
             // The spacer and the message view both follow the title null flag.
-            w4_2.a((View) this.spacer, isTitleEmpty);
+            ViewKt.setGone((View) this.spacer, isTitleEmpty);
 
             g8_2.m(this.messageView, title);
-            w4_2.a((View) this.messageView, isTitleEmpty);
+            ViewKt.setGone((View) this.messageView, isTitleEmpty);
         }
     }
 

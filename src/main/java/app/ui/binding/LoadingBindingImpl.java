@@ -16,7 +16,7 @@ import app.callbacks.ClickCallbackListener;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
@@ -222,12 +222,12 @@ public final class LoadingBindingImpl
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            w4_2.a((View) this.closeView, isNotDone);
+            ViewKt.setGone((View) this.closeView, isNotDone);
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
 
-            w4_2.b(this.progressBar, isNotLoading);
+            ViewKt.setInvisible(this.progressBar, isNotLoading);
         }
 
         if ((dirtyFlags & 0x13L) != 0L) {
