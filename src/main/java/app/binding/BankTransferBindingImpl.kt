@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferUiState
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import com.google.android.material.appbar.AppBarLayout
@@ -426,17 +426,17 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
             // titleView and subtitleView both show titleView, and reasonTitle and
             // reasonSubtitle both show statusDescription. Each view's flag is true when its value
             // is null.
-            l7_2.a(titleView, viewModelSummaryDataStatusTitle)
+            BoxedStringBindingAdapters.setText(titleView, viewModelSummaryDataStatusTitle)
             titleView.isGone = viewModelSummaryDataStatusTitleNull
-            l7_2.a(reasonTitle, viewModelSummaryDataStatusDescription)
+            BoxedStringBindingAdapters.setText(reasonTitle, viewModelSummaryDataStatusDescription)
             reasonTitle.isGone = viewModelSummaryDataStatusDescriptionNull
-            l7_2.a(amountTitle, viewModelSummaryDataAmountTitle)
+            BoxedStringBindingAdapters.setText(amountTitle, viewModelSummaryDataAmountTitle)
             amountTitle.isGone = viewModelSummaryDataAmountTitleNull
-            l7_2.a(amountValue, viewModelSummaryDataAmount)
+            BoxedStringBindingAdapters.setText(amountValue, viewModelSummaryDataAmount)
             amountValue.isGone = viewModelSummaryDataAmountNull
-            l7_2.a(subtitleView, viewModelSummaryDataStatusTitle)
+            BoxedStringBindingAdapters.setText(subtitleView, viewModelSummaryDataStatusTitle)
             subtitleView.isGone = viewModelSummaryDataStatusTitleNull
-            l7_2.a(reasonSubtitle, viewModelSummaryDataStatusDescription)
+            BoxedStringBindingAdapters.setText(reasonSubtitle, viewModelSummaryDataStatusDescription)
             reasonSubtitle.isGone = viewModelSummaryDataStatusDescriptionNull
         }
         if (dirtyFlags and 0x320L != 0L) {

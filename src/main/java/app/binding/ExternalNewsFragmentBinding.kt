@@ -17,7 +17,7 @@ import app.news.list.ImageUiModel
 import identity.Identifiable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters
 import androidx.core.view.isGone
 import com.google.android.material.appbar.AppBarLayout
 import ui.header.HeaderState
@@ -180,17 +180,17 @@ class ExternalNewsFragmentBinding private constructor(
 
         // Each header text is hidden when its value is missing.
         if ((dirtyFlags and 0x32L) != 0L) {
-            l7_2.a(this.titleView, title)
+            BoxedStringBindingAdapters.setText(this.titleView, title)
             this.titleView.isGone = isTitleMissing
-            l7_2.a(this.authorView, author)
+            BoxedStringBindingAdapters.setText(this.authorView, author)
             this.authorView.isGone = isAuthorMissing
-            l7_2.a(this.sourceView, source)
+            BoxedStringBindingAdapters.setText(this.sourceView, source)
             this.sourceView.isGone = isSourceMissing
-            l7_2.a(this.emptyView, emptyText)
+            BoxedStringBindingAdapters.setText(this.emptyView, emptyText)
             this.emptyView.isGone = isEmptyTextMissing
-            l7_2.a(this.errorView, title)
+            BoxedStringBindingAdapters.setText(this.errorView, title)
             this.errorView.isGone = isTitleMissing
-            l7_2.a(this.footerView, author)
+            BoxedStringBindingAdapters.setText(this.footerView, author)
             this.footerView.isGone = isAuthorMissing
         }
         if ((dirtyFlags and 0x30L) != 0L) {

@@ -16,7 +16,7 @@ import identity.Identifiable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters
 import androidx.core.view.isGone
 import com.google.android.material.appbar.AppBarLayout
 
@@ -196,20 +196,20 @@ class NewsEditorialsBinding private constructor(
       }
     }
     if ((dirtyFlags and 0x18L) != 0L) {
-      l7_2.a(this.titleText, headerTitle)
+      BoxedStringBindingAdapters.setText(this.titleText, headerTitle)
       this.titleText.isGone = emptyTitle
-      l7_2.a(this.subtitleText, headerSubtitle)
+      BoxedStringBindingAdapters.setText(this.subtitleText, headerSubtitle)
       this.subtitleText.isGone = emptySubtitle
-      l7_2.a(this.dateText, headerDate)
+      BoxedStringBindingAdapters.setText(this.dateText, headerDate)
       this.dateText.isGone = emptyDate
       // Requires the included empty-state binding. A layout without slot 10 makes this line throw.
       emptyStateBinding!!.setViewModel(model)
-      l7_2.a(this.headerText, headerCaption)
+      BoxedStringBindingAdapters.setText(this.headerText, headerCaption)
       this.headerText.isGone = emptyCaption
       // Footer and action views reuse the title and subtitle values and their empty flags.
-      l7_2.a(this.footerText, headerTitle)
+      BoxedStringBindingAdapters.setText(this.footerText, headerTitle)
       this.footerText.isGone = emptyTitle
-      l7_2.a(this.actionText, headerSubtitle)
+      BoxedStringBindingAdapters.setText(this.actionText, headerSubtitle)
       this.actionText.isGone = emptySubtitle
     }
     if ((dirtyFlags and 0x1cL) != 0L) {

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsDelegates
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewState
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters
 import androidx.core.view.isGone
 import com.google.android.material.appbar.AppBarLayout
 import identity.Identifiable
@@ -139,21 +139,21 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
             }
         }
         if ((newFlags and 0xdL != 0L)) {
-            l7_2.a(titleText, headerGetSecondaryText)
+            BoxedStringBindingAdapters.setText(titleText, headerGetSecondaryText)
             // The helper's flag is true when the text is null, just as the progress bar gets true
             // when not loading.
             titleText.isGone = headerGetSecondaryText == null
-            l7_2.a(tickerText, headerGetPrimaryText)
+            BoxedStringBindingAdapters.setText(tickerText, headerGetPrimaryText)
             tickerText.isGone = headerGetPrimaryText == null
-            l7_2.a(priceText, headerGetFooterText)
+            BoxedStringBindingAdapters.setText(priceText, headerGetFooterText)
             priceText.isGone = headerGetFooterText == null
-            l7_2.a(profitText, headerGetExtraText)
+            BoxedStringBindingAdapters.setText(profitText, headerGetExtraText)
             profitText.isGone = headerGetExtraText == null
             // Primary and secondary text feed both the toolbar views and the body views, so each
             // pair always shows the same value.
-            l7_2.a(profitPercentText, headerGetSecondaryText)
+            BoxedStringBindingAdapters.setText(profitPercentText, headerGetSecondaryText)
             profitPercentText.isGone = headerGetSecondaryText == null
-            l7_2.a(quantityText, headerGetPrimaryText)
+            BoxedStringBindingAdapters.setText(quantityText, headerGetPrimaryText)
             quantityText.isGone = headerGetPrimaryText == null
         }
         if ((newFlags and 0xeL != 0L)) {

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.common.domain.model.security.Security;
 import com.tormetor.android.stocks.common.domain.model.security.profile.ProfileResponse;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsButtonItem;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel;
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
 import app.listener.ClickCallback;
@@ -93,7 +93,7 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
             text = positionDetailsButtonItem.getText();
         }
         if ((5 & flags) != 0) {
-            l7_2.a(this.closeButton, text);
+            BoxedStringBindingAdapters.setText(this.closeButton, text);
         }
         // The click listener is attached only on a full rebind (bit 4). setPosition alone never
         // reattaches it.

@@ -10,7 +10,7 @@ import androidx.databinding.w_2;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionRowItem;
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
 /**
@@ -68,7 +68,7 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
         }
         // Both views are always updated as a pair, because no single field has a bit of its own.
         if ((flags & 3) != 0) {
-            l7_2.a(this.titleView, boxedString);
+            BoxedStringBindingAdapters.setText(this.titleView, boxedString);
             g8_2.m(this.valueView, str);
         }
     }

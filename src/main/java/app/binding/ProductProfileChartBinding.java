@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.features.all.product.ProductHeader;
 import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView;
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import androidx.core.view.ViewKt;
 
@@ -106,7 +106,7 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
             this.marketStateIcon.setImageResource(marketStateIconRes);
             ViewKt.setGone(this.marketStateIcon, componentsDivestmentProgress);
             ViewKt.setGone(this.marketStateText, componentsDivestmentProgress);
-            l7_2.a(this.marketStateText, marketState);
+            BoxedStringBindingAdapters.setText(this.marketStateText, marketState);
             this.timeFramePicker.setSelectedTimeFrame(null);
             this.timeFramePicker.setTimeFrames(null);
         }

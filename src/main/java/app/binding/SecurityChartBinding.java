@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.common.domain.model.security.profile.MarketState;
 import com.tormetor.android.stocks.features.all.product.chart.ProductChartState;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters;
 import androidx.core.view.ViewKt;
 
 /**
@@ -117,7 +117,7 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
       this.changeIcon.setImageResource(marketStateIcon);
       ViewKt.setGone(this.changeIcon, changeVisible);
       ViewKt.setGone(this.changeLabel, changeVisible);
-      l7_2.a(this.changeLabel, marketStateLabel);
+      BoxedStringBindingAdapters.setText(this.changeLabel, marketStateLabel);
       ViewKt.setGone(this.loadingIndicator, loadingVisible);
     }
   }

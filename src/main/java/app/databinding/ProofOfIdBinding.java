@@ -10,7 +10,7 @@ import androidx.databinding.w_2;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.onboarding.proofofid.adapter.ProofOfIdOption;
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters;
 import androidx.core.view.ViewKt;
 
 public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
@@ -60,9 +60,9 @@ public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
             b = !b2;
         }
         if (n != 0L) {
-            l7_2.a(this.titleView, description);
+            BoxedStringBindingAdapters.setText(this.titleView, description);
             ViewKt.setGone(this.titleView, b);
-            l7_2.a(this.subtitleView, name);
+            BoxedStringBindingAdapters.setText(this.subtitleView, name);
         }
     }
 
