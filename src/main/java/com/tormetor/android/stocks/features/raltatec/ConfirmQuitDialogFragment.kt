@@ -9,11 +9,11 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseDialogFragment
 import app.layout.binding.DialogTwoButtonBinding
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 
 class ConfirmQuitDialogFragment : BaseDialogFragment(R.layout.fragment_confirm_quit) {
 
-    private val viewBinding: DialogTwoButtonBinding by c6_2.a(this, ::DialogTwoButtonBinding)
+    private val viewBinding: DialogTwoButtonBinding by viewBindingOf(this, ::DialogTwoButtonBinding)
 
     /**
      * Scoped to edit_plan_nav_graph, so this dialog gets the ViewModel instance shared across that

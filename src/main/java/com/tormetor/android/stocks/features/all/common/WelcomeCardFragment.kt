@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.crm.CrmEventListener
 import app.binding.CommonButtonBinding
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import app.onboarding3.ConfigKeys
 import app.analytics.events.WelcomeCardCreateAccountButtonPressed
 import app.analytics.events.WelcomeCardOpened
@@ -34,7 +34,7 @@ class WelcomeCardFragment : BaseInjectedFragment(0) {
     lateinit var userSession: UserSession
 
     private var clickHandler: LoginObservable? = null
-    private val viewBinding by c6_2.a(this, CommonButtonBinding::bind)
+    private val viewBinding by viewBindingOf(this, CommonButtonBinding::bind)
     lateinit var welcomeCardEventHandler: WelcomeCardEventHandler
 
     /**

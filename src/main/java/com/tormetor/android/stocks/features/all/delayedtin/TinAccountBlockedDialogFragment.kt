@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.common.utils.extension.daysBetween
 import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountBlockedBinding
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import app.money.format.MoneyFormatter
 import org.joda.time.DateTime
 import com.tormetor.android.stocks.user.core.UserSession
@@ -32,7 +32,7 @@ class TinAccountBlockedDialogFragment(
     val freshChat: FreshChatHelper = freshChat
 
     private val viewBinding: FragmentTinAccountBlockedBinding
-            by c6_2.a(this, FragmentTinAccountBlockedBinding::bind)
+            by viewBindingOf(this, FragmentTinAccountBlockedBinding::bind)
 
     override fun getTheme(): Int = R.style.Widget_AppTheme_RoundedDialog
 

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.crm.LeanplumManagerType
 import com.tormetor.android.stocks.crm.trackGeneral
 import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountSuspendedBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import org.joda.time.DateTime
 import com.tormetor.android.stocks.user.core.UserSession
 
@@ -33,7 +33,7 @@ class TinAccountSuspendedDialogFragment(
     val crm: CrmEventListener = crm
 
     private val viewBinding: FragmentTinAccountSuspendedBinding
-            by c6_2.a(this, FragmentTinAccountSuspendedBinding::bind)
+            by viewBindingOf(this, FragmentTinAccountSuspendedBinding::bind)
 
     override fun getTheme(): Int = R.style.Widget_AppTheme_RoundedDialog
 

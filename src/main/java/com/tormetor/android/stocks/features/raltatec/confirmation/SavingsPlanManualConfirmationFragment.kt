@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.crm.toBoxedString
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
 import app.layout.binding.ToolbarDialogBinding
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import app.onboarding3.ConfigKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.OrderFlowConfirmationEvent
@@ -30,7 +30,7 @@ class SavingsPlanManualConfirmationFragment :
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private val viewBinding by c6_2.a(this, ::ToolbarDialogBinding)
+    private val viewBinding by viewBindingOf(this, ::ToolbarDialogBinding)
 
     /**
      * Lazy so requireActivity() runs only after the fragment is attached. The same instance is

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.toBoxedString
 import app.layout.binding.DeleteDialogBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupViewModel
 import app.onboarding3.ConfigKeys
 import app.onboarding3.CrmVar
@@ -35,7 +35,7 @@ internal class DeleteSavingsPlanDialogFragment : HiltInjectedFragment(R.layout.f
      * other screens in that graph use; that graph must be on the back stack.
      */
     internal val viewModel: SavingsPlanSetupViewModel by hiltNavGraphViewModels(R.id.edit_plan_nav_graph)
-    private val viewBinding: DeleteDialogBinding by c6_2.a(this, ::DeleteDialogBinding)
+    private val viewBinding: DeleteDialogBinding by viewBindingOf(this, ::DeleteDialogBinding)
 
     override fun onStart() {
         super.onStart()

@@ -10,13 +10,13 @@ import com.tormetor.android.stocks.common.app.alert.setDialogResult
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsAdapter
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsWidgetBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractAgreementsBinding
 
 class SignedAgreementsDialogFragment : BaseBottomSheetDialog(R.layout.fragment_signed_agreements) {
 
-    private val binding by c6_2.a(this) { view -> DataBindingUtil.bind<AbstractAgreementsBinding>(view)!! }
+    private val binding by viewBindingOf(this) { view -> DataBindingUtil.bind<AbstractAgreementsBinding>(view)!! }
 
     // Null when the fragment has no arguments; a missing list in present arguments is an error.
     private val agreements: List<IdentifiableAgreement>? by lazy {

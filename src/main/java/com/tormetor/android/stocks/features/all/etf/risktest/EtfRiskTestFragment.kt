@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.common.app.loading.CancelableDialog
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestFragmentBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import app.onboarding3.ConfigKeys
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class EtfRiskTestFragment(
 
   private val viewModel: EtfRiskTestViewModel by viewModels()
 
-  private val viewBinding by c6_2.a(this, LayoutEtfRiskTestFragmentBinding::bind)
+  private val viewBinding by viewBindingOf(this, LayoutEtfRiskTestFragmentBinding::bind)
 
   /**
    * Lazy because requireContext only works once the fragment is attached; first used in

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import app.binding.OnboardingCardBinding
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 
 class OnboardingCardFragment(
@@ -27,7 +27,7 @@ class OnboardingCardFragment(
 
     private val crmManager: CrmEventListener = crmManager
 
-    private val viewBinding by c6_2.a(this, ::OnboardingCardBinding)
+    private val viewBinding by viewBindingOf(this, ::OnboardingCardBinding)
 
     /**
      * Read on first use. requireArguments throws if no bundle was set. A missing or wrong-typed

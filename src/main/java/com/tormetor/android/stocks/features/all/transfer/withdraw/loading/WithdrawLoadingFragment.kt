@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.utils.format.currency.format
 import app.binding.WithdrawLoadingBinding as FragmentWithdrawLoadingBinding
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
-import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
+import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 
 class WithdrawLoadingFragment(
@@ -36,7 +36,7 @@ class WithdrawLoadingFragment(
         ERROR,
     }
 
-    private val viewBinding by c6_2.a(this, ::FragmentWithdrawLoadingBinding)
+    private val viewBinding by viewBindingOf(this, ::FragmentWithdrawLoadingBinding)
 
     /**
      * Read lazily on first use. A missing argument throws instead of sending a withdraw with no
