@@ -4,7 +4,7 @@ import app.serializer.address.AddressSerializer
 import com.tormetor.android.stocks.common.domain.model.address.Address
 import com.tormetor.android.stocks.common.domain.model.sdd.DirectDebitMandate
 import com.tormetor.android.stocks.common.domain.model.sdd.DirectDebitRecipient
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -89,10 +89,10 @@ object DirectDebitMandateSerializer : GeneratedSerializer<DirectDebitMandate> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = DirectDebitMandate.childSerializers
         return arrayOf<KSerializer<*>>(
-            p8_2.l(String.serializer()),
+            String.serializer().nullable,
             AddressSerializer,
             DirectDebitRecipientSerializer,
-            p8_2.l(serializers[3])
+            serializers[3].nullable
         )
     }
 

@@ -3,7 +3,7 @@ package mandate
 import app.serializer.address.AddressSerializer
 import com.tormetor.android.stocks.common.domain.model.address.Address
 import com.tormetor.android.stocks.common.domain.model.sdd.DirectDebitRecipient
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -82,7 +82,7 @@ object DirectDebitRecipientSerializer : GeneratedSerializer<DirectDebitRecipient
         val stringSerializer = String.serializer()
         return arrayOf<KSerializer<*>>(
             stringSerializer,
-            p8_2.l(stringSerializer),
+            stringSerializer.nullable,
             stringSerializer,
             AddressSerializer
         )

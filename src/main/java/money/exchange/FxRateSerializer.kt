@@ -3,6 +3,7 @@ package money.exchange
 import com.tormetor.android.stocks.common.domain.model.money.FxRate
 import java.math.BigDecimal
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
@@ -31,9 +32,7 @@ object FxRateSerializer :
         // calls than element 0, so keep these pairings in step when changing either.
         return arrayOf(
             typeParametersSerializers[0],
-            com.google.android.gms.internal.mlkit_vision_barcode.p8_2.l(
-                typeParametersSerializers[1]
-            ),
+            typeParametersSerializers[1].nullable,
             kotlinx.serialization.internal.StringSerializer,
             kotlinx.serialization.internal.StringSerializer,
             kotlinx.serialization.internal.IntSerializer

@@ -3,7 +3,7 @@ package app.alert.model
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import com.tormetor.android.stocks.common.domain.model.alert.AlertTriggerInfo
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -106,5 +106,5 @@ public object AlertSerializer : GeneratedSerializer<Alert> {
      * Entries line up with element indices; index 5 is the only nullable element in deserialize
      * and serialize.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, BigMoneySerializer, p8_2.l(AlertTriggerInfoSerializer))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, BigMoneySerializer, AlertTriggerInfoSerializer.nullable)
 }

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.common.domain.model.portfolio.Interest
 import com.tormetor.android.stocks.common.domain.model.portfolio.Portfolio
 import com.tormetor.android.stocks.common.domain.model.portfolio.PortfolioOrders
 import com.tormetor.android.stocks.common.domain.model.portfolio.PortfolioPositions
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -52,12 +52,12 @@ object PortfolioSerializer : GeneratedSerializer<Portfolio> {
         PortfolioOrdersSerializer,
         PortfolioPositionsSerializer,
         BigMoneySerializer,
-        p8_2.l(BigMoneySerializer),
+        BigMoneySerializer.nullable,
         BigMoneySerializer,
         Boolean.serializer(),
         BigMoneySerializer,
         BigMoneySerializer,
-        p8_2.l(InterestSerializer)
+        InterestSerializer.nullable
     )
 
     override fun serialize(encoder: Encoder, value: Portfolio) {

@@ -2,7 +2,7 @@ package app.serializer.address
 
 import com.tormetor.android.stocks.common.domain.model.address.Address
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -135,7 +135,7 @@ object AddressSerializer : GeneratedSerializer<Address> {
 
     /**
      * Entry positions must match element indexes; nullable elements 2 and 5 to 8 go through
-     * p8_2.l, matching their nullable encode and decode calls.
+     * nullable, matching their nullable encode and decode calls.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = Address.childSerializers
@@ -143,13 +143,13 @@ object AddressSerializer : GeneratedSerializer<Address> {
         return arrayOf(
             serializers[0],
             stringSerializer,
-            p8_2.l(stringSerializer),
+            stringSerializer.nullable,
             stringSerializer,
             stringSerializer,
-            p8_2.l(stringSerializer),
-            p8_2.l(stringSerializer),
-            p8_2.l(stringSerializer),
-            p8_2.l(stringSerializer)
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable
         )
     }
 }

@@ -2,7 +2,7 @@ package transaction.reporting.serializers
 
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.IdentityNumberType
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.TransactionReportingData
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -35,9 +35,9 @@ object TransactionReportingDataSerializer : GeneratedSerializer<TransactionRepor
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            p8_2.l(String.serializer()),
-            p8_2.l(TransactionReportingData.`$childSerializers`[1]),
-            p8_2.l(TransactionReportingData.`$childSerializers`[2]),
+            String.serializer().nullable,
+            TransactionReportingData.`$childSerializers`[1].nullable,
+            TransactionReportingData.`$childSerializers`[2].nullable,
         )
 
     @Suppress("UNCHECKED_CAST")

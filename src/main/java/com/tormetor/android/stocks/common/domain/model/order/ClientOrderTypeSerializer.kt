@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.domain.model.order
 
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -88,9 +88,9 @@ object ClientOrderTypeSerializer : GeneratedSerializer<ClientOrderType> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Position i must match element i. Indices 1 and 2 go through p8_2.l because both are
+        // Position i must match element i. Indices 1 and 2 go through nullable because both are
         // encoded as nullable.
-        return arrayOf(ClientOrderType.childSerializers[0], p8_2.l(ClientOrderType.childSerializers[1]), p8_2.l(OrderLimitCountSerializer), ClientOrderType.childSerializers[3], ClientOrderType.childSerializers[4])
+        return arrayOf(ClientOrderType.childSerializers[0], ClientOrderType.childSerializers[1].nullable, OrderLimitCountSerializer.nullable, ClientOrderType.childSerializers[3], ClientOrderType.childSerializers[4])
     }
 
 }

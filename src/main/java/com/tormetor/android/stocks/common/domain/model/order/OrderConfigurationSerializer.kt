@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.common.domain.model.order
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.money.ForexQuote
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -122,9 +122,9 @@ object OrderConfigurationSerializer : GeneratedSerializer<OrderConfiguration> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Position i pairs with element i. The p8_2.l entries sit at indices 1 and 8, the two
+        // Position i pairs with element i. The nullable entries sit at indices 1 and 8, the two
         // elements encoded as nullable.
-        return arrayOf(BigMoneySerializer, p8_2.l(OrderConfiguration.childSerializers[1]), BigMoneySerializer, BigMoneySerializer, OrderConfiguration.childSerializers[4], ForexQuoteSerializer, BigMoneySerializer, OrderConfiguration.childSerializers[7], p8_2.l(OrderConfiguration.childSerializers[8]), OrderConfiguration.childSerializers[9])
+        return arrayOf(BigMoneySerializer, OrderConfiguration.childSerializers[1].nullable, BigMoneySerializer, BigMoneySerializer, OrderConfiguration.childSerializers[4], ForexQuoteSerializer, BigMoneySerializer, OrderConfiguration.childSerializers[7], OrderConfiguration.childSerializers[8].nullable, OrderConfiguration.childSerializers[9])
     }
 
 }

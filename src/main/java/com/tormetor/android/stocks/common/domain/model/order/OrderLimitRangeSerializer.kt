@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.domain.model.order
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
@@ -23,10 +23,10 @@ object OrderLimitRangeSerializer : GeneratedSerializer<OrderLimitRange> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The order must match element indices 0..2 in the descriptor. upperRange and lowerRange
-        // go through p8_2.l, in line with their nullable decoding and encoding below.
+        // go through nullable, in line with their nullable decoding and encoding below.
         return arrayOf(LimitBracketSerializer,
-            p8_2.l(BigMoneySerializer),
-            p8_2.l(BigMoneySerializer))
+            BigMoneySerializer.nullable,
+            BigMoneySerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): OrderLimitRange {

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.common.domain.model.order
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.security.AssetType
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
-import com.google.android.gms.internal.mlkit_vision_barcode.p8_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -202,10 +202,10 @@ object OrderSerializer : GeneratedSerializer<Order> {
     }
 
     /**
-     * Position i must hold the serializer of element i. The entries passed through p8_2.l are
+     * Position i must hold the serializer of element i. The entries passed through nullable are
      * exactly the elements written with encodeNullableSerializableElement.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, Order.childSerializers[1], Order.childSerializers[2], StringSerializer, p8_2.l(Order.childSerializers[4]), p8_2.l(BigMoneySerializer), BigMoneySerializer, Order.childSerializers[7], p8_2.l(Order.childSerializers[8]), p8_2.l(Order.childSerializers[9]), p8_2.l(Order.childSerializers[10]), p8_2.l(StringSerializer), Order.childSerializers[12], BooleanSerializer, p8_2.l(BigMoneySerializer), p8_2.l(BigMoneySerializer), p8_2.l(Order.childSerializers[16]), p8_2.l(Order.childSerializers[17]), p8_2.l(BigMoneySerializer))
+        return arrayOf(StringSerializer, Order.childSerializers[1], Order.childSerializers[2], StringSerializer, Order.childSerializers[4].nullable, BigMoneySerializer.nullable, BigMoneySerializer, Order.childSerializers[7], Order.childSerializers[8].nullable, Order.childSerializers[9].nullable, Order.childSerializers[10].nullable, StringSerializer.nullable, Order.childSerializers[12], BooleanSerializer, BigMoneySerializer.nullable, BigMoneySerializer.nullable, Order.childSerializers[16].nullable, Order.childSerializers[17].nullable, BigMoneySerializer.nullable)
     }
 }
