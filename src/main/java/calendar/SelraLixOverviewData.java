@@ -1,6 +1,6 @@
 package calendar;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -43,7 +43,7 @@ public final class SelraLixOverviewData {
          this.earningsCount = earningsCount;
          this.exDividendsCount = exDividendsCount;
       } else {
-         x8_2.g(seen0, 3, SelraLixOverviewDataSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 3, SelraLixOverviewDataSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }

@@ -1,6 +1,6 @@
 package search2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -57,7 +57,7 @@ public final class DiscoveryConfiguration {
    public DiscoveryConfiguration(int seen1, boolean showAvailableCashBlock, boolean showNewlyAddedBlock, boolean showCryptoBlock) {
       // all three fields are required
       if (7 != (seen1 & 7)) {
-         x8_2.g(seen1, 7, DiscoveryConfigurationSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 7, DiscoveryConfigurationSerializer.INSTANCE.getDescriptor());
          // Construction never completes with a partial mask; no object leaves this constructor
          // with unset flags.
          throw null;

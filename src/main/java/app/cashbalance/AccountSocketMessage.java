@@ -2,7 +2,7 @@ package app.cashbalance;
 
 import com.tormetor.android.stocks.common.domain.model.portfolio.Account;
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -16,7 +16,7 @@ public final class AccountSocketMessage extends WebSocketEvent {
         // Bit value 2 of i marks account as present. Without it, the call runs, and throw null
         // makes sure construction never completes.
         if (2 != (i & 2)) {
-            x8_2.g(i, 2, CashBalanceUpdatedSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, CashBalanceUpdatedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.account = account;

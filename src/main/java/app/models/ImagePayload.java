@@ -1,7 +1,7 @@
 package app.models;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -14,7 +14,7 @@ public final class ImagePayload extends WebSocketEvent {
         // Bit value 2 of the seen-fields mask marks body as present. Without it construction never
         // completes: throw null aborts if the call returns.
         if (2 != (i & 2)) {
-            x8_2.g(i, 2, PriceAlertSetEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, PriceAlertSetEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         body = setAlertBody;

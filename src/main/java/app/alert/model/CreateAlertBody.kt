@@ -1,7 +1,7 @@
 package app.alert.model
 
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.Serializable
 
 @Serializable(with = CreateAlertBodySerializer::class)
@@ -10,7 +10,7 @@ data class CreateAlertBody(val alertPrice: BigMoney) {
     // Used by the serializer; reports a missing field when alertPrice was not decoded.
     constructor(seen: Int, alertPrice: BigMoney?) : this(
         if (1 != (seen and 1)) {
-            x8_2.g(seen, 1, CreateAlertBodySerializer.descriptor)
+            throwMissingFieldException(seen, 1, CreateAlertBodySerializer.descriptor)
             // Makes sure construction never finishes without alertPrice, whatever the call above
             // returns.
             throw NullPointerException()

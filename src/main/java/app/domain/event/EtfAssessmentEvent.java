@@ -1,6 +1,6 @@
 package app.domain.event;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -25,7 +25,7 @@ public final class EtfAssessmentEvent {
     public EtfAssessmentEvent(int seen, boolean investedBeforeInETF, boolean understandsWhatETF) {
         // Both fields are required; fail when one was missing from the input.
         if (3 != (seen & 3)) {
-            x8_2.g(seen, 3, EtfAssessmentEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, EtfAssessmentEventSerializer.INSTANCE.getDescriptor());
             // If the call above ever returns, throw null still aborts construction with a
             // NullPointerException.
             throw null;

@@ -2,7 +2,7 @@ package app.forex.quote;
 
 import com.tormetor.android.stocks.common.domain.model.money.ForexQuote;
 import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,7 +18,7 @@ public final class ForexQuoteMessage extends SocketEvent<ForexQuote> {
         super(seenFields, type);
         // the quote field is required
         if (2 != (seenFields & 2)) {
-            x8_2.g(seenFields, 2, ForexQuoteEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 2, ForexQuoteEventSerializer.INSTANCE.getDescriptor());
             // If the call above returns, this raises a NullPointerException, so construction never
             // continues without quote.
             throw null;

@@ -1,7 +1,7 @@
 package app.onboarding.events;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -16,7 +16,7 @@ public final class AccountNameMatchingSuccess extends WebSocketEvent {
     public AccountNameMatchingSuccess(int i, String str) {
         super(i, str);
         if ((i & 0) != 0) {
-            x8_2.g(i, 0, AccountNameMatchingSuccessSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 0, AccountNameMatchingSuccessSerializer.descriptor);
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.orders.update;
 
 import com.tormetor.android.stocks.common.domain.model.order.OrderUpdate;
 import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,7 +20,7 @@ public final class OrderUpdateMessage extends SocketEvent<OrderUpdate> {
         // The payload is a required field of the serialized message, so a message without it is
         // never finished.
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, OrderUpdateMessageSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, OrderUpdateMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.orderUpdate = orderUpdate;

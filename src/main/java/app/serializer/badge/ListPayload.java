@@ -1,6 +1,6 @@
 package app.serializer.badge;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ListPayload {
     public ListPayload(int seen, List items2) {
         // The items field is required.
         if (1 != (seen & 1)) {
-            x8_2.g(seen, 1, NotificationBadgesSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, NotificationBadgesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.items = items2;

@@ -1,7 +1,7 @@
 package app.serializer.badge;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -23,7 +23,7 @@ public final class SocketFrame extends WebSocketEvent {
     // The payload field is required; this check runs before the base constructor.
     private static int checkSeen(int seen) {
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, BadgeNotificationSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, BadgeNotificationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         return seen;

@@ -1,7 +1,7 @@
 package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class AccountInfoMessage extends WebSocketEvent {
@@ -16,7 +16,7 @@ public final class AccountInfoMessage extends WebSocketEvent {
             this.accountInfo = userAccountInfo;
         } else {
             // Never returns normally.
-            x8_2.g(i, 2, UserStatusChangedEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, UserStatusChangedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.model.user.CommunicationConfiguration;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class CommunicationConfigData {
@@ -17,7 +17,7 @@ public final class CommunicationConfigData {
         if (1 == (1 & i)) {
             this.configuration = communicationConfiguration;
         } else {
-            x8_2.g(i, 1, CommunicationConfigurationBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, CommunicationConfigurationBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class CommunicationMessage extends WebSocketEvent {
@@ -17,7 +17,7 @@ public final class CommunicationMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.config = communicationConfigData;
         } else {
-            x8_2.g(i, 2, CommunicationConfigurationChangedEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, CommunicationConfigurationChangedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

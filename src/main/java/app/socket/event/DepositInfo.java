@@ -1,7 +1,7 @@
 package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositReminderConfiguration;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class DepositInfo {
@@ -17,7 +17,7 @@ public final class DepositInfo {
             this.depositDetails = depositReminderConfiguration;
         } else {
             // The branch never returns; throw null follows.
-            x8_2.g(i, 3, WebSocketDepositReminderConfigurationEventBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, WebSocketDepositReminderConfigurationEventBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

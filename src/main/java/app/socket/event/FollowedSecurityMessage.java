@@ -2,7 +2,7 @@ package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.model.social.FollowedSecurity;
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class FollowedSecurityMessage extends WebSocketEvent {
@@ -18,7 +18,7 @@ public final class FollowedSecurityMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.followedSecurity = followedSecurity;
         } else {
-            x8_2.g(i, 2, FollowedSecurityEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, FollowedSecurityEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

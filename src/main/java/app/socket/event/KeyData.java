@@ -1,6 +1,6 @@
 package app.socket.event;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class KeyData {
@@ -13,7 +13,7 @@ public final class KeyData {
         if (1 == (1 & i)) {
             this.key = str;
         } else {
-            x8_2.g(i, 1, UnfollowedBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, UnfollowedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

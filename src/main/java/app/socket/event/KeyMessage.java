@@ -1,7 +1,7 @@
 package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class KeyMessage extends WebSocketEvent {
@@ -15,7 +15,7 @@ public final class KeyMessage extends WebSocketEvent {
         if (2 == (2 & i)) {
             this.key = keyData;
         } else {
-            x8_2.g(i, 2, SecurityUnfollowedEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, SecurityUnfollowedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

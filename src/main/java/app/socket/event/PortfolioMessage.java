@@ -2,7 +2,7 @@ package app.socket.event;
 
 import app.raltatec.serialization.SavingsPlanDeleted;
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class PortfolioMessage extends WebSocketEvent {
@@ -16,7 +16,7 @@ public final class PortfolioMessage extends WebSocketEvent {
             this.portfolio = savingsPlanDeleted;
         } else {
             // This branch never returns normally.
-            x8_2.g(i, 2, AutoInvestmentDeletedEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, AutoInvestmentDeletedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.socket.event;
 
 import app.raltatec.serialization.SavingsPlanConfigured;
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class ReportMessage extends WebSocketEvent {
@@ -16,7 +16,7 @@ public final class ReportMessage extends WebSocketEvent {
             this.report = savingsPlanConfigured;
         } else {
             // This branch always ends in a throw.
-            x8_2.g(i, 2, AutoInvestmentConfiguredEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, AutoInvestmentConfiguredEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

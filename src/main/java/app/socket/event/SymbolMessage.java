@@ -1,7 +1,7 @@
 package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class SymbolMessage extends WebSocketEvent {
@@ -15,7 +15,7 @@ public final class SymbolMessage extends WebSocketEvent {
             this.symbol = symbolData;
         } else {
             // Never returns; throw null follows.
-            x8_2.g(i, 2, WithdrawalWaiverAcceptedEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 2, WithdrawalWaiverAcceptedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

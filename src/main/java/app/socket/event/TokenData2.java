@@ -1,6 +1,6 @@
 package app.socket.event;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class TokenData2 {
@@ -14,7 +14,7 @@ public final class TokenData2 {
         if (1 == (i & 1)) {
             this.token = str;
         } else {
-            x8_2.g(i, 1, WebSocketUserUsAgreementStatusChangedEventBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, WebSocketUserUsAgreementStatusChangedEventBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

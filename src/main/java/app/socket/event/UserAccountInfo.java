@@ -2,7 +2,7 @@ package app.socket.event;
 
 import com.tormetor.android.stocks.common.domain.model.user.DelayedTinInfo;
 import com.tormetor.android.stocks.common.domain.model.user.UserAccount;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.KSerializer;
 
 @kotlinx.serialization.Serializable
@@ -22,7 +22,7 @@ public final class UserAccountInfo {
             this.account = userAccount;
             this.delayedTinInfo = delayedTinInfo;
         } else {
-            x8_2.g(i, 3, AccountBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, AccountBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.socket.event;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @kotlinx.serialization.Serializable
 public final class ZoneData {
@@ -12,7 +12,7 @@ public final class ZoneData {
         if (1 == (1 & i)) {
             this.zone = str;
         } else {
-            x8_2.g(i, 1, CryptoAgreementStatusBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, CryptoAgreementStatusBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.socket.messages;
 
 import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote;
 import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -12,10 +12,10 @@ public final class OrderEvent extends SocketEvent<SecurityQuote> {
 
     public OrderEvent(final int n, final String string, final SecurityQuote order) {
         super(n, string);
-        // Bit 0x2 of n must be set; otherwise x8_2.g runs and throw null raises a
+        // Bit 0x2 of n must be set; otherwise throwMissingFieldException runs and throw null raises a
         // NullPointerException before order is assigned.
         if ((n & 0x2) != 0x2) {
-            x8_2.g(n, 2, StocksQuoteSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 2, StocksQuoteSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.order = order;

@@ -1,7 +1,7 @@
 package app.socket.messages;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -13,7 +13,7 @@ public final class PriceEvent extends WebSocketEvent {
         // Mask 0 requires no bits, so any n passes and only WebSocketEvent's constructor does
         // work.
         if ((n & 0) != 0) {
-            x8_2.g(n, 0, OneMarketOpenedSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 0, OneMarketOpenedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.socket.messages;
 
 import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -14,7 +14,7 @@ public final class TradeEvent extends SocketEvent<MarketUpdatedBody> {
         // Bit 0x2 of n must be set; otherwise construction ends in a NullPointerException, so
         // trade is never left unassigned.
         if ((n & 0x2) != 0x2) {
-            x8_2.g(n, 2, MarketUpdatedEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 2, MarketUpdatedEventSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.trade = trade;

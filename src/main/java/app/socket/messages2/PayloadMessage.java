@@ -3,7 +3,7 @@ package app.socket.messages2;
 import app.inbox.model.Inbox;
 
 import com.tormetor.android.stocks.common.domain.socket.SocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -25,7 +25,7 @@ public final class PayloadMessage extends SocketEvent<Inbox> {
    private static int requirePayloadSeen(int seen1) {
       // Bit 1 (value 2) must be set; e.g. seen1 = 1 fails, 3 passes.
       if (2 != (2 & seen1)) {
-         x8_2.g(seen1, 2, InboxNotificationSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 2, InboxNotificationSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       return seen1;

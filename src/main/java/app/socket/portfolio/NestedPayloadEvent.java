@@ -1,7 +1,7 @@
 package app.socket.portfolio;
 
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,7 +18,7 @@ public final class NestedPayloadEvent extends WebSocketEvent {
         super(seen, eventType);
         // The payload field is required.
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, PortfolioPositionDeletedSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, PortfolioPositionDeletedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.payload = payload;

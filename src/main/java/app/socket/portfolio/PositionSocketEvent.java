@@ -2,7 +2,7 @@ package app.socket.portfolio;
 
 import com.tormetor.android.stocks.common.domain.model.position.SecurityPosition;
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -19,7 +19,7 @@ public final class PositionSocketEvent extends WebSocketEvent {
         super(seen, eventType);
         // The position field is required.
         if (2 != (seen & 2)) {
-            x8_2.g(seen, 2, PortfolioPositionChangedSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, PortfolioPositionChangedSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.position = position;

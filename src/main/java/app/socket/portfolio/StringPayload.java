@@ -1,6 +1,6 @@
 package app.socket.portfolio;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -16,7 +16,7 @@ public final class StringPayload {
     public StringPayload(int seen, String value) {
         // The value field is required.
         if (1 != (seen & 1)) {
-            x8_2.g(seen, 1, WebSocketPositionDeletedBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, WebSocketPositionDeletedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = value;

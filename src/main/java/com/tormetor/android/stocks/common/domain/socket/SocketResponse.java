@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.domain.socket;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -17,7 +17,7 @@ public final class SocketResponse extends WebSocketEvent {
       if ((seen & 0) == 0) {
          ;
       } else {
-         x8_2.g(seen, 0, ConnectedEventSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 0, ConnectedEventSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.domain.model.auth;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -15,7 +15,7 @@ public final class AuthEnvelope extends AuthBaseEnvelope {
         super();
         // no field is required, so this check never fails
         if ((seen0 & 0) != 0) {
-            x8_2.g(seen0, 0, RegisterAnonymousCredentialsRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 0, RegisterAnonymousCredentialsRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 0 marks payload as present: seen0 = 0 builds an empty AuthPayload, while seen0 = 1

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.domain.model.user;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -11,7 +11,7 @@ public final class MonthlyReportingPostParameter {
 
    /**
     * Decoding constructor. Bit 0 of seen marks that enabled was read. With seen = 1 the object is
-    * built. With seen = 0, x8_2.g gets the mask, the required mask 1 and the descriptor. If that
+    * built. With seen = 0, throwMissingFieldException gets the mask, the required mask 1 and the descriptor. If that
     * call returns, throw null raises a NullPointerException, so no object is ever built without
     * enabled.
     */
@@ -19,7 +19,7 @@ public final class MonthlyReportingPostParameter {
       if ((seen & 1) == 1) {
          this.enabled = enabled;
       } else {
-         x8_2.g(seen, 1, MonthlyReportingPostParameterSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, MonthlyReportingPostParameterSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }
