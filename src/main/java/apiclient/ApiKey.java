@@ -1,6 +1,6 @@
 package apiclient;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ public final class ApiKey {
             return false;
         }
         final ApiKey apiKey = (ApiKey) obj;
-        return g6_2.d(this.client, apiKey.client) && g6_2.d(this.api, apiKey.api) && g6_2.d(this.accountName, apiKey.accountName);
+        return Objects.equals(this.client, apiKey.client) && Objects.equals(this.api, apiKey.api) && Objects.equals(this.accountName, apiKey.accountName);
     }
 
     public final int hashCode() {

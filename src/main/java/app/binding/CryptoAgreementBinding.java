@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.ProptestAction;
 import com.tormetor.android.stocks.features.all.crypto.proptest.RiskDisclosureAction;
 import com.tormetor.android.stocks.features.all.crypto.proptest.RiskTestAction;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import androidx.core.view.ViewKt;
 
 import app.listener.ClickCallback;
@@ -132,7 +132,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
             this.imageView.setOnClickListener(this.callback2);
         }
         if ((dirtyFlags & 7) != 0) {
-            g6_2.a(this.button, riskTestNextButtonVisible);
+            SpinnerButtonBindingAdapters.setLoading(this.button, riskTestNextButtonVisible);
             this.checkBox.setEnabled(riskTestNextButtonEnabled);
             ViewKt.setGone(this.scrollView, checkAgreementStepVisible);
             ViewKt.setGone(this.progressBar, checkAgreementStepGone);

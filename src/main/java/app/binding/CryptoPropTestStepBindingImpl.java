@@ -144,7 +144,7 @@ public final class CryptoPropTestStepBindingImpl extends CryptoPropTestBinding4 
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on every pass that read the state, so the button always gets the latest
             // isLoading, false when nothing is there.
-            com.google.android.gms.internal.mlkit_vision_barcode.g6_2.a(this.continueButton, booleanViewModelPropTestStateIsLoading);
+            com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters.setLoading(this.continueButton, booleanViewModelPropTestStateIsLoading);
         }
     }
 

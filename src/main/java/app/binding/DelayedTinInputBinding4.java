@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInput
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import androidx.core.view.ViewKt;
 
@@ -249,7 +249,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             this.submitButton.setEnabled(showNext);
         }
         if ((mDirtyFlags & 0x302L) != 0x0L) {
-            g6_2.a(this.submitButton, isButtonLoading);
+            SpinnerButtonBindingAdapters.setLoading(this.submitButton, isButtonLoading);
         }
         if ((mDirtyFlags & 0x20AL) != 0x0L) {
             g8_2.m(this.helperText, title);

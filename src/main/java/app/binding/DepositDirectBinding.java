@@ -343,7 +343,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
             this.submitButton.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            com.google.android.gms.internal.mlkit_vision_barcode.g6_2.a(this.submitButton, viewModelIsButtonLoading);
+            com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters.setLoading(this.submitButton, viewModelIsButtonLoading);
         }
         if ((dirtyFlags & 0x405L) != 0) {
             this.toolbar.setTitle(viewModelTitle);

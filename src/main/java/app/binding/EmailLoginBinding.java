@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.features.all.login.LoginFormBinding;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
@@ -140,7 +140,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
             this.spinnerButton.setOnClickListener(this.callback);
         }
         if ((s & 0x19L) != 0L) {
-            g6_2.a(this.spinnerButton, next);
+            SpinnerButtonBindingAdapters.setLoading(this.spinnerButton, next);
         }
     }
 

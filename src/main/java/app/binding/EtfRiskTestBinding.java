@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.viewpager.NonSwipeableViewPager;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import androidx.core.view.ViewKt;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 
@@ -172,7 +172,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
             this.button.setEnabled(enabled);
         }
         if ((50 & dirtyFlags) != 0) {
-            g6_2.a(this.button, isLoading);
+            SpinnerButtonBindingAdapters.setLoading(this.button, isLoading);
             ViewKt.setInvisible(this.imageView, isLoading);
             d9_2.m(this.imageView, this.callback1, showPrevious);
         }

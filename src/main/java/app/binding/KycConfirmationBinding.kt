@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.features.all.renravo.KycConfirmationUIState
 import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel
 import com.tormetor.android.stocks.features.all.renravo.RenravoBindingAdapters
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -300,7 +300,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
             secondaryButton.setOnClickListener(firstClickListener)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
-            g6_2.a(secondaryButton, isSubmitting)
+            SpinnerButtonBindingAdapters.setLoading(secondaryButton, isSubmitting)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
             g8_2.m(titleView, city)

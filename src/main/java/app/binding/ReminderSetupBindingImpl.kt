@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositReminderResponse
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.model.RecurringDepositAction
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import androidx.core.view.isGone
 import com.google.android.material.card.MaterialCardView
@@ -211,7 +211,7 @@ class ReminderSetupBindingImpl :
             submitButton.setEnabled(viewModelStateButtonEnabled)
             if (viewModelStateButtonText != 0) submitButton.setText(viewModelStateButtonText)
             submitButton.isGone = viewModelStateLoading
-            g6_2.a(submitButton, viewModelStateSubmitting)
+            SpinnerButtonBindingAdapters.setLoading(submitButton, viewModelStateSubmitting)
             // Passing false stops AutoCompleteTextView from filtering on this programmatic text.
             frequencyInput.setText(viewModelStateDayText, false)
             helperText.isGone = frequencyHidden

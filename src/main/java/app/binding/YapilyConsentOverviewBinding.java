@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel;
 import com.tormetor.android.stocks.features.all.widget.textview.ExpandableTextView;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -240,7 +240,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
         }
         if ((dirtyFlags & 0b111000) != 0) {
             ViewKt.setInvisible(this.confirmButton, isLoading);
-            g6_2.a(this.submitButton, isLoading);
+            SpinnerButtonBindingAdapters.setLoading(this.submitButton, isLoading);
         }
         if ((0b110100 & dirtyFlags) != 0) {
             // amountText fills the title, creditorName the subtitle, and dateText the description.

@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsAd
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementsWidgetBindings;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 
 import app.listener.ClickCallback;
 import callback.BindingCallback;
@@ -119,7 +119,7 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
             this.spinnerButton.setOnClickListener(this.clickCallback);
         }
         if ((25 & j10) != 0) {
-            g6_2.a(this.spinnerButton, zBooleanValue);
+            SpinnerButtonBindingAdapters.setLoading(this.spinnerButton, zBooleanValue);
         }
     }
 

@@ -17,7 +17,7 @@ import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.applicant.ApplicantFormState;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import androidx.core.view.ViewKt;
 
@@ -318,7 +318,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         // Each apply block tests the same mask as the read above it. If the two drift apart, a
         // view receives the null or false default instead of the state's value.
         if ((dirtyFlags & 0x300001L) != 0) {
-            g6_2.a(this.buttonNext, viewModelIsButtonLoading);
+            SpinnerButtonBindingAdapters.setLoading(this.buttonNext, viewModelIsButtonLoading);
         }
         if ((dirtyFlags & 0x240001L) != 0) {
             g8_2.m(this.cityView, viewModelCity);

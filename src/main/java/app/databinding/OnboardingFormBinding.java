@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
@@ -281,7 +281,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             this.spinnerButton.setEnabled(showNext);
         }
         if ((j & 642) != 0) {
-            g6_2.a(this.spinnerButton, loadingButton);
+            SpinnerButtonBindingAdapters.setLoading(this.spinnerButton, loadingButton);
         }
         if ((j & 522) != 0) {
             g8_2.m(this.titleView, stringTitle);

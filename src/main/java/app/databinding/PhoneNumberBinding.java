@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import androidx.core.view.ViewKt;
 
 import kotlin.jvm.functions.Function0;
@@ -241,7 +241,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             this.spinnerButton.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x54L) != 0L) {
-            g6_2.a(this.spinnerButton, submitting);
+            SpinnerButtonBindingAdapters.setLoading(this.spinnerButton, submitting);
         }
         if ((dirtyFlags & 0x46L) != 0L) {
             ViewKt.setGone(this.stepProgressView, stepProgressHidden);

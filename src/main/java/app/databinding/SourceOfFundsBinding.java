@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import androidx.core.view.ViewKt;
 
 import app.listener.ClickCallback;
@@ -202,7 +202,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
             this.spinnerButton.setOnClickListener(this.clickCallback);
         }
         if ((50 & j10) != 0) {
-            g6_2.a(this.spinnerButton, zBooleanValue);
+            SpinnerButtonBindingAdapters.setLoading(this.spinnerButton, zBooleanValue);
         }
         // The flag and the binder come from the same progress read and are applied together under
         // mask 35.

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import androidx.core.view.ViewKt;
 
@@ -363,7 +363,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       }
 
       if ((dirtyFlags & 3076L) != 0L) {
-         g6_2.a(this.continueButton, buttonLoading);
+         SpinnerButtonBindingAdapters.setLoading(this.continueButton, buttonLoading);
       }
 
       if ((dirtyFlags & 2054L) != 0L) {

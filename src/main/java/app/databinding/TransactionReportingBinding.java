@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import androidx.core.view.ViewKt;
 import com.google.android.material.button.MaterialButton;
@@ -348,7 +348,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
         }
 
         if ((flags & 580L) != 0L) {
-            g6_2.a(this.submitButton, buttonLoading);
+            SpinnerButtonBindingAdapters.setLoading(this.submitButton, buttonLoading);
         }
 
         if ((flags & 518L) != 0L) {

@@ -1,12 +1,12 @@
 package app.keys;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
 /**
- * Two keys are equal when their pool sizes match and g6_2.d accepts both executors. hashCode mixes
+ * Two keys are equal when their pool sizes match and Objects.equals accepts both executors. hashCode mixes
  * the same two fields, so equal keys hash alike.
  */
 public final class ExecutorKey {
@@ -28,7 +28,7 @@ public final class ExecutorKey {
         }
         ExecutorKey other = (ExecutorKey)o;
         return poolSize == other.poolSize &&
-                g6_2.d(executor, other.executor);
+                Objects.equals(executor, other.executor);
     }
 
     @Override public final int hashCode() {

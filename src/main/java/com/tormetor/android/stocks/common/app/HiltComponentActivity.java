@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.k_2;
@@ -139,14 +139,14 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
   }
 
   /**
-   * Once componentManager exists, the condition given to g6_2.b holds only if it was built for
+   * Once componentManager exists, the condition given to checkState holds only if it was built for
    * this same activity.
    */
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     k_2 componentManager = this.componentManager;
-    g6_2.b(
+    Preconditions.checkState(
         componentManager == null || g_2.b(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -16,7 +16,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.PaymentMethodSelectorBottomSheetFragment;
 import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.PaymentMethodSelectorCallbacks;
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.k_2;
@@ -166,7 +166,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
                 k_2 context = this.componentContext;
                 // The check passes on a first attach, when no context exists yet, or on a reattach
                 // to the same activity. Any other case trips it with the message below.
-                g6_2.b(context == null || g_2.b(context) == activity,
+                Preconditions.checkState(context == null || g_2.b(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentContext();
                 inject();
@@ -175,7 +175,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
             default: {
                 super.onAttach(activity);
                 k_2 context = this.componentContext;
-                g6_2.b(context == null || g_2.b(context) == activity,
+                Preconditions.checkState(context == null || g_2.b(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentContext();
                 inject();

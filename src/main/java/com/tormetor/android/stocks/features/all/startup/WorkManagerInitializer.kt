@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.features.all.logbook.export.limit.ResetExport
 import com.tormetor.android.stocks.features.all.newbadge.NewBadgeWorker
 import dagger.hilt.android.internal.Contexts
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
+import dagger.hilt.internal.Preconditions
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -38,7 +38,7 @@ class WorkManagerInitializer : Initializer<WorkManager> {
 
     override fun create(context: Context): WorkManager {
         val application = Contexts.getApplication(context.applicationContext)
-        g6_2.b(
+        Preconditions.checkState(
             application is GeneratedComponentManagerHolder,
             "Expected application to implement GeneratedComponentManagerHolder. " +
                 "Check that you're passing in an application context that uses Hilt. " +

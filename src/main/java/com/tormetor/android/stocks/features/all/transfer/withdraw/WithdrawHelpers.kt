@@ -34,7 +34,7 @@ import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
+import dagger.hilt.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_barcode.l6_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.gms.measurement.internal.t2_2
@@ -174,7 +174,7 @@ fun isFragmentContextFixDisabled(context: Context): Boolean {
 
     val set: Set<Boolean> = emptySet()
 
-    g6_2.b(set.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+    Preconditions.checkState(set.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
     return if (set.isEmpty()) {
         true
     } else {

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.crypto.proptest.steps;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.tormetor.android.stocks.common.app.BaseAlertFragment;
 import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment shared by several fragments; {@code variant} selects which subclass gets injected.
@@ -1209,7 +1209,7 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
                 // wrapper is never rebuilt and would keep serving the old activity. A fragment
                 // kept across an activity recreation and attached again fails this condition.
                 android.content.ContextWrapper wrapper = this.fragmentComponentManager;
-                g6_2.b(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // This runs after the check, so a first attach is never compared against a wrapper
                 // built from this same activity.
                 initializeComponentManager();
@@ -1218,112 +1218,112 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
             case 1:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper2 = this.fragmentComponentManager;
-                g6_2.b(wrapper2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 2:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper3 = this.fragmentComponentManager;
-                g6_2.b(wrapper3 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper3 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 3:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper4 = this.fragmentComponentManager;
-                g6_2.b(wrapper4 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper4 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 4:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper5 = this.fragmentComponentManager;
-                g6_2.b(wrapper5 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper5 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 5:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper6 = this.fragmentComponentManager;
-                g6_2.b(wrapper6 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper6 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 6:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper7 = this.fragmentComponentManager;
-                g6_2.b(wrapper7 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper7 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 7:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper8 = this.fragmentComponentManager;
-                g6_2.b(wrapper8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 8:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper9 = this.fragmentComponentManager;
-                g6_2.b(wrapper9 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper9 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 9:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper10 = this.fragmentComponentManager;
-                g6_2.b(wrapper10 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper10 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 10:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper11 = this.fragmentComponentManager;
-                g6_2.b(wrapper11 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper11 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 11:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper12 = this.fragmentComponentManager;
-                g6_2.b(wrapper12 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper12 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 12:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper13 = this.fragmentComponentManager;
-                g6_2.b(wrapper13 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper13 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 13:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper14 = this.fragmentComponentManager;
-                g6_2.b(wrapper14 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper14 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 14:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper15 = this.fragmentComponentManager;
-                g6_2.b(wrapper15 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper15 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             case 15:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper16 = this.fragmentComponentManager;
-                g6_2.b(wrapper16 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper16 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
             default:
                 super.onAttach(activity);
                 android.content.ContextWrapper wrapper17 = this.fragmentComponentManager;
-                g6_2.b(wrapper17 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper17 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentManager();
                 injectFragment();
                 break;
