@@ -65,7 +65,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final DelayedTinInputState viewModel = (DelayedTinInputState) observable;
         // The view model goes in slot 1. Slot 0 is kept for the edit text binder handed over in
         // h().

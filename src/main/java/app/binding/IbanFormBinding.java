@@ -79,7 +79,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final MockDepositViewModel debugViewModel = (MockDepositViewModel) observable;
         // Slot 0 is the only slot r() accepts. An observable of any other type fails the cast.
         this.E(0, debugViewModel);

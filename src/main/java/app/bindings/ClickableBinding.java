@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.reflect.KProperty;
 
-public final class ClickableBinding extends androidx.databinding.a {
+public final class ClickableBinding extends androidx.databinding.BaseObservable {
     /**
      * Property metadata in declaration order, onClick first and then name. Keep this order in step
      * with the two holders below.

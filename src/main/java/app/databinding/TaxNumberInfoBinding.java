@@ -49,7 +49,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
      * t(), so the next pass rereads moreInfo.
      */
     @Override
-    public final boolean A(androidx.databinding.a owner) {
+    public final boolean A(androidx.databinding.BaseObservable owner) {
         com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding viewModel = (com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding) owner;
         E(0, viewModel);
         mViewModel = viewModel;

@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.reflect.KProperty;
 
-public final class CheckableItemBindings extends androidx.databinding.a {
+public final class CheckableItemBindings extends androidx.databinding.BaseObservable {
     public static final KProperty[] delegatedProperties = {
             s_2.u(CheckableItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0),
             s_2.u(CheckableItemBindings.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;", 0),

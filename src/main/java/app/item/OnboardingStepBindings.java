@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class OnboardingStepBindings extends androidx.databinding.a {
+public final class OnboardingStepBindings extends androidx.databinding.BaseObservable {
     public static final KProperty[] delegatedProperties = {
             s_2.u(OnboardingStepBindings.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
             s_2.u(OnboardingStepBindings.class, "title", "getTitle()Ljava/lang/String;", 0),

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * The view model for the city step. It holds the two click callbacks as given plus one bindable
  * holder per entry of delegatedProperties.
  */
-public final class OnboardingCityViewModel extends androidx.databinding.a {
+public final class OnboardingCityViewModel extends androidx.databinding.BaseObservable {
 
     // property references for the bindable holders below, in the same order
     public static final KProperty[] delegatedProperties = {

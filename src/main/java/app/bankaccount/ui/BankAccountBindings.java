@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.reflect.KProperty;
 
-public final class BankAccountBindings extends androidx.databinding.a {
+public final class BankAccountBindings extends androidx.databinding.BaseObservable {
     /**
      * Property references for the three bindable fields, in declaration order. Keep this array in
      * step with the fields below when adding, renaming or reordering them.

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 /**
  * Bindable holder with one indexed field for each of name, icon and click listener.
  */
-public final class CountryItemBinding extends androidx.databinding.a {
+public final class CountryItemBinding extends androidx.databinding.BaseObservable {
     public final h1_2 countryIcon;
     public final h1_2 countryName;
     public final h1_2 onClickListener;

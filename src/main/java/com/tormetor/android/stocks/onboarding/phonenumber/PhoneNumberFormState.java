@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Bindable state for the phone number step. onCompleted is kept exactly as passed to the
  * constructor.
  */
-public final class PhoneNumberFormState extends androidx.databinding.a {
+public final class PhoneNumberFormState extends androidx.databinding.BaseObservable {
     /**
      * Order is relied on: getErrorEditTextViewBinder reads properties[4], the fifth entry,
      * "errorEditTextViewBinder". Inserting an entry earlier would shift that index.

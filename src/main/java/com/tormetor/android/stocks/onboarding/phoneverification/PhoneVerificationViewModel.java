@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class PhoneVerificationViewModel extends androidx.databinding.a {
+public final class PhoneVerificationViewModel extends androidx.databinding.BaseObservable {
 
     /*
      * Delegates

@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.ui.numberpad.KeypadState
  * Bindable state for the pin screen. The pin starts empty and showError and isLoading start false;
  * title and subtitle get no initial value here.
  */
-class PinCodeViewState(val onActionClick: () -> Unit) : androidx.databinding.a() {
+class PinCodeViewState(val onActionClick: () -> Unit) : androidx.databinding.BaseObservable() {
 
     @get:Bindable
     var keypadViewBinder: KeypadState? by createBindingHolder(85, null, null)

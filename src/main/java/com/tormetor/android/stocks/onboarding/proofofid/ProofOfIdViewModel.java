@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.reflect.KProperty;
 
-public final class ProofOfIdViewModel extends androidx.databinding.a {
+public final class ProofOfIdViewModel extends androidx.databinding.BaseObservable {
 
 
     /*

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Bindable state for the tax number step: texts, progress, loading flags, the edit text binder and
  * skip visibility, plus action callbacks.
  */
-public final class TaxNumberObservable extends androidx.databinding.a {
+public final class TaxNumberObservable extends androidx.databinding.BaseObservable {
     // Delegated properties, indexed by the accessors below.
     public static final KProperty[] properties = {s_2.u(TaxNumberObservable.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "tinHelper", "getTinHelper()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "showExtraInfo", "getShowExtraInfo()Z", 0), s_2.u(TaxNumberObservable.class, "isLoading", "isLoading()Z", 0), s_2.u(TaxNumberObservable.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(TaxNumberObservable.class, "showNext", "getShowNext()Z", 0), s_2.u(TaxNumberObservable.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(TaxNumberObservable.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(TaxNumberObservable.class, "skipVisible", "getSkipVisible()Z", 0)};
     /**

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Bindable state of the transaction reporting step; the next and skip actions are fixed at
  * construction.
  */
-public final class TransactionReportingBinding extends androidx.databinding.a {
+public final class TransactionReportingBinding extends androidx.databinding.BaseObservable {
     public final Function0<Unit> onNext;
     public final Function0<Unit> onSkip;
     /**

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
 /**
  * Holds the keypad callbacks and two bindable properties backed by indexed holders.
  */
-public final class KeypadState extends androidx.databinding.a {
+public final class KeypadState extends androidx.databinding.BaseObservable {
     /**
      * Entry order matches the two delegate fields: separator text first, then the biometrics
      * drawable.

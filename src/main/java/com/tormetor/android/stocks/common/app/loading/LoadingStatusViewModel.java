@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
 /**
  * View model for a loading screen with a text status, a loading flag and a done flag.
  */
-public final class LoadingStatusViewModel extends androidx.databinding.a {
+public final class LoadingStatusViewModel extends androidx.databinding.BaseObservable {
     public static final KProperty[] $$delegatedProperties = {
             s_2.u(LoadingStatusViewModel.class, "status", "getStatus()Ljava/lang/String;", 0),
             s_2.u(LoadingStatusViewModel.class, "isLoading", "isLoading()Z", 0),

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class LoginObservable extends androidx.databinding.a {
+public final class LoginObservable extends androidx.databinding.BaseObservable {
     /**
      * Entries follow the two delegated properties in order, the button title first, then the login
      * flag.

@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.features.all.order.input.createIndexedHolder
 /**
  * isLoading starts true, so the screen shows loading until it is cleared.
  */
-class MockDepositViewModel(val onDismiss: () -> Unit) : androidx.databinding.a() {
+class MockDepositViewModel(val onDismiss: () -> Unit) : androidx.databinding.BaseObservable() {
     // The numbers are the data binding property ids notified on change
     var isLoading: Boolean by createBindingHolder(88, true, null)
     var fullName: String? by createIndexedHolder(64)

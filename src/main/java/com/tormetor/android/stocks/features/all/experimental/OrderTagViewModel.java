@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
  * Bindable fields line up by index with delegatedProperties, so the array order must match the
  * field order.
  */
-public final class OrderTagViewModel extends androidx.databinding.a {
+public final class OrderTagViewModel extends androidx.databinding.BaseObservable {
     // Property references backing the delegated bindable properties, in field order
     public static final KProperty[] delegatedProperties = {s_2.u(OrderTagViewModel.class, "isLoading", "isLoading()Z", 0),
             s_2.u(OrderTagViewModel.class, "isEmpty", "isEmpty()Z", 0),

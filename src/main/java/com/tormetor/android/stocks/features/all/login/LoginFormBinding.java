@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * Form state exposed through delegated properties for data binding.
  */
-public final class LoginFormBinding extends androidx.databinding.a {
+public final class LoginFormBinding extends androidx.databinding.BaseObservable {
 
     public final BindableProperty buttonLoadingDelegate;
 

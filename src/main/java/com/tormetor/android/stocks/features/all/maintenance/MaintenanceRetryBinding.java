@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.maintenance;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MaintenanceRetryBinding extends androidx.databinding.a {
+public final class MaintenanceRetryBinding extends androidx.databinding.BaseObservable {
 	public final Function0 onRetry;
 	
 	/**

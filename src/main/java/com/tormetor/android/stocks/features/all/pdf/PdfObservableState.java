@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * The observable (UI-bindable) representation of our state.
  */
-public final class PdfObservableState extends androidx.databinding.a {
+public final class PdfObservableState extends androidx.databinding.BaseObservable {
   /**
    * Kept exactly as passed; the constructor does not check it for null.
    */

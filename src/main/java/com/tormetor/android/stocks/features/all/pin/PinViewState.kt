@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.ui.numberpad.KeypadState
 /**
  * onResetClick is only stored here; the binding calls it when "forgot PIN" is tapped.
  */
-class PinViewState(val onResetClick: () -> Unit) : androidx.databinding.a() {
+class PinViewState(val onResetClick: () -> Unit) : androidx.databinding.BaseObservable() {
 
     // The numbers are the generated data-binding field ids of each property.
     @get:Bindable

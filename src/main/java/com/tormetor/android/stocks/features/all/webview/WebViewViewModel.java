@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 
 import kotlin.reflect.KProperty;
 
-public final class WebViewViewModel extends androidx.databinding.a {
+public final class WebViewViewModel extends androidx.databinding.BaseObservable {
 
     /**
      * Descriptor order is webViewClient, webUrl, isLoadingVisible; keep it aligned with the

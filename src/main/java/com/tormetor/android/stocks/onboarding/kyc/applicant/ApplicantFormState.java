@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Bindable state behind the applicant form. Every field holder is registered against this object,
  * and the two callbacks are kept as given.
  */
-public final class ApplicantFormState extends androidx.databinding.a {
+public final class ApplicantFormState extends androidx.databinding.BaseObservable {
     /**
      * Order matters: a getter that reads properties[n] expects the nth entry to describe its own
      * property. Reorder this array only together with every index that reads from it.

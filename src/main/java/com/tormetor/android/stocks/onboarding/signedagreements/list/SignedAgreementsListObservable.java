@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Bindable state for the signed agreements list: acceptance and visibility flags and the banking
  * conditions text, plus callbacks supplied by the owner.
  */
-public final class SignedAgreementsListObservable extends androidx.databinding.a {
+public final class SignedAgreementsListObservable extends androidx.databinding.BaseObservable {
     // Delegated properties, indexed by the accessors below.
     public static final KProperty[] properties = {s_2.u(SignedAgreementsListObservable.class, "buxTermsAccepted", "getBuxTermsAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankAccepted", "getClearanceBankAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationAccepted", "getPreContractualInformationAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankVisible", "getClearanceBankVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationVisible", "getPreContractualInformationVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsText", "getGeneralBankingConditionsText()Landroid/text/SpannableStringBuilder;", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsVisible", "getGeneralBankingConditionsVisible()Z", 0)};
     public final Function0 buxTermsCallback;

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
  * Bindable state for the agreement reader: the loading flag, action button enablement and title,
  * plus two callbacks supplied by the owner.
  */
-public final class SignedAgreementReaderObservable extends androidx.databinding.a {
+public final class SignedAgreementReaderObservable extends androidx.databinding.BaseObservable {
     // Delegated properties, indexed by the accessors below.
     public static final KProperty[] properties = {s_2.u(SignedAgreementReaderObservable.class, "isLoading", "isLoading()Z", 0), s_2.u(SignedAgreementReaderObservable.class, "actionButtonEnabled", "getActionButtonEnabled()Z", 0), s_2.u(SignedAgreementReaderObservable.class, "title", "getTitle()Ljava/lang/String;", 0)};
     public final Function0 onActionButtonChanged;

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 /**
  * Holds the tax number info screen's moreInfo text for data binding.
  */
-public final class TaxNumberInfoBinding extends androidx.databinding.a {
+public final class TaxNumberInfoBinding extends androidx.databinding.BaseObservable {
     /**
      * Typed as SpannableStringBuilder, so the text can carry spans.
      */

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * View model for a bottom sheet alert with four string properties and two button callbacks.
  */
-public final class AlertBottomSheetViewModel extends androidx.databinding.a {
+public final class AlertBottomSheetViewModel extends androidx.databinding.BaseObservable {
     /**
      * Each entry names a property and its getter signature, in the order title, description,
      * leftButton, rightButton; the delegate fields below use the same four names.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 public final class DelayedTinInputState
-        extends androidx.databinding.a {
+        extends androidx.databinding.BaseObservable {
 
     /**
      * Each entry pairs a name with a getter signature that must match a declared holder field.

@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class ConfirmationViewModel extends androidx.databinding.a {
+public final class ConfirmationViewModel extends androidx.databinding.BaseObservable {
 
     /**
      * Entries follow the order of the holder fields below. Each names a property and its getter,

@@ -302,9 +302,9 @@ fun bytesToHex(bytes: ByteArray): String {
     return builder.toString()
 }
 
-fun androidx.databinding.a.bindable(id: Int): h1_2<Any?> = h1_2(id)
+fun androidx.databinding.BaseObservable.bindable(id: Int): h1_2<Any?> = h1_2(id)
 
-fun androidx.databinding.a.bindable(id: Int, initialValue: Any?, onChange: ((Any?) -> Unit)?) =
+fun androidx.databinding.BaseObservable.bindable(id: Int, initialValue: Any?, onChange: ((Any?) -> Unit)?) =
     BindableProperty(id, initialValue, onChange)
 
 @OptIn(ExperimentalSnapperApi::class)

@@ -7,7 +7,7 @@ import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
 import kotlin.reflect.KProperty;
 
-public final class LabelValueBinding extends androidx.databinding.a {
+public final class LabelValueBinding extends androidx.databinding.BaseObservable {
     
     // Properties backed by the delegate fields below, in declaration order.
     public static final KProperty[] delegatedProperties = {s_2.u(LabelValueBinding.class, "label", "getLabel()Ljava/lang/String;", 0),

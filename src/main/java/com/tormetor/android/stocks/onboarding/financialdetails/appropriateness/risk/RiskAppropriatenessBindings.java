@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Holds the observable state for this screen. The three providers and titleAction are only stored
  * here; this class never invokes them.
  */
-public final class RiskAppropriatenessBindings extends androidx.databinding.a {
+public final class RiskAppropriatenessBindings extends androidx.databinding.BaseObservable {
     /**
      * Each entry pairs a property name with its getter signature. Renaming a property means
      * updating both strings here.

@@ -15,11 +15,11 @@ class AgreementItemBinder(
     val context: Context,
     val itemListener: ComposeHolder? = null,
     val onCheckChanged: (Boolean, IdentifiableAgreement) -> Unit,
-) : ItemBindingDelegate<IdentifiableAgreement, w_2, androidx.databinding.a>(
+) : ItemBindingDelegate<IdentifiableAgreement, w_2, androidx.databinding.BaseObservable>(
     IdentifiableAgreement::class.java
 ) {
 
-    override fun createBinding(component: w_2): androidx.databinding.a =
+    override fun createBinding(component: w_2): androidx.databinding.BaseObservable =
         AgreementItemBindings()
 
     override fun getLayoutId(): Int = R.layout.layout_agreement_item
@@ -28,7 +28,7 @@ class AgreementItemBinder(
      * The binding must be an AgreementItemBindings and the item an IdentifiableAgreement,
      * otherwise the casts throw.
      */
-    override fun bindItem(binding: androidx.databinding.a, item: IdentifiableAgreement) = with(binding as AgreementItemBindings) {
+    override fun bindItem(binding: androidx.databinding.BaseObservable, item: IdentifiableAgreement) = with(binding as AgreementItemBindings) {
         // A null accepted value shows as unchecked.
         setChecked((item as IdentifiableAgreement).accepted == true)
         // When itemListener is null, no row click handler is assigned and the field keeps its

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * Holds one agreement row's click and check listeners, its title, and its checked state.
  */
-public final class AgreementItemBindings extends androidx.databinding.a {
+public final class AgreementItemBindings extends androidx.databinding.BaseObservable {
     /**
      * isChecked and setChecked read entry 4. Reordering this array without updating them breaks
      * both.

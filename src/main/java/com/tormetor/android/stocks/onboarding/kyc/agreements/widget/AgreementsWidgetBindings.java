@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * Holds the agreements list adapter and two flags for the widget.
  */
-public final class AgreementsWidgetBindings extends androidx.databinding.a {
+public final class AgreementsWidgetBindings extends androidx.databinding.BaseObservable {
     public static final KProperty[] $$delegatedProperties = {s_2.u(AgreementsWidgetBindings.class, "agreementsAdapter", "getAgreementsAdapter()Lcom/tormetor/android/stocks/onboarding/kyc/agreements/widget/AgreementsAdapter;", 0), s_2.u(AgreementsWidgetBindings.class, "areAllAgreementsChecked", "getAreAllAgreementsChecked()Z", 0), s_2.u(AgreementsWidgetBindings.class, "isPostingAgreements", "isPostingAgreements()Z", 0)};
 
     public final BindableProperty agreementsAdapter;

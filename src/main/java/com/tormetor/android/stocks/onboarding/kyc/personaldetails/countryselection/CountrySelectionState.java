@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 /**
  * Bindable state for the country selection list.
  */
-public final class CountrySelectionState extends androidx.databinding.a {
+public final class CountrySelectionState extends androidx.databinding.BaseObservable {
     /**
      * Index order must match the getters that read properties[n], so the five entries stay in
      * field order.

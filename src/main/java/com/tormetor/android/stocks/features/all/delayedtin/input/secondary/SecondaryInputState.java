@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 public final class SecondaryInputState
-        extends androidx.databinding.a {
+        extends androidx.databinding.BaseObservable {
 
     /**
      * Indices matter: the binding reads each holder with its entry here. Index 0 is title, though

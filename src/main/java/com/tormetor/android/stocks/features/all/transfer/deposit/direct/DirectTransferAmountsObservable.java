@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class DirectTransferAmountsObservable extends androidx.databinding.a {
+public final class DirectTransferAmountsObservable extends androidx.databinding.BaseObservable {
    /**
     * Array order sets each property's index: 0 amount, 1 width, 2 drawableButton. Code that
     * indexes this array depends on that order.

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class DirectTransferObservable extends androidx.databinding.a {
+public final class DirectTransferObservable extends androidx.databinding.BaseObservable {
    /**
     * Array order is the lookup index: isButtonLoading sits at 6, which setButtonLoading relies on.
     * Inserting an entry earlier in the array shifts every later index.

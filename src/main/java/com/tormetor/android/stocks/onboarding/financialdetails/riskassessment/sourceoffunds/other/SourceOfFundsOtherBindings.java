@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class SourceOfFundsOtherBindings extends androidx.databinding.a {
+public final class SourceOfFundsOtherBindings extends androidx.databinding.BaseObservable {
     /**
      * Each entry pairs a property name with its getter signature. Keep them in step when renaming
      * a property.
