@@ -2,7 +2,6 @@ package app.bindings;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -18,7 +17,7 @@ public final class ClickableBinding extends androidx.databinding.BaseObservable 
     public static final KProperty[] delegates = {s_2.u(ClickableBinding.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;",
             0), s_2.u(ClickableBinding.class, "name", "getName()Ljava/lang/String;", 0)};
     public final BindableProperty onClickProperty;
-    public final h1_2 nameProperty;
+    public final BindableProperty nameProperty;
 
     public ClickableBinding() {
         // Each holder is created per instance with this binding as its owner.

@@ -2,7 +2,6 @@ package app.item;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -16,7 +15,7 @@ public final class CheckableItemBindings extends androidx.databinding.BaseObserv
             s_2.u(CheckableItemBindings.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;", 0),
             s_2.u(CheckableItemBindings.class, "isChecked", "isChecked()Z", 0)
     };
-    public final h1_2 titleDelegate = OrderInputScreenKt.createIndexedHolder(this, 166);
+    public final BindableProperty titleDelegate = OrderInputScreenKt.createIndexedHolder(this, 166);
     public final BindableProperty onClickDelegate = OrderInputScreenKt.createBindingHolder(this, 103, null, null);
     public final BindableProperty checkedDelegate = OrderInputScreenKt.createBindingHolder(this, 26, Boolean.FALSE, null);
 

@@ -1,6 +1,5 @@
 package app.onboarding4;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -30,13 +29,13 @@ public final class OnboardingCityViewModel extends androidx.databinding.BaseObse
 
     public final Function0 onBackClick;
     public final Function0 onNextClick;
-    public final h1_2 titleProperty;
+    public final BindableProperty titleProperty;
     public final BindableProperty isLoadingProperty;
-    public final h1_2 stepProgressProperty;
-    public final h1_2 cityEditTextProperty;
+    public final BindableProperty stepProgressProperty;
+    public final BindableProperty cityEditTextProperty;
     public final BindableProperty showNextProperty;
-    public final h1_2 selectedCountryProperty;
-    public final h1_2 selectedCountryIconProperty;
+    public final BindableProperty selectedCountryProperty;
+    public final BindableProperty selectedCountryIconProperty;
     public final BindableProperty isButtonLoadingProperty;
 
     // The binding runs onNextClick from the country row and onBackClick from the button under the

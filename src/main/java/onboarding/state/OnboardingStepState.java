@@ -1,6 +1,5 @@
 package onboarding.state;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.BaseObservable;
 
@@ -95,7 +94,7 @@ public final class OnboardingStepState extends BaseObservable {
 
     public final BindableProperty answer;
 
-    public final h1_2 countryIcon;
+    public final BindableProperty countryIcon;
 
     public final BindableProperty isLoading;
 

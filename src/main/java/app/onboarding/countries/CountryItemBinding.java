@@ -1,6 +1,6 @@
 package app.onboarding.countries;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -11,9 +11,9 @@ import kotlin.reflect.KProperty;
  * Bindable holder with one indexed field for each of name, icon and click listener.
  */
 public final class CountryItemBinding extends androidx.databinding.BaseObservable {
-    public final h1_2 countryIcon;
-    public final h1_2 countryName;
-    public final h1_2 onClickListener;
+    public final BindableProperty countryIcon;
+    public final BindableProperty countryName;
+    public final BindableProperty onClickListener;
 
     /**
      * Order matches the constructor: countryName, countryIcon, onClickListener.

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.phonenumber;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -22,7 +21,7 @@ public final class PhoneNumberFormState extends androidx.databinding.BaseObserva
     public static final KProperty[] properties = {s_2.u(PhoneNumberFormState.class, "isLoading", "isLoading()Z", 0), s_2.u(PhoneNumberFormState.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(PhoneNumberFormState.class, "showNext", "getShowNext()Z", 0), s_2.u(PhoneNumberFormState.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(PhoneNumberFormState.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)};
     public final Function0 onCompleted;
     public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
-    public final h1_2 stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);
+    public final BindableProperty stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);
     /**
      * showNext and isButtonLoading start as false, so the next button begins hidden and idle.
      */

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.phoneverification;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -15,8 +14,8 @@ public final class PhoneVerificationViewModel extends androidx.databinding.BaseO
     /*
      * Delegates
      */
-    public final h1_2 description;
-    public final h1_2 stepProgress;
+    public final BindableProperty description;
+    public final BindableProperty stepProgress;
 
     public final BindableProperty showSupportText;
 

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.proofofid;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -14,22 +13,22 @@ public final class ProofOfIdViewModel extends androidx.databinding.BaseObservabl
     /*
      * Delegates
      */
-    public final h1_2 title = OrderInputScreenKt.createIndexedHolder(this, 166);
+    public final BindableProperty title = OrderInputScreenKt.createIndexedHolder(this, 166);
 
     /*
      * Delegates
      */
-    public final h1_2 description = OrderInputScreenKt.createIndexedHolder(this, 42);
+    public final BindableProperty description = OrderInputScreenKt.createIndexedHolder(this, 42);
 
     /*
      * Delegates
      */
-    public final h1_2 securityInfoLink = OrderInputScreenKt.createIndexedHolder(this, 131);
+    public final BindableProperty securityInfoLink = OrderInputScreenKt.createIndexedHolder(this, 131);
 
     /*
      * Delegates
      */
-    public final h1_2 supportText = OrderInputScreenKt.createIndexedHolder(this, 159);
+    public final BindableProperty supportText = OrderInputScreenKt.createIndexedHolder(this, 159);
 
     /*
      * Delegates
@@ -39,7 +38,7 @@ public final class ProofOfIdViewModel extends androidx.databinding.BaseObservabl
     /*
      * Delegates
      */
-    public final h1_2 stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);
+    public final BindableProperty stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);
 
     /*
      * Delegates

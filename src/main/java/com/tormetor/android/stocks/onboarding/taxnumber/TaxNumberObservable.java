@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.taxnumber;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -21,10 +20,10 @@ public final class TaxNumberObservable extends androidx.databinding.BaseObservab
      * Starts null, so getErrorEditTextViewBinder returns null until a binder is set.
      */
     public final BindableProperty errorEditTextBinder = OrderInputScreenKt.createBindingHolder(this, 56, null, null);
-    public final h1_2 stepProgressBinder = OrderInputScreenKt.createIndexedHolder(this, 152);
-    public final h1_2 subtitleBinder = OrderInputScreenKt.createIndexedHolder(this, 158);
-    public final h1_2 tinHelperBinder = OrderInputScreenKt.createIndexedHolder(this, 164);
-    public final h1_2 titleBinder = OrderInputScreenKt.createIndexedHolder(this, 166);
+    public final BindableProperty stepProgressBinder = OrderInputScreenKt.createIndexedHolder(this, 152);
+    public final BindableProperty subtitleBinder = OrderInputScreenKt.createIndexedHolder(this, 158);
+    public final BindableProperty tinHelperBinder = OrderInputScreenKt.createIndexedHolder(this, 164);
+    public final BindableProperty titleBinder = OrderInputScreenKt.createIndexedHolder(this, 166);
     public final Function0 onPrimaryAction;
     /**
      * This is the only non-final callback. The constructor leaves it null, so it must be assigned

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.transactionreporting;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -22,13 +21,13 @@ public final class TransactionReportingBinding extends androidx.databinding.Base
      */
     public static final KProperty[] properties = {s_2.u(TransactionReportingBinding.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(TransactionReportingBinding.class, "nextButtonText", "getNextButtonText()Ljava/lang/String;", 0), s_2.u(TransactionReportingBinding.class, "isLoading", "isLoading()Z", 0), s_2.u(TransactionReportingBinding.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(TransactionReportingBinding.class, "showNext", "getShowNext()Z", 0), s_2.u(TransactionReportingBinding.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(TransactionReportingBinding.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(TransactionReportingBinding.class, "showSkip", "getShowSkip()Z", 0)};
     // Property delegates keyed by data binding ids
-    public final h1_2 titleValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 166);
-    public final h1_2 nextButtonTextValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 96);
+    public final BindableProperty titleValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 166);
+    public final BindableProperty nextButtonTextValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 96);
     /**
      * Boolean flags start false, so loading, next and skip stay off until set.
      */
     public final BindableProperty isLoadingValue$delegate = OrderInputScreenKt.createBindingHolder(this, 88, false, null);
-    public final h1_2 stepProgressValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 152);
+    public final BindableProperty stepProgressValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 152);
     public final BindableProperty showNextValue$delegate = OrderInputScreenKt.createBindingHolder(this, 143, false, null);
     public final BindableProperty isButtonLoadingValue$delegate = OrderInputScreenKt.createBindingHolder(this, 22, false, null);
     /**

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.ui.numberpad;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import kotlin.jvm.functions.Function0;
@@ -21,8 +21,8 @@ public final class KeypadState extends androidx.databinding.BaseObservable {
     public final Function0 onBiometricClick;
     public final Function1 onKeyPress;
     public final Function0 onSubmit;
-    public final h1_2 keypadSeparatorText$delegate;
-    public final h1_2 keypadBiometricsDrawable$delegate;
+    public final BindableProperty keypadSeparatorText$delegate;
+    public final BindableProperty keypadBiometricsDrawable$delegate;
 
     public KeypadState(Function0 onBiometricClick, Function0 onSubmit, Function1 onKeyPress) {
         this.onKeyPress = onKeyPress;
@@ -30,8 +30,8 @@ public final class KeypadState extends androidx.databinding.BaseObservable {
         this.onSubmit = onSubmit;
         // The two holders take different indices. Keep each index paired with the property it
         // backs.
-        this.keypadSeparatorText$delegate = new h1_2(83);
-        this.keypadBiometricsDrawable$delegate = new h1_2(81);
+        this.keypadSeparatorText$delegate = new BindableProperty(83, null, null);
+        this.keypadBiometricsDrawable$delegate = new BindableProperty(81, null, null);
     }
 
     public final String getKeypadSeparatorText() {

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.common.app.loading;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -18,7 +17,7 @@ public final class LoadingStatusViewModel extends androidx.databinding.BaseObser
             s_2.u(LoadingStatusViewModel.class, "isLoading", "isLoading()Z", 0),
             s_2.u(LoadingStatusViewModel.class, "showDone", "getShowDone()Z", 0)};
 
-    public final h1_2 statusState;
+    public final BindableProperty statusState;
 
     public final BindableProperty loadingState;
 

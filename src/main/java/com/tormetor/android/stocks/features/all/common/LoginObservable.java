@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.common;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -18,7 +17,7 @@ public final class LoginObservable extends androidx.databinding.BaseObservable {
     public static final KProperty[] $$delegatedProperties = {s_2.u(LoginObservable.class, "titleCreateAccountButton", "getTitleCreateAccountButton()Ljava/lang/String;", 0), s_2.u(LoginObservable.class, "showLogin", "getShowLogin()Z", 0)};
     public final Function0<Unit> createAccountAction;
     public final Function0<Unit> loginAction;
-    public final h1_2 titleCreateAccountButtonState;
+    public final BindableProperty titleCreateAccountButtonState;
     public final BindableProperty showLoginState;
 
     public LoginObservable(Function0<Unit> function0, Function0<Unit> function02) {

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.pdf;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -19,14 +18,14 @@ public final class PdfObservableState extends androidx.databinding.BaseObservabl
   /** Metadata of the bound properties: isLoading and documentTitle. */
   public static final KProperty[] properties;
   public final BindableProperty<Boolean> isLoadingState;
-  public final h1_2 documentTitleState;
+  public final BindableProperty documentTitleState;
 
 
   public PdfObservableState(Function0 onDismiss) {
     super();
     this.onDismiss = onDismiss;
     this.isLoadingState = new BindableProperty<>(88, false, null);
-    this.documentTitleState = new h1_2(48);
+    this.documentTitleState = new BindableProperty(48, null, null);
   }
 
 

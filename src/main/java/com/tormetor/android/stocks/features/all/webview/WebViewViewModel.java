@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.webview;
 
 import android.webkit.WebViewClient;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -19,8 +18,8 @@ public final class WebViewViewModel extends androidx.databinding.BaseObservable 
     /**
      * Client and URL start unset.
      */
-    public final h1_2 webViewClientState = new h1_2(182);
-    public final h1_2 webUrlState = new h1_2(181);
+    public final BindableProperty webViewClientState = new BindableProperty(182, null, null);
+    public final BindableProperty webUrlState = new BindableProperty(181, null, null);
     /**
      * Loading indicator starts visible until set otherwise.
      */

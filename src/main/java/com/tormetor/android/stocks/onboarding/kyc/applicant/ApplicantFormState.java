@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.kyc.applicant;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -35,31 +34,31 @@ public final class ApplicantFormState extends androidx.databinding.BaseObservabl
      * Text and icon fields use the indexed holder, which takes no initial value here, unlike the
      * boolean flags above.
      */
-    public final h1_2 name = OrderInputScreenKt.createIndexedHolder(this, 92);
-    public final h1_2 surname = OrderInputScreenKt.createIndexedHolder(this, 160);
-    public final h1_2 gender = OrderInputScreenKt.createIndexedHolder(this, 65);
-    public final h1_2 dateOfBirth = OrderInputScreenKt.createIndexedHolder(this, 40);
-    public final h1_2 country = OrderInputScreenKt.createIndexedHolder(this, 34);
-    public final h1_2 nationality = OrderInputScreenKt.createIndexedHolder(this, 93);
-    public final h1_2 secondNationality = OrderInputScreenKt.createIndexedHolder(this, 129);
+    public final BindableProperty name = OrderInputScreenKt.createIndexedHolder(this, 92);
+    public final BindableProperty surname = OrderInputScreenKt.createIndexedHolder(this, 160);
+    public final BindableProperty gender = OrderInputScreenKt.createIndexedHolder(this, 65);
+    public final BindableProperty dateOfBirth = OrderInputScreenKt.createIndexedHolder(this, 40);
+    public final BindableProperty country = OrderInputScreenKt.createIndexedHolder(this, 34);
+    public final BindableProperty nationality = OrderInputScreenKt.createIndexedHolder(this, 93);
+    public final BindableProperty secondNationality = OrderInputScreenKt.createIndexedHolder(this, 129);
     /**
      * Switches on the second-nationality input; secondNationality and secondNationalityIcon are
      * kept separately from this flag.
      */
     public final BindableProperty hasSecondNationality = OrderInputScreenKt.createBindingHolder(this, 69, Boolean.FALSE, null);
-    public final h1_2 streetName = OrderInputScreenKt.createIndexedHolder(this, 154);
-    public final h1_2 streetNumber = OrderInputScreenKt.createIndexedHolder(this, 155);
-    public final h1_2 streetNumberAddition = OrderInputScreenKt.createIndexedHolder(this, 156);
+    public final BindableProperty streetName = OrderInputScreenKt.createIndexedHolder(this, 154);
+    public final BindableProperty streetNumber = OrderInputScreenKt.createIndexedHolder(this, 155);
+    public final BindableProperty streetNumberAddition = OrderInputScreenKt.createIndexedHolder(this, 156);
     /**
      * Same pattern as hasSecondNationality, for the optional street number addition.
      */
     public final BindableProperty hasStreetNumberAddition = OrderInputScreenKt.createBindingHolder(this, 70, Boolean.FALSE, null);
-    public final h1_2 postCode = OrderInputScreenKt.createIndexedHolder(this, 122);
-    public final h1_2 city = OrderInputScreenKt.createIndexedHolder(this, 27);
-    public final h1_2 phoneNumber = OrderInputScreenKt.createIndexedHolder(this, 118);
-    public final h1_2 countryIcon = OrderInputScreenKt.createIndexedHolder(this, 35);
-    public final h1_2 nationalityIcon = OrderInputScreenKt.createIndexedHolder(this, 94);
-    public final h1_2 secondNationalityIcon = OrderInputScreenKt.createIndexedHolder(this, 130);
+    public final BindableProperty postCode = OrderInputScreenKt.createIndexedHolder(this, 122);
+    public final BindableProperty city = OrderInputScreenKt.createIndexedHolder(this, 27);
+    public final BindableProperty phoneNumber = OrderInputScreenKt.createIndexedHolder(this, 118);
+    public final BindableProperty countryIcon = OrderInputScreenKt.createIndexedHolder(this, 35);
+    public final BindableProperty nationalityIcon = OrderInputScreenKt.createIndexedHolder(this, 94);
+    public final BindableProperty secondNationalityIcon = OrderInputScreenKt.createIndexedHolder(this, 130);
 
     public ApplicantFormState(Function0 function0, Function0 function02) {
         this.onBack = function0;

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.signedagreements.list;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -22,7 +21,7 @@ public final class SignedAgreementsListObservable extends androidx.databinding.B
     /**
      * Created without an initial value, unlike the boolean holders.
      */
-    private final h1_2 generalBankingConditionsText = OrderInputScreenKt.createIndexedHolder(this, 66);
+    private final BindableProperty generalBankingConditionsText = OrderInputScreenKt.createIndexedHolder(this, 66);
     private final BindableProperty generalBankingConditionsVisible;
     private final BindableProperty buxTermsAccepted = OrderInputScreenKt.createBindingHolder(this, 24, Boolean.FALSE, null);
     private final BindableProperty clearanceBankAccepted = OrderInputScreenKt.createBindingHolder(this, 29, Boolean.FALSE, null);

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.taxnumber.info;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -16,7 +16,7 @@ public final class TaxNumberInfoBinding extends androidx.databinding.BaseObserva
      */
     public static final KProperty[] properties = {s_2.u(TaxNumberInfoBinding.class, "moreInfo", "getMoreInfo()Landroid/text/SpannableStringBuilder;", 0)};
     // Delegate bound to data binding id 91
-    public final h1_2 moreInfoValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 91);
+    public final BindableProperty moreInfoValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 91);
 
     // Accessors of the bindable holders above, under the names the screens call.
     public android.text.SpannableStringBuilder getMoreInfo() {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.app.alert.bottomsheet;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -30,13 +30,13 @@ public final class AlertBottomSheetViewModel extends androidx.databinding.BaseOb
 
     public final Function0 onRightClick;
 
-    public final h1_2 titleState$delegate;
+    public final BindableProperty titleState$delegate;
 
-    public final h1_2 descriptionState$delegate;
+    public final BindableProperty descriptionState$delegate;
 
-    public final h1_2 leftButtonState$delegate;
+    public final BindableProperty leftButtonState$delegate;
 
-    public final h1_2 rightButtonState$delegate;
+    public final BindableProperty rightButtonState$delegate;
 
     public AlertBottomSheetViewModel(Function0 onLeftClick, Function0 onRightClick) {
         this.onLeftClick = onLeftClick;

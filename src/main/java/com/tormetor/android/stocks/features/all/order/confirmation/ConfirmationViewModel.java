@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.order.confirmation;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -25,17 +25,17 @@ public final class ConfirmationViewModel extends androidx.databinding.BaseObserv
             s_2.u(ConfirmationViewModel.class, "fee", "getFee()Ljava/lang/String;", 0),
             s_2.u(ConfirmationViewModel.class, "tob", "getTob()Ljava/lang/String;", 0)};
 
-    public final h1_2 productName;
+    public final BindableProperty productName;
 
-    public final h1_2 orderPlacedLabel;
+    public final BindableProperty orderPlacedLabel;
 
-    public final h1_2 executionTime;
+    public final BindableProperty executionTime;
 
-    public final h1_2 orderAmount;
+    public final BindableProperty orderAmount;
 
-    public final h1_2 fee;
+    public final BindableProperty fee;
 
-    public final h1_2 tob;
+    public final BindableProperty tob;
 
     public final Function0 callback;
 

@@ -2,7 +2,6 @@
 
 package com.tormetor.android.stocks.features.all.order.input
 
-import androidx.camera.camera2.internal.h1_2
 import androidx.databinding.BaseObservable
 import com.tormetor.android.stocks.ui.util.BindableProperty
 import kotlin.properties.ReadWriteProperty
@@ -39,15 +38,15 @@ fun <O : BaseObservable, T> createBindingHolder(
 }
 
 /** A property of [observable] bound to the field [id] that holds nothing until it is first set. */
-@Suppress("UNUSED_PARAMETER")
-fun <T> createIndexedHolder(observable: BaseObservable, id: Int): h1_2<T> = h1_2(id)
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun <T> createIndexedHolder(observable: BaseObservable, id: Int): BindableProperty<T> = BindableProperty(id, null as T)
 
 /** A property bound to the field [id] that holds nothing until it is first set. */
 @Suppress("UNCHECKED_CAST")
 fun <T> createIndexedHolder(id: Int): ReadWriteProperty<BaseObservable, T> = BindableProperty(id, null as T)
 
 /** [createIndexedHolder] under the name some observables call. */
-fun <T> bindable(observable: BaseObservable, id: Int): h1_2<T> = createIndexedHolder(observable, id)
+fun <T> bindable(observable: BaseObservable, id: Int): BindableProperty<T> = createIndexedHolder(observable, id)
 
 /** [createBindingHolder] under the name some observables call. */
 fun <T> bindableProperty(observable: BaseObservable, id: Int, initial: T, onChange: ((T) -> Unit)?): BindableProperty<T> =

@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all.order.input
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
-import androidx.camera.camera2.internal.h1_2
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.foundation.clickable
@@ -302,7 +301,7 @@ fun bytesToHex(bytes: ByteArray): String {
     return builder.toString()
 }
 
-fun androidx.databinding.BaseObservable.bindable(id: Int): h1_2<Any?> = h1_2(id)
+fun androidx.databinding.BaseObservable.bindable(id: Int): BindableProperty<Any?> = BindableProperty(id, null)
 
 fun androidx.databinding.BaseObservable.bindable(id: Int, initialValue: Any?, onChange: ((Any?) -> Unit)?) =
     BindableProperty(id, initialValue, onChange)

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -12,8 +12,8 @@ public final class LabelValueBinding extends androidx.databinding.BaseObservable
     // Properties backed by the delegate fields below, in declaration order.
     public static final KProperty[] delegatedProperties = {s_2.u(LabelValueBinding.class, "label", "getLabel()Ljava/lang/String;", 0),
             s_2.u(LabelValueBinding.class, "value", "getValue()Ljava/lang/String;", 0)};
-    public final h1_2 labelState = OrderInputScreenKt.createIndexedHolder(this, 86);
-    public final h1_2 valueState = OrderInputScreenKt.createIndexedHolder(this, 178);
+    public final BindableProperty labelState = OrderInputScreenKt.createIndexedHolder(this, 86);
+    public final BindableProperty valueState = OrderInputScreenKt.createIndexedHolder(this, 178);
     
 
     public String getLabel() {

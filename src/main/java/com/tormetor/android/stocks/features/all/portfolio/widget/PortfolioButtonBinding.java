@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -19,9 +19,9 @@ public final class PortfolioButtonBinding extends androidx.databinding.BaseObser
      * Adding a property needs both a holder field here and an entry at the same position in
      * delegatedProperties.
      */
-    public final h1_2 onButtonClickState = OrderInputScreenKt.createIndexedHolder(this, 102);
-    public final h1_2 buttonTextState = OrderInputScreenKt.createIndexedHolder(this, 23);
-    public final h1_2 disclaimerTextState = OrderInputScreenKt.createIndexedHolder(this, 44);
+    public final BindableProperty onButtonClickState = OrderInputScreenKt.createIndexedHolder(this, 102);
+    public final BindableProperty buttonTextState = OrderInputScreenKt.createIndexedHolder(this, 23);
+    public final BindableProperty disclaimerTextState = OrderInputScreenKt.createIndexedHolder(this, 44);
     public final com.tormetor.android.stocks.ui.util.BindableProperty isEnabledState = OrderInputScreenKt.createBindingHolder(this, 53, Boolean.TRUE, null);
     
 

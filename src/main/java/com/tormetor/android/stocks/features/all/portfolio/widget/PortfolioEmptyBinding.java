@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -11,7 +11,7 @@ public final class PortfolioEmptyBinding extends androidx.databinding.BaseObserv
     
     // Properties backed by the delegate fields below, in declaration order.
     public static final KProperty[] delegatedProperties = {s_2.u(PortfolioEmptyBinding.class, "emptyHeight", "getEmptyHeight()Ljava/lang/Integer;", 0)};
-    public final h1_2 emptyHeightState = OrderInputScreenKt.createIndexedHolder(this, 51);
+    public final BindableProperty emptyHeightState = OrderInputScreenKt.createIndexedHolder(this, 51);
     
 
     public Integer getEmptyHeight() {

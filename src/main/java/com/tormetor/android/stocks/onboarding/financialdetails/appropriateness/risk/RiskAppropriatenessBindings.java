@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -23,7 +22,7 @@ public final class RiskAppropriatenessBindings extends androidx.databinding.Base
     public final BindableProperty enableNext;
     public final Function0 enableNextProvider;
 
-    public final h1_2 nextTitle;
+    public final BindableProperty nextTitle;
     public final Function0 nextTitleProvider;
 
     public final BindableProperty shouldProceed;

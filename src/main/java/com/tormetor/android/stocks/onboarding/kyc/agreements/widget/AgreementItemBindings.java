@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.kyc.agreements.widget;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -17,10 +16,10 @@ public final class AgreementItemBindings extends androidx.databinding.BaseObserv
      * both.
      */
     public static final KProperty[] $$delegatedProperties = {s_2.u(AgreementItemBindings.class, "onAgreementViewClick", "getOnAgreementViewClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementClick", "getOnAgreementClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementCheck", "getOnAgreementCheck()Landroid/widget/CompoundButton$OnCheckedChangeListener;", 0), s_2.u(AgreementItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(AgreementItemBindings.class, "isChecked", "isChecked()Z", 0)};
-    public final h1_2 onAgreementCheckBinding;
-    public final h1_2 onAgreementClickBinding;
-    public final h1_2 onAgreementViewClickBinding;
-    public final h1_2 titleBinding;
+    public final BindableProperty onAgreementCheckBinding;
+    public final BindableProperty onAgreementClickBinding;
+    public final BindableProperty onAgreementViewClickBinding;
+    public final BindableProperty titleBinding;
     public final BindableProperty checkedState;
 
     public AgreementItemBindings() {

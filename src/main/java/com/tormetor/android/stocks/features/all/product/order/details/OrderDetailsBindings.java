@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.product.order.details;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.BaseObservable;
 
@@ -17,7 +16,7 @@ public final class OrderDetailsBindings extends BaseObservable {
      * signature.
      */
     public static final KProperty[] properties = {s_2.u(OrderDetailsBindings.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/common/app/recyclerview/AsyncListIdentifierDifferDelegationAdapter;", 0), s_2.u(OrderDetailsBindings.class, "isLoading", "isLoading()Z", 0), s_2.u(OrderDetailsBindings.class, "title", "getTitle()Ljava/lang/String;", 0)};
-    public final h1_2 adapter = OrderInputScreenKt.createIndexedHolder(this, 6);
+    public final BindableProperty adapter = OrderInputScreenKt.createIndexedHolder(this, 6);
     /**
      * isLoading starts as false. title starts as null until it is set.
      */

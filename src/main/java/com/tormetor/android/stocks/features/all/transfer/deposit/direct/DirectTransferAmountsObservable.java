@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.direct;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -24,8 +24,8 @@ public final class DirectTransferAmountsObservable extends androidx.databinding.
     * Field initializers run before the constructor body, so holders are created with keys 9, 183
     * and 49, in that order.
     */
-   public final h1_2 widthState$delegate = OrderInputScreenKt.createIndexedHolder(this, 9);
-   public final h1_2 drawableState$delegate;
+   public final BindableProperty widthState$delegate = OrderInputScreenKt.createIndexedHolder(this, 9);
+   public final BindableProperty drawableState$delegate;
 
    public DirectTransferAmountsObservable() {
       // the holder for the second property is created but not kept

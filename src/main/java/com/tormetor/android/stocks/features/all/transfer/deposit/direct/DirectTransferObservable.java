@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.transfer.deposit.direct;
 
 import androidx.compose.ui.semantics.s_2;
 
-import androidx.camera.camera2.internal.h1_2;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
@@ -27,14 +26,14 @@ public final class DirectTransferObservable extends androidx.databinding.BaseObs
                0), s_2.u(DirectTransferObservable.class, "error", "getError()Ljava/lang/String;", 0)};
    public final Function0 onBack;
    public final BindableProperty isLoadingState;
-   public final h1_2 toolbarTitleState;
-   public final h1_2 accountButtonTextState;
-   public final h1_2 topDescriptionTextState;
-   public final h1_2 keypadViewBinderState;
+   public final BindableProperty toolbarTitleState;
+   public final BindableProperty accountButtonTextState;
+   public final BindableProperty topDescriptionTextState;
+   public final BindableProperty keypadViewBinderState;
    public final BindableProperty isNextButtonEnabledState;
    public final BindableProperty isButtonLoadingState;
-   public final h1_2 amountsAdapterState;
-   public final h1_2 errorState;
+   public final BindableProperty amountsAdapterState;
+   public final BindableProperty errorState;
 
    public DirectTransferObservable(Function0 onBack) {
       // Stored exactly as given, with no null check.
@@ -43,14 +42,14 @@ public final class DirectTransferObservable extends androidx.databinding.BaseObs
       // Initial values are loading off, next button enabled and button loading off. The indexed
       // holders get no initial value here.
       this.isLoadingState = new BindableProperty(88, falseValue, null);
-      this.toolbarTitleState = new h1_2(170);
-      this.accountButtonTextState = new h1_2(1);
-      this.topDescriptionTextState = new h1_2(174);
-      this.keypadViewBinderState = new h1_2(85);
+      this.toolbarTitleState = new BindableProperty(170, null, null);
+      this.accountButtonTextState = new BindableProperty(1, null, null);
+      this.topDescriptionTextState = new BindableProperty(174, null, null);
+      this.keypadViewBinderState = new BindableProperty(85, null, null);
       this.isNextButtonEnabledState = new BindableProperty(95, Boolean.TRUE, null);
       this.isButtonLoadingState = new BindableProperty(22, falseValue, null);
-      this.amountsAdapterState = new h1_2(10);
-      this.errorState = new h1_2(55);
+      this.amountsAdapterState = new BindableProperty(10, null, null);
+      this.errorState = new BindableProperty(55, null, null);
    }
 
    public final boolean isLoading() {

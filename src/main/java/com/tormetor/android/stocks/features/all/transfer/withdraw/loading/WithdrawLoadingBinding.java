@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.transfer.withdraw.loading;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.BaseObservable;
 
@@ -23,7 +22,7 @@ public final class WithdrawLoadingBinding extends BaseObservable {
     public static final KProperty[] $$delegatedProperties = {s_2.u(WithdrawLoadingBinding.class, "state", "getState()Lcom/tormetor/android/stocks/features/all/transfer/withdraw/loading/WithdrawLoadingFragment$State;", 0), s_2.u(WithdrawLoadingBinding.class, "descriptionText", "getDescriptionText()Ljava/lang/String;", 0)};
     public final Function0<Unit> onAction;
     public final BindableProperty stateProperty;
-    public final h1_2 descriptionProperty;
+    public final BindableProperty descriptionProperty;
 
     public WithdrawLoadingBinding(Function0<Unit> function0) {
         this.onAction = function0;
