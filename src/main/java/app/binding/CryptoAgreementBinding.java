@@ -19,8 +19,8 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.ProptestAction;
 import com.tormetor.android.stocks.features.all.crypto.proptest.RiskDisclosureAction;
 import com.tormetor.android.stocks.features.all.crypto.proptest.RiskTestAction;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
+import androidx.core.view.ViewKt;
 
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
@@ -132,10 +132,10 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
             this.imageView.setOnClickListener(this.callback2);
         }
         if ((dirtyFlags & 7) != 0) {
-            g6_2.a(this.button, riskTestNextButtonVisible);
+            SpinnerButtonBindingAdapters.setLoading(this.button, riskTestNextButtonVisible);
             this.checkBox.setEnabled(riskTestNextButtonEnabled);
-            w4_2.a(this.scrollView, checkAgreementStepVisible);
-            w4_2.a(this.progressBar, checkAgreementStepGone);
+            ViewKt.setGone(this.scrollView, checkAgreementStepVisible);
+            ViewKt.setGone(this.progressBar, checkAgreementStepGone);
         }
     }
 

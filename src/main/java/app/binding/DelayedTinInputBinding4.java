@@ -13,9 +13,9 @@ import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInput
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -65,7 +65,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean A(final androidx.databinding.BaseObservable observable) {
         final DelayedTinInputState viewModel = (DelayedTinInputState) observable;
         // The view model goes in slot 1. Slot 0 is kept for the edit text binder handed over in
         // h().
@@ -228,7 +228,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             g8_2.m(this.titleText, subtitle);
         }
         if ((mDirtyFlags & 0x222L) != 0x0L) {
-            w4_2.b(this.descriptionText, hideExtraInfo);
+            ViewKt.setInvisible(this.descriptionText, hideExtraInfo);
         }
         if ((mDirtyFlags & 0x242L) != 0x0L) {
             g8_2.m(this.descriptionText, tinHelper);
@@ -242,14 +242,14 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             this.inputField.setViewBinder(errorEditTextViewBinder);
         }
         if ((mDirtyFlags & 0x206L) != 0x0L) {
-            w4_2.a(this.rootLayout, isLoading);
-            w4_2.b(this.progressBar, notLoading);
+            ViewKt.setGone(this.rootLayout, isLoading);
+            ViewKt.setInvisible(this.progressBar, notLoading);
         }
         if ((mDirtyFlags & 0x282L) != 0x0L) {
             this.submitButton.setEnabled(showNext);
         }
         if ((mDirtyFlags & 0x302L) != 0x0L) {
-            g6_2.a(this.submitButton, isButtonLoading);
+            SpinnerButtonBindingAdapters.setLoading(this.submitButton, isButtonLoading);
         }
         if ((mDirtyFlags & 0x20AL) != 0x0L) {
             g8_2.m(this.helperText, title);

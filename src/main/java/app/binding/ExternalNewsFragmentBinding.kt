@@ -17,8 +17,8 @@ import app.news.list.ImageUiModel
 import identity.Identifiable
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters
+import androidx.core.view.isGone
 import com.google.android.material.appbar.AppBarLayout
 import ui.header.HeaderState
 
@@ -180,24 +180,24 @@ class ExternalNewsFragmentBinding private constructor(
 
         // Each header text is hidden when its value is missing.
         if ((dirtyFlags and 0x32L) != 0L) {
-            l7_2.a(this.titleView, title)
-            w4_2.a(this.titleView, isTitleMissing)
-            l7_2.a(this.authorView, author)
-            w4_2.a(this.authorView, isAuthorMissing)
-            l7_2.a(this.sourceView, source)
-            w4_2.a(this.sourceView, isSourceMissing)
-            l7_2.a(this.emptyView, emptyText)
-            w4_2.a(this.emptyView, isEmptyTextMissing)
-            l7_2.a(this.errorView, title)
-            w4_2.a(this.errorView, isTitleMissing)
-            l7_2.a(this.footerView, author)
-            w4_2.a(this.footerView, isAuthorMissing)
+            BoxedStringBindingAdapters.setText(this.titleView, title)
+            this.titleView.isGone = isTitleMissing
+            BoxedStringBindingAdapters.setText(this.authorView, author)
+            this.authorView.isGone = isAuthorMissing
+            BoxedStringBindingAdapters.setText(this.sourceView, source)
+            this.sourceView.isGone = isSourceMissing
+            BoxedStringBindingAdapters.setText(this.emptyView, emptyText)
+            this.emptyView.isGone = isEmptyTextMissing
+            BoxedStringBindingAdapters.setText(this.errorView, title)
+            this.errorView.isGone = isTitleMissing
+            BoxedStringBindingAdapters.setText(this.footerView, author)
+            this.footerView.isGone = isAuthorMissing
         }
         if ((dirtyFlags and 0x30L) != 0L) {
             this.emptyScreenBinding.setViewModel(vm)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            w4_2.a(this.progressBar, isLoading)
+            this.progressBar.isGone = isLoading
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // A null list leaves the adapter's current list in place. An adapter that is not an
@@ -213,7 +213,7 @@ class ExternalNewsFragmentBinding private constructor(
             BindingAdapters.setNestedScrollingEnabled(newsList, false)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            w4_2.a(this.newsList, showEmptyText)
+            this.newsList.isGone = showEmptyText
         }
         // This is called on every pass, whatever the flags.
         this.emptyScreenBinding.i()

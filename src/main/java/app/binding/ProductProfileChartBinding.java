@@ -15,10 +15,9 @@ import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.features.all.product.ProductHeader;
 import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView;
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
-import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
+import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.v4_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 /**
  * Binds a product header and a formatter onto the profile chart layout. Dirty bits: 1 is
@@ -104,10 +103,10 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
         if (marketStateDirty != 0L) {
             this.chartView.setState(null);
             this.chartView.setSelectedTimeFrame(null);
-            v4_2.a(this.marketStateIcon, marketStateIconRes);
-            w4_2.a(this.marketStateIcon, componentsDivestmentProgress);
-            w4_2.a(this.marketStateText, componentsDivestmentProgress);
-            l7_2.a(this.marketStateText, marketState);
+            this.marketStateIcon.setImageResource(marketStateIconRes);
+            ViewKt.setGone(this.marketStateIcon, componentsDivestmentProgress);
+            ViewKt.setGone(this.marketStateText, componentsDivestmentProgress);
+            BoxedStringBindingAdapters.setText(this.marketStateText, marketState);
             this.timeFramePicker.setSelectedTimeFrame(null);
             this.timeFramePicker.setTimeFrames(null);
         }

@@ -14,9 +14,9 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositReminderResponse
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.model.RecurringDepositAction
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.w4_2
+import androidx.core.view.isGone
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -210,14 +210,14 @@ class ReminderSetupBindingImpl :
 
             submitButton.setEnabled(viewModelStateButtonEnabled)
             if (viewModelStateButtonText != 0) submitButton.setText(viewModelStateButtonText)
-            w4_2.a(submitButton, viewModelStateLoading)
-            g6_2.a(submitButton, viewModelStateSubmitting)
+            submitButton.isGone = viewModelStateLoading
+            SpinnerButtonBindingAdapters.setLoading(submitButton, viewModelStateSubmitting)
             // Passing false stops AutoCompleteTextView from filtering on this programmatic text.
             frequencyInput.setText(viewModelStateDayText, false)
-            w4_2.a(helperText, frequencyHidden)
+            helperText.isGone = frequencyHidden
             g8_2.m(description, viewModelStateDescription)
-            w4_2.a(card, isDescriptionEmpty)
-            w4_2.a(loadingBar, progressHidden)
+            card.isGone = isDescriptionEmpty
+            loadingBar.isGone = progressHidden
         }
 
         if (dirtyFlags and 0x4L != 0L) {

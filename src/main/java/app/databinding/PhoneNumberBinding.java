@@ -17,8 +17,8 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
+import androidx.core.view.ViewKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -230,7 +230,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             this.errorEditText.setViewBinder(editTextBinding);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            w4_2.b(this.progressBar, notLoading);
+            ViewKt.setInvisible(this.progressBar, notLoading);
         }
         if ((dirtyFlags & 0x4cL) != 0L) {
             this.spinnerButton.setEnabled(continueEnabled);
@@ -241,10 +241,10 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
             this.spinnerButton.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x54L) != 0L) {
-            g6_2.a(this.spinnerButton, submitting);
+            SpinnerButtonBindingAdapters.setLoading(this.spinnerButton, submitting);
         }
         if ((dirtyFlags & 0x46L) != 0L) {
-            w4_2.a(this.stepProgressView, stepProgressHidden);
+            ViewKt.setGone(this.stepProgressView, stepProgressHidden);
             this.stepProgressView.setViewBinder(stepProgress);
         }
     }

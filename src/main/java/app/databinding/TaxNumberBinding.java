@@ -14,9 +14,9 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
+import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.w4_2;
+import androidx.core.view.ViewKt;
 
 import app.listener.ClickCallback;
 import app.callback.ActionCallback2;
@@ -334,7 +334,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       if ((dirtyFlags & 2180L) != 0L) {
          // backButton carries both the extra info setting and the tin helper text, under separate
          // masks.
-         w4_2.b(this.backButton, extraInfoHidden);
+         ViewKt.setInvisible(this.backButton, extraInfoHidden);
       }
 
       if ((dirtyFlags & 2308L) != 0L) {
@@ -354,8 +354,8 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
       if ((dirtyFlags & 2068L) != 0L) {
          // The container receives loading and the progress bar receives its inverse.
-         w4_2.a(this.container, loading);
-         w4_2.b(this.progressBar, notLoading);
+         ViewKt.setGone(this.container, loading);
+         ViewKt.setInvisible(this.progressBar, notLoading);
       }
 
       if ((dirtyFlags & 2564L) != 0L) {
@@ -363,11 +363,11 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       }
 
       if ((dirtyFlags & 3076L) != 0L) {
-         g6_2.a(this.continueButton, buttonLoading);
+         SpinnerButtonBindingAdapters.setLoading(this.continueButton, buttonLoading);
       }
 
       if ((dirtyFlags & 2054L) != 0L) {
-         w4_2.a(this.stepProgressView, stepProgressMissing);
+         ViewKt.setGone(this.stepProgressView, stepProgressMissing);
          this.stepProgressView.setViewBinder(stepProgress);
       }
 

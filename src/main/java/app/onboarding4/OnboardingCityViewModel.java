@@ -1,6 +1,5 @@
 package app.onboarding4;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -13,7 +12,7 @@ import kotlin.reflect.KProperty;
  * The view model for the city step. It holds the two click callbacks as given plus one bindable
  * holder per entry of delegatedProperties.
  */
-public final class OnboardingCityViewModel extends androidx.databinding.a {
+public final class OnboardingCityViewModel extends androidx.databinding.BaseObservable {
 
     // property references for the bindable holders below, in the same order
     public static final KProperty[] delegatedProperties = {
@@ -30,13 +29,13 @@ public final class OnboardingCityViewModel extends androidx.databinding.a {
 
     public final Function0 onBackClick;
     public final Function0 onNextClick;
-    public final h1_2 titleProperty;
+    public final BindableProperty titleProperty;
     public final BindableProperty isLoadingProperty;
-    public final h1_2 stepProgressProperty;
-    public final h1_2 cityEditTextProperty;
+    public final BindableProperty stepProgressProperty;
+    public final BindableProperty cityEditTextProperty;
     public final BindableProperty showNextProperty;
-    public final h1_2 selectedCountryProperty;
-    public final h1_2 selectedCountryIconProperty;
+    public final BindableProperty selectedCountryProperty;
+    public final BindableProperty selectedCountryIconProperty;
     public final BindableProperty isButtonLoadingProperty;
 
     // The binding runs onNextClick from the country row and onBackClick from the button under the

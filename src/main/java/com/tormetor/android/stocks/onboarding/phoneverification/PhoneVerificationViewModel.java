@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.phoneverification;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -10,13 +9,13 @@ import com.tormetor.android.stocks.ui.util.BindableProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class PhoneVerificationViewModel extends androidx.databinding.a {
+public final class PhoneVerificationViewModel extends androidx.databinding.BaseObservable {
 
     /*
      * Delegates
      */
-    public final h1_2 description;
-    public final h1_2 stepProgress;
+    public final BindableProperty description;
+    public final BindableProperty stepProgress;
 
     public final BindableProperty showSupportText;
 

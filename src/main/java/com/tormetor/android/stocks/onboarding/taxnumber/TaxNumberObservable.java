@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.taxnumber;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -14,17 +13,17 @@ import kotlin.reflect.KProperty;
  * Bindable state for the tax number step: texts, progress, loading flags, the edit text binder and
  * skip visibility, plus action callbacks.
  */
-public final class TaxNumberObservable extends androidx.databinding.a {
+public final class TaxNumberObservable extends androidx.databinding.BaseObservable {
     // Delegated properties, indexed by the accessors below.
     public static final KProperty[] properties = {s_2.u(TaxNumberObservable.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "tinHelper", "getTinHelper()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "showExtraInfo", "getShowExtraInfo()Z", 0), s_2.u(TaxNumberObservable.class, "isLoading", "isLoading()Z", 0), s_2.u(TaxNumberObservable.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(TaxNumberObservable.class, "showNext", "getShowNext()Z", 0), s_2.u(TaxNumberObservable.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(TaxNumberObservable.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(TaxNumberObservable.class, "skipVisible", "getSkipVisible()Z", 0)};
     /**
      * Starts null, so getErrorEditTextViewBinder returns null until a binder is set.
      */
     public final BindableProperty errorEditTextBinder = OrderInputScreenKt.createBindingHolder(this, 56, null, null);
-    public final h1_2 stepProgressBinder = OrderInputScreenKt.createIndexedHolder(this, 152);
-    public final h1_2 subtitleBinder = OrderInputScreenKt.createIndexedHolder(this, 158);
-    public final h1_2 tinHelperBinder = OrderInputScreenKt.createIndexedHolder(this, 164);
-    public final h1_2 titleBinder = OrderInputScreenKt.createIndexedHolder(this, 166);
+    public final BindableProperty stepProgressBinder = OrderInputScreenKt.createIndexedHolder(this, 152);
+    public final BindableProperty subtitleBinder = OrderInputScreenKt.createIndexedHolder(this, 158);
+    public final BindableProperty tinHelperBinder = OrderInputScreenKt.createIndexedHolder(this, 164);
+    public final BindableProperty titleBinder = OrderInputScreenKt.createIndexedHolder(this, 166);
     public final Function0 onPrimaryAction;
     /**
      * This is the only non-final callback. The constructor leaves it null, so it must be assigned

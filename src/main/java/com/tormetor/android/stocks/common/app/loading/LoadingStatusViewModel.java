@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.common.app.loading;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -12,13 +11,13 @@ import kotlin.reflect.KProperty;
 /**
  * View model for a loading screen with a text status, a loading flag and a done flag.
  */
-public final class LoadingStatusViewModel extends androidx.databinding.a {
+public final class LoadingStatusViewModel extends androidx.databinding.BaseObservable {
     public static final KProperty[] $$delegatedProperties = {
             s_2.u(LoadingStatusViewModel.class, "status", "getStatus()Ljava/lang/String;", 0),
             s_2.u(LoadingStatusViewModel.class, "isLoading", "isLoading()Z", 0),
             s_2.u(LoadingStatusViewModel.class, "showDone", "getShowDone()Z", 0)};
 
-    public final h1_2 statusState;
+    public final BindableProperty statusState;
 
     public final BindableProperty loadingState;
 

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.signedagreements.list;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -13,7 +12,7 @@ import kotlin.reflect.KProperty;
  * Bindable state for the signed agreements list: acceptance and visibility flags and the banking
  * conditions text, plus callbacks supplied by the owner.
  */
-public final class SignedAgreementsListObservable extends androidx.databinding.a {
+public final class SignedAgreementsListObservable extends androidx.databinding.BaseObservable {
     // Delegated properties, indexed by the accessors below.
     public static final KProperty[] properties = {s_2.u(SignedAgreementsListObservable.class, "buxTermsAccepted", "getBuxTermsAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankAccepted", "getClearanceBankAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationAccepted", "getPreContractualInformationAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankVisible", "getClearanceBankVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationVisible", "getPreContractualInformationVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsText", "getGeneralBankingConditionsText()Landroid/text/SpannableStringBuilder;", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsVisible", "getGeneralBankingConditionsVisible()Z", 0)};
     public final Function0 buxTermsCallback;
@@ -22,7 +21,7 @@ public final class SignedAgreementsListObservable extends androidx.databinding.a
     /**
      * Created without an initial value, unlike the boolean holders.
      */
-    private final h1_2 generalBankingConditionsText = OrderInputScreenKt.createIndexedHolder(this, 66);
+    private final BindableProperty generalBankingConditionsText = OrderInputScreenKt.createIndexedHolder(this, 66);
     private final BindableProperty generalBankingConditionsVisible;
     private final BindableProperty buxTermsAccepted = OrderInputScreenKt.createBindingHolder(this, 24, Boolean.FALSE, null);
     private final BindableProperty clearanceBankAccepted = OrderInputScreenKt.createBindingHolder(this, 29, Boolean.FALSE, null);

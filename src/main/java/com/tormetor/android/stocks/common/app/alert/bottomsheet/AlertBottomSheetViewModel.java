@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.common.app.alert.bottomsheet;
 
-import androidx.camera.camera2.internal.h1_2;
+import com.tormetor.android.stocks.ui.util.BindableProperty;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * View model for a bottom sheet alert with four string properties and two button callbacks.
  */
-public final class AlertBottomSheetViewModel extends androidx.databinding.a {
+public final class AlertBottomSheetViewModel extends androidx.databinding.BaseObservable {
     /**
      * Each entry names a property and its getter signature, in the order title, description,
      * leftButton, rightButton; the delegate fields below use the same four names.
@@ -30,13 +30,13 @@ public final class AlertBottomSheetViewModel extends androidx.databinding.a {
 
     public final Function0 onRightClick;
 
-    public final h1_2 titleState$delegate;
+    public final BindableProperty titleState$delegate;
 
-    public final h1_2 descriptionState$delegate;
+    public final BindableProperty descriptionState$delegate;
 
-    public final h1_2 leftButtonState$delegate;
+    public final BindableProperty leftButtonState$delegate;
 
-    public final h1_2 rightButtonState$delegate;
+    public final BindableProperty rightButtonState$delegate;
 
     public AlertBottomSheetViewModel(Function0 onLeftClick, Function0 onRightClick) {
         this.onLeftClick = onLeftClick;

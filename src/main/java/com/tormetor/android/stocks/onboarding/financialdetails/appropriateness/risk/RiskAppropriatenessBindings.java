@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -13,7 +12,7 @@ import kotlin.reflect.KProperty;
  * Holds the observable state for this screen. The three providers and titleAction are only stored
  * here; this class never invokes them.
  */
-public final class RiskAppropriatenessBindings extends androidx.databinding.a {
+public final class RiskAppropriatenessBindings extends androidx.databinding.BaseObservable {
     /**
      * Each entry pairs a property name with its getter signature. Renaming a property means
      * updating both strings here.
@@ -23,7 +22,7 @@ public final class RiskAppropriatenessBindings extends androidx.databinding.a {
     public final BindableProperty enableNext;
     public final Function0 enableNextProvider;
 
-    public final h1_2 nextTitle;
+    public final BindableProperty nextTitle;
     public final Function0 nextTitleProvider;
 
     public final BindableProperty shouldProceed;
