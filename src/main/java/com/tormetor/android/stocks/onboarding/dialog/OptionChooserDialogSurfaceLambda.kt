@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.y_2
 import androidx.compose.runtime.z1_2
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_vision_barcode.m9_2
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
@@ -55,7 +55,7 @@ internal class OptionChooserDialogSurfaceLambda(
                 }
             }
             val innerMarker = p_2.a_3
-            val modifier = g_2.w(androidx.compose.foundation.layout.a.m(k_2.c, s_2.h(R.dimen.margin_regular, innerComposer)), g_2.u(innerComposer))
+            val modifier = g_2.w(androidx.compose.foundation.layout.a.m(Modifier, s_2.h(R.dimen.margin_regular, innerComposer)), g_2.u(innerComposer))
             val composerImpl = innerComposer as ComposerImpl
             composerImpl.b0(-483455358)
             val measurePolicy = androidx.compose.foundation.layout.u_2.a(l_2.c, Alignments.horizontal, innerComposer)

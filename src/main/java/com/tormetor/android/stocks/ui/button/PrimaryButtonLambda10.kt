@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.a0_2
 import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.google.crypto.tink.internal.u_2
 
@@ -27,7 +27,7 @@ internal val PrimaryButtonLambda10: @Composable d1_2.() -> Unit = {
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) l_2.a_3.a(color, 5)
         else PorterDuffColorFilter(a0_2.x(color), a0_2.z(5))
     g_2.c(
-        painter, null, i1.q(a.q(k_2.c, 0f, 0f, 8f, 0f, 11), 24f),
+        painter, null, i1.q(a.q(Modifier, 0f, 0f, 8f, 0f, 11), 24f),
         colorFilter = t_2(filter)
     )
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.k_2;
 import androidx.compose.ui.text.b0_2;
 import androidx.compose.ui.text.f_2;
 import androidx.compose.ui.window.c_2;
@@ -67,7 +66,7 @@ public abstract class CryptoDisclaimerKt {
         // body can be skipped. A new label gives 4|16|128 = 148, masked to 144, so the body runs.
         if ((dirtyWithModifier & 731) != 146 || !composerImpl.B()) {
             if (modifierDefault != 0) {
-                currentModifier = k_2.c;
+                currentModifier = Modifier.Companion;
             }
             ComposeHolder composeHolder = p_2.a_3;
             // Only the modifier slot is passed on, and it sits at the same bits in
@@ -121,7 +120,7 @@ public abstract class CryptoDisclaimerKt {
             composerImpl.V();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = k_2.c;
+                currentModifier = Modifier.Companion;
             }
             ComposeHolder composeHolder = p_2.a_3;
             composerImpl.b0(-492369756);

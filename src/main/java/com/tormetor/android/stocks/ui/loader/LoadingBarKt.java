@@ -9,7 +9,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.k_2;
 
 import compose.ComposeHolder;
 
@@ -68,7 +67,7 @@ public abstract class LoadingBarKt {
             // the values passed in are kept.
             if ((changed & 1) == 0 || composerImpl.A()) {
                 if (modifierDefault != 0) {
-                    currentModifier = k_2.c;
+                    currentModifier = Modifier.Companion;
                 }
                 if (thicknessDefault != 0) {
                     thickness = (float) 4;

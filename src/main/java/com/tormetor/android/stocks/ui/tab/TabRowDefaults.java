@@ -6,7 +6,7 @@ import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.graphics.s_2;
-import androidx.compose.ui.k_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.n_2;
 
 /**
@@ -28,7 +28,7 @@ public final class TabRowDefaults {
     /**
      * <p>Default divider of the tab row.
      *
-     * @param modifier    default instantiation [k_2.c]
+     * @param modifier    default instantiation [Modifier.Companion]
      * @param thickness   default instantiation [DividerThickness]
      * @param color       default instantiation: color of [w0_2#a] at 12% alpha
      * @param composer    composer of the current composition
@@ -72,7 +72,7 @@ public final class TabRowDefaults {
         if (((localChanged2 & 5851) != 1170 || !localComposer.B()) == true) {
             localComposer.X();
             if ((changed & 1) == 0 || localComposer.A()) {
-                localModifier = (defaultFlag & 1) != 0 ? k_2.c : localModifier;
+                localModifier = (defaultFlag & 1) != 0 ? Modifier.Companion : localModifier;
                 if ((defaultFlag & 2) != 0) {
                     // -113 clears the thickness field, since its value is now set here rather than
                     // passed in.
@@ -121,7 +121,7 @@ public final class TabRowDefaults {
     /**
      * <p>Default indicator of the tab row.
      *
-     * @param modifier    default instantiation [k_2.c]
+     * @param modifier    default instantiation [Modifier.Companion]
      * @param thickness   default instantiation [IndicatorHeight]
      * @param color       default instantiation: color of [w0_2#a]
      * @param composer    composer of the current composition
@@ -158,7 +158,7 @@ public final class TabRowDefaults {
         if (((localChanged2 & 5851) != 1170 || !localComposer.B()) == true) {
             localComposer.X();
             if ((changed & 1) == 0 || localComposer.A()) {
-                localModifier = (defaultFlag & 1) != 0 ? k_2.c : localModifier;
+                localModifier = (defaultFlag & 1) != 0 ? Modifier.Companion : localModifier;
                 if ((defaultFlag & 2) != 0) {
                     // Unlike divider, the thickness and color fields in the flags are left as they
                     // are when a default is used.

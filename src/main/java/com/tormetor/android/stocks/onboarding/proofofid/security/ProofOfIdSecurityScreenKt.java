@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
-import androidx.compose.ui.k_2;
+import androidx.compose.ui.Modifier;
 
 import resources.ComposeChangeFlags;
 
@@ -50,7 +50,7 @@ public abstract class ProofOfIdSecurityScreenKt {
             }
             ComposeHolder composeHolder = p_2.a_3;
             l3 scaffoldState = k3_2.c(composerImpl);
-            MaterialKt.NavigationIconTopAppBar(g8_2.p(k_2.c), scaffoldState, 0L, 0.0F, null, g8_2.c(composerImpl, 1545649009, new ProofOfIdSecurityScreenKt$ProofOfIdSecurityScreen$2(componentContext, dirty)), null, ProofOfIdSecurityLambdas.lambda1, composerImpl, 12779520, 92);
+            MaterialKt.NavigationIconTopAppBar(g8_2.p(Modifier.Companion), scaffoldState, 0L, 0.0F, null, g8_2.c(composerImpl, 1545649009, new ProofOfIdSecurityScreenKt$ProofOfIdSecurityScreen$2(componentContext, dirty)), null, ProofOfIdSecurityLambdas.lambda1, composerImpl, 12779520, 92);
         } else {
             composerImpl.V();
         }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.k_2
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffoldContextMenuButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 
@@ -24,7 +23,7 @@ internal class AccountDetailsScreen25_1(
 
         val icon = state.contextButtonIcon
         // End padding only
-        val modifier: Modifier = a.q(k_2.c, 0.0f, 0.0f, Dimens.spacingLarge, 0.0f, 11)
+        val modifier: Modifier = a.q(Modifier, 0.0f, 0.0f, Dimens.spacingLarge, 0.0f, 11)
         // Keeps bits 7 to 9 of dirty: for dirty 448, 448 shr 6 is 7, and 7 and 0xe is 6.
         CollapsingHeaderScaffoldContextMenuButton(icon, dirty shr 6 and 0xe, 0, composer, modifier, onHistoryClick)
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
-import androidx.compose.ui.k_2;
+import androidx.compose.ui.Modifier;
 
 import compose.ComposeHolder;
 
@@ -39,7 +39,7 @@ public abstract class AboutScreenKt {
         ComposeHolder holder = p_2.a_3;
         // The state's bits 13–15 shifted right by 9 land in bits 4–6 (mask 112), the slot of the
         // second argument, resolvedState.
-        k3_2.a(g8_2.p(k_2.c), resolvedState, g8_2.c(restartComposer, 1395262862, new AboutScreenKt$AboutScreen$1(onBackClick, flags)), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, g8_2.c(restartComposer, -1612823947, new AboutScreenKt$AboutScreen$2(menuItems, onItemClick, flags, appVersion)), restartComposer, ((flags >> 9) & 112) | 384, 12582912, 131064);
+        k3_2.a(g8_2.p(Modifier.Companion), resolvedState, g8_2.c(restartComposer, 1395262862, new AboutScreenKt$AboutScreen$1(onBackClick, flags)), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, g8_2.c(restartComposer, -1612823947, new AboutScreenKt$AboutScreen$2(menuItems, onItemClick, flags, appVersion)), restartComposer, ((flags >> 9) & 112) | 384, 12582912, 131064);
         r1_2 scope = restartComposer.v();
         // When a scope exists, restarting re-calls with the original changed and defaults and
         // keeps resolvedState.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
-import androidx.compose.ui.k_2;
+import androidx.compose.ui.Modifier;
 
 import ck.n_2;
 
@@ -45,7 +45,7 @@ public abstract class FeesLegalScreenKt {
         }
         final n_2 holder = p_2.a_3;
         k3_2.a(
-                g8_2.p(k_2.c),
+                g8_2.p(Modifier.Companion),
                 resolvedState,
                 g8_2.c(composer2, -762965891,
                         new FeesLegalScreenKt$FeesLegalScreen$1(function0, dirty)),

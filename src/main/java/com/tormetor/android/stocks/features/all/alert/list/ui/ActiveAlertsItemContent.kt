@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function4
@@ -28,7 +28,7 @@ class ActiveAlertsItemContent(
         i: Int
     ) {
         val alert = items[index]
-        val alertItemMeasurePolicy = d_2.a(lazyItemScope, k_2.c)
+        val alertItemMeasurePolicy = d_2.a(lazyItemScope, Modifier)
 
         // The delete lambda is remembered with onAlertDelete as its key, so it is recreated only
         // when that callback changes.

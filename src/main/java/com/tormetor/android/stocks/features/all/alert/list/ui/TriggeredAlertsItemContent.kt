@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function4
@@ -32,7 +32,7 @@ class TriggeredAlertsItemContent(
         val alert = items[index]
         // Alerts without trigger info are not shown in the triggered section
         alert.triggerInfo?.let {
-            val alertItemMeasurePolicy = d_2.a(lazyItemScope, k_2.c)
+            val alertItemMeasurePolicy = d_2.a(lazyItemScope, Modifier)
             DismissibleAlert(
                 alert,
                 errorFlow,
