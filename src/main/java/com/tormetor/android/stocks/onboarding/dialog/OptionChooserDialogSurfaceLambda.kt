@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.dialog
 import alignment.Alignments
 import androidx.activity.s_2
 import androidx.compose.foundation.g_2
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.text.u_2
 import androidx.compose.material.n0_2
 import androidx.compose.material.o0_2
@@ -58,7 +58,7 @@ internal class OptionChooserDialogSurfaceLambda(
             val modifier = g_2.w(androidx.compose.foundation.layout.a.m(Modifier, s_2.h(R.dimen.margin_regular, innerComposer)), g_2.u(innerComposer))
             val composerImpl = innerComposer as ComposerImpl
             composerImpl.b0(-483455358)
-            val measurePolicy = androidx.compose.foundation.layout.u_2.a(l_2.c, Alignments.horizontal, innerComposer)
+            val measurePolicy = androidx.compose.foundation.layout.u_2.a(Arrangement.Top, Alignments.horizontal, innerComposer)
             composerImpl.b0(-1323940314)
             val compositeKeyHash = m9_2.g(innerComposer)
             val localMap = composerImpl.o()

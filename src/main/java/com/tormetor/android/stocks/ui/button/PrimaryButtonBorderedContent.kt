@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.ui.button
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -24,7 +24,7 @@ internal class PrimaryButtonBorderedContent(
     override fun invoke() {
         Row(
             modifier = Modifier,
-            horizontalArrangement = l_2.e,
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = CommonHelpers.CENTER_VERTICAL_BIAS
         ) {
             // Slots run in the Row's scope, so start items come before the label and end items

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.ui.chip
 
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.a0_2
@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 private fun ChipColumnPreviewAlt() {
     // Same layout as ChipColumnPreview, but with s_2.b instead of s_2.c.
     Row(
-        horizontalArrangement = l_2.g(Dimens.spacingMedium),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
         verticalAlignment = CommonHelpers.TOP_BIAS,
         modifier = a
             .m(g_2.e(Modifier, s_2.b, a0_2.d), Dimens.spacingMedium),

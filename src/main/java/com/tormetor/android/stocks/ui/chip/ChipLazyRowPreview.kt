@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.ui.chip
 
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.i1
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ private fun ChipLazyRowPreview() {
     LazyRow(
         modifier = i1.f(Modifier, 1f),
         contentPadding = a.b(Dimens.spacingLarge),
-        horizontalArrangement = l_2.g(Dimens.spacingMedium),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
         content = ChipRowContent(chips),
     )
 }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -42,7 +42,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
             BuxTheme {
                 Column(
                     horizontalAlignment = Alignment.Start,
-                    verticalArrangement = l_2.c,
+                    verticalArrangement = Arrangement.Top,
                     modifier = Modifier
                         .padding(horizontal = Dimens.spacingSmall)
                         .verticalScroll(rememberScrollState())

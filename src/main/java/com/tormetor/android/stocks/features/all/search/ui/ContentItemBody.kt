@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.search.ui
 import alignment.Alignments
 import android.content.Context
 import androidx.compose.foundation.layout.i1
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.y4
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -34,7 +34,7 @@ internal class ContentItemBody(
         val paddedModifier = androidx.compose.foundation.layout.a.m(Modifier, Dimens.contentPadding)
         // Column layout: image, name and performance stacked vertically
         composer.startReplaceableGroup(-483455358)
-        val measurePolicy = androidx.compose.foundation.layout.u_2.a(l_2.c, Alignments.columnAlignment, composer)
+        val measurePolicy = androidx.compose.foundation.layout.u_2.a(Arrangement.Top, Alignments.columnAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = m9_2.g(composer)
         val localMap = composer.currentCompositionLocalMap

@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -53,7 +53,7 @@ class ClosureCompletedScreen : UniqueScreen() {
                     horizontal = Dimens.screenPadding,
                     vertical = Dimens.screenPadding,
                 ),
-            verticalArrangement = l_2.c,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(u_2.h(R.drawable.ic_illustrations_time), contentDescription = null)

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.promo.freeshare.mgm.compose
 
 import alignments.Alignments
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.y4
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -96,7 +96,7 @@ class HeaderContentLambda(
         val alignment = Alignments.centerHorizontally
         // Column node holding the title and the subtitle
         composer.b0(-483455358)
-        val measurePolicy = androidx.compose.foundation.layout.u_2.a(l_2.c, alignment, composer)
+        val measurePolicy = androidx.compose.foundation.layout.u_2.a(Arrangement.Top, alignment, composer)
         composer.b0(-1323940314)
         val compositeKeyHash = m9_2.g(composer)
         val localMap = composer.o()

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.promo.freeshare.mgm.compose
 
 import alignments.Alignments
 import androidx.compose.animation.b0_2
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.Applier
@@ -47,7 +47,7 @@ internal class InviteFriendsColumnLambda(
         val composer = p2 as ComposerImpl
         // Column node holding the header, the scrollable content and the footer
         composer.b0(-483455358)
-        val measurePolicy = u_2.a(l_2.c, Alignments.start, composer)
+        val measurePolicy = u_2.a(Arrangement.Top, Alignments.start, composer)
         composer.b0(-1323940314)
         val compositeKeyHash = m9_2.g(composer)
         val localMap = composer.o()
