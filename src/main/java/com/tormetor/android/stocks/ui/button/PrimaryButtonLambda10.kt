@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.d1_2
 import androidx.compose.foundation.layout.i1
 import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.ui.Modifier
@@ -25,7 +27,7 @@ internal val PrimaryButtonLambda10: @Composable d1_2.() -> Unit = {
     val color = o0_2.a.current.d()
     // Tint with blend mode 5 (SrcIn), using the platform filter the API level supports
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) l_2.a_3.a(color, 5)
-        else PorterDuffColorFilter(a0_2.x(color), a0_2.z(5))
+        else PorterDuffColorFilter(color.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
     g_2.c(
         painter, null, i1.q(a.q(Modifier, 0f, 0f, 8f, 0f, 11), 24f),
         colorFilter = t_2(filter)

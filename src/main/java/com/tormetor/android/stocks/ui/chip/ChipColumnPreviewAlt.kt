@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.s_2
 import app.util.CommonHelpers
 import androidx.compose.foundation.layout.Row
@@ -19,7 +19,7 @@ private fun ChipColumnPreviewAlt() {
         horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
         verticalAlignment = CommonHelpers.TOP_BIAS,
         modifier = a
-            .m(g_2.e(Modifier, s_2.b, a0_2.d), Dimens.spacingMedium),
+            .m(g_2.e(Modifier, s_2.b, RectangleShape), Dimens.spacingMedium),
     ) {
         // Selected without an icon, unlike the Crypto chip in ChipColumnPreview.
         Chip(selected = true, name = "Crypto", onClick = ChipPreviewClickC)

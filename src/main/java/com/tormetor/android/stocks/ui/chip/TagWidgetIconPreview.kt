@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.i1
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.material.o0_2
@@ -27,7 +29,7 @@ internal fun TagWidgetIconPreview() {
         // Both branches use mode 5; change them together so every API level tints alike.
         l_2.a_3.a(tint, 5)
     } else {
-        PorterDuffColorFilter(a0_2.x(tint), a0_2.z(5))
+        PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
     }
     // Modifier order matters: a.q with spacingSmall is applied before i1.q with 10f.
     g_2.c(
