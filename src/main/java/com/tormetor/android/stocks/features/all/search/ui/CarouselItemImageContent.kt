@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.layout.h_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.crypto.tink.internal.u_2
 import app.onboarding3.ComposeUtils
@@ -33,7 +33,7 @@ private class CarouselItemImageContent(
             Image(
                 painter = painter,
                 contentDescription = null,
-                contentScale = h_2.a
+                contentScale = ContentScale.Crop
             )
         }
     }

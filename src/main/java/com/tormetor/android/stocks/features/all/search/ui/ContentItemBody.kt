@@ -73,7 +73,7 @@ internal class ContentItemBody(
         val fallbackPainter = errorPainter
         composer.startReplaceableGroup(2027616330)
         val imageAlignment = Alignments.imageAlignment
-        val contentScale = androidx.compose.ui.layout.h_2.b
+        val contentScale = androidx.compose.ui.layout.ContentScale.Fit
         val filterQuality = DrawDefaults.filterQuality
         coil.compose.b_2.b(
             request,
