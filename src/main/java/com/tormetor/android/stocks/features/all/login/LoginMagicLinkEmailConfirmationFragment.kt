@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.i2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
 import com.tormetor.android.stocks.features.all.login.compose.LoginMagicLinkEmailConfirmationScreen
@@ -30,7 +30,7 @@ class LoginMagicLinkEmailConfirmationFragment : HiltInjectedFragment(6) {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(i2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BuxTheme {
                     // Falls back to an empty string both when there is no arguments bundle and

@@ -7,7 +7,7 @@ import androidx.camera.core.impl.utils.executor.h_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.i2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.dialog.OptionChooserDialog
 import com.tormetor.android.stocks.ui.theme.BuxTheme
@@ -30,7 +30,7 @@ class RiskAssessmentDialogComposeView(
     var content: @Composable () -> Unit = {}
 
     init {
-        setViewCompositionStrategy(i2_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable
