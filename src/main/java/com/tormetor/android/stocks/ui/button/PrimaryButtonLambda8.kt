@@ -6,7 +6,8 @@ import android.os.Build
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.d1_2
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
@@ -30,7 +31,7 @@ internal val PrimaryButtonLambda8: @Composable d1_2.() -> Unit = {
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) l_2.a_3.a(color, 5)
         else PorterDuffColorFilter(color.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
     g_2.c(
-        painter, null, i1.q(a.q(Modifier, 8f, 0f, 0f, 0f, 14), 24f),
+        painter, null, a.q(Modifier, 8f, 0f, 0f, 0f, 14).size(24.dp),
         colorFilter = t_2(filter)
     )
 }

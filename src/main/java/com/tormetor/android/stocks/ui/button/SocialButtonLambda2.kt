@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.button
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.R
  */
 internal val SocialButtonLambda2: @Composable () -> Unit = {
     socialButton(
-        i1.f(Modifier, 1f),
+        Modifier.fillMaxWidth(1f),
         ButtonState.PROGRESS, R.drawable.ic_back_arrow,
         "Log in with Google", {}
     )

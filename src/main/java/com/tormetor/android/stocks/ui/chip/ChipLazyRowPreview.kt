@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.ui.chip
 
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ private fun ChipLazyRowPreview() {
 
     // Large padding around the row and medium gaps between chips, both from Dimens.
     LazyRow(
-        modifier = i1.f(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(1f),
         contentPadding = a.b(Dimens.spacingLarge),
         horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
         content = ChipRowContent(chips),

@@ -5,7 +5,8 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
@@ -31,12 +32,12 @@ internal fun TagWidgetIconPreview() {
     } else {
         PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
     }
-    // Modifier order matters: a.q with spacingSmall is applied before i1.q with 10f.
+    // Modifier order matters: a.q with spacingSmall is applied before size with 10.dp.
     g_2.c(
         painter = imagePainter,
         contentDescription = null,
         colorFilter = t_2(filter),
-        modifier = i1.q(a
-            .q(Modifier, Dimens.spacingSmall), 10f),
+        modifier = a
+            .q(Modifier, Dimens.spacingSmall).size(10.dp),
     )
 }

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.ui.tab;
 
 import androidx.compose.foundation.layout.i1;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.w0_2;
 import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
@@ -172,7 +173,7 @@ public final class TabRowDefaults {
                 localComposer.V();
             }
             localComposer.u();
-            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.g_2.f(i1.h(i1.g(localModifier), thickness), color), localComposer, 0);
+            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.g_2.f(i1.h(SizeKt.fillMaxWidth(localModifier, 1.0f), thickness), color), localComposer, 0);
         } else {
             localComposer.V();
         }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.k_2
@@ -87,7 +87,7 @@ internal class SavingsPlanSearchItemTagContentLambda(
         }
         // index must be within tags, because the row was sized from this list.
         val tag = tags[index]
-        val modifier = i1.e(Modifier)
+        val modifier = Modifier.fillMaxSize()
         val selected = tag.selected
         val text = tag.tag.name.uppercase()
         val composerImpl = composer as o_2

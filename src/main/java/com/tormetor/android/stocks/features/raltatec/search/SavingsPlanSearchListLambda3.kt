@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.search
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -18,6 +18,6 @@ internal object SavingsPlanSearchListLambda3 : Lambda<Unit>(3), Function3<LazyIt
             composer.skipToGroupEnd()
             return
         }
-        o_2.a(i1.q(Modifier, Dimens.itemSpacing), composer, 0)
+        o_2.a(Modifier.size(Dimens.itemSpacing), composer, 0)
     }
 }

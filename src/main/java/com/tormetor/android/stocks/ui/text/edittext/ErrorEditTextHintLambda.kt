@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.text.edittext
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
@@ -24,7 +24,7 @@ internal class ErrorEditTextHintLambda(
             // MaterialTheme colors.
             Text(
                 text = hint,
-                modifier = i1.f(Modifier, 1f),
+                modifier = Modifier.fillMaxWidth(1f),
                 textAlign = TextAlign.Center,
                 style = q_2.q(18, 0, 0L, 6).copy(
                     color = MaterialTheme.colors.getOnPrimaryColor()

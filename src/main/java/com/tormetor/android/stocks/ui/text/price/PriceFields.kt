@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.text.price
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -32,9 +32,9 @@ fun AutoSizePriceField(
     textStyle: TextStyle = q_2.q(64, 0, 0L, 6)
 ) {
     // The style's line height is converted to dp with the current density, and Dimens.spacing is
-    // added, before being passed to i1.h. The price is exposed as the content description.
+    // added, before being passed to height. The price is exposed as the content description.
     ConstraintLayout(
-        modifier = i1.h(modifier, with(LocalDensity.current) { textStyle.lineHeight.toDp() } + Dimens.spacing)
+        modifier = modifier.height(with(LocalDensity.current) { textStyle.lineHeight.toDp() } + Dimens.spacing)
             .semantics { this.contentDescription = price },
         content = {
             createViews(

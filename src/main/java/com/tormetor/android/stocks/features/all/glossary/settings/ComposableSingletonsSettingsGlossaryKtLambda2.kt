@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
 import androidx.activity.s_2
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,8 +14,7 @@ internal object `ComposableSingletonsSettingsGlossaryKtLambda-2` {
     @JvmField
     val lambda: @Composable (LazyItemScope.() -> Unit) = {
         o_2.a(
-            i1.h(
-                Modifier,
+            Modifier.height(
                 s_2.h(R.dimen.margin_small),
             ),
         )

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composer
@@ -30,7 +30,7 @@ private class GlossaryMainContentListLambda(
         // loading is captured at construction, so a changed value needs a new instance of this
         // lambda.
         TermsList(
-            modifier = i1.f(Modifier, 1f),
+            modifier = Modifier.fillMaxWidth(1f),
             terms = terms,
             onTermSelected = onTermSelected,
             bottomSheetState = bottomSheetState,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -69,7 +69,7 @@ private class TermsListBodyLambda(
                     items(groupTerms) { term ->
                         Text(
                             text = term.title,
-                            modifier = i1.f(Modifier, 1f)
+                            modifier = Modifier.fillMaxWidth(1f)
                                 .clickable(
                                     onClick = {
                                         scope.launch {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
+import androidx.compose.foundation.layout.size
 
 /**
  * The LazyItemScope receiver means this lambda can only be invoked inside a lazy list item.
@@ -16,8 +17,7 @@ internal object OrderReviewScreenLambda2 {
     @JvmField
     var lambda2: @Composable LazyItemScope.() -> Unit = {
         com.google.android.gms.internal.mlkit_common.o_2.a(
-            androidx.compose.foundation.layout.i1.q(
-                Modifier,
+            Modifier.size(
                 Dimens.itemSpacing
             )
         )

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.search.ui
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -52,7 +53,7 @@ internal class ContentCarouselItemContent(
         ContentItem(
             item,
             onItemClick as () -> Unit,
-            i1.u(Modifier, 160f),
+            Modifier.width(160.dp),
             composer,
             scopeDirty shr 3 and 0xe or 0x1b0,
             0,

@@ -2,7 +2,9 @@ package com.tormetor.android.stocks.features.all.search.ui
 
 import alignment.Alignments
 import android.content.Context
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.y4
 import androidx.compose.runtime.Applier
@@ -60,7 +62,7 @@ internal class ContentItemBody(
             android.support.v4.media.session.a.A(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         android.support.v4.media.session.a.C(0, skippableContent, z1_2(composer), composer, 2058660585)
-        val imageModifier = i1.q(Modifier, 32f)
+        val imageModifier = Modifier.size(32.dp)
         val requestBuilder = coil.request.g_2(composer.consume(androidx.compose.ui.platform.j0_2.b) as Context)
         // The request loads item.image, and its result is drawn through the painters set up below.
         requestBuilder.c = item.image
@@ -97,12 +99,12 @@ internal class ContentItemBody(
         composer.endReplaceableGroup()
         val spacing = Dimens.spacingSmall
         // Spacers of spacingSmall separate the image, the name and the performance text.
-        com.google.android.gms.internal.mlkit_common.o_2.a(i1.h(Modifier, spacing), composer, 0)
+        com.google.android.gms.internal.mlkit_common.o_2.a(Modifier.height(spacing), composer, 0)
         y4.b(
             item.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 2, null,
             i8_2.A(16, 0, 0L, 6), composer, 0, 27696, 38910,
         )
-        com.google.android.gms.internal.mlkit_common.o_2.a(i1.h(Modifier, spacing), composer, 0)
+        com.google.android.gms.internal.mlkit_common.o_2.a(Modifier.height(spacing), composer, 0)
         y4.b(
             item.performance, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             i8_2.A(14, 0, 0L, 6), composer, 0, 0, 65534,

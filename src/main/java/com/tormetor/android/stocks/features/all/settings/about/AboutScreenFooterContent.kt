@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.settings.about
 
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,11 +14,11 @@ import com.google.android.gms.internal.mlkit_common.q_2
 internal fun AboutScreenFooterContent(
     footerText: String,
 ) {
-    // Modifiers apply in chain order, so the vertical padding sits inside whatever i1.f applies
+    // Modifiers apply in chain order, so the vertical padding sits inside whatever fillMaxWidth applies
     // first.
     var modifier: Modifier = Modifier
     val fraction = 1f
-    modifier = i1.f(modifier, fraction)
+    modifier = modifier.fillMaxWidth(fraction)
     modifier = modifier.padding(
         vertical = dimensionResource(R.dimen.margin_small)
     )

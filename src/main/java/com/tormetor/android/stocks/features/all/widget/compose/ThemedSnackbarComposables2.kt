@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.widget.compose
 
 import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -12,7 +13,7 @@ fun ThemedSnackbar(snackbarHostState: SnackbarHostState, modifier: Modifier = Mo
   // Every message posted to snackbarHostState is drawn with the shared themed snackbar lambda.
   SnackbarHost(
     hostState = snackbarHostState,
-    modifier = i1.w(i1.g(modifier), CommonHelpers.BOTTOM_BIAS, 2),
+    modifier = i1.w(modifier.fillMaxWidth(), CommonHelpers.BOTTOM_BIAS, 2),
     snackbar = ThemedSnackbarComposables.themedSnackbarLambda,
   )
 }

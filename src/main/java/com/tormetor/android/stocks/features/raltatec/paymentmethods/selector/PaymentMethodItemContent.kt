@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.Image
 import androidx.compose.material.LocalColors
@@ -37,7 +37,7 @@ internal class PaymentMethodItemContent(
     override fun invoke() {
         // Padding is applied before clickable, so the bottom spacing lies outside the touch area.
         Row(
-                modifier = i1.g(modifier)
+                modifier = modifier.fillMaxWidth()
                         .padding(bottom = Dimens.spacingSmall)
                         .clickable(enabled = enabled, onClick = onClick)
                         // Disabled methods are shown dimmed

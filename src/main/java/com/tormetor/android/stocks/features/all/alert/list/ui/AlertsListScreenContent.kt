@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.alert.list.ui
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import app.money.format.LocalizedFormatter
 import kotlinx.coroutines.flow.h_2
 
 /**
- * Passes the state and every callback unchanged to ScreenContent. The modifier passed is i1.e
+ * Passes the state and every callback unchanged to ScreenContent. The modifier passed is fillMaxSize
  * applied to a fresh Modifier.
  */
 @Composable
@@ -38,6 +38,6 @@ internal fun AlertsListScreenContent(
         onAlertUpdated = onAlertUpdated,
         alertsListState = alertsListState,
         formatter = formatter,
-        modifier = i1.e(Modifier)
+        modifier = Modifier.fillMaxSize()
     )
 }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.glossary.incontext.compose
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,7 +20,7 @@ class GlossaryLayoutContent(
     @Composable
     operator fun invoke(padding: PaddingValues) {
        Box(
-           modifier = i1.e(Modifier)
+           modifier = Modifier.fillMaxSize()
                .padding(padding),
            contentAlignment = Alignment.TopStart
        ) {

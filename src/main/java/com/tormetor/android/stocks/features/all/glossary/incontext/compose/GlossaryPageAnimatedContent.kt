@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.glossary.incontext.compose
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -23,7 +23,7 @@ internal class GlossaryPageAnimatedContent(
             glossaryItems = glossaryItems,
             listState = glossaryListState,
             onTermPress = onTermPress,
-            modifier = i1.e(Modifier),
+            modifier = Modifier.fillMaxSize(),
             composer = composer,
             changed = 0b110000001000 or (dirty and 0x380),
             default = 0,

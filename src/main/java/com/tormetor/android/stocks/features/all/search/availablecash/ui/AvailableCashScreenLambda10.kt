@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.availablecash.ui
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +12,6 @@ object AvailableCashScreenLambda10 {
     operator fun invoke(item: LazyItemScope){
         // Same call as AvailableCashScreenLambda4 and 8, but with Dimens.spacingSmall instead of
         // spacingMedium.
-        o_2.a(i1.h(Modifier, Dimens.spacingSmall))
+        o_2.a(Modifier.height(Dimens.spacingSmall))
     }
 }

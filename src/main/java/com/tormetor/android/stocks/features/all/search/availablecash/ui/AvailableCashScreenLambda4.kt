@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.availablecash.ui
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +12,6 @@ object AvailableCashScreenLambda4 {
     operator fun invoke(item: LazyItemScope) {
         // Same call and Dimens.spacingMedium as AvailableCashScreenLambda8; change both together
         // to keep them matched.
-        o_2.a(i1.h(Modifier, Dimens.spacingMedium))
+        o_2.a(Modifier.height(Dimens.spacingMedium))
     }
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.availablecash.ui
 
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +12,6 @@ object AvailableCashScreenLambda8 {
     operator fun invoke(item: LazyItemScope){
         // Identical to AvailableCashScreenLambda4, both passing Dimens.spacingMedium; keep them in
         // step if one changes.
-        o_2.a(i1.h(Modifier, Dimens.spacingMedium))
+        o_2.a(Modifier.height(Dimens.spacingMedium))
     }
 }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.promo.freeshare.mgm.compose
 
 import androidx.camera.core.impl.utils.executor.h_2
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -32,7 +32,7 @@ internal class HeaderLambda(
                 return
             }
         }
-        val modifier = i1.f(Modifier, 1.0f)
+        val modifier = Modifier.fillMaxWidth(1.0f)
         val composer = p1 as ComposerImpl
         var measurer = android.support.v4.media.session.a.k(composer, -270267587, -3687241)
         val empty = i_2.a
