@@ -14,7 +14,7 @@ internal class PlansLazyColumnContent(
 ) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumn: LazyListScope) {
         // The header is emitted before any plan row.
-        androidx.compose.foundation.lazy.d_2.c(LazyColumn, null, g8_2.d(-342037185, PlansHeaderItem(state), true), 3)
+        LazyColumn.item(content = g8_2.d(-342037185, PlansHeaderItem(state), true))
         // One list instance feeds the count, keys, content types and rows, so an index names the
         // same item in all four.
         @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.alert.list.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.d_2
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,6 +21,7 @@ class ActiveAlertsItemContent(
     private val formatter: LocalizedFormatter,
     private val onAlertClick: (Alert) -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
@@ -28,7 +29,7 @@ class ActiveAlertsItemContent(
         i: Int
     ) {
         val alert = items[index]
-        val alertItemMeasurePolicy = d_2.a(lazyItemScope, Modifier)
+        val alertItemMeasurePolicy = with(lazyItemScope) { Modifier.animateItemPlacement() }
 
         // The delete lambda is remembered with onAlertDelete as its key, so it is recreated only
         // when that callback changes.

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.alert.list.ui
 
 import androidx.activity.s_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.d_2
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,15 +15,14 @@ import com.tormetor.android.stocks.ui.theme.Dimens
  * Needs LazyItemScope, so it can only be emitted as a lazy list item; that scope is passed on with
  * the modifier.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal val TriggeredTitleLambda: @Composable LazyItemScope.() -> Unit = @Composable {
     Header(
         text = stringResource(R.string.price_alerts_list_triggered_title),
         // modifier bound to the enclosing lazy list item
-        modifier = d_2.a(
-            this,
-            Modifier
-                .padding(top = Dimens.spacingMedium)
-                .padding(horizontal = s_2.h(R.dimen.margin_regular))
-        )
+        modifier = Modifier
+            .padding(top = Dimens.spacingMedium)
+            .padding(horizontal = s_2.h(R.dimen.margin_regular))
+            .animateItemPlacement()
     )
 }
