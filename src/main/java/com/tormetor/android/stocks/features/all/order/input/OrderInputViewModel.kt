@@ -54,7 +54,6 @@ import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
 import com.tormetor.android.stocks.features.all.order.input.model.OrderInputResponse
 import com.tormetor.android.stocks.features.all.order.input.model.SelectedView
 import com.tormetor.android.stocks.user.core.UserSessionStorage
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.flow.combine
 import app.money.format.LocalizedFormatter
@@ -313,7 +312,7 @@ class OrderInputViewModel(
 
         return@combine when (orderType.displayedType) {
             OrderDisplayType.MARKET -> {
-                val isFractional = tradingItem?.tradingType?.let { g8_2.i(it) } ?: false
+                val isFractional = tradingItem?.tradingType?.let { isFractionalMarketOrder(it) } ?: false
                 val contextualSecurity = when (direction) {
                     OrderDirection.BUY -> security.offer
                     OrderDirection.SELL -> security.bid
@@ -447,7 +446,7 @@ class OrderInputViewModel(
     /**
      * This is false while no trading item is selected.
      */
-    fun isCashMode() = selectedTradingItem.value?.tradingType?.let { g8_2.h(it) }
+    fun isCashMode() = selectedTradingItem.value?.tradingType?.let { isFractionalAmountOrder(it) }
         ?: false
 
     /**
@@ -457,9 +456,9 @@ class OrderInputViewModel(
     fun isAmountInput(): Boolean = state.value is LimitOrderInputState && selectedView.value == SelectedView.AMOUNT || isCashMode()
 
     /**
-     * This requires a buy and at least one trading type that passes g8_2.i.
+     * This requires a buy and at least one trading type that passes isFractionalMarketOrder.
      */
-    fun isFractionalBuyAllowed(order: ClientOrderType) = order.tradingTypes.any { tradingType -> g8_2.i(tradingType.tradingType) } && direction == OrderDirection.BUY
+    fun isFractionalBuyAllowed(order: ClientOrderType) = order.tradingTypes.any { tradingType -> isFractionalMarketOrder(tradingType.tradingType) } && direction == OrderDirection.BUY
 
     fun formatQuantity(amount: BigDecimal): String {
         val isCryptoSecurity = security.securityType == SecurityType.CRYPTO
@@ -499,7 +498,7 @@ class OrderInputViewModel(
                 // A restored selection wins. Otherwise the type comes from the stored trading
                 // type, and MARKET is the default.
                 val order = selectedOrderType.value?.displayedType
-                    ?: if (tradingType != null) g8_2.r(tradingType) else OrderDisplayType.MARKET
+                    ?: if (tradingType != null) orderDisplayTypeOf(tradingType) else OrderDisplayType.MARKET
                 // The fallback is the first configured type with a matching display type, then the
                 // last configured type. The result is null when none are configured.
                 val selectedOrder = selectedOrderType.value
@@ -594,12 +593,12 @@ class OrderInputViewModel(
     }
 
     /**
-     * An exact match is tried first, or g8_2.i when the type is null. Any miss falls back to the
+     * An exact match is tried first, or isFractionalMarketOrder when the type is null. Any miss falls back to the
      * selected order's last trading type, and the result is null while no order is selected.
      */
     fun findTradingItem(tradingType: TradingType?) = when (tradingType) {
         null -> {
-            selectedOrderType.value?.tradingTypes?.firstOrNull { g8_2.i(it.tradingType) }
+            selectedOrderType.value?.tradingTypes?.firstOrNull { isFractionalMarketOrder(it.tradingType) }
         }
 
         TradingType.MARKET_FRACTIONAL_QUANTITY -> {
@@ -607,7 +606,7 @@ class OrderInputViewModel(
         }
 
         else -> {
-            selectedOrderType.value?.tradingTypes?.firstOrNull { it.tradingType == tradingType } ?: selectedOrderType.value?.tradingTypes?.firstOrNull { g8_2.i(it.tradingType) }
+            selectedOrderType.value?.tradingTypes?.firstOrNull { it.tradingType == tradingType } ?: selectedOrderType.value?.tradingTypes?.firstOrNull { isFractionalMarketOrder(it.tradingType) }
         }
     } ?: selectedOrderType.value?.tradingTypes?.lastOrNull()
 
