@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdViewModel;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import app.databinding.LoadAgreementError;
@@ -148,13 +148,13 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
             this.secondaryText.setOnClickListener(this.finishLaterCallback);
         }
         if ((dirtyFlags & 0x106L) != 0L) {
-            g8_2.m(this.titleText, viewModel != null ? viewModel.getTitle() : null);
+            TextViewBindingAdapter.setText(this.titleText, viewModel != null ? viewModel.getTitle() : null);
         }
         if ((dirtyFlags & 0x10aL) != 0L) {
-            g8_2.m(this.subtitleText, viewModel != null ? viewModel.getDescription() : null);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModel != null ? viewModel.getDescription() : null);
         }
         if ((dirtyFlags & 0x112L) != 0L) {
-            g8_2.m(this.primaryText, viewModel != null ? viewModel.getSecurityInfoLink() : null);
+            TextViewBindingAdapter.setText(this.primaryText, viewModel != null ? viewModel.getSecurityInfoLink() : null);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
             final SpannableStringBuilder supportText = viewModel != null ? viewModel.getSupportText() : null;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 public final class ActiveToggleBinding extends IconTextBinding {
@@ -83,7 +83,7 @@ public final class ActiveToggleBinding extends IconTextBinding {
 
      // content goes to titleView, and title goes to subtitleView.
      if(contentChanged != 0L) {
-       g8_2.m(this.titleView, content);
+       TextViewBindingAdapter.setText(this.titleView, content);
      }
 
      if(selectedChanged != 0L) {
@@ -91,7 +91,7 @@ public final class ActiveToggleBinding extends IconTextBinding {
      }
 
      if(titleChanged != 0L) {
-      g8_2.m(this.subtitleView, title);
+      TextViewBindingAdapter.setText(this.subtitleView, title);
      }
   }
 

@@ -17,7 +17,7 @@ import app.news.list.ImageUiModel;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -224,22 +224,22 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         if ((dirtyFlags & 0x422L) != 0) {
-            g8_2.m(this.subtitle, subtitleModel);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleModel);
             w4_2.a(this.subtitle, isSubtitleMissing);
         }
 
         if ((dirtyFlags & 0x412L) != 0) {
-            g8_2.m(this.title, titleModel);
+            TextViewBindingAdapter.setText(this.title, titleModel);
             w4_2.a(this.title, isTitleMissing);
         }
 
         if ((dirtyFlags & 0x602L) != 0) {
-            g8_2.m(this.contextButtonLabel, contextButtonLabel);
+            TextViewBindingAdapter.setText(this.contextButtonLabel, contextButtonLabel);
             w4_2.a(this.contextButtonLabel, isContextButtonLabelMissing);
         }
 
         if ((dirtyFlags & 0x442L) != 0) {
-            g8_2.m(this.description, description);
+            TextViewBindingAdapter.setText(this.description, description);
             w4_2.a(this.description, isDescriptionMissing);
         }
 
@@ -254,7 +254,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         if ((dirtyFlags & 0x482L) != 0) {
-            g8_2.m(this.subDescription, subDescription);
+            TextViewBindingAdapter.setText(this.subDescription, subDescription);
             w4_2.a(this.subDescription, isSubDescriptionMissing);
         }
     }

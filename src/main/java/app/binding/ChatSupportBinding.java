@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ChatSupportBinding extends TextTripleBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -108,11 +108,11 @@ public final class ChatSupportBinding extends TextTripleBinding {
     }
 
     if(subtitleChanged != 0L) {
-      g8_2.m(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
 
     if(titleChanged != 0L) {
-      g8_2.m(this.actionView, title);
+      TextViewBindingAdapter.setText(this.actionView, title);
     }
 
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.bindings.ClickableBinding;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 view model replaced or its field 0 changed, 2 field 103, 4 field 92, 8 full rebind
@@ -86,7 +86,7 @@ public final class ClickableLabelBinding extends SingleTextBinding2 {
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            g8_2.m(this.textView, name);
+            TextViewBindingAdapter.setText(this.textView, name);
         }
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a single text value in the label.
@@ -81,7 +81,7 @@ public final class DaysLeftBinding2 extends TextBindingBase {
         // 0x3 = 0x1 (setText) | 0x2 (full rebind). Either one rewrites the label, and a null text
         // is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            g8_2.m(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     // dirty flag

@@ -18,7 +18,7 @@ import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputState;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
@@ -186,7 +186,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
             w4_2.a(this.messageView, loading);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            g8_2.m(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Both buttons get the same allEnabled flag, which is false when there is no model.
@@ -196,7 +196,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
                     (secondaryButton, secondCallback, allEnabled);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            g8_2.m(this.messageView, title);
+            TextViewBindingAdapter.setText(this.messageView, title);
         }
     }
 

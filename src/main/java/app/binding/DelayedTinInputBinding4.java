@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import app.callbacks.ClickCallbackListener;
@@ -225,13 +225,13 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             }
         }
         if ((mDirtyFlags & 0x212L) != 0x0L) {
-            g8_2.m(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((mDirtyFlags & 0x222L) != 0x0L) {
             w4_2.b(this.descriptionText, hideExtraInfo);
         }
         if ((mDirtyFlags & 0x242L) != 0x0L) {
-            g8_2.m(this.descriptionText, tinHelper);
+            TextViewBindingAdapter.setText(this.descriptionText, tinHelper);
         }
         // Click listeners are attached only on the full rebind.
         if ((mDirtyFlags & 0x200L) != 0x0L) {
@@ -252,7 +252,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
             g6_2.a(this.submitButton, isButtonLoading);
         }
         if ((mDirtyFlags & 0x20AL) != 0x0L) {
-            g8_2.m(this.helperText, title);
+            TextViewBindingAdapter.setText(this.helperText, title);
         }
     }
 

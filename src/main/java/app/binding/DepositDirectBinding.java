@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectTransferObservable;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.SuggestedAmountAdapter;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import kotlin.Unit;
@@ -319,18 +319,18 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
         // The list and the limit label are both driven by the error message alone.
         if ((dirtyFlags & 0x441L) != 0) {
             w4_2.b(this.list, hasErrorMessage);
-            g8_2.m(this.limitLabel, viewModelErrorMessage);
+            TextViewBindingAdapter.setText(this.limitLabel, viewModelErrorMessage);
             w4_2.a(this.limitLabel, noErrorMessage);
         }
         if ((dirtyFlags & 0x481L) != 0) {
             BindingAdapters.setAdapter(this.list, viewModelAmountsAdapter);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            g8_2.m(this.feeLabel, viewModelFeeText);
+            TextViewBindingAdapter.setText(this.feeLabel, viewModelFeeText);
             w4_2.b(this.feeLabel, noFeeText);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            g8_2.m(this.balanceLabel, viewModelTopDescriptionText);
+            TextViewBindingAdapter.setText(this.balanceLabel, viewModelTopDescriptionText);
         }
         if ((dirtyFlags & 0x403L) != 0) {
             this.keypad.setViewBinder(amountKeypadViewBinder);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.bankaccount.ui.BankAccountBindings;
 
@@ -96,10 +96,10 @@ public final class DetailRowBinding extends TwoTextBinding {
         }
         // With null data, null is passed to each view whose bit is set.
         if ((flags & 21) != 0) {
-            g8_2.m(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
         if ((flags & 25) != 0) {
-            g8_2.m(this.subtitleView, number);
+            TextViewBindingAdapter.setText(this.subtitleView, number);
         }
         if ((flags & 19) != 0) {
             this.container.setOnClickListener(onClickListener);

@@ -11,7 +11,7 @@ import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectTransferAmountsObservable;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -102,7 +102,7 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
             this.label.setOnClickListener(this.callback);
         }
         if ((s & 0xdL) != 0L) {
-            g8_2.m(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 

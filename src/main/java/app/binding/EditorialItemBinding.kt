@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.news.NewsArticleItem
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
 import com.tormetor.android.stocks.features.all.news.model.Source
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds one NewsArticleItem into an editorial row. Dirty bit 1 marks a new item and bit 4 a full
@@ -105,8 +105,8 @@ class EditorialItemBinding private constructor(
             }
         }
         if ((dirtyFlags and 5L) != 0L) {
-            g8_2.m(_titleView, titleString)
-            g8_2.m(_subtitleView, description)
+            TextViewBindingAdapter.setText(_titleView, titleString)
+            TextViewBindingAdapter.setText(_subtitleView, description)
             // A null URL clears imageView, so a reused row does not keep an earlier picture.
             if (imageUrl != null) {
                 imageView.load(imageUrl)

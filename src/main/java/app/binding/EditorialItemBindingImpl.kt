@@ -12,7 +12,7 @@ import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.news.NewsYoutubeVideoItem
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import newsevents.YoutubeVideoClick
 
@@ -96,8 +96,8 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
             }
         }
         if (dirtyFlags and 0x5L != 0L) {
-            g8_2.m(titleView, newsItemTitle)
-            g8_2.m(subtitleView, newsItemSnippet)
+            TextViewBindingAdapter.setText(titleView, newsItemTitle)
+            TextViewBindingAdapter.setText(subtitleView, newsItemSnippet)
         }
         // The listener is attached only on the pass that follows m().
         if (dirtyFlags and 0x4L != 0L) {

@@ -17,7 +17,7 @@ import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.news.ExternalArticleItem
 import com.tormetor.android.stocks.features.all.news.external.ExternalNewsViewModel
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds one ExternalArticleItem into a row. Bit 1 marks a new item and bit 4 a full invalidation,
@@ -120,10 +120,10 @@ class ExternalNewsItemBinding private constructor(
             _rootLayout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 5L) != 0L) {
-            g8_2.m(_tagsView, description)
-            g8_2.m(titleView, tagsText)
-            g8_2.m(dateView, date)
-            g8_2.m(sourceView, sourceName)
+            TextViewBindingAdapter.setText(_tagsView, description)
+            TextViewBindingAdapter.setText(titleView, tagsText)
+            TextViewBindingAdapter.setText(dateView, date)
+            TextViewBindingAdapter.setText(sourceView, sourceName)
         }
     }
 

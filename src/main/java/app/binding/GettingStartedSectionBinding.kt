@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.features.all.guide.GettingStartedSection
 import com.tormetor.android.stocks.features.all.guide.GettingStartedSectionHeader
 import com.tormetor.android.stocks.features.all.guide.setDimmed
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class GettingStartedSectionBinding private constructor(
   view: View,
@@ -197,7 +197,7 @@ class GettingStartedSectionBinding private constructor(
       }
       badge.text = badgeText
       this.divider.setDimmed(booleanIsEnabledFalse != 0)
-      g8_2.m(titleView, titleViewResourcesGetStringModelSectionTitle)
+      TextViewBindingAdapter.setText(titleView, titleViewResourcesGetStringModelSectionTitle)
       this.titleView.setDimmed(booleanIsEnabledFalse != 0)
       if (w_2.m >= 11) {
         icon.rotation = intExpanded.toFloat()

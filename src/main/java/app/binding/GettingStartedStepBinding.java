@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.app.guide.GettingStartedStep;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewBinder;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 public final class GettingStartedStepBinding extends GettingStartedBinding2 implements
@@ -281,7 +281,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
             this.checkBox.setEnabled(stepEnabled);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, stepChecked);
             this.startButton.setEnabled(stepEnabled);
-            g8_2.m(this.startButton, primaryText);
+            TextViewBindingAdapter.setText(this.startButton, primaryText);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.startButton, noPrimaryAction);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.iconView, stepLocked);
             com.google.android.gms.internal.mlkit_vision_common.v4_2.a(this.iconView, iconResId);
@@ -290,7 +290,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.mboundView3, stepIsPlaceTradeOrPlan);
             GettingStartedViewBinder.applyStepStyle(this.mboundView3, stepContract, false);
             this.nextButton.setEnabled(stepEnabled);
-            g8_2.m(this.nextButton, secondaryButtonText);
+            TextViewBindingAdapter.setText(this.nextButton, secondaryButtonText);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.nextButton, noSecondaryActionOrChecked);
             this.titleView.setText(stepTitleRes);
             com.google.android.gms.internal.mlkit_vision_common.w4_2.a(this.titleView, stepChecked);

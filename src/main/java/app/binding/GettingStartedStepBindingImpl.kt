@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract
 import com.tormetor.android.stocks.features.all.guide.applyStepStyle
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.gms.internal.mlkit_vision_common.v4_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.button.MaterialButton
@@ -243,7 +243,7 @@ class GettingStartedStepBindingImpl private constructor(
             this.checkBox.isEnabled = enabled
             this.checkBox.setCheckedIfChanged(checked)
             this.primaryButton.isEnabled = enabled
-            g8_2.m(this.primaryButton, primaryText)
+            TextViewBindingAdapter.setText(this.primaryButton, primaryText)
             w4_2.a(this.primaryButton, hidePrimary)
             w4_2.a(this.icon, collapsed)
             v4_2.a(this.icon, iconRes)
@@ -262,7 +262,7 @@ class GettingStartedStepBindingImpl private constructor(
             w4_2.a(this.dividerBottom, isTradeOrPlanStep)
             this.dividerBottom.applyStepStyle(step, false)
             this.secondaryButton.isEnabled = enabled
-            g8_2.m(this.secondaryButton, secondaryText)
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryText)
             w4_2.a(this.secondaryButton, hideSecondaryButton)
             // titleRes, descriptionRes and both margin ids stay 0 unless step and its data are
             // set. A bind with bit 1 or 4 therefore needs a step with data present for these

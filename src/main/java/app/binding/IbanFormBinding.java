@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.debug.MockDepositViewModel;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -145,23 +145,23 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
             }
         }
         if ((mDirtyFlags & 0x51L) != 0x0L) {
-            g8_2.m(this.textInput, description);
+            TextViewBindingAdapter.setText(this.textInput, description);
         }
         if ((mDirtyFlags & 0x43L) != 0x0L) {
-            g8_2.m(this.ibanInput, iban);
+            TextViewBindingAdapter.setText(this.ibanInput, iban);
         }
         // This runs only on the full rebind, so listeners and text callbacks are attached once
         // rather than on each property change.
         if ((mDirtyFlags & 0x40L) != 0x0L) {
-            g8_2.n(this.ibanInput, null, this.ibanCallback);
-            g8_2.n(this.amountInput, null, this.accountNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.ibanInput, null, null, null, this.ibanCallback);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.accountNameCallback);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         if ((mDirtyFlags & 0x45L) != 0x0L) {
-            g8_2.m(this.accountNameInput, fullName);
+            TextViewBindingAdapter.setText(this.accountNameInput, fullName);
         }
         if ((mDirtyFlags & 0x49L) != 0x0L) {
-            g8_2.m(this.amountInput, amount);
+            TextViewBindingAdapter.setText(this.amountInput, amount);
         }
         if ((mDirtyFlags & 0x61L) != 0x0L) {
             w4_2.a(this.progressBar, notLoading);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The root of this binding spans several top-level views, and every one of them is tagged with
@@ -51,10 +51,10 @@ public final class ImagePairBinding extends ImageTextBinding {
         String primary = (String) this.primaryText;
         // The title uses mask 6 (primary or full) and the subtitle mask 5 (secondary or full).
         if ((6 & flags) != 0) {
-            g8_2.m(this.titleView, primary);
+            TextViewBindingAdapter.setText(this.titleView, primary);
         }
         if ((5 & flags) != 0) {
-            g8_2.m(this.subtitleView, secondary);
+            TextViewBindingAdapter.setText(this.subtitleView, secondary);
         }
     }
 

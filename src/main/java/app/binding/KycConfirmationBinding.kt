@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel
 import com.tormetor.android.stocks.features.all.renravo.RenravoBindingAdapters
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.card.MaterialCardView
 
@@ -302,13 +302,13 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
             g6_2.a(secondaryButton, isSubmitting)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            g8_2.m(titleView, city)
+            TextViewBindingAdapter.setText(titleView, city)
             RenravoBindingAdapters.setCountryFlag(iconView, country)
-            g8_2.m(bodyView, countryName)
-            g8_2.m(footerView, dateOfBirth)
-            g8_2.m(captionView, firstName)
+            TextViewBindingAdapter.setText(bodyView, countryName)
+            TextViewBindingAdapter.setText(footerView, dateOfBirth)
+            TextViewBindingAdapter.setText(captionView, firstName)
             RenravoBindingAdapters.setCountryFlag(statusIcon, nationality)
-            g8_2.m(labelOne, nationalityName)
+            TextViewBindingAdapter.setText(labelOne, nationalityName)
             w4_2.b(labelThree, hasSecondNationality)
             // Shows the string resource wrapped in quotes.
             if (noteTextRes != null) {
@@ -319,20 +319,20 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
                 labelFour.text = "\"" + localizedLabel + "\""
             }
             w4_2.a(labelFour, isUsPerson)
-            g8_2.m(labelFive, postCode)
+            TextViewBindingAdapter.setText(labelFive, postCode)
             RenravoBindingAdapters.setCountryFlag(arrowIcon, secondNationality)
             w4_2.b(arrowIcon, noSecondNationality)
             w4_2.b(detailOne, noSecondNationality)
-            g8_2.m(detailTwo, secondNationalityName)
+            TextViewBindingAdapter.setText(detailTwo, secondNationalityName)
             w4_2.b(detailTwo, noSecondNationality)
-            g8_2.m(detailThree, sourceOfFunds)
-            g8_2.m(detailFour, streetName)
+            TextViewBindingAdapter.setText(detailThree, sourceOfFunds)
+            TextViewBindingAdapter.setText(detailFour, streetName)
             w4_2.a(detailFive, streetNumberAdditionEmpty)
-            g8_2.m(detailSix, streetNumberAddition)
+            TextViewBindingAdapter.setText(detailSix, streetNumberAddition)
             w4_2.a(detailSix, streetNumberAdditionEmpty)
-            g8_2.m(detailSeven, streetNumber)
+            TextViewBindingAdapter.setText(detailSeven, streetNumber)
             w4_2.a(contentGroup, isValidating)
-            g8_2.m(footnoteView, surname)
+            TextViewBindingAdapter.setText(footnoteView, surname)
             w4_2.a(cardView, notValidating)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {

@@ -13,7 +13,7 @@ import app.ui.inputfilter.OnceValue
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingState
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 /**
@@ -109,7 +109,7 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
         if (settingsChanged != 0L) {
             CompoundButtonBindingAdapter.setChecked(toggleSwitch, isChecked)
             toggleSwitch.isEnabled = isEnabled
-            g8_2.m(descriptionView, title)
+            TextViewBindingAdapter.setText(descriptionView, title)
         }
         // On the first pass the checked state is applied before this listener is attached.
         if ((dirtyFlags and 0x4L) != 0L) {

@@ -14,7 +14,7 @@ import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationViewModel;
 import com.tormetor.android.stocks.features.all.order.confirmation.OrderAnimationView;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -165,7 +165,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
             this.doneButton.setOnClickListener(this.clickListener);
         }
         if ((bindingFlags & 0b100001001) != 0) {
-            g8_2.m(this.executionTimeView, executionTime);
+            TextViewBindingAdapter.setText(this.executionTimeView, executionTime);
         }
         if ((bindingFlags & 0b100010001) != 0) {
             // The missing flag (0b10000) is applied apart from the text (0b1000), so a flag-only
@@ -173,20 +173,20 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
             w4_2.a(this.executionTimeView, executionTimeMissing);
         }
         if ((bindingFlags & 0b101000001) != 0) {
-            g8_2.m(this.feeView, fee);
+            TextViewBindingAdapter.setText(this.feeView, fee);
         }
         if ((bindingFlags & 0b100000101) != 0) {
-            g8_2.m(this.orderPlacedLabelView, orderPlacedLabel);
+            TextViewBindingAdapter.setText(this.orderPlacedLabelView, orderPlacedLabel);
         }
         if ((bindingFlags & 0b110000001) != 0) {
-            g8_2.m(this.tobView, tob);
+            TextViewBindingAdapter.setText(this.tobView, tob);
             w4_2.a(this.tobView, tobMissing);
         }
         if ((bindingFlags & 0b100000011) != 0) {
-            g8_2.m(this.productNameView, productName);
+            TextViewBindingAdapter.setText(this.productNameView, productName);
         }
         if ((bindingFlags & 0b100100001) != 0) {
-            g8_2.m(this.orderAmountView, orderAmount);
+            TextViewBindingAdapter.setText(this.orderAmountView, orderAmount);
         }
     }
 

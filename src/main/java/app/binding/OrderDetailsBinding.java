@@ -6,7 +6,7 @@ import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.SharesItemViewBinder;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 
@@ -161,10 +161,10 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
             d9_2.m(this.rootLayout, this.callback, viewModelShowArrow);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            g8_2.m(this.title, viewModelLabel);
+            TextViewBindingAdapter.setText(this.title, viewModelLabel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            g8_2.m(this.subtitle, viewModelValue);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelValue);
         }
     }
 

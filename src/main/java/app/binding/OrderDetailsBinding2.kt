@@ -13,7 +13,7 @@ import app.adapters.BindingAdapters
 import app.news.list.ImageUiModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 
 /**
@@ -108,7 +108,7 @@ class OrderDetailsBinding2 private constructor(
             recyclerView.setHasFixedSize(true)
         }
         if ((dirtyFlags and 0x15L) != 0L) {
-            g8_2.m(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
         }
     }
 

@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.features.all.pin.PinViewState;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.tormetor.android.stocks.ui.numberpad.KeypadView;
 import com.tormetor.android.stocks.ui.pin.PinView;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
@@ -218,7 +218,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
         }
 
         if ((dirtyFlags & 0x89L) != 0) {
-            g8_2.m(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
 
         if ((dirtyFlags & 0x85L) != 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.portfolio.widget.LabelValueBinding;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
     /**
@@ -117,10 +117,10 @@ public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
             str = null;
         }
         if ((j & 11) != 0) {
-            g8_2.m(this.primaryText, str3);
+            TextViewBindingAdapter.setText(this.primaryText, str3);
         }
         if ((j & 13) != 0) {
-            g8_2.m(this.secondaryText, str);
+            TextViewBindingAdapter.setText(this.secondaryText, str);
         }
     }
 }

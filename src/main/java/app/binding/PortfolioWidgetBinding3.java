@@ -8,7 +8,7 @@ import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioButtonBinding;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -93,14 +93,14 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
             }
         }
         if ((s & 0x23L) != 0L) {
-            g8_2.m(this.label, disclaimer);
+            TextViewBindingAdapter.setText(this.label, disclaimer);
             w4_2.a(this.label, hidden);
         }
         if ((s & 0x25L) != 0L) {
             this.button.setEnabled(enabled);
         }
         if ((s & 0x29L) != 0L) {
-            g8_2.m(this.button, text);
+            TextViewBindingAdapter.setText(this.button, text);
         }
         if ((s & 0x31L) != 0L) {
             // A null listener from the view model is applied as is and replaces any earlier one.

@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionRowItem;
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PositionRowItem's label and value to the title and value text views.
@@ -69,7 +69,7 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
         // Both views are always updated as a pair, because no single field has a bit of its own.
         if ((flags & 3) != 0) {
             l7_2.a(this.titleView, boxedString);
-            g8_2.m(this.valueView, str);
+            TextViewBindingAdapter.setText(this.valueView, str);
         }
     }
 

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.features.all.product.ProductHeader;
 import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView;
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
 import com.google.android.gms.internal.mlkit_vision_barcode.l7_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
@@ -117,9 +117,9 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
         // Text views are rewritten only when the header changed or on a full rebind. For example,
         // flags of 4 alone skip this block.
         if (j5 != 0L) {
-            g8_2.m(this.nameText, securityName);
-            g8_2.m(this.performanceText, securityPerformance);
-            g8_2.m(this.bidText, securityBid);
+            TextViewBindingAdapter.setText(this.nameText, securityName);
+            TextViewBindingAdapter.setText(this.performanceText, securityPerformance);
+            TextViewBindingAdapter.setText(this.bidText, securityBid);
         }
     }
 

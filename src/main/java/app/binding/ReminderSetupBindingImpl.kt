@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.common.domain.model.deposit.DepositReminderRe
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.model.RecurringDepositAction
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
@@ -190,7 +190,7 @@ class ReminderSetupBindingImpl :
         }
 
         if (dirtyFlags and 0x7L != 0L) {
-            g8_2.m(daysOfMonthInput, viewModelStateAmountText)
+            TextViewBindingAdapter.setText(daysOfMonthInput, viewModelStateAmountText)
             val error = viewModelStateError
             // amountError is a string resource id. Null clears the error.
             inputLayout.setError(if (error != null) inputLayout.getContext().getString(error) else null)
@@ -215,7 +215,7 @@ class ReminderSetupBindingImpl :
             // Passing false stops AutoCompleteTextView from filtering on this programmatic text.
             frequencyInput.setText(viewModelStateDayText, false)
             w4_2.a(helperText, frequencyHidden)
-            g8_2.m(description, viewModelStateDescription)
+            TextViewBindingAdapter.setText(description, viewModelStateDescription)
             w4_2.a(card, isDescriptionEmpty)
             w4_2.a(loadingBar, progressHidden)
         }

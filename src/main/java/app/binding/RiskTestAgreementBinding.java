@@ -20,7 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds EtfRiskTestViewModel.agreementChecked to the agreement checkbox in both directions, and
@@ -146,7 +146,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
             this.agreementBox.setOnCheckedChangeListener(this.checkedChangeListener);
         }
         if ((j & 10) != 0) {
-            g8_2.m(this.agreementTv, spannableStringBuilder);
+            TextViewBindingAdapter.setText(this.agreementTv, spannableStringBuilder);
         }
     }
 }

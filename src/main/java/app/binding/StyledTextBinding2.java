@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
@@ -100,7 +100,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
             w4_2.a(this.container, isEnabled);
         }
         if ((mDirtyFlags & 0xAL) != 0x0L) {
-            g8_2.m(this.label, styledText);
+            TextViewBindingAdapter.setText(this.label, styledText);
         }
     }
     

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title and description strings. Bit 1 is description, bit 2 is title, and bit 4 is a
@@ -46,10 +46,10 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
     // Mask 5 (bits 1 and 4) refreshes the description and mask 6 refreshes the title. Flags of 2
     // therefore leave the description untouched.
     if ((outerDirtyFlagsLocal & 5) != 0) {
-      g8_2.m(this.descriptionView, descriptionLabel);
+      TextViewBindingAdapter.setText(this.descriptionView, descriptionLabel);
     }
     if (j2 != 0) {
-      g8_2.m(this.titleView, titleLabel);
+      TextViewBindingAdapter.setText(this.titleView, titleLabel);
     }
   }
 

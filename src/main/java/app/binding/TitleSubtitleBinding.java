@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TitleSubtitleBinding extends TextPairBinding {
     /**
@@ -92,10 +92,10 @@ public final class TitleSubtitleBinding extends TextPairBinding {
         // Mask 6 is bit 2 or bit 4: a first-text change or a full rebind. Mask 5 below is bit 1 or
         // bit 4.
         if ((j & 6) != 0) {
-            g8_2.m(this.firstView, str);
+            TextViewBindingAdapter.setText(this.firstView, str);
         }
         if ((j & 5) != 0) {
-            g8_2.m(this.secondView, str2);
+            TextViewBindingAdapter.setText(this.secondView, str2);
         }
     }
 }

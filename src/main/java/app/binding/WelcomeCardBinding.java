@@ -9,7 +9,7 @@ import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.common.LoginObservable;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -174,7 +174,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
             this.button.setOnClickListener(this.mboundView1);
         }
         if ((j & 11) != 0) {
-            g8_2.m(this.button, str);
+            TextViewBindingAdapter.setText(this.button, str);
         }
         if ((13 & j) != 0) {
             w4_2.a(this.body, z);

@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInputS
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawInputStateLoaded
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel
 import com.tormetor.android.stocks.ui.numberpad.KeypadView
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -288,7 +288,7 @@ class WithdrawFragmentBindingImpl private constructor(
             val layout = this.amountLayout
             layout.error = if (errorText != null) layout.context.unbox(errorText) else null
             w4_2.a(this.amountLayout, valid)
-            g8_2.m(this.balanceLabel, amountAvailableText)
+            TextViewBindingAdapter.setText(this.balanceLabel, amountAvailableText)
             val label = this.balanceLabel
             // A null validity leaves the label's current color unchanged. INVALID uses
             // R.color.warning, and every other value uses the theme's textColorPrimary.
@@ -316,10 +316,10 @@ class WithdrawFragmentBindingImpl private constructor(
             w4_2.a(this.errorLabel, valid)
         }
         if ((dirtyFlags and 97L) != 0L) {
-            g8_2.m(this.amountInput, inputText)
+            TextViewBindingAdapter.setText(this.amountInput, inputText)
         }
         if ((dirtyFlags and 104L) != 0L) {
-            g8_2.m(this.feeLabel, bankAccountButtonText)
+            TextViewBindingAdapter.setText(this.feeLabel, bankAccountButtonText)
         }
         if ((dirtyFlags and 112L) != 0L) {
             this.feeLabel.isClickable = hasMultipleBankAccounts

@@ -15,7 +15,7 @@ import app.listener.ClickCallback;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingFragment;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -180,7 +180,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
             this.actionButton.setOnClickListener(this.callback);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            g8_2.m(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             w4_2.a(this.progressBar, invisible2);

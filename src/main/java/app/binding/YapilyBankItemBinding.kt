@@ -11,7 +11,7 @@ import app.listener.ClickCallback
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits: 0x1 bank, 0x4 full invalidation. Slot 2, bank_image_view, is located by id but not bound
@@ -94,7 +94,7 @@ class YapilyBankItemBinding private constructor(view: View, bindings: Array<Any?
         // A null bank clears the title.
         val bankName: String? = if (bankChanged != 0L && bank != null) bank.name else null
         if (bankChanged != 0L) {
-            g8_2.m(titleView, bankName)
+            TextViewBindingAdapter.setText(titleView, bankName)
         }
         if ((dirtyFlags and 0x4L) != 0L) {
             // Attached once per full invalidation.

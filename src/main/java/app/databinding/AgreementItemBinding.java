@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.agreements.widget.AgreementItemBindings;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
@@ -118,7 +118,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
             this.agreementText.setOnClickListener(textClickListener);
         }
         if ((0x51L & dirtyFlags) != 0L) {
-            g8_2.m(this.agreementText, text);
+            TextViewBindingAdapter.setText(this.agreementText, text);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             this.iconView.setOnClickListener(iconClickListener);

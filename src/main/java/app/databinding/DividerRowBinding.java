@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
@@ -128,13 +128,13 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (titleChanged) {
-            g8_2.m(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.titleTextView, titleText);
         }
         if (subtitleChanged) {
-            g8_2.m(this.subtitleTextView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleTextView, subtitleText);
         }
         if (descriptionChanged) {
-            g8_2.m(this.descriptionTextView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionTextView, descriptionText);
         }
     }
 

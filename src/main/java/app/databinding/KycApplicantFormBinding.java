@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.kyc.applicant.ApplicantFormState;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import kotlin.jvm.functions.Function0;
@@ -321,22 +321,22 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
             g6_2.a(this.buttonNext, viewModelIsButtonLoading);
         }
         if ((dirtyFlags & 0x240001L) != 0) {
-            g8_2.m(this.cityView, viewModelCity);
+            TextViewBindingAdapter.setText(this.cityView, viewModelCity);
         }
         if ((dirtyFlags & 0x200041L) != 0) {
             this.countryIconView.setImageDrawable(viewModelCountryIcon);
         }
         if ((dirtyFlags & 0x200081L) != 0) {
-            g8_2.m(this.countryView, viewModelCountry);
+            TextViewBindingAdapter.setText(this.countryView, viewModelCountry);
         }
         if ((dirtyFlags & 0x200021L) != 0) {
-            g8_2.m(this.dateOfBirthView, viewModelDateOfBirth);
+            TextViewBindingAdapter.setText(this.dateOfBirthView, viewModelDateOfBirth);
         }
         if ((dirtyFlags & 0x200005L) != 0) {
-            g8_2.m(this.firstNameView, viewModelFirstName);
+            TextViewBindingAdapter.setText(this.firstNameView, viewModelFirstName);
         }
         if ((dirtyFlags & 0x200011L) != 0) {
-            g8_2.m(this.genderView, viewModelGender);
+            TextViewBindingAdapter.setText(this.genderView, viewModelGender);
         }
         // The scroll view and the progress bar take opposite flags derived from the same isLoading
         // value.
@@ -348,7 +348,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
             this.nationalityIconView.setImageDrawable(viewModelNationalityIcon);
         }
         if ((dirtyFlags & 0x200201L) != 0) {
-            g8_2.m(this.nationalityView, viewModelNationality);
+            TextViewBindingAdapter.setText(this.nationalityView, viewModelNationality);
         }
         // nationalityView2 takes hasSecondNationality, while the three second-nationality views
         // take its negation.
@@ -359,10 +359,10 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
             w4_2.b(this.secondNationalityView3, viewModelIsSecondNationalityItemInvisible);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
-            g8_2.m(this.phoneNumberView, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.phoneNumberView, viewModelPhoneNumber);
         }
         if ((dirtyFlags & 0x220001L) != 0) {
-            g8_2.m(this.postCodeView, viewModelPostCode);
+            TextViewBindingAdapter.setText(this.postCodeView, viewModelPostCode);
         }
         if ((dirtyFlags & 0x200801L) != 0) {
             this.secondNationalityIconView.setImageDrawable(viewModelSecondNationalityIcon);
@@ -370,10 +370,10 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         // secondNationalityView3 also has its flag set under 0x200401. The two blocks run
         // independently of each other.
         if ((dirtyFlags & 0x201001L) != 0) {
-            g8_2.m(this.secondNationalityView3, viewModelSecondNationality);
+            TextViewBindingAdapter.setText(this.secondNationalityView3, viewModelSecondNationality);
         }
         if ((dirtyFlags & 0x202001L) != 0) {
-            g8_2.m(this.streetNameView, viewModelStreetName);
+            TextViewBindingAdapter.setText(this.streetNameView, viewModelStreetName);
         }
         // streetNumberAdditionView3 also gets its text under 0x210001. The flag and the text run
         // from separate bits.
@@ -382,13 +382,13 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
             w4_2.a(this.streetNumberAdditionView3, viewModelHasNoStreetNumberAddition);
         }
         if ((dirtyFlags & 0x210001L) != 0) {
-            g8_2.m(this.streetNumberAdditionView3, viewModelStreetNumberAddition);
+            TextViewBindingAdapter.setText(this.streetNumberAdditionView3, viewModelStreetNumberAddition);
         }
         if ((dirtyFlags & 0x204001L) != 0) {
-            g8_2.m(this.streetNumberView, viewModelStreetNumber);
+            TextViewBindingAdapter.setText(this.streetNumberView, viewModelStreetNumber);
         }
         if ((dirtyFlags & 0x200009L) != 0) {
-            g8_2.m(this.surnameView, viewModelSurname);
+            TextViewBindingAdapter.setText(this.surnameView, viewModelSurname);
         }
     }
 

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBi
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
@@ -460,7 +460,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             this.continueButton.setEnabled(actionButtonEnabled);
         }
         if ((mDirtyFlags & 0x12004L) != 0x0L) {
-            g8_2.m(this.continueButton, actionButtonTitle);
+            TextViewBindingAdapter.setText(this.continueButton, actionButtonTitle);
         }
         if ((mDirtyFlags & 0x10024L) != 0x0L) {
             w4_2.a(this.continueButton, loading);
@@ -472,22 +472,22 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             w4_2.a(this.progressBar, notLoading);
         }
         if ((mDirtyFlags & 0x10804L) != 0x0L) {
-            g8_2.m(this.titleText, bottomDescription);
+            TextViewBindingAdapter.setText(this.titleText, bottomDescription);
         }
         if ((mDirtyFlags & 0x10824L) != 0x0L) {
             w4_2.a(this.titleText, titleTextGone);
         }
         if ((mDirtyFlags & 0x10084L) != 0x0L) {
-            g8_2.m(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
         }
         if ((mDirtyFlags & 0x10014L) != 0x0L) {
             v4_2.a(this.iconImage, icon);
         }
         if ((mDirtyFlags & 0x10044L) != 0x0L) {
-            g8_2.m(this.stepLabel, title);
+            TextViewBindingAdapter.setText(this.stepLabel, title);
         }
         if ((mDirtyFlags & 0x10204L) != 0x0L) {
-            g8_2.m(this.descriptionText, chatSupportActionButton);
+            TextViewBindingAdapter.setText(this.descriptionText, chatSupportActionButton);
         }
         if ((mDirtyFlags & 0x10224L) != 0x0L) {
             w4_2.b(this.descriptionText, descriptionTextGone);
@@ -496,7 +496,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             d9_2.m(this.descriptionText, this.stepCallback, chatSupportClickable);
         }
         if ((mDirtyFlags & 0x10104L) != 0x0L) {
-            g8_2.m(this.actionText, topDescription);
+            TextViewBindingAdapter.setText(this.actionText, topDescription);
         }
         if ((mDirtyFlags & 0x10124L) != 0x0L) {
             w4_2.a(this.actionText, actionTextGone);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LinearTextBinding extends TextRowBindingBase {
 
@@ -57,10 +57,10 @@ public final class LinearTextBinding extends TextRowBindingBase {
         // nothing, so it shows on the next full rebind.
         long j = flags & 5;
         if ((flags & 6) != 0) {
-            g8_2.m(this.valueView, str2);
+            TextViewBindingAdapter.setText(this.valueView, str2);
         }
         if (j != 0) {
-            g8_2.m(this.labelView, str);
+            TextViewBindingAdapter.setText(this.labelView, str);
         }
     }
 

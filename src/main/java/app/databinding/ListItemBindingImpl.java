@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.onboarding.countries.CountryItemBinding;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ListItemBindingImpl extends ListItemBinding {
 
@@ -116,7 +116,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
 		}
 
 		if ((0x19L & dirtyFlags) != 0L) {
-			g8_2.m(this.titleText, countryName);
+			TextViewBindingAdapter.setText(this.titleText, countryName);
 		}
 		if ((0x15L & dirtyFlags) != 0L) {
 			this.image.setImageDrawable(countryIcon);

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -268,7 +268,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             this.spinnerButton.setOnClickListener(this.mCallback7);
         }
         if ((j & 546) != 0) {
-            g8_2.m(this.continueButton, selectedCountryProperty);
+            TextViewBindingAdapter.setText(this.continueButton, selectedCountryProperty);
         }
         if ((j & 770) != 0) {
             w4_2.a(this.progressBar, isVisibleIsLoadingProperty);
@@ -284,7 +284,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             g6_2.a(this.spinnerButton, loadingButton);
         }
         if ((j & 522) != 0) {
-            g8_2.m(this.titleView, stringTitle);
+            TextViewBindingAdapter.setText(this.titleView, stringTitle);
         }
     }
 

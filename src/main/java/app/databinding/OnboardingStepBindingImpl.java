@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -353,7 +353,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			w4_2.a(this.subtitleText, loading);
 		}
 		if ((dirtyFlags & 0xa2L) != 0L) {
-			g8_2.m(this.titleText, text);
+			TextViewBindingAdapter.setText(this.titleText, text);
 		}
 		// After construction only m() sets 0x80, so listeners are attached on each full rebind,
 		// not on model changes.
@@ -377,10 +377,10 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 			this.stepProgress.setViewBinder(state);
 		}
 		if ((0x92L & dirtyFlags) != 0L) {
-			g8_2.m(this.headerText, headerText);
+			TextViewBindingAdapter.setText(this.headerText, headerText);
 		}
 		if ((dirtyFlags & 0x86L) != 0L) {
-			g8_2.m(this.subtitleText, title);
+			TextViewBindingAdapter.setText(this.subtitleText, title);
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.gms.internal.mlkit_vision_face.d9_2;
 import com.google.android.material.button.MaterialButton;
@@ -320,7 +320,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       w4_2.a(this.statusDescription, isLoading);
     }
     if ((dirtyFlags & 0xa2L) != 0L) {
-      g8_2.m(this.stepNumber, toolbarModelAnswer2);
+      TextViewBindingAdapter.setText(this.stepNumber, toolbarModelAnswer2);
     }
     if ((dirtyFlags & 0xc2L) != 0L) {
       d9_2.m(this.primaryButton, mCallback2, areButtonsEnabled);
@@ -331,7 +331,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       this.progressView.setViewBinder(progressObservable);
     }
     if ((dirtyFlags & 0x86L) != 0L) {
-      g8_2.m(this.statusDescription, toolbarModelDescription);
+      TextViewBindingAdapter.setText(this.statusDescription, toolbarModelDescription);
     }
   }
 

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import kotlin.jvm.functions.Function0;
@@ -278,7 +278,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
         }
 
         if ((dirtyFlags & 0x4cL) != 0L) {
-            g8_2.m(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if ((dirtyFlags & 0x45L) != 0L) {
             this.phoneNumberInput.setViewBinder(editTextBinding);

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.onboarding.pincode.PinCodeViewState;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
 import com.tormetor.android.stocks.ui.numberpad.KeypadView;
 import com.tormetor.android.stocks.ui.pin.PinView;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import kotlin.Unit;
@@ -240,7 +240,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
         }
 
         if ((flags & 133L) != 0L) {
-            g8_2.m(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

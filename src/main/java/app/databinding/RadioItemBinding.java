@@ -9,7 +9,7 @@ import app.item.CheckableItemBindings;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CheckableItemBindings to a single RadioButton. The text, the checked state and the
@@ -82,7 +82,7 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
       z10 = false;
     }
     if ((19 & j10) != 0) {
-      g8_2.m(this.radioButton, str);
+      TextViewBindingAdapter.setText(this.radioButton, str);
     }
     if ((j10 & 21) != 0) {
       CompoundButtonBindingAdapter.setChecked(this.radioButton, z10);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk.RiskAppropriatenessBindings;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import callback.BindingCallback;
@@ -266,7 +266,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
         this.nextButton.setEnabled(buttonEnabledGet);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
-        g8_2.m(this.nextButton, viewModelNextTitleGet);
+        TextViewBindingAdapter.setText(this.nextButton, viewModelNextTitleGet);
     }
   }
 

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.compose.RiskAssessmentDialogComposeView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import app.item.OnboardingStepBindings;
 import app.callback.ActionCallback2;
@@ -216,7 +216,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
       // Each block below tests the same mask that read its value, so no view receives a default
       // from a branch that was skipped.
       if ((dirtyFlags & 162L) != 0L) {
-         g8_2.m(this.titleView, description);
+         TextViewBindingAdapter.setText(this.titleView, description);
       }
 
       if ((dirtyFlags & 146L) != 0L) {
@@ -238,7 +238,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
       }
 
       if ((dirtyFlags & 138L) != 0L) {
-         g8_2.m(this.subtitleView, title);
+         TextViewBindingAdapter.setText(this.subtitleView, title);
       }
 
       if ((dirtyFlags & 134L) != 0L) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBinding {
@@ -58,7 +58,7 @@ public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBin
             w4_2.a((View) this.rootLayout, checkedValue);
         }
         if (n2 != 0L) {
-            g8_2.m(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 

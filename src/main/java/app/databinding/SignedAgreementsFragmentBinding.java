@@ -17,7 +17,7 @@ import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListObservable;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -320,7 +320,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             w4_2.a(this.thirdTypeRow.getRoot(), hidePreContractualDocument);
         }
         if ((dirtyFlags & 0x1404L) != 0x0L) {
-            g8_2.m(this.footerText, generalBankingText);
+            TextViewBindingAdapter.setText(this.footerText, generalBankingText);
         }
         if ((dirtyFlags & 0x1804L) != 0x0L) {
             w4_2.a(this.footerText, invisibleGeneral);

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import app.listener.ClickCallback;
@@ -328,7 +328,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       }
 
       if ((dirtyFlags & 2116L) != 0L) {
-         g8_2.m(this.subtitleView, subtitle);
+         TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       }
 
       if ((dirtyFlags & 2180L) != 0L) {
@@ -338,7 +338,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       }
 
       if ((dirtyFlags & 2308L) != 0L) {
-         g8_2.m(this.backButton, tinHelper);
+         TextViewBindingAdapter.setText(this.backButton, tinHelper);
       }
 
       // Listeners depend on no data, so only a full rebind sets them.
@@ -372,7 +372,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       }
 
       if ((dirtyFlags & 2084L) != 0L) {
-         g8_2.m(this.titleView, title);
+         TextViewBindingAdapter.setText(this.titleView, title);
       }
 
       if ((dirtyFlags & 2060L) != 0L) {

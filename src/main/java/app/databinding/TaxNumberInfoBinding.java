@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
@@ -78,7 +78,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
                 : null;
 
         if (moreInfoDirtyFlags != 0) {
-            g8_2.m(this.descriptionView, viewModelMoreInfo);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelMoreInfo);
         }
     }
 

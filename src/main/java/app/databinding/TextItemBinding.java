@@ -8,7 +8,7 @@ import androidx.databinding.w_2;
 import app.item.CheckableItemBindings;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Like RadioItemBinding without a checked state. It binds text and a click listener from
@@ -65,7 +65,7 @@ public final class TextItemBinding extends TextItemBindingBase {
             string = null;
         }
         if ((data & 11) != 0) {
-            g8_2.m(this.textView, string);
+            TextViewBindingAdapter.setText(this.textView, string);
         }
         if ((data & 13) != 0) {
             this.textView.setOnClickListener(onClickListener);

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -344,7 +344,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
         }
 
         if ((flags & 548L) != 0L) {
-            g8_2.m(this.submitButton, nextButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, nextButtonText);
         }
 
         if ((flags & 580L) != 0L) {
@@ -361,7 +361,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
         }
 
         if ((flags & 524L) != 0L) {
-            g8_2.m(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

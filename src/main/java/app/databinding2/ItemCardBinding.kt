@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 import com.google.android.material.button.MaterialButton
 
@@ -79,10 +79,10 @@ class ItemCardBinding : AlertLayoutBinding {
         }
         val subtitleChanged = dirtyFlags and 0x180L
         if (labelChanged != 0L) {
-            g8_2.m(this.labelButton, label)
+            TextViewBindingAdapter.setText(this.labelButton, label)
         }
         if (subtitleChanged != 0L) {
-            g8_2.m(this.subtitleText, subtitle)
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle)
         }
         // Runs on a full invalidation or when the subtitle changes.
         if (subtitleChanged != 0L) {
@@ -94,7 +94,7 @@ class ItemCardBinding : AlertLayoutBinding {
             w4_2.a(this.collapsedSpace, isNotExpanded)
         }
         if (hintChanged != 0L) {
-            g8_2.m(this.hintButton, hint)
+            TextViewBindingAdapter.setText(this.hintButton, hint)
             w4_2.a(this.hintButton, isHintMissing)
         }
         if (imageChanged != 0L) {
@@ -102,10 +102,10 @@ class ItemCardBinding : AlertLayoutBinding {
             w4_2.a(this.imageView, isImageMissing)
         }
         if (captionChanged != 0L) {
-            g8_2.m(this.captionText, caption)
+            TextViewBindingAdapter.setText(this.captionText, caption)
         }
         if (buttonTextChanged != 0L) {
-            g8_2.m(this.buttonTextLabel, buttonText)
+            TextViewBindingAdapter.setText(this.buttonTextLabel, buttonText)
         }
     }
 

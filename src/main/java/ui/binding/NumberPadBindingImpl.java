@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import kotlin.Unit;
@@ -206,7 +206,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
             this.actionButton.setOnClickListener(this.secondListener);
         }
         if ((j & 35) != 0) {
-            g8_2.m(this.keypadDelete, str);
+            TextViewBindingAdapter.setText(this.keypadDelete, str);
         }
         if ((j & 37) != 0) {
             w4_2.a(this.keypadDelete, z);

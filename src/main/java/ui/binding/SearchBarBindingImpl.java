@@ -15,7 +15,7 @@ import app.binding.DebugTextInverseListener;
 import app.listener.ClickCallback;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 import kotlin.Unit;
@@ -150,11 +150,11 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
         if ((j & 8) != 0) {
             this.backButton.setOnClickListener(this.backClickListener);
             this.voiceButton.setOnClickListener(this.voiceClickListener);
-            g8_2.n(this.searchInput, this.textWatcher, this.focusChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, this.textWatcher, null, this.focusChangeListener);
         }
         if (j3 != 0) {
             w4_2.b(this.voiceButton, z4);
-            g8_2.m(this.searchInput, str2);
+            TextViewBindingAdapter.setText(this.searchInput, str2);
         }
         if ((j & 11) != 0) {
             this.searchInput.setHint(str);

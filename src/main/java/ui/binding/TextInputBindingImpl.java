@@ -10,7 +10,7 @@ import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 viewModel replaced, 2 hint, 4 inputType, 8 text, 16 enabled, 32 initial full bind.
@@ -131,7 +131,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
             }
         }
         if ((41 & j) != 0) {
-            g8_2.m(this.editText, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
         if ((j & 49) != 0) {
             this.editText.setEnabled(z);

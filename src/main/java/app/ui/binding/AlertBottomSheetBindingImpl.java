@@ -12,7 +12,7 @@ import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -142,7 +142,7 @@ public final class AlertBottomSheetBindingImpl
         // Each view section uses the same mask as its read above, so a view is touched only when
         // its own property, the model or a full rebind requires it.
         if ((localDirtyFlags & 0x25L) != 0L) {
-            g8_2.m(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
 
         if ((localDirtyFlags & 0x20L) != 0L) {
@@ -152,12 +152,12 @@ public final class AlertBottomSheetBindingImpl
         }
 
         if ((localDirtyFlags & 0x31L) != 0L) {
-            g8_2.m(this.primaryButton, leftButtonText);
+            TextViewBindingAdapter.setText(this.primaryButton, leftButtonText);
             w4_2.a((View) this.primaryButton, isLeftButtonNull);
         }
 
         if ((localDirtyFlags & 0x29L) != 0L) {
-            g8_2.m(this.secondaryButton, rightButtonText);
+            TextViewBindingAdapter.setText(this.secondaryButton, rightButtonText);
             w4_2.a((View) this.secondaryButton, isRightButtonNull);
         }
 
@@ -165,7 +165,7 @@ public final class AlertBottomSheetBindingImpl
             // The spacer and the message view both follow the title null flag.
             w4_2.a((View) this.spacer, isTitleEmpty);
 
-            g8_2.m(this.messageView, title);
+            TextViewBindingAdapter.setText(this.messageView, title);
             w4_2.a((View) this.messageView, isTitleEmpty);
         }
     }

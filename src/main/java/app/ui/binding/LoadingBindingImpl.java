@@ -15,7 +15,7 @@ import app.callbacks.ClickCallbackListener;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -231,7 +231,7 @@ public final class LoadingBindingImpl
         }
 
         if ((dirtyFlags & 0x13L) != 0L) {
-            g8_2.m(this.helpMessage, statusText);
+            TextViewBindingAdapter.setText(this.helpMessage, statusText);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.button;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds six composable lambdas for the follow button, created once when the class initializes.
@@ -16,11 +16,11 @@ public abstract class FollowButtonLambdas {
     static {
         // Each field pairs a fixed integer with its singleton INSTANCE. A field is built once here
         // and shared by every use after class initialization.
-        lambda1 = g8_2.d(-785918482, ComposableSingletons$FollowButtonComposableKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(-1567108103, ComposableSingletons$FollowButtonComposableKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(434240857, ComposableSingletons$FollowButtonComposableKt$lambda_3$1.INSTANCE, false);
-        lambda4 = g8_2.d(-2063042172, ComposableSingletons$FollowButtonComposableKt$lambda_4$1.INSTANCE, false);
-        lambda5 = g8_2.d(48527887, ComposableSingletons$FollowButtonComposableKt$lambda_5$1.INSTANCE, false);
-        lambda6 = g8_2.d(205189999, ComposableSingletons$FollowButtonComposableKt$lambda_6$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-785918482, false, ComposableSingletons$FollowButtonComposableKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(-1567108103, false, ComposableSingletons$FollowButtonComposableKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(434240857, false, ComposableSingletons$FollowButtonComposableKt$lambda_3$1.INSTANCE);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(-2063042172, false, ComposableSingletons$FollowButtonComposableKt$lambda_4$1.INSTANCE);
+        lambda5 = ComposableLambdaKt.composableLambdaInstance(48527887, false, ComposableSingletons$FollowButtonComposableKt$lambda_5$1.INSTANCE);
+        lambda6 = ComposableLambdaKt.composableLambdaInstance(205189999, false, ComposableSingletons$FollowButtonComposableKt$lambda_6$1.INSTANCE);
     }
 }

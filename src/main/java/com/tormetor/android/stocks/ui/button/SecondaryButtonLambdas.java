@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.button;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds seven composable lambdas for the secondary button, created once when the class
@@ -18,12 +18,12 @@ public abstract class SecondaryButtonLambdas {
     static {
         // Each fieldN wraps the lambda_N singleton of the same number. Each is assigned once here
         // and shared after initialization.
-        lambda1 = g8_2.d(-1734940608, ComposableSingletons$SecondaryButtonKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(-1544573465, ComposableSingletons$SecondaryButtonKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(-573434010, ComposableSingletons$SecondaryButtonKt$lambda_3$1.INSTANCE, false);
-        lambda4 = g8_2.d(-1259093043, ComposableSingletons$SecondaryButtonKt$lambda_4$1.INSTANCE, false);
-        lambda5 = g8_2.d(-320752462, ComposableSingletons$SecondaryButtonKt$lambda_5$1.INSTANCE, false);
-        lambda6 = g8_2.d(-1276728302, ComposableSingletons$SecondaryButtonKt$lambda_6$1.INSTANCE, false);
-        lambda7 = g8_2.d(265878149, ComposableSingletons$SecondaryButtonKt$lambda_7$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-1734940608, false, ComposableSingletons$SecondaryButtonKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(-1544573465, false, ComposableSingletons$SecondaryButtonKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(-573434010, false, ComposableSingletons$SecondaryButtonKt$lambda_3$1.INSTANCE);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(-1259093043, false, ComposableSingletons$SecondaryButtonKt$lambda_4$1.INSTANCE);
+        lambda5 = ComposableLambdaKt.composableLambdaInstance(-320752462, false, ComposableSingletons$SecondaryButtonKt$lambda_5$1.INSTANCE);
+        lambda6 = ComposableLambdaKt.composableLambdaInstance(-1276728302, false, ComposableSingletons$SecondaryButtonKt$lambda_6$1.INSTANCE);
+        lambda7 = ComposableLambdaKt.composableLambdaInstance(265878149, false, ComposableSingletons$SecondaryButtonKt$lambda_7$1.INSTANCE);
     }
 }

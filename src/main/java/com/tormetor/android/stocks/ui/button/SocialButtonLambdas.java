@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.button;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds three composable lambdas for the social button, created together when the class
@@ -12,8 +12,8 @@ public abstract class SocialButtonLambdas {
     public static final androidx.compose.runtime.internal.a lambda3;
 
     static {
-        lambda1 = g8_2.d(1386031464, ComposableSingletons$SocialButtonKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(486538478,   ComposableSingletons$SocialButtonKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(1258017790,  ComposableSingletons$SocialButtonKt$lambda_3$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(1386031464, false, ComposableSingletons$SocialButtonKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(486538478,   false, ComposableSingletons$SocialButtonKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(1258017790,  false, ComposableSingletons$SocialButtonKt$lambda_3$1.INSTANCE);
     }
 }

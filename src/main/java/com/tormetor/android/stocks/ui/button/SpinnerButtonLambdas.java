@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.button;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds four composable lambdas for the spinner button, created once when the class initializes.
@@ -13,9 +13,9 @@ public abstract class SpinnerButtonLambdas {
 
     static {
         // Each fieldN wraps the matching lambda_N singleton and is assigned only in this block.
-        lambda1 = g8_2.d(-2082018606, ComposableSingletons$SpinnerButtonKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(154419193,   ComposableSingletons$SpinnerButtonKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(619972766,   ComposableSingletons$SpinnerButtonKt$lambda_3$1.INSTANCE, false);
-        lambda4 = g8_2.d(1681863063,  ComposableSingletons$SpinnerButtonKt$lambda_4$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-2082018606, false, ComposableSingletons$SpinnerButtonKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(154419193,   false, ComposableSingletons$SpinnerButtonKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(619972766,   false, ComposableSingletons$SpinnerButtonKt$lambda_3$1.INSTANCE);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(1681863063,  false, ComposableSingletons$SpinnerButtonKt$lambda_4$1.INSTANCE);
     }
 }

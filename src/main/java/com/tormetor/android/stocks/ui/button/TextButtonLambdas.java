@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.button;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the single composable lambda for the text button, built once when the class initializes.
@@ -9,6 +9,6 @@ public abstract class TextButtonLambdas {
     public static final androidx.compose.runtime.internal.a lambda1;
 
     static {
-        lambda1 = g8_2.d(-201983675, ComposableSingletons$TextButtonKt$lambda_1$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-201983675, false, ComposableSingletons$TextButtonKt$lambda_1$1.INSTANCE);
     }
 }

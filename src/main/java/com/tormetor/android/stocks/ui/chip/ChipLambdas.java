@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.chip;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds four composable lambdas for chips, created once when the class initializes and then
@@ -13,9 +13,9 @@ public abstract class ChipLambdas {
     public static final androidx.compose.runtime.internal.a lambda4;
 
     static {
-        lambda1 = g8_2.d(-438429625, ComposableSingletons$ChipKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(985640488,  ComposableSingletons$ChipKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(-805896214, ComposableSingletons$ChipKt$lambda_3$1.INSTANCE, false);
-        lambda4 = g8_2.d(-1083847725, ComposableSingletons$ChipKt$lambda_4$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-438429625, false, ComposableSingletons$ChipKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(985640488,  false, ComposableSingletons$ChipKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(-805896214, false, ComposableSingletons$ChipKt$lambda_3$1.INSTANCE);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(-1083847725, false, ComposableSingletons$ChipKt$lambda_4$1.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.ui.localisation.LocalisedClickableTextKt;
 import com.google.android.gms.internal.mlkit_common.q_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n9_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import compose.ComposeHolder;
 import resources.ComposeChangeFlags;
@@ -198,7 +198,7 @@ public abstract class CryptoDisclaimerKt {
             ComposeHolder composeHolder = p_2.a_3;
             // (dirty >> 3) & 14 hands the onDismiss slot to the first slot. 384 gives the third
             // argument, the content lambda, the code used here for omitted arguments.
-            c_2.a(onDismiss, null, g8_2.c(composerImpl, -1673518500, new CryptoDisclaimerKt$FullCryptoDisclaimerDialog$2(onDismiss, dirty, cryptoDisclaimerFullContent)), composerImpl, ((dirty >> 3) & 14) | 384, 2);
+            c_2.a(onDismiss, null, ComposableLambdaKt.composableLambda(composerImpl, -1673518500, true, new CryptoDisclaimerKt$FullCryptoDisclaimerDialog$2(onDismiss, dirty, cryptoDisclaimerFullContent)), composerImpl, ((dirty >> 3) & 14) | 384, 2);
         } else {
             composerImpl.V();
         }

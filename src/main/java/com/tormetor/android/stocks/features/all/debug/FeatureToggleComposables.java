@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.debug;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class FeatureToggleComposables {
    public static final androidx.compose.runtime.internal.a lambda1Composable;
@@ -8,7 +8,7 @@ public abstract class FeatureToggleComposables {
 
    static {
       // Both composable singletons are created once at class load and reused by every caller.
-      lambda1Composable = g8_2.d(363393140, ComposableSingletons$FeaturesToggleScreenKt$lambda_1$1.INSTANCE, false);
-      lambda2Composable = g8_2.d(62849938, ComposableSingletons$FeaturesToggleScreenKt$lambda_2$1.INSTANCE, false);
+      lambda1Composable = ComposableLambdaKt.composableLambdaInstance(363393140, false, ComposableSingletons$FeaturesToggleScreenKt$lambda_1$1.INSTANCE);
+      lambda2Composable = ComposableLambdaKt.composableLambdaInstance(62849938, false, ComposableSingletons$FeaturesToggleScreenKt$lambda_2$1.INSTANCE);
    }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
  * Stateless screen: the switches reflect only the passed values, so the caller must supply updated
@@ -42,7 +42,7 @@ fun FeaturesToggleScreen(
     scaffoldState: ScaffoldState = rememberScaffoldState()
 ) {
     Scaffold(
-        modifier = g8_2.p(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = {
             Toolbar(

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.inbox;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds shared static instances, each created once when this class loads.
@@ -10,7 +10,7 @@ public abstract class InboxActivityComposables {
     /**
      * The first and second entries are distinct fields; callers pick one by name.
      */
-    public static final androidx.compose.runtime.internal.a lambda1 = g8_2.d(1324325302, ComposableSingletons$InboxActivityKt$lambda_1$1.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.a lambda1 = ComposableLambdaKt.composableLambdaInstance(1324325302, false, ComposableSingletons$InboxActivityKt$lambda_1$1.INSTANCE);
 
-    public static final androidx.compose.runtime.internal.a lambda2 = g8_2.d(1125632420, ComposableSingletons$InboxActivityKt$lambda_2$1.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.a lambda2 = ComposableLambdaKt.composableLambdaInstance(1125632420, false, ComposableSingletons$InboxActivityKt$lambda_2$1.INSTANCE);
 }

@@ -46,7 +46,7 @@ import com.tormetor.android.stocks.ui.theme.AppScaffold
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.util.extensions.halfAlphaIf
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 /**
@@ -238,7 +238,7 @@ fun SettingsScreen(
     onSettingItemClick: (MenuItemIdentifiable) -> Unit
 ) {
     AppScaffold(
-        modifier = g8_2.p(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         scaffoldState = rememberScaffoldState(),
         title = {
             Text(text = stringResource(id = R.string.settings))

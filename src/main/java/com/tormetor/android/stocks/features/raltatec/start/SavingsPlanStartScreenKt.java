@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens;
 import com.tormetor.android.stocks.ui.theme.MaterialKt;
 import com.tormetor.android.stocks.ui.theme.Spacing;
 import com.google.android.gms.internal.mlkit_common.q_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.google.android.gms.internal.mlkit_vision_common.i8_2;
 
 import resources.ComposeChangeFlags;
@@ -65,7 +65,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            u_2.e(androidx.compose.foundation.g_2.k(androidx.compose.ui.Modifier.Companion, false, function0, 7), null, BuxThemeKt.getDisabledColor((n0_2) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((n0_2) composerImplA.l(o0_2.a))), 0, g8_2.c(composerImplA, -1293137370, new SavingsPlanStartScreenKt$OtherPlansCard$1(i, i4, str, i2)), composerImplA, 1769472, 10);
+            u_2.e(androidx.compose.foundation.g_2.k(androidx.compose.ui.Modifier.Companion, false, function0, 7), null, BuxThemeKt.getDisabledColor((n0_2) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((n0_2) composerImplA.l(o0_2.a))), 0, ComposableLambdaKt.composableLambda(composerImplA, -1293137370, true, new SavingsPlanStartScreenKt$OtherPlansCard$1(i, i4, str, i2)), composerImplA, 1769472, 10);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {
@@ -100,7 +100,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            u_2.e(androidx.compose.foundation.g_2.k(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((n0_2) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((n0_2) composerImplA.l(o0_2.a))), 0, g8_2.c(composerImplA, 1137700428, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
+            u_2.e(androidx.compose.foundation.g_2.k(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((n0_2) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((n0_2) composerImplA.l(o0_2.a))), 0, ComposableLambdaKt.composableLambda(composerImplA, 1137700428, true, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
             // This sits inside the same branch as the card, so it is skipped whenever the card is
             // skipped.
             com.google.android.gms.internal.mlkit_common.o_2.a(androidx.compose.foundation.layout.a.m(androidx.compose.ui.Modifier.Companion, Dimens.spacingMedium), composerImplA, 0);
@@ -122,7 +122,7 @@ public abstract class SavingsPlanStartScreenKt {
         StocksBaseActivity stocksActivity = s_2.m(j0_2.b, composerImplA);
         cafe.adriel.voyager.navigator.b_2 navigator = (cafe.adriel.voyager.navigator.b_2) cafe.adriel.voyager.navigator.d_2.e(cafe.adriel.voyager.navigator.d_2.a_3, composerImplA);
         y_2.f(viewModel, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$1(viewModel, stocksActivity, null), composerImplA);
-        MaterialKt.NavigationIconTopAppBar(null, null, 0L, 0.0f, null, g8_2.c(composerImplA, 3844034, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$2(stocksActivity)), null, g8_2.c(composerImplA, 502029959, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$3(viewModel, navigator)), composerImplA, 12779520, 95);
+        MaterialKt.NavigationIconTopAppBar(null, null, 0L, 0.0f, null, ComposableLambdaKt.composableLambda(composerImplA, 3844034, true, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$2(stocksActivity)), null, ComposableLambdaKt.composableLambda(composerImplA, 502029959, true, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$3(viewModel, navigator)), composerImplA, 12779520, 95);
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {
             scopeUpdateScopeV.d = new SavingsPlanStartScreenKt$SavingsPlanStartScreen$4(viewModel, i);

@@ -15,7 +15,8 @@ import composition.ComposeHolder;
 
 import com.tormetor.android.stocks.ui.theme.MaterialKt;
 import com.google.android.gms.internal.mlkit_common.q_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import com.google.android.gms.internal.mlkit_vision_common.i8_2;
 
 import kotlin.jvm.functions.Function0;
@@ -50,7 +51,7 @@ public abstract class ProofOfIdSecurityScreenKt {
             }
             ComposeHolder composeHolder = p_2.a_3;
             l3 scaffoldState = k3_2.c(composerImpl);
-            MaterialKt.NavigationIconTopAppBar(g8_2.p(Modifier.Companion), scaffoldState, 0L, 0.0F, null, g8_2.c(composerImpl, 1545649009, new ProofOfIdSecurityScreenKt$ProofOfIdSecurityScreen$2(componentContext, dirty)), null, ProofOfIdSecurityLambdas.lambda1, composerImpl, 12779520, 92);
+            MaterialKt.NavigationIconTopAppBar(WindowInsetsPadding_androidKt.systemBarsPadding(Modifier.Companion), scaffoldState, 0L, 0.0F, null, ComposableLambdaKt.composableLambda(composerImpl, 1545649009, true, new ProofOfIdSecurityScreenKt$ProofOfIdSecurityScreen$2(componentContext, dirty)), null, ProofOfIdSecurityLambdas.lambda1, composerImpl, 12779520, 92);
         } else {
             composerImpl.V();
         }

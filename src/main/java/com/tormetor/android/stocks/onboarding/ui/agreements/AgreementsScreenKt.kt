@@ -56,7 +56,7 @@ import com.tormetor.android.stocks.ui.appbar.BasicAppBar
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 @Composable
@@ -192,7 +192,7 @@ private fun AgreementsComposable(
 ) {
     val scaffoldState = rememberScaffoldState()
     Scaffold(
-        modifier = g8_2.p(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = {
             AgreementsTopBar(

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.welcome;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Five shared composable lambdas for the welcome story screen, each built once at class load. Each
@@ -9,14 +9,14 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  */
 public abstract class WelcomeStoryScreenLambdas {
 
-  public static final androidx.compose.runtime.internal.a f$lambda$1 = g8_2.d(
-      252586094, ComposableSingletons$WelcomeStoryScreenKt$lambda_1$1.INSTANCE, false);
-  public static final androidx.compose.runtime.internal.a f$lambda$2 = g8_2.d(
-      -34170602, ComposableSingletons$WelcomeStoryScreenKt$lambda_2$1.INSTANCE, false);
-  public static final androidx.compose.runtime.internal.a f$lambda$3 = g8_2.d(
-      -2011223329, ComposableSingletons$WelcomeStoryScreenKt$lambda_3$1.INSTANCE, false);
-  public static final androidx.compose.runtime.internal.a f$lambda$4 = g8_2.d(
-      -1031096074, ComposableSingletons$WelcomeStoryScreenKt$lambda_4$1.INSTANCE, false);
-  public static final androidx.compose.runtime.internal.a f$lambda$5 = g8_2.d(
-      -1780779942, ComposableSingletons$WelcomeStoryScreenKt$lambda_5$1.INSTANCE, false);
+  public static final androidx.compose.runtime.internal.a f$lambda$1 = ComposableLambdaKt.composableLambdaInstance(
+      252586094, false, ComposableSingletons$WelcomeStoryScreenKt$lambda_1$1.INSTANCE);
+  public static final androidx.compose.runtime.internal.a f$lambda$2 = ComposableLambdaKt.composableLambdaInstance(
+      -34170602, false, ComposableSingletons$WelcomeStoryScreenKt$lambda_2$1.INSTANCE);
+  public static final androidx.compose.runtime.internal.a f$lambda$3 = ComposableLambdaKt.composableLambdaInstance(
+      -2011223329, false, ComposableSingletons$WelcomeStoryScreenKt$lambda_3$1.INSTANCE);
+  public static final androidx.compose.runtime.internal.a f$lambda$4 = ComposableLambdaKt.composableLambdaInstance(
+      -1031096074, false, ComposableSingletons$WelcomeStoryScreenKt$lambda_4$1.INSTANCE);
+  public static final androidx.compose.runtime.internal.a f$lambda$5 = ComposableLambdaKt.composableLambdaInstance(
+      -1780779942, false, ComposableSingletons$WelcomeStoryScreenKt$lambda_5$1.INSTANCE);
 }

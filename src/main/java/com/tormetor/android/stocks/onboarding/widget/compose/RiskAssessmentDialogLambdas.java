@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.onboarding.widget.compose;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class RiskAssessmentDialogLambdas {
 
-  public static final androidx.compose.runtime.internal.a f$lambda$1 = g8_2.d(
-      47154864, ComposableSingletons$RiskAssessmentDialogComposeViewKt$lambda_1$1.INSTANCE, false);
+  public static final androidx.compose.runtime.internal.a f$lambda$1 = ComposableLambdaKt.composableLambdaInstance(
+      47154864, false, ComposableSingletons$RiskAssessmentDialogComposeViewKt$lambda_1$1.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.search.bar;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Eight composable lambdas created once in the static initialiser and shared by every use.
@@ -16,13 +16,13 @@ public abstract class SearchBarLambdas {
     public static final androidx.compose.runtime.internal.a searchBarLambda8;
 
     static {
-        searchBarLambda1 = g8_2.d(-771022841, ComposableSingletons$SearchBarKt$lambda_1$1.INSTANCE, false);
-        searchBarLambda2 = g8_2.d(751570404, ComposableSingletons$SearchBarKt$lambda_2$1.INSTANCE, false);
-        searchBarLambda3 = g8_2.d(-1447596641, ComposableSingletons$SearchBarKt$lambda_3$1.INSTANCE, false);
-        searchBarLambda4 = g8_2.d(1054782157, ComposableSingletons$SearchBarKt$lambda_4$1.INSTANCE, false);
-        searchBarLambda5 = g8_2.d(-922654980, ComposableSingletons$SearchBarKt$lambda_5$1.INSTANCE, false);
-        searchBarLambda6 = g8_2.d(273567702, ComposableSingletons$SearchBarKt$lambda_6$1.INSTANCE, false);
-        searchBarLambda7 = g8_2.d(537899112, ComposableSingletons$SearchBarKt$lambda_7$1.INSTANCE, false);
-        searchBarLambda8 = g8_2.d(-633109991, ComposableSingletons$SearchBarKt$lambda_8$1.INSTANCE, false);
+        searchBarLambda1 = ComposableLambdaKt.composableLambdaInstance(-771022841, false, ComposableSingletons$SearchBarKt$lambda_1$1.INSTANCE);
+        searchBarLambda2 = ComposableLambdaKt.composableLambdaInstance(751570404, false, ComposableSingletons$SearchBarKt$lambda_2$1.INSTANCE);
+        searchBarLambda3 = ComposableLambdaKt.composableLambdaInstance(-1447596641, false, ComposableSingletons$SearchBarKt$lambda_3$1.INSTANCE);
+        searchBarLambda4 = ComposableLambdaKt.composableLambdaInstance(1054782157, false, ComposableSingletons$SearchBarKt$lambda_4$1.INSTANCE);
+        searchBarLambda5 = ComposableLambdaKt.composableLambdaInstance(-922654980, false, ComposableSingletons$SearchBarKt$lambda_5$1.INSTANCE);
+        searchBarLambda6 = ComposableLambdaKt.composableLambdaInstance(273567702, false, ComposableSingletons$SearchBarKt$lambda_6$1.INSTANCE);
+        searchBarLambda7 = ComposableLambdaKt.composableLambdaInstance(537899112, false, ComposableSingletons$SearchBarKt$lambda_7$1.INSTANCE);
+        searchBarLambda8 = ComposableLambdaKt.composableLambdaInstance(-633109991, false, ComposableSingletons$SearchBarKt$lambda_8$1.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.debug.userflags;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class UserFlagsComposables {
    public static final androidx.compose.runtime.internal.a lambda1Composable;
@@ -8,7 +8,7 @@ public abstract class UserFlagsComposables {
 
    static {
       // Both composable singletons are created once at class load and reused by every caller.
-      lambda1Composable = g8_2.d(1134850385, ComposableSingletons$DebugUserFlagsScreenKt$lambda_1$1.INSTANCE, false);
-      lambda2Composable = g8_2.d(1409394051, ComposableSingletons$DebugUserFlagsScreenKt$lambda_2$1.INSTANCE, false);
+      lambda1Composable = ComposableLambdaKt.composableLambdaInstance(1134850385, false, ComposableSingletons$DebugUserFlagsScreenKt$lambda_1$1.INSTANCE);
+      lambda2Composable = ComposableLambdaKt.composableLambdaInstance(1409394051, false, ComposableSingletons$DebugUserFlagsScreenKt$lambda_2$1.INSTANCE);
    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.contentful.data.ContentfulGlossaryTerm
 import com.tormetor.android.stocks.features.all.glossary.shared.GlossaryTermDetail
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Suppress("ClassName")
 private class GlossaryTermCardLambda(
@@ -20,7 +20,7 @@ private class GlossaryTermCardLambda(
         GlossaryTermDetail(
             term = term.title,
             description = term.richDescription ?: "",
-            modifier = g8_2.j(Modifier),
+            modifier = Modifier.navigationBarsPadding(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.order.typeselector;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each constant wraps one selector-screen lambda instance, built once at class load and reused.
@@ -8,25 +8,25 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  */
 public abstract class OrderTypeSelectorLambdas {
     public static final androidx.compose.runtime.internal.a orderTypeLambda1 =
-            g8_2.d(
+            ComposableLambdaKt.composableLambdaInstance(
                     -839564797,
-                    ComposableSingletons$OrderTypeSelectorScreenKt$lambda_1$1.INSTANCE,
-                    false
+                    false,
+                    ComposableSingletons$OrderTypeSelectorScreenKt$lambda_1$1.INSTANCE
             );
 
 
     public static final androidx.compose.runtime.internal.a orderTypeLambda2 =
-            g8_2.d(
+            ComposableLambdaKt.composableLambdaInstance(
                     -170685735,
-                    ComposableSingletons$OrderTypeSelectorScreenKt$lambda_2$1.INSTANCE,
-                    false
+                    false,
+                    ComposableSingletons$OrderTypeSelectorScreenKt$lambda_2$1.INSTANCE
             );
 
 
     public static final androidx.compose.runtime.internal.a orderTypeLambda3 =
-            g8_2.d(
+            ComposableLambdaKt.composableLambdaInstance(
                     -40161482,
-                    ComposableSingletons$OrderTypeSelectorScreenKt$lambda_3$1.INSTANCE,
-                    false
+                    false,
+                    ComposableSingletons$OrderTypeSelectorScreenKt$lambda_3$1.INSTANCE
             );
 }

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.product.widget;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ExtendedHoursRiskDisclaimerComposables {
     /**
      * Built once at class initialization and shared by every reader.
      */
-    public static final androidx.compose.runtime.internal.a riskDisclaimerLambda = g8_2.d(-138984173, ComposableSingletons$ExtendedHoursRiskDisclaimerKt$lambda_1$1.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.a riskDisclaimerLambda = ComposableLambdaKt.composableLambdaInstance(-138984173, false, ComposableSingletons$ExtendedHoursRiskDisclaimerKt$lambda_1$1.INSTANCE);
 }

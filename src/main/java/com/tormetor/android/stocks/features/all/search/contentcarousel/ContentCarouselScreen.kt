@@ -26,7 +26,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.systemBarsPadding
 
 @Composable
 fun ContentCarouselScreen(
@@ -37,7 +37,7 @@ fun ContentCarouselScreen(
 ) {
 
     NavigationIconTopAppBar(
-        modifier = g8_2.p(modifier),
+        modifier = modifier.systemBarsPadding(),
         title = contentCarouselTitle,
         navigationIcon = {
             IconButton(onClick = onBackClick) {

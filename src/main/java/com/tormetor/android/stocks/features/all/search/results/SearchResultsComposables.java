@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.results;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each field is built once at class load and shared by every caller.
@@ -13,10 +13,10 @@ public abstract class SearchResultsComposables {
 
     static {
         // Each number belongs to its own singleton; keep every pair together when editing.
-        lambda1 = g8_2.d(210452388, ComposableSingletons$SearchResultsScreenKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(1868193045, ComposableSingletons$SearchResultsScreenKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(1463782536, ComposableSingletons$SearchResultsScreenKt$lambda_3$1.INSTANCE, false);
-        lambda4 = g8_2.d(1580534408, ComposableSingletons$SearchResultsScreenKt$lambda_4$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(210452388, false, ComposableSingletons$SearchResultsScreenKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(1868193045, false, ComposableSingletons$SearchResultsScreenKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(1463782536, false, ComposableSingletons$SearchResultsScreenKt$lambda_3$1.INSTANCE);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(1580534408, false, ComposableSingletons$SearchResultsScreenKt$lambda_4$1.INSTANCE);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.stocks;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each field is built once at class load and then shared.
@@ -12,9 +12,9 @@ public abstract class StocksBrowserComposables {
 
     static {
         // Each number is tied to its own singleton, so move them as pairs.
-        lambda1 = g8_2.d(-1284732203, ComposableSingletons$StocksBrowserActivityKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(-927611575, ComposableSingletons$StocksBrowserActivityKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(-2014803145, ComposableSingletons$StocksBrowserActivityKt$lambda_3$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-1284732203, false, ComposableSingletons$StocksBrowserActivityKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(-927611575, false, ComposableSingletons$StocksBrowserActivityKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(-2014803145, false, ComposableSingletons$StocksBrowserActivityKt$lambda_3$1.INSTANCE);
     }
 
 }

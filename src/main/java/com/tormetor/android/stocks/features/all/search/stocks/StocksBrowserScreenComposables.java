@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.stocks;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Nine composable singletons, each created once when the class loads and shared by every caller.
@@ -19,15 +19,15 @@ public abstract class StocksBrowserScreenComposables {
     static {
         // Every field pairs one number with one singleton INSTANCE. Reordering these lines changes
         // nothing, but swapping numbers between lines re-pairs them.
-        lambda1 = g8_2.d(-434384958, ComposableSingletons$StocksBrowserScreenKt$lambda_1$1.INSTANCE, false);
-        lambda2 = g8_2.d(2122391126, ComposableSingletons$StocksBrowserScreenKt$lambda_2$1.INSTANCE, false);
-        lambda3 = g8_2.d(20435638, ComposableSingletons$StocksBrowserScreenKt$lambda_3$1.INSTANCE, false);
-        lambda4 = g8_2.d(1366832429, ComposableSingletons$StocksBrowserScreenKt$lambda_4$1.INSTANCE, false);
-        lambda5 = g8_2.d(-889216211, ComposableSingletons$StocksBrowserScreenKt$lambda_5$1.INSTANCE, false);
-        lambda6 = g8_2.d(212943844, ComposableSingletons$StocksBrowserScreenKt$lambda_6$1.INSTANCE, false);
-        lambda7 = g8_2.d(-1283620050, ComposableSingletons$StocksBrowserScreenKt$lambda_7$1.INSTANCE, false);
-        lambda8 = g8_2.d(-181459995, ComposableSingletons$StocksBrowserScreenKt$lambda_8$1.INSTANCE, false);
-        lambda9 = g8_2.d(-323495527, ComposableSingletons$StocksBrowserScreenKt$lambda_9$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-434384958, false, ComposableSingletons$StocksBrowserScreenKt$lambda_1$1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(2122391126, false, ComposableSingletons$StocksBrowserScreenKt$lambda_2$1.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(20435638, false, ComposableSingletons$StocksBrowserScreenKt$lambda_3$1.INSTANCE);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(1366832429, false, ComposableSingletons$StocksBrowserScreenKt$lambda_4$1.INSTANCE);
+        lambda5 = ComposableLambdaKt.composableLambdaInstance(-889216211, false, ComposableSingletons$StocksBrowserScreenKt$lambda_5$1.INSTANCE);
+        lambda6 = ComposableLambdaKt.composableLambdaInstance(212943844, false, ComposableSingletons$StocksBrowserScreenKt$lambda_6$1.INSTANCE);
+        lambda7 = ComposableLambdaKt.composableLambdaInstance(-1283620050, false, ComposableSingletons$StocksBrowserScreenKt$lambda_7$1.INSTANCE);
+        lambda8 = ComposableLambdaKt.composableLambdaInstance(-181459995, false, ComposableSingletons$StocksBrowserScreenKt$lambda_8$1.INSTANCE);
+        lambda9 = ComposableLambdaKt.composableLambdaInstance(-323495527, false, ComposableSingletons$StocksBrowserScreenKt$lambda_9$1.INSTANCE);
     }
 
 }

@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier;
 
 import compose.ComposeHolder;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public abstract class AboutScreenKt {
         ComposeHolder holder = p_2.a_3;
         // The state's bits 13–15 shifted right by 9 land in bits 4–6 (mask 112), the slot of the
         // second argument, resolvedState.
-        k3_2.a(g8_2.p(Modifier.Companion), resolvedState, g8_2.c(restartComposer, 1395262862, new AboutScreenKt$AboutScreen$1(onBackClick, flags)), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, g8_2.c(restartComposer, -1612823947, new AboutScreenKt$AboutScreen$2(menuItems, onItemClick, flags, appVersion)), restartComposer, ((flags >> 9) & 112) | 384, 12582912, 131064);
+        k3_2.a(WindowInsetsPadding_androidKt.systemBarsPadding(Modifier.Companion), resolvedState, ComposableLambdaKt.composableLambda(restartComposer, 1395262862, true, new AboutScreenKt$AboutScreen$1(onBackClick, flags)), null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.composableLambda(restartComposer, -1612823947, true, new AboutScreenKt$AboutScreen$2(menuItems, onItemClick, flags, appVersion)), restartComposer, ((flags >> 9) & 112) | 384, 12582912, 131064);
         r1_2 scope = restartComposer.v();
         // When a scope exists, restarting re-calls with the original changed and defaults and
         // keeps resolvedState.

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.settings.apptheme;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Created once at class load and shared by all callers.
  */
 public abstract class AppThemeScreenSingletons {
-    public static final androidx.compose.runtime.internal.a lambda1 = g8_2.d(-510690174, ComposableSingletons$AppThemeScreenKt$lambda_1$1.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.a lambda1 = ComposableLambdaKt.composableLambdaInstance(-510690174, false, ComposableSingletons$AppThemeScreenKt$lambda_1$1.INSTANCE);
 }

@@ -1,10 +1,10 @@
 package com.tormetor.android.stocks.features.all.settings.closure;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Built once at class load; every reference gets the same instance.
  */
 public abstract class AccountClosureActivitySingletons {
-    public static final androidx.compose.runtime.internal.a lambda1 = g8_2.d(-1360056274, ComposableSingletons$AccountClosureActivityKt$lambda_1$1.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.a lambda1 = ComposableLambdaKt.composableLambdaInstance(-1360056274, false, ComposableSingletons$AccountClosureActivityKt$lambda_1$1.INSTANCE);
 }

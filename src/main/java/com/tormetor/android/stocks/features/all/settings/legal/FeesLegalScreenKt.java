@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier;
 
 import ck.n_2;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import java.util.List;
 
@@ -45,14 +46,14 @@ public abstract class FeesLegalScreenKt {
         }
         final n_2 holder = p_2.a_3;
         k3_2.a(
-                g8_2.p(Modifier.Companion),
+                WindowInsetsPadding_androidKt.systemBarsPadding(Modifier.Companion),
                 resolvedState,
-                g8_2.c(composer2, -762965891,
+                ComposableLambdaKt.composableLambda(composer2, -762965891, true,
                         new FeesLegalScreenKt$FeesLegalScreen$1(function0, dirty)),
                 null, null, null, 0, false, null, false, null,
                 0.0f, 0L, 0L, 0L,
                 0L, 0L,
-                g8_2.c(composer2, 475623542,
+                ComposableLambdaKt.composableLambda(composer2, 475623542, true,
                         new FeesLegalScreenKt$FeesLegalScreen$2(items, function1, dirty)),
                 composer2,
                 (dirty >> 6 & 112) | 384,

@@ -11,13 +11,13 @@ import androidx.compose.ui.text.withStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 @Composable
 fun ConnectBankAccountScreen(viewModel: ConnectBankAccountViewModel) {
     NavigationIconTopAppBar(
-        modifier = g8_2.p(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         navigationIcon = { ConnectBankAccountNavigationIcon(viewModel) },
         bodyContent = { ConnectBankAccountContent(it, viewModel) },
     )

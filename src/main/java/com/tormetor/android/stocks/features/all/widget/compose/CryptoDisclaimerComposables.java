@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.features.all.widget.compose;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CryptoDisclaimerComposables {
 
     /**
      * Created once at class load and shared by every caller.
      */
-    public static final androidx.compose.runtime.internal.a cryptoDisclaimerLambda = g8_2.d(673351739, ComposableSingletons$CryptoDisclaimerViewKt$lambda_1$1.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.a cryptoDisclaimerLambda = ComposableLambdaKt.composableLambdaInstance(673351739, false, ComposableSingletons$CryptoDisclaimerViewKt$lambda_1$1.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.paymentmethods.landing;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Abstract and holding only static fields. Both values are built once at class load, each number
@@ -8,11 +8,11 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  */
 public abstract class PaymentMethodLandingComposables {
 
-    public static final androidx.compose.runtime.internal.a landingContentFirst = g8_2.d(
-        804261437, ComposableSingletons$PaymentMethodLandingScreenKt$lambda_1$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a landingContentFirst = ComposableLambdaKt.composableLambdaInstance(
+        804261437, false, ComposableSingletons$PaymentMethodLandingScreenKt$lambda_1$1.INSTANCE
     );
 
-    public static final androidx.compose.runtime.internal.a landingContentSecond = g8_2.d(
-        1466244710, ComposableSingletons$PaymentMethodLandingScreenKt$lambda_2$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a landingContentSecond = ComposableLambdaKt.composableLambdaInstance(
+        1466244710, false, ComposableSingletons$PaymentMethodLandingScreenKt$lambda_2$1.INSTANCE
     );
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.paymentmethods.mandate;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds only static fields, all three built once when the class loads. Each number stays paired
@@ -8,15 +8,15 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  */
 public abstract class MandateComposables {
 
-    public static final androidx.compose.runtime.internal.a mandateContentFirst = g8_2.d(
-        1410663084, ComposableSingletons$PaymentMethodMandateScreenKt$lambda_1$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a mandateContentFirst = ComposableLambdaKt.composableLambdaInstance(
+        1410663084, false, ComposableSingletons$PaymentMethodMandateScreenKt$lambda_1$1.INSTANCE
     );
 
-    public static final androidx.compose.runtime.internal.a mandateContentSecond = g8_2.d(
-        1512033070, ComposableSingletons$PaymentMethodMandateScreenKt$lambda_2$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a mandateContentSecond = ComposableLambdaKt.composableLambdaInstance(
+        1512033070, false, ComposableSingletons$PaymentMethodMandateScreenKt$lambda_2$1.INSTANCE
     );
 
-    public static final androidx.compose.runtime.internal.a mandateContentThird = g8_2.d(
-        1562718063, ComposableSingletons$PaymentMethodMandateScreenKt$lambda_3$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a mandateContentThird = ComposableLambdaKt.composableLambdaInstance(
+        1562718063, false, ComposableSingletons$PaymentMethodMandateScreenKt$lambda_3$1.INSTANCE
     );
 }

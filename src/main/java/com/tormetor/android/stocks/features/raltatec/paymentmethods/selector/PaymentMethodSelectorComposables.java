@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.paymentmethods.selector;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Abstract and holding only static fields. Both values are built once at class load, each number
@@ -8,11 +8,11 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  */
 public abstract class PaymentMethodSelectorComposables {
 
-    public static final androidx.compose.runtime.internal.a selectorContentFirst = g8_2.d(
-        -1749017983, ComposableSingletons$PaymentMethodSelectorScreenKt$lambda_1$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a selectorContentFirst = ComposableLambdaKt.composableLambdaInstance(
+        -1749017983, false, ComposableSingletons$PaymentMethodSelectorScreenKt$lambda_1$1.INSTANCE
     );
 
-    public static final androidx.compose.runtime.internal.a selectorContentSecond = g8_2.d(
-        2129154531, ComposableSingletons$PaymentMethodSelectorScreenKt$lambda_2$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a selectorContentSecond = ComposableLambdaKt.composableLambdaInstance(
+        2129154531, false, ComposableSingletons$PaymentMethodSelectorScreenKt$lambda_2$1.INSTANCE
     );
 }

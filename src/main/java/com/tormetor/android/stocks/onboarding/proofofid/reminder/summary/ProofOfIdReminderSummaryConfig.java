@@ -1,14 +1,14 @@
 package com.tormetor.android.stocks.onboarding.proofofid.reminder.summary;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ProofOfIdReminderSummaryConfig {
 
     /**
      * Built once when the class loads and shared by every use.
      */
-    public static final androidx.compose.runtime.internal.a lambda1 = g8_2.d(
+    public static final androidx.compose.runtime.internal.a lambda1 = ComposableLambdaKt.composableLambdaInstance(
             550609119,
-            ComposableSingletons$ProofOfIdReminderSummaryKt$lambda_1$1.INSTANCE,
-            false);
+            false,
+            ComposableSingletons$ProofOfIdReminderSummaryKt$lambda_1$1.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.dualNationality;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds shared composable lambdas for the dual nationality screen, each built once when the class
@@ -8,8 +8,8 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  */
 public abstract class DualNationalityScreenLambdas {
 
-  public static final androidx.compose.runtime.internal.a f$lambda$1 = g8_2.d(
-      -1321375085, ComposableSingletons$DualNationalityScreenKt$lambda_1$1.INSTANCE, false);
-  public static final androidx.compose.runtime.internal.a f$lambda$2 = g8_2.d(
-      -630241239, ComposableSingletons$DualNationalityScreenKt$lambda_2$1.INSTANCE, false);
+  public static final androidx.compose.runtime.internal.a f$lambda$1 = ComposableLambdaKt.composableLambdaInstance(
+      -1321375085, false, ComposableSingletons$DualNationalityScreenKt$lambda_1$1.INSTANCE);
+  public static final androidx.compose.runtime.internal.a f$lambda$2 = ComposableLambdaKt.composableLambdaInstance(
+      -630241239, false, ComposableSingletons$DualNationalityScreenKt$lambda_2$1.INSTANCE);
 }

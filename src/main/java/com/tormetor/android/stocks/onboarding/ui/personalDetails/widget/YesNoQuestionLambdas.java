@@ -1,14 +1,14 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.widget;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds shared composable lambdas for the yes/no question widget, created once at class load.
  */
 public abstract class YesNoQuestionLambdas {
 
-  public static final androidx.compose.runtime.internal.a f$lambda$1 = g8_2.d(
-      -1611600825, ComposableSingletons$YesNoQuestionKt$lambda_1$1.INSTANCE, false);
-  public static final androidx.compose.runtime.internal.a f$lambda$2 = g8_2.d(
-      -2017644693, ComposableSingletons$YesNoQuestionKt$lambda_2$1.INSTANCE, false);
+  public static final androidx.compose.runtime.internal.a f$lambda$1 = ComposableLambdaKt.composableLambdaInstance(
+      -1611600825, false, ComposableSingletons$YesNoQuestionKt$lambda_1$1.INSTANCE);
+  public static final androidx.compose.runtime.internal.a f$lambda$2 = ComposableLambdaKt.composableLambdaInstance(
+      -2017644693, false, ComposableSingletons$YesNoQuestionKt$lambda_2$1.INSTANCE);
 }

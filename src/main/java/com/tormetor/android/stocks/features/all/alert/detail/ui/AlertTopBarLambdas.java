@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.detail.ui;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Created once at class initialization and shared by all readers.
@@ -8,5 +8,5 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 public abstract class AlertTopBarLambdas {
 
     public static final androidx.compose.runtime.internal.a
-        lambda1 = g8_2.d(222152097, ComposableSingletons$AlertTopBarKt$lambda_1$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(222152097, false, ComposableSingletons$AlertTopBarKt$lambda_1$1.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.list.ui;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * All four fields are created once when this class is initialized, and every reader gets the same
@@ -9,14 +9,14 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 public abstract class AlertsListScreenLambdas {
 
     public static final androidx.compose.runtime.internal.a
-        lambda1 = g8_2.d(-1401825135, ComposableSingletons$AlertsListScreenKt$lambda_1$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-1401825135, false, ComposableSingletons$AlertsListScreenKt$lambda_1$1.INSTANCE);
 
     public static final androidx.compose.runtime.internal.a
-        lambda2 = g8_2.d(1798314287, ComposableSingletons$AlertsListScreenKt$lambda_2$1.INSTANCE, false);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(1798314287, false, ComposableSingletons$AlertsListScreenKt$lambda_2$1.INSTANCE);
 
     public static final androidx.compose.runtime.internal.a
-        lambda3 = g8_2.d(1343547838, ComposableSingletons$AlertsListScreenKt$lambda_3$1.INSTANCE, false);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(1343547838, false, ComposableSingletons$AlertsListScreenKt$lambda_3$1.INSTANCE);
 
     public static final androidx.compose.runtime.internal.a
-        lambda4 = g8_2.d(1225911069, ComposableSingletons$AlertsListScreenKt$lambda_4$1.INSTANCE, false);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(1225911069, false, ComposableSingletons$AlertsListScreenKt$lambda_4$1.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.list.ui;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Both fields are created once at class initialization and then shared by every reader.
@@ -8,8 +8,8 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 public abstract class WatchlistPriceAlertsBlockLambdas {
 
     public static final androidx.compose.runtime.internal.a
-        lambda1 = g8_2.d(-241906012, ComposableSingletons$WatchlistPriceAlertsBlockKt$lambda_1$1.INSTANCE, false);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(-241906012, false, ComposableSingletons$WatchlistPriceAlertsBlockKt$lambda_1$1.INSTANCE);
 
     public static final androidx.compose.runtime.internal.a
-        lambda2 = g8_2.d(1258283956, ComposableSingletons$WatchlistPriceAlertsBlockKt$lambda_2$1.INSTANCE, false);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(1258283956, false, ComposableSingletons$WatchlistPriceAlertsBlockKt$lambda_2$1.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.explore.category.list;
 
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Abstract and holding only static fields. Both values are built once at class load, each number
@@ -8,11 +8,11 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
  */
 public abstract class PlansCategoryListComposables {
 
-    public static final androidx.compose.runtime.internal.a categoryListContentFirst = g8_2.d(
-        1176973981, ComposableSingletons$PlansCategoryListScreenKt$lambda_1$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a categoryListContentFirst = ComposableLambdaKt.composableLambdaInstance(
+        1176973981, false, ComposableSingletons$PlansCategoryListScreenKt$lambda_1$1.INSTANCE
     );
 
-    public static final androidx.compose.runtime.internal.a categoryListContentSecond = g8_2.d(
-        -911593095, ComposableSingletons$PlansCategoryListScreenKt$lambda_2$1.INSTANCE, false
+    public static final androidx.compose.runtime.internal.a categoryListContentSecond = ComposableLambdaKt.composableLambdaInstance(
+        -911593095, false, ComposableSingletons$PlansCategoryListScreenKt$lambda_2$1.INSTANCE
     );
 }
