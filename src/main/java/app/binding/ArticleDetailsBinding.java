@@ -17,7 +17,7 @@ import app.news.list.ImageUiModel;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.view.ViewKt;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -223,22 +223,22 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         if ((dirtyFlags & 0x422L) != 0) {
-            g8_2.m(this.subtitle, subtitleModel);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleModel);
             ViewKt.setGone(this.subtitle, isSubtitleMissing);
         }
 
         if ((dirtyFlags & 0x412L) != 0) {
-            g8_2.m(this.title, titleModel);
+            TextViewBindingAdapter.setText(this.title, titleModel);
             ViewKt.setGone(this.title, isTitleMissing);
         }
 
         if ((dirtyFlags & 0x602L) != 0) {
-            g8_2.m(this.contextButtonLabel, contextButtonLabel);
+            TextViewBindingAdapter.setText(this.contextButtonLabel, contextButtonLabel);
             ViewKt.setGone(this.contextButtonLabel, isContextButtonLabelMissing);
         }
 
         if ((dirtyFlags & 0x442L) != 0) {
-            g8_2.m(this.description, description);
+            TextViewBindingAdapter.setText(this.description, description);
             ViewKt.setGone(this.description, isDescriptionMissing);
         }
 
@@ -253,7 +253,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         if ((dirtyFlags & 0x482L) != 0) {
-            g8_2.m(this.subDescription, subDescription);
+            TextViewBindingAdapter.setText(this.subDescription, subDescription);
             ViewKt.setGone(this.subDescription, isSubDescriptionMissing);
         }
     }

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.guide.GettingStartedStep
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract
 import com.tormetor.android.stocks.features.all.guide.applyStepStyle
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.core.view.isGone
 import com.google.android.material.button.MaterialButton
 
@@ -242,7 +242,7 @@ class GettingStartedStepBindingImpl private constructor(
             this.checkBox.isEnabled = enabled
             this.checkBox.setCheckedIfChanged(checked)
             this.primaryButton.isEnabled = enabled
-            g8_2.m(this.primaryButton, primaryText)
+            TextViewBindingAdapter.setText(this.primaryButton, primaryText)
             this.primaryButton.isGone = hidePrimary
             this.icon.isGone = collapsed
             this.icon.setImageResource(iconRes)
@@ -261,7 +261,7 @@ class GettingStartedStepBindingImpl private constructor(
             this.dividerBottom.isGone = isTradeOrPlanStep
             this.dividerBottom.applyStepStyle(step, false)
             this.secondaryButton.isEnabled = enabled
-            g8_2.m(this.secondaryButton, secondaryText)
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryText)
             this.secondaryButton.isGone = hideSecondaryButton
             // titleRes, descriptionRes and both margin ids stay 0 unless step and its data are
             // set. A bind with bit 1 or 4 therefore needs a step with data present for these

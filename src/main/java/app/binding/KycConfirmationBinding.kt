@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel
 import com.tormetor.android.stocks.features.all.renravo.RenravoBindingAdapters
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButtonBindingAdapters
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import com.google.android.material.card.MaterialCardView
@@ -303,13 +303,13 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
             SpinnerButtonBindingAdapters.setLoading(secondaryButton, isSubmitting)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            g8_2.m(titleView, city)
+            TextViewBindingAdapter.setText(titleView, city)
             RenravoBindingAdapters.setCountryFlag(iconView, country)
-            g8_2.m(bodyView, countryName)
-            g8_2.m(footerView, dateOfBirth)
-            g8_2.m(captionView, firstName)
+            TextViewBindingAdapter.setText(bodyView, countryName)
+            TextViewBindingAdapter.setText(footerView, dateOfBirth)
+            TextViewBindingAdapter.setText(captionView, firstName)
             RenravoBindingAdapters.setCountryFlag(statusIcon, nationality)
-            g8_2.m(labelOne, nationalityName)
+            TextViewBindingAdapter.setText(labelOne, nationalityName)
             labelThree.isInvisible = hasSecondNationality
             // Shows the string resource wrapped in quotes.
             if (noteTextRes != null) {
@@ -320,20 +320,20 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
                 labelFour.text = "\"" + localizedLabel + "\""
             }
             labelFour.isGone = isUsPerson
-            g8_2.m(labelFive, postCode)
+            TextViewBindingAdapter.setText(labelFive, postCode)
             RenravoBindingAdapters.setCountryFlag(arrowIcon, secondNationality)
             arrowIcon.isInvisible = noSecondNationality
             detailOne.isInvisible = noSecondNationality
-            g8_2.m(detailTwo, secondNationalityName)
+            TextViewBindingAdapter.setText(detailTwo, secondNationalityName)
             detailTwo.isInvisible = noSecondNationality
-            g8_2.m(detailThree, sourceOfFunds)
-            g8_2.m(detailFour, streetName)
+            TextViewBindingAdapter.setText(detailThree, sourceOfFunds)
+            TextViewBindingAdapter.setText(detailFour, streetName)
             detailFive.isGone = streetNumberAdditionEmpty
-            g8_2.m(detailSix, streetNumberAddition)
+            TextViewBindingAdapter.setText(detailSix, streetNumberAddition)
             detailSix.isGone = streetNumberAdditionEmpty
-            g8_2.m(detailSeven, streetNumber)
+            TextViewBindingAdapter.setText(detailSeven, streetNumber)
             contentGroup.isGone = isValidating
-            g8_2.m(footnoteView, surname)
+            TextViewBindingAdapter.setText(footnoteView, surname)
             cardView.isGone = notValidating
         }
         if ((dirtyFlags and 0x1aL) != 0L) {

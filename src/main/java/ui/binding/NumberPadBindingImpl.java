@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.view.ViewKt;
 
 import kotlin.Unit;
@@ -206,7 +206,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
             this.actionButton.setOnClickListener(this.secondListener);
         }
         if ((j & 35) != 0) {
-            g8_2.m(this.keypadDelete, str);
+            TextViewBindingAdapter.setText(this.keypadDelete, str);
         }
         if ((j & 37) != 0) {
             ViewKt.setGone(this.keypadDelete, z);

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.dialog
 import alignment.Alignments
 import androidx.activity.s_2
 import androidx.compose.foundation.g_2
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.text.u_2
 import androidx.compose.material.n0_2
 import androidx.compose.material.o0_2
@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.y_2
 import androidx.compose.runtime.z1_2
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_vision_barcode.m9_2
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
@@ -55,10 +55,10 @@ internal class OptionChooserDialogSurfaceLambda(
                 }
             }
             val innerMarker = p_2.a_3
-            val modifier = g_2.w(androidx.compose.foundation.layout.a.m(k_2.c, s_2.h(R.dimen.margin_regular, innerComposer)), g_2.u(innerComposer))
+            val modifier = g_2.w(androidx.compose.foundation.layout.a.m(Modifier, s_2.h(R.dimen.margin_regular, innerComposer)), g_2.u(innerComposer))
             val composerImpl = innerComposer as ComposerImpl
             composerImpl.b0(-483455358)
-            val measurePolicy = androidx.compose.foundation.layout.u_2.a(l_2.c, Alignments.horizontal, innerComposer)
+            val measurePolicy = androidx.compose.foundation.layout.u_2.a(Arrangement.Top, Alignments.horizontal, innerComposer)
             composerImpl.b0(-1323940314)
             val compositeKeyHash = m9_2.g(innerComposer)
             val localMap = composerImpl.o()

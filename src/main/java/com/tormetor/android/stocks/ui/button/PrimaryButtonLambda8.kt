@@ -6,13 +6,16 @@ import android.os.Build
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.d1_2
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.google.crypto.tink.internal.u_2
 
@@ -26,9 +29,9 @@ internal val PrimaryButtonLambda8: @Composable d1_2.() -> Unit = {
     val color = o0_2.a.current.d()
     // Tint with blend mode 5 (SrcIn), using the platform filter the API level supports
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) l_2.a_3.a(color, 5)
-        else PorterDuffColorFilter(a0_2.x(color), a0_2.z(5))
+        else PorterDuffColorFilter(color.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
     g_2.c(
-        painter, null, i1.q(a.q(k_2.c, 8f, 0f, 0f, 0f, 14), 24f),
+        painter, null, a.q(Modifier, 8f, 0f, 0f, 0f, 14).size(24.dp),
         colorFilter = t_2(filter)
     )
 }

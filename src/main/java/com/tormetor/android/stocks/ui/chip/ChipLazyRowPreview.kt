@@ -1,8 +1,8 @@
 package com.tormetor.android.stocks.ui.chip
 
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.i1
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,9 +16,9 @@ private fun ChipLazyRowPreview() {
 
     // Large padding around the row and medium gaps between chips, both from Dimens.
     LazyRow(
-        modifier = i1.f(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(1f),
         contentPadding = a.b(Dimens.spacingLarge),
-        horizontalArrangement = l_2.g(Dimens.spacingMedium),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
         content = ChipRowContent(chips),
     )
 }

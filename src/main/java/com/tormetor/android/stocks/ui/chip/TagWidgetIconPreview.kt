@@ -5,10 +5,13 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.material.o0_2
@@ -27,14 +30,14 @@ internal fun TagWidgetIconPreview() {
         // Both branches use mode 5; change them together so every API level tints alike.
         l_2.a_3.a(tint, 5)
     } else {
-        PorterDuffColorFilter(a0_2.x(tint), a0_2.z(5))
+        PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
     }
-    // Modifier order matters: a.q with spacingSmall is applied before i1.q with 10f.
+    // Modifier order matters: a.q with spacingSmall is applied before size with 10.dp.
     g_2.c(
         painter = imagePainter,
         contentDescription = null,
         colorFilter = t_2(filter),
-        modifier = i1.q(a
-            .q(Modifier, Dimens.spacingSmall), 10f),
+        modifier = a
+            .q(Modifier, Dimens.spacingSmall).size(10.dp),
     )
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.k_2;
 import androidx.compose.ui.text.b0_2;
 import androidx.compose.ui.text.f_2;
 import androidx.compose.ui.window.c_2;
@@ -17,7 +16,7 @@ import com.tormetor.android.stocks.ui.localisation.LocalisedClickableTextKt;
 import com.google.android.gms.internal.mlkit_common.q_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n9_2;
-import com.google.android.gms.internal.mlkit_vision_common.g8_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import compose.ComposeHolder;
 import resources.ComposeChangeFlags;
@@ -67,7 +66,7 @@ public abstract class CryptoDisclaimerKt {
         // body can be skipped. A new label gives 4|16|128 = 148, masked to 144, so the body runs.
         if ((dirtyWithModifier & 731) != 146 || !composerImpl.B()) {
             if (modifierDefault != 0) {
-                currentModifier = k_2.c;
+                currentModifier = Modifier.Companion;
             }
             ComposeHolder composeHolder = p_2.a_3;
             // Only the modifier slot is passed on, and it sits at the same bits in
@@ -121,7 +120,7 @@ public abstract class CryptoDisclaimerKt {
             composerImpl.V();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = k_2.c;
+                currentModifier = Modifier.Companion;
             }
             ComposeHolder composeHolder = p_2.a_3;
             composerImpl.b0(-492369756);
@@ -199,7 +198,7 @@ public abstract class CryptoDisclaimerKt {
             ComposeHolder composeHolder = p_2.a_3;
             // (dirty >> 3) & 14 hands the onDismiss slot to the first slot. 384 gives the third
             // argument, the content lambda, the code used here for omitted arguments.
-            c_2.a(onDismiss, null, g8_2.c(composerImpl, -1673518500, new CryptoDisclaimerKt$FullCryptoDisclaimerDialog$2(onDismiss, dirty, cryptoDisclaimerFullContent)), composerImpl, ((dirty >> 3) & 14) | 384, 2);
+            c_2.a(onDismiss, null, ComposableLambdaKt.composableLambda(composerImpl, -1673518500, true, new CryptoDisclaimerKt$FullCryptoDisclaimerDialog$2(onDismiss, dirty, cryptoDisclaimerFullContent)), composerImpl, ((dirty >> 3) & 14) | 384, 2);
         } else {
             composerImpl.V();
         }
