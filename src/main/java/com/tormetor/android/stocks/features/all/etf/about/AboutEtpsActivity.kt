@@ -11,7 +11,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import androidx.activity.k_2
 import androidx.activity.viewModels
-import androidx.core.os.b_2
+import android.os.Build
 import app.binding.AboutEtfBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
@@ -36,7 +36,7 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
      * or mistyped extra gives null.
      */
     private val type: SecurityType? by lazy {
-        if (b_2.b()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             k_2.u(intent) as SecurityType?
         } else {
             intent.getSerializableExtra(ETP_TYPE) as? SecurityType

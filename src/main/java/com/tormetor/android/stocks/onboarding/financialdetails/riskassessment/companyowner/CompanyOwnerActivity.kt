@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.k_2
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.b_2
+import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.analytics.events.OnboardingRiskTestQuestion5
 import app.analytics.events.OnboardingTaxNumberAnswerEvent
@@ -67,7 +67,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
      * requireNotNull with an IllegalArgumentException at that point.
      */
     private val financialDetailsConfig by lazy {
-        val serializable: Serializable? = if (b_2.b()) {
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             k_2.s(intent)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
@@ -78,7 +78,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
     }
 
     private val financialDetails by lazy {
-        val serializable: Serializable? = if (b_2.b()) {
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             k_2.r(intent)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.c
 
 import android.os.Bundle
 import androidx.activity.k_2
-import androidx.core.os.b_2
+import android.os.Build
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
@@ -24,7 +24,7 @@ class CompanySectorInfoActivity : BaseActivity(17) {
      * IllegalArgumentException there.
      */
     private val financialDetailsConfig: FinancialDetailsConfig by lazy {
-        val serializable: Serializable? = if (b_2.b()) {
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             k_2.s(intent)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig

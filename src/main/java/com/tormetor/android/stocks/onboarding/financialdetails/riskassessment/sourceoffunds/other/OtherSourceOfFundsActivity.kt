@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.s
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.activity.k_2
-import androidx.core.os.b_2
+import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
@@ -40,7 +40,7 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
      */
     private val financialDetailsConfig: FinancialDetailsConfig by lazy {
         val extra: Serializable?
-        if (b_2.b()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extra = k_2.s(intent)
         } else {
             // With `as?`, a value of another type becomes null and fails requireNotNull below.
@@ -52,7 +52,7 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
     }
     private val financialDetails: FinancialDetails by lazy {
         val extra: Serializable?
-        if (b_2.b()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extra = k_2.r(intent)
         } else {
             extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails
