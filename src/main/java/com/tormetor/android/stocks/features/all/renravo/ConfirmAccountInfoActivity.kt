@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import androidx.activity.k_2
 import android.os.Build
 import app.binding.TwoButtonBinding
 import com.tormetor.android.stocks.R
@@ -34,7 +33,7 @@ class ConfirmAccountInfoActivity : HiltInjectingActivity(11) {
     private val dueDate: DateTime? by lazy {
         // Version-dependent lookup of the due date extra
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            k_2.B(intent)
+            intent.getSerializableExtra("arg_due_date", Serializable::class.java)
         } else {
             // The safe cast gives null instead of throwing when "arg_due_date" is missing or holds
             // another type.

@@ -9,7 +9,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
-import androidx.activity.k_2
+import java.io.Serializable
 import androidx.activity.viewModels
 import android.os.Build
 import app.binding.AboutEtfBinding
@@ -37,7 +37,7 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
      */
     private val type: SecurityType? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            k_2.u(intent) as SecurityType?
+            intent.getSerializableExtra(ETP_TYPE, Serializable::class.java) as SecurityType?
         } else {
             intent.getSerializableExtra(ETP_TYPE) as? SecurityType
         }

@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.c
 import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.k_2
 import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
@@ -68,7 +67,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
      */
     private val financialDetailsConfig by lazy {
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            k_2.s(intent)
+            intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", Serializable::class.java)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
         }
@@ -79,7 +78,7 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
 
     private val financialDetails by lazy {
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            k_2.r(intent)
+            intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS", Serializable::class.java)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails
         }

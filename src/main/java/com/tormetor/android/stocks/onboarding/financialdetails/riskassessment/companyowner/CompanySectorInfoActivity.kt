@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
 
 import android.os.Bundle
-import androidx.activity.k_2
 import android.os.Build
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
@@ -25,7 +24,7 @@ class CompanySectorInfoActivity : BaseActivity(17) {
      */
     private val financialDetailsConfig: FinancialDetailsConfig by lazy {
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            k_2.s(intent)
+            intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", Serializable::class.java)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
         }

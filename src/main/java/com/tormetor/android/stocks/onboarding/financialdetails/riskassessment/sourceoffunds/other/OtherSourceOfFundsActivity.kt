@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.s
 
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
-import androidx.activity.k_2
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.BR
@@ -41,7 +40,7 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
     private val financialDetailsConfig: FinancialDetailsConfig by lazy {
         val extra: Serializable?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            extra = k_2.s(intent)
+            extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", Serializable::class.java)
         } else {
             // With `as?`, a value of another type becomes null and fails requireNotNull below.
             extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
@@ -53,7 +52,7 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
     private val financialDetails: FinancialDetails by lazy {
         val extra: Serializable?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            extra = k_2.r(intent)
+            extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS", Serializable::class.java)
         } else {
             extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails
         }
