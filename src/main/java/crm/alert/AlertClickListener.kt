@@ -3,7 +3,7 @@ package crm.alert
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.o1_2
+import androidx.fragment.app.setFragmentResult
 import androidx.core.os.bundleOf
 import com.tormetor.android.stocks.crm.fragment.CrmAlertResult
 
@@ -14,20 +14,18 @@ class AlertClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             KIND_ACTION -> {
-                o1_2.e(
+                fragment.setFragmentResult(
+                    AlertDialogFragment.LEANPLUM_DIALOG_REQUEST,
                     bundleOf(Pair(AlertDialogFragment.DIALOG_RESULT_BUNDLE_KEY, CrmAlertResult.ACTION)),
-                    fragment,
-                    AlertDialogFragment.LEANPLUM_DIALOG_REQUEST
                 )
                 // Allowing state loss lets the click close the dialog even after the fragment's
                 // state has been saved.
                 fragment.dismissAllowingStateLoss()
             }
             KIND_DISMISS -> {
-                o1_2.e(
+                fragment.setFragmentResult(
+                    AlertDialogFragment.LEANPLUM_DIALOG_REQUEST,
                     bundleOf(Pair(AlertDialogFragment.DIALOG_RESULT_BUNDLE_KEY, CrmAlertResult.CANCEL)),
-                    fragment,
-                    AlertDialogFragment.LEANPLUM_DIALOG_REQUEST
                 )
                 fragment.dismissAllowingStateLoss()
             }

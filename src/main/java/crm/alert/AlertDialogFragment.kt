@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.o1_2
+import androidx.fragment.app.setFragmentResult
 import androidx.core.os.bundleOf
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.loading.CancelableDialog
@@ -51,10 +51,9 @@ class AlertDialogFragment : DialogFragment(R.layout.layout_leanplum_alert) {
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (isCancelable) {
-            o1_2.e(
+            setFragmentResult(
+                LEANPLUM_DIALOG_REQUEST,
                 bundleOf(Pair(DIALOG_RESULT_BUNDLE_KEY, CrmAlertResult.CANCEL)),
-                this,
-                LEANPLUM_DIALOG_REQUEST
             )
             dismissAllowingStateLoss()
         }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o1_2;
+import androidx.fragment.app.FragmentKt;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.crm.fragment.CrmAlertResult;
@@ -60,7 +60,7 @@ public final class CancelableDialog extends Dialog {
                 AlertDialogFragment alertDialogFragment = (AlertDialogFragment) owner;
                 if (alertDialogFragment.isCancelable()) {
                     // The CANCEL result is posted before the fragment is dismissed.
-                    o1_2.e(ComposeUtils.toBundle(new Pair[]{new Pair("DIALOG_RESULT_BUNDLE_KEY", CrmAlertResult.CANCEL)}), alertDialogFragment, "LEANPLUM_DIALOG_REQUEST");
+                    FragmentKt.setFragmentResult(alertDialogFragment, "LEANPLUM_DIALOG_REQUEST", ComposeUtils.toBundle(new Pair[]{new Pair("DIALOG_RESULT_BUNDLE_KEY", CrmAlertResult.CANCEL)}));
                     // dismissAllowingStateLoss still dismisses after the host's state has been
                     // saved, where plain dismiss would throw.
                     alertDialogFragment.dismissAllowingStateLoss();

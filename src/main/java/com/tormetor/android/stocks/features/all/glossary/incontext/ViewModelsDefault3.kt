@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.glossary.incontext
 
-import androidx.fragment.app.o1_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,5 +10,5 @@ class ViewModelsDefault3(
      * The store is read again from the owner behind ownerDelegate on each call.
      */
     override fun invoke(): ViewModelStore =
-        o1_2.a(ownerDelegate).viewModelStore
+        ownerDelegate.value.viewModelStore
 }

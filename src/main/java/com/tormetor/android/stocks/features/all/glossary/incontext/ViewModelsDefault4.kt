@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.glossary.incontext
 
-import androidx.fragment.app.o1_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,6 +15,6 @@ class ViewModelsDefault4(
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: (o1_2.a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras.instance
 }

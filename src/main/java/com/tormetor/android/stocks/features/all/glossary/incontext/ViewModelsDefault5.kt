@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.glossary.incontext
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o1_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,6 +14,6 @@ class ViewModelsDefault5(
      * none.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        ((o1_2.a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        ((ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory)
 }
