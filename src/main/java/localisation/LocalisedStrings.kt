@@ -13,3 +13,8 @@ fun localisedStringResource(@StringRes id: Int): AnnotatedString = localisedText
 /** The plain text of the string [id], its localisation tags taken out. */
 @Composable
 fun getLocalisedText(@StringRes id: Int): String = localisedStringResource(id).text
+
+/** The string [id] filled with [formatArgs], with its localisation tags turned into styles. */
+@Composable
+fun localisedStringResource(@StringRes id: Int, vararg formatArgs: Any): AnnotatedString =
+    localisedText(stringResource(id, *formatArgs))

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.window.Dialog
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import localisation.localisedStringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.localisation.LocalisedClickableText
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -33,7 +33,7 @@ fun CryptoDisclaimer(
     @StringRes disclaimerTextResId: Int = R.string.crypto_compliance_disclaimer_long,
     modifier: Modifier = Modifier,
 ) {
-    CryptoDisclaimerContent(b6_2.h(labelResId), stringResource(disclaimerTextResId), modifier)
+    CryptoDisclaimerContent(localisedStringResource(labelResId), stringResource(disclaimerTextResId), modifier)
 }
 
 /**

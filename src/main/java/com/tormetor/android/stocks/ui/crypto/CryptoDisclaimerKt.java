@@ -15,7 +15,7 @@ import androidx.compose.ui.window.c_2;
 
 import com.tormetor.android.stocks.ui.localisation.LocalisedClickableTextKt;
 import com.google.android.gms.internal.mlkit_common.q_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2;
+import localisation.LocalisedStringsKt;
 import com.google.android.gms.internal.mlkit_vision_barcode.n9_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
@@ -73,7 +73,7 @@ public abstract class CryptoDisclaimerKt {
             // Only the modifier slot is passed on, and it sits at the same bits in
             // CryptoDisclaimerContent. The resolved label and string get slot 0, so the callee
             // compares them itself.
-            CryptoDisclaimerContent(b6_2.h(labelResId, composerImpl, dirtyWithModifier & 14), ComposeChangeFlags.stringResource(disclaimerTextResId, composerImpl), currentModifier, composerImpl, dirtyWithModifier & 896, 0);
+            CryptoDisclaimerContent(LocalisedStringsKt.localisedStringResource(labelResId, composerImpl, dirtyWithModifier & 14), ComposeChangeFlags.stringResource(disclaimerTextResId, composerImpl), currentModifier, composerImpl, dirtyWithModifier & 896, 0);
         } else {
             composerImpl.V();
         }

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.navigation.voyager.popOrFinish
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ internal class ProductEventHandler(
                 // The activity result is set before the navigator call below, so the security id
                 // and action are already attached.
                 context.setResult(Activity.RESULT_OK, result)
-                b6_2.e(this.navigator, this.context)
+                this.navigator.popOrFinish(this.context)
             }
         }
     }

@@ -27,7 +27,8 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.ui.localisation.localisedSpanned
+import localisation.localisedStringResource
 
 /**
  * Debug screen that renders each localisation tag example in Compose and again in a TextView, so
@@ -68,7 +69,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                         R.string.localisation_tag_example_size_big
                     ).forEach { resId ->
                         Text(
-                            b6_2.h(resId),
+                            localisedStringResource(resId),
                             color = MaterialTheme.colors.getContentColor(),
                             style = q_2.q(
                                 fontSize = 14
@@ -89,7 +90,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                                 }
                             },
                             update = {
-                                it.text = b6_2.d(context, SpannedString.valueOf(context.getString(resId)), null)
+                                it.text = localisedSpanned(context, SpannedString.valueOf(context.getString(resId)), null)
                             }
                         )
                     }
@@ -105,7 +106,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
     @Composable
     private fun ClickActionTexts() {
         LocalisedClickableText(
-            b6_2.h(R.string.localisation_tag_example_click_action_with_others),
+            localisedStringResource(R.string.localisation_tag_example_click_action_with_others),
             style = q_2.q(
                 fontSize = 14
             ).copy(
@@ -134,7 +135,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
             update = {
                 // Needed so the clickable tag spans receive touches
                 it.movementMethod = LinkMovementMethod()
-                it.text = b6_2.d(
+                it.text = localisedSpanned(
                     context,
                     SpannedString.valueOf(context.getString(R.string.localisation_tag_example_click_action_with_others)),
                     ContextLocaliser {
@@ -156,7 +157,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
         // The literal arguments fill the string's format placeholders. The TextView below passes
         // the same literals to getString so that both renderings show identical text.
         Text(
-            b6_2.i(
+            localisedStringResource(
                 R.string.localisation_tag_example_arguments,
                 "Arg1",
                 "Arg2"
@@ -179,7 +180,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                 }
             },
             update = {
-                it.text = b6_2.d(
+                it.text = localisedSpanned(
                     context,
                     SpannedString.valueOf(context.getString(R.string.localisation_tag_example_arguments, "Arg1", "Arg2")),
                     null

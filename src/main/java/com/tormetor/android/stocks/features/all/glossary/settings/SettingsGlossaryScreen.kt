@@ -12,7 +12,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.navigation.voyager.popOrFinish
 import app.analytics.events.GlossaryFullOpened
 import app.analytics.events.GlossaryScreen
 import app.analytics.events.GlossaryTermEvent
@@ -34,7 +34,7 @@ class SettingsGlossaryScreen : UniqueScreen() {
                 viewModel.analyticsManager.setEventListener(GlossaryTermEvent(term.title))
             },
             onSuggestClick = { openSuggestTypeform(stocksActivity, viewModel.preferenceValue) },
-            onBackClick = { b6_2.e(navigator, stocksActivity) },
+            onBackClick = { navigator.popOrFinish(stocksActivity) },
             visible = !viewModel.isLoading.value,
         )
         // The Unit key starts this once per entry into composition, and repeatOnLifecycle re-sends

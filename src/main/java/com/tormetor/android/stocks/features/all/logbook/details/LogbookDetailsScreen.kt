@@ -38,7 +38,7 @@ import com.tormetor.android.stocks.common.utils.format.decimal.formatDecimal
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.features.all.product.order.details.ExecutionDetailsActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.navigation.voyager.popOrFinish
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import androidx.compose.foundation.text.u_2
 import app.onboarding3.directionOf
@@ -493,7 +493,7 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                 intent.putExtra("ENTRY", entry)
                 context.startActivity(intent)
             },
-            onNavigateBack = { b6_2.e(navigator, context.findComponentActivity()) },
+            onNavigateBack = { navigator.popOrFinish(context.findComponentActivity()) },
         )
     }
 }

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.ui.localisation.localisedText
 
 /**
  * Draws the disclaimer text with medium padding.
@@ -21,7 +21,7 @@ internal class DisclaimerTextLambda(
     @Composable
     override fun invoke() {
         Text(
-            text = b6_2.g(context.unbox(disclaimerText)),
+            text = localisedText(context.unbox(disclaimerText)),
             modifier = Modifier.padding(Dimens.paddingMedium),
             style = q_2.q(12)
         )

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.search.stocks
 
 import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.navigation.voyager.popOrFinish
 
 /**
  * Back action; makes the same call the error alert makes for every result other than retry.
@@ -12,6 +12,6 @@ internal class PopBrowserAction(
   private val activity: StocksBaseActivity,
 ) : () -> Unit {
   override fun invoke() {
-    b6_2.e(navigator, activity)
+    navigator.popOrFinish(activity)
   }
 }

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.navigation.voyager.popOrFinish
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.collectStocksBrowserEffects(
       // Only ACTION retries; every other result runs the same call as PopBrowserAction.
       when (activity.showErrorAlert(error, AlertStyle.Retry)) {
         AlertResult.ACTION -> viewModel.retry()
-        else -> b6_2.e(navigator, activity)
+        else -> navigator.popOrFinish(activity)
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.appbar.ExpandedHeader
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import localisation.localisedStringResource
 import androidx.compose.ui.res.stringResource as localizedString
 
 /**
@@ -18,6 +18,6 @@ internal val stocksBrowserScreenLambda1: @Composable (LazyItemScope.() -> Unit) 
     ExpandedHeader(
         title = localizedString(R.string.discover_assets_stocks_label),
         modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
-        description = b6_2.h(R.string.discover_assets_stocks_description)
+        description = localisedStringResource(R.string.discover_assets_stocks_description)
     )
 }

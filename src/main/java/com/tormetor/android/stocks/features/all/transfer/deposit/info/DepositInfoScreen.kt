@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import localisation.localisedStringResource
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
 /**
@@ -72,7 +72,7 @@ private fun GuaranteeMessage() {
     )
     // The message is rendered as an annotated string
     Text(
-        text = b6_2.h(R.string.deposit_information_guarantee_message),
+        text = localisedStringResource(R.string.deposit_information_guarantee_message),
         style = q_2.q(14)
     )
 }

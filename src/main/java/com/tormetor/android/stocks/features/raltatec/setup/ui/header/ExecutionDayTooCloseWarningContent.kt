@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import localisation.localisedStringResource
 
 /**
  * Show is the caller's flag; dismissing the warning writes false to it.
@@ -28,7 +28,7 @@ internal operator fun ExecutionDayTooCloseWarningContent.invoke(scope: AnimatedV
         null -> Unit // Intentional empty
         else -> {
             // The string is filled with dateMonth then startMonth, in that order.
-            val warning = b6_2.i(
+            val warning = localisedStringResource(
                 R.string.savings_plan_setup_automated_execution_day_too_close,
                 dayTooClose.dateMonth,
                 dayTooClose.startMonth

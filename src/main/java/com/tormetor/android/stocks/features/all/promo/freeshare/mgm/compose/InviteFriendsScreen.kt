@@ -57,7 +57,7 @@ import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.navigation.navigator.AppNavigatorProvider
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
-import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
+import com.tormetor.android.stocks.navigation.voyager.popOrFinish
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
@@ -96,7 +96,7 @@ class InviteFriendsScreen : UniqueScreen() {
             termsTitle = termsTitle,
             content = itemsList,
             isLoading = isLoading,
-            closeScreen = { b6_2.e(navigator, activity) },
+            closeScreen = { navigator.popOrFinish(activity) },
             shareMgm = viewModel::onMgmShareClick,
             openTerms = { uriHandler.openUri(viewModel.mgmTermsText) },
             openExplainer = viewModel::onHeaderClick
