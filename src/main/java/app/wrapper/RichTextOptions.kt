@@ -1,6 +1,6 @@
 package app.wrapper
 
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 
 /** What rich CMS text needs to render: the builder of the web page its links open. */
-class RichTextOptions(val webViewIntentBuilder: j0_2)
+class RichTextOptions(val webViewIntentBuilder: WebViewIntentBuilder)

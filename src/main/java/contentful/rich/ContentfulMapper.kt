@@ -2,7 +2,6 @@ package contentful.rich
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import androidx.camera.core.j0_2
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.core.text.buildSpannedString
@@ -179,7 +178,7 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                                                             append(urlText)
 
                                                                             val span = WebViewURLSpan(
-                                                                                richTextOptions.webViewIntentBuilder as j0_2,
+                                                                                richTextOptions.webViewIntentBuilder,
                                                                                 url
                                                                             )
                                                                             // The span covers the whole link text; text inserted

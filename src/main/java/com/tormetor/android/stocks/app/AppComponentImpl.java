@@ -1143,8 +1143,8 @@ public final class AppComponentImpl implements ApplicationEntryPoint, GeneratedC
 
 
   /** The web-page intents that the CMS's rich text opens. */
-  public static androidx.camera.core.j0_2 createLocalisedStringProvider(AppComponentImpl component) {
-    return new androidx.camera.core.j0_2();
+  public static com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder createLocalisedStringProvider(AppComponentImpl component) {
+    return new com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder();
   }
 
 

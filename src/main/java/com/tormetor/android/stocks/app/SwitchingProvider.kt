@@ -572,14 +572,14 @@ class SwitchingProvider(
             )
             62 -> PlansCategoryDetailsViewModel(
                 handle,
-                androidx.camera.core.j0_2(),
+                com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder(),
                 app.createThematicPlansService(),
                 app.jobIdlingResourceProvider.get(),
             )
             63 -> PlansCategoryListViewModel(
                 app.createThematicPlansService(),
                 app.jobIdlingResourceProvider.get(),
-                androidx.camera.core.j0_2(),
+                com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder(),
             )
             64 -> PlansViewModel(
                 app.createRepositories(),
@@ -673,7 +673,7 @@ class SwitchingProvider(
                 app.createCountryCheck(),
             )
             76 -> SavingsPlanStartViewModel(
-                androidx.camera.core.j0_2(),
+                com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder(),
             )
             77 -> SearchResultsViewModel(
                 handle,

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.start
 
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.domain.model.contentful.ContentSlug
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SavingsPlanStartViewModel @Inject constructor(
-    private val builder: j0_2,
+    private val builder: WebViewIntentBuilder,
 ) : ViewModel() {
 
     /**

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.features.all.etf.risktest.CallbackClickableSpan
@@ -26,7 +26,7 @@ class TaxNumberExtraInfoActivity : ProofOfIdReminderSummaryHiltBase(7) {
     lateinit var crmManager: CrmEventListener
 
     @Inject
-    lateinit var webViewIntentBuilder: j0_2
+    lateinit var webViewIntentBuilder: WebViewIntentBuilder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class TaxNumberExtraInfoActivity : ProofOfIdReminderSummaryHiltBase(7) {
      */
     private fun onMoreInfoClick() {
         startActivity(
-            webViewIntentBuilder.b(this, crmManager.resolveValue(ConfigKeys.steuerIdApplyTinLink) as String?)
+            webViewIntentBuilder.getIntent(this, crmManager.resolveValue(ConfigKeys.steuerIdApplyTinLink) as String?)
         )
     }
 

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.ui.welcome
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -40,7 +40,7 @@ class WelcomeStoryActivity : ProofOfIdReminderSummaryHiltBase(10) {
     lateinit var crmManager: CrmEventListener
 
     @Inject
-    lateinit var webViewIntentBuilder: j0_2
+    lateinit var webViewIntentBuilder: WebViewIntentBuilder
 
     @Inject
     lateinit var closeDisclaimerHandler: CloseDisclaimerHandler
@@ -99,7 +99,7 @@ class WelcomeStoryActivity : ProofOfIdReminderSummaryHiltBase(10) {
                     webViewIntentBuilder
                     val termsAndConditionsUrl =
                         (crmManager as LeanplumManagerImpl).resolveValue(ConfigKeys.legalDocsLink) as String
-                    startActivity(j0_2.b(this, termsAndConditionsUrl))
+                    startActivity(WebViewIntentBuilder.getIntent(this, termsAndConditionsUrl))
                 }
                 else -> Unit // no-op
             }

@@ -4,7 +4,7 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 import api.StandInApis
 import app.wrapper.RichTextOptions
 import com.contentful.java.cda.CDAClient
@@ -40,7 +40,7 @@ class GlossaryTest {
         val fetcher = ContentfulFetcher(
             client(R.string.contentful_delivery_token, false),
             client(R.string.contentful_preview_token, true),
-            ContentfulMapper(RichTextOptions(j0_2())),
+            ContentfulMapper(RichTextOptions(WebViewIntentBuilder())),
         )
         return ContentfulService(fetcher)
     }

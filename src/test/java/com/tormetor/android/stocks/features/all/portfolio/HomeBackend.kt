@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.portfolio
 import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import dagger.hilt.EntryPoints
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 import app.wrapper.RichTextOptions
 import com.contentful.java.cda.CDAClient
 import com.tormetor.android.stocks.contentful.ContentfulFetcher
@@ -31,7 +31,7 @@ class HomeBackend : SignedInBackend("home@example.com") {
         return ContentfulService(ContentfulFetcher(
             client(R.string.contentful_delivery_token).build(),
             client(R.string.contentful_preview_token).preview().build(),
-            ContentfulMapper(RichTextOptions(j0_2())),
+            ContentfulMapper(RichTextOptions(WebViewIntentBuilder())),
         ))
     }
 

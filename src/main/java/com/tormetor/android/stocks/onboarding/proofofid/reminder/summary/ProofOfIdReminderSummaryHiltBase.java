@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.proofofid.reminder.summary;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.camera.core.j0_2;
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
@@ -450,8 +450,8 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                 taxNumberExtraInfoActivity.countingIdlingResource = appComponentImpl9.countingIdlingResourceProvider.get();
                 taxNumberExtraInfoActivity.appUpdateLifecycleObserver = appComponentImpl9.appUpdateLifecycleObserverProvider.get();
                 taxNumberExtraInfoActivity.crmManager = appComponentImpl9.dependencySix();
-                // A new j0_2 is created on every injection instead of coming from a provider.
-                taxNumberExtraInfoActivity.webViewIntentBuilder = new j0_2();
+                // A new WebViewIntentBuilder is created on every injection instead of coming from a provider.
+                taxNumberExtraInfoActivity.webViewIntentBuilder = new WebViewIntentBuilder();
                 return;
             case 8:
                 if (this.injected) {
@@ -529,7 +529,7 @@ public abstract class ProofOfIdReminderSummaryHiltBase extends StocksBaseActivit
                 welcomeStoryActivity.appUpdateLifecycleObserver = appComponentImpl13.appUpdateLifecycleObserverProvider.get();
                 welcomeStoryActivity.guestModeHandler = (GuestModeHandler) appComponentImpl13.guestModeHandlerProvider.get();
                 welcomeStoryActivity.closeDisclaimerHandler = (CloseDisclaimerHandler) appComponentImpl13.closeDisclaimerHandlerProvider.get();
-                welcomeStoryActivity.webViewIntentBuilder = new j0_2();
+                welcomeStoryActivity.webViewIntentBuilder = new WebViewIntentBuilder();
                 welcomeStoryActivity.crmManager = appComponentImpl13.dependencySix();
                 welcomeStoryActivity.analyticsManager = (AnalyticsManager) appComponentImpl13.analyticsManagerProvider.get();
                 // appNavigator comes from the activity component. Every other field in this branch

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.explore.category.details
 
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 internal class PlansCategoryDetailsViewModel(
     handle: SavedStateHandle,
-    private val dispatcher: j0_2,
+    private val dispatcher: WebViewIntentBuilder,
     private val source: ThematicPlansService,
     private val jobIdlingResource: JobIdlingResource,
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.explore.category.list
 
-import androidx.camera.core.j0_2
+import com.tormetor.android.stocks.features.all.webview.WebViewIntentBuilder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.common.domain.model.raltatec.category.ThematicPlansCategory
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class PlansCategoryListViewModel(
     private val source: ThematicPlansService,
     jobIdlingResource: JobIdlingResource,
-    private val dispatcher: j0_2,
+    private val dispatcher: WebViewIntentBuilder,
 ) : ViewModel() {
 
     private val isLoading = MutableStateFlow(false)
