@@ -15,7 +15,8 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBi
 import com.tormetor.android.stocks.ui.util.FontSpan
 import app.databinding.OnboardingStepBinding2
 import fonts.FontLoader
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 /**
  * Base screen for onboarding information steps. Subclasses supply the view binder, and
@@ -34,9 +35,9 @@ abstract class BaseOnboardingInformationActivity : BaseActivity(9) {
     // The binder is created before inflation but receives supportText only after the binding
     // exists.
     viewBinder = createViewBinder()
-    viewBinding = c0_2.y(this, R.layout.layout_onboarding_information, OnboardingInformationActivityOnCreate1(this))
+    viewBinding = setDataBindingContentView(this, R.layout.layout_onboarding_information, OnboardingInformationActivityOnCreate1(this))
     viewBinding.executePendingBindings()
-    c0_2.z(this, viewBinding.root, true)
+    setSystemBarsStyle(this, viewBinding.root, true)
     val binder = viewBinder
     // Without LinkMovementMethod the clickable span below would not receive taps.
     viewBinding.header.titleView.movementMethod = LinkMovementMethod()

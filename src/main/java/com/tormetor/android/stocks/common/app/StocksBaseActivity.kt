@@ -28,7 +28,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
-import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -134,7 +133,7 @@ abstract class StocksBaseActivity : AppCompatActivity(), CoroutineScope {
      * the lifecycle owner, and runs [block] on the binding before it is returned.
      */
     fun <T : ViewDataBinding> setDataBindingContentView(@LayoutRes layoutId: Int, block: T.() -> Unit = {}): T =
-        c0_2.y<T>(this, layoutId) {
+        setDataBindingContentView<T>(this, layoutId) {
             lifecycleOwner = this@StocksBaseActivity
             block()
         }
@@ -143,7 +142,7 @@ abstract class StocksBaseActivity : AppCompatActivity(), CoroutineScope {
      * Draws the content behind the system bars. With [applyInsets], [rootView] is padded by the
      * bars so that nothing lies under them.
      */
-    fun setSystemBarsStyle(rootView: View, applyInsets: Boolean = true) = c0_2.z(this, rootView, applyInsets)
+    fun setSystemBarsStyle(rootView: View, applyInsets: Boolean = true) = setSystemBarsStyle(this, rootView, applyInsets)
 
     /** Checks for an update of [updateType] and, when one may be installed, starts its flow. */
     fun startInAppUpdateFlow(updateType: Int) {

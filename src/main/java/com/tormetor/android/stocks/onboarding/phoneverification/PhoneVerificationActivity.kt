@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import com.tormetor.android.stocks.BR
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.hideSoftKeyboard
 import com.tormetor.android.stocks.onboarding.phoneverification.PhoneVerificationStep as PhoneVerificationStepModel
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -282,7 +282,7 @@ class PhoneVerificationActivity : BaseActivity(27) {
                 with(viewBinding.phoneNumberInput) {
                     clearError()
                 }
-                c0_2.s(this@PhoneVerificationActivity)
+                hideSoftKeyboard(this@PhoneVerificationActivity)
             }
         })
     }

@@ -70,7 +70,7 @@ import app.analytics.events.OnboardingIdScanClosed
 import app.analytics.events.OnboardingIdScanFail
 import fonts.FontLoader
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 import prefs.UserFlag
 import com.tormetor.android.stocks.user.core.UserSessionStorage
@@ -353,7 +353,7 @@ class ProofOfIdActivity : BaseActivity(29) {
             setVariable(BR.viewModel, viewBinder)
             recyclerView.adapter = optionAdapter
         }.also { binding ->
-            c0_2.z(this, binding.root, true)
+            setSystemBarsStyle(this, binding.root, true)
             // Without LinkMovementMethod the ClickableSpan in supportText never receives taps.
             binding.includedLayout.titleView.movementMethod = LinkMovementMethod()
             viewModel.setSupportText(SpannableStringBuilder().apply {

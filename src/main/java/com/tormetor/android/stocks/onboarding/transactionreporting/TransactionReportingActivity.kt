@@ -44,7 +44,8 @@ import app.databinding.TransactionReportingBaseBinding
 import disclaimer.CloseDisclaimerHandler
 import events.TransactionReportingAnalyticsData
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 import prefs.TransactionReportingSeenFlag
 import com.tormetor.android.stocks.user.core.UserSessionStorage
@@ -111,10 +112,10 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
             setErrorEditTextViewBinder(EditTextBinding(::onValidityChange))
         }
         // Inflates the data-binding layout and attaches the view binder to it
-        viewBinding = c0_2.y(this, R.layout.activity_transaction_reporting) { binding: TransactionReportingBaseBinding ->
+        viewBinding = setDataBindingContentView(this, R.layout.activity_transaction_reporting) { binding: TransactionReportingBaseBinding ->
             binding.setVariable(BR.viewModel, viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progressStepHandler.setupProgressToolbar(viewBinding.toolbar, ProgressStep.PROOF_OF_ID, 45)

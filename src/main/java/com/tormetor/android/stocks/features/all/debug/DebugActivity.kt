@@ -21,7 +21,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 @AndroidEntryPoint
 class DebugActivity : HiltInjectingActivity(5), DebugAction {
@@ -39,8 +40,8 @@ class DebugActivity : HiltInjectingActivity(5), DebugAction {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewBinding = c0_2.y(this, R.layout.activity_debug_new, null)
-    c0_2.z(this, viewBinding.root, true)
+    viewBinding = setDataBindingContentView(this, R.layout.activity_debug_new, null)
+    setSystemBarsStyle(this, viewBinding.root, true)
     setSupportActionBar(viewBinding.toolbar)
     if (supportActionBar != null) {
       supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -10,7 +10,8 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.landing.Deposit
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import app.binding.EditTextToolbarBinding
 
 class MockDepositActivity : HiltInjectingActivity(7) {
@@ -29,10 +30,10 @@ class MockDepositActivity : HiltInjectingActivity(7) {
         super.onCreate(savedInstanceState)
 
         viewBinder = MockDepositViewModel(::submitDeposit)
-        viewBinding = c0_2.y<EditTextToolbarBinding>(this, R.layout.activity_mock_deposit) {
+        viewBinding = setDataBindingContentView<EditTextToolbarBinding>(this, R.layout.activity_mock_deposit) {
             setVariable(0, viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
 
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -25,7 +25,8 @@ import com.google.android.gms.internal.mlkit_vision_common.r4_2
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import identity.Identifiable
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import app.chart.formatting.ResourceSectionHeader
 
 class OrderAnimationActivity: HiltInjectingActivity(14) {
@@ -117,8 +118,8 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
         // it.
         viewBinder = OrderTagViewModel()
         viewBinder.setAdapter(adapter)
-        viewBinding = c0_2.y<OrderAnimationBinding>(this, R.layout.activity_order_animation) { A(viewBinder) }
-        c0_2.z(this, viewBinding.root, true)
+        viewBinding = setDataBindingContentView<OrderAnimationBinding>(this, R.layout.activity_order_animation) { A(viewBinder) }
+        setSystemBarsStyle(this, viewBinding.root, true)
         viewBinding.animationView.setOnClickListener(ActivityClickListener(this, 0))
         viewBinding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
 

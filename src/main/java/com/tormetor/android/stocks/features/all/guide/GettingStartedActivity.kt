@@ -23,7 +23,7 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ class GettingStartedActivity : HiltInjectingActivity(16) {
         }
 
         with(viewBinding) {
-            c0_2.z(this@GettingStartedActivity, this.root, true)
+            setSystemBarsStyle(this@GettingStartedActivity, this.root, true)
             setSupportActionBar(this.toolbar)
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)

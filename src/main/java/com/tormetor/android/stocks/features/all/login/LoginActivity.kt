@@ -27,7 +27,9 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import app.intents.IntentUtils
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
+import com.tormetor.android.stocks.common.app.hideSoftKeyboard
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
 
@@ -128,11 +130,11 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
             }
         } else {
             // inflate the layout as the content view and bind it
-            viewBinding = c0_2.y<ToolbarBinding2>(this, R.layout.activity_login, null)
+            viewBinding = setDataBindingContentView<ToolbarBinding2>(this, R.layout.activity_login, null)
             setSupportActionBar(viewBinding.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-            c0_2.z(this, viewBinding.root, true)
+            setSystemBarsStyle(this, viewBinding.root, true)
 
             // After recreation the fragment manager restores this fragment itself, so adding it
             // again would put a second copy under the same tag.
@@ -152,7 +154,7 @@ class LoginActivity : HiltInjectingActivity(20), LoginNavigator {
     }
 
     override fun showMagicLinkConfirmation(email: String) {
-        c0_2.s(this)
+        hideSoftKeyboard(this)
 
         supportFragmentManager.commit {
             // The first pair animates this forward swap and the second pair animates popping back.

@@ -30,7 +30,7 @@ import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
 import app.binding.FrameLayoutBinding
@@ -173,7 +173,7 @@ class MainActivity : HiltInjectingActivity(22) {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
         val binding = FrameLayoutBinding(layoutInflater.inflate(R.layout.activity_main, null)).also { setContentView(it.root) }
-        c0_2.z(this, binding.root, false)
+        setSystemBarsStyle(this, binding.root, false)
         // The condition is always false, so the splash screen is dismissed at the first frame.
         splashScreen.setKeepOnScreenCondition { false }
 

@@ -23,7 +23,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
 import app.analytics.events.NewsroomExternalArticleScreen
 import app.analytics.events.NewsroomMagazineArticleScreen
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -61,7 +61,7 @@ internal class NewsWebViewActivity : HiltInjectingActivity(24) {
             viewModel = this@NewsWebViewActivity.viewModel
         }
 
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
 
         // Darkening is applied only in night mode; in light mode the WebView keeps its default
         // settings.

@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLinkRouter
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlin.NoWhenBranchMatchedException
 
 internal class NewsWebViewClient(
@@ -36,7 +36,7 @@ internal class NewsWebViewClient(
         activity.viewModel.hasLoaded = false
 
         activity.title = view?.title
-        c0_2.z(activity, activity.viewBinding.root, true)
+        setSystemBarsStyle(activity, activity.viewBinding.root, true)
     }
 
     override fun shouldOverrideUrlLoading(

@@ -27,7 +27,8 @@ import androidx.lifecycle.lifecycleScope
 import session.shouldResetPin
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -77,10 +78,10 @@ class AskPinActivity : HiltInjectingActivity(2) {
             isDismissible = dismissible
         }
 
-        viewBinding = c0_2.y<PinKeypadBinding>(this, R.layout.activity_ask_pin) {
+        viewBinding = setDataBindingContentView<PinKeypadBinding>(this, R.layout.activity_ask_pin) {
             A(viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
 
         if (dismissible) {
             setSupportActionBar(viewBinding.toolbar)

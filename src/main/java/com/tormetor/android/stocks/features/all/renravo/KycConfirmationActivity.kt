@@ -20,7 +20,8 @@ import com.tormetor.android.stocks.freshchat.SupportTopic
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RenravoConfirmationBinding as ActivityKycConfirmationBinding
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -41,10 +42,10 @@ class KycConfirmationActivity : HiltInjectingActivity(12) {
         // sets the data-binding content view and binds the view model (the activity's: inside the
         // block a bare viewModel is the binding's own)
         viewBinding =
-            c0_2.y(this, R.layout.activity_kyc_confirmation) { binding: ActivityKycConfirmationBinding ->
+            setDataBindingContentView(this, R.layout.activity_kyc_confirmation) { binding: ActivityKycConfirmationBinding ->
                 binding.viewModel = this@KycConfirmationActivity.viewModel
             }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
         viewBinding.lifecycleOwner = this

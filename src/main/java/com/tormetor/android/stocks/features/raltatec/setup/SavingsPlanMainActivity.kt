@@ -20,16 +20,17 @@ import com.tormetor.android.stocks.common.network.restful.error.UserPresentableE
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class SavingsPlanMainActivity : BaseActivity(7) {
     private val viewModel by viewModels<SavingsPlanMainViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = c0_2.y<NavContainerProgressBinding>(this, R.layout.activity_savings_plan_main)
+        val binding = setDataBindingContentView<NavContainerProgressBinding>(this, R.layout.activity_savings_plan_main)
         setLightStatusBar(window, false)
-        c0_2.z(this, binding.root, true)
+        setSystemBarsStyle(this, binding.root, true)
 
         lifecycleScope.launch {
             // Collection stops below RESUMED and restarts on each resume, so the latest state is

@@ -35,7 +35,8 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.Birt
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import com.google.android.gms.internal.mlkit_vision_common.q4_2
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import com.tormetor.android.stocks.BR
@@ -126,10 +127,10 @@ class BirthLocationActivity : BaseActivity(24) {
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             })
         }
-        viewBinding = c0_2.y(this, R.layout.activity_place_of_birth) {
+        viewBinding = setDataBindingContentView(this, R.layout.activity_place_of_birth) {
             setVariable(BR.viewModel, viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         // Shows the restored country, if any, before the step data arrives.
         bindCountry()
         setSupportActionBar(viewBinding.toolbar)

@@ -23,7 +23,8 @@ import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SignedAgreementsBaseBinding
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
@@ -102,11 +103,11 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
             preContractualSigned = markPreContractualInformationAccepted
         }
 
-        viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_list, { binding: SignedAgreementsBaseBinding ->
+        viewBinding = setDataBindingContentView(this, R.layout.activity_signed_agreements_list, { binding: SignedAgreementsBaseBinding ->
             binding.A(viewBinder)
         }) as SignedAgreementsBaseBinding
 
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         // Link spans in the footer react to taps only when the TextView has a movement method.
         viewBinding
             .footerText

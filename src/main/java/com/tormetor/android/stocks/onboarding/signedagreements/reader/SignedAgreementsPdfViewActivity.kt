@@ -17,7 +17,8 @@ import app.databinding.SignedAgreementsReaderBinding
 import app.onboarding3.getParcelableArrayListExtraCompat
 import app.onboarding3.getRequiredStringExtra
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 import annotations.OnboardingScreen
 
@@ -64,10 +65,10 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
         )
         // Falls back to the default agree title when the intent has no EXTRA_TITLE.
         viewBinder.title = intent.getStringExtra("EXTRA_TITLE") ?: getString(R.string.onboarding_signed_agreements_reader_agree)
-        viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_pdf_view) { binding: SignedAgreementsReaderBinding ->
+        viewBinding = setDataBindingContentView(this, R.layout.activity_signed_agreements_pdf_view) { binding: SignedAgreementsReaderBinding ->
             binding.A(viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

@@ -30,7 +30,9 @@ import com.tormetor.android.stocks.common.domain.model.onboarding.toInputType
 import app.binding.DelayedTinInputBinding3
 import app.ui.inputfilter.OnceValue
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
+import com.tormetor.android.stocks.common.app.showSoftKeyboard
 import kotlinx.coroutines.launch
 import app.onboarding3.ConfigKeys
 import app.onboarding3.getParcelableExtraCompat
@@ -61,10 +63,10 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
             EditTextBinding(::onValidityChange)
         viewBinder.skipVisible = false
         viewBinding =
-            c0_2.y(this, R.layout.activity_tax_number) { binding: DelayedTinInputBinding3 ->
+            setDataBindingContentView(this, R.layout.activity_tax_number) { binding: DelayedTinInputBinding3 ->
                 binding.setVariable(0, viewBinder)
                 binding.lifecycleOwner = this@DelayedTinInputActivity
-                c0_2.z(this@DelayedTinInputActivity, binding.root, true)
+                setSystemBarsStyle(this@DelayedTinInputActivity, binding.root, true)
             }
         viewModel.configError.observe(this) {
             it?.take()?.let { error ->
@@ -170,7 +172,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
                 startActivity(intent)
             }
             viewBinding.inputField.focusInput()
-            c0_2.E(this)
+            showSoftKeyboard(this)
 
             viewBinding.toolbar.navigationIcon =
                 if (viewModel.taxNumberConfig.value?.hasSecondaryTaxNumber == true) {

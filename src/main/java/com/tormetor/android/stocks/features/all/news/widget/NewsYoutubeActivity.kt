@@ -16,7 +16,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class NewsYoutubeActivity : HiltInjectingActivity(27) {
     internal lateinit var viewBinding: YouTubePlayerBinding
@@ -53,7 +54,7 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         if (fullscreen) {
             controller.isAppearanceLightStatusBars = true
             controller.show(WindowInsetsCompat.Type.systemBars())
-            c0_2.z(this, root, false)
+            setSystemBarsStyle(this, root, false)
         } else {
             controller.isAppearanceLightStatusBars = false
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -78,7 +79,7 @@ class NewsYoutubeActivity : HiltInjectingActivity(27) {
         super.onCreate(savedInstanceState)
         // Must be assigned before anything below, since every later step reads the lateinit
         // viewBinding.
-        viewBinding = c0_2.y<YouTubePlayerBinding>(this, R.layout.activity_news_youtube)
+        viewBinding = setDataBindingContentView<YouTubePlayerBinding>(this, R.layout.activity_news_youtube)
         viewBinding.imageView.setOnClickListener { finish() }
 
         // Start with system bars shown. FullscreenCallback hides them when the player enters

@@ -34,7 +34,8 @@ import app.analytics.events.OrderConfirmationDismissed
 import app.analytics.events.OrderFlowConfirmationEvent
 import app.money.format.MoneyFormatter
 import app.onboarding3.getParcelableExtraCompat
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.random.Random
@@ -174,11 +175,11 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
         }
 
         // The binder must be set here, because the layout reads all of its labels from it.
-        viewBinding = c0_2.y<AllItemEventMapCollector4>(this, R.layout.activity_order_confirmation) {
+        viewBinding = setDataBindingContentView<AllItemEventMapCollector4>(this, R.layout.activity_order_confirmation) {
             setViewBinder(this@OrderConfirmationActivity.viewBinder)
         }
 
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
 
         val iconRes = r4_2.a(tag.iconLarge)
         // Two more animations are possible when the tag icon resolves to a resource

@@ -5,7 +5,8 @@ import app.binding.ToolbarBinding
 import com.tormetor.android.stocks.R
 import android.content.Context
 import android.content.Intent
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
 
@@ -27,8 +28,8 @@ class AgreementInfoActivity : HiltInjectingActivity(9) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be set before edge-to-edge and toolbar setup, which both read it.
-        viewBinding = c0_2.y(this, R.layout.activity_agreement_info)
-        c0_2.z(this, viewBinding.root, true)
+        viewBinding = setDataBindingContentView(this, R.layout.activity_agreement_info)
+        setSystemBarsStyle(this, viewBinding.root, true)
 
         // supportActionBar stays null until the toolbar is registered here, so this precedes
         // enabling Up.

@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.navigation.voyager.SlideNavigator
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.hideSoftKeyboard
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -19,7 +19,7 @@ class SearchResultsActivity : HiltInjectingActivity(15) {
 
     override fun finishAfterTransition() {
         super.finishAfterTransition()
-        c0_2.s(this)
+        hideSoftKeyboard(this)
     }
 
     @OptIn(ExperimentalMaterialApi::class)

@@ -6,7 +6,8 @@ import android.os.Bundle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import app.binding.TransferTimeBaseBinding
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class WithdrawInfoActivity : BaseActivity(3) {
 
@@ -16,7 +17,7 @@ class WithdrawInfoActivity : BaseActivity(3) {
     super.onCreate(savedInstanceState)
 
     // Must come before any viewBinding access, since reading the lateinit property earlier throws.
-    viewBinding = c0_2.y(this, R.layout.activity_transfer_info, null)
+    viewBinding = setDataBindingContentView(this, R.layout.activity_transfer_info, null)
     // All six texts on this layout are set here to the withdraw strings.
     viewBinding.bankAccountsTitle.text = getString(R.string.withdraw_information_bank_accounts_title)
     viewBinding.bankAccountsMessage.text = getString(R.string.withdraw_information_bank_accounts_message)
@@ -25,7 +26,7 @@ class WithdrawInfoActivity : BaseActivity(3) {
     viewBinding.transferTimeTitle.text = getString(R.string.withdraw_information_transfer_time_title)
     viewBinding.transferTimeMessage.text = getString(R.string.withdraw_information_transfer_time_message)
 
-    c0_2.z(this, viewBinding.root, true)
+    setSystemBarsStyle(this, viewBinding.root, true)
     // The toolbar comes from the binding, so this can only run after the binding is created.
     setSupportActionBar(viewBinding.toolbar)
 

@@ -17,7 +17,8 @@ import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import com.tormetor.android.stocks.freshchat.FreshChatHelperImpl
 import app.databinding.AbstractRiskAppetiteBinding
 import app.analytics.events.OnboardingPropTestRiskwarningQuit
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import annotations.OnboardingScreen
 
 @AndroidEntryPoint
@@ -41,10 +42,10 @@ class RiskWarningActivity : BaseActivity(15) {
         )
         // Initial button title; accepting or declining replaces it.
         viewBinder.setNextTitle(getString(R.string.onboarding_personal_information_continue_button))
-        viewBinding = c0_2.y(this, R.layout.activity_onboarding_risk_warning) {
+        viewBinding = setDataBindingContentView(this, R.layout.activity_onboarding_risk_warning) {
             setVariable(BR.viewModel, this@RiskWarningActivity.viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Animates size and position changes inside the container as its content changes, instead

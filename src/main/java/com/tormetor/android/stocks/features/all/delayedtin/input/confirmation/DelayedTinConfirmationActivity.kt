@@ -7,7 +7,7 @@ import app.binding.ToolbarButtonBinding2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
 
 /**
  * The toolbar comes from the binding, so it can only become the action bar after the layout is
@@ -18,7 +18,7 @@ class DelayedTinConfirmationActivity : HiltInjectingActivity(11) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        c0_2.y<ToolbarButtonBinding2>(this, R.layout.activity_delayed_tin_confirmation, null).apply {
+        setDataBindingContentView<ToolbarButtonBinding2>(this, R.layout.activity_delayed_tin_confirmation, null).apply {
             button.setOnClickListener { finish() }
 
             setSupportActionBar(toolbar)

@@ -16,7 +16,8 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import app.onboarding3.getParcelableExtraCompat
 
 @AndroidEntryPoint
@@ -57,10 +58,10 @@ class DelayedTinCountryQuestionActivity : HiltInjectingActivity(12) {
         super.onCreate(savedInstanceState)
 
         viewBinder = SecondaryInputState(viewModel::onYesButtonClick, viewModel::onNoButtonClick)
-        viewBinding = c0_2.y<DelayedTinInputBinding>(this, R.layout.activity_question_kyc) {
+        viewBinding = setDataBindingContentView<DelayedTinInputBinding>(this, R.layout.activity_question_kyc) {
             setVariable(0, viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
 
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -30,7 +30,8 @@ import app.onboarding3.directionOf
 import app.onboarding3.getParcelableExtraCompat
 import identity.Identifiable
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import app.chart.formatting.TextSectionHeader
 import moneymath.div
 import app.money.format.MoneyFormatter
@@ -51,11 +52,11 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
         super.onCreate(savedInstanceState)
         // Created before inflation so the binding lambda below can assign it as the view model.
         viewBinder = OrderDetailsBindings()
-        val binding = c0_2.y<ProductOrderDetailsBinding>(this, R.layout.activity_execution_details) {
+        val binding = setDataBindingContentView<ProductOrderDetailsBinding>(this, R.layout.activity_execution_details) {
             viewModel = viewBinder
         }
         viewBinding = binding
-        c0_2.z(this, binding.root, true)
+        setSystemBarsStyle(this, binding.root, true)
         viewBinder.setAdapter(adapter)
 
         // ENTRY is checked before ORDER; if neither extra is present the screen cannot render and

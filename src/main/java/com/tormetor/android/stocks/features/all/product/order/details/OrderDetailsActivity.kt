@@ -40,7 +40,8 @@ import app.onboarding3.getParcelableExtraCompat
 import identity.Identifiable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import app.money.format.MoneyFormatter
 import org.joda.time.DateTime
 import java.math.BigDecimal
@@ -80,11 +81,11 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         dataController.order = this.securityOrder
         viewBinder = OrderDetailsBindings()
         headerViewBinder = HeaderViewModel()
-        viewBinding = c0_2.y<ToolbarContentBinding2>(this, R.layout.activity_order_details) {
+        viewBinding = setDataBindingContentView<ToolbarContentBinding2>(this, R.layout.activity_order_details) {
             helper = this@OrderDetailsActivity.viewBinder
             setViewModel(this@OrderDetailsActivity.headerViewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         window.statusBarColor = resolveColor(R.attr.colorBackground, theme)
         viewBinder.setAdapter(adapter)
         setSupportActionBar(viewBinding.toolbar)

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.common.utils.extension.isNotificationChannelE
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import app.binding.RecyclerToolbarBindingBase
 import app.ui.inputfilter.OnceValue
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
 
 class NotificationSettingsActivity : HiltInjectingActivity(18) {
     private val viewModel: NotificationSettingsViewModel by viewModels()
@@ -23,7 +23,7 @@ class NotificationSettingsActivity : HiltInjectingActivity(18) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y(this, R.layout.activity_notification_settings) {
+        viewBinding = setDataBindingContentView(this, R.layout.activity_notification_settings) {
             this@NotificationSettingsActivity.viewModel
         }
         viewBinding.list.adapter = adapter

@@ -29,7 +29,8 @@ import app.analytics.events.GlossaryTermTappedEvent
 import app.analytics.events.TopUpTikkieScreen
 import app.money.format.LocalizedFormatter
 import app.money.format.MoneyFormatter
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -181,10 +182,10 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
             }
 
         viewBinding =
-            c0_2.y<DirectDepositBindingBase>(this, R.layout.activity_direct_transfer) {
+            setDataBindingContentView<DirectDepositBindingBase>(this, R.layout.activity_direct_transfer) {
                 A(viewBinder)
             }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
 
         // updateAccountViews also rewrites the amount text and revalidates, so picking a chip
         // refreshes the whole form.

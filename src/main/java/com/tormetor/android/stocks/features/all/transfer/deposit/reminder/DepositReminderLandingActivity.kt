@@ -11,7 +11,8 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupActivity
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 /**
  * Landing screen for deposit reminders. The start button opens the reminder setup in its place.
@@ -27,10 +28,10 @@ class DepositReminderLandingActivity : HiltInjectingActivity(29) {
         super.onCreate(savedInstanceState)
         // viewBinding is lateinit, so it must be assigned here before the toolbar and start button
         // are used below. Reading it earlier throws.
-        viewBinding = c0_2.y(
+        viewBinding = setDataBindingContentView(
             this, R.layout.activity_deposit_reminder_landing, null
         )
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Finishing after starting the setup screen means back does not return to this screen.

@@ -32,7 +32,8 @@ import app.analytics.events.DepositYapilyBankSelection
 import app.analytics.events.TopUpInAppTransferScreen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 /**
  * Select bank from bank list.
@@ -53,7 +54,7 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y(
+        viewBinding = setDataBindingContentView(
             this,
             R.layout.activity_yapily_bank_selection,
         ) {
@@ -72,7 +73,7 @@ class YapilyBankSelectionActivity : HiltInjectingActivity(22) {
                 hint = getString(R.string.deposit_landing_button_yapily_search_bar_placeholder)
             }
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         // Without LinkMovementMethod the clickable span in the header text never receives taps.
         viewBinding.headerView.header.label.movementMethod = LinkMovementMethod()
         viewBinding.headerView.text = buildCantFindBank()

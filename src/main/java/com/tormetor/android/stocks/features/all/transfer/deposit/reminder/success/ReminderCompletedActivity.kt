@@ -20,7 +20,8 @@ import com.tormetor.android.stocks.common.utils.extension.isNotificationChannelE
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 
 class ReminderCompletedActivity : BaseActivity(1) {
@@ -41,12 +42,12 @@ class ReminderCompletedActivity : BaseActivity(1) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y(this, R.layout.activity_reminder_success
+        viewBinding = setDataBindingContentView(this, R.layout.activity_reminder_success
         ) {
             actionButton.setOnClickListener { finish() }
         }
 
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         val amount = details.amount
         val wholeString = getString(R.string.recurring_deposit_completed_description, amount)
         val spannable = SpannableString(wholeString)

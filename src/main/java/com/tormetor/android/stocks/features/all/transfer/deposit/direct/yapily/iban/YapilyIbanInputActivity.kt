@@ -19,7 +19,8 @@ import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import androidx.core.content.IntentCompat
 import app.analytics.events.DepositYapilyIbanEvent
 import javax.inject.Inject
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class YapilyIbanInputActivity : HiltInjectingActivity(24) {
 
@@ -33,10 +34,10 @@ class YapilyIbanInputActivity : HiltInjectingActivity(24) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding = c0_2.y(this, R.layout.activity_yapily_iban_input) { binding: YapilyIbanInputBinding ->
+        viewBinding = setDataBindingContentView(this, R.layout.activity_yapily_iban_input) { binding: YapilyIbanInputBinding ->
             binding.viewModel = this@YapilyIbanInputActivity.viewModel
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         viewBinding.lifecycleOwner = this
 
         setSupportActionBar(viewBinding.toolbar)
