@@ -2,6 +2,7 @@ package com.tormetor.android.stocks.common.app
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 /** Hides the soft keyboard of [activity]. */
@@ -14,6 +15,13 @@ fun hideSoftKeyboard(activity: Activity) {
 fun showSoftKeyboard(activity: Activity) {
     val view = activity.currentFocus ?: return
     inputMethodManager(activity).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** Hides the soft keyboard of [activity]'s focused window. */
+fun hideFocusedSoftKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: View(activity)
+    (activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
 }
 
 private fun inputMethodManager(activity: Activity) =

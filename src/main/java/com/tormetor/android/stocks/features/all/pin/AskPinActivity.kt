@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.tormetor.android.stocks.common.app.setDataBindingContentView
 import com.tormetor.android.stocks.common.app.setSystemBarsStyle
+import com.tormetor.android.stocks.common.app.hideFocusedSoftKeyboard
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -87,7 +88,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
             setSupportActionBar(viewBinding.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
-        retrofit2.a.m(this)
+        hideFocusedSoftKeyboard(this)
     }
 
     override fun onStart() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.tormetor.android.stocks.common.app.hideFocusedSoftKeyboard
 import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.user.core.UserSession
 
@@ -20,7 +21,7 @@ class FinishOnboardingReceiver(
         if (intent?.action == "finish_onboarding" &&
             userSession?.computeUserState() == UserState.WAITING
         ) {
-            retrofit2.a.m(activity)
+            hideFocusedSoftKeyboard(activity)
         }
     }
 }

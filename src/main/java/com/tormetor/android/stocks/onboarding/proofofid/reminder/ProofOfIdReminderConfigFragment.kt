@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
+import com.tormetor.android.stocks.common.app.hideFocusedSoftKeyboard
 import com.tormetor.android.stocks.onboarding.proofofid.reminder.summary.ProofOfIdReminderSummaryActivity
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,7 +50,7 @@ internal class ProofOfIdReminderConfigFragment :
             }
         }
 
-        retrofit2.a.m(requireActivity())
+        hideFocusedSoftKeyboard(requireActivity())
     }
 
 }
