@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import app.money.format.MoneyFormatter
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
 import org.joda.time.DateTime
 import java.io.Serializable
 
@@ -44,7 +44,7 @@ class ConfirmAccountInfoActivity : HiltInjectingActivity(11) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y<TwoButtonBinding>(
+        viewBinding = setDataBindingContentView<TwoButtonBinding>(
             this,
             R.layout.activity_confirm_account_info,
         ) {

@@ -22,7 +22,8 @@ import com.tormetor.android.stocks.ui.util.FontSpan
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import app.ui.inputfilter.OnceValue
 import fonts.FontLoader
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class AboutEtpsActivity : HiltInjectingActivity(13) {
 
@@ -45,8 +46,8 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y<AboutEtfBinding>(this, R.layout.activity_etfs_info, null)
-        c0_2.z(this, viewBinding.root, true)
+        viewBinding = setDataBindingContentView<AboutEtfBinding>(this, R.layout.activity_etfs_info, null)
+        setSystemBarsStyle(this, viewBinding.root, true)
         viewBinding.apply {
             viewModel = aboutEtfViewModel
             lifecycleOwner = this@AboutEtpsActivity

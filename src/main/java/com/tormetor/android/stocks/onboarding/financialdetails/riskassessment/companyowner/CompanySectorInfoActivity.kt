@@ -10,7 +10,8 @@ import app.databinding.RecyclerToolbarBinding
 import app.analytics.events.ProductDescriptionScrollEvent
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import java.io.Serializable
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class CompanySectorInfoActivity : BaseActivity(17) {
     lateinit var viewBinding: RecyclerToolbarBinding
@@ -38,10 +39,10 @@ class CompanySectorInfoActivity : BaseActivity(17) {
         super.onCreate(savedInstanceState)
         // The adapter is attached during inflation, so the items set below show without another
         // attach step.
-        viewBinding = c0_2.y(this, R.layout.activity_company_sector_info) {
+        viewBinding = setDataBindingContentView(this, R.layout.activity_company_sector_info) {
             recyclerView.adapter = sectorAdapter
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

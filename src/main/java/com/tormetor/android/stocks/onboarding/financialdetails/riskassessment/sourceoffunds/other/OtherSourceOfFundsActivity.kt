@@ -17,7 +17,8 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import app.databinding.OnboardingStepBindingBase
 import java.io.Serializable
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 import annotations.OnboardingScreen
 
@@ -74,10 +75,10 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
             })
         }
         // Inflates the data-binding layout and hands the view binder to it
-        viewBinding = c0_2.y(this, R.layout.activity_other_source_of_funds) { binding: OnboardingStepBindingBase ->
+        viewBinding = setDataBindingContentView(this, R.layout.activity_other_source_of_funds) { binding: OnboardingStepBindingBase ->
             binding.setVariable(BR.viewModel, viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         viewBinding.errorEditText.focusInput()
         setSupportActionBar(viewBinding.progressToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
