@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.app.findStocksActivity
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -205,7 +205,7 @@ class PortfolioScreen : UniqueScreen() {
  */
 @Composable
 private fun ScreenBody(viewModel: PortfolioViewModel, listState: LazyListState, tabBarViewModel: TabBarViewModel) {
-    val activity = s_2.m(LocalContext)
+    val activity = findStocksActivity(LocalContext)
     val owner = LocalLifecycleOwner.current
     val navigator = LocalNavigator.currentOrThrow
     val bottomSheetNavigator = LocalBottomSheetNavigator.current

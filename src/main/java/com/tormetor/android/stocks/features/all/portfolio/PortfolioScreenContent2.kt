@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.app.findStocksActivity
 import androidx.camera.core.impl.utils.executor.h_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
@@ -32,7 +32,7 @@ internal class PortfolioScreenContent2(
                 return
             }
         }
-        val activity = s_2.m(j0_2.b, composer)
+        val activity = findStocksActivity(j0_2.b, composer)
         val composerImpl = composer as o_2
         // Throws ClassCastException if the provided value is not a LifecycleOwner.
         val owner = composerImpl.l(j0_2.d) as LifecycleOwner

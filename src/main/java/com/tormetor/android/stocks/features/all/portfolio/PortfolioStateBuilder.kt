@@ -1,6 +1,10 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.domain.model.portfolio.sumOfPositionValues
+import com.tormetor.android.stocks.common.domain.model.portfolio.allTimeReturn
+import com.tormetor.android.stocks.common.domain.model.portfolio.todaysReturn
+import com.tormetor.android.stocks.common.domain.model.portfolio.todaysProfitLoss
+import com.tormetor.android.stocks.common.domain.model.portfolio.accountBalance
 import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -58,10 +62,10 @@ internal class PortfolioStateBuilder(
                     val pendingOrders = portfolio.orders.allOrders
                     val accountValue = with(viewModel.formatter) {
                         // The headline figure depends on the display mode. In PERFORMANCE_TODAY it
-                        // is a percentage from s_2.j; otherwise it is a money amount from s_2.i.
+                        // is a percentage from todaysReturn; otherwise it is a money amount from allTimeReturn.
                         // Both are classified by the same sign rule.
                         val (todayChange, changeStatus) = if (securityDisplayMode == SecurityDisplayMode.PERFORMANCE_TODAY) {
-                            val todayChange = s_2.j(portfolio)
+                            val todayChange = todaysReturn(portfolio)
                             Pair(
                                 formatPercentage(todayChange, PortfolioViewModelCalculateAccountValue1),
                                 todayChange
@@ -77,7 +81,7 @@ internal class PortfolioStateBuilder(
                                     }
                             )
                         } else {
-                            val cashBalanceMoney: BigMoney = s_2.i(portfolio)
+                            val cashBalanceMoney: BigMoney = allTimeReturn(portfolio)
                             Pair(
                                 format(cashBalanceMoney, PortfolioViewModelCalculateAccountValue3),
                                 cashBalanceMoney.amount
@@ -95,7 +99,7 @@ internal class PortfolioStateBuilder(
 
                         AccountValue(
                             total = format(
-                                s_2.o(portfolio),
+                                accountBalance(portfolio),
                                 PortfolioViewModelCalculateAccountValue2
                             ),
                             performance = todayChange,
@@ -141,7 +145,7 @@ internal class PortfolioStateBuilder(
                                 },
                             expanded = assetsHeaders.isHeaderExpanded(SecurityType.EQTY.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.eqty),
+                                sumOfPositionValues(positions.eqty),
                                 PortfolioSectionsFormat2
                             ),
                             type = SecurityType.EQTY
@@ -154,7 +158,7 @@ internal class PortfolioStateBuilder(
                                 },
                             expanded = assetsHeaders.isHeaderExpanded(SecurityType.CRYPTO.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.crypto),
+                                sumOfPositionValues(positions.crypto),
                                 PortfolioSectionsFormat4
                             ),
                             type = SecurityType.CRYPTO
@@ -167,7 +171,7 @@ internal class PortfolioStateBuilder(
                                 },
                             expanded = assetsHeaders.isHeaderExpanded(SecurityType.ETF.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.etf),
+                                sumOfPositionValues(positions.etf),
                                 PortfolioSectionsFormat6
                             ),
                             type = SecurityType.ETF
@@ -180,7 +184,7 @@ internal class PortfolioStateBuilder(
                                 },
                             expanded = assetsHeaders.isHeaderExpanded(SecurityType.ETC.name),
                             totalValue = viewModel.formatter.format(
-                                s_2.I(positions.etc),
+                                sumOfPositionValues(positions.etc),
                                 CommoditiesValueFormat
                             ),
                             type = SecurityType.ETC
@@ -265,16 +269,16 @@ internal class PortfolioStateBuilder(
                         labels = listOfNotNull(
                             PortfolioMarketsClosedMessage().takeUnless { marketsAreOpen },
                             with(viewModel.formatter) {
-                                // Rendered as "<amount> (<percentage>)": the s_2.k amount, then
-                                // the s_2.j percentage.
+                                // Rendered as "<amount> (<percentage>)": the todaysProfitLoss amount, then
+                                // the todaysReturn percentage.
                                 PortfolioValue(
                                     label = R.string.portfolio_today_change,
                                     description = "%s (%s)".format(
                                         format(
-                                            s_2.k(portfolio),
+                                            todaysProfitLoss(portfolio),
                                             LabelValueStyle
                                         ),
-                                        formatPercentage(s_2.j(portfolio))
+                                        formatPercentage(todaysReturn(portfolio))
                                     )
                                 )
                             },
@@ -284,7 +288,7 @@ internal class PortfolioStateBuilder(
                                 PortfolioValue(
                                     label = R.string.vertical_portfolio_account_all_time,
                                     description = format(
-                                        s_2.i(portfolio),
+                                        allTimeReturn(portfolio),
                                         LabelSignedValueStyle
                                     )
                                 )

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.domain.model.portfolio.accountBalance
 import com.tormetor.android.stocks.common.domain.model.portfolio.Portfolio
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartData
 import com.tormetor.android.stocks.common.domain.model.security.PriceChartEntry
@@ -20,7 +20,7 @@ internal suspend fun chartStateOf(
 ): ChartState? =
     when (viewState) {
         is PortfolioChartSuccess -> {
-            val portfolioProfit = portfolio?.run { s_2.o(this) }
+            val portfolioProfit = portfolio?.run { accountBalance(this) }
             val isMarketOpen = portfolio?.marketsOpen == true
             val (config, data, timeFrame) = viewState.chart
 

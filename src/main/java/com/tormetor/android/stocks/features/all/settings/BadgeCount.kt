@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.settings
 
-import androidx.activity.s_2
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_common.i8_2
 fun BadgeCount(count: Int) {
     Text(
         text = count.toString(),
-        modifier = Modifier.padding(horizontal = s_2.h(R.dimen.margin_small)),
+        modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_small)),
         style = i8_2.A(14),
     )
 }

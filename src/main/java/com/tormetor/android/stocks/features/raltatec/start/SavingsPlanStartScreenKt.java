@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.start;
 
-import androidx.activity.s_2;
+import com.tormetor.android.stocks.common.app.FindStocksActivityKt;
 import androidx.compose.foundation.layout.i1;
 import androidx.compose.foundation.text.u_2;
 import androidx.compose.material.n0_2;
@@ -119,7 +119,7 @@ public abstract class SavingsPlanStartScreenKt {
         ComposerImpl composerImplA = (ComposerImpl) composer;
         composerImplA.c0(1871741100);
         ComposeHolder composeHolder = p_2.a_3;
-        StocksBaseActivity stocksActivity = s_2.m(j0_2.b, composerImplA);
+        StocksBaseActivity stocksActivity = FindStocksActivityKt.findStocksActivity(j0_2.b, composerImplA);
         cafe.adriel.voyager.navigator.b_2 navigator = (cafe.adriel.voyager.navigator.b_2) cafe.adriel.voyager.navigator.d_2.e(cafe.adriel.voyager.navigator.d_2.a_3, composerImplA);
         y_2.f(viewModel, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$1(viewModel, stocksActivity, null), composerImplA);
         MaterialKt.NavigationIconTopAppBar(null, null, 0L, 0.0f, null, g8_2.c(composerImplA, 3844034, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$2(stocksActivity)), null, g8_2.c(composerImplA, 502029959, new SavingsPlanStartScreenKt$SavingsPlanStartScreen$3(viewModel, navigator)), composerImplA, 12779520, 95);

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.domain.model.portfolio.allTimeReturn
+import com.tormetor.android.stocks.common.domain.model.portfolio.accountBalance
 import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.decimal.format
@@ -41,8 +42,8 @@ class PortfolioWidgetFactory(
                 positions = portfolio.positions.getAllPositions(),
                 displayMode = controller.displayMode,
                 showDetails = controller.showAllPositions,
-                totalAccount = s_2.o(portfolio),
-                allTimeValue = s_2.i(portfolio),
+                totalAccount = accountBalance(portfolio),
+                allTimeValue = allTimeReturn(portfolio),
             )
         }
         // Positions plus one header row when showDetails is true, e.g. 3 positions with details

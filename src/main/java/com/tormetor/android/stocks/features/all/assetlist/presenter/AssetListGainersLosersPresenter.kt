@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.assetlist.presenter
 
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.domain.model.search.toCheckableBasicTag
 import com.tormetor.android.stocks.R
 import search2.MoversRequest
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -96,7 +96,7 @@ class AssetListGainersLosersPresenter(
 
                 // This branch runs only when selectedTags is empty, so checkedTags is empty and
                 // checked is always false.
-                s_2.F(filter, filter.type, checked)
+                filter.toCheckableBasicTag(filter.type, checked)
             }
 
             // Sorted by type, then name. Size filters are removed, and value tags come before
@@ -107,7 +107,7 @@ class AssetListGainersLosersPresenter(
                     .map { filter ->
                         val checked = checkedTags.any { filter.id == it.tag.id }
 
-                        s_2.F(filter, filter.type, checked)
+                        filter.toCheckableBasicTag(filter.type, checked)
                     }
 
             valueFilters + availableFilters

@@ -5,7 +5,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.search.recent.RecentlyAddedUseCase
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.domain.model.search.toCheckableBasicTag
 
 class AssetListNewlyAddedPresenter(
     private val recentSearchRepository: RecentlyAddedUseCase,
@@ -22,7 +22,7 @@ class AssetListNewlyAddedPresenter(
         val headerFilters = model.tags.map {
             // Tags come from the response, and a tag shows as checked only if the user had
             // selected its id.
-            s_2.F(it, null, selectedTagIds.indexOf(it.id) != -1)
+            it.toCheckableBasicTag(null, selectedTagIds.indexOf(it.id) != -1)
         }
 
         return AssetListSourceData(

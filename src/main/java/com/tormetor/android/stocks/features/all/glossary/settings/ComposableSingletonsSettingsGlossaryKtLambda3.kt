@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
-import androidx.activity.s_2
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.i1
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ internal object `ComposableSingletonsSettingsGlossaryKtLambda-3` {
         o_2.a(
             i1.h(
                 Modifier,
-                s_2.h(R.dimen.margin_separation),
+                dimensionResource(R.dimen.margin_separation),
             ),
         )
     }

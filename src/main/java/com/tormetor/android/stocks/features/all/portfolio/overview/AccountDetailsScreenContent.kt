@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.app.findStocksActivity
 import cafe.adriel.voyager.navigator.bottomSheet.LocalBottomSheetNavigator
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.logbook.LogbookActivity
@@ -54,7 +54,7 @@ abstract class AccountDetailsEffect
  */
 @Composable
 fun AccountDetailsScreen(viewModel: AccountDetailsViewModel) {
-    val activity = s_2.m(LocalContext)
+    val activity = findStocksActivity(LocalContext)
     val bottomNav = LocalBottomSheetNavigator.current
     LaunchedEffect(viewModel) { observeAccountDetails(activity, viewModel) }
     val state by viewModel.state.collectAsState()

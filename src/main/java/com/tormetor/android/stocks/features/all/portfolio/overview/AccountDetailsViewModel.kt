@@ -1,6 +1,11 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
-import androidx.activity.s_2
+import com.tormetor.android.stocks.common.domain.model.portfolio.allTimeReturn
+import com.tormetor.android.stocks.common.domain.model.portfolio.todaysReturn
+import com.tormetor.android.stocks.common.domain.model.portfolio.todaysProfitLoss
+import com.tormetor.android.stocks.common.domain.model.portfolio.accountTotal
+import com.tormetor.android.stocks.common.domain.model.portfolio.accountBalance
+import com.tormetor.android.stocks.common.domain.model.portfolio.investedValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tormetor.android.stocks.R
@@ -59,8 +64,8 @@ class AccountDetailsViewModel(
     }
 
     private fun calculatePortfolioValues(portfolio: Portfolio) {
-        val todayChange = s_2.k(portfolio)
-        val todayChangeRatio = s_2.j(portfolio)
+        val todayChange = todaysProfitLoss(portfolio)
+        val todayChangeRatio = todaysReturn(portfolio)
 
         // The today row joins the signed amount and the percentage with five tab characters.
         val todayValue = formatter.formatMoney(todayChange) {
@@ -68,16 +73,16 @@ class AccountDetailsViewModel(
             style = FormatStyle.UserValue
         } + "\t\t\t\t\t" + formatter.formatPercentage(todayChangeRatio)
 
-        val allTimeValue = formatter.formatMoney(s_2.i(portfolio)) {
+        val allTimeValue = formatter.formatMoney(allTimeReturn(portfolio)) {
             showPlusSign = true
             style = FormatStyle.UserValue
         }
 
-        val portfolioValue = formatter.formatMoney(s_2.u(portfolio)) {
+        val portfolioValue = formatter.formatMoney(investedValue(portfolio)) {
             style = FormatStyle.UserValue
         }
 
-        val portfolioTotal: BigMoney = s_2.l(portfolio)
+        val portfolioTotal: BigMoney = accountTotal(portfolio)
         // The comparison is strict, so a total of exactly zero is not treated as negative.
         val isNegativePortfolioTotal: Boolean = portfolioTotal.amount.compareTo(BigDecimal.ZERO) < 0
         val needsWarning = ((portfolio.unpaidFees ?: zeroEuros) > portfolio.availableCash)
@@ -123,7 +128,7 @@ class AccountDetailsViewModel(
             style = FormatStyle.UserValue
         }
 
-        val subtitle = formatter.formatMoney(s_2.o(portfolio)) {
+        val subtitle = formatter.formatMoney(accountBalance(portfolio)) {
             style = FormatStyle.UserValue
         }
 

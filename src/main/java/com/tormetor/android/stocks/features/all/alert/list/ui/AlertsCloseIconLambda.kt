@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.list.ui
 
-import androidx.activity.s_2
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,7 +19,7 @@ internal val AlertsCloseIconLambda: @Composable () -> Unit = @Composable {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(end = s_2.h(R.dimen.margin_large)),
+            .padding(end = dimensionResource(R.dimen.margin_large)),
         contentAlignment = Alignment.CenterEnd
     ) {
         // With a null description, accessibility services get no label for this icon.

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.alert.list.ui
 
-import androidx.activity.s_2
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.d_2
 import androidx.compose.foundation.layout.padding
@@ -23,7 +23,7 @@ internal val TriggeredTitleLambda: @Composable LazyItemScope.() -> Unit = @Compo
             this,
             Modifier
                 .padding(top = Dimens.spacingMedium)
-                .padding(horizontal = s_2.h(R.dimen.margin_regular))
+                .padding(horizontal = dimensionResource(R.dimen.margin_regular))
         )
     )
 }
