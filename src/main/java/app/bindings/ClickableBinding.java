@@ -3,7 +3,8 @@ package app.bindings;
 import android.view.View;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -15,8 +16,8 @@ public final class ClickableBinding extends androidx.databinding.a {
      * Property metadata in declaration order, onClick first and then name. Keep this order in step
      * with the two holders below.
      */
-    public static final KProperty[] delegates = {s_2.u(ClickableBinding.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;",
-            0), s_2.u(ClickableBinding.class, "name", "getName()Ljava/lang/String;", 0)};
+    public static final KProperty[] delegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ClickableBinding.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;",
+            0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ClickableBinding.class, "name", "getName()Ljava/lang/String;", 0))};
     public final BindableProperty onClickProperty;
     public final h1_2 nameProperty;
 

@@ -3,7 +3,8 @@ package app.item;
 import android.view.View;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -12,9 +13,9 @@ import kotlin.reflect.KProperty;
 
 public final class CheckableItemBindings extends androidx.databinding.a {
     public static final KProperty[] delegatedProperties = {
-            s_2.u(CheckableItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0),
-            s_2.u(CheckableItemBindings.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;", 0),
-            s_2.u(CheckableItemBindings.class, "isChecked", "isChecked()Z", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CheckableItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CheckableItemBindings.class, "onClick", "getOnClick()Landroid/view/View$OnClickListener;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CheckableItemBindings.class, "isChecked", "isChecked()Z", 0))
     };
     public final h1_2 titleDelegate = OrderInputScreenKt.createIndexedHolder(this, 166);
     public final BindableProperty onClickDelegate = OrderInputScreenKt.createBindingHolder(this, 103, null, null);

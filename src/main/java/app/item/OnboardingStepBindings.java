@@ -1,6 +1,7 @@
 package app.item;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -10,12 +11,12 @@ import kotlin.reflect.KProperty;
 
 public final class OnboardingStepBindings extends androidx.databinding.a {
     public static final KProperty[] delegatedProperties = {
-            s_2.u(OnboardingStepBindings.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
-            s_2.u(OnboardingStepBindings.class, "title", "getTitle()Ljava/lang/String;", 0),
-            s_2.u(OnboardingStepBindings.class, "description", "getDescription()Landroid/text/Spanned;", 0),
-            s_2.u(OnboardingStepBindings.class, "adapter", "getAdapter()Landroidx/recyclerview/widget/RecyclerView$Adapter;", 0),
-            s_2.u(OnboardingStepBindings.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(OnboardingStepBindings.class, "infoButtonVisible", "getInfoButtonVisible()Z", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepBindings.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepBindings.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepBindings.class, "description", "getDescription()Landroid/text/Spanned;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepBindings.class, "adapter", "getAdapter()Landroidx/recyclerview/widget/RecyclerView$Adapter;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepBindings.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepBindings.class, "infoButtonVisible", "getInfoButtonVisible()Z", 0))
     };
     public final Function0 callback = null;
     public final BindableProperty stepProgressDelegate = OrderInputScreenKt.createBindingHolder(this, 152, null, null);

@@ -1,7 +1,8 @@
 package app.onboarding4;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -17,16 +18,16 @@ public final class OnboardingCityViewModel extends androidx.databinding.a {
 
     // property references for the bindable holders below, in the same order
     public static final KProperty[] delegatedProperties = {
-            s_2.u(OnboardingCityViewModel.class, "title", "getTitle()Ljava/lang/String;", 0),
-            s_2.u(OnboardingCityViewModel.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(OnboardingCityViewModel.class, "stepProgress",
-            "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
-            s_2.u(OnboardingCityViewModel.class, "cityEditTextViewBinder",
-            "getCityEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0),
-            s_2.u(OnboardingCityViewModel.class, "showNext", "getShowNext()Z", 0),
-            s_2.u(OnboardingCityViewModel.class, "selectedCountry", "getSelectedCountry()Ljava/lang/String;", 0),
-            s_2.u(OnboardingCityViewModel.class, "selectedCountryIcon", "getSelectedCountryIcon()Landroid/graphics/drawable/Drawable;", 0),
-            s_2.u(OnboardingCityViewModel.class, "isButtonLoading", "isButtonLoading()Z", 0)};
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "stepProgress",
+            "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "cityEditTextViewBinder",
+            "getCityEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "showNext", "getShowNext()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "selectedCountry", "getSelectedCountry()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "selectedCountryIcon", "getSelectedCountryIcon()Landroid/graphics/drawable/Drawable;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingCityViewModel.class, "isButtonLoading", "isButtonLoading()Z", 0))};
 
     public final Function0 onBackClick;
     public final Function0 onNextClick;

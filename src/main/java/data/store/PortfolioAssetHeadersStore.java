@@ -2,7 +2,8 @@ package data.store;
 
 import android.content.Context;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.datastore.DataStoreDelegateKt;
 import androidx.datastore.core.DataStore;
 
@@ -22,8 +23,8 @@ public abstract class PortfolioAssetHeadersStore {
      * properties[0] describes assetHeadersDataStore. The store persists to
      * PortfolioAssetHeadersDataStore.pb and is encoded with AssetHeadersSerializer.
      */
-    public static final KProperty[] properties = {s_2.v(PortfolioAssetHeadersStore.class, "assetHeadersDataStore",
-            "getAssetHeadersDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+    public static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(PortfolioAssetHeadersStore.class, "assetHeadersDataStore",
+            "getAssetHeadersDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
     // Delegate backing the assetHeadersDataStore extension property
     public static final ReadOnlyProperty<Context, DataStore<AssetHeadersData>> assetHeadersDataStore =
             DataStoreDelegateKt.dataStore("PortfolioAssetHeadersDataStore.pb", AssetHeadersSerializer.INSTANCE, null,

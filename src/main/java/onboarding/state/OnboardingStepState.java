@@ -1,7 +1,8 @@
 package onboarding.state;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.databinding.BaseObservable;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -26,7 +27,7 @@ public final class OnboardingStepState extends BaseObservable {
         // countryIcon, 5 isLoading, 6 areButtonsEnabled. Every getter and setter indexes into it
         // by number, so reordering or inserting entries silently pairs holders with the wrong
         // property.
-        KProperty[] kPropertyArr = {s_2.u(OnboardingStepState.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(OnboardingStepState.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(OnboardingStepState.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0), s_2.u(OnboardingStepState.class, "answer", "getAnswer()Ljava/lang/String;", 0), s_2.u(OnboardingStepState.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(OnboardingStepState.class, "isLoading", "isLoading()Z", 0), s_2.u(OnboardingStepState.class, "areButtonsEnabled", "getAreButtonsEnabled()Z", 0)};
+        KProperty[] kPropertyArr = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepState.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepState.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepState.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepState.class, "answer", "getAnswer()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepState.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepState.class, "isLoading", "isLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingStepState.class, "areButtonsEnabled", "getAreButtonsEnabled()Z", 0))};
         properties = kPropertyArr;
     }
 

@@ -1,6 +1,7 @@
 package ui.header;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.databinding.BaseObservable;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -14,7 +15,7 @@ public final class HeaderViewModel extends BaseObservable {
      * Entries follow the delegate fields below, in order. Only contextButtonIcon is an Integer.
      * The rest are Strings.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(HeaderViewModel.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(HeaderViewModel.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0), s_2.u(HeaderViewModel.class, "description", "getDescription()Ljava/lang/String;", 0), s_2.u(HeaderViewModel.class, "subDescription", "getSubDescription()Ljava/lang/String;", 0), s_2.u(HeaderViewModel.class, "contextButtonLabel", "getContextButtonLabel()Ljava/lang/String;", 0), s_2.u(HeaderViewModel.class, "contextButtonIcon", "getContextButtonIcon()Ljava/lang/Integer;", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(HeaderViewModel.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(HeaderViewModel.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(HeaderViewModel.class, "description", "getDescription()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(HeaderViewModel.class, "subDescription", "getSubDescription()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(HeaderViewModel.class, "contextButtonLabel", "getContextButtonLabel()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(HeaderViewModel.class, "contextButtonIcon", "getContextButtonIcon()Ljava/lang/Integer;", 0))};
     public final Function0 onDismiss = null;
     /**
      * Each holder is created with this observable as owner and a distinct int per property.

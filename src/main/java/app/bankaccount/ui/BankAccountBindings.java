@@ -1,6 +1,7 @@
 package app.bankaccount.ui;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -12,7 +13,7 @@ public final class BankAccountBindings extends androidx.databinding.a {
      * Property references for the three bindable fields, in declaration order. Keep this array in
      * step with the fields below when adding, renaming or reordering them.
      */
-    public static final KProperty[] bindingProperties = {s_2.u(BankAccountBindings.class, "bankAccountName", "getBankAccountName()Ljava/lang/String;", 0), s_2.u(BankAccountBindings.class, "bankAccountNumber", "getBankAccountNumber()Ljava/lang/String;", 0), s_2.u(BankAccountBindings.class, "onClickListener", "getOnClickListener()Landroid/view/View$OnClickListener;", 0)};
+    public static final KProperty[] bindingProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(BankAccountBindings.class, "bankAccountName", "getBankAccountName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(BankAccountBindings.class, "bankAccountNumber", "getBankAccountNumber()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(BankAccountBindings.class, "onClickListener", "getOnClickListener()Landroid/view/View$OnClickListener;", 0))};
     /**
      * Each holder takes this as owner and its own int id.
      */

@@ -1,7 +1,8 @@
 package app.onboarding.countries;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -18,7 +19,7 @@ public final class CountryItemBinding extends androidx.databinding.a {
     /**
      * Order matches the constructor: countryName, countryIcon, onClickListener.
      */
-    public static final KProperty[] properties = {s_2.u(CountryItemBinding.class, "countryName", "getCountryName()Ljava/lang/String;", 0), s_2.u(CountryItemBinding.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0), s_2.u(CountryItemBinding.class, "onClickListener", "getOnClickListener()Landroid/view/View.OnClickListener;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountryItemBinding.class, "countryName", "getCountryName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountryItemBinding.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountryItemBinding.class, "onClickListener", "getOnClickListener()Landroid/view/View.OnClickListener;", 0))};
 
     public CountryItemBinding() {
         // Each holder is bound to its own index; changing an index rebinds that field.

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.phonenumber;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
@@ -19,7 +20,7 @@ public final class PhoneNumberFormState extends androidx.databinding.a {
      * Order is relied on: getErrorEditTextViewBinder reads properties[4], the fifth entry,
      * "errorEditTextViewBinder". Inserting an entry earlier would shift that index.
      */
-    public static final KProperty[] properties = {s_2.u(PhoneNumberFormState.class, "isLoading", "isLoading()Z", 0), s_2.u(PhoneNumberFormState.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(PhoneNumberFormState.class, "showNext", "getShowNext()Z", 0), s_2.u(PhoneNumberFormState.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(PhoneNumberFormState.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneNumberFormState.class, "isLoading", "isLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneNumberFormState.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneNumberFormState.class, "showNext", "getShowNext()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneNumberFormState.class, "isButtonLoading", "isButtonLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneNumberFormState.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0))};
     public final Function0 onCompleted;
     public final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);
     public final h1_2 stepProgress = OrderInputScreenKt.createIndexedHolder(this, 152);

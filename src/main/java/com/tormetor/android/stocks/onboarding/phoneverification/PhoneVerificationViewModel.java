@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.phoneverification;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
@@ -48,11 +49,11 @@ public final class PhoneVerificationViewModel extends androidx.databinding.a {
      * Order is fixed and accessors read by index: description 0, isLoading 1, stepProgress 2,
      * errorEditTextViewBinder 3, showSupportText 4.
      */
-    public static final KProperty[] properties = new KProperty[]{s_2.u(PhoneVerificationViewModel.class, "description", "getDescription()Ljava/lang/String;", 0),
-            s_2.u(PhoneVerificationViewModel.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(PhoneVerificationViewModel.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
-            s_2.u(PhoneVerificationViewModel.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0),
-            s_2.u(PhoneVerificationViewModel.class, "showSupportText", "getShowSupportText()Z", 0)};
+    public static final KProperty[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneVerificationViewModel.class, "description", "getDescription()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneVerificationViewModel.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneVerificationViewModel.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneVerificationViewModel.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PhoneVerificationViewModel.class, "showSupportText", "getShowSupportText()Z", 0))};
 
     /**
      * Returns the current errorEditTextViewBinder value, null until one is set.

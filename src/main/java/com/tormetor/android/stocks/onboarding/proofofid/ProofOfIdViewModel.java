@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.proofofid;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -68,14 +69,14 @@ public final class ProofOfIdViewModel extends androidx.databinding.a {
      * Eight entries in field declaration order, title at 0 to onSecurityInfoClick at 7;
      * index-based accessors depend on this order staying fixed.
      */
-    public static final KProperty[] properties = {s_2.u(ProofOfIdViewModel.class, "title", "getTitle()Ljava/lang/String;", 0),
-            s_2.u(ProofOfIdViewModel.class, "description", "getDescription()Ljava/lang/String;", 0),
-            s_2.u(ProofOfIdViewModel.class, "securityInfoLink", "getSecurityInfoLink()Ljava/lang/String;", 0),
-            s_2.u(ProofOfIdViewModel.class, "supportText", "getSupportText()Landroid/text/SpannableStringBuilder;", 0),
-            s_2.u(ProofOfIdViewModel.class, "isLoading", "isLoading()Z", 0), 
-            s_2.u(ProofOfIdViewModel.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0),
-            s_2.u(ProofOfIdViewModel.class, "onFinishLaterClick", "getOnFinishLaterClick()Lkotlin/jvm/functions/Function0;", 0),
-            s_2.u(ProofOfIdViewModel.class, "onSecurityInfoClick", "getOnSecurityInfoClick()Lkotlin/jvm/functions/Function0;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "description", "getDescription()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "securityInfoLink", "getSecurityInfoLink()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "supportText", "getSupportText()Landroid/text/SpannableStringBuilder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "isLoading", "isLoading()Z", 0)), 
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "onFinishLaterClick", "getOnFinishLaterClick()Lkotlin/jvm/functions/Function0;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ProofOfIdViewModel.class, "onSecurityInfoClick", "getOnSecurityInfoClick()Lkotlin/jvm/functions/Function0;", 0))};
 
     // Accessors of the bindable holders above, under the names the screens call.
     public java.lang.String getTitle() {

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.taxnumber;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
@@ -16,7 +17,7 @@ import kotlin.reflect.KProperty;
  */
 public final class TaxNumberObservable extends androidx.databinding.a {
     // Delegated properties, indexed by the accessors below.
-    public static final KProperty[] properties = {s_2.u(TaxNumberObservable.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "tinHelper", "getTinHelper()Ljava/lang/String;", 0), s_2.u(TaxNumberObservable.class, "showExtraInfo", "getShowExtraInfo()Z", 0), s_2.u(TaxNumberObservable.class, "isLoading", "isLoading()Z", 0), s_2.u(TaxNumberObservable.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(TaxNumberObservable.class, "showNext", "getShowNext()Z", 0), s_2.u(TaxNumberObservable.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(TaxNumberObservable.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(TaxNumberObservable.class, "skipVisible", "getSkipVisible()Z", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "tinHelper", "getTinHelper()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "showExtraInfo", "getShowExtraInfo()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "isLoading", "isLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "showNext", "getShowNext()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "isButtonLoading", "isButtonLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberObservable.class, "skipVisible", "getSkipVisible()Z", 0))};
     /**
      * Starts null, so getErrorEditTextViewBinder returns null until a binder is set.
      */

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.transactionreporting;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -20,7 +21,7 @@ public final class TransactionReportingBinding extends androidx.databinding.a {
     /**
      * Entries list the properties in the same order as the delegates below.
      */
-    public static final KProperty[] properties = {s_2.u(TransactionReportingBinding.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(TransactionReportingBinding.class, "nextButtonText", "getNextButtonText()Ljava/lang/String;", 0), s_2.u(TransactionReportingBinding.class, "isLoading", "isLoading()Z", 0), s_2.u(TransactionReportingBinding.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(TransactionReportingBinding.class, "showNext", "getShowNext()Z", 0), s_2.u(TransactionReportingBinding.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(TransactionReportingBinding.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(TransactionReportingBinding.class, "showSkip", "getShowSkip()Z", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "nextButtonText", "getNextButtonText()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "isLoading", "isLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "showNext", "getShowNext()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "isButtonLoading", "isButtonLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(TransactionReportingBinding.class, "showSkip", "getShowSkip()Z", 0))};
     // Property delegates keyed by data binding ids
     public final h1_2 titleValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 166);
     public final h1_2 nextButtonTextValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 96);

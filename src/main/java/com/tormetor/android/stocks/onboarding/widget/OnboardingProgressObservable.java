@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.widget;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.databinding.BaseObservable;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -17,7 +18,7 @@ public final class OnboardingProgressObservable extends BaseObservable {
    static {
       // Order matters: index 0 is numberOfSteps and index 1 is activeSteps, and setActiveSteps
       // reads index 1.
-      KProperty[] properties = new KProperty[]{s_2.u(OnboardingProgressObservable.class, "numberOfSteps", "getNumberOfSteps()I", 0), s_2.u(OnboardingProgressObservable.class, "activeSteps", "getActiveSteps()I", 0)};
+      KProperty[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingProgressObservable.class, "numberOfSteps", "getNumberOfSteps()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OnboardingProgressObservable.class, "activeSteps", "getActiveSteps()I", 0))};
       $$delegatedProperties = properties;
    }
 

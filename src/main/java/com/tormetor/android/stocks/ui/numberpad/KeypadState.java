@@ -3,7 +3,8 @@ package com.tormetor.android.stocks.ui.numberpad;
 import android.graphics.drawable.Drawable;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +18,7 @@ public final class KeypadState extends androidx.databinding.a {
      * Entry order matches the two delegate fields: separator text first, then the biometrics
      * drawable.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(KeypadState.class, "keypadSeparatorText", "getKeypadSeparatorText()Ljava/lang/String;", 0), s_2.u(KeypadState.class, "keypadBiometricsDrawable", "getKeypadBiometricsDrawable()Landroid/graphics/drawable/Drawable;", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(KeypadState.class, "keypadSeparatorText", "getKeypadSeparatorText()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(KeypadState.class, "keypadBiometricsDrawable", "getKeypadBiometricsDrawable()Landroid/graphics/drawable/Drawable;", 0))};
     public final Function0 onBiometricClick;
     public final Function1 onKeyPress;
     public final Function0 onSubmit;

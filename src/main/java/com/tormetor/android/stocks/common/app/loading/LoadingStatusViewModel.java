@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.common.app.loading;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -14,9 +15,9 @@ import kotlin.reflect.KProperty;
  */
 public final class LoadingStatusViewModel extends androidx.databinding.a {
     public static final KProperty[] $$delegatedProperties = {
-            s_2.u(LoadingStatusViewModel.class, "status", "getStatus()Ljava/lang/String;", 0),
-            s_2.u(LoadingStatusViewModel.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(LoadingStatusViewModel.class, "showDone", "getShowDone()Z", 0)};
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoadingStatusViewModel.class, "status", "getStatus()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoadingStatusViewModel.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoadingStatusViewModel.class, "showDone", "getShowDone()Z", 0))};
 
     public final h1_2 statusState;
 

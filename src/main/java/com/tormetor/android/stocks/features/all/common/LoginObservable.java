@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.common;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -15,7 +16,7 @@ public final class LoginObservable extends androidx.databinding.a {
      * Entries follow the two delegated properties in order, the button title first, then the login
      * flag.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(LoginObservable.class, "titleCreateAccountButton", "getTitleCreateAccountButton()Ljava/lang/String;", 0), s_2.u(LoginObservable.class, "showLogin", "getShowLogin()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginObservable.class, "titleCreateAccountButton", "getTitleCreateAccountButton()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginObservable.class, "showLogin", "getShowLogin()Z", 0))};
     public final Function0<Unit> createAccountAction;
     public final Function0<Unit> loginAction;
     public final h1_2 titleCreateAccountButtonState;

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.experimental;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.OrderAnimationSetup;
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -14,9 +15,9 @@ import kotlin.reflect.KProperty;
  */
 public final class OrderTagViewModel extends androidx.databinding.a {
     // Property references backing the delegated bindable properties, in field order
-    public static final KProperty[] delegatedProperties = {s_2.u(OrderTagViewModel.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(OrderTagViewModel.class, "isEmpty", "isEmpty()Z", 0),
-            s_2.u(OrderTagViewModel.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/features/all/order/OrderTagAdapter;", 0)};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(OrderTagViewModel.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OrderTagViewModel.class, "isEmpty", "isEmpty()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(OrderTagViewModel.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/features/all/order/OrderTagAdapter;", 0))};
     public final BindableProperty loading;
     public final BindableProperty empty;
     public final BindableProperty adapter;

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.inbox;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.common.network.socket.subscription.ObservablePropertyBinder;
 import com.tormetor.android.stocks.features.all.common.inbox.InboxSubscriptionHelper;
@@ -23,7 +24,7 @@ public final class InboxDataController {
     /**
      * Index 0 here must stay the eventHandler entry used by the delegate.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(InboxDataController.class, "eventHandler", "getEventHandler()Lkotlin/jvm/functions/Function1;", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(InboxDataController.class, "eventHandler", "getEventHandler()Lkotlin/jvm/functions/Function1;", 0))};
 
     public InboxDataController(InboxSubscriptionHelper inboxSubscriptionHelper) {
         this.inboxModel = inboxSubscriptionHelper;

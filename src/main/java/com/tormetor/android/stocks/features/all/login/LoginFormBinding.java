@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.login;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -24,7 +25,7 @@ public final class LoginFormBinding extends androidx.databinding.a {
      * The order is fixed: 0 is the error binder, 1 is button loading and 2 is showNext. The
      * getters and setters index into this array.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(LoginFormBinding.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(LoginFormBinding.class, "isButtonLoading", "isButtonLoading()Z", 0), s_2.u(LoginFormBinding.class, "showNext", "getShowNext()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginFormBinding.class, "errorEditTextViewBinder", "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginFormBinding.class, "isButtonLoading", "isButtonLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginFormBinding.class, "showNext", "getShowNext()Z", 0))};
 
     public LoginFormBinding(Function0 function0) {
         this.onRetry = function0;

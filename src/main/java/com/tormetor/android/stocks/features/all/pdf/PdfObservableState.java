@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.pdf;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
@@ -34,8 +35,8 @@ public final class PdfObservableState extends androidx.databinding.a {
     // The array order matters because setIsLoading reads properties[0]. isLoading must therefore
     // stay first and documentTitle second.
     properties = new KProperty[]{
-            s_2.u(PdfObservableState.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(PdfObservableState.class, "documentTitle", "getDocumentTitle()Ljava/lang/String;", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PdfObservableState.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PdfObservableState.class, "documentTitle", "getDocumentTitle()Ljava/lang/String;", 0))
     };
   }
 

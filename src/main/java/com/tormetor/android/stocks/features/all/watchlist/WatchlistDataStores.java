@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.watchlist;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.common.repository.assetheaders.AssetHeadersSerializer;
 
@@ -11,7 +12,7 @@ public abstract class WatchlistDataStores {
     /**
      * Declared with a Context receiver, matching the getter signature in the descriptor.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.v(WatchlistDataStores.class, "assetHeadersDataStore", "getAssetHeadersDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(WatchlistDataStores.class, "assetHeadersDataStore", "getAssetHeadersDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
     /**
      * Stored in WatchlistAssetHeadersDataStore.pb; renaming the file leaves earlier stored headers
      * unread.

@@ -3,7 +3,8 @@ package com.tormetor.android.stocks.features.all.webview;
 import android.webkit.WebViewClient;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
@@ -15,7 +16,7 @@ public final class WebViewViewModel extends androidx.databinding.a {
      * Descriptor order is webViewClient, webUrl, isLoadingVisible; keep it aligned with the
      * fields.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(WebViewViewModel.class, "webViewClient", "getWebViewClient()Landroid/webkit/WebViewClient;", 0), s_2.u(WebViewViewModel.class, "webUrl", "getWebUrl()Ljava/lang/String;", 0), s_2.u(WebViewViewModel.class, "isLoadingVisible", "isLoadingVisible()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(WebViewViewModel.class, "webViewClient", "getWebViewClient()Landroid/webkit/WebViewClient;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(WebViewViewModel.class, "webUrl", "getWebUrl()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(WebViewViewModel.class, "isLoadingVisible", "isLoadingVisible()Z", 0))};
     /**
      * Client and URL start unset.
      */

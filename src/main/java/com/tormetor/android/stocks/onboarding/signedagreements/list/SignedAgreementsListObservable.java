@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.signedagreements.list;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -15,7 +16,7 @@ import kotlin.reflect.KProperty;
  */
 public final class SignedAgreementsListObservable extends androidx.databinding.a {
     // Delegated properties, indexed by the accessors below.
-    public static final KProperty[] properties = {s_2.u(SignedAgreementsListObservable.class, "buxTermsAccepted", "getBuxTermsAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankAccepted", "getClearanceBankAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationAccepted", "getPreContractualInformationAccepted()Z", 0), s_2.u(SignedAgreementsListObservable.class, "clearanceBankVisible", "getClearanceBankVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "preContractualInformationVisible", "getPreContractualInformationVisible()Z", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsText", "getGeneralBankingConditionsText()Landroid/text/SpannableStringBuilder;", 0), s_2.u(SignedAgreementsListObservable.class, "generalBankingConditionsVisible", "getGeneralBankingConditionsVisible()Z", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementsListObservable.class, "buxTermsAccepted", "getBuxTermsAccepted()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementsListObservable.class, "clearanceBankAccepted", "getClearanceBankAccepted()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementsListObservable.class, "preContractualInformationAccepted", "getPreContractualInformationAccepted()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementsListObservable.class, "clearanceBankVisible", "getClearanceBankVisible()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementsListObservable.class, "preContractualInformationVisible", "getPreContractualInformationVisible()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementsListObservable.class, "generalBankingConditionsText", "getGeneralBankingConditionsText()Landroid/text/SpannableStringBuilder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementsListObservable.class, "generalBankingConditionsVisible", "getGeneralBankingConditionsVisible()Z", 0))};
     public final Function0 buxTermsCallback;
     public final Function0 clearanceBankCallback;
     public final Function0 clearanceBankVisibleCallback;

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.signedagreements.reader;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -14,7 +15,7 @@ import kotlin.reflect.KProperty;
  */
 public final class SignedAgreementReaderObservable extends androidx.databinding.a {
     // Delegated properties, indexed by the accessors below.
-    public static final KProperty[] properties = {s_2.u(SignedAgreementReaderObservable.class, "isLoading", "isLoading()Z", 0), s_2.u(SignedAgreementReaderObservable.class, "actionButtonEnabled", "getActionButtonEnabled()Z", 0), s_2.u(SignedAgreementReaderObservable.class, "title", "getTitle()Ljava/lang/String;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementReaderObservable.class, "isLoading", "isLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementReaderObservable.class, "actionButtonEnabled", "getActionButtonEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignedAgreementReaderObservable.class, "title", "getTitle()Ljava/lang/String;", 0))};
     public final Function0 onActionButtonChanged;
     public final Function0 onLoadingChanged;
     private final BindableProperty isLoading = OrderInputScreenKt.createBindingHolder(this, 88, Boolean.FALSE, null);

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.taxnumber.info;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -14,7 +15,7 @@ public final class TaxNumberInfoBinding extends androidx.databinding.a {
     /**
      * Typed as SpannableStringBuilder, so the text can carry spans.
      */
-    public static final KProperty[] properties = {s_2.u(TaxNumberInfoBinding.class, "moreInfo", "getMoreInfo()Landroid/text/SpannableStringBuilder;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TaxNumberInfoBinding.class, "moreInfo", "getMoreInfo()Landroid/text/SpannableStringBuilder;", 0))};
     // Delegate bound to data binding id 91
     public final h1_2 moreInfoValue$delegate = OrderInputScreenKt.createIndexedHolder(this, 91);
 

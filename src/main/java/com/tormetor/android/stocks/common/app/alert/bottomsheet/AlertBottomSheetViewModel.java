@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.common.app.alert.bottomsheet;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -17,10 +18,10 @@ public final class AlertBottomSheetViewModel extends androidx.databinding.a {
      * leftButton, rightButton; the delegate fields below use the same four names.
      */
     public static final KProperty[] $$delegatedProperties = {
-            s_2.u(AlertBottomSheetViewModel.class, "title", "getTitle()Ljava/lang/String;", 0),
-            s_2.u(AlertBottomSheetViewModel.class, "description", "getDescription()Ljava/lang/String;", 0),
-            s_2.u(AlertBottomSheetViewModel.class, "leftButton", "getLeftButton()Ljava/lang/String;", 0),
-            s_2.u(AlertBottomSheetViewModel.class, "rightButton", "getRightButton()Ljava/lang/String;", 0)};
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AlertBottomSheetViewModel.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AlertBottomSheetViewModel.class, "description", "getDescription()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AlertBottomSheetViewModel.class, "leftButton", "getLeftButton()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AlertBottomSheetViewModel.class, "rightButton", "getRightButton()Ljava/lang/String;", 0))};
 
     /**
      * Callback for the left button, stored as passed; the right button callback is kept the same

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.delayedtin.input;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -16,16 +17,16 @@ public final class DelayedTinInputState
      * Entries follow the order of the field declarations.
      */
     public static final KProperty[] properties = {
-            s_2.u(DelayedTinInputState.class, "title", "getTitle()Ljava/lang/String;", 0),
-            s_2.u(DelayedTinInputState.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0),
-            s_2.u(DelayedTinInputState.class, "tinHelper", "getTinHelper()Ljava/lang/String;", 0),
-            s_2.u(DelayedTinInputState.class, "showExtraInfo", "getShowExtraInfo()Z", 0),
-            s_2.u(DelayedTinInputState.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(DelayedTinInputState.class, "showNext", "getShowNext()Z", 0),
-            s_2.u(DelayedTinInputState.class, "isButtonLoading", "isButtonLoading()Z", 0),
-            s_2.u(DelayedTinInputState.class, "errorEditTextViewBinder",
-                    "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0),
-            s_2.u(DelayedTinInputState.class, "skipVisible", "getSkipVisible()Z", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "tinHelper", "getTinHelper()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "showExtraInfo", "getShowExtraInfo()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "showNext", "getShowNext()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "isButtonLoading", "isButtonLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "errorEditTextViewBinder",
+                    "getErrorEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DelayedTinInputState.class, "skipVisible", "getSkipVisible()Z", 0))
     };
 
     public final Function0 onDismiss;

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.order.confirmation;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -14,16 +15,16 @@ public final class ConfirmationViewModel extends androidx.databinding.a {
      * Entries follow the order of the holder fields below. Each names a property and its getter,
      * which returns String.
      */
-    public static final KProperty[] properties = {s_2.u(ConfirmationViewModel.class, "productName",
-            "getProductName()Ljava/lang/String;", 0),
-            s_2.u(ConfirmationViewModel.class, "orderPlacedLabel",
-            "getOrderPlacedLabel()Ljava/lang/String;", 0),
-            s_2.u(ConfirmationViewModel.class, "executionTime",
-            "getExecutionTime()Ljava/lang/String;", 0),
-            s_2.u(ConfirmationViewModel.class, "orderAmount",
-            "getOrderAmount()Ljava/lang/String;", 0),
-            s_2.u(ConfirmationViewModel.class, "fee", "getFee()Ljava/lang/String;", 0),
-            s_2.u(ConfirmationViewModel.class, "tob", "getTob()Ljava/lang/String;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConfirmationViewModel.class, "productName",
+            "getProductName()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConfirmationViewModel.class, "orderPlacedLabel",
+            "getOrderPlacedLabel()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConfirmationViewModel.class, "executionTime",
+            "getExecutionTime()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConfirmationViewModel.class, "orderAmount",
+            "getOrderAmount()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConfirmationViewModel.class, "fee", "getFee()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConfirmationViewModel.class, "tob", "getTob()Ljava/lang/String;", 0))};
 
     public final h1_2 productName;
 

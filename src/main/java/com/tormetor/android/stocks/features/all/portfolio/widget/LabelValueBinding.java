@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -10,8 +11,8 @@ import kotlin.reflect.KProperty;
 public final class LabelValueBinding extends androidx.databinding.a {
     
     // Properties backed by the delegate fields below, in declaration order.
-    public static final KProperty[] delegatedProperties = {s_2.u(LabelValueBinding.class, "label", "getLabel()Ljava/lang/String;", 0),
-            s_2.u(LabelValueBinding.class, "value", "getValue()Ljava/lang/String;", 0)};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(LabelValueBinding.class, "label", "getLabel()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(LabelValueBinding.class, "value", "getValue()Ljava/lang/String;", 0))};
     public final h1_2 labelState = OrderInputScreenKt.createIndexedHolder(this, 86);
     public final h1_2 valueState = OrderInputScreenKt.createIndexedHolder(this, 178);
     

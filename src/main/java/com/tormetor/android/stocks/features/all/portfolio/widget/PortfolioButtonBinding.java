@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -10,11 +11,11 @@ import kotlin.reflect.KProperty;
 public final class PortfolioButtonBinding extends androidx.databinding.a {
     
     // Properties backed by the delegate fields below, in declaration order.
-    public static final KProperty[] delegatedProperties = {s_2.u(PortfolioButtonBinding.class, "onButtonClick",
-            "getOnButtonClick()Landroid/view/View$OnClickListener;", 0),
-            s_2.u(PortfolioButtonBinding.class, "buttonText", "getButtonText()Ljava/lang/String;", 0),
-            s_2.u(PortfolioButtonBinding.class, "disclaimerText", "getDisclaimerText()Ljava/lang/String;", 0),
-            s_2.u(PortfolioButtonBinding.class, "isEnabled", "isEnabled()Z", 0)};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioButtonBinding.class, "onButtonClick",
+            "getOnButtonClick()Landroid/view/View$OnClickListener;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioButtonBinding.class, "buttonText", "getButtonText()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioButtonBinding.class, "disclaimerText", "getDisclaimerText()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioButtonBinding.class, "isEnabled", "isEnabled()Z", 0))};
     /**
      * Adding a property needs both a holder field here and an entry at the same position in
      * delegatedProperties.

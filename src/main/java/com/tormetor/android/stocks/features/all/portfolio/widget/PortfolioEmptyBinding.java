@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.portfolio.widget;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -10,7 +11,7 @@ import kotlin.reflect.KProperty;
 public final class PortfolioEmptyBinding extends androidx.databinding.a {
     
     // Properties backed by the delegate fields below, in declaration order.
-    public static final KProperty[] delegatedProperties = {s_2.u(PortfolioEmptyBinding.class, "emptyHeight", "getEmptyHeight()Ljava/lang/Integer;", 0)};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PortfolioEmptyBinding.class, "emptyHeight", "getEmptyHeight()Ljava/lang/Integer;", 0))};
     public final h1_2 emptyHeightState = OrderInputScreenKt.createIndexedHolder(this, 51);
     
 

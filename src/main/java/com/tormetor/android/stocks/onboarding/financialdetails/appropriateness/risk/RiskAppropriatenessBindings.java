@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.appropriateness.risk;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -18,7 +19,7 @@ public final class RiskAppropriatenessBindings extends androidx.databinding.a {
      * Each entry pairs a property name with its getter signature. Renaming a property means
      * updating both strings here.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(RiskAppropriatenessBindings.class, "nextTitle", "getNextTitle()Ljava/lang/String;", 0), s_2.u(RiskAppropriatenessBindings.class, "enableNext", "getEnableNext()Z", 0), s_2.u(RiskAppropriatenessBindings.class, "shouldProceed", "getShouldProceed()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(RiskAppropriatenessBindings.class, "nextTitle", "getNextTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(RiskAppropriatenessBindings.class, "enableNext", "getEnableNext()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(RiskAppropriatenessBindings.class, "shouldProceed", "getShouldProceed()Z", 0))};
 
     public final BindableProperty enableNext;
     public final Function0 enableNextProvider;

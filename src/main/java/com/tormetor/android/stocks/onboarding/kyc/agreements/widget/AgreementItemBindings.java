@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.onboarding.kyc.agreements.widget;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -16,7 +17,7 @@ public final class AgreementItemBindings extends androidx.databinding.a {
      * isChecked and setChecked read entry 4. Reordering this array without updating them breaks
      * both.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(AgreementItemBindings.class, "onAgreementViewClick", "getOnAgreementViewClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementClick", "getOnAgreementClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementCheck", "getOnAgreementCheck()Landroid/widget/CompoundButton$OnCheckedChangeListener;", 0), s_2.u(AgreementItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(AgreementItemBindings.class, "isChecked", "isChecked()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "onAgreementViewClick", "getOnAgreementViewClick()Landroid/view/View$OnClickListener;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "onAgreementClick", "getOnAgreementClick()Landroid/view/View$OnClickListener;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "onAgreementCheck", "getOnAgreementCheck()Landroid/widget/CompoundButton$OnCheckedChangeListener;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "isChecked", "isChecked()Z", 0))};
     public final h1_2 onAgreementCheckBinding;
     public final h1_2 onAgreementClickBinding;
     public final h1_2 onAgreementViewClickBinding;

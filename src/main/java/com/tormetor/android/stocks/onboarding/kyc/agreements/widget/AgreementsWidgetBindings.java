@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.kyc.agreements.widget;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -12,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Holds the agreements list adapter and two flags for the widget.
  */
 public final class AgreementsWidgetBindings extends androidx.databinding.a {
-    public static final KProperty[] $$delegatedProperties = {s_2.u(AgreementsWidgetBindings.class, "agreementsAdapter", "getAgreementsAdapter()Lcom/tormetor/android/stocks/onboarding/kyc/agreements/widget/AgreementsAdapter;", 0), s_2.u(AgreementsWidgetBindings.class, "areAllAgreementsChecked", "getAreAllAgreementsChecked()Z", 0), s_2.u(AgreementsWidgetBindings.class, "isPostingAgreements", "isPostingAgreements()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementsWidgetBindings.class, "agreementsAdapter", "getAgreementsAdapter()Lcom/tormetor/android/stocks/onboarding/kyc/agreements/widget/AgreementsAdapter;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementsWidgetBindings.class, "areAllAgreementsChecked", "getAreAllAgreementsChecked()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementsWidgetBindings.class, "isPostingAgreements", "isPostingAgreements()Z", 0))};
 
     public final BindableProperty agreementsAdapter;
     public final Function0 agreementsAdapterProvider;

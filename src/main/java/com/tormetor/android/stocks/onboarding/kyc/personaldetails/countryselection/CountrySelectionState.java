@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -15,7 +16,7 @@ public final class CountrySelectionState extends androidx.databinding.a {
      * Index order must match the getters that read properties[n], so the five entries stay in
      * field order.
      */
-    public static final KProperty[] properties = {s_2.u(CountrySelectionState.class, "barViewBinder", "getBarViewBinder()Lcom/tormetor/android/stocks/ui/search/bar/SearchBarViewBinder;", 0), s_2.u(CountrySelectionState.class, "isLoading", "isLoading()Z", 0), s_2.u(CountrySelectionState.class, "isEmpty", "isEmpty()Z", 0), s_2.u(CountrySelectionState.class, "showNoResults", "getShowNoResults()Z", 0), s_2.u(CountrySelectionState.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/onboarding/kyc/personaldetails/countryselection/widget/CountrySelectionAdapter;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountrySelectionState.class, "barViewBinder", "getBarViewBinder()Lcom/tormetor/android/stocks/ui/search/bar/SearchBarViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountrySelectionState.class, "isLoading", "isLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountrySelectionState.class, "isEmpty", "isEmpty()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountrySelectionState.class, "showNoResults", "getShowNoResults()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountrySelectionState.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/onboarding/kyc/personaldetails/countryselection/widget/CountrySelectionAdapter;", 0))};
     /**
      * The view binder and the adapter start as null, so consumers must handle their absence until
      * these are set.

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.delayedtin.input.secondary;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.ui.util.BindableProperty;
 
@@ -16,12 +17,12 @@ public final class SecondaryInputState
      * lookups.
      */
     public static final KProperty[] delegatedProperties = {
-            s_2.u(SecondaryInputState.class, "title", "getTitle()Ljava/lang/String;", 0),
-            s_2.u(SecondaryInputState.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0),
-            s_2.u(SecondaryInputState.class, "answer", "getAnswer()Ljava/lang/String;", 0),
-            s_2.u(SecondaryInputState.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0),
-            s_2.u(SecondaryInputState.class, "isLoading", "isLoading()Z", 0),
-            s_2.u(SecondaryInputState.class, "areButtonsEnabled", "getAreButtonsEnabled()Z", 0)
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(SecondaryInputState.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(SecondaryInputState.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(SecondaryInputState.class, "answer", "getAnswer()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(SecondaryInputState.class, "countryIcon", "getCountryIcon()Landroid/graphics/drawable/Drawable;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(SecondaryInputState.class, "isLoading", "isLoading()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(SecondaryInputState.class, "areButtonsEnabled", "getAreButtonsEnabled()Z", 0))
     };
 
     public final Function0 onConfirm;

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.product.order.details;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.databinding.BaseObservable;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -16,7 +17,7 @@ public final class OrderDetailsBindings extends BaseObservable {
      * The order must match the holders below: adapter, isLoading, then title, each with its getter
      * signature.
      */
-    public static final KProperty[] properties = {s_2.u(OrderDetailsBindings.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/common/app/recyclerview/AsyncListIdentifierDifferDelegationAdapter;", 0), s_2.u(OrderDetailsBindings.class, "isLoading", "isLoading()Z", 0), s_2.u(OrderDetailsBindings.class, "title", "getTitle()Ljava/lang/String;", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(OrderDetailsBindings.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/common/app/recyclerview/AsyncListIdentifierDifferDelegationAdapter;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OrderDetailsBindings.class, "isLoading", "isLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(OrderDetailsBindings.class, "title", "getTitle()Ljava/lang/String;", 0))};
     public final h1_2 adapter = OrderInputScreenKt.createIndexedHolder(this, 6);
     /**
      * isLoading starts as false. title starts as null until it is set.

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.direct;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 
@@ -13,9 +14,9 @@ public final class DirectTransferAmountsObservable extends androidx.databinding.
     * Array order sets each property's index: 0 amount, 1 width, 2 drawableButton. Code that
     * indexes this array depends on that order.
     */
-   public static final KProperty[] delegatedProperties = {s_2.u(DirectTransferAmountsObservable.class, "amount", "getAmount()Ljava/lang/String;", 0),
-         s_2.u(DirectTransferAmountsObservable.class, "width", "getWidth()Ljava/lang/Integer;", 0),
-         s_2.u(DirectTransferAmountsObservable.class, "drawableButton", "getDrawableButton()Landroid/graphics/drawable/Drawable;", 0)};
+   public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferAmountsObservable.class, "amount", "getAmount()Ljava/lang/String;", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferAmountsObservable.class, "width", "getWidth()Ljava/lang/Integer;", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferAmountsObservable.class, "drawableButton", "getDrawableButton()Landroid/graphics/drawable/Drawable;", 0))};
    /**
     * Starts null and is never set here, so it must be checked before it is invoked.
     */

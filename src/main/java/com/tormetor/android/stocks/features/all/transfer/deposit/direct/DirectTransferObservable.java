@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.direct;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.camera.camera2.internal.h1_2;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
@@ -14,17 +15,17 @@ public final class DirectTransferObservable extends androidx.databinding.a {
     * Array order is the lookup index: isButtonLoading sits at 6, which setButtonLoading relies on.
     * Inserting an entry earlier in the array shifts every later index.
     */
-   public static final KProperty[] delegatedProperties = {s_2.u(DirectTransferObservable.class, "isLoading", "isLoading()Z", 0),
-         s_2.u(DirectTransferObservable.class, "toolbarTitle", "getToolbarTitle()Ljava/lang/String;", 0),
-         s_2.u(DirectTransferObservable.class, "accountButtonText", "getAccountButtonText()Ljava/lang/String;", 0),
-         s_2.u(DirectTransferObservable.class, "topDescriptionText", "getTopDescriptionText()Ljava/lang/String;", 0),
-         s_2.u(DirectTransferObservable.class, "keypadViewBinder",
-               "getKeypadViewBinder()Lcom/tormetor/android/stocks/ui/numberpad/KeypadViewBinder;", 0),
-         s_2.u(DirectTransferObservable.class, "isNextButtonEnabled", "isNextButtonEnabled()Z", 0),
-         s_2.u(DirectTransferObservable.class, "isButtonLoading", "isButtonLoading()Z", 0),
-         s_2.u(DirectTransferObservable.class, "amountsAdapter",
+   public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "isLoading", "isLoading()Z", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "toolbarTitle", "getToolbarTitle()Ljava/lang/String;", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "accountButtonText", "getAccountButtonText()Ljava/lang/String;", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "topDescriptionText", "getTopDescriptionText()Ljava/lang/String;", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "keypadViewBinder",
+               "getKeypadViewBinder()Lcom/tormetor/android/stocks/ui/numberpad/KeypadViewBinder;", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "isNextButtonEnabled", "isNextButtonEnabled()Z", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "isButtonLoading", "isButtonLoading()Z", 0)),
+         Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "amountsAdapter",
                "getAmountsAdapter()Lcom/tormetor/android/stocks/features/all/transfer/deposit/direct/DirectTransferAmountsAdapter;",
-               0), s_2.u(DirectTransferObservable.class, "error", "getError()Ljava/lang/String;", 0)};
+               0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(DirectTransferObservable.class, "error", "getError()Ljava/lang/String;", 0))};
    public final Function0 onBack;
    public final BindableProperty isLoadingState;
    public final h1_2 toolbarTitleState;

@@ -1,7 +1,8 @@
 package com.tormetor.android.stocks.features.all.transfer.withdraw.loading;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.databinding.BaseObservable;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -20,7 +21,7 @@ public final class WithdrawLoadingBinding extends BaseObservable {
     /**
      * Entry order matters: getState reads index 0, and descriptionText sits at index 1.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(WithdrawLoadingBinding.class, "state", "getState()Lcom/tormetor/android/stocks/features/all/transfer/withdraw/loading/WithdrawLoadingFragment$State;", 0), s_2.u(WithdrawLoadingBinding.class, "descriptionText", "getDescriptionText()Ljava/lang/String;", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(WithdrawLoadingBinding.class, "state", "getState()Lcom/tormetor/android/stocks/features/all/transfer/withdraw/loading/WithdrawLoadingFragment$State;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(WithdrawLoadingBinding.class, "descriptionText", "getDescriptionText()Ljava/lang/String;", 0))};
     public final Function0<Unit> onAction;
     public final BindableProperty stateProperty;
     public final h1_2 descriptionProperty;

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.transfer.withdraw.select;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.databinding.BaseObservable;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
@@ -13,7 +14,7 @@ public final class BankAccountSelectionBinding extends BaseObservable {
     /**
      * Holds one entry, the descriptor for adapter.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(BankAccountSelectionBinding.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/features/all/transfer/withdraw/select/BankAccountSelectionAdapter;", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(BankAccountSelectionBinding.class, "adapter", "getAdapter()Lcom/tormetor/android/stocks/features/all/transfer/withdraw/select/BankAccountSelectionAdapter;", 0))};
     /**
      * Starts as null, so bound views must cope with no adapter being set yet.
      */

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.other;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -13,7 +14,7 @@ public final class SourceOfFundsOtherBindings extends androidx.databinding.a {
      * Each entry pairs a property name with its getter signature. Keep them in step when renaming
      * a property.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(SourceOfFundsOtherBindings.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0), s_2.u(SourceOfFundsOtherBindings.class, "sourceOfFundsEditTextViewBinder", "getSourceOfFundsEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0), s_2.u(SourceOfFundsOtherBindings.class, "buttonLoading", "getButtonLoading()Z", 0), s_2.u(SourceOfFundsOtherBindings.class, "showNext", "getShowNext()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SourceOfFundsOtherBindings.class, "stepProgress", "getStepProgress()Lcom/tormetor/android/stocks/onboarding/widget/OnboardingStepProgressViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SourceOfFundsOtherBindings.class, "sourceOfFundsEditTextViewBinder", "getSourceOfFundsEditTextViewBinder()Lcom/tormetor/android/stocks/ui/text/edittext/ErrorEditTextViewBinder;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SourceOfFundsOtherBindings.class, "buttonLoading", "getButtonLoading()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SourceOfFundsOtherBindings.class, "showNext", "getShowNext()Z", 0))};
 
     public final BindableProperty buttonLoading;
     public final Function0 onBackClick;
