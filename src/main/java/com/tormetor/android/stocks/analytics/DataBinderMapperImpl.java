@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.analytics;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
@@ -58,7 +57,7 @@ public class DataBinderMapperImpl extends f_2 {
         if ("layout/fragment_tracking_permission_dialog_0".equals(tag)) {
             return new CardActionBinding(view);
         }
-        throw new IllegalArgumentException(s_2.p("The tag for fragment_tracking_permission_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_tracking_permission_dialog is invalid. Received: " + tag);
     }
 
     @Override // androidx.databinding.DataBinderMapper

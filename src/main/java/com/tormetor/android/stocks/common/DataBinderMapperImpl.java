@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.common;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
 import androidx.databinding.w_2;
@@ -70,19 +69,19 @@ public class DataBinderMapperImpl extends f_2 {
           if ("layout/fragment_bottom_sheet_alert_0".equals(tag)) {
             return new AlertBottomSheetBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_bottom_sheet_alert is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bottom_sheet_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFULLLOADING: {
           if ("layout/fragment_full_loading_0".equals(tag)) {
             return new LoadingBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_full_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_full_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPDFPAGE: {
           if ("layout/layout_pdf_page_0".equals(tag)) {
             return new PdfPageBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_pdf_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_pdf_page is invalid. Received: " + tag);
         }
       }
     }

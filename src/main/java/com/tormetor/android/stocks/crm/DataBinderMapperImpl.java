@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.crm;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
@@ -47,7 +46,7 @@ public class DataBinderMapperImpl extends f_2 {
             if (localId == 1) {
                 // Only this exact tag string is accepted, and any other tag throws.
                 if (!"layout/layout_leanplum_alert_0".equals(tag)) {
-                    throw new IllegalArgumentException(s_2.p("The tag for layout_leanplum_alert is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_leanplum_alert is invalid. Received: " + tag);
                 }
                 return new ItemCardBinding(view);
             }

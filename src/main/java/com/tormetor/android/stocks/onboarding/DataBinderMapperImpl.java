@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.onboarding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
@@ -196,187 +195,187 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
                 if ("layout/activity_checkpoint_0".equals(tag)) {
                     return new ProgressCheckpointLayoutBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_checkpoint is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_checkpoint is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYCOMPANYSECTORINFO:
                 if ("layout/activity_company_sector_info_0".equals(tag)) {
                     return new MoreInfoBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_company_sector_info is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_company_sector_info is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYCOUNTRYSELECTION:
                 if ("layout/activity_country_selection_0".equals(tag)) {
                     return new CountrySearchBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_country_selection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_country_selection is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYEXISTINGAPPLICATION:
                 if ("layout/activity_existing_application_0".equals(tag)) {
                     return new KycApplicantFormBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_existing_application is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_existing_application is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYGENERICRISKASSESSMENT:
                 if ("layout/activity_generic_risk_assessment_0".equals(tag)) {
                     return new RiskAssessmentDialogBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_generic_risk_assessment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_generic_risk_assessment is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYONBOARDINGPINCODE:
                 if ("layout/activity_onboarding_pin_code_0".equals(tag)) {
                     return new PinCodeBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_pin_code is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_onboarding_pin_code is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYONBOARDINGQUESTIONKYC:
                 if ("layout/activity_onboarding_question_kyc_0".equals(tag)) {
                     return new OnboardingStepProgressBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_question_kyc is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_onboarding_question_kyc is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYONBOARDINGRISKWARNING:
                 if ("layout/activity_onboarding_risk_warning_0".equals(tag)) {
                     return new RiskAppetiteBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_onboarding_risk_warning is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_onboarding_risk_warning is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYOTHERSOURCEOFFUNDS:
                 if ("layout/activity_other_source_of_funds_0".equals(tag)) {
                     return new SourceOfFundsBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_other_source_of_funds is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_other_source_of_funds is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYPHONENUMBER:
                 if ("layout/activity_phone_number_0".equals(tag)) {
                     return new PhoneNumberBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_phone_number is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_phone_number is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYPHONEVERIFICATION:
                 if ("layout/activity_phone_verification_0".equals(tag)) {
                     return new PhoneVerificationBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_phone_verification is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_phone_verification is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYPLACEOFBIRTH:
                 if ("layout/activity_place_of_birth_0".equals(tag)) {
                     return new OnboardingFormBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_place_of_birth is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_place_of_birth is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYPROOFOFID:
                 if ("layout/activity_proof_of_id_0".equals(tag)) {
                     return new databinding.ProofOfIdActivityBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_proof_of_id is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_proof_of_id is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYQUESTION:
                 if ("layout/activity_question_0".equals(tag)) {
                     return new OnboardingStepBindingImpl(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_question is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_question is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYSIGNEDAGREEMENTSLIST:
                 if ("layout/activity_signed_agreements_list_0".equals(tag)) {
                     return new SignedAgreementsFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_signed_agreements_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_signed_agreements_list is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYSIGNEDAGREEMENTSPDFVIEW:
                 if ("layout/activity_signed_agreements_pdf_view_0".equals(tag)) {
                     return new SignedAgreementsReaderBinding2(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_signed_agreements_pdf_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_signed_agreements_pdf_view is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYSTEPCOMPLETION:
                 if ("layout/activity_step_completion_0".equals(tag)) {
                     return new ConfettiAnimationBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_step_completion is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_step_completion is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYTAXNUMBEREXTRAINFO:
                 if ("layout/activity_tax_number_extra_info_0".equals(tag)) {
                     return new TaxNumberInfoBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_tax_number_extra_info is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_tax_number_extra_info is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYTAXNUMBERONBOARDING:
                 if ("layout/activity_tax_number_onboarding_0".equals(tag)) {
                     return new TaxNumberBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_tax_number_onboarding is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_tax_number_onboarding is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYTRANSACTIONREPORTING:
                 if ("layout/activity_transaction_reporting_0".equals(tag)) {
                     return new TransactionReportingBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_transaction_reporting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_transaction_reporting is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTCLOSEDISCLOSUREDIALOG:
                 if ("layout/fragment_close_disclosure_dialog_0".equals(tag)) {
                     return new CloseDisclaimerDialogBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_close_disclosure_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_close_disclosure_dialog is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSIGNEDAGREEMENTS:
                 if ("layout/fragment_signed_agreements_0".equals(tag)) {
                     return new KycAgreementsBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_signed_agreements is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_signed_agreements is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSKIPTINCONFIRMATIONDIALOG:
                 if ("layout/fragment_skip_tin_confirmation_dialog_0".equals(tag)) {
                     return new TaxNumberBinding2(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_skip_tin_confirmation_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_skip_tin_confirmation_dialog is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSTARTINVESTING:
                 if ("layout/fragment_start_investing_0".equals(tag)) {
                     return new StartInvestingBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_start_investing is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_start_investing is invalid. Received: " + tag);
             case LAYOUT_LAYOUTAGREEMENTITEM:
                 if ("layout/layout_agreement_item_0".equals(tag)) {
                     return new AgreementItemBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_agreement_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_agreement_item is invalid. Received: " + tag);
             case LAYOUT_LAYOUTCOMPANYSECTORINFOITEM:
                 if ("layout/layout_company_sector_info_item_0".equals(tag)) {
                     return new LinearTextBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_company_sector_info_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_company_sector_info_item is invalid. Received: " + tag);
             case LAYOUT_LAYOUTCOUNTRYITEM:
                 if ("layout/layout_country_item_0".equals(tag)) {
                     return new ListItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_country_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_country_item is invalid. Received: " + tag);
             case LAYOUT_LAYOUTDOCUMENTTYPEITEM:
                 if ("layout/layout_document_type_item_0".equals(tag)) {
                     return new ProofOfIdBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_document_type_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_document_type_item is invalid. Received: " + tag);
             case LAYOUT_LAYOUTONBOARDINGCHATSUPPORT:
                 if ("layout/layout_onboarding_chat_support_0".equals(tag)) {
                     return new SignedAgreementItemBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_onboarding_chat_support is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_onboarding_chat_support is invalid. Received: " + tag);
             case LAYOUT_LAYOUTONBOARDINGINFORMATION:
                 if ("layout/layout_onboarding_information_0".equals(tag)) {
                     return new LayoutOnboardingChatSupportBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_onboarding_information is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_onboarding_information is invalid. Received: " + tag);
             case LAYOUT_LAYOUTONBOARDINGSTEPPROGRESSVIEW:
                 if ("layout/layout_onboarding_step_progress_view_0".equals(tag)) {
                     return new WidgetBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_onboarding_step_progress_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_onboarding_step_progress_view is invalid. Received: " + tag);
             case LAYOUT_LAYOUTONBOARDINGTOOLSTEPVIEW:
                 if ("layout/layout_onboarding_tool_step_view_0".equals(tag)) {
                     return new StepItemBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_onboarding_tool_step_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_onboarding_tool_step_view is invalid. Received: " + tag);
             case LAYOUT_LAYOUTPROGRESSCHECKPOINTITEMVIEW:
                 if ("layout/layout_progress_checkpoint_item_view_0".equals(tag)) {
                     return new ProgressStepItemBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_progress_checkpoint_item_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_progress_checkpoint_item_view is invalid. Received: " + tag);
             case LAYOUT_LAYOUTPROGRESSTOOLBARVIEW:
                 if ("layout/layout_progress_toolbar_view_0".equals(tag)) {
                     return new ProgressStepBarBinding2(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_progress_toolbar_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_progress_toolbar_view is invalid. Received: " + tag);
             case LAYOUT_LAYOUTRISKASSESSMENTLISTITEM:
                 if ("layout/layout_risk_assessment_list_item_0".equals(tag)) {
                     return new RadioItemBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_risk_assessment_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_risk_assessment_list_item is invalid. Received: " + tag);
             case LAYOUT_LAYOUTRISKASSESSMENTOTHEROPTIONITEM:
                 if ("layout/layout_risk_assessment_other_option_item_0".equals(tag)) {
                     return new TextItemBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for layout_risk_assessment_other_option_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_risk_assessment_other_option_item is invalid. Received: " + tag);
             case LAYOUT_SIGNEDAGREEMENTSDOCUMENTLISTROW:
                 if ("layout/signed_agreements_document_list_row_0".equals(tag)) {
                     return new DividerRowBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for signed_agreements_document_list_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for signed_agreements_document_list_row is invalid. Received: " + tag);
             // Every constant from 1 to 37 has its own case. A table entry added without a matching
             // case ends up here and returns null instead of throwing.
             default:

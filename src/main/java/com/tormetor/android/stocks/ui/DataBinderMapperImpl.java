@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
@@ -60,7 +59,7 @@ public class DataBinderMapperImpl extends f_2 {
          case 1:
             // The tag must be the exact layout path with the _0 suffix; any other tag throws.
             if (!"layout/fragment_transparent_loading_0".equals(tag)) {
-               throw new IllegalArgumentException(s_2.p("The tag for fragment_transparent_loading is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for fragment_transparent_loading is invalid. Received: " + tag);
             }
 
             return new ConstraintBindingImpl(view);
@@ -71,22 +70,22 @@ public class DataBinderMapperImpl extends f_2 {
                return new TextInputBindingImpl(new View[]{view});
             }
 
-            throw new IllegalArgumentException(s_2.p("The tag for layout_error_edit_text is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for layout_error_edit_text is invalid. Received: " + tag);
          case 3:
             if (!"layout/layout_keypad_view_0".equals(tag)) {
-               throw new IllegalArgumentException(s_2.p("The tag for layout_keypad_view is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for layout_keypad_view is invalid. Received: " + tag);
             }
 
             return new NumberPadBindingImpl(view);
          case 4:
             if (!"layout/layout_pin_view_0".equals(tag)) {
-               throw new IllegalArgumentException(s_2.p("The tag for layout_pin_view is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for layout_pin_view is invalid. Received: " + tag);
             }
 
             return new PinPadBindingImpl(view);
          case 5:
             if (!"layout/layout_search_bar_0".equals(tag)) {
-               throw new IllegalArgumentException(s_2.p("The tag for layout_search_bar is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
             }
 
             return new SearchBarBindingImpl(view);
@@ -117,7 +116,7 @@ public class DataBinderMapperImpl extends f_2 {
                   return new TextInputBindingImpl(views);
                }
 
-               throw new IllegalArgumentException(s_2.p("The tag for layout_error_edit_text is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for layout_error_edit_text is invalid. Received: " + tag);
             }
          }
 

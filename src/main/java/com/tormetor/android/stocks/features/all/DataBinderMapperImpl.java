@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
@@ -473,151 +472,151 @@ public class DataBinderMapperImpl extends f_2 {
           }
           // A tag mismatch for a known layout throws IllegalArgumentException instead of returning
           // null. The message names the expected layout and appends whatever tag was received.
-          throw new IllegalArgumentException(s_2.p("The tag for activity_agreement_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_agreement_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYASKPIN: {
           if ("layout/activity_ask_pin_0".equals(tag)) {
             return new PinBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_ask_pin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ask_pin is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBANKACCOUNTSELECTION: {
           if ("layout/activity_bank_account_selection_0".equals(tag)) {
             return new WithdrawSelectBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_bank_account_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_bank_account_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBANKTRANSFER: {
           if ("layout/activity_bank_transfer_0".equals(tag)) {
             return new BankTransferBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_bank_transfer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_bank_transfer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONFIRMACCOUNTINFO: {
           if ("layout/activity_confirm_account_info_0".equals(tag)) {
             return new ConfirmDialogBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_confirm_account_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_confirm_account_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEBUGNEW: {
           if ("layout/activity_debug_new_0".equals(tag)) {
             return new PreferenceScreenBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_debug_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_debug_new is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDELAYEDTININCONFIRMATION: {
           if ("layout/activity_delayed_tin_confirmation_0".equals(tag)) {
             return new ToolbarFlowButtonBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_delayed_tin_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_delayed_tin_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEPOSITREMINDERLANDING: {
           if ("layout/activity_deposit_reminder_landing_0".equals(tag)) {
             return new OnboardingStartBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_deposit_reminder_landing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_deposit_reminder_landing is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDIRECTTRANSFER: {
           if ("layout/activity_direct_transfer_0".equals(tag)) {
             return new DepositDirectBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_direct_transfer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_direct_transfer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITORIALS: {
           if ("layout/activity_editorials_0".equals(tag)) {
             return new NewsEditorialsBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_editorials is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_editorials is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYETFSINFO: {
           if ("layout/activity_etfs_info_0".equals(tag)) {
             return new EtfAboutBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_etfs_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_etfs_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEXECUTIONDETAILS: {
           if ("layout/activity_execution_details_0".equals(tag)) {
             return new OrderDetailsBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_execution_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_execution_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEXTERNALNEWS: {
           if ("layout/activity_external_news_0".equals(tag)) {
             return new ExternalNewsFragmentBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_external_news is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_external_news is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGETTINGSTARTED: {
           if ("layout/activity_getting_started_0".equals(tag)) {
             return new GettingStartedBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_getting_started is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_getting_started is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYKYCCONFIRMATION: {
           if ("layout/activity_kyc_confirmation_0".equals(tag)) {
             return new KycConfirmationBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_kyc_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_kyc_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
             return new ToolbarFragmentBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new FrameLayoutBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINTENANCE: {
           if ("layout/activity_maintenance_0".equals(tag)) {
             return new MaintenanceBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_maintenance is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_maintenance is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMOCKDEPOSIT: {
           if ("layout/activity_mock_deposit_0".equals(tag)) {
             return new IbanFormBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_mock_deposit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mock_deposit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWSWEBVIEW: {
           if ("layout/activity_news_web_view_0".equals(tag)) {
             return new NewsWebViewBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_news_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_news_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWSYOUTUBE: {
           if ("layout/activity_news_youtube_0".equals(tag)) {
             return new YoutubePlayerBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_news_youtube is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_news_youtube is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONSETTINGS: {
           if ("layout/activity_notification_settings_0".equals(tag)) {
             return new NotificationsBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_notification_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_notification_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERANIMATION: {
           if ("layout/activity_order_animation_0".equals(tag)) {
             return null; // OrderConfirmationBinding is out of the build (README)
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_order_animation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order_animation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERCONFIRMATION: {
           if ("layout/activity_order_confirmation_0".equals(tag)) {
             return new app.binding.OrderConfirmationBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_order_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERDETAILS: {
           if ("layout/activity_order_details_0".equals(tag)) {
             return new app.binding.ArticleDetailsBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_order_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPDFVIEW: {
           if ("layout/activity_pdf_view_0".equals(tag)) {
@@ -625,103 +624,103 @@ public class DataBinderMapperImpl extends f_2 {
             // or factory is consulted when choosing it.
             return new PdfBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_pdf_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_pdf_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPOSITIONDETAILS: {
           if ("layout/activity_position_details_0".equals(tag)) {
             return new PositionDetailsBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_position_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_position_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYQUESTIONKYC: {
           if ("layout/activity_question_kyc_0".equals(tag)) {
             return new DelayedTinInputBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_question_kyc is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_question_kyc is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREMINDERSETUP: {
           if ("layout/activity_reminder_setup_0".equals(tag)) {
             return new ReminderSetupBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_reminder_setup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_reminder_setup is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREMINDERSUCCESS: {
           if ("layout/activity_reminder_success_0".equals(tag)) {
             return new OnboardingBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_reminder_success is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_reminder_success is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTOCKSBROWSER: {
           if ("layout/activity_stocks_browser_0".equals(tag)) {
             return new ToolbarLayoutBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_stocks_browser is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_stocks_browser is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTAXNUMBER: {
           if ("layout/activity_tax_number_0".equals(tag)) {
             return new DelayedTinInputBinding4(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_tax_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_tax_number is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTRANSFERINFO: {
           if ("layout/activity_transfer_info_0".equals(tag)) {
             return new TransferTimeBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_transfer_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_transfer_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_web_view_0".equals(tag)) {
             return new WebViewBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWITHDRAW: {
           if ("layout/activity_withdraw_0".equals(tag)) {
             return new WithdrawFragmentBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_withdraw is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_withdraw is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYYAPILYBANKSELECTION: {
           if ("layout/activity_yapily_bank_selection_0".equals(tag)) {
             return new YapilyBankSelectionBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_yapily_bank_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_yapily_bank_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYYAPILYCONSENT: {
           if ("layout/activity_yapily_consent_0".equals(tag)) {
             return new YapilyConsentOverviewBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_yapily_consent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_yapily_consent is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYYAPILYIBANINPUT: {
           if ("layout/activity_yapily_iban_input_0".equals(tag)) {
             return new YapilyIbanInputBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for activity_yapily_iban_input is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_yapily_iban_input is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGLOSSARY: {
           if ("layout/fragment_glossary_0".equals(tag)) {
             return new ComposeViewBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_glossary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_glossary is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGUESTCAROUSEL: {
           if ("layout/fragment_guest_carousel_0".equals(tag)) {
             return new TabPagerBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_guest_carousel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_guest_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGUESTCAROUSELITEM: {
           if ("layout/fragment_guest_carousel_item_0".equals(tag)) {
             return new ScrollTitleBodyBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_guest_carousel_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_guest_carousel_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAGICLINKEMAIL: {
           if ("layout/fragment_magic_link_email_0".equals(tag)) {
             return new EmailLoginBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_magic_link_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_magic_link_email is invalid. Received: " + tag);
         }
       }
       // Holds indices 51 to 98. It is reached only when the first switch had no case for the
@@ -734,115 +733,115 @@ public class DataBinderMapperImpl extends f_2 {
           if ("layout/fragment_product_onboarding_card_0".equals(tag)) {
             return new OnboardingCardBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_product_onboarding_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_product_onboarding_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTINACCOUNTBLOCKED: {
           if ("layout/fragment_tin_account_blocked_0".equals(tag)) {
             return new ChatSupportBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_tin_account_blocked is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tin_account_blocked is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTINACCOUNTSUSPENDED: {
           if ("layout/fragment_tin_account_suspended_0".equals(tag)) {
             return new DaysLeftBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_tin_account_suspended is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tin_account_suspended is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWELCOMECARD: {
           if ("layout/fragment_welcome_card_0".equals(tag)) {
             return new WelcomeCardBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_welcome_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_welcome_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWITHDRAWLOADING: {
           if ("layout/fragment_withdraw_loading_0".equals(tag)) {
             return new WithdrawLoadingBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for fragment_withdraw_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_withdraw_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTACCOUNTCHART: {
           if ("layout/layout_account_chart_0".equals(tag)) {
             return new ProductProfileBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_account_chart is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_account_chart is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBANKACCOUNTITEM: {
           if ("layout/layout_bank_account_item_0".equals(tag)) {
             return new DetailRowBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_bank_account_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bank_account_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBANKTRANSFERINFOROW: {
           if ("layout/layout_bank_transfer_info_row_0".equals(tag)) {
             return new ChatSupportBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_bank_transfer_info_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_bank_transfer_info_row is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATSUPPORT: {
           if ("layout/layout_chat_support_0".equals(tag)) {
             return new StyledTextBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_chat_support is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_chat_support is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMPOSE: {
           if ("layout/layout_compose_0".equals(tag)) {
             return new ComposeOnlyBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_compose is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_compose is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCRYPTODISCLAIMER: {
           if ("layout/layout_crypto_disclaimer_0".equals(tag)) {
             return new app.binding.CryptoDisclaimerBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_crypto_disclaimer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_crypto_disclaimer is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDAYSLEFT: {
           if ("layout/layout_days_left_0".equals(tag)) {
             return new DaysLeftBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_days_left is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_days_left is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDETAILSBUTTONITEM: {
           if ("layout/layout_details_button_item_0".equals(tag)) {
             return new PortfolioWidgetBinding3(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_details_button_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_details_button_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYROW: {
           if ("layout/layout_empty_row_0".equals(tag)) {
             return new PortfolioItemBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_empty_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_empty_row is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYSCREEN: {
           if ("layout/layout_empty_screen_0".equals(tag)) {
             return new NewsEmptyScreenBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_empty_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_empty_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTETFRISKTESTFRAGMENT: {
           if ("layout/layout_etf_risk_test_fragment_0".equals(tag)) {
             return new EtfRiskTestBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_etf_risk_test_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTETFRISKTESTSTEP1: {
           if ("layout/layout_etf_risk_test_step_1_0".equals(tag)) {
             return new RiskTestAgreementBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_step_1 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_etf_risk_test_step_1 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTETFRISKTESTSTEP2: {
           if ("layout/layout_etf_risk_test_step_2_0".equals(tag)) {
             return new EtfRiskTestBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_step_2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_etf_risk_test_step_2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTETFRISKTESTSTEP3: {
           if ("layout/layout_etf_risk_test_step_3_0".equals(tag)) {
             return new TextContentBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_etf_risk_test_step_3 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_etf_risk_test_step_3 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPANDABLEDISCLAIMERVIEW: {
           if ("layout/layout_expandable_disclaimer_view_0".equals(tag)) {
@@ -851,7 +850,7 @@ public class DataBinderMapperImpl extends f_2 {
             // already hold several root views.
             return new ImagePairBinding(new View[]{view});
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_expandable_disclaimer_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_expandable_disclaimer_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPANDABLETEXTROW: {
           if ("layout/layout_expandable_text_row_0".equals(tag)) {
@@ -859,91 +858,91 @@ public class DataBinderMapperImpl extends f_2 {
             // appears in c, and the two cases must agree on tag and binding class.
             return new ActiveToggleBinding(new View[]{view});
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_expandable_text_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_expandable_text_row is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFOLLOWINGALERTSBLOCK: {
           if ("layout/layout_following_alerts_block_0".equals(tag)) {
             return new ComposeHostBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_following_alerts_block is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_following_alerts_block is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFOLLOWINGSOCIALPROOF: {
           if ("layout/layout_following_social_proof_0".equals(tag)) {
             return new ComposeViewBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_following_social_proof is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_following_social_proof is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGENERICTWOROW: {
           if ("layout/layout_generic_two_row_0".equals(tag)) {
             return new TitleDescriptionLayoutBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_generic_two_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_generic_two_row is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGETTINGSTARTEDGUIDEITEM: {
           if ("layout/layout_getting_started_guide_item_0".equals(tag)) {
             return new GettingStartedStepBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_getting_started_guide_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_getting_started_guide_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGETTINGSTARTEDGUIDEVARIANTITEM: {
           if ("layout/layout_getting_started_guide_variant_item_0".equals(tag)) {
             return new GettingStartedStepBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_getting_started_guide_variant_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_getting_started_guide_variant_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGETTINGSTARTEDSECTIONHEADER: {
           if ("layout/layout_getting_started_section_header_0".equals(tag)) {
             return new GettingStartedSectionBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_getting_started_section_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_getting_started_section_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNEWSARTICLE: {
           if ("layout/layout_news_article_0".equals(tag)) {
             return new EditorialItemBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_news_article is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_news_article is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNEWSEXTERNALARTICLE: {
           if ("layout/layout_news_external_article_0".equals(tag)) {
             return new ExternalNewsItemBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_news_external_article is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_news_external_article is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNEWSTAG: {
           if ("layout/layout_news_tag_0".equals(tag)) {
             return new LayoutNewsTagBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_news_tag is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_news_tag is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNEWSYOUTUBE: {
           if ("layout/layout_news_youtube_0".equals(tag)) {
             return new EditorialItemBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_news_youtube is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_news_youtube is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNOTIFICATIONCHANNEL: {
           if ("layout/layout_notification_channel_0".equals(tag)) {
             return new NotificationSettingBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_notification_channel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_notification_channel is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTORDERANIMATIONVIEW: {
           if ("layout/layout_order_animation_view_0".equals(tag)) {
             return new SingleLayoutBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_order_animation_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_order_animation_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPOSITIONDETAILSBUTTONITEM: {
           if ("layout/layout_position_details_button_item_0".equals(tag)) {
             return new PositionDetailsBinding4(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_position_details_button_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_position_details_button_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPOSITIONDETAILSTWOROWITEM: {
           if ("layout/layout_position_details_two_row_item_0".equals(tag)) {
             return new PositionHeaderBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_position_details_two_row_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_position_details_two_row_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPRODUCTCHART: {
           // layout_product_chart is the one layout here with two tagged variants. The landscape
@@ -961,49 +960,49 @@ public class DataBinderMapperImpl extends f_2 {
           }
           // Thrown only when the tag matches neither the landscape nor the default variant of
           // layout_product_chart.
-          throw new IllegalArgumentException(s_2.p("The tag for layout_product_chart is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_product_chart is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSECTIONHEADER: {
           if ("layout/layout_section_header_0".equals(tag)) {
             return new app.binding.SingleTextBindingImpl(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_section_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_section_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSHARESITEM: {
           if ("layout/layout_shares_item_0".equals(tag)) {
             return new OrderDetailsBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_shares_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_shares_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSUGGESTEDAMOUNTVIEW: {
           if ("layout/layout_suggested_amount_view_0".equals(tag)) {
             return new DirectDepositBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_suggested_amount_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_suggested_amount_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTAGDETAILSEMPTY: {
           if ("layout/layout_tag_details_empty_0".equals(tag)) {
             return null; // TopUpMessageBinding is out of the build (README)
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_tag_details_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_tag_details_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTAGITEM: {
           if ("layout/layout_tag_item_0".equals(tag)) {
             return new ClickableLabelBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_tag_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_tag_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTIMEFRAMEPICKERVIEW: {
           if ("layout/layout_timeframe_picker_view_0".equals(tag)) {
             return new LayoutTimeframePickerViewBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_timeframe_picker_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_timeframe_picker_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTITLEDTEXTROW: {
           if ("layout/layout_titled_text_row_0".equals(tag)) {
             return new TitleSubtitleBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_titled_text_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_titled_text_row is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTWOROWITEM: {
           if ("layout/layout_two_row_item_0".equals(tag)) {
@@ -1011,19 +1010,19 @@ public class DataBinderMapperImpl extends f_2 {
             // indices 95 and 74 keep them apart.
             return new PortfolioWidgetBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_two_row_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_two_row_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTYAPILYBANKITEM: {
           if ("layout/layout_yapily_bank_item_0".equals(tag)) {
             return new YapilyBankItemBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_yapily_bank_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_yapily_bank_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTYAPILYBANKSELECTIONEMPTYSTATE: {
           if ("layout/layout_yapily_bank_selection_empty_state_0".equals(tag)) {
             return new YapilyBinding2(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_yapily_bank_selection_empty_state is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_yapily_bank_selection_empty_state is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTYAPILYCONSENTOVERVIEW: {
           if ("layout/layout_yapily_consent_overview_0".equals(tag)) {
@@ -1031,7 +1030,7 @@ public class DataBinderMapperImpl extends f_2 {
             // put into INTERNAL_LAYOUT_ID_LOOKUP.
             return new GenericTwoRowBinding(view);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_yapily_consent_overview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_yapily_consent_overview is invalid. Received: " + tag);
         }
       }
     }
@@ -1070,13 +1069,13 @@ public class DataBinderMapperImpl extends f_2 {
             return new ImagePairBinding(views);
           }
           // As in b, a known layout with a wrong tag throws instead of returning null.
-          throw new IllegalArgumentException(s_2.p("The tag for layout_expandable_disclaimer_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_expandable_disclaimer_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPANDABLETEXTROW: {
           if ("layout/layout_expandable_text_row_0".equals(tag)) {
             return new ActiveToggleBinding(views);
           }
-          throw new IllegalArgumentException(s_2.p("The tag for layout_expandable_text_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_expandable_text_row is invalid. Received: " + tag);
         }
       }
     }

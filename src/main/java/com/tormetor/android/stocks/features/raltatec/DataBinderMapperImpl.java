@@ -9,7 +9,6 @@ import app.layout.binding.ToolbarDialogBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
@@ -67,27 +66,27 @@ public class DataBinderMapperImpl extends f_2 {
                 if ("layout/activity_savings_plan_main_0".equals(tag)) {
                     return new NavContainerProgressBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for activity_savings_plan_main is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_savings_plan_main is invalid. Received: " + tag);
             case 2:
                 if ("layout/fragment_confirm_quit_0".equals(tag)) {
                     return new DialogTwoButtonBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_confirm_quit is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_confirm_quit is invalid. Received: " + tag);
             case 3:
                 if ("layout/fragment_delete_savings_plan_confirmation_0".equals(tag)) {
                     return new DeleteDialogBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_delete_savings_plan_confirmation is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_delete_savings_plan_confirmation is invalid. Received: " + tag);
             case 4:
                 if ("layout/fragment_savings_plan_confirmation_0".equals(tag)) {
                     return new ToolbarDialogBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_savings_plan_confirmation is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_savings_plan_confirmation is invalid. Received: " + tag);
             case 5:
                 if ("layout/fragment_savings_plan_nav_holder_0".equals(tag)) {
                     return new FragmentContainerBinding(view);
                 }
-                throw new IllegalArgumentException(s_2.p("The tag for fragment_savings_plan_nav_holder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_savings_plan_nav_holder is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.ui.tab;
 
-import androidx.compose.ui.semantics.s_2;
 
 import dimension.DpValues;
 
@@ -41,7 +40,7 @@ public final class TabPosition {
     @Override
     public final String toString() {
         // Right is derived rather than stored: left 16 and width 80 print right=96.
-        StringBuilder builder = s_2.t("TabPosition(left=", DpValues.format(this.left), ", right=", DpValues.format(this.left + this.width), ", width=");
+        StringBuilder builder = new StringBuilder().append("TabPosition(left=").append(DpValues.format(this.left)).append(", right=").append(DpValues.format(this.left + this.width)).append(", width=");
         builder.append(DpValues.format(this.width));
         builder.append(")");
         return builder.toString();
