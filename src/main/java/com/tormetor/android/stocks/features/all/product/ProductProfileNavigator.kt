@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.product
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.semantics.s_2
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyMethodConfiguration
 import com.tormetor.android.stocks.common.domain.model.raltatec.SavingsPlanAction
@@ -36,11 +35,11 @@ open class ProductProfileNavigator(
      * opens WelcomeStoryActivity.
      */
     fun createIntent(context: Context): Intent = when (variant) {
-        3 -> s_2.f(context, "context", context, NotificationSettingsActivity::class.java)
-        5 -> s_2.f(context, "context", context, DepositReminderLandingActivity::class.java)
-        11 -> s_2.f(context, "context", context, RiskWarningActivity::class.java)
-        13 -> s_2.f(context, "context", context, PhoneNumberActivity::class.java)
-        else -> s_2.f(context, "context", context, WelcomeStoryActivity::class.java)
+        3 -> Intent(context, NotificationSettingsActivity::class.java)
+        5 -> Intent(context, DepositReminderLandingActivity::class.java)
+        11 -> Intent(context, RiskWarningActivity::class.java)
+        13 -> Intent(context, PhoneNumberActivity::class.java)
+        else -> Intent(context, WelcomeStoryActivity::class.java)
     }
 
     companion object {

@@ -148,13 +148,13 @@ public final class ProductTypedHandler implements AvailabilityProvider, com.goog
         // verification.
         switch (type) {
             case 1:
-                return androidx.compose.ui.semantics.s_2.f(context, "context", context, InviteFriendsActivity.class);
+                return new Intent(context, InviteFriendsActivity.class);
             case 4:
-                return androidx.compose.ui.semantics.s_2.f(context, "context", context, DepositInfoActivity.class);
+                return new Intent(context, DepositInfoActivity.class);
             case 5:
-                return androidx.compose.ui.semantics.s_2.f(context, "context", context, ReminderSetupActivity.class);
+                return new Intent(context, ReminderSetupActivity.class);
             default:
-                return androidx.compose.ui.semantics.s_2.f(context, "context", context, PhoneVerificationActivity.class);
+                return new Intent(context, PhoneVerificationActivity.class);
         }
     }
     

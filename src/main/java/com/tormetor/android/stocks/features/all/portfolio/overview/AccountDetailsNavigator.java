@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import analytics.AnalyticsLogger;
-import androidx.compose.ui.semantics.s_2;
 
 import com.tormetor.android.stocks.features.all.renravo.KycConfirmationActivity;
 import com.tormetor.android.stocks.features.all.transfer.connect.ConnectBankAccountActivity;
@@ -55,19 +54,19 @@ public final class AccountDetailsNavigator implements ModuleVersions, VersionPol
         switch (this.destination) {
             case 0:
                 // 0 is also where the two-int constructor sends out-of-range destinations.
-                return s_2.f(context, "context", context, AccountDetailsActivity.class);
+                return new Intent(context, AccountDetailsActivity.class);
             case 2:
-                return s_2.f(context, "context", context, KycConfirmationActivity.class);
+                return new Intent(context, KycConfirmationActivity.class);
             case 4:
-                return s_2.f(context, "context", context, ConnectBankAccountActivity.class);
+                return new Intent(context, ConnectBankAccountActivity.class);
             case 13:
-                return s_2.f(context, "context", context, BirthLocationActivity.class);
+                return new Intent(context, BirthLocationActivity.class);
             case 14:
-                return s_2.f(context, "context", context, PinCodeInformationActivity.class);
+                return new Intent(context, PinCodeInformationActivity.class);
             case 15:
-                return s_2.f(context, "context", context, SignedAgreementsLandingActivity.class);
+                return new Intent(context, SignedAgreementsLandingActivity.class);
             default:
-                return s_2.f(context, "context", context, TaxNumberActivity.class);
+                return new Intent(context, TaxNumberActivity.class);
         }
     }
 
