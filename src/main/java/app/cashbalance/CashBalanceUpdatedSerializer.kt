@@ -1,6 +1,6 @@
 package app.cashbalance
 
-import androidx.compose.ui.semantics.s_2
+import kotlinx.serialization.json.JsonClassDiscriminator
 import com.tormetor.android.stocks.common.domain.model.portfolio.Account
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
 import kotlinx.serialization.KSerializer
@@ -22,7 +22,8 @@ public object CashBalanceUpdatedSerializer : GeneratedSerializer<AccountSocketMe
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("cashBalance.updated", this, 2).apply {
         addElement("t", true)
-        s_2.C(this, "body", false, "t", 20)
+        addElement("body", false)
+        pushClassAnnotation(JsonClassDiscriminator("t"))
     }
 
     override fun deserialize(decoder: Decoder): AccountSocketMessage {

@@ -1,6 +1,6 @@
 package app.serializer.badge
 
-import androidx.compose.ui.semantics.s_2
+import kotlinx.serialization.json.JsonClassDiscriminator
 import com.tormetor.android.stocks.common.domain.socket.WebSocketEvent
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -22,7 +22,8 @@ object BadgeNotificationSerializer : GeneratedSerializer<SocketFrame> {
     private val serialDescriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("badge.notification", this, 2).apply {
             addElement("t", true)
-            s_2.C(this, "body", false, "t", 19)
+            addElement("body", false)
+            pushClassAnnotation(JsonClassDiscriminator("t"))
         }
 
     override val descriptor: SerialDescriptor

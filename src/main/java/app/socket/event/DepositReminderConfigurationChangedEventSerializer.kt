@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.json.JsonClassDiscriminator
 
 /**
  * An event object with an optional "t" string at index 0 and a required body at index 1, read by
@@ -18,8 +19,9 @@ import kotlinx.serialization.internal.StringSerializer
 object DepositReminderConfigurationChangedEventSerializer : GeneratedSerializer<DepositMessage> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("user.depositReminderConfigurationChanged", this, 2).apply {
         addElement("t", true)
-        // registers the "body" element through a shared helper
-        androidx.compose.ui.semantics.s_2.C(this, "body", false, "t", 7)
+        // registers the "body" element, then the class discriminator "t"
+        addElement("body", false)
+        pushClassAnnotation(JsonClassDiscriminator("t"))
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
