@@ -1,6 +1,5 @@
 package viewmodel
 
-import androidx.compose.ui.semantics.s_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +15,7 @@ class ViewModelFactory(val type: Int) : ViewModelProvider.Factory {
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =  when (type) {
-        0 -> s_2.a(this, modelClass, extras) as T
-        else -> s_2.a(this, modelClass, extras) as T
+        0 -> create(modelClass) as T
+        else -> create(modelClass) as T
     }
 }
