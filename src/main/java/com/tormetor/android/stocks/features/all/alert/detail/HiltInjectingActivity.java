@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.alert.detail;
 
 import android.app.Activity;
 
-import androidx.compose.ui.semantics.s_2;
+import injection.InjectableKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager;
@@ -1420,97 +1420,97 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
 
     /**
      * Called from the constructor. At that point variantId is already assigned, but nothing set by
-     * subclass constructors exists yet. Variants 0 to 9 pass variantId + 1 to s_2.x, and variants
+     * subclass constructors exists yet. Variants 0 to 9 pass variantId + 1 to injectWhenContextAvailable, and variants
      * 10 to 27 pass variantId + 2. For example, variant 9 passes 10 and variant 10 passes 12, so
      * 11 is never passed and 27 passes 29.
      */
     public final void registerContextListener() {
         switch (this.variantId) {
             case 0:
-                s_2.x(this, 1);
+                InjectableKt.injectWhenContextAvailable(this, 1);
                 break;
             case 1:
-                s_2.x(this, 2);
+                InjectableKt.injectWhenContextAvailable(this, 2);
                 break;
             case 2:
-                s_2.x(this, 3);
+                InjectableKt.injectWhenContextAvailable(this, 3);
                 break;
             case 3:
-                s_2.x(this, 4);
+                InjectableKt.injectWhenContextAvailable(this, 4);
                 break;
             case 4:
-                s_2.x(this, 5);
+                InjectableKt.injectWhenContextAvailable(this, 5);
                 break;
             case 5:
-                s_2.x(this, 6);
+                InjectableKt.injectWhenContextAvailable(this, 6);
                 break;
             case 6:
-                s_2.x(this, 7);
+                InjectableKt.injectWhenContextAvailable(this, 7);
                 break;
             case 7:
-                s_2.x(this, 8);
+                InjectableKt.injectWhenContextAvailable(this, 8);
                 break;
             case 8:
-                s_2.x(this, 9);
+                InjectableKt.injectWhenContextAvailable(this, 9);
                 break;
             case 9:
-                s_2.x(this, 10);
+                InjectableKt.injectWhenContextAvailable(this, 10);
                 break;
             case 10:
-                s_2.x(this, 12);
+                InjectableKt.injectWhenContextAvailable(this, 12);
                 break;
             case 11:
-                s_2.x(this, 13);
+                InjectableKt.injectWhenContextAvailable(this, 13);
                 break;
             case 12:
-                s_2.x(this, 14);
+                InjectableKt.injectWhenContextAvailable(this, 14);
                 break;
             case 13:
-                s_2.x(this, 15);
+                InjectableKt.injectWhenContextAvailable(this, 15);
                 break;
             case 14:
-                s_2.x(this, 16);
+                InjectableKt.injectWhenContextAvailable(this, 16);
                 break;
             case 15:
-                s_2.x(this, 17);
+                InjectableKt.injectWhenContextAvailable(this, 17);
                 break;
             case 16:
-                s_2.x(this, 18);
+                InjectableKt.injectWhenContextAvailable(this, 18);
                 break;
             case 17:
-                s_2.x(this, 19);
+                InjectableKt.injectWhenContextAvailable(this, 19);
                 break;
             case 18:
-                s_2.x(this, 20);
+                InjectableKt.injectWhenContextAvailable(this, 20);
                 break;
             case 19:
-                s_2.x(this, 21);
+                InjectableKt.injectWhenContextAvailable(this, 21);
                 break;
             case 20:
-                s_2.x(this, 22);
+                InjectableKt.injectWhenContextAvailable(this, 22);
                 break;
             case 21:
-                s_2.x(this, 23);
+                InjectableKt.injectWhenContextAvailable(this, 23);
                 break;
             case 22:
-                s_2.x(this, 24);
+                InjectableKt.injectWhenContextAvailable(this, 24);
                 break;
             case 23:
-                s_2.x(this, 25);
+                InjectableKt.injectWhenContextAvailable(this, 25);
                 break;
             case 24:
-                s_2.x(this, 26);
+                InjectableKt.injectWhenContextAvailable(this, 26);
                 break;
             case 25:
-                s_2.x(this, 27);
+                InjectableKt.injectWhenContextAvailable(this, 27);
                 break;
             case 26:
-                s_2.x(this, 28);
+                InjectableKt.injectWhenContextAvailable(this, 28);
                 break;
             case 27:
-                s_2.x(this, 29);
+                InjectableKt.injectWhenContextAvailable(this, 29);
                 break;
-            // Variant 28 and default skip s_2.x and add a ConfirmationContextListener directly: 0
+            // Variant 28 and default skip injectWhenContextAvailable and add a ConfirmationContextListener directly: 0
             // for variant 28, 1 for everything else. Because this runs in the constructor, the
             // listener is registered before onCreate, which is where androidx ComponentActivity
             // dispatches context-available listeners.

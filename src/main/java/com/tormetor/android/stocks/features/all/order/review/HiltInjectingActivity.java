@@ -86,6 +86,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferActivity;
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderLandingActivity;
+import injection.InjectableKt;
 
 /**
  * Base for 30 activities that share one injection path. Each subclass passes a fixed
@@ -179,39 +180,39 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
 
     /**
      * Registers this activity's setup with the index-specific argument. Indexes 0–27 pass
-     * activityIndex + 2 to s_2.z, so index 0 passes 2, index 5 passes 7 and index 27 passes 29.
-     * Indexes 28 and up do not use s_2.z at all.
+     * activityIndex + 2 to injectWhenContextAvailable, so index 0 passes 2, index 5 passes 7 and index 27 passes 29.
+     * Indexes 28 and up do not use injectWhenContextAvailable at all.
      */
     public final void setupInjection() {
         switch (activityIndex) {
-            case 0: androidx.compose.ui.semantics.s_2.z(this, 2); return;
-            case 1: androidx.compose.ui.semantics.s_2.z(this, 3); return;
-            case 2: androidx.compose.ui.semantics.s_2.z(this, 4); return;
-            case 3: androidx.compose.ui.semantics.s_2.z(this, 5); return;
-            case 4: androidx.compose.ui.semantics.s_2.z(this, 6); return;
-            case 5: androidx.compose.ui.semantics.s_2.z(this, 7); return;
-            case 6: androidx.compose.ui.semantics.s_2.z(this, 8); return;
-            case 7: androidx.compose.ui.semantics.s_2.z(this, 9); return;
-            case 8: androidx.compose.ui.semantics.s_2.z(this, 10); return;
-            case 9: androidx.compose.ui.semantics.s_2.z(this, 11); return;
-            case 10: androidx.compose.ui.semantics.s_2.z(this, 12); return;
-            case 11: androidx.compose.ui.semantics.s_2.z(this, 13); return;
-            case 12: androidx.compose.ui.semantics.s_2.z(this, 14); return;
-            case 13: androidx.compose.ui.semantics.s_2.z(this, 15); return;
-            case 14: androidx.compose.ui.semantics.s_2.z(this, 16); return;
-            case 15: androidx.compose.ui.semantics.s_2.z(this, 17); return;
-            case 16: androidx.compose.ui.semantics.s_2.z(this, 18); return;
-            case 17: androidx.compose.ui.semantics.s_2.z(this, 19); return;
-            case 18: androidx.compose.ui.semantics.s_2.z(this, 20); return;
-            case 19: androidx.compose.ui.semantics.s_2.z(this, 21); return;
-            case 20: androidx.compose.ui.semantics.s_2.z(this, 22); return;
-            case 21: androidx.compose.ui.semantics.s_2.z(this, 23); return;
-            case 22: androidx.compose.ui.semantics.s_2.z(this, 24); return;
-            case 23: androidx.compose.ui.semantics.s_2.z(this, 25); return;
-            case 24: androidx.compose.ui.semantics.s_2.z(this, 26); return;
-            case 25: androidx.compose.ui.semantics.s_2.z(this, 27); return;
-            case 26: androidx.compose.ui.semantics.s_2.z(this, 28); return;
-            case 27: androidx.compose.ui.semantics.s_2.z(this, 29); return;
+            case 0: InjectableKt.injectWhenContextAvailable(this, 2); return;
+            case 1: InjectableKt.injectWhenContextAvailable(this, 3); return;
+            case 2: InjectableKt.injectWhenContextAvailable(this, 4); return;
+            case 3: InjectableKt.injectWhenContextAvailable(this, 5); return;
+            case 4: InjectableKt.injectWhenContextAvailable(this, 6); return;
+            case 5: InjectableKt.injectWhenContextAvailable(this, 7); return;
+            case 6: InjectableKt.injectWhenContextAvailable(this, 8); return;
+            case 7: InjectableKt.injectWhenContextAvailable(this, 9); return;
+            case 8: InjectableKt.injectWhenContextAvailable(this, 10); return;
+            case 9: InjectableKt.injectWhenContextAvailable(this, 11); return;
+            case 10: InjectableKt.injectWhenContextAvailable(this, 12); return;
+            case 11: InjectableKt.injectWhenContextAvailable(this, 13); return;
+            case 12: InjectableKt.injectWhenContextAvailable(this, 14); return;
+            case 13: InjectableKt.injectWhenContextAvailable(this, 15); return;
+            case 14: InjectableKt.injectWhenContextAvailable(this, 16); return;
+            case 15: InjectableKt.injectWhenContextAvailable(this, 17); return;
+            case 16: InjectableKt.injectWhenContextAvailable(this, 18); return;
+            case 17: InjectableKt.injectWhenContextAvailable(this, 19); return;
+            case 18: InjectableKt.injectWhenContextAvailable(this, 20); return;
+            case 19: InjectableKt.injectWhenContextAvailable(this, 21); return;
+            case 20: InjectableKt.injectWhenContextAvailable(this, 22); return;
+            case 21: InjectableKt.injectWhenContextAvailable(this, 23); return;
+            case 22: InjectableKt.injectWhenContextAvailable(this, 24); return;
+            case 23: InjectableKt.injectWhenContextAvailable(this, 25); return;
+            case 24: InjectableKt.injectWhenContextAvailable(this, 26); return;
+            case 25: InjectableKt.injectWhenContextAvailable(this, 27); return;
+            case 26: InjectableKt.injectWhenContextAvailable(this, 28); return;
+            case 27: InjectableKt.injectWhenContextAvailable(this, 29); return;
             // addOnContextAvailableListener defers the listener until the activity has a context,
             // which happens after construction and before onCreate finishes. Index 28 passes 0,
             // and every other index reaching this switch passes 1.
