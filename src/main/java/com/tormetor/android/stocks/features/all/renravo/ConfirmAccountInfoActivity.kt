@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import androidx.activity.k_2
-import androidx.core.os.b_2
+import android.os.Build
 import app.binding.TwoButtonBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.common.ActionClickableSpan
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.freshchat.FreshChatHelper
 import app.money.format.MoneyFormatter
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
 import org.joda.time.DateTime
 import java.io.Serializable
 
@@ -33,8 +32,8 @@ class ConfirmAccountInfoActivity : HiltInjectingActivity(11) {
      */
     private val dueDate: DateTime? by lazy {
         // Version-dependent lookup of the due date extra
-        val serializable: Serializable? = if (b_2.b()) {
-            k_2.B(intent)
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("arg_due_date", Serializable::class.java)
         } else {
             // The safe cast gives null instead of throwing when "arg_due_date" is missing or holds
             // another type.
@@ -45,7 +44,7 @@ class ConfirmAccountInfoActivity : HiltInjectingActivity(11) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y<TwoButtonBinding>(
+        viewBinding = setDataBindingContentView<TwoButtonBinding>(
             this,
             R.layout.activity_confirm_account_info,
         ) {

@@ -9,9 +9,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
-import androidx.activity.k_2
+import java.io.Serializable
 import androidx.activity.viewModels
-import androidx.core.os.b_2
+import android.os.Build
 import app.binding.AboutEtfBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
@@ -22,7 +22,8 @@ import com.tormetor.android.stocks.ui.util.FontSpan
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import app.ui.inputfilter.OnceValue
 import fonts.FontLoader
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class AboutEtpsActivity : HiltInjectingActivity(13) {
 
@@ -36,8 +37,8 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
      * or mistyped extra gives null.
      */
     private val type: SecurityType? by lazy {
-        if (b_2.b()) {
-            k_2.u(intent) as SecurityType?
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra(ETP_TYPE, Serializable::class.java) as SecurityType?
         } else {
             intent.getSerializableExtra(ETP_TYPE) as? SecurityType
         }
@@ -45,8 +46,8 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = c0_2.y<AboutEtfBinding>(this, R.layout.activity_etfs_info, null)
-        c0_2.z(this, viewBinding.root, true)
+        viewBinding = setDataBindingContentView<AboutEtfBinding>(this, R.layout.activity_etfs_info, null)
+        setSystemBarsStyle(this, viewBinding.root, true)
         viewBinding.apply {
             viewModel = aboutEtfViewModel
             lifecycleOwner = this@AboutEtpsActivity

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
-import androidx.activity.s_2
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ internal object `ComposableSingletonsSettingsGlossaryKtLambda-2` {
     val lambda: @Composable (LazyItemScope.() -> Unit) = {
         o_2.a(
             Modifier.height(
-                s_2.h(R.dimen.margin_small),
+                dimensionResource(R.dimen.margin_small),
             ),
         )
     }

@@ -3,9 +3,8 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.c
 import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.k_2
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.b_2
+import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.analytics.events.OnboardingRiskTestQuestion5
 import app.analytics.events.OnboardingTaxNumberAnswerEvent
@@ -67,8 +66,8 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
      * requireNotNull with an IllegalArgumentException at that point.
      */
     private val financialDetailsConfig by lazy {
-        val serializable: Serializable? = if (b_2.b()) {
-            k_2.s(intent)
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", Serializable::class.java)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
         }
@@ -78,8 +77,8 @@ internal class CompanyOwnerActivity : BaseActivity(16) {
     }
 
     private val financialDetails by lazy {
-        val serializable: Serializable? = if (b_2.b()) {
-            k_2.r(intent)
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS", Serializable::class.java)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails
         }

@@ -1,8 +1,7 @@
 package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.companyowner
 
 import android.os.Bundle
-import androidx.activity.k_2
-import androidx.core.os.b_2
+import android.os.Build
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
@@ -11,7 +10,8 @@ import app.databinding.RecyclerToolbarBinding
 import app.analytics.events.ProductDescriptionScrollEvent
 import com.tormetor.android.stocks.domain.model.onboarding.StocksTopicOption as TopicOptionItem
 import java.io.Serializable
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 
 class CompanySectorInfoActivity : BaseActivity(17) {
     lateinit var viewBinding: RecyclerToolbarBinding
@@ -24,8 +24,8 @@ class CompanySectorInfoActivity : BaseActivity(17) {
      * IllegalArgumentException there.
      */
     private val financialDetailsConfig: FinancialDetailsConfig by lazy {
-        val serializable: Serializable? = if (b_2.b()) {
-            k_2.s(intent)
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", Serializable::class.java)
         } else {
             intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
         }
@@ -39,10 +39,10 @@ class CompanySectorInfoActivity : BaseActivity(17) {
         super.onCreate(savedInstanceState)
         // The adapter is attached during inflation, so the items set below show without another
         // attach step.
-        viewBinding = c0_2.y(this, R.layout.activity_company_sector_info) {
+        viewBinding = setDataBindingContentView(this, R.layout.activity_company_sector_info) {
             recyclerView.adapter = sectorAdapter
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.kyc.agreements.widget;
 
-import androidx.compose.ui.semantics.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.tormetor.android.stocks.features.all.order.input.OrderInputScreenKt;
 import com.tormetor.android.stocks.ui.util.BindableProperty;
@@ -15,7 +16,7 @@ public final class AgreementItemBindings extends androidx.databinding.BaseObserv
      * isChecked and setChecked read entry 4. Reordering this array without updating them breaks
      * both.
      */
-    public static final KProperty[] $$delegatedProperties = {s_2.u(AgreementItemBindings.class, "onAgreementViewClick", "getOnAgreementViewClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementClick", "getOnAgreementClick()Landroid/view/View$OnClickListener;", 0), s_2.u(AgreementItemBindings.class, "onAgreementCheck", "getOnAgreementCheck()Landroid/widget/CompoundButton$OnCheckedChangeListener;", 0), s_2.u(AgreementItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0), s_2.u(AgreementItemBindings.class, "isChecked", "isChecked()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "onAgreementViewClick", "getOnAgreementViewClick()Landroid/view/View$OnClickListener;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "onAgreementClick", "getOnAgreementClick()Landroid/view/View$OnClickListener;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "onAgreementCheck", "getOnAgreementCheck()Landroid/widget/CompoundButton$OnCheckedChangeListener;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AgreementItemBindings.class, "isChecked", "isChecked()Z", 0))};
     public final BindableProperty onAgreementCheckBinding;
     public final BindableProperty onAgreementClickBinding;
     public final BindableProperty onAgreementViewClickBinding;

@@ -2,8 +2,7 @@ package com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.s
 
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
-import androidx.activity.k_2
-import androidx.core.os.b_2
+import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
@@ -18,7 +17,8 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservabl
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
 import app.databinding.OnboardingStepBindingBase
 import java.io.Serializable
-import kotlinx.coroutines.c0_2
+import com.tormetor.android.stocks.common.app.setDataBindingContentView
+import com.tormetor.android.stocks.common.app.setSystemBarsStyle
 import kotlinx.coroutines.launch
 import annotations.OnboardingScreen
 
@@ -40,8 +40,8 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
      */
     private val financialDetailsConfig: FinancialDetailsConfig by lazy {
         val extra: Serializable?
-        if (b_2.b()) {
-            extra = k_2.s(intent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG", Serializable::class.java)
         } else {
             // With `as?`, a value of another type becomes null and fails requireNotNull below.
             extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS_CONFIG") as? FinancialDetailsConfig
@@ -52,8 +52,8 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
     }
     private val financialDetails: FinancialDetails by lazy {
         val extra: Serializable?
-        if (b_2.b()) {
-            extra = k_2.r(intent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS", Serializable::class.java)
         } else {
             extra = intent.getSerializableExtra("EXTRA_FINANCIAL_DETAILS") as? FinancialDetails
         }
@@ -75,10 +75,10 @@ public class OtherSourceOfFundsActivity : BaseActivity(22) {
             })
         }
         // Inflates the data-binding layout and hands the view binder to it
-        viewBinding = c0_2.y(this, R.layout.activity_other_source_of_funds) { binding: OnboardingStepBindingBase ->
+        viewBinding = setDataBindingContentView(this, R.layout.activity_other_source_of_funds) { binding: OnboardingStepBindingBase ->
             binding.setVariable(BR.viewModel, viewBinder)
         }
-        c0_2.z(this, viewBinding.root, true)
+        setSystemBarsStyle(this, viewBinding.root, true)
         viewBinding.errorEditText.focusInput()
         setSupportActionBar(viewBinding.progressToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
