@@ -29,7 +29,7 @@ import com.tormetor.android.stocks.contentful.data.SecuritiesDisplayMode
 import com.tormetor.android.stocks.contentful.data.newbadge.NewBadgePlatform
 import com.tormetor.android.stocks.contentful.processors.WebViewURLSpan
 import com.google.android.gms.internal.mlkit_vision_barcode.z7_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import java.math.BigDecimal
 import java.lang.reflect.ParameterizedType
 
@@ -114,7 +114,7 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                                                 // when the cast throws.
                                                                 block.content?.let { headingContent ->
                                                                     buildAnnotatedString {
-                                                                        val styleIndex = pushStyle(i8_2.A(0, 0, 0L, 7).toSpanStyle())
+                                                                        val styleIndex = pushStyle(boldTextStyle(0, 0, 0L, 7).toSpanStyle())
                                                                         try {
                                                                             append((headingContent[0] as CDARichText).text.toString())
                                                                         } finally {

@@ -10,6 +10,6 @@ internal val onboardingToolTitle: @Composable () -> Unit = {
 
                                 Text(
                                     text = "Onboarding Tool",
-                                    style = com.google.android.gms.internal.mlkit_common.q_2.q(14, 0, 0L, 6),
+                                    style = com.tormetor.android.stocks.ui.theme.regularTextStyle(14, 0, 0L, 6),
                                 )
                             }

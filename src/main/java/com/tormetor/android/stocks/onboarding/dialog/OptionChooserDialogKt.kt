@@ -26,7 +26,7 @@ import androidx.compose.ui.window.Dialog
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.button.secondaryButtonWide
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Defines the common dialog layout for the app of the form
@@ -143,7 +143,7 @@ fun Header(onClose: () -> Unit) {
 
 @Composable
 fun Title(title: String) {
-    Text(text = title, style = i8_2.A(24, 0, 0L, 6))
+    Text(text = title, style = boldTextStyle(24, 0, 0L, 6))
     // The title carries its own bottom gap, so the body needs no top margin.
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_regular)))
 }

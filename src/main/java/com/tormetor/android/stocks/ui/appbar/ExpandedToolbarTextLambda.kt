@@ -5,7 +5,7 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 internal class ExpandedToolbarTextLambda(private val label: String, private val dirty: Int) :
     Function3<RowScope, Composer, Int, Unit> {
@@ -19,7 +19,7 @@ internal class ExpandedToolbarTextLambda(private val label: String, private val 
             `$composer`.skipToGroupEnd()
             return
         }
-        val style: TextStyle = i8_2.A(16, 0, 0L, 6)
+        val style: TextStyle = boldTextStyle(16, 0, 0L, 6)
         val color: Long = `$composer`.consume(LocalColors).g()
         // Default mask 65530 (0xFFFA) leaves only text and color explicit among the first sixteen
         // parameters. style is also explicit, and every other argument is a placeholder.

@@ -20,8 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 internal fun ItemRow(
@@ -55,11 +55,11 @@ internal fun ItemRow(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = Dimens.itemSpacing),
-                style = q_2.q(16)
+                style = regularTextStyle(16)
             )
             Text(
                 text = info,
-                style = i8_2.A(16)
+                style = boldTextStyle(16)
             )
         }
         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
@@ -74,7 +74,7 @@ internal fun ItemRow(
                     .weight(1f)
                     .alignByBaseline()
                     .padding(end = Dimens.itemSpacing),
-                style = q_2.q(12)
+                style = regularTextStyle(12)
             )
             // Nothing is drawn for a null infoLabel. The transition is keyed on the label
             // text, so it replays whenever the text changes. Offsets scale
@@ -91,7 +91,7 @@ internal fun ItemRow(
                     Text(
                         text = label,
                         modifier = Modifier.alignByBaseline(),
-                        style = q_2.q(12)
+                        style = regularTextStyle(12)
                     )
                 }
             }

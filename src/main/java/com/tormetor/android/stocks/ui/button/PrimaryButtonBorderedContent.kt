@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.util.CommonHelpers
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Row content for the bordered button: the start slot, then the padded label, then the end slot.
@@ -38,7 +38,7 @@ internal class PrimaryButtonBorderedContent(
                     vertical = Dimens.spacingSmall
                 ),
                 color = MaterialTheme.colors.g(),
-                style = i8_2.A(14, 0, 0L, 6)
+                style = boldTextStyle(14, 0, 0L, 6)
             )
             end()
         }

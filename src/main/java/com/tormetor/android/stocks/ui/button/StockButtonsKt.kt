@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.loader.LoadingIndicator
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * A generic BUX button.
@@ -348,7 +348,7 @@ fun textButton(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     color: Color = MaterialTheme.colors.primary,
-    style: TextStyle = i8_2.A(16, 0, 0L, 6),
+    style: TextStyle = boldTextStyle(16, 0, 0L, 6),
 ) {
     // onClick is forwarded as-is. When it is null, no clickable modifier is added, so there is no
     // ripple or click semantics.
@@ -393,7 +393,7 @@ fun basicButtonIdleContent(
         Text(
             text = text,
             textAlign = TextAlign.Center,
-            style = i8_2.A(16, 0, 0L, 6)
+            style = boldTextStyle(16, 0, 0L, 6)
         )
         endContent()
     }

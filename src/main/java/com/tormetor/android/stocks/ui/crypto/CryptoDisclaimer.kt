@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.window.Dialog
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.localisation.LocalisedClickableText
@@ -43,7 +43,7 @@ fun CryptoDisclaimer(
 @Composable
 fun CryptoDisclaimerContent(label: AnnotatedString, disclaimerText: String, modifier: Modifier = Modifier) {
     var showFull by remember { mutableStateOf(false) }
-    LocalisedClickableText(label, modifier, style = q_2.q(12), onClick = { showFull = true })
+    LocalisedClickableText(label, modifier, style = regularTextStyle(12), onClick = { showFull = true })
     // The dialog is composed only while the flag is true.
     if (showFull) {
         FullCryptoDisclaimerDialog(disclaimerText) { showFull = false }
@@ -56,7 +56,7 @@ fun FullCryptoDisclaimerDialog(cryptoDisclaimerFullContent: String, onDismiss: (
     Dialog(onDismissRequest = onDismiss) {
         Surface(shape = MaterialTheme.shapes.medium) {
             Column(Modifier.padding(Dimens.spacingMedium)) {
-                Text(cryptoDisclaimerFullContent, style = q_2.q(14))
+                Text(cryptoDisclaimerFullContent, style = regularTextStyle(14))
                 TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) {
                     Text(stringResource(R.string.common_ok))
                 }

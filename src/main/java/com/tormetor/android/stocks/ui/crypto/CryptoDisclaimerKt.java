@@ -14,7 +14,7 @@ import androidx.compose.ui.text.f_2;
 import androidx.compose.ui.window.c_2;
 
 import com.tormetor.android.stocks.ui.localisation.LocalisedClickableTextKt;
-import com.google.android.gms.internal.mlkit_common.q_2;
+import com.tormetor.android.stocks.ui.theme.TextStylesKt;
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n9_2;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
@@ -135,7 +135,7 @@ public abstract class CryptoDisclaimerKt {
             }
             composerImpl.t(false);
             c1_2 mutableState = (c1_2) rememberedState;
-            b0_2 textStyle = q_2.q(12, 0, 0L, 6);
+            b0_2 textStyle = TextStylesKt.regularTextStyle(12, 0, 0L, 6);
             composerImpl.b0(1157296644);
             boolean stateChanged = composerImpl.f(mutableState);
             Object showAction = composerImpl.F();

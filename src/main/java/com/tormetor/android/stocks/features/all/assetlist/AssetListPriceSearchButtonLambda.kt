@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * RowScope receiver matches a button's content slot. Being an object, it is one shared instance.
@@ -25,7 +25,7 @@ object AssetListPriceSearchButtonLambda : @Composable RowScope.() -> Unit {
                 horizontal = Dimens.spacingMedium,
                 vertical = Dimens.spacingXSmall
             ),
-            style = i8_2.A(16)
+            style = boldTextStyle(16)
         )
     }
 }

@@ -52,8 +52,8 @@ import com.tormetor.android.stocks.ui.button.primaryButtonBordered
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.search.bar.SearchBar as AssetSearchBar
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import kotlinx.coroutines.launch
 
 @Composable
@@ -189,7 +189,7 @@ fun EmptyAvailableCash(onFirst: () -> Unit, onSecond: () -> Unit, modifier: Modi
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            style = q_2.q(16, 0, 0L, 6),
+            style = regularTextStyle(16, 0, 0L, 6),
             text = stringResource(id = R.string.available_cash_filter_empty_message),
             textAlign = TextAlign.Center
         )
@@ -201,7 +201,7 @@ fun EmptyAvailableCash(onFirst: () -> Unit, onSecond: () -> Unit, modifier: Modi
             Text(text = stringResource(id = R.string.available_cash_filter_empty_top_up_button))
         }
         Text(
-            style = q_2.q(16, 0, 0L, 6),
+            style = regularTextStyle(16, 0, 0L, 6),
             text = stringResource(id = R.string.available_cash_filter_empty_price_search_message),
             modifier = Modifier.padding(top = Dimens.spacingMediumLarge),
             textAlign = TextAlign.Center
@@ -220,7 +220,7 @@ fun EmptyAvailableCash(onFirst: () -> Unit, onSecond: () -> Unit, modifier: Modi
 fun EmptyContent(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
-        style = q_2.q(18, 0, 0L, 6),
+        style = regularTextStyle(18, 0, 0L, 6),
         modifier = modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall)
     )
 }
@@ -321,7 +321,7 @@ fun SectionTitle(
     ) {
         Text(
             text = text,
-            style = i8_2.A(20, 0, 0L, 6),
+            style = boldTextStyle(20, 0, 0L, 6),
             modifier = Modifier.weight(1f)
         )
         // The allocations link appears only when showAllocations is set.
@@ -333,7 +333,7 @@ fun SectionTitle(
             ) {
                 Text(
                     text = stringResource(R.string.asset_list_plan_header_allocations),
-                    style = i8_2.A(16, 0, 0L, 6),
+                    style = boldTextStyle(16, 0, 0L, 6),
                     color = MaterialTheme.colors.primary
                 )
                 Icon(

@@ -7,7 +7,7 @@ import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import kotlin.Unit
 
 /**
@@ -23,7 +23,7 @@ internal class DayHeaderLabel(
             composer.skipToGroupEnd()
             return
         }
-        val headerStyle = i8_2.A(16, 0, 0L, 6)
+        val headerStyle = boldTextStyle(16, 0, 0L, 6)
         val textPadding = s_2.h(R.dimen.margin_tiny, composer)
         val modifier = a.n(
             Modifier,

@@ -64,8 +64,8 @@ import androidx.compose.ui.platform.LocalContext
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixDay
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixEarningsDay
 import com.tormetor.android.stocks.features.all.calendar.model.SelraLixExDividendsDay
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 internal fun SelraLixScreen(
@@ -353,8 +353,8 @@ private fun Calendar(
                     modifier = Modifier.weight(1f),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Text(text = relativeDateRange, style = i8_2.A(16, 0, 0L, 6))
-                    Text(text = currentDateRange, style = q_2.q(14, 0, 0L, 6))
+                    Text(text = relativeDateRange, style = boldTextStyle(16, 0, 0L, 6))
+                    Text(text = currentDateRange, style = regularTextStyle(14, 0, 0L, 6))
                 }
                 IconButton(onClick = onNextClick, enabled = hasNext) {
                     Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null)
@@ -406,7 +406,7 @@ private fun CalendarTab(
     isSelected: Boolean,
     onTabSelected: () -> Unit
 ) {
-    val textStyle = if (isSelected) i8_2.A(16, 0, 0L, 6) else q_2.q(16, 0, 0L, 6)
+    val textStyle = if (isSelected) boldTextStyle(16, 0, 0L, 6) else regularTextStyle(16, 0, 0L, 6)
     // The selection change is animated by Crossfade between the selected and unselected tab.
     Crossfade(targetState = isSelected) { selected ->
         Tab(
@@ -449,7 +449,7 @@ private fun DayHeader(
             Text(
                 text = label,
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.side_margin)),
-                style = if (hasBackground) i8_2.A(14, 0, 0L, 6) else q_2.q(14, 0, 0L, 6)
+                style = if (hasBackground) boldTextStyle(14, 0, 0L, 6) else regularTextStyle(14, 0, 0L, 6)
             )
         }
     )
@@ -527,7 +527,7 @@ private fun EmptyDayItem(modifier: Modifier = Modifier) {
             .padding(horizontal = dimensionResource(R.dimen.side_margin))
             .padding(bottom = dimensionResource(R.dimen.margin_large)),
         color = MaterialTheme.colors.getSecondaryTextColor(),
-        style = q_2.q(14, 0, 0L, 6)
+        style = regularTextStyle(14, 0, 0L, 6)
     )
 }
 
@@ -545,11 +545,11 @@ private fun SecuritySubItem(
     ) {
         Text(
             text = symbol,
-            style = q_2.q(14, 0, 0L, 6)
+            style = regularTextStyle(14, 0, 0L, 6)
         )
         Text(
             text = description,
-            style = q_2.q(14, 0, 0L, 6)
+            style = regularTextStyle(14, 0, 0L, 6)
         )
     }
 }

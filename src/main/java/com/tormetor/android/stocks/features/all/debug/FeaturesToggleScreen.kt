@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 
 /**
@@ -86,7 +86,7 @@ fun ToggleItem(
         Text(
             text = item.title,
             modifier = Modifier.weight(1f),
-            style = q_2.q(18, 0, 0L, 6)
+            style = regularTextStyle(18, 0, 0L, 6)
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.margin_regular)))
         // The new checked value is ignored and the item is passed as it was, with the old
@@ -118,7 +118,7 @@ fun ToggleListHeader(isAllToggled: Boolean, onAllToggleCheck: () -> Unit) {
 @Composable
 private fun Toolbar(title: String, onBackClick: () -> Unit) {
     TopAppBar(
-        title = { Text(text = title, style = q_2.q(14, 0, 0L, 6)) },
+        title = { Text(text = title, style = regularTextStyle(14, 0, 0L, 6)) },
         navigationIcon = { TopAppBarIcon(onIconClick = onBackClick, iconId = R.drawable.ic_back_arrow) },
         backgroundColor = MaterialTheme.colors.background,
         elevation = 0.dp,

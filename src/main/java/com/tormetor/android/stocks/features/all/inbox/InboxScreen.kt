@@ -54,9 +54,9 @@ import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_vision_common.i8_2.Companion.A as boldTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2.Companion.q as regularTextStyle
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * index is the section's position among headers, not its position in the list.
@@ -25,7 +25,7 @@ internal class LogbookItemsHeaderLambda(
         }
         Text(
             text = header,
-            style = i8_2.A(20, 0, 0L, 6),
+            style = boldTextStyle(20, 0, 0L, 6),
         )
     }
 }

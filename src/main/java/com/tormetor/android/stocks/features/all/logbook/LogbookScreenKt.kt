@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -104,7 +104,7 @@ fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Mod
             Text(
                 modifier = Modifier.alignByBaseline().weight(1f, true),
                 text = context.unbox(item.title),
-                style = q_2.q(20),
+                style = regularTextStyle(20),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -113,7 +113,7 @@ fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Mod
                     .alignByBaseline()
                     .padding(start = Dimens.spacingSmall),
                 text = context.unbox(item.value),
-                style = q_2.q(18),
+                style = regularTextStyle(18),
             )
         }
         Row(
@@ -123,7 +123,7 @@ fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Mod
             Text(
                 modifier = Modifier.alignByBaseline().weight(1f, true),
                 text = context.unbox(item.label),
-                style = q_2.q(14),
+                style = regularTextStyle(14),
             )
             // When status is null, the label keeps the whole row width.
             item.status?.let { status ->
@@ -132,7 +132,7 @@ fun LogbookItem(item: LogbookItem, onClick: () -> Unit, modifier: Modifier = Mod
                         .alignByBaseline()
                         .padding(start = Dimens.spacingSmall),
                     text = context.unbox(status),
-                    style = q_2.q(14),
+                    style = regularTextStyle(14),
                 )
             }
         }

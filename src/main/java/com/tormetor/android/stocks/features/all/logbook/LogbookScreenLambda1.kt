@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.logbook
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -12,6 +12,6 @@ import androidx.compose.ui.res.stringResource
 internal val LogbookScreenLambda1: @Composable () -> Unit = {
   Text(
     text = stringResource(R.string.user_account_logbook_title), 
-    style = q_2.q(14), 
+    style = regularTextStyle(14), 
   )
 }

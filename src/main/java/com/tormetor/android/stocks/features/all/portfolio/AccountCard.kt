@@ -35,8 +35,8 @@ import com.tormetor.android.stocks.ui.button.secondaryButton
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import app.money.format.LocalizedFormatter
 import whatsnew.WhatsNew
 import whatsnew.WhatsNewItem
@@ -90,11 +90,11 @@ private fun LabelItem(
     ){
         Text(
                 text = label,
-                style = q_2.q(14, 0, 0L, 6)
+                style = regularTextStyle(14, 0, 0L, 6)
         )
         Text(
                 text = description,
-                style = i8_2.A(14, 0, 0L, 6)
+                style = boldTextStyle(14, 0, 0L, 6)
         )
     }
 }
@@ -108,7 +108,7 @@ private fun LabelMessage(
             text = message,
             modifier = modifier,
             color = MaterialTheme.colors.getSecondaryTextColor(),
-            style = q_2.q(14, 0, 0L, 6)
+            style = regularTextStyle(14, 0, 0L, 6)
     )
 
 }
@@ -156,7 +156,7 @@ private fun PortfolioValues(
                 text = title,
                 color = MaterialTheme.colors.getSecondaryTextColor(),
                 modifier = Modifier.testTag("ACCOUNT_VALUE"),
-                style = i8_2.A(34, 0, 0L, 6)
+                style = boldTextStyle(34, 0, 0L, 6)
         )
         // The list is filtered again only when a new portfolioValues (by equality) arrives.
         val values = remember(portfolioValues) {
@@ -207,14 +207,14 @@ internal fun EmptyPortfolio(
                 text = titleText,
                 color = MaterialTheme.colors.getSecondaryTextColor(),
                 modifier = Modifier.padding(top = Dimens.spacingMediumLarge),
-                style = i8_2.A(20, 0, 0L, 6)
+                style = boldTextStyle(20, 0, 0L, 6)
         )
         Text(
                 text = messageText,
                 color = MaterialTheme.colors.getSecondaryTextColor(),
                 modifier = Modifier.padding(top = Dimens.spacingSmallMedium),
                 textAlign = TextAlign.Center,
-                style = q_2.q(18, 0, 0L, 6)
+                style = regularTextStyle(18, 0, 0L, 6)
         )
     }
 }

@@ -45,8 +45,8 @@ import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.theme.Blue
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.tormetor.android.stocks.user.contract.UserState
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.android.gms.internal.mlkit_vision_face.e9_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
+import com.tormetor.android.stocks.ui.theme.mediumTextStyle
 import app.portfolio.state.Loaded
 import kotlinx.coroutines.launch
 
@@ -161,7 +161,7 @@ class PortfolioScreen : UniqueScreen() {
                 Text(
                     text = accountValue.total,
                     textAlign = TextAlign.Center,
-                    style = e9_2.h(16)
+                    style = mediumTextStyle(16)
                 )
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -191,7 +191,7 @@ class PortfolioScreen : UniqueScreen() {
                         text = accountValue.performance,
                         color = color,
                         textAlign = TextAlign.Center,
-                        style = i8_2.A(14)
+                        style = boldTextStyle(14)
                     )
                 }
             }

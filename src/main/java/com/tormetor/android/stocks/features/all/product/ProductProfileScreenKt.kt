@@ -76,10 +76,10 @@ import com.tormetor.android.stocks.ui.disclaimer.ExpandableDisclaimer
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.secondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_barcode.e7_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.android.gms.internal.mlkit_vision_face.e9_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
+import com.tormetor.android.stocks.ui.theme.mediumTextStyle
 import com.rudderstack.android.sdk.core.RudderContext
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
@@ -268,7 +268,7 @@ fun ProductTitle(isHeaderVisible: Boolean, height: Dp, title: ProductTitleState,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = e9_2.h(14),
+            style = mediumTextStyle(14),
         )
         Text(
             text = bid ?: "",
@@ -276,7 +276,7 @@ fun ProductTitle(isHeaderVisible: Boolean, height: Dp, title: ProductTitleState,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = q_2.q(12, 0, 0L, 6),
+            style = regularTextStyle(12, 0, 0L, 6),
         )
     }
 }
@@ -319,7 +319,7 @@ fun Description(
         Text(
             text = stringResource(R.string.product_profile_section_title_information),
             modifier = Modifier.padding(horizontal = Dimens.spacingXL),
-            style = i8_2.A(20, 0, 0L, 6),
+            style = boldTextStyle(20, 0, 0L, 6),
         )
         // A null tag list leaves out the row entirely. An empty list gives an empty row that still
         // takes its padding.
@@ -337,7 +337,7 @@ fun Description(
             Text(
                 text = description,
                 modifier = Modifier.padding(horizontal = Dimens.spacingXL),
-                style = q_2.q(16, 0, 0L, 6),
+                style = regularTextStyle(16, 0, 0L, 6),
             )
         }
     }
@@ -358,7 +358,7 @@ fun Disclaimers(
                 text = stringResource(R.string.product_profile_info_key_information),
                 modifier = Modifier.clickable(onClick = onInformationClick),
                 color = MaterialTheme.colors.primary,
-                style = q_2.q(16, 0, 0L, 6),
+                style = regularTextStyle(16, 0, 0L, 6),
             )
             Spacer(modifier = Modifier.height(Dimens.spacingL))
         }
@@ -451,14 +451,14 @@ fun ProductActions(
 @Composable
 fun ProductHeader(title: String, price: String, change: String, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
-        Text(text = title, style = i8_2.A(24, 0, 0L, 6))
-        Text(text = price, style = e9_2.h(40))
+        Text(text = title, style = boldTextStyle(24, 0, 0L, 6))
+        Text(text = price, style = mediumTextStyle(40))
         Row {
-            Text(text = change, style = q_2.q(14, 0, 0L, 6))
+            Text(text = change, style = regularTextStyle(14, 0, 0L, 6))
             Spacer(modifier = Modifier.width(Dimens.spacingXS))
             Text(
                 text = stringResource(R.string.product_profile_header_percentage_today),
-                style = q_2.q(14, 0, 0L, 6),
+                style = regularTextStyle(14, 0, 0L, 6),
             )
         }
     }
@@ -658,12 +658,12 @@ fun VolatileMessage(modifier: Modifier = Modifier) {
             text = buildAnnotatedString {
                 // The title gets its own span style and a trailing space, then the subtitle
                 // follows in the base style.
-                withStyle(i8_2.A(16, 0, 0L, 6).toSpanStyle()) {
+                withStyle(boldTextStyle(16, 0, 0L, 6).toSpanStyle()) {
                     append("$title ")
                 }
                 append(subtitle)
             },
-            style = q_2.q(16, 0, 0L, 6),
+            style = regularTextStyle(16, 0, 0L, 6),
         )
     }
 }

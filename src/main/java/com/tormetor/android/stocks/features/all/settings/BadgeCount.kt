@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Shows count as plain decimal text; zero and negative values appear as given, with no clamping.
@@ -16,6 +16,6 @@ fun BadgeCount(count: Int) {
     Text(
         text = count.toString(),
         modifier = Modifier.padding(horizontal = s_2.h(R.dimen.margin_small)),
-        style = i8_2.A(14),
+        style = boldTextStyle(14),
     )
 }

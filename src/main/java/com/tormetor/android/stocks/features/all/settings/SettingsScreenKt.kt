@@ -45,9 +45,9 @@ import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.AppScaffold
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.util.extensions.halfAlphaIf
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Badge colour goes through halfAlphaIf with the flag the caller passes; MenuItem passes its
@@ -78,7 +78,7 @@ fun Section(
         Text(
             text = section.sectionHeader.getLabel(LocalContext.current).toString(),
             modifier = Modifier.padding(bottom = Dimens.spacingMedium),
-            style = i8_2.A(20, 0, 0L, 6)
+            style = boldTextStyle(20, 0, 0L, 6)
         )
         // Items are re-sorted on every recomposition; sortedBy is stable, so items with equal
         // order keep their list order.
@@ -136,7 +136,7 @@ fun MenuItem(
                 .weight(1f),
             color = LocalContentColor.current.halfAlphaIf(isPressed),
             maxLines = 1,
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
 
         // A count of zero or below hides the badge.
@@ -191,7 +191,7 @@ fun SettingsInfoItemComposable(item: SettingsInfoItem, onClick: (SettingsInfoIte
         Text(
             text = LocalContext.current.getString(item.titleRes),
             color = LocalContentColor.current.halfAlphaIf(isPressed),
-            style = q_2.q(18, 0, 0L, 6)
+            style = regularTextStyle(18, 0, 0L, 6)
         )
         // The arrow is shown only on items that react to clicks.
         if (item.url != null) {

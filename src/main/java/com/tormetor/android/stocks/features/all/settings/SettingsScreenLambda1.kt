@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -16,6 +16,6 @@ internal object SettingsScreenLambda1 : Lambda<Unit>(2), Function2<Composer, Int
         // configuration.
         Text(
             text = stringResource(R.string.settings_title),
-            style = q_2.q(14, 0, 0L, 6))
+            style = regularTextStyle(14, 0, 0L, 6))
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Content for the NewFeatureNotification button. It is a RowScope extension because Button lays
@@ -36,7 +36,7 @@ internal val NewFeatureLambda1: @Composable RowScope.() -> Unit = {
         )
         Text(
             text = stringResource(id = R.string.glossary_tooltip_new_feature),
-            style = i8_2.A(14, 0, 0L, 6),
+            style = boldTextStyle(14, 0, 0L, 6),
         )
     }
 }

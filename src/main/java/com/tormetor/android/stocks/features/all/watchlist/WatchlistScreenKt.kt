@@ -63,8 +63,8 @@ import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.textPrimary
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 internal fun WatchlistScreen(
@@ -164,14 +164,14 @@ fun WatchlistEmptyContainer(onEmptyActionClick: () -> Unit) = Column(
         modifier = Modifier.align(Alignment.CenterHorizontally),
         color = MaterialTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = i8_2.A(20),
+        style = boldTextStyle(20),
     )
     Spacer(modifier = Modifier.height(height = Dimens.spacingMedium))
     Text(
         text = stringResource(id = R.string.vertical_following_empty_label_message),
         color = MaterialTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = q_2.q(18),
+        style = regularTextStyle(18),
     )
     Spacer(modifier = Modifier.height(height = Dimens.spacingDefault))
     primaryButton(
@@ -290,7 +290,7 @@ fun WatchlistSectionHeader(
         text = title,
         modifier = Modifier.weight(1f),
         color = MaterialTheme.colors.textPrimary,
-        style = i8_2.A(20),
+        style = boldTextStyle(20),
     )
     // The arrow has no description of its own, because the row's semantics already announce the
     // title. It points the other way (180°) when expanded.

@@ -39,8 +39,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import whatsnew.WhatsNew
 import whatsnew.WhatsNewItem
 
@@ -147,12 +147,12 @@ fun WhatsNewDetailContent(item: WhatsNewDetailedItem, onClick: () -> Unit) {
             alignment = Alignment.Center
         )
 
-        Text(text = item.title, modifier = Modifier.fillMaxWidth(), style = i8_2.A(24, 0, 0L, 6))
+        Text(text = item.title, modifier = Modifier.fillMaxWidth(), style = boldTextStyle(24, 0, 0L, 6))
         // A tap on a "url" annotation of the description opens its link.
         ClickableText(
             text = item.description,
             modifier = Modifier.fillMaxWidth(),
-            style = q_2.q(16, 0, 0L, 6).copy(color = MaterialTheme.colors.getContentColor()),
+            style = regularTextStyle(16, 0, 0L, 6).copy(color = MaterialTheme.colors.getContentColor()),
             onClick = WhatsNewDetailLinkClickLambda(item, uriHandler)
         )
         // The button calls the caller's onClick, not uriHandler, so the caller decides how

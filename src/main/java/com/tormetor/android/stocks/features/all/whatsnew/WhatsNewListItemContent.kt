@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
 import com.tormetor.android.stocks.ui.text.AutoSizeText
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import whatsnew.WhatsNewItem
 
 /**
@@ -50,7 +50,7 @@ internal class WhatsNewListItemContent(
                 NewBadge(R.string.new_feature_badge_text)
                 AutoSizeText(
                     whatsNewItem.title,
-                    style = i8_2.A(0, 0, 0L, 7)
+                    style = boldTextStyle(0, 0, 0L, 7)
                 )
                 // Keeps a gap below the title inside the text column.
                 Spacer(modifier = modifier.size(Dimens.spacingMedium))

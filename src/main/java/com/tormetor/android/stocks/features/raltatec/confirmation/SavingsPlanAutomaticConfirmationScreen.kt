@@ -20,8 +20,8 @@ import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.button.secondaryButton
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * The plan is set up and paid by direct debit: the mandate it runs on, and either done or, without
@@ -43,7 +43,7 @@ fun SavingsPlanAutomaticConfirmationScreen(
             modifier = Modifier
                 .padding(Dimens.l)
                 .clickable(onClick = onMandateClicked),
-            style = q_2.q(14, 0, 0L, 6).copy(textDecoration = TextDecoration.Underline),
+            style = regularTextStyle(14, 0, 0L, 6).copy(textDecoration = TextDecoration.Underline),
         )
         if (hasBankAccountDetails) {
             AutomaticConfirmation(onDoneClick = onBackPressed)
@@ -95,12 +95,12 @@ private fun ConfirmationContent(modifier: Modifier, buttons: @Composable () -> U
         Text(
             text = stringResource(R.string.auto_invest_confirmation_title),
             textAlign = TextAlign.Center,
-            style = i8_2.A(24, 0, 0L, 6),
+            style = boldTextStyle(24, 0, 0L, 6),
         )
         Text(
             text = stringResource(R.string.auto_invest_confirmation_description),
             textAlign = TextAlign.Center,
-            style = q_2.q(16, 0, 0L, 6),
+            style = regularTextStyle(16, 0, 0L, 6),
         )
         buttons()
     }

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.button.secondaryButtonWide
@@ -51,14 +51,14 @@ fun SaveDraftScreen(title: String,
             modifier = Modifier.padding(top = Dimens.small),
             text = title,
             textAlign = TextAlign.Center,
-            style = i8_2.A(24, 0, 0L, 6)
+            style = boldTextStyle(24, 0, 0L, 6)
         )
 
         Text(
             modifier = Modifier.padding(top = Dimens.small),
             text = body,
             textAlign = TextAlign.Center,
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
 
         // The large gap separates the buttons from the text, and the extra-small gap keeps both

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import androidx.compose.material.CheckboxDefaults
 
 /**
@@ -51,7 +51,7 @@ fun TermsAndConditionsCheckbox(
         Text(
             text = stringResource(R.string.savings_plan_payment_method_sdd_authorize_checkbox_label),
             modifier = Modifier.padding(start = Dimens.spacingMedium),
-            style = q_2.q(16)
+            style = regularTextStyle(16)
         )
     }
 }

@@ -32,8 +32,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.ButtonState
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 fun SavingsPlanReviewScreen(
@@ -201,13 +201,13 @@ fun Header(
         Text(
             text = stringResource(R.string.auto_invest_review_estimated_cost),
             textAlign = TextAlign.Center,
-            style = q_2.q(16, 0, 0L, 6),
+            style = regularTextStyle(16, 0, 0L, 6),
         )
 
         Text(
             text = text,
             textAlign = TextAlign.Center,
-            style = q_2.q(40, 0, 0L, 6),
+            style = regularTextStyle(40, 0, 0L, 6),
         )
     }
 }
@@ -220,7 +220,7 @@ fun ItemValue(
     Text(
         text = text,
         modifier = modifier,
-        style = i8_2.A(16, 0, 0L, 6),
+        style = boldTextStyle(16, 0, 0L, 6),
     )
 }
 
@@ -248,14 +248,14 @@ fun ConfirmationButton(
         Spacer(Modifier.height(Dimens.spacingSmall))
         Text(
             text = stringResource(R.string.auto_invest_review_price_data_warning),
-            style = q_2.q(12, 0, 0L, 6),
+            style = regularTextStyle(12, 0, 0L, 6),
         )
         // The link reuses onInfoClick. Here that opens the info sheet, not a separate screen.
         Text(
             text = stringResource(R.string.auto_invest_review_price_list),
             modifier = Modifier.clickable(onClick = onInfoClick),
             color = MaterialTheme.colors.primary,
-            style = i8_2.A(12, 0, 0L, 6),
+            style = boldTextStyle(12, 0, 0L, 6),
         )
     }
 }

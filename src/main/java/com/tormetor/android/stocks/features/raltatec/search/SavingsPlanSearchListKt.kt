@@ -70,7 +70,7 @@ import androidx.compose.material.ScrollableTabRow
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import search2.SelectableTag
 import kotlinx.coroutines.launch
 
@@ -106,7 +106,7 @@ internal fun SavingsPlanProduct(
         Text(
             text = product.item.name,
             modifier = Modifier.weight(1f),
-            style = i8_2.A(20, 0, 0L, 6),
+            style = boldTextStyle(20, 0, 0L, 6),
         )
     }
 }
@@ -126,7 +126,7 @@ internal fun SavingsPlanSearchHeader(
         Text(
             text = text.unbox(context = context),
             color = MaterialTheme.colors.onSurface.copy(alpha = alpha),
-            style = i8_2.A(20, 0, 0L, 6),
+            style = boldTextStyle(20, 0, 0L, 6),
         )
     }
 }
@@ -331,7 +331,7 @@ internal fun ContentItemView(
                     end = Dimens.spacingLarge,
                 ),
                 color = MaterialTheme.colors.onSurface,
-                style = i8_2.A(20, 0, 0L, 6),
+                style = boldTextStyle(20, 0, 0L, 6),
             )
 
         is Product ->

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.k_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlin.jvm.internal.Lambda
 import resources.ComposeResources
 
@@ -26,7 +26,7 @@ internal object SavingsPlanSearchListLambda2 : Lambda<Unit>(3), Function3<LazyIt
             ComposeResources.stringResource(R.string.auto_invest_search_results_header_no_results, composer),
             a.n(Modifier, Dimens.horizontalPadding, Dimens.verticalPadding),
             0L, 0L, null, null, null, 0L, null, k_2(3), 0L, 0, false, 0, 0, null,
-            q_2.q(16, 0, 0L, 6),
+            regularTextStyle(16, 0, 0L, 6),
             composer, 0, 0, 65020
         )
     }

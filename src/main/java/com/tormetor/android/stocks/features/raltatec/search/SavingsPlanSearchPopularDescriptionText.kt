@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.AnnotatedString
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Tapping at a character offset passes the item of the first string annotation covering that
@@ -23,7 +23,7 @@ fun SavingsPlanSearchPopularDescriptionText(popularDescription: AnnotatedString,
         modifier = Modifier
             .background(MaterialTheme.colors.i(), shape = RectangleShape)
             .padding(Dimens.spacingMedium),
-        style = q_2.q(12, 0, 0L, 6).copy(
+        style = regularTextStyle(12, 0, 0L, 6).copy(
             color = MaterialTheme.colors.getContentColor(),
         ),
         onClick = { offset ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlin.jvm.internal.Lambda
 import resources.ComposeResources
 
@@ -23,7 +23,7 @@ internal object SavingsPlanSearchScreenLambda3 : Lambda<Unit>(2), Function2<Comp
             ComposeResources.stringResource(R.string.portfolio_plans_auto_invest_limit_reached, composer),
             a.m(Modifier, Dimens.contentPadding),
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            q_2.q(14, 0, 0L, 6),
+            regularTextStyle(14, 0, 0L, 6),
             composer, 0, 0, 65532
         )
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Same background, padding and style arguments as the popular description, but with plain Text
@@ -24,6 +24,6 @@ fun SavingsPlanSearchWatchlistDisclaimerText(context: Context, disclaimerText: B
         modifier = Modifier
             .background(MaterialTheme.colors.i(), shape = RectangleShape)
             .padding(Dimens.spacingMedium),
-        style = q_2.q(12, 0, 0L, 6),
+        style = regularTextStyle(12, 0, 0L, 6),
     )
 }

@@ -16,8 +16,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -44,9 +44,9 @@ internal class SavingsPlanTabsPagesLambda(
                 if (selected) {
                     // Selected and unselected labels take different styles. Only this text style
                     // tells them apart, since both content colors below are primary.
-                    i8_2.A(16, 0, 0L, 6)
+                    boldTextStyle(16, 0, 0L, 6)
                 } else {
-                    q_2.q(16, 0, 0L, 6)
+                    regularTextStyle(16, 0, 0L, 6)
                 }
             Tab(
                 selected = selected,

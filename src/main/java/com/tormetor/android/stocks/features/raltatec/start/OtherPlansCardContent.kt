@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Card body with a leading icon, a title and a trailing icon, laid out left to right and aligned
@@ -42,7 +42,7 @@ class OtherPlansCardContent(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                style = i8_2.A(16, 0, 0L, 6),
+                style = boldTextStyle(16, 0, 0L, 6),
             )
             Icon(painter = painterResource(id = endIcon), contentDescription = null)
         }

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Pre-made plan card body with the title stacked above the subtitle, aligned to the top start.
@@ -31,7 +31,7 @@ class PreMadePlanCardContent(
         ) {
             Text(
                 text = title,
-                style = i8_2.A(16, 0, 0L, 6)
+                style = boldTextStyle(16, 0, 0L, 6)
             )
             // Padding on an empty Spacer applies on every side, so the gap between title and
             // subtitle is twice spacingCardText.
@@ -41,7 +41,7 @@ class PreMadePlanCardContent(
             Text(
                 text = subtitle,
                 color = MaterialTheme.colors.getOnPrimaryColor(),
-                style = q_2.q(14, 0, 0L, 6),
+                style = regularTextStyle(14, 0, 0L, 6),
             )
         }
     }

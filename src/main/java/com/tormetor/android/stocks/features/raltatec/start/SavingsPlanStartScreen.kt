@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -87,10 +87,10 @@ fun OtherPlansCard(@DrawableRes startIcon: Int, title: String, @DrawableRes endI
 
 @Composable
 fun Title() {
-    Text(text = stringResource(R.string.investment_plan_get_started_title), style = i8_2.A(24, 0, 0L, 6))
+    Text(text = stringResource(R.string.investment_plan_get_started_title), style = boldTextStyle(24, 0, 0L, 6))
 }
 
 @Composable
 fun Subtitle() {
-    Text(text = stringResource(R.string.investment_plan_get_started_subtitle), style = q_2.q(14, 0, 0L, 6))
+    Text(text = stringResource(R.string.investment_plan_get_started_subtitle), style = regularTextStyle(14, 0, 0L, 6))
 }

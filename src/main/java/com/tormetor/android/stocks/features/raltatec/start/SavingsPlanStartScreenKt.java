@@ -21,9 +21,8 @@ import com.tormetor.android.stocks.ui.theme.BuxThemeKt;
 import com.tormetor.android.stocks.ui.theme.Dimens;
 import com.tormetor.android.stocks.ui.theme.MaterialKt;
 import com.tormetor.android.stocks.ui.theme.Spacing;
-import com.google.android.gms.internal.mlkit_common.q_2;
+import com.tormetor.android.stocks.ui.theme.TextStylesKt;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.i8_2;
 
 import resources.ComposeChangeFlags;
 
@@ -138,7 +137,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_subtitle, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, q_2.q(14, 0, 0L, 6), composerImplA, 0, 0, 65534);
+            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_subtitle, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.regularTextStyle(14, 0, 0L, 6), composerImplA, 0, 0, 65534);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {
@@ -154,7 +153,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_title, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, i8_2.A(24, 0, 0L, 6), composerImplA, 0, 0, 65534);
+            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_title, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.boldTextStyle(24, 0, 0L, 6), composerImplA, 0, 0, 65534);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Stateful entry point. It forwards each option the view model emits to the caller and sends
@@ -78,7 +78,7 @@ fun ProofOfIdReminderConfig(
             text = stringResource(R.string.onboarding_proof_of_id_reminder_title),
             color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            style = i8_2.A(24)
+            style = boldTextStyle(24)
         )
         Text(
             modifier = Modifier
@@ -87,7 +87,7 @@ fun ProofOfIdReminderConfig(
             text = stringResource(R.string.onboarding_proof_of_id_reminder_description),
             color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            style = q_2.q(16)
+            style = regularTextStyle(16)
         )
 
         // One row per option, in list order.
@@ -115,7 +115,7 @@ fun ReminderOption(option: ProofOfIdReminderOption, onOptionSelected: (ProofOfId
             modifier = Modifier.weight(1f),
             text = context.unbox(option.title),
             color = MaterialTheme.colors.onSurface,
-            style = i8_2.A(20)
+            style = boldTextStyle(20)
         )
         Icon(
             painter = painterResource(R.drawable.ic_prop_arrow),

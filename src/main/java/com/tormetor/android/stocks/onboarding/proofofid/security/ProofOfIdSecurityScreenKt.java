@@ -14,9 +14,8 @@ import resources.ComposeChangeFlags;
 import composition.ComposeHolder;
 
 import com.tormetor.android.stocks.ui.theme.MaterialKt;
-import com.google.android.gms.internal.mlkit_common.q_2;
+import com.tormetor.android.stocks.ui.theme.TextStylesKt;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
-import com.google.android.gms.internal.mlkit_vision_common.i8_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -64,7 +63,7 @@ public abstract class ProofOfIdSecurityScreenKt {
 
     /**
      * HeaderLarger, HeaderSmall and Content have the same shape. They differ only in the call that
-     * builds the last style argument: i8_2.A with 24 or 16, or q_2.q with 16.
+     * builds the last style argument: TextStylesKt.boldTextStyle with 24 or 16, or TextStylesKt.regularTextStyle with 16.
      */
     public static final void HeaderLarger(int textRes, Composer composer, int changed) {
         int dirty;
@@ -79,7 +78,7 @@ public abstract class ProofOfIdSecurityScreenKt {
         }
         if ((dirty & 11) != 2 || !composerImpl.B()) {
             ComposeHolder composeHolder = p_2.a_3;
-            y4.b(ComposeChangeFlags.stringResource(textRes, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, i8_2.A(24, 0, 0L, 6), composerImpl, 0, 0, 65534);
+            y4.b(ComposeChangeFlags.stringResource(textRes, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.boldTextStyle(24, 0, 0L, 6), composerImpl, 0, 0, 65534);
         } else {
             composerImpl.V();
         }
@@ -100,7 +99,7 @@ public abstract class ProofOfIdSecurityScreenKt {
         }
         if ((dirty & 11) != 2 || !composerImpl.B()) {
             ComposeHolder composeHolder = p_2.a_3;
-            y4.b(ComposeChangeFlags.stringResource(textRes, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, i8_2.A(16, 0, 0L, 6), composerImpl, 0, 0, 65534);
+            y4.b(ComposeChangeFlags.stringResource(textRes, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.boldTextStyle(16, 0, 0L, 6), composerImpl, 0, 0, 65534);
         } else {
             composerImpl.V();
         }
@@ -121,7 +120,7 @@ public abstract class ProofOfIdSecurityScreenKt {
         }
         if ((dirty & 11) != 2 || !composerImpl.B()) {
             ComposeHolder composeHolder = p_2.a_3;
-            y4.b(ComposeChangeFlags.stringResource(textRes, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, q_2.q(16, 0, 0L, 6), composerImpl, 0, 0, 65534);
+            y4.b(ComposeChangeFlags.stringResource(textRes, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.regularTextStyle(16, 0, 0L, 6), composerImpl, 0, 0, 65534);
         } else {
             composerImpl.V();
         }

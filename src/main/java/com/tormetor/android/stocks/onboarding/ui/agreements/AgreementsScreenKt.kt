@@ -55,9 +55,9 @@ import androidx.compose.material.Scaffold
 import com.tormetor.android.stocks.ui.appbar.BasicAppBar
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 internal fun AgreementCheckbox(
@@ -122,7 +122,7 @@ internal fun AgreementText(
             "${stringResource(R.string.onboarding_agreements_v2_item_prefix)}" +
                 " ${stringResource(agreement.getTitleRes())}",
         modifier = modifier,
-        style = q_2.q(14),
+        style = regularTextStyle(14),
     )
 }
 
@@ -250,13 +250,13 @@ internal fun Content(
         Text(
             text = context.unbox(title),
             textAlign = TextAlign.Center,
-            style = i8_2.A(24),
+            style = boldTextStyle(24),
         )
         Spacer(modifier = Modifier.size(Dimens.x4))
         Text(
             text = context.unbox(subtitle),
             textAlign = TextAlign.Center,
-            style = q_2.q(16),
+            style = regularTextStyle(16),
         )
     }
 }
@@ -317,7 +317,7 @@ private fun Footer(
             modifier = Modifier.fillMaxWidth(1f),
             color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
             textAlign = TextAlign.Center,
-            style = q_2.q(14),
+            style = regularTextStyle(14),
         )
         Spacer(modifier = Modifier.size(Dimens.x4))
     }

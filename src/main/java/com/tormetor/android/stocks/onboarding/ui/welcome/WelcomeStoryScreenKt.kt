@@ -52,8 +52,8 @@ import com.tormetor.android.stocks.ui.theme.ProgressIndicatorColorDark
 import com.tormetor.android.stocks.ui.theme.ProgressIndicatorColorLight
 import com.tormetor.android.stocks.ui.theme.ProgressTrackColorDark
 import com.tormetor.android.stocks.ui.theme.ProgressTrackColorLight
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.crypto.tink.internal.u_2
 import localisation.getLocalisedText
 import image.BitmapWrapper
@@ -98,7 +98,7 @@ internal fun WelcomeStoryBottomColumn(
                 text = getLocalisedText(R.string.onboarding_welcome_stories_login_button_title),
                 modifier = Modifier.padding(horizontal = Dimens.screenHorizontalPadding),
                 onClick = onLoginClick,
-                style = i8_2.A(16, 0, 0L, 6)
+                style = boldTextStyle(16, 0, 0L, 6)
             )
         }
 
@@ -108,7 +108,7 @@ internal fun WelcomeStoryBottomColumn(
                 .padding(horizontal = Dimens.screenHorizontalPadding)
                 .padding(top = Dimens.itemSpacing),
             onClick = onTermsClick,
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
     }
 }
@@ -410,7 +410,7 @@ internal fun WelcomeStoryAppBar(
                     text = getLocalisedText(R.string.onboarding_proof_of_id_reminder_summary_action),
                     modifier = Modifier.padding(end = Dimens.textIconSpacing),
                     color = MaterialTheme.colors.onBackground,
-                    style = q_2.q(16, 0, 0L, 6)
+                    style = regularTextStyle(16, 0, 0L, 6)
                 )
                 // The arrow has no description because the label next to it already names the
                 // action.

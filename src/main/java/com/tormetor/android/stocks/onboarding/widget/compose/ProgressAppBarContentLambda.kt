@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.onboarding.domain.ProgressStepTitles
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import progress.state.CurrentUserProgressViewState
 
 /**
@@ -34,13 +34,13 @@ internal class ProgressAppBarContentLambda(
         ) {
             Text(
                 context.unbox(progressStepTitles.progressBarTitle),
-                style = q_2.q(14, 0, 0L, 6).copy(
+                style = regularTextStyle(14, 0, 0L, 6).copy(
                     color = MaterialTheme.colors.c()
                 )
             )
             Text(
                 context.unbox(progressStepTitles.stepTitle),
-                style = i8_2.A(16, 0, 0L, 6).copy(
+                style = boldTextStyle(16, 0, 0L, 6).copy(
                     color = MaterialTheme.colors.c()
                 )
             )

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.colorResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -118,7 +118,7 @@ fun SearchHint(
         text = hint,
         modifier = modifier,
         color = colorResource(R.color.text_hint),
-        style = q_2.q(14, 0, 0L, 6)
+        style = regularTextStyle(14, 0, 0L, 6)
     )
 }
 

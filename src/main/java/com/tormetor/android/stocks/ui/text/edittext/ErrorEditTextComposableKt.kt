@@ -28,7 +28,7 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * [String]-only edit text field with a validation message and an indicator line below it.
@@ -61,7 +61,7 @@ fun ErrorEditText(
     errorMessage: String? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
-    textStyle: TextStyle = q_2.q(18, 0, 0L, 6),
+    textStyle: TextStyle = regularTextStyle(18, 0, 0L, 6),
     onValueChange: (String) -> Unit = {},
     onValidate: (String) -> Unit = {},
     singleLine: Boolean = true,
@@ -138,7 +138,7 @@ fun ErrorMessageAndIndicator(
                 .padding(top = Dimens.errorMessageTopSpacing)
                 .padding(horizontal = Dimens.spacingSmall)
                 .alpha(if (isValid) 0f else 1f),
-            style = q_2.q(14, 0, 0L, 6).copy(color = MaterialTheme.colors.error), textAlign = TextAlign.Center
+            style = regularTextStyle(14, 0, 0L, 6).copy(color = MaterialTheme.colors.error), textAlign = TextAlign.Center
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -26,7 +26,7 @@ internal class ErrorEditTextHintLambda(
                 text = hint,
                 modifier = i1.f(Modifier, 1f),
                 textAlign = TextAlign.Center,
-                style = q_2.q(18, 0, 0L, 6).copy(
+                style = regularTextStyle(18, 0, 0L, 6).copy(
                     color = MaterialTheme.colors.getOnPrimaryColor()
                 )
             )

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 internal object PriceFieldLambda2 {
     val lambda: @Composable () -> Unit = {
@@ -25,7 +25,7 @@ internal object PriceFieldLambda2 {
                 modifier = Modifier
                     .weight(1f),
                 // text style helper called with size 20 and its other arguments left at their defaults
-                style = q_2.q(20, 0, 0L, 6),
+                style = regularTextStyle(20, 0, 0L, 6),
                 singleLine = true
             )
         }

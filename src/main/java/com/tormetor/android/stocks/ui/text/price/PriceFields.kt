@@ -17,7 +17,7 @@ import com.tormetor.android.stocks.ui.theme.colorTextYellow
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.textPrimary
 import com.tormetor.android.stocks.ui.theme.textSecondary
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Renders a price whose layout is sized from the line height of [textStyle].
@@ -29,7 +29,7 @@ fun AutoSizePriceField(
     price: String,
     highlighted: Boolean = false,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = q_2.q(64, 0, 0L, 6)
+    textStyle: TextStyle = regularTextStyle(64, 0, 0L, 6)
 ) {
     // The style's line height is converted to dp with the current density, and Dimens.spacing is
     // added, before being passed to i1.h. The price is exposed as the content description.
@@ -63,7 +63,7 @@ fun PriceField(
     modifier: Modifier = Modifier,
     alignment: PriceFieldAlignment = PriceFieldAlignment.Start,
     maxLines: Int = 1,
-    textStyle: TextStyle = q_2.q(20, 0, 0L, 6),
+    textStyle: TextStyle = regularTextStyle(20, 0, 0L, 6),
     showSign: Boolean = false
 ) = ConstraintLayout(
     modifier = modifier.semantics { this.contentDescription = price }

@@ -11,8 +11,8 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Shows only the plan allocation title and description; it holds no state and takes no arguments.
@@ -27,12 +27,12 @@ class AllocationScreen : UniqueScreen() {
         ) {
             Text(
                 text = stringResource(R.string.asset_list_plan_allocation_title),
-                style = i8_2.A(20, 0, 0L, 6),
+                style = boldTextStyle(20, 0, 0L, 6),
             )
             // The description takes its own text style, separate from the title's.
             Text(
                 text = stringResource(R.string.asset_list_plan_allocation_description),
-                style = q_2.q(14, 0, 0L, 6),
+                style = regularTextStyle(14, 0, 0L, 6),
             )
         }
     }

@@ -73,7 +73,7 @@ import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.renravo.resolveColor
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 import kotlinx.coroutines.launch
@@ -302,7 +302,7 @@ private fun Header(
             Text(
                 modifier = Modifier.padding(horizontal = Dimens.spacingSmall).weight(1f, true),
                 text = context.unbox(string),
-                style = q_2.q(16)
+                style = regularTextStyle(16)
             )
             // The action stays in the layout and only fades in and out
             val alpha by animateFloatAsState(if (z) 1f else 0f)
@@ -402,7 +402,7 @@ private fun SectionHeader(s: String, z: Boolean, modifier: Modifier = Modifier) 
         Text(
             modifier = Modifier.weight(1f, true),
             text = s,
-            style = q_2.q(16)
+            style = regularTextStyle(16)
         )
         Icon(
             painter = painterResource(R.drawable.ic_dropdown_arrow),

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.assetlist.filter
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.tormetor.android.stocks.common.domain.model.asset.ToggleFilter
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Shows the filter's name. The item is fixed when the object is built, so each row needs its own
@@ -15,7 +15,7 @@ internal class SectionItemTextLambda(private val item: ToggleFilter) {
     operator fun invoke() {
         Text(
             text = item.name,
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
     }
 }

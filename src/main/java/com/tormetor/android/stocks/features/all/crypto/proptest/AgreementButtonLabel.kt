@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 class AgreementButtonLabel(private val item: IdentifiableAgreement) {
     @Composable
@@ -19,6 +19,6 @@ class AgreementButtonLabel(private val item: IdentifiableAgreement) {
         } else {
             stringResource(id = R.string.onboarding_signed_agreements_list_read_and_accept_button)
         }
-        Text(text = agreementBtnText, style = q_2.q(14, 0, 0L, 6))
+        Text(text = agreementBtnText, style = regularTextStyle(14, 0, 0L, 6))
     }
 }

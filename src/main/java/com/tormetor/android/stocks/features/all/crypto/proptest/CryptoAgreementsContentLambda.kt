@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.IdentifiableAgreement
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Screen body made of a description, a scrollable agreement list and a footer. The list and the
@@ -45,7 +45,7 @@ class CryptoAgreementsContentLambda(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(text = description, style = q_2.q(16, 0, 0L, 6))
+        Text(text = description, style = regularTextStyle(16, 0, 0L, 6))
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_medium)))
         // weight(1f) gives the list only the height left over, so the footer stays visible below a
         // long list.

@@ -26,7 +26,7 @@ import com.tormetor.android.stocks.ui.localisation.LocalisedClickableText
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 
 /**
@@ -70,7 +70,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                         Text(
                             b6_2.h(resId),
                             color = MaterialTheme.colors.getContentColor(),
-                            style = q_2.q(
+                            style = regularTextStyle(
                                 fontSize = 14
                             )
                         )
@@ -106,7 +106,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
     private fun ClickActionTexts() {
         LocalisedClickableText(
             b6_2.h(R.string.localisation_tag_example_click_action_with_others),
-            style = q_2.q(
+            style = regularTextStyle(
                 fontSize = 14
             ).copy(
                 color = MaterialTheme.colors.getContentColor()
@@ -162,7 +162,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                 "Arg2"
             ),
             color = MaterialTheme.colors.getContentColor(),
-            style = q_2.q(
+            style = regularTextStyle(
                 fontSize = 14
             )
         )

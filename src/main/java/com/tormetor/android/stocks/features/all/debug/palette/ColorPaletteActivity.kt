@@ -42,8 +42,8 @@ import com.tormetor.android.stocks.ui.theme.getIconColor
 import com.tormetor.android.stocks.ui.theme.getOnPrimaryColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 class ColorPaletteActivity : HiltInjectingActivity(9) {
 
@@ -123,7 +123,7 @@ class ColorPaletteActivity : HiltInjectingActivity(9) {
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("$mode mode", maxLines = 1, style = i8_2.A(24, 0, 0L, 6))
+            Text("$mode mode", maxLines = 1, style = boldTextStyle(24, 0, 0L, 6))
             Spacer(modifier = Modifier.height(Dimens.spacingLarge))
             // mapOf keeps insertion order, so blocks render in the order listed. A repeated key
             // would keep only its last value.
@@ -174,13 +174,13 @@ class ColorPaletteActivity : HiltInjectingActivity(9) {
         ) {
             // For opaque red, the packed value prints as FFFF0000 followed by eight zeros.
             // Dropping two leading and eight trailing digits leaves FF0000.
-            Text(name, color = contentColor, maxLines = 1, style = i8_2.A(16, 0, 0L, 6))
+            Text(name, color = contentColor, maxLines = 1, style = boldTextStyle(16, 0, 0L, 6))
             // The packed color value keeps ARGB in its upper 32 bits; show only RRGGBB
             Text(
                 "(#${color.value.toHexString(HexFormat.UpperCase).drop(2).dropLast(8)})",
                 color = contentColor,
                 maxLines = 1,
-                style = q_2.q(14, 0, 0L, 6)
+                style = regularTextStyle(14, 0, 0L, 6)
             )
         }
     }

@@ -25,7 +25,7 @@ import androidx.paging.compose.items
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import kotlinx.coroutines.flow.s2_2
 
 /**
@@ -113,7 +113,7 @@ private fun UserFlagHeader(text: String) {
             modifier = Modifier.padding(top = Dimens.padding),
             text = text,
             color = MaterialTheme.colors.getContentColor(),
-            style = i8_2.A(18),
+            style = boldTextStyle(18),
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @Suppress("ktlint:standard:function-naming")
 internal object `ComposableSingletonsSettingsGlossaryKtLambda-1` {
@@ -13,7 +13,7 @@ internal object `ComposableSingletonsSettingsGlossaryKtLambda-1` {
     val lambda: @Composable (() -> Unit) = {
         Text(
             text = stringResource(R.string.glossary_title),
-            style = q_2.q(16, 0, 0L, 6),
+            style = regularTextStyle(16, 0, 0L, 6),
         )
     }
 }

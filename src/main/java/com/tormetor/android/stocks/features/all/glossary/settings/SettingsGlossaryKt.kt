@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
 import androidx.compose.material.ContentAlpha
-import com.google.android.gms.internal.mlkit_vision_common.i8_2.Companion.A as bodyLarge
+import com.tormetor.android.stocks.ui.theme.boldTextStyle as bodyLarge
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background

@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.contentful.data.getCapital
 import com.tormetor.android.stocks.features.all.glossary.shared.GlossaryCard
 import com.tormetor.android.stocks.features.all.glossary.shared.GlossaryCardCaretDirection
 import com.tormetor.android.stocks.ui.loader.LoadingBar
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -84,7 +84,7 @@ private class TermsListBodyLambda(
                                     horizontal = dimensionResource(id = R.dimen.margin_regular),
                                     vertical = dimensionResource(id = R.dimen.margin_tiny),
                                 ),
-                            style = q_2.q(16, 0, h_2.o(0.1), 2),
+                            style = regularTextStyle(16, 0, h_2.o(0.1), 2),
                         )
                     }
 

@@ -14,8 +14,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
 import com.tormetor.android.stocks.ui.text.StyledText
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 import app.util.Alignments
 
@@ -40,14 +40,14 @@ internal object ComposableSingletonsGlossaryBalloonLambda1 {
                 Text(
                     text = stringResource(R.string.glossary_tooltip_title),
                     modifier = Modifier.padding(start = Dimens.paddingMedium),
-                    style = i8_2.A(16, 0, 0L, 6),
+                    style = boldTextStyle(16, 0, 0L, 6),
                 )
             }
             // The message is capped at three lines, so longer translated text is cut off rather
             // than growing the tooltip.
             StyledText(
                 text = stringResource(R.string.glossary_tooltip_message),
-                style = q_2.q(14, 0, 0L, 6),
+                style = regularTextStyle(14, 0, 0L, 6),
                 letterSpacing = h_2.p(0),
                 maxLines = 3,
             )

@@ -45,8 +45,8 @@ import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.android.material.textview.MaterialTextView
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.compose.Balloon
@@ -82,9 +82,9 @@ fun GlossaryBalloon(
             Column(Modifier.padding(horizontal = Dimens.paddingLarge, vertical = Dimens.paddingMedium)) {
                 Row(Modifier.padding(bottom = Dimens.paddingSmall), verticalAlignment = Alignment.CenterVertically) {
                     NewBadge(R.string.glossary_tooltip_badge_text)
-                    Text(stringResource(R.string.glossary_tooltip_title), Modifier.padding(start = Dimens.paddingMedium), style = i8_2.A(16, 0, 0L, 6))
+                    Text(stringResource(R.string.glossary_tooltip_title), Modifier.padding(start = Dimens.paddingMedium), style = boldTextStyle(16, 0, 0L, 6))
                 }
-                Text(stringResource(R.string.glossary_tooltip_message), style = q_2.q(14, 0, 0L, 6), maxLines = 3)
+                Text(stringResource(R.string.glossary_tooltip_message), style = regularTextStyle(14, 0, 0L, 6), maxLines = 3)
             }
         },
     ) { balloonWindow ->
@@ -135,12 +135,12 @@ fun GlossaryHeader(
         ) {
             Text(
                 text = title,
-                style = i8_2.A(16, 0, 0L, 6),
+                style = boldTextStyle(16, 0, 0L, 6),
             )
 
             Text(
                 text = subtitle,
-                style = q_2.q(14, 0, 0L, 6),
+                style = regularTextStyle(14, 0, 0L, 6),
                 color = MaterialTheme.colors.getSecondaryTextColor(),
             )
         }
@@ -216,7 +216,7 @@ fun GlossaryTermDetail(
     ) {
         Text(
             text = title,
-            style = i8_2.A(20, 0, 0L, 6),
+            style = boldTextStyle(20, 0, 0L, 6),
         )
 
         GlossaryTermDescription(

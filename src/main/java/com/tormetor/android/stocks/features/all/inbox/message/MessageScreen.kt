@@ -16,8 +16,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import com.google.android.gms.internal.mlkit_common.o_2
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Displays the given title and subtitle exactly as passed, with no special handling for empty
@@ -53,12 +53,12 @@ class MessageScreen(
             ) {
                 Text(
                     text = title,
-                    style = i8_2.A(20)
+                    style = boldTextStyle(20)
                 )
                 o_2.a(Modifier.height(Dimens.spacingSmall))
                 Text(
                     text = subtitle,
-                    style = q_2.q(14)
+                    style = regularTextStyle(14)
                 )
             }
         }

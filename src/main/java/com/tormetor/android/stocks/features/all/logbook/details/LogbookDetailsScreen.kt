@@ -66,7 +66,7 @@ import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
 import com.tormetor.android.stocks.ui.appbar.NavIcon
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Parcelize is required because the whole screen, entry included, is put into a Bundle as the view
@@ -585,8 +585,8 @@ fun Details(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            Text(text = title, style = q_2.q(16, 0, 0L, 6))
-            Text(text = description, style = q_2.q(18, 0, 0L, 6))
+            Text(text = title, style = regularTextStyle(16, 0, 0L, 6))
+            Text(text = description, style = regularTextStyle(18, 0, 0L, 6))
         }
 
         content()
@@ -606,6 +606,6 @@ fun Disclaimer(
         color = MaterialTheme.colors.getSurfaceColor(),
         modifier = modifier,
         textAlign = TextAlign.Center,
-        style = q_2.q(14, 0, 0L, 6),
+        style = regularTextStyle(14, 0, 0L, 6),
     )
 }

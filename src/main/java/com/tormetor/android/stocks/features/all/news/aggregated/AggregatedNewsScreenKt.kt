@@ -58,8 +58,8 @@ import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.google.accompanist.flowlayout.FlowRow
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /** The Newsroom tab's content under its top bar: the aggregated news of [listState]'s list. */
 @Composable
@@ -156,13 +156,13 @@ fun EmptyScreen(onAction: () -> Unit) {
     ) {
         Text(
             text = stringResource(id = R.string.editorials_empty_state_title),
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
         Text(
             text = stringResource(id = R.string.editorials_empty_state_subtitle),
-            style = q_2.q(),
+            style = regularTextStyle(),
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
@@ -199,14 +199,14 @@ fun BuxNewsArticle(
         }
         Text(
             text = item.title,
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
             modifier = Modifier.padding(vertical = Dimens.itemSpacing),
         )
         // Without a snippet, no text is drawn. With one, it is cut at two lines.
         item.snippet?.let {
             Text(
                 text = it,
-                style = q_2.q(),
+                style = regularTextStyle(),
                 color = MaterialTheme.colors.getSecondaryTextColor(),
                 maxLines = 2,
             )
@@ -231,7 +231,7 @@ fun ExternalNews(
             item.sourceTitle?.let {
                 Text(
                     text = it,
-                    style = i8_2.A(14),
+                    style = boldTextStyle(14),
                     color = MaterialTheme.colors.getSecondaryTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -241,7 +241,7 @@ fun ExternalNews(
                 Text(
                     text = it,
                     modifier = Modifier.padding(horizontal = Dimens.spacingMedium),
-                    style = q_2.q(14),
+                    style = regularTextStyle(14),
                     color = MaterialTheme.colors.getSecondaryTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -250,12 +250,12 @@ fun ExternalNews(
         }
         Text(
             text = item.title,
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
         )
         item.snippet?.let {
             Text(
                 text = it,
-                style = q_2.q(),
+                style = regularTextStyle(),
                 color = MaterialTheme.colors.getSecondaryTextColor(),
                 maxLines = 2,
             )
@@ -297,13 +297,13 @@ fun NewsHeader(
         content = {
             Text(
                 text = LocalContext.current.unbox(header.title),
-                style = i8_2.A(20),
+                style = boldTextStyle(20),
                 textAlign = TextAlign.Start,
             )
             Text(
                 modifier = Modifier.clickable(onClick = NewsHeaderAction(onExpandClick, header)),
                 text = stringResource(id = R.string.aggregated_news_see_all),
-                style = i8_2.A(),
+                style = boldTextStyle(),
                 color = MaterialTheme.colors.primary,
             )
         },
@@ -325,13 +325,13 @@ fun YoutubeItem(
         Card(elevation = Dimens.cardElevation, content = { YoutubeItemContent(context, lifecycle, item)() })
         Text(
             text = item.title,
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
             modifier = Modifier.padding(vertical = Dimens.itemSpacing),
         )
         item.snippet?.let {
             Text(
                 text = it,
-                style = q_2.q(),
+                style = regularTextStyle(),
                 color = MaterialTheme.colors.getSecondaryTextColor(),
                 maxLines = 2,
             )

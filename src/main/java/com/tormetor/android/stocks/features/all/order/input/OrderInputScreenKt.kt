@@ -50,9 +50,9 @@ import com.tormetor.android.stocks.ui.numberpad.NumberPadScreen
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.secondaryText
 import com.tormetor.android.stocks.ui.util.BindableProperty
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapperFlingBehavior
 import dev.chrisbanes.snapper.SnapperLayoutInfo
@@ -197,14 +197,14 @@ fun Available(
         Text(
             text = LocalContext.current.unbox(availableTitle),
             color = MaterialTheme.colors.secondaryText,
-            style = q_2.q(16),
+            style = regularTextStyle(16),
         )
         Spacer(Modifier.width(Dimens.itemSpacing))
         Text(
             text = amount,
             modifier = Modifier.testTag("Order-Available"),
             color = MaterialTheme.colors.secondaryText,
-            style = q_2.q(16),
+            style = regularTextStyle(16),
         )
     }
 }
@@ -226,7 +226,7 @@ fun OrderDisplayTypeSwitcher(
         Text(
             text = displayType.titleText(context, direction),
             color = MaterialTheme.colors.onSurface,
-            style = i8_2.A(16),
+            style = boldTextStyle(16),
         )
         Spacer(Modifier.width(Dimens.itemSpacing))
         Icon(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 
 /**
@@ -23,7 +23,7 @@ internal class DisclaimerTextLambda(
         Text(
             text = b6_2.g(context.unbox(disclaimerText)),
             modifier = Modifier.padding(Dimens.paddingMedium),
-            style = q_2.q(12)
+            style = regularTextStyle(12)
         )
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @JvmField
 internal val HoldingsLambda1: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.vertical_portfolio_section_buton_find_stocks),
         modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingExtraSmall),
-        style = i8_2.A(16, 0, 0L, 6),
+        style = boldTextStyle(16, 0, 0L, 6),
     )
 }

@@ -21,8 +21,8 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.landing.Deposit
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Only interest is parcelled, so any new constructor state must also be written in writeToParcel
@@ -44,7 +44,7 @@ class AccruedInterestScreen(
         ) {
             Text(
                 text = stringResource(R.string.portfolio_interest_on_cash_title),
-                style = i8_2.A(20, 0, 0L, 6),
+                style = boldTextStyle(20, 0, 0L, 6),
             )
             Spacer(modifier = Modifier.height(Dimens.spacingSmall))
             ItemRow(
@@ -64,7 +64,7 @@ class AccruedInterestScreen(
             // them in that order.
             Text(
                 text = stringResource(R.string.portfolio_interest_on_cash_disclaimer, interest.maxAmount, interest.rate),
-                style = q_2.q(14, 0, 0L, 6),
+                style = regularTextStyle(14, 0, 0L, 6),
             )
             Spacer(modifier = Modifier.height(Dimens.spacingLarge))
             primaryButtonWide(
@@ -87,10 +87,10 @@ class AccruedInterestScreen(
         ) {
             // The label takes the leftover width, so the value keeps its own width and a long
             // label wraps. Top alignment keeps the value level with the label's first line.
-            Text(text = label, modifier = Modifier.weight(1f), style = q_2.q(16, 0, 0L, 6))
+            Text(text = label, modifier = Modifier.weight(1f), style = regularTextStyle(16, 0, 0L, 6))
             Text(
                 text = value,
-                style = i8_2.A(16, 0, 0L, 6),
+                style = boldTextStyle(16, 0, 0L, 6),
             )
         }
     }

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Parcelable so the screen survives saving and restoring. Only body is written, so the screen is
@@ -32,10 +32,10 @@ class UnpaidFeesScreen(@StringRes val body: Int) : UniqueScreen(), Parcelable {
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
         Text(
             text = stringResource(R.string.account_details_account_value_unpaid_fees_warning_card),
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
         )
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
-        Text(text = stringResource(body), style = q_2.q(14))
+        Text(text = stringResource(body), style = regularTextStyle(14))
     }
 
     companion object {

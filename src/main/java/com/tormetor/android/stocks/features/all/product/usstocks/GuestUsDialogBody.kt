@@ -23,8 +23,8 @@ import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens as Spacing
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Dialog content. Both the close icon and the primary button end by calling onDismiss.
@@ -67,7 +67,7 @@ internal class GuestUsDialogBody(
             Text(
                 text = stringResource(id = R.string.popup_us_guest_mode_title),
                 textAlign = TextAlign.Center,
-                style = i8_2.A(20, 0, 0L, 6)
+                style = boldTextStyle(20, 0, 0L, 6)
             )
 
             Spacer(modifier = Modifier.height(height = Spacing.small))
@@ -75,7 +75,7 @@ internal class GuestUsDialogBody(
             Text(
                 text = stringResource(id = R.string.popup_us_guest_mode_message),
                 textAlign = TextAlign.Center,
-                style = q_2.q(16, 0, 0L, 6)
+                style = regularTextStyle(16, 0, 0L, 6)
             )
 
             Spacer(modifier = Modifier.height(height = Spacing.medium))

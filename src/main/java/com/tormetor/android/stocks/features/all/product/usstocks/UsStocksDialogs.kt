@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import cafe.adriel.voyager.core.screen.Screen
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.order.input.findComponentActivity
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -117,7 +117,7 @@ fun AgreementCheckbox(
             Checkbox(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
         }
         Spacer(Modifier.width(Dimens.spacingSmall))
-        val style = q_2.q(16, 0, 0L, 6).copy(color = MaterialTheme.colors.textPrimary)
+        val style = regularTextStyle(16, 0, 0L, 6).copy(color = MaterialTheme.colors.textPrimary)
         ClickableText(
             text = text,
             style = style,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Title for the pending orders section, placed above the order rows.
@@ -25,7 +25,7 @@ internal fun LazyItemScope.ProductOrdersHeader(
     Column(modifier = itemModifier.padding(top = Dimens.spacingLarge)) {
         Text(
             text = stringResource(id = R.string.vertical_portfolio_section_title_pending_orders),
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
     }

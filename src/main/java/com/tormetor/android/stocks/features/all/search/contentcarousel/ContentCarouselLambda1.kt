@@ -4,11 +4,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Kept as a top-level value, so every caller shares one lambda instance.
  */
 internal val contentCarouselTitle: @Composable () -> Unit = {
-    Text(stringResource(R.string.get_inspired_screen_title), style = q_2.q(14))
+    Text(stringResource(R.string.get_inspired_screen_title), style = regularTextStyle(14))
 }

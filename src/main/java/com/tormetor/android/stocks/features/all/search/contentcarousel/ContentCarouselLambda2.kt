@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * The LazyGridItemScope receiver limits use to lazy grid item content; bottom padding separates
@@ -17,5 +17,5 @@ import com.google.android.gms.internal.mlkit_common.q_2
 internal val contentCarouselHeader: @Composable LazyGridItemScope.() -> Unit = {
     Text(text = stringResource(R.string.get_inspired_screen_header), modifier = Modifier
         .padding(bottom = Dimens.spacingNormal),
-        style = q_2.q(24))
+        style = regularTextStyle(24))
 }

@@ -47,7 +47,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Slides the card away when isDismissed becomes true and back when it turns false; only an
@@ -227,4 +227,4 @@ private val spaceWidth2x = Modifier.width(space2x)
 private val spaceHeight2x = Modifier.height(space2x)
 
 /** The guide card's title: medium weight at 16 sp. */
-private val GuideTextStyleTitle = i8_2.A(16)
+private val GuideTextStyleTitle = boldTextStyle(16)

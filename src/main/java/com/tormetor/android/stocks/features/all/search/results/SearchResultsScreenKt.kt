@@ -62,8 +62,8 @@ import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.search.bar.SearchBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 fun Tags(
@@ -104,7 +104,7 @@ fun SuggestionTags(
             modifier =
                 Modifier
                     .padding(vertical = Dimens.spacingSmall),
-            style = i8_2.A(20)
+            style = boldTextStyle(20)
         )
         FlowRow(
             modifier =
@@ -140,7 +140,7 @@ fun Header(text: String, modifier: Modifier = Modifier) {
         text = text,
         modifier =
             modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingMedium),
-        style = i8_2.A(20)
+        style = boldTextStyle(20)
     )
 }
 
@@ -159,13 +159,13 @@ fun Product(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(asset.name, style = q_2.q(20))
+            Text(asset.name, style = regularTextStyle(20))
             asset.label?.let { label ->
                 Text(
                     text = u_2.Q(label),
                     modifier = Modifier.padding(top = Dimens.spacingTiny),
                     color = MaterialTheme.colors.getSecondaryTextColor(),
-                    style = q_2.q(14)
+                    style = regularTextStyle(14)
                 )
             }
         }
@@ -218,7 +218,7 @@ fun Empty(onRequestProduct: () -> Unit, modifier: Modifier = Modifier) {
         Text(
             stringResource(R.string.search_results_no_matches),
             textAlign = TextAlign.Center,
-            style = q_2.q(16)
+            style = regularTextStyle(16)
         )
         Spacer(Modifier.height(Dimens.spacingRegular))
         primaryButtonBordered(

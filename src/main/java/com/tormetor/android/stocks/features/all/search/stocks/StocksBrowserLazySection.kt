@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.features.all.search.ui.DiscoverSearchBar
 import com.tormetor.android.stocks.ui.asset.ItemRow
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Fills the list of the collapsing header scaffold: the search bar, then the popular assets,
@@ -91,7 +91,7 @@ internal class StocksBrowserLazySection(
         items(categoriesListState.value) { category ->
           Text(
             text = category.name,
-            style = q_2.q(16),
+            style = regularTextStyle(16),
             modifier = Modifier
               .padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall)
               .clickable(onClick = { onCategoryClick(category) }),

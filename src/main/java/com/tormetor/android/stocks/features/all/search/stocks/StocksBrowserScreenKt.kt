@@ -28,7 +28,7 @@ import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
 import com.tormetor.android.stocks.ui.appbar.NavIcon
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * The browser's list under a collapsing header: the search bar, then the popular stocks, the
@@ -77,7 +77,7 @@ fun Header(title: String) {
         modifier = Modifier.padding(horizontal = Dimens.screenPadding),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = i8_2.A(20)
+        style = boldTextStyle(20)
     )
     Spacer(Modifier.height(Dimens.spacingLarge))
 }

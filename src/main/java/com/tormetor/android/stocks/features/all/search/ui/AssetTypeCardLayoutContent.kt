@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextOverflow
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Lays out the icon above its label, and takes no modifier, so callers cannot change this padding
@@ -39,7 +39,7 @@ internal fun AssetTypeCardLayoutContent(
             text = label,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = i8_2.A(12),
+            style = boldTextStyle(12),
         )
     }
 }

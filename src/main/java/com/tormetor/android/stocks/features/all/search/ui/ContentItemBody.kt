@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.search.ContentAssetItem
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_vision_barcode.m9_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import drawing.DrawDefaults
 
 internal class ContentItemBody(
@@ -100,12 +100,12 @@ internal class ContentItemBody(
         com.google.android.gms.internal.mlkit_common.o_2.a(i1.h(Modifier, spacing), composer, 0)
         y4.b(
             item.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 2, null,
-            i8_2.A(16, 0, 0L, 6), composer, 0, 27696, 38910,
+            boldTextStyle(16, 0, 0L, 6), composer, 0, 27696, 38910,
         )
         com.google.android.gms.internal.mlkit_common.o_2.a(i1.h(Modifier, spacing), composer, 0)
         y4.b(
             item.performance, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            i8_2.A(14, 0, 0L, 6), composer, 0, 0, 65534,
+            boldTextStyle(14, 0, 0L, 6), composer, 0, 0, 65534,
         )
         android.support.v4.media.session.a.F(composer, false, true, false, false)
     }

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.features.all.search.guideentry.GuideCardLayou
 import com.tormetor.android.stocks.features.all.search.guideentry.GuideEntryUiState
 import com.tormetor.android.stocks.ui.theme.Dimens
 import java.util.Calendar
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 internal fun DiscoverGuideContent() {
@@ -55,7 +55,7 @@ internal fun DiscoverGuideContent(
             Text(
                 modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
                 text = stringResource(id = greeting),
-                style = i8_2.A(20),
+                style = boldTextStyle(20),
             )
 
             // Title and icon hold resource ids as numbers, narrowed with toInt(). A null title

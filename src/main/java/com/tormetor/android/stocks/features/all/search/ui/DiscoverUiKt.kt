@@ -94,8 +94,8 @@ import com.tormetor.android.stocks.ui.theme.CornerRadius
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import app.carousel.HeroCarouselItem
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapOffsets
@@ -286,13 +286,13 @@ private fun DiscoverErrorLayout(
             text = stringResource(id = R.string.discover_error_title),
             modifier = Modifier.padding(bottom = Dimens.spacingTiny),
             textAlign = TextAlign.Center,
-            style = i8_2.A(16),
+            style = boldTextStyle(16),
         )
         Text(
             text = stringResource(id = R.string.discover_error_message),
             modifier = Modifier.padding(bottom = Dimens.spacingMedium),
             textAlign = TextAlign.Center,
-            style = q_2.q(16),
+            style = regularTextStyle(16),
         )
         // A null elevation draws the button flat, with no shadow in any pressed state.
         Button(onClick = onClick, elevation = null) {
@@ -432,7 +432,7 @@ fun DiscoverHeroCarousel(
         Text(
             modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
             text = stringResource(id = R.string.discover_hero_carousel_title),
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
         )
         Carousel(
             carouselItems = uiState.value,
@@ -461,7 +461,7 @@ fun DiscoverMovers(
                 modifier = Modifier
                     .padding(horizontal = Dimens.spacingLarge)
                     .weight(1f, fill = true),
-                style = i8_2.A(20),
+                style = boldTextStyle(20),
             )
             Text(
                 text = stringResource(id = R.string.discovery_movers_see_all_action_button_title),
@@ -469,7 +469,7 @@ fun DiscoverMovers(
                     .padding(end = Dimens.spacingLarge)
                     .clickable(onClick = onCTAClick),
                 color = MaterialTheme.colors.primary,
-                style = i8_2.A(14),
+                style = boldTextStyle(14),
             )
         }
         // Rows are composed all at once in a plain Column inside a single lazy item, so this list
@@ -530,13 +530,13 @@ private fun ContentTitle(
         Text(
             modifier = Modifier.weight(1f, fill = true),
             text = text,
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
         )
         Text(
             modifier = Modifier.clickable(onClick = onClick),
             text = stringResource(id = R.string.discover_get_inspired_see_all),
             color = MaterialTheme.colors.primary,
-            style = i8_2.A(14),
+            style = boldTextStyle(14),
         )
     }
 }
@@ -639,7 +639,7 @@ internal fun CarouselItem(
             modifier = Modifier.padding(top = Dimens.spacingSmall),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = i8_2.A(14),
+            style = boldTextStyle(14),
         )
         // With minLines equal to maxLines, every subtitle takes exactly two lines, so titles and
         // text line up across cards even when a subtitle is short or empty.
@@ -648,7 +648,7 @@ internal fun CarouselItem(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = 2,
-            style = q_2.q(14),
+            style = regularTextStyle(14),
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @Composable
 internal fun AboutScreenFooterContent(
@@ -22,11 +22,11 @@ internal fun AboutScreenFooterContent(
     modifier = modifier.padding(
         vertical = dimensionResource(R.dimen.margin_small)
     )
-    // Uses the same q_2.q(14) style as the title, with centred text.
+    // Uses the same regularTextStyle(14) style as the title, with centred text.
     Text(
         text = footerText,
         modifier = modifier,
         textAlign = TextAlign.Center,
-        style = q_2.q(14)
+        style = regularTextStyle(14)
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @Composable
 internal fun AboutScreenTitleContent() {
@@ -12,6 +12,6 @@ internal fun AboutScreenTitleContent() {
     val resolvedString = stringResource(R.string.settings_item_about)
     Text(
         text = resolvedString,
-        style = q_2.q(14)
+        style = regularTextStyle(14)
     )
 }

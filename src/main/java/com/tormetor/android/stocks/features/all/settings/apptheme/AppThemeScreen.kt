@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -84,7 +84,7 @@ internal fun appThemeScreen(items: List<AppThemeItem>, onAppThemeClick: (AppThem
 @Composable
 internal fun AppThemeScreen(items: List<AppThemeItem>, navigator: Navigator, onAppThemeClick: (AppThemeItem) -> Unit) {
     NavigationIconTopAppBar(
-        title = { Text(text = stringResource(R.string.settings_item_theme), style = q_2.q(14, 0, 0L, 6)) },
+        title = { Text(text = stringResource(R.string.settings_item_theme), style = regularTextStyle(14, 0, 0L, 6)) },
         navigationIcon = { TopAppBarIcon(onIconClick = { navigator.pop() }, iconId = R.drawable.ic_back_arrow) },
     ) {
         AppThemeItems(items) { theme ->
@@ -115,8 +115,8 @@ internal fun AppThemeItem(item: AppThemeItem, onItemClick: () -> Unit, modifier:
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(Modifier.weight(1f)) {
-            Text(text = stringResource(item.appTheme.stringRes), style = q_2.q(16, 0, 0L, 6))
-            item.subtitle?.let { Text(text = stringResource(it), style = q_2.q(14, 0, 0L, 6)) }
+            Text(text = stringResource(item.appTheme.stringRes), style = regularTextStyle(16, 0, 0L, 6))
+            item.subtitle?.let { Text(text = stringResource(it), style = regularTextStyle(14, 0, 0L, 6)) }
         }
         RadioButton(selected = item.selected, onClick = onItemClick)
     }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 private object AppThemeSettingsTitle {
     @Composable
@@ -12,7 +12,7 @@ private object AppThemeSettingsTitle {
         // Renders the fixed theme title with constant style arguments.
         Text(
             text = stringResource(R.string.settings_item_theme),
-            style = q_2.q(14, 0, 0L, 6)
+            style = regularTextStyle(14, 0, 0L, 6)
         )
     }
 }

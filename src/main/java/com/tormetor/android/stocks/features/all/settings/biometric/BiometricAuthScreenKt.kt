@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Stateless: the caller holds usesBiometrics and must pass the new value back after
@@ -31,7 +31,7 @@ internal fun BiometricAuthScreen(
         title = {
             Text(
                 stringResource(id = R.string.settings_item_biometric_auth),
-                style = q_2.q(14, 0, 0L, 6)
+                style = regularTextStyle(14, 0, 0L, 6)
             )
         },
         navigationIcon = { BiometricAuthScreenIcon(onBackPress) }
@@ -57,7 +57,7 @@ fun BiometricAuthSwitch(
             modifier = Modifier
                 .weight(1F)
                 .padding(end = Dimens.spacingMedium),
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
 
         // Only the checked thumb color is overridden; all other switch colors keep their defaults.

@@ -4,14 +4,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
- * Shows the settings_item_communication string, styled by q_2.q.
+ * Shows the settings_item_communication string, styled by regularTextStyle.
  */
 internal val CommunicationScreenLambda1: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.settings_item_communication),
-        style = q_2.q(14, 0, 0L, 6)
+        style = regularTextStyle(14, 0, 0L, 6)
     )
 }

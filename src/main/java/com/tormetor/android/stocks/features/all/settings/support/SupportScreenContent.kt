@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.settings.Badge
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @Composable
 internal fun SupportScreenContent(
@@ -73,7 +73,7 @@ internal fun Header() {
     Text(
         text = stringResource(R.string.onboarding_chat_support_label_need_help),
         modifier = Modifier.padding(Dimens.screenPadding),
-        style = q_2.q(20),
+        style = regularTextStyle(20),
     )
 }
 
@@ -96,7 +96,7 @@ internal fun Item(@StringRes title: Int, @DrawableRes icon: Int, onClick: () -> 
     ) {
         Icon(painter = painterResource(icon), contentDescription = null)
         Spacer(modifier = Modifier.width(Dimens.spacingMedium))
-        Text(text = stringResource(title), modifier = Modifier.weight(1f), style = q_2.q(16))
+        Text(text = stringResource(title), modifier = Modifier.weight(1f), style = regularTextStyle(16))
         if (hasBadge) Badge(enabled = false, count = 1)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Top-level value, so the same lambda instance is reused across recompositions.
@@ -12,6 +12,6 @@ import com.google.android.gms.internal.mlkit_common.q_2
 internal val supportScreenLambda1: @Composable () -> Unit = {
     Text(
         stringResource(R.string.settings_item_support),
-        style = q_2.q(14)
+        style = regularTextStyle(14)
     )
 }

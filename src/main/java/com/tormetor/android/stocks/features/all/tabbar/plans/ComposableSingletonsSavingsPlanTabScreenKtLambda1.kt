@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Chip label for a draft investment plan, with a 14-size text style.
@@ -15,5 +15,5 @@ public fun RowScope.ComposableSingletonsSavingsPlanTabScreenKtLambda1(): Unit = 
     text = stringResource(
         id = R.string.portfolio_investment_plan_draft_chip,
     ),
-    style = q_2.q(14),
+    style = regularTextStyle(14),
 )

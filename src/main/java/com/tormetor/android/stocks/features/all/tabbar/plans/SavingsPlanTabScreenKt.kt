@@ -49,8 +49,8 @@ import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import image.BitmapWrapper
 import image.FallbackBitmap
 
@@ -161,13 +161,13 @@ fun GuestSavingsPlan(state: GuestPlanState) {
         Spacer(modifier = Modifier.size(Dimens.spacingMedium))
         Text(
             text = stringResource(R.string.vertical_savings_plan_empty_label_title),
-            style = i8_2.A(20, 0, 0L, 6)
+            style = boldTextStyle(20, 0, 0L, 6)
         )
         Text(
             text = stringResource(R.string.vertical_savings_plan_empty_label_message),
             modifier = Modifier.padding(top = Dimens.spacingSmall),
             textAlign = TextAlign.Center,
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
     }
 }
@@ -197,14 +197,14 @@ fun EmptyView(modifier: Modifier = Modifier, state: EmptyState, onClick: () -> U
             text = context.unbox(state.title),
             color = MaterialTheme.colors.getContentColor(),
             textAlign = TextAlign.Center,
-            style = i8_2.A(20, 0, 0L, 6)
+            style = boldTextStyle(20, 0, 0L, 6)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         Text(
             text = context.unbox(state.description),
             color = MaterialTheme.colors.getContentColor(),
             textAlign = TextAlign.Center,
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingDefault))
         // The spacers above and below keep the button evenly apart from the description and from
@@ -283,13 +283,13 @@ fun PlanItem(
             Text(
                 text = title,
                 color = MaterialTheme.colors.getContentColor(),
-                style = q_2.q(16, 0, 0L, 6)
+                style = regularTextStyle(16, 0, 0L, 6)
             )
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(top = Dimens.spacingSmall),
                 color = MaterialTheme.colors.getSurfaceColor(),
-                style = q_2.q(12, 0, 0L, 6)
+                style = regularTextStyle(12, 0, 0L, 6)
             )
         }
         content()

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.user.contract.UserState
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Label for the create-account button. Its text comes from the user state, so the label changes
@@ -25,7 +25,7 @@ private class BottomBarCreateAccountTextLambda(private val userState: UserState)
             ),
             text = stringResource(id = userState.verticalActionButtonTitle),
             textAlign = TextAlign.Center,
-            style = i8_2.A(16, 0, 0L, 6),
+            style = boldTextStyle(16, 0, 0L, 6),
         )
     }
 }

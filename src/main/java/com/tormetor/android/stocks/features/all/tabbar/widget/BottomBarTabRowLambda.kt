@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.textPrimary
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Draws one equally weighted column per tab, in list order. An empty list leaves an empty row.
@@ -64,7 +64,7 @@ private class BottomBarTabRowLambda(
                         color = MaterialTheme.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = if (isSelected) i8_2.A(12, 12, 0L, 4) else q_2.q(12, 12, 0L, 4)
+                        style = if (isSelected) boldTextStyle(12, 12, 0L, 4) else regularTextStyle(12, 12, 0L, 4)
                     )
                 }
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Builds the free share tab label as Row content: a gift icon, then the label. The icon has no
@@ -31,6 +31,6 @@ internal fun TabBarFreeShareLambda1(
 
     Text(
         text = mgmLabel,
-        style = q_2.q(12, 0, 0L, 6),
+        style = regularTextStyle(12, 0, 0L, 6),
     )
 }

@@ -64,8 +64,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.user.contract.UserState
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.android.gms.internal.mlkit_vision_face.e9_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
+import com.tormetor.android.stocks.ui.theme.mediumTextStyle
 
 @Composable
 fun TabBarFreeShare(
@@ -147,7 +147,7 @@ fun BadgeText(
   Text(
     text = text,
     modifier = modifier,
-    style = i8_2.A(10, 0)
+    style = boldTextStyle(10, 0)
   )
 }
 
@@ -326,7 +326,7 @@ fun NavBarExpandedTabTitle(
     text = bar.options.title,
     modifier = modifier,
     maxLines = 1,
-    style = e9_2.h(24)
+    style = mediumTextStyle(24)
   )
 }
 
@@ -340,6 +340,6 @@ fun NavBarTabTitle(
     modifier = modifier,
     textAlign = TextAlign.Center,
     maxLines = 1,
-    style = e9_2.h(16)
+    style = mediumTextStyle(16)
   )
 }

@@ -16,8 +16,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.button.secondaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 internal fun ConnectBankAccountContent(
@@ -35,12 +35,12 @@ internal fun ConnectBankAccountContent(
 
         Text(
             text = stringResource(R.string.withdrawal_no_bank_account_disclaimer_screen_title),
-            style = i8_2.A(24, 0, 0L, 6)
+            style = boldTextStyle(24, 0, 0L, 6)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         Text(
             text = stringResource(R.string.withdrawal_no_bank_account_disclaimer_description),
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         // Step one and the continue title both read oneCentText, so the amount shown always

@@ -10,9 +10,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 fun ConnectBankAccountScreen(viewModel: ConnectBankAccountViewModel) {
@@ -25,7 +25,7 @@ fun ConnectBankAccountScreen(viewModel: ConnectBankAccountViewModel) {
 
 @Composable
 fun ConnectBankStep(title : String, text : AnnotatedString) {
-    val titleStyle = i8_2.A(16)
+    val titleStyle = boldTextStyle(16)
     Text(
         text = buildAnnotatedString {
             // The title style covers only the title. Any styling inside the body comes from the
@@ -38,7 +38,7 @@ fun ConnectBankStep(title : String, text : AnnotatedString) {
             append(" ")
             append(text)
         },
-        style = q_2.q(16),
+        style = regularTextStyle(16),
     )
 }
 
@@ -49,7 +49,7 @@ fun ConnectBankStepOne(no_bank_account_url: String) {
     // amount exactly as formatted.
     val start = stepText.indexOf(no_bank_account_url)
     val title = stringResource(R.string.withdrawal_no_bank_account_disclaimer_step1_title)
-    val highlightStyle = i8_2.A(16)
+    val highlightStyle = boldTextStyle(16)
     // Highlight the amount inside the step text with the title style.
     ConnectBankStep(
         title = title,

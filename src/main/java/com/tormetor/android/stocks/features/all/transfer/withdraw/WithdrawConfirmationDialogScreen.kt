@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -34,13 +34,13 @@ fun WithdrawConfirmationDialogScreen(args: WithdrawConfirmationArgsInterest,
         Text(
             text = context.unbox(args.title),
             textAlign = TextAlign.Center,
-            style = i8_2.A(24)
+            style = boldTextStyle(24)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         Text(
             text = context.unbox(args.message),
             textAlign = TextAlign.Center,
-            style = q_2.q(16)
+            style = regularTextStyle(16)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         primaryButtonWide(text = context.unbox(args.withdraw), onClick = onWithdrawClick)

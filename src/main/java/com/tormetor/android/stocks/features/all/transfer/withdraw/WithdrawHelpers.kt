@@ -32,11 +32,11 @@ import com.tormetor.android.stocks.app.AppSingletonComponent
 import com.tormetor.android.stocks.features.all.portfolio.chart.ChartUtils
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.l6_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.android.gms.measurement.internal.t2_2
 import com.google.android.gms.measurement.internal.v2_2
 import com.google.firebase.components.DependencyCycleException

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 object ThemedSnackbarComposables {
   /**
@@ -27,7 +27,7 @@ object ThemedSnackbarComposables {
       ) {
         // Only the message is drawn; an action label in the data is never shown.
         val text = data.message
-        val style = q_2.q(14, 0, h_2.o(0.4), 2)
+        val style = regularTextStyle(14, 0, h_2.o(0.4), 2)
         Text(
           text = text,
           modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium)),

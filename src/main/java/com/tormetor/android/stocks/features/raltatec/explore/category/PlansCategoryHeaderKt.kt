@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 fun PlansCategoryHeader(
@@ -22,12 +22,12 @@ fun PlansCategoryHeader(
     Column(modifier = modifier, horizontalAlignment = Alignment.Start) {
         Text(
             text = title,
-            style = i8_2.A(24, 0, 0L, 6)
+            style = boldTextStyle(24, 0, 0L, 6)
         )
         Spacer(modifier = Modifier.height(Dimens.small))
         Text(
             text = subtitle,
-            style = q_2.q(14, 0, 0L, 6)
+            style = regularTextStyle(14, 0, 0L, 6)
         )
         // This trailing gap means content placed after the header needs no top spacing.
         Spacer(modifier = Modifier.height(Dimens.small))

@@ -31,8 +31,8 @@ import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.button.textButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 internal fun ColumnScope.BankAccountDetail(@DrawableRes icon: Int, text: String, modifier: Modifier = Modifier) {
@@ -42,7 +42,7 @@ internal fun ColumnScope.BankAccountDetail(@DrawableRes icon: Int, text: String,
             text,
             modifier = Modifier.padding(start = Dimens.spacingMedium),
             color = MaterialTheme.colors.getContentColor(),
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
     }
     // Each detail gets its own separator under the row.
@@ -71,7 +71,7 @@ internal fun PaymentMethodBankAccountScreen(
             Text(
                 stringResource(R.string.savings_plan_payment_method_sdd_bank_account_details_title),
                 color = MaterialTheme.colors.getContentColor(),
-                style = q_2.q(16, 0, 0L, 6)
+                style = regularTextStyle(16, 0, 0L, 6)
             )
             BankAccountDetail(
                 icon = R.drawable.ic_user,
@@ -121,13 +121,13 @@ internal fun PaymentMethodChangeIbanScreen() {
             stringResource(R.string.savings_plan_payment_method_sdd_change_iban_title),
             modifier = Modifier.padding(bottom = Dimens.spacingLarge),
             color = MaterialTheme.colors.getContentColor(),
-            style = i8_2.A(20, 0, 0L, 6)
+            style = boldTextStyle(20, 0, 0L, 6)
         )
         Text(
             stringResource(R.string.savings_plan_payment_method_sdd_change_iban_description),
             modifier = Modifier.padding(bottom = Dimens.spacingSmall),
             color = MaterialTheme.colors.getContentColor(),
-            style = q_2.q(14, 0, 0L, 6)
+            style = regularTextStyle(14, 0, 0L, 6)
         )
     }
 }
@@ -139,7 +139,7 @@ internal fun ColumnScope.ProcessedByText(processedBy: String, onClick: () -> Uni
         // The annotation covers only what is appended before pop(): the leading space and
         // processedBy, not the prefix string.
         pushStringAnnotation(tag = "processed_by", annotation = "")
-        withStyle(i8_2.A(14, 0, 0L, 6).copy(color = MaterialTheme.colors.primary).toSpanStyle()) {
+        withStyle(boldTextStyle(14, 0, 0L, 6).copy(color = MaterialTheme.colors.primary).toSpanStyle()) {
             append(" $processedBy")
         }
         pop()
@@ -151,7 +151,7 @@ internal fun ColumnScope.ProcessedByText(processedBy: String, onClick: () -> Uni
         modifier = Modifier
             .padding(vertical = Dimens.spacingSmall)
             .align(Alignment.CenterHorizontally),
-        style = q_2.q(14, 0, 0L, 6).copy(color = MaterialTheme.colors.getContentColor()),
+        style = regularTextStyle(14, 0, 0L, 6).copy(color = MaterialTheme.colors.getContentColor()),
         onClick = {
             annotated.getStringAnnotations(tag = "processed_by", it, it)
                 .firstOrNull()?.let { onClick() }

@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.features.raltatec.paymentmethods.TermsAndCond
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import kotlin.Unit
 
 class PaymentMethodLandingScreenConstraintContent(
@@ -66,7 +66,7 @@ class PaymentMethodLandingScreenConstraintContent(
                         text = stringResource(R.string.savings_plan_payment_method_sdd_landing_linked_bank_end_note),
                         modifier = Modifier.padding(top = Dimens.NoteSpacing),
                         color = secondaryTextColor,
-                        style = q_2.q(16, 0, 0L, 6),
+                        style = regularTextStyle(16, 0, 0L, 6),
                     )
                 }
             }

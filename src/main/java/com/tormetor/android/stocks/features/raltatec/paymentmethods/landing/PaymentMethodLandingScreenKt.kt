@@ -20,8 +20,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 val ZERO = 0
 
@@ -130,7 +130,7 @@ private fun TitleAndDescription() {
     Text(
         modifier = Modifier,
         text = stringResource(R.string.savings_plan_payment_method_sdd_landing_title),
-        style = i8_2.A(24, 0, 0L, 6),
+        style = boldTextStyle(24, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
     Text(
@@ -139,7 +139,7 @@ private fun TitleAndDescription() {
                 top = Dimens.spacingMedium,
             ),
         text = stringResource(R.string.savings_plan_payment_method_sdd_landing_description),
-        style = q_2.q(16, 0, 0L, 6),
+        style = regularTextStyle(16, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
 }
@@ -152,13 +152,13 @@ private fun VerifyBankAccount() {
                 top = Dimens.spacingSmall,
             ),
         text = stringResource(R.string.savings_plan_payment_method_sdd_landing_verify_account_title),
-        style = i8_2.A(16, 0, 0L, 6),
+        style = boldTextStyle(16, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
     Text(
         modifier = Modifier,
         text = stringResource(R.string.savings_plan_payment_method_sdd_landing_verify_account_description),
-        style = q_2.q(16, 0, 0L, 6),
+        style = regularTextStyle(16, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
 }
@@ -177,7 +177,7 @@ private fun MonthlyLimit(
                 top = Dimens.spacingSmall,
             ),
         text = stringResource(R.string.savings_plan_payment_method_sdd_landing_monthly_limit_title),
-        style = i8_2.A(16, 0, 0L, 6),
+        style = boldTextStyle(16, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
     Text(
@@ -186,7 +186,7 @@ private fun MonthlyLimit(
             R.string.savings_plan_payment_method_sdd_landing_monthly_limit_description,
             directDebitLimit
         ),
-        style = q_2.q(16, 0, 0L, 6),
+        style = regularTextStyle(16, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
 }
@@ -199,7 +199,7 @@ private fun DateOfExecution() {
                 top = Dimens.spacingSmall,
             ),
         text = stringResource(R.string.savings_plan_payment_method_sdd_landing_execution_title),
-        style = i8_2.A(16, 0, 0L, 6),
+        style = boldTextStyle(16, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
     // The sentence is split into three resources so the middle part can carry its own span style.
@@ -212,12 +212,12 @@ private fun DateOfExecution() {
             // inline, inside this composable.
             append(stringResource(R.string.savings_plan_payment_method_sdd_landing_execution_description_prefix))
             // The execution day argument is shown in the headline style
-            withStyle(style = i8_2.A(16, 0, 0L, 6).toSpanStyle()) {
+            withStyle(style = boldTextStyle(16, 0, 0L, 6).toSpanStyle()) {
                 append(stringResource(R.string.savings_plan_payment_method_sdd_landing_execution_description_argument))
             }
             append(stringResource(R.string.savings_plan_payment_method_sdd_landing_execution_description_suffix))
         },
-        style = q_2.q(16, 0, 0L, 6),
+        style = regularTextStyle(16, 0, 0L, 6),
         color = MaterialTheme.colors.getContentColor()
     )
 }

@@ -35,8 +35,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 public fun ConfirmFooter(confirming: Boolean, onConfirmClick: () -> Unit) {
@@ -107,7 +107,7 @@ public fun Disclaimer(modifier: Modifier = Modifier) {
       text = stringResource(R.string.investment_plan_payment_method_mandate_disclaimer),
       modifier = modifier,
       color = MaterialTheme.colors.getSurfaceColor(),
-      style = q_2.q(14, 0, 0L, 6),
+      style = regularTextStyle(14, 0, 0L, 6),
   )
 }
 
@@ -116,7 +116,7 @@ public fun Header(textToCopy: String?, modifier: Modifier = Modifier) {
   Column(modifier = modifier) {
     Text(
         text = stringResource(R.string.investment_plan_payment_method_mandate_header_title),
-        style = i8_2.A(20, 0, 0L, 6),
+        style = boldTextStyle(20, 0, 0L, 6),
     )
     // With null text only the title and spacer are shown.
     if (textToCopy != null) {
@@ -147,13 +147,13 @@ public fun MandateSection(title: String, value: String, modifier: Modifier = Mod
   Column(modifier = modifier.padding(Dimens.spacingSmall)) {
     Text(
         text = title,
-        style = i8_2.A(16, 0, 0L, 6),
+        style = boldTextStyle(16, 0, 0L, 6),
     )
     Spacer(modifier = Modifier.height(Dimens.spacingExtraSmall))
     Text(
         text = value,
         color = MaterialTheme.colors.getSurfaceColor(),
-        style = q_2.q(14, 0, 0L, 6),
+        style = regularTextStyle(14, 0, 0L, 6),
     )
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * This is a ColumnScope extension, so it can only be invoked inside a Column. The text colour
@@ -17,6 +17,6 @@ val ManualDescriptionContent: @Composable ColumnScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.savings_plan_payment_method_selector_manual_description),
         color = MaterialTheme.colors.getContentColor(),
-        style = q_2.q(14)
+        style = regularTextStyle(14)
     )
 }

@@ -14,8 +14,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Description block for an automated payment method row. The learn-more link appears only while
@@ -41,7 +41,7 @@ internal class PaymentMethodAutomatedContent(
                         u_2.Q(message, currentComposer)
                     },
                     color = LocalColors.current.getContentColor(),
-                    style = q_2.q(14, 0, 0L, 6)
+                    style = regularTextStyle(14, 0, 0L, 6)
             )
             // Only this text responds to taps; the rest of the description never triggers
             // onLearnMoreClick.
@@ -54,7 +54,7 @@ internal class PaymentMethodAutomatedContent(
                                 .padding(top = Dimens.textSpacing)
                                 .clickable(onClick = onLearnMoreClick),
                         color = LocalColors.current.g(),
-                        style = i8_2.A(14, 0, 0L, 6)
+                        style = boldTextStyle(14, 0, 0L, 6)
                 )
             }
         }

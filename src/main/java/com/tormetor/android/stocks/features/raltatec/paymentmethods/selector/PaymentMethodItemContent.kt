@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Shared row layout: an icon, a title with the description below it, and a trailing arrow. A
@@ -68,7 +68,7 @@ internal class PaymentMethodItemContent(
                         text = stringResource(id = title),
                         modifier = Modifier.padding(bottom = Dimens.textSpacing),
                         color = LocalColors.current.getContentColor(),
-                        style = i8_2.A(18, 0, 0L, 6)
+                        style = boldTextStyle(18, 0, 0L, 6)
                 )
                 // The description runs in this Column's scope, so whatever it emits stacks under
                 // the title.

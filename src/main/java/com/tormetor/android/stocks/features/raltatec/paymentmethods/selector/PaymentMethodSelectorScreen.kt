@@ -24,7 +24,7 @@ import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.P
 import com.tormetor.android.stocks.features.raltatec.PlanPaymentMethodItem
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import androidx.compose.ui.platform.LocalContext
 import com.tormetor.android.stocks.common.utils.extension.unbox
 
@@ -72,7 +72,7 @@ fun PaymentMethodSelectorScreen(
             text = stringResource(R.string.savings_plan_payment_method_selector_title),
             modifier = Modifier.padding(bottom = Dimens.spacingSmall),
             color = MaterialTheme.colors.getContentColor(),
-            style = i8_2.A(24, 0, 0L, 6)
+            style = boldTextStyle(24, 0, 0L, 6)
         )
         LazyColumn {
             // The row type is chosen from the payment method's subtype. Only the automated row

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Uses the same style arguments as the edit item; changing one without the other makes the rows
@@ -14,6 +14,6 @@ import com.google.android.gms.internal.mlkit_common.q_2
 internal fun DeletePlanMenuItemContent() {
     Text(
         text = stringResource(R.string.savings_plan_setup_options_delete_plan),
-        style = q_2.q(16, 0, 0L, 6)
+        style = regularTextStyle(16, 0, 0L, 6)
     )
 }

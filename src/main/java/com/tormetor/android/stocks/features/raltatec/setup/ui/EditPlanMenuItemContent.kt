@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Uses the same text style call as the delete item, so the two menu rows render alike.
@@ -13,6 +13,6 @@ import com.google.android.gms.internal.mlkit_common.q_2
 internal fun EditPlanMenuItemContent() {
     Text(
         text = stringResource(R.string.savings_plan_setup_options_edit_plan),
-        style = q_2.q(16, 0, 0L, 6)
+        style = regularTextStyle(16, 0, 0L, 6)
     )
 }

@@ -64,8 +64,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import androidx.compose.material.ContentAlpha
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.ui.text.price.PriceField
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import money.exchange.CurrencySettings
 import kotlinx.coroutines.launch
 
@@ -321,13 +321,13 @@ fun Asset(
             Column(Modifier.weight(1f)) {
                 Text(
                     text = asset.name,
-                    style = q_2.q(16)
+                    style = regularTextStyle(16)
                 )
                 Spacer(Modifier.height(Dimens.xs))
                 Text(
                     text = stringResource(R.string.savings_plan_setup_asset_allocation, asset.allocation),
                     color = MaterialTheme.colors.getSecondaryTextColor(),
-                    style = q_2.q(12)
+                    style = regularTextStyle(12)
                 )
             }
             Spacer(Modifier.width(Dimens.s))
@@ -341,7 +341,7 @@ fun Asset(
                     modifier = Modifier
                         .clickable(enabled = isDeleting, onClick = onEditClick)
                         .testTag("Edit-${asset.name}"),
-                    textStyle = i8_2.A(16),
+                    textStyle = boldTextStyle(16),
                     highlighted = asset.hasFocus
                 )
                 if (isDeleting) {
@@ -359,7 +359,7 @@ fun Asset(
                     .padding(vertical = Dimens.s),
                 color = MaterialTheme.colors.error,
                 textAlign = TextAlign.End,
-                style = q_2.q(12)
+                style = regularTextStyle(12)
             )
         }
     }
@@ -370,7 +370,7 @@ fun AssetHeader(title: BoxedString, modifier: Modifier = Modifier) {
     Row(modifier.padding(vertical = Dimens.xs)) {
         Text(
             text = LocalContext.current.unbox(title),
-            style = i8_2.A(14)
+            style = boldTextStyle(14)
         )
         // The weighted spacer pushes the amount label to the right edge.
         Spacer(
@@ -381,7 +381,7 @@ fun AssetHeader(title: BoxedString, modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.savings_plan_setup_asset_header_type_amount),
             color = MaterialTheme.colors.getSecondaryTextColor(),
-            style = q_2.q(14)
+            style = regularTextStyle(14)
         )
     }
 }
@@ -398,7 +398,7 @@ fun AssetsHeader(
     ) {
         Text(
             text = stringResource(R.string.savings_plan_setup_assets_header),
-            style = i8_2.A(20),
+            style = boldTextStyle(20),
             modifier = Modifier.weight(1f)
         )
         // The action text is shown only in editing mode. Its label reads remove or add depending
@@ -534,7 +534,7 @@ fun NumberPadDone(onDone: () -> Unit, modifier: Modifier = Modifier) {
             ClickableText(
                 text = AnnotatedString(stringResource(id = R.string.common_done)),
                 modifier = Modifier.padding(horizontal = Dimens.l, vertical = Dimens.m),
-                style = i8_2.A(16).copy(color = MaterialTheme.colors.primary),
+                style = boldTextStyle(16).copy(color = MaterialTheme.colors.primary),
                 onClick = { onDone() }
             )
         }
@@ -552,12 +552,12 @@ fun Empty(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(id = R.string.auto_invest_setup_edit_empty_title),
                 textAlign = TextAlign.Center,
-                style = i8_2.A(16)
+                style = boldTextStyle(16)
             )
             Text(
                 text = stringResource(id = R.string.auto_invest_setup_edit_empty_subtitle),
                 textAlign = TextAlign.Center,
-                style = q_2.q(16)
+                style = regularTextStyle(16)
             )
         }
     )

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /** Centered single-line title used as the top bar's animated visibility content. */
 internal fun SavingsPlanTopBarTitle(title: String): @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -14,6 +14,6 @@ internal fun SavingsPlanTopBarTitle(title: String): @Composable AnimatedVisibili
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = i8_2.A(16),
+        style = boldTextStyle(16),
     )
 }

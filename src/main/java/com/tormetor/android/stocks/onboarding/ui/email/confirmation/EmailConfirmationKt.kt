@@ -33,8 +33,8 @@ import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingStep
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.button.textButton
 import androidx.compose.runtime.State
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 
 /**
@@ -172,7 +172,7 @@ fun onboardingDescription(description: String) {
   Text(
     text = description,
     textAlign = TextAlign.Center,
-    style = q_2.q(16)
+    style = regularTextStyle(16)
   )
 }
 
@@ -181,7 +181,7 @@ fun onboardingSubtitle(subTitle: String) {
   Text(
     text = subTitle,
     textAlign = TextAlign.Center,
-    style = i8_2.A(16)
+    style = boldTextStyle(16)
   )
 }
 
@@ -189,7 +189,7 @@ fun onboardingSubtitle(subTitle: String) {
 fun onboardingTitle(title: String) {
   Text(
     text = title,
-    style = i8_2.A(24)
+    style = boldTextStyle(24)
   )
 }
 

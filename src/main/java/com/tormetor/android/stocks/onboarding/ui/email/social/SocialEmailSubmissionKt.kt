@@ -58,8 +58,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.ui.util.KeyboardState
 import com.tormetor.android.stocks.ui.util.rememberKeyboardState
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -226,7 +226,7 @@ fun FormContent(
             Text(
                 text = stringResource(R.string.onboarding_email_input_social_title),
                 color = MaterialTheme.colors.getSecondaryTextColor(),
-                style = i8_2.A(24, 0, 0L, 6)
+                style = boldTextStyle(24, 0, 0L, 6)
             )
 
             socialButton(
@@ -241,7 +241,7 @@ fun FormContent(
             Text(
                 text = stringResource(R.string.onboarding_email_input_social_subtitle),
                 color = MaterialTheme.colors.getSecondaryTextColor(),
-                style = q_2.q(16, 0, 0L, 6)
+                style = regularTextStyle(16, 0, 0L, 6)
             )
 
             val textValidator = EmailValidator(

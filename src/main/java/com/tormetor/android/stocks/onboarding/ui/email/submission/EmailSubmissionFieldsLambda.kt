@@ -32,8 +32,8 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.common.util.edittext.validator.EmailValidator
 import com.tormetor.android.stocks.common.utils.extension.resolveString
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 internal class EmailSubmissionFieldsLambda(
     private val modifier: Modifier,
@@ -89,12 +89,12 @@ internal class EmailSubmissionFieldsLambda(
             context.resolveString(viewState.title),
             Modifier.padding(top = Dimens.titleTopPadding),
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            i8_2.A(24, 0, 0L, 6),
+            boldTextStyle(24, 0, 0L, 6),
             composer, 0, 0, 65532
         )
         val descriptionModifier = Modifier.padding(top = Dimens.itemSpacing)
         val description = context.resolveString(viewState.description)
-        val descriptionStyle = q_2.q(16, 0, 0L, 6)
+        val descriptionStyle = regularTextStyle(16, 0, 0L, 6)
         // Unlike the title, the description is centered.
         Text(
             description,

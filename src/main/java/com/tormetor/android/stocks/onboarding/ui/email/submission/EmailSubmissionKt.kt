@@ -15,8 +15,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.util.edittext.validator.EmailValidator
 import com.tormetor.android.stocks.common.utils.extension.unbox
@@ -193,12 +193,12 @@ private fun EmailSubmissionInputBody(
         modifier = modifier.fillMaxSize().verticalScroll(scrollState).padding(Dimens.screenPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(context.unbox(viewState.title), Modifier.padding(top = Dimens.titleTopPadding), style = i8_2.A(24))
+        Text(context.unbox(viewState.title), Modifier.padding(top = Dimens.titleTopPadding), style = boldTextStyle(24))
         Text(
             context.unbox(viewState.subtitle),
             Modifier.padding(top = Dimens.itemSpacing),
             textAlign = TextAlign.Center,
-            style = q_2.q(16),
+            style = regularTextStyle(16),
         )
         val validator = EmailValidator(stringResource(R.string.onboarding_email_input_invalid_message))
         ErrorEditText(

@@ -44,7 +44,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_common.q4_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
@@ -130,7 +130,7 @@ fun ColumnScope.CountryList(
                 text = stringResource(R.string.onboarding_personal_information_country_search_not_found),
                 modifier = Modifier.padding(top = Dimens.spacingSmall),
                 textAlign = TextAlign.Center,
-                style = q_2.q(16).copy(color = MaterialTheme.colors.getContentColor())
+                style = regularTextStyle(16).copy(color = MaterialTheme.colors.getContentColor())
             )
         }
     }
@@ -162,7 +162,7 @@ fun SearchBar(
         BasicTextField(
             value = query,
             onValueChange = onQueryChange,
-            textStyle = q_2.q(14).copy(
+            textStyle = regularTextStyle(14).copy(
                 color = MaterialTheme.colors.getContentColor(),
                 textAlign = TextAlign.Start
             ),

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Centered, scrollable column with a title, a read-only date field and the Next button.
@@ -52,7 +52,7 @@ internal fun DateBirthScreenContent(
                 modifier = Modifier.padding(
                     bottom = Dimens.gigaXl
                 ),
-                style = i8_2.A(24, 0, 0L, 6),
+                style = boldTextStyle(24, 0, 0L, 6),
                 textAlign = TextAlign.Center,
             )
 
@@ -64,7 +64,7 @@ internal fun DateBirthScreenContent(
                 errorMessage = errorMessage?.let { message ->
                     stringResource(message)
                 },
-                textStyle = q_2.q(18, 0, 0L, 6),
+                textStyle = regularTextStyle(18, 0, 0L, 6),
                 // The text is entered through the number pad
                 readOnly = true,
                 tag = "date_birth_input_text",

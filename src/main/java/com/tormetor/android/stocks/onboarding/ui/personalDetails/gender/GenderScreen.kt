@@ -33,7 +33,7 @@ import com.tormetor.android.stocks.onboarding.widget.compose.CommonProgressStep
 import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingProgressScaffold
 import com.tormetor.android.stocks.onboarding.widget.compose.OnboardingStep
 import com.tormetor.android.stocks.ui.text.AutoSizeText
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import progress.state.CurrentUserProgressViewState
 
 fun NavGraphBuilder.genderStepBuilder(

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Gender
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 @Composable
 fun GenderScreen(
@@ -52,14 +52,14 @@ fun GenderScreen(
             Text(
                 text = stringResource(R.string.onboarding_personal_information_gender_title),
                 textAlign = TextAlign.Center,
-                style = i8_2.A(24, 0, 0L, 6)
+                style = boldTextStyle(24, 0, 0L, 6)
             )
 
             Text(
                 text = stringResource(R.string.onboarding_personal_information_gender_description),
                 modifier = Modifier.padding(top = Dimens.spacingLarge),
                 textAlign = TextAlign.Center,
-                style = q_2.q(16, 0, 0L, 6)
+                style = regularTextStyle(16, 0, 0L, 6)
             )
 
             // The weight gives the buttons all the height left after the two texts. Passing true
@@ -126,7 +126,7 @@ private fun GenderRadioButton(
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
-        val textStyle = i8_2.A(20, 0, 0L, 6).copy(color = textColor)
+        val textStyle = boldTextStyle(20, 0, 0L, 6).copy(color = textColor)
         Text(
             text = text,
             maxLines = 1,

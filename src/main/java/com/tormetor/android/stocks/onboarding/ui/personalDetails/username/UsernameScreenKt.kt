@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.ui.personalDetails.username
 
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import app.onboarding3.getParcelableCompat
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
@@ -240,9 +240,9 @@ fun NavGraphBuilder.usernameStepBuilder(
 @Composable
 private fun ProgressLabel(title: String, description: String) {
     Column(horizontalAlignment = CenterHorizontally) {
-        Text(text = title, style = i8_2.A(24))
+        Text(text = title, style = boldTextStyle(24))
         Spacer(modifier = Modifier.height(8.dp))
-        Text(text = description, style = q_2.q(16))
+        Text(text = description, style = regularTextStyle(16))
     }
 }
 
@@ -281,6 +281,6 @@ private fun FullNameTextField(
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { onAction() }, onDone = { onActionAlt() }),
         )
-        Text(text = if (valid) helperText else emptyInputError, style = q_2.q(12))
+        Text(text = if (valid) helperText else emptyInputError, style = regularTextStyle(12))
     }
 }

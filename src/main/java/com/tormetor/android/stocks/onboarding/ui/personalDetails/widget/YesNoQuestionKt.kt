@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.button.secondaryButton
@@ -82,14 +82,14 @@ public fun YesNoQuestion(
       .padding(Dimens.contentSpacing), horizontalAlignment = Alignment.CenterHorizontally) {
     Spacer(Modifier.weight(1f))
     Text(text = questionTitle, modifier = Modifier.padding(bottom = Dimens.titleSpacing), textAlign =
-        TextAlign.Center, style = i8_2.A(24))
+        TextAlign.Center, style = boldTextStyle(24))
     Row(modifier = Modifier.padding(bottom = Dimens.contentSpacing), horizontalArrangement =
         Arrangement.Center) {
       // When there is no icon, the title sits alone in the row.
       if (optionIcon != null) Image(painter = painterResource(optionIcon), contentDescription =
           null)
       Text(text = optionTitle, modifier = Modifier.padding(horizontal = Dimens.contentSpacing)
-          .testTag("yes_no_question_option_title"), textAlign = TextAlign.Center, style = q_2.q(16))
+          .testTag("yes_no_question_option_title"), textAlign = TextAlign.Center, style = regularTextStyle(16))
     }
     CheckedOptionImage(optionChecked = optionChecked)
     Spacer(Modifier.weight(1f))

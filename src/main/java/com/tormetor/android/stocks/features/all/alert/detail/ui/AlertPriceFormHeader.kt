@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Centered header above the price entry, inset by the large horizontal spacing on both sides so
@@ -19,7 +19,7 @@ fun AlertPriceFormHeader() {
     Text(
         text = stringResource(id = R.string.alert_price_entry_header),
         modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
-        style = q_2.q(14),
+        style = regularTextStyle(14),
         textAlign = TextAlign.Center,
     )
 }

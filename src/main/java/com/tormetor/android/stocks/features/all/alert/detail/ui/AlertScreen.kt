@@ -44,8 +44,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.money.format.LocalizedFormatter
 import app.money.format.MoneyFormatter
 import priceinput.PriceInputUtils
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.utils.format.percentage.PercentageFormatter
@@ -121,13 +121,13 @@ fun AlertTopBar(
         },
         title = {
             Column {
-                Text(text = title, style = i8_2.A(14))
+                Text(text = title, style = boldTextStyle(14))
                 // The link to the product page shows only when the screen was not opened from it.
                 if (showAssetLink) {
                     Text(
                         text = stringResource(R.string.alert_view_asset_label),
                         modifier = Modifier.clickable(onClick = TopBarAssetClickLambda(onAssetClick)),
-                        style = q_2.q(12),
+                        style = regularTextStyle(12),
                     )
                 }
             }
@@ -227,19 +227,19 @@ fun FormLayout(
     Text(
         text = formattedInputPrice,
         modifier = Modifier.testTag("ALERT_INPUT_PRICE"),
-        style = i8_2.A(32),
+        style = boldTextStyle(32),
         textAlign = TextAlign.Center,
     )
     if (securityPrice != null) {
         Text(
             text = securityPrice,
             modifier = Modifier.clickable(onClick = CurrentPriceClickHandler(onCurrentPriceClick)).testTag("ALERT_CURRENT_PRICE"),
-            style = q_2.q(14),
+            style = regularTextStyle(14),
         )
     }
     // The difference shows only once something is typed.
     if (priceDifference != null && rawInputPrice.isNotEmpty()) {
-        Text(text = priceDifference, modifier = Modifier.testTag("ALERT_PRICE_DIFFERENCE"), style = q_2.q(12))
+        Text(text = priceDifference, modifier = Modifier.testTag("ALERT_PRICE_DIFFERENCE"), style = regularTextStyle(12))
     }
     AlertPercentageChips(
         onClick = onPercentageSelected,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * The RowScope receiver means this can only be called inside a Row, such as a button's content.
@@ -19,6 +19,6 @@ fun RowScope.RequestNotificationsButtonText() {
     Text(
         text = stringResource(id = R.string.notification_access_button),
         modifier = Modifier.padding(vertical = Dimens.spacingSmall),
-        style = i8_2.A(16),
+        style = boldTextStyle(16),
     )
 }

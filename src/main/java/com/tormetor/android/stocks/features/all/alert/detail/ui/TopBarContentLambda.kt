@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Title column of the top bar. The clickable asset link line is added only when showAssetLink is
@@ -22,7 +22,7 @@ internal class TopBarContentLambda(
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, flags: Int) {
         Column(modifier = Modifier) {
-            Text(text = title, style = i8_2.A(14, 0, 0L, 6))
+            Text(text = title, style = boldTextStyle(14, 0, 0L, 6))
             if (showAssetLink) {
                 val string: String =
                     stringResource(resource = R.string.alert_view_asset_label, composer = composer)
@@ -32,7 +32,7 @@ internal class TopBarContentLambda(
                 Text(
                     text = string,
                     modifier = Modifier.clickable(onClick = onClick),
-                    style = q_2.q(12, 0, 0L, 6)
+                    style = regularTextStyle(12, 0, 0L, 6)
                 )
             }
         }

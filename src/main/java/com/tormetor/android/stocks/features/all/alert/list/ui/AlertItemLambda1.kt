@@ -16,8 +16,8 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 import kotlin.jvm.internal.Lambda
 
@@ -62,12 +62,12 @@ internal class AlertItemLambda1(
                     Column {
                         Text(
                             text = title,
-                            style = i8_2.A(16, 0, 0L, 6)
+                            style = boldTextStyle(16, 0, 0L, 6)
                         )
                         Text(
                             text = subtitle,
                             color = MaterialTheme.colors.getSurfaceColor(),
-                            style = q_2.q(14, 0, 0L, 6)
+                            style = regularTextStyle(14, 0, 0L, 6)
                         )
                     }
                 }

@@ -56,8 +56,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.cardBackground
 import com.tormetor.android.stocks.ui.theme.cardBorder
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import app.money.format.LocalizedFormatter
 import kotlinx.coroutines.flow.Flow
 
@@ -162,7 +162,7 @@ fun AlertsEmptyView() {
         Text(
             text = stringResource(id = R.string.price_alerts_list_screen_empty),
             textAlign = TextAlign.Center,
-            style = q_2.q(16)
+            style = regularTextStyle(16)
         )
     }
 }
@@ -243,7 +243,7 @@ fun Header(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
-        style = i8_2.A(20)
+        style = boldTextStyle(20)
     )
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.tormetor.android.stocks.R
 
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Top-level value, so one lambda instance is reused; it reads only a string resource.
@@ -14,6 +14,6 @@ import com.google.android.gms.internal.mlkit_common.q_2
 internal val AlertsTitleLambda: @Composable () -> Unit = @Composable {
     Text(
         text = stringResource(R.string.price_alerts_list_screen_title),
-        style = q_2.q(14, 0, 0L, 6)
+        style = regularTextStyle(14, 0, 0L, 6)
     )
 }

@@ -17,8 +17,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
 
 import com.google.android.gms.internal.mlkit_common.o_2
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.crypto.tink.internal.u_2
 
 /**
@@ -38,12 +38,12 @@ internal val PriceAlertsBlockLambda: @Composable () -> Unit = @Composable {
             Text(
                 text = stringResource(id = R.string.watchlist_price_alert_view_title),
                 modifier = Modifier.padding(bottom = Dimens.spacingMedium),
-                style = i8_2.A(16, 0, 0L, 6)
+                style = boldTextStyle(16, 0, 0L, 6)
             )
             Text(
                 text = stringResource(id = R.string.watchlist_price_alert_view_subtitle),
                 color = getSurfaceColor(colors = MaterialTheme.colors),
-                style = q_2.q(14, 0, 0L, 6)
+                style = regularTextStyle(14, 0, 0L, 6)
             )
         }
         // Keeps a small space between the text and the arrow even when the column fills its width.

@@ -54,8 +54,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.glossary.incontext.Footer
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryItem
@@ -168,7 +168,7 @@ private fun termHeader(onBack: () -> Unit) {
             modifier = Modifier
                 .weight(1f, true)
                 .padding(start = dimensionResource(R.dimen.margin_tiny)),
-            style = i8_2.A(16, 0, 0L, 6),
+            style = boldTextStyle(16, 0, 0L, 6),
         )
     }
 
@@ -270,7 +270,7 @@ private fun footer(footer: Footer) {
                 modifier = Modifier
                     .weight(1f, true)
                     .padding(end = dimensionResource(R.dimen.margin_tiny)),
-                style = i8_2.A(12, 0, 0L, 6),
+                style = boldTextStyle(12, 0, 0L, 6),
             )
             Icon(
                 Icons.Filled.ChevronRight,
@@ -388,7 +388,7 @@ private fun glossaryTermItem(title: String, onClick: () -> Unit) {
                 horizontal = dimensionResource(R.dimen.margin_regular),
                 vertical = dimensionResource(R.dimen.margin_tiny)
             ),
-            style = q_2.q(fontSize = 16, letterSpacing = 0.2.sp),
+            style = regularTextStyle(fontSize = 16, letterSpacing = 0.2.sp),
         )
     }
 }

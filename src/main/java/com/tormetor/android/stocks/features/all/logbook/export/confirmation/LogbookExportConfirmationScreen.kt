@@ -19,8 +19,8 @@ import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import app.analytics.events.TransactionHistoryConfirmationScreen
 
 /**
@@ -60,12 +60,12 @@ class LogbookExportConfirmationScreen : UniqueScreen() {
             ) {
                 Text(
                     text = stringResource(R.string.logbook_transaction_history_export_confirmation_title),
-                    style = i8_2.A(24, 0, 0L, 6),
+                    style = boldTextStyle(24, 0, 0L, 6),
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacingSmall))
                 Text(
                     text = stringResource(R.string.logbook_transaction_history_export_confirmation_description),
-                    style = q_2.q(16, 0, 0L, 6),
+                    style = regularTextStyle(16, 0, 0L, 6),
                 )
 
                 // This weighted spacer takes all leftover height, which keeps the Done button at

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Read-only row showing value and an arrow; it handles no clicks itself.
@@ -28,7 +28,7 @@ fun PickerContent(
     ) {
         Text(
             text = value,
-            style = i8_2.A(14),
+            style = boldTextStyle(14),
             modifier = Modifier.weight(1f)
         )
         Icon(

@@ -51,8 +51,8 @@ import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.analytics.events.TransactionHistoryRequestScreen
 
@@ -104,9 +104,9 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                             R.string.logbook_transaction_history_export_request_description
                         else
                             R.string.logbook_transaction_history_export_request_limit_reached_description
-                        Text(stringResource(title), style = i8_2.A(24))
+                        Text(stringResource(title), style = boldTextStyle(24))
                         Spacer(Modifier.height(Dimens.spacingSmall))
-                        Text(stringResource(description, state.requests.max), style = q_2.q(16))
+                        Text(stringResource(description, state.requests.max), style = regularTextStyle(16))
                         Spacer(Modifier.height(Dimens.spacingSmall))
                         RequestInputs(
                             state,
@@ -187,7 +187,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                 Text(
                     "-",
                     modifier = Modifier.padding(horizontal = Dimens.spacingMidSmall),
-                    style = i8_2.A(14)
+                    style = boldTextStyle(14)
                 )
                 DatePicker(
                     state.endDate,
@@ -214,7 +214,7 @@ internal class RequestLogbookExportScreen : UniqueScreen() {
                 requests.remaining
             ),
             modifier = modifier,
-            style = i8_2.A(14)
+            style = boldTextStyle(14)
         )
     }
 

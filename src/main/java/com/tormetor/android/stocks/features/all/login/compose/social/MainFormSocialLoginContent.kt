@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.ButtonState
 import com.tormetor.android.stocks.ui.button.socialButton
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Both the class and invoke carry the experimental animation opt-in, because invoke runs inside
@@ -37,7 +37,7 @@ class MainFormSocialLoginContent(
             Text(
                 text = stringResource(id = R.string.onboarding_login_social_description),
                 textAlign = TextAlign.Center,
-                style = i8_2.A(16, 0, 0L, 6),
+                style = boldTextStyle(16, 0, 0L, 6),
             )
 
             socialButton(

@@ -18,8 +18,8 @@ import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
 import com.tormetor.android.stocks.ui.text.AutoSizeText
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @Composable
 fun MarketToggleContent(
@@ -51,7 +51,7 @@ fun MarketToggleContent(
         Spacer(modifier = Modifier.width(Dimens.spacingSmall))
         Text(
             text = stringResource(id = titleRes),
-            style = i8_2.A(16, 0, 0L, 6)
+            style = boldTextStyle(16, 0, 0L, 6)
         )
     }
     Spacer(modifier = Modifier.height(Dimens.spacingSmall))
@@ -59,6 +59,6 @@ fun MarketToggleContent(
         text = stringResource(id = descriptionRes),
         letterSpacing = h_2.p(0),
         maxLines = 2,
-        style = q_2.q(14, 0, 0L, 6)
+        style = regularTextStyle(14, 0, 0L, 6)
     )
 }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.order.input.composables
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import app.state.PercentageChip
 
 /**
@@ -12,5 +12,5 @@ import app.state.PercentageChip
 @Composable
 fun RowScope.PercentageChipLabel(chip: PercentageChip) = Text(
     text = chip.name,
-    style = i8_2.A(12, 0, 0L, 6)
+    style = boldTextStyle(12, 0, 0L, 6)
 )

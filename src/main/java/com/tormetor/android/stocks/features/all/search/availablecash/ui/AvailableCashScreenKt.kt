@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.features.all.search.availablecash.AvailableCa
 import com.tormetor.android.stocks.ui.appbar.CollapsingHeaderScaffold
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @Composable
 fun AvailableCashScreen(
@@ -48,7 +48,7 @@ fun Link(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
         .padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
         verticalAlignment = Alignment.CenterVertically) {
         // weight(1f) lets the text take the free width, keeping the chevron at the end edge.
-        Text(text = label, modifier = Modifier.weight(1f).padding(end = Dimens.spacingSmall), style = q_2.q(14))
+        Text(text = label, modifier = Modifier.weight(1f).padding(end = Dimens.spacingSmall), style = regularTextStyle(14))
         Icon(painter = painterResource(id = R.drawable.ic_chevron_right), contentDescription = null)
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import androidx.compose.ui.res.stringResource
 
 object AvailableCashScreenLambda5 {
     @Composable
     operator fun invoke(item: LazyItemScope){
         // Chained padding applies horizontal spacingLarge and bottom spacingXxxSmall together;
-        // style i8_2.A(20) is shared with the title in AvailableCashScreenLambda9.
-        Text(text = stringResource(R.string.available_cash_fractional_title), modifier = Modifier.padding(horizontal = Dimens.spacingLarge).padding(bottom = Dimens.spacingXxxSmall), style = i8_2.A(20))
+        // style boldTextStyle(20) is shared with the title in AvailableCashScreenLambda9.
+        Text(text = stringResource(R.string.available_cash_fractional_title), modifier = Modifier.padding(horizontal = Dimens.spacingLarge).padding(bottom = Dimens.spacingXxxSmall), style = boldTextStyle(20))
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import androidx.compose.ui.res.stringResource
 
 object AvailableCashScreenLambda6 {
     @Composable
     operator fun invoke(item: LazyItemScope){
         // Same spacingLarge horizontal inset as the other rows, but a wider spacingMedium bottom,
-        // and style q_2.q(14) instead of the titles' i8_2.A(20).
-        Text(text = stringResource(R.string.available_cash_fractional_subtitle), modifier = Modifier.padding(horizontal = Dimens.spacingLarge).padding(bottom = Dimens.spacingMedium), style = q_2.q(14))
+        // and style regularTextStyle(14) instead of the titles' i8_2.A(20).
+        Text(text = stringResource(R.string.available_cash_fractional_subtitle), modifier = Modifier.padding(horizontal = Dimens.spacingLarge).padding(bottom = Dimens.spacingMedium), style = regularTextStyle(14))
     }
 }

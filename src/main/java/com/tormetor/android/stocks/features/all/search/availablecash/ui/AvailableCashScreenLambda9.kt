@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import androidx.compose.ui.res.stringResource
 
 object AvailableCashScreenLambda9 {
@@ -15,7 +15,7 @@ object AvailableCashScreenLambda9 {
     operator fun invoke(item: LazyItemScope){
         // Named arguments let style come before modifier without effect; bottom padding here is
         // spacingExtraSmall, not the spacingXxxSmall used in AvailableCashScreenLambda5.
-        Text(text = stringResource(R.string.available_cash_asset_title), style = i8_2.A(20), modifier = Modifier.padding(horizontal = Dimens.spacingLarge).padding(bottom = Dimens.spacingExtraSmall))
+        Text(text = stringResource(R.string.available_cash_asset_title), style = boldTextStyle(20), modifier = Modifier.padding(horizontal = Dimens.spacingLarge).padding(bottom = Dimens.spacingExtraSmall))
     }
 
 }

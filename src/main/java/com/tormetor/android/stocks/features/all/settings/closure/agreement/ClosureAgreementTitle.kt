@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Shares the close_account_title string and text style with the top bar of the closure completed
@@ -14,6 +14,6 @@ import com.google.android.gms.internal.mlkit_common.q_2
 internal fun ClosureAgreementTitle() {
     Text(
         text = stringResource(id = R.string.close_account_title),
-        style = q_2.q(14),
+        style = regularTextStyle(14),
     )
 }

@@ -31,8 +31,8 @@ import com.tormetor.android.stocks.features.all.settings.closure.AccountClosureV
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.crypto.tink.internal.u_2
 import app.analytics.events.AccountClosureFinalProcessingScreen
 import com.tormetor.android.stocks.analytics.tracking.TrackScreen
@@ -60,13 +60,13 @@ class ClosureCompletedScreen : UniqueScreen() {
             Spacer(modifier = Modifier.height(Dimens.contentSpacing))
             Text(
                 text = stringResource(id = R.string.close_account_final_processing_title),
-                style = i8_2.A(24),
+                style = boldTextStyle(24),
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(Dimens.contentSpacing))
             Text(
                 text = stringResource(id = R.string.close_account_final_processing_text),
-                style = q_2.q(16),
+                style = regularTextStyle(16),
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(Dimens.screenPadding))

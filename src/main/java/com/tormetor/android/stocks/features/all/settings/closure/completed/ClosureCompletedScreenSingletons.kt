@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.crypto.tink.internal.u_2
 
 /**
@@ -26,7 +26,7 @@ object ClosureCompletedScreenSingletons {
     val titleContent: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.close_account_title),
-            style = q_2.q(14),
+            style = regularTextStyle(14),
         )
     }
 

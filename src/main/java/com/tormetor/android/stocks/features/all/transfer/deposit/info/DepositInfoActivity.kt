@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Shows the deposit information screen under a top app bar whose back-arrow action closes this
@@ -30,7 +30,7 @@ class DepositInfoActivity : HiltInjectingActivity(25) {
             BuxTheme {
                 // The back arrow sits in the navigation slot; tapping it finishes this activity.
                 NavigationIconTopAppBar(
-                    title = { Text(text = stringResource(R.string.deposit_information_title), style = q_2.q(14)) },
+                    title = { Text(text = stringResource(R.string.deposit_information_title), style = regularTextStyle(14)) },
                     navigationIcon = {
                         TopAppBarIcon(
                             iconId = R.drawable.ic_back_arrow,

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Vertical scroll keeps the long legal text reachable on short screens; the fixed spacers set the
@@ -49,18 +49,18 @@ internal fun DepositInfoScreen() {
 }
 
 /**
- * Each section pairs a title styled with i8_2.A(14) and a body styled with q_2.q(14); keep new
+ * Each section pairs a title styled with boldTextStyle(14) and a body styled with regularTextStyle(14); keep new
  * sections to that pairing.
  */
 @Composable
 private fun DepositMoneyMessage() {
     Text(
         text = stringResource(R.string.deposit_information_deposit_money_title),
-        style = i8_2.A(14)
+        style = boldTextStyle(14)
     )
     Text(
         text = stringResource(R.string.deposit_information_deposit_money_message),
-        style = q_2.q(14)
+        style = regularTextStyle(14)
     )
 }
 
@@ -68,12 +68,12 @@ private fun DepositMoneyMessage() {
 private fun GuaranteeMessage() {
     Text(
         text = stringResource(R.string.deposit_information_guarantee_title),
-        style = i8_2.A(14)
+        style = boldTextStyle(14)
     )
     // The message is rendered as an annotated string
     Text(
         text = b6_2.h(R.string.deposit_information_guarantee_message),
-        style = q_2.q(14)
+        style = regularTextStyle(14)
     )
 }
 
@@ -85,19 +85,19 @@ private fun GuaranteeTopics() {
     Topic {
         Text(
             text = stringResource(R.string.deposit_information_guarantee_topic1),
-            style = i8_2.A(14)
+            style = boldTextStyle(14)
         )
     }
     Topic {
         Text(
             text = stringResource(R.string.deposit_information_guarantee_topic2),
-            style = i8_2.A(14)
+            style = boldTextStyle(14)
         )
     }
     Topic {
         Text(
             text = stringResource(R.string.deposit_information_guarantee_topic3),
-            style = i8_2.A(14)
+            style = boldTextStyle(14)
         )
     }
 }
@@ -106,11 +106,11 @@ private fun GuaranteeTopics() {
 private fun RegulatedMessage() {
     Text(
         text = stringResource(R.string.deposit_information_regulation_title),
-        style = i8_2.A(14)
+        style = boldTextStyle(14)
     )
     Text(
         text = stringResource(R.string.deposit_information_regulation_message),
-        style = q_2.q(14)
+        style = regularTextStyle(14)
     )
 }
 
@@ -129,7 +129,7 @@ private fun Topic(content: @Composable () -> Unit) {
         Text(
             text = "\u00b7",
             modifier = Modifier.padding(horizontal = Dimens.bulletPadding),
-            style = i8_2.A(14)
+            style = boldTextStyle(14)
         )
         content()
     }

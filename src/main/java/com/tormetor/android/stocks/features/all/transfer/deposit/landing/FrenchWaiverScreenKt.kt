@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Stateless waiver prompt. Agreeing is only forwarded through onAgreeClick, which defaults to a
@@ -48,7 +48,7 @@ fun FrenchWaiverScreen(onAgreeClick: () -> Unit = {}) {
             modifier = Modifier
                 .padding(top = Dimens.spacingRegular),
             textAlign = TextAlign.Center,
-            style = i8_2.A(0, 0, 0L, 7),
+            style = boldTextStyle(0, 0, 0L, 7),
         )
 
         Text(
@@ -56,7 +56,7 @@ fun FrenchWaiverScreen(onAgreeClick: () -> Unit = {}) {
             modifier = Modifier
                 .padding(top = Dimens.spacingSmall),
             textAlign = TextAlign.Center,
-            style = q_2.q(16, 0, 0L, 6),
+            style = regularTextStyle(16, 0, 0L, 6),
         )
 
         // The button fills the column width while the other children stay centred. Its click only

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 // Label shown inside the button of the last recurring deposit step.
 internal val recurringDepositStepTwoButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.recurring_deposit_step_two_button_text),
         modifier = Modifier.padding(horizontal = 20.dp),
-        style = i8_2.A(16, 0, 0L, 6),
+        style = boldTextStyle(16, 0, 0L, 6),
     )
 }

@@ -35,8 +35,8 @@ import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.google.accompanist.pager.HorizontalPagerIndicator
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -52,10 +52,10 @@ internal fun RecurringDepositFooter(
     ) {
         Text(
             text = stringResource(id = item.title),
-            style = i8_2.A(0, 0, 0L, 7))
+            style = boldTextStyle(0, 0, 0L, 7))
         Text(
             text = stringResource(id = item.description),
-            style = q_2.q(0, 0, 0L, 7))
+            style = regularTextStyle(0, 0, 0L, 7))
         // Visibility and enabled state are separate, so a shown button can still be disabled.
         if (item.buttonState.visible)
             Button(
@@ -153,13 +153,13 @@ internal fun RecurringDepositAppBar(onBackClick: () -> Unit) {
             text = stringResource(id = R.string.recurring_deposit_title),
             modifier = Modifier,
             textAlign = TextAlign.Center,
-            style = q_2.q(14, 0, 0L, 6))
+            style = regularTextStyle(14, 0, 0L, 6))
         // The skip label invokes the passed callback, whatever it is named here.
         Text(
             text = stringResource(R.string.common_skip),
             modifier = Modifier.clickable { onBackClick() },
             textAlign = TextAlign.Center,
-            style = i8_2.A(16, 0, 0L, 6),
+            style = boldTextStyle(16, 0, 0L, 6),
             color = MaterialTheme.colors.primary
         )
     }

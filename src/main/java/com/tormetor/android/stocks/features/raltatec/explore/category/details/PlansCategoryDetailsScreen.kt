@@ -135,7 +135,7 @@ internal class PlansCategoryDetailsScreen internal constructor(
                 Text(
                     text = plan.name,
                     modifier = Modifier.weight(weight = 1f),
-                    style = com.google.android.gms.internal.mlkit_vision_common.i8_2.A(16, 0, 0L, 6),
+                    style = com.tormetor.android.stocks.ui.theme.boldTextStyle(16, 0, 0L, 6),
                 )
                 // The icon is decorative because the whole card is clickable and the name is
                 // already read out.

@@ -41,8 +41,8 @@ import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 /**
  * Displays a list of plan categories for the user to explore.
@@ -155,12 +155,12 @@ class PlansCategoryListScreen : UniqueScreen() {
             Column(modifier = Modifier.padding(Dimens.spacingMedium)) {
                 Text(
                     text = category.title,
-                    style = i8_2.A(16, 0, 0L, 6)
+                    style = boldTextStyle(16, 0, 0L, 6)
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacingSmall))
                 Text(
                     text = category.subtitle,
-                    style = q_2.q(14, 0, 0L, 6)
+                    style = regularTextStyle(14, 0, 0L, 6)
                 )
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Lazy list item shown when there are no categories.
@@ -19,6 +19,6 @@ internal val plansCategoryListEmpty: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier.padding(vertical = Dimens.contentPadding),
         text = stringResource(id = R.string.gainers_and_losers_empty_message),
         textAlign = TextAlign.Center,
-        style = q_2.q(16, 0, 0L, 6),
+        style = regularTextStyle(16, 0, 0L, 6),
     )
 }

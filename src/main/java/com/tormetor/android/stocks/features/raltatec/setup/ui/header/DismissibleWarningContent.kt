@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 /**
  * Holds the text and dismiss callback for one warning row; invoking it draws the row.
@@ -36,7 +36,7 @@ internal operator fun DismissibleWarningContent.invoke() {
         Text(
             text = warning,
             modifier = Modifier.weight(1f),
-            style = q_2.q(12),
+            style = regularTextStyle(12),
         )
 
         Spacer(Modifier.width(Dimens.spacingMedium))

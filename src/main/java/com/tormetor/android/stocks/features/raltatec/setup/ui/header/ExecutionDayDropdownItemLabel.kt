@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.raltatec.setup.ui.header
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 internal class ExecutionDayDropdownItemLabel(
     val representation: String,
@@ -15,5 +15,5 @@ internal class ExecutionDayDropdownItemLabel(
  */
 @Composable
 internal operator fun ExecutionDayDropdownItemLabel.invoke(scope: RowScope) {
-    Text(text = representation, style = q_2.q(16))
+    Text(text = representation, style = regularTextStyle(16))
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 internal class ExecutionDayInputField(
     val day: String,
@@ -27,7 +27,7 @@ internal operator fun ExecutionDayInputField.invoke(scope: ColumnScope) {
      */
     val expanded = remember { mutableStateOf(false) }
     val text = stringResource(R.string.savings_plan_setup_execution_day, day)
-    val textStyle = i8_2.A(16)
+    val textStyle = boldTextStyle(16)
     /**
      * Keyed on the state object so the toggle keeps writing to the same flag.
      */

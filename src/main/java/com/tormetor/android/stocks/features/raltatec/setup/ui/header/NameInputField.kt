@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 internal class NameInputField(
     val focused: Boolean,
@@ -37,7 +37,7 @@ internal operator fun NameInputField.invoke(scope: ColumnScope) {
         LaunchedEffect(Unit) { NameInputFocusClear(focusManager)() }
     }
 
-    val textStyle = i8_2.A(16).copy(color = MaterialTheme.colors.getContentColor())
+    val textStyle = boldTextStyle(16).copy(color = MaterialTheme.colors.getContentColor())
     val currentContentColor = MaterialTheme.colors.onSurface
     val cursorBrush = SolidColor(currentContentColor)
 

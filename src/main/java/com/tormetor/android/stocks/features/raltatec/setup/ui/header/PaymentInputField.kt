@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.u_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 internal class PaymentInputField(
     val state: PaymentState,
@@ -20,7 +20,7 @@ internal operator fun PaymentInputField.invoke(scope: ColumnScope) {
      * The label comes from the payment type alone; state.error is not shown here.
      */
     val text = u_2.Q(state.type)
-    val textStyle = i8_2.A(16)
+    val textStyle = boldTextStyle(16)
 
     /**
      * With enabled false the label ignores taps and onClick is never called from it.

@@ -42,8 +42,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import androidx.compose.material.ContentAlpha
 import com.tormetor.android.stocks.ui.theme.getDisabledColor
 import com.tormetor.android.stocks.ui.theme.getIconColor
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import money.exchange.CurrencySettings
 import androidx.compose.ui.platform.LocalContext
 import com.tormetor.android.stocks.common.utils.extension.unbox
@@ -278,7 +278,7 @@ internal fun Input(
             text,
             maxLines = 1,
             minLines = 1,
-            style = q_2.q(16, 0, 0L, 6)
+            style = regularTextStyle(16, 0, 0L, 6)
         )
         Spacer(Modifier.width(Dimens.spacingTiny))
         // Pushes the value column to the trailing edge; the tiny spacer before it keeps a minimum
@@ -332,7 +332,7 @@ fun SetupHeaderTitle(isDraft: Boolean, title: String, modifier: Modifier = Modif
 
         Text(
             text = title,
-            style = i8_2.A(24, 0, 0L, 6)
+            style = boldTextStyle(24, 0, 0L, 6)
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.raltatec.setup.ui.inputMode
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 internal class SetupHeaderMandateContent(
     val inputting: Boolean,
@@ -21,7 +21,7 @@ internal class SetupHeaderMandateContent(
 @Composable
 internal operator fun SetupHeaderMandateContent.invoke(scope: AnimatedVisibilityScope) {
     val text = stringResource(R.string.investment_plan_payment_method_mandate_view)
-    val textStyle = i8_2.A(16)
+    val textStyle = boldTextStyle(16)
     val color = MaterialTheme.colors.onSurface
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.text.price.PriceField
 import com.tormetor.android.stocks.ui.text.price.PriceFieldAlignment
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
 internal class TotalInputField(
     val enabled: Boolean,
@@ -18,7 +18,7 @@ internal class TotalInputField(
 
 @Composable
 internal operator fun TotalInputField.invoke(scope: ColumnScope) {
-    val textStyle = i8_2.A(16)
+    val textStyle = boldTextStyle(16)
 
     /**
      * When disabled, taps are ignored and onTotalClick is not called. The currency code appears

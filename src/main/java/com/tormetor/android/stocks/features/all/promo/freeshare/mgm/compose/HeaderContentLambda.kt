@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_vision_barcode.m9_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.crypto.tink.internal.u_2
 
 /**
@@ -129,11 +129,11 @@ class HeaderContentLambda(
         // headerSubtitle's. For example, dirty 0x12 gives 0x2 for both.
         y4.b(
             headerTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            i8_2.A(18, 0, 0L, 6), composer, dirty and 0xe, 0, 65534
+            boldTextStyle(18, 0, 0L, 6), composer, dirty and 0xe, 0, 65534
         )
         y4.b(
             headerSubtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            i8_2.A(24, 0, 0L, 6), composer, (dirty shr 3) and 0xe, 0, 65534
+            boldTextStyle(24, 0, 0L, 6), composer, (dirty shr 3) and 0xe, 0, 65534
         )
         // Ends the column. Both texts must stay between its start and this call to be emitted
         // inside it.

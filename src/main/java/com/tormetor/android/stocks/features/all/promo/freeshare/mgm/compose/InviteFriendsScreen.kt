@@ -33,8 +33,8 @@ import com.tormetor.android.stocks.ui.button.secondaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
+import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -247,8 +247,8 @@ fun Header(title: String, subtitle: String, onClick: () -> Unit) {
     ) {
         Row(modifier = Modifier.padding(Dimens.spacingMedium), verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(text = title, style = i8_2.A(24))
-                Text(text = subtitle, style = q_2.q(14))
+                Text(text = title, style = boldTextStyle(24))
+                Text(text = subtitle, style = regularTextStyle(14))
             }
             Image(painter = painterResource(R.drawable.ic_invite_friends), contentDescription = null)
         }
@@ -268,7 +268,7 @@ fun TicketDescription(description: String) {
     Text(
         text = description,
         modifier = Modifier.fillMaxWidth().padding(vertical = 30.dp),
-        style = i8_2.A(16),
+        style = boldTextStyle(16),
         textAlign = TextAlign.Center,
     )
 }
@@ -291,7 +291,7 @@ fun TicketItem(icon: Int, text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(44.dp))
         Spacer(modifier = Modifier.width(Dimens.spacingMedium))
-        Text(text = text, style = q_2.q(16))
+        Text(text = text, style = regularTextStyle(16))
     }
 }
 

@@ -32,7 +32,7 @@ import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 @Composable
 fun DepositItem(
@@ -155,7 +155,7 @@ fun DepositOptionItem(
 			// the row's end.
 			Column(Modifier.weight(1f)) {
 				Row(verticalAlignment = Alignment.CenterVertically) {
-					Text(title, style = q_2.q(16, 0, 0L, 6))
+					Text(title, style = regularTextStyle(16, 0, 0L, 6))
 					// Only deposit methods flagged as new show the badge; reminders and bank items
 					// never do.
 					if (depositItem is DepositMethod && depositItem.isNew) {
@@ -167,7 +167,7 @@ fun DepositOptionItem(
 				}
 				Text(
 					subtitle,
-					style = q_2.q(12, 0, 0L, 6),
+					style = regularTextStyle(12, 0, 0L, 6),
 					color = MaterialTheme.colors.getSecondaryTextColor()
 				)
 			}

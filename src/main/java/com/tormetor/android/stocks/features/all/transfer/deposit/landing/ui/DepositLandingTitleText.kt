@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.tormetor.android.stocks.common.utils.extension.unbox
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingState
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 private class DepositLandingTitleText(
     private val context: Context,
@@ -17,7 +17,7 @@ private class DepositLandingTitleText(
         // context as well as the state.
         Text(
             text = context.unbox(state.title),
-            style = q_2.q(14),
+            style = regularTextStyle(14),
         )
     }
 }

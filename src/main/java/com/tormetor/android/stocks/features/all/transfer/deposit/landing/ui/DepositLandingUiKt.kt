@@ -49,7 +49,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.semantics.testTag
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositItem
 import com.tormetor.android.stocks.common.domain.model.deposit.PromotionalTileType
 import com.tormetor.android.stocks.common.utils.extension.unbox
@@ -120,7 +120,7 @@ fun DepositLandingScreen(
         modifier = Modifier.statusBarsPadding(),
         scaffoldState = scaffoldState,
         title = {
-            Text(text = context.unbox(state.title), style = q_2.q(14))
+            Text(text = context.unbox(state.title), style = regularTextStyle(14))
         },
         navigationIcon = {
             TopAppBarIcon(onIconClick = onBackClick, iconId = R.drawable.ic_back_arrow)
@@ -277,7 +277,7 @@ fun PromotionalItem(
             Text(
                 text = stringResource(promotionalTile.type.description),
                 modifier = Modifier.weight(1f),
-                style = q_2.q(14, 0, 0L, 6)
+                style = regularTextStyle(14, 0, 0L, 6)
             )
             Image(painter = painterResource(R.drawable.ic_prop_arrow), contentDescription = null)
         }

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.PromotionalTile
 import com.tormetor.android.stocks.common.domain.model.deposit.PromotionalTileType
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 
 private class PromotionalItemContentLambda(private val promotionalTile: PromotionalTile) {
     @Composable
@@ -32,7 +32,7 @@ private class PromotionalItemContentLambda(private val promotionalTile: Promotio
             Text(
                 text = stringResource(promotionalTile.type.description),
                 modifier = Modifier.weight(1f),
-                style = q_2.q(14, 0, 0L, 6)
+                style = regularTextStyle(14, 0, 0L, 6)
             )
             // Every tile type shows the trailing arrow. Both icons are decorative, so they have no
             // content description.
