@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.i1
 import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ import com.google.crypto.tink.internal.u_2
  * Start-icon counterpart of PrimaryButtonLambda8. It uses the same drawable, tint and 24f size.
  * The 8f moves to the third padding argument, and the trailing argument is 11 instead of 14.
  */
-internal val PrimaryButtonLambda10: @Composable d1_2.() -> Unit = {
+internal val PrimaryButtonLambda10: @Composable RowScope.() -> Unit = {
     val painter = u_2.h(R.drawable.ic_external_link)
     val color = o0_2.a.current.d()
     // Tint with blend mode 5 (SrcIn), using the platform filter the API level supports

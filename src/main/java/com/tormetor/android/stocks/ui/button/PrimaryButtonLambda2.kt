@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.ui.button
 
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Another empty d1_2 content lambda; it emits no UI when invoked.
+ * Another empty RowScope content lambda; it emits no UI when invoked.
  */
-internal val PrimaryButtonLambda2: @Composable d1_2.() -> Unit = {}
+internal val PrimaryButtonLambda2: @Composable RowScope.() -> Unit = {}

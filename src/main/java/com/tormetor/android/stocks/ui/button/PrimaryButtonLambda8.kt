@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.i1
 import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ import com.google.crypto.tink.internal.u_2
  * with the color from o0_2.a.current. Here 8f is the first padding argument, while
  * PrimaryButtonLambda10 passes it third.
  */
-internal val PrimaryButtonLambda8: @Composable d1_2.() -> Unit = {
+internal val PrimaryButtonLambda8: @Composable RowScope.() -> Unit = {
     val painter = u_2.h(R.drawable.ic_external_link)
     val color = o0_2.a.current.d()
     // Tint with blend mode 5 (SrcIn), using the platform filter the API level supports

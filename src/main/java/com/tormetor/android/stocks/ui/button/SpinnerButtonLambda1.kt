@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.ui.button
 
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Empty content lambda with a d1_2 receiver; invoking it draws nothing.
+ * Empty content lambda with a RowScope receiver; invoking it draws nothing.
  */
-internal val SpinnerButtonLambda1: @Composable d1_2.() -> Unit = {}
+internal val SpinnerButtonLambda1: @Composable RowScope.() -> Unit = {}

@@ -1,9 +1,9 @@
 package com.tormetor.android.stocks.ui.button
 
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Empty d1_2 content lambda, so whoever invokes it gets no content.
+ * Empty RowScope content lambda, so whoever invokes it gets no content.
  */
-internal val SpinnerButtonLambda3: @Composable d1_2.() -> Unit = {}
+internal val SpinnerButtonLambda3: @Composable RowScope.() -> Unit = {}

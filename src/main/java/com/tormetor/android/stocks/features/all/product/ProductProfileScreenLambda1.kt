@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.product
 
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -17,7 +17,7 @@ import com.google.crypto.tink.internal.h
  */
 data object ProductProfileScreenLambda1 {
     // Leading icon shown inside the PrimaryButtonWide content
-    val INSTANCE: @Composable d1_2.() -> Unit = {
+    val INSTANCE: @Composable RowScope.() -> Unit = {
         val icon: Painter = h(R.drawable.ic_create_saving_plan)
         val iconColor = MaterialTheme.colors.g()
 

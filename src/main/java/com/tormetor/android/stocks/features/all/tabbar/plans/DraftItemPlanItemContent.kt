@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.m0_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -10,8 +10,8 @@ internal class DraftItemPlanItemContent(
     private val onClick: (DraftPlanItem) -> Unit,
     private val draftItem: DraftPlanItem,
     private val dirty: Int
-) : Lambda<Unit>(3), Function3<d1_2, Composer, Int, Unit> {
-    override fun invoke(items: d1_2, composer: Composer, changed: Int) {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(items: RowScope, composer: Composer, changed: Int) {
         // The mask 0x51 covers the force bit and argument change bits. A result of 16 means
         // nothing is forced and the argument reports "same", so the body may be skipped.
         if ((changed and 0x51) == 16) {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ internal class PlanItemUpdate(
     private val onClick: (PlanTabItem) -> Unit,
     private val title: String,
     private val subtitle: String,
-    private val end: Function3<d1_2, Composer, Int, Unit>,
+    private val end: Function3<RowScope, Composer, Int, Unit>,
     private val modifier: androidx.compose.ui.Modifier,
     private val changed: Int,
     private val defaultFlags: Int
