@@ -1,11 +1,11 @@
 package com.tormetor.android.stocks.onboarding.debugtool
 
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import composeflags.ComposeChangeFlags
 
 class FormSubmitterContent(
-    private val columnScope: v_2,
+    private val columnScope: ColumnScope,
     private val isLoading: Boolean,
     private val submit: () -> Unit,
     private val form: Function2<Composer?, Int, Unit>,

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.paymentmethods.iban
 
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * value and modifier.
  */
 internal class BankAccountDetailLambda(
-    private val `$receiver`: v_2,
+    private val `$receiver`: ColumnScope,
     private val `$icon`: Int,
     private val `$value`: String,
     private val `$modifier`: Modifier,

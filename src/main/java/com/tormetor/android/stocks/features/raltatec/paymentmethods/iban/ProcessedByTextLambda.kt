@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.raltatec.paymentmethods.iban
 
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.updateChangedFlags
  * and click handler.
  */
 internal class ProcessedByTextLambda(
-    private val `$receiver`: v_2,
+    private val `$receiver`: ColumnScope,
     private val `$processedBy`: String,
     private val `$onClick`: Function0<Unit>,
     private val `$$changed`: Int,
