@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.contentful.data
 
-import androidx.compose.ui.text.f_2
+import androidx.compose.ui.text.AnnotatedString
 import contentful.rich.ResourceId
 import contentful.rich.SerializedName
 
@@ -14,5 +14,5 @@ data class ContentfulPopularResponse(
     @SerializedName(serializedKey = "securities")
     val securities: List<ContentfulIsin>,
     @SerializedName(serializedKey = "richDescription")
-    val richDescription: f_2?,
+    val richDescription: AnnotatedString?,
 )

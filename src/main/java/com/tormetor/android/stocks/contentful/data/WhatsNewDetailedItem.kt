@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.contentful.data
 
-import androidx.compose.ui.text.f_2
+import androidx.compose.ui.text.AnnotatedString
 import contentful.rich.ResourceId
 import contentful.rich.SerializedName
 
@@ -14,7 +14,7 @@ data class WhatsNewDetailedItem(
     @SerializedName(serializedKey = "title")
     val title: String,
     @SerializedName(serializedKey = "description")
-    val description: f_2,
+    val description: AnnotatedString,
     @SerializedName(serializedKey = "image")
     val image: String,
     @SerializedName(serializedKey = "appVersion")

@@ -10,7 +10,7 @@ import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.k_2;
 import androidx.compose.ui.text.b0_2;
-import androidx.compose.ui.text.f_2;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.window.c_2;
 
 import com.tormetor.android.stocks.ui.localisation.LocalisedClickableTextKt;
@@ -89,7 +89,7 @@ public abstract class CryptoDisclaimerKt {
      * Shows the label as clickable text. A tap sets a remembered flag that opens the full dialog,
      * and dismissing the dialog clears the flag.
      */
-    public static final void CryptoDisclaimerContent(f_2 label, String disclaimerText, Modifier modifier, Composer composer, int changed, int defaults) {
+    public static final void CryptoDisclaimerContent(AnnotatedString label, String disclaimerText, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirtyWithModifier;
         int dirty;
         ComposerImpl composerImpl = (ComposerImpl) composer;

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.contentful.data.marketindices
 
-import androidx.compose.ui.text.f_2
+import androidx.compose.ui.text.AnnotatedString
 import com.tormetor.android.stocks.contentful.data.ContentfulPopularList
 import contentful.rich.ResourceId
 import contentful.rich.SerializedName
@@ -14,7 +14,7 @@ data class ContentfulMarketIndex(
     @SerializedName(serializedKey = "name") val name: String,
     @SerializedName(serializedKey = "fullName") val fullName: String?,
     @SerializedName(serializedKey = "iconName") val icon: String,
-    @SerializedName(serializedKey = "description") val description: f_2?,
+    @SerializedName(serializedKey = "description") val description: AnnotatedString?,
     @SerializedName(serializedKey = "tag") val tag: String,
     @SerializedName(serializedKey = "popularLists") val popularLists: List<ContentfulPopularList>?,
 )

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.contentful.data.marketindices
 
-import androidx.compose.ui.text.f_2
+import androidx.compose.ui.text.AnnotatedString
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 
 /**
@@ -11,7 +11,7 @@ data class DetailedMarketIndex(
     val name: String,
     val fullName: String?,
     val icon: Int?,
-    val description: f_2?,
+    val description: AnnotatedString?,
     val tag: String,
     val popularLists: Map<SecurityType?, List<String>>
 )

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.assetlist
 
-import androidx.compose.ui.text.f_2
+import androidx.compose.ui.text.AnnotatedString
 import com.tormetor.android.stocks.common.domain.BoxedString
 
 /**
@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.common.domain.BoxedString
  */
 data class AssetListHeader(
     val title: BoxedString,
-    val description: f_2?,
+    val description: AnnotatedString?,
     val filters: List<Any>,
     val action: AssetListState,
     val queryAction: AssetListOptionType,

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.assetlist.presenter
 
-import androidx.compose.ui.text.f_2
+import androidx.compose.ui.text.AnnotatedString
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
@@ -16,7 +16,7 @@ import java.math.BigDecimal
  */
 data class AssetListSourceData(
     val headerTitle: BoxedString = BoxedString.Plain(""),
-    val headerDescription: f_2? = null,
+    val headerDescription: AnnotatedString? = null,
     val headerFilters: List<CheckableBasicTag> = emptyList(),
     val headerAction: AssetListState = AssetListEmptyState.instance,
     val searchable: Boolean = false,
