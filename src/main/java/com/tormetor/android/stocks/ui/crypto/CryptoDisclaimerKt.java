@@ -9,7 +9,7 @@ import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.k_2;
-import androidx.compose.ui.text.b0_2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.window.c_2;
 
@@ -135,7 +135,7 @@ public abstract class CryptoDisclaimerKt {
             }
             composerImpl.t(false);
             c1_2 mutableState = (c1_2) rememberedState;
-            b0_2 textStyle = TextStylesKt.regularTextStyle(12, 0, 0L, 6);
+            TextStyle textStyle = TextStylesKt.regularTextStyle(12, 0, 0L, 6);
             composerImpl.b0(1157296644);
             boolean stateChanged = composerImpl.f(mutableState);
             Object showAction = composerImpl.F();
