@@ -5,7 +5,7 @@ import androidx.activity.s_2
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.l_2
 import androidx.compose.foundation.text.u_2
-import androidx.compose.material.n0_2
+import androidx.compose.material.Colors
 import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -47,7 +47,7 @@ internal class OptionChooserDialogSurfaceLambda(
 
         // The inner content block repeats the same early-return check, using its own innerChanged
         // value.
-        u_2.e(null, cornerShape, ((composer as ComposerImpl).l(compositionLocal) as n0_2).k(), null, smallMargin, g8_2.c(composer, -468763692, content@{ innerComposer: Composer, innerChanged: Int ->
+        u_2.e(null, cornerShape, ((composer as ComposerImpl).l(compositionLocal) as Colors).k(), null, smallMargin, g8_2.c(composer, -468763692, content@{ innerComposer: Composer, innerChanged: Int ->
             if (innerChanged and 11 == 2) {
                 if ((innerComposer as ComposerImpl).B()) {
                     innerComposer.V()

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.ui.loader;
 
 import androidx.compose.foundation.layout.i1;
 import androidx.compose.material.f3_2;
-import androidx.compose.material.n0_2;
+import androidx.compose.material.Colors;
 import androidx.compose.material.o0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -78,7 +78,7 @@ public abstract class LoadingBarKt {
                 }
                 if ((defaults & 8) != 0) {
                     ComposeHolder composeHolder = p_2.a_3;
-                    color = ((n0_2) composerImpl.l(o0_2.a)).g();
+                    color = ((Colors) composerImpl.l(o0_2.a)).g();
                     // -7169 is ~7168, which clears the color slot because color now comes from the
                     // lookup.
                     dirty &= -7169;

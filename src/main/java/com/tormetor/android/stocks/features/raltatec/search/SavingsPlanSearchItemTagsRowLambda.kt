@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.i1
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.k_2
-import androidx.compose.material.n0_2
+import androidx.compose.material.Colors
 import androidx.compose.material.o0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.i_2
@@ -96,13 +96,13 @@ internal class SavingsPlanSearchItemTagContentLambda(
         // When disabled, unselected content and border drop to half alpha. Selected colors keep
         // full alpha.
         val alpha = if (enabled) 1.0f else 0.5f
-        val selectedColor = (composerImpl.l(colorsLocal) as n0_2).g()
+        val selectedColor = (composerImpl.l(colorsLocal) as Colors).g()
         val selectedContentColor = o0_2.b(selectedColor, composerImpl)
-        val unselectedColor = (composerImpl.l(colorsLocal) as n0_2).a()
+        val unselectedColor = (composerImpl.l(colorsLocal) as Colors).a()
         val unselectedContentColor = s_2.b(o0_2.b(unselectedColor, composerImpl), alpha)
         // The unselected border shares its base color with the selected background.
-        val unselectedBorderColor = s_2.b((composerImpl.l(colorsLocal) as n0_2).g(), alpha)
-        val rippleColor = getBackgroundColor(composerImpl.l(colorsLocal) as n0_2)
+        val unselectedBorderColor = s_2.b((composerImpl.l(colorsLocal) as Colors).g(), alpha)
+        val rippleColor = getBackgroundColor(composerImpl.l(colorsLocal) as Colors)
         val colorKeys = arrayOf(
             s_2(selectedColor),
             s_2(selectedContentColor),
