@@ -19,7 +19,7 @@ import androidx.biometric.a0_2
 import androidx.biometric.z_2
 import androidx.camera.camera2.internal.q1_2
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.s2_2
 import androidx.compose.ui.input.pointer.o_2
 import androidx.compose.ui.platform.j0_2
@@ -239,7 +239,7 @@ fun checkMainThread() {
 /**
  * getDimension returns pixels, so dividing by density gives dp: 48 px at density 2 is 24.
  */
-fun dimensionInDp(id: Int, composer: j_2): Float {
+fun dimensionInDp(id: Int, composer: Composer): Float {
     val composerImpl = composer as androidx.compose.runtime.o_2
     val context = composerImpl.l(j0_2.b) as Context
     val density = composerImpl.l(y0_2.e) as ScreenDensity

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.ui.tab;
 
 import androidx.compose.foundation.layout.i1;
 import androidx.compose.material.w0_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.graphics.s_2;
@@ -35,7 +35,7 @@ public final class TabRowDefaults {
      * @param changed     Compose change flags of the arguments
      * @param defaultFlag bits of the arguments left at their default
      */
-    public final void divider(float thickness, int changed, int defaultFlag, long color, j_2 composer, n_2 modifier) {
+    public final void divider(float thickness, int changed, int defaultFlag, long color, Composer composer, n_2 modifier) {
         float localThickness = thickness;
         long localColor = color;
         n_2 localModifier;
@@ -128,7 +128,7 @@ public final class TabRowDefaults {
      * @param changed     Compose change flags of the arguments
      * @param defaultFlag bits of the arguments left at their default
      */
-    public final void indicator(float thickness, int changed, int defaultFlag, long color, j_2 composer, n_2 modifier) {
+    public final void indicator(float thickness, int changed, int defaultFlag, long color, Composer composer, n_2 modifier) {
         n_2 localModifier;
         o_2 localComposer = (o_2) composer;
         localComposer.c0(970025044);

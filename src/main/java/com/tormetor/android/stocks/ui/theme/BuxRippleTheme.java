@@ -4,7 +4,7 @@ import androidx.compose.material.Colors;
 import androidx.compose.material.o0_2;
 import androidx.compose.material.ripple.g_2;
 import androidx.compose.material.ripple.o_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.s_2;
 
 /**
@@ -16,7 +16,7 @@ public final class BuxRippleTheme implements o_2 {
 
 
     @Override
-    public final long a(j_2 composer) {
+    public final long a(Composer composer) {
         androidx.compose.runtime.o_2 localComposer = (androidx.compose.runtime.o_2) composer;
         long color;
         localComposer.b0(733860427);
@@ -28,7 +28,7 @@ public final class BuxRippleTheme implements o_2 {
 
 
     @Override
-    public final g_2 b(j_2 composer) {
+    public final g_2 b(Composer composer) {
         androidx.compose.runtime.o_2 localComposer = (androidx.compose.runtime.o_2) composer;
         g_2 alpha;
         localComposer.b0(242128080);

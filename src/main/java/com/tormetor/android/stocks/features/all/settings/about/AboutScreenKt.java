@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.settings.about;
 
 import androidx.compose.material.k3_2;
 import androidx.compose.material.l3;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
@@ -21,7 +21,7 @@ public abstract class AboutScreenKt {
     /**
      * Shows the about list with a back action. When no state is given, one is remembered here.
      */
-    public static final void aboutScreen(Function0 onBackClick, Function1 onItemClick, List menuItems, String appVersion, l3 state, j_2 composer, int changed, int defaults) {
+    public static final void aboutScreen(Function0 onBackClick, Function1 onItemClick, List menuItems, String appVersion, l3 state, Composer composer, int changed, int defaults) {
         o_2 restartComposer = (o_2) composer;
         restartComposer.c0(1384491763);
         l3 resolvedState;
