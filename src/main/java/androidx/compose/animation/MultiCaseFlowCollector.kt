@@ -4,7 +4,7 @@ import androidx.compose.material.DismissValue
 import androidx.compose.material.i4
 import androidx.compose.material.k1_2
 import androidx.compose.runtime.c1_2
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.l1_2
 import androidx.lifecycle.LiveDataScope
 import app.assets.DefaultAssetMapper
@@ -314,7 +314,7 @@ class MultiCaseFlowCollector(val target: Any, val kind: Int) : FlowCollector<Any
             }
 
             1 -> {
-                ((target as r2_2).getValue() as (Boolean) -> Unit).invoke(bl)
+                ((target as State).getValue() as (Boolean) -> Unit).invoke(bl)
             }
 
             else -> {

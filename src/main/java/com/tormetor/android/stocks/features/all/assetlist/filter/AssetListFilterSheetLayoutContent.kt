@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.State
 import cafe.adriel.voyager.core.screen.Screen
 import com.tormetor.android.stocks.ui.theme.BuxRippleThemeAlt
 
@@ -21,7 +21,7 @@ internal class AssetListFilterSheetLayoutContent(
     private val onError: (Any?, Any?) -> Unit,
     private val dirty: Int,
     private val density: f1.b_2,
-    private val topPadding: r2_2<*>,
+    private val topPadding: State<*>,
 ) {
 
     /**

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.search.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.carousel.HeroCarouselItem
 
@@ -12,7 +12,7 @@ import app.carousel.HeroCarouselItem
  * @see DiscoverHeroCarousel
  */
 private class DiscoverHeroCarouselRecomposeAlt(
-    private val uiState: r2_2<*>,
+    private val uiState: State<*>,
     private val onClick: (HeroCarouselItem) -> Unit,
     private val modifier: Modifier
 ) : Function2<Composer, Int, Unit> {
