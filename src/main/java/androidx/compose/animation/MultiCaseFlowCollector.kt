@@ -3,7 +3,7 @@ package androidx.compose.animation
 import androidx.compose.material.DismissValue
 import androidx.compose.material.i4
 import androidx.compose.material.k1_2
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.l1_2
 import androidx.lifecycle.LiveDataScope
@@ -310,7 +310,7 @@ class MultiCaseFlowCollector(val target: Any, val kind: Int) : FlowCollector<Any
     fun onToggle(bl: Boolean) {
         when (this.kind) {
             0 -> {
-                (target as c1_2).setValue(bl)
+                (target as MutableState).setValue(bl)
             }
 
             1 -> {

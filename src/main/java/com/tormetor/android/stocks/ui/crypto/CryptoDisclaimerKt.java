@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.ui.crypto;
 import androidx.camera.core.impl.utils.executor.h_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
@@ -134,7 +134,7 @@ public abstract class CryptoDisclaimerKt {
                 composerImpl.m0(rememberedState);
             }
             composerImpl.t(false);
-            c1_2 mutableState = (c1_2) rememberedState;
+            MutableState mutableState = (MutableState) rememberedState;
             TextStyle textStyle = TextStylesKt.regularTextStyle(12, 0, 0L, 6);
             composerImpl.b0(1157296644);
             boolean stateChanged = composerImpl.f(mutableState);

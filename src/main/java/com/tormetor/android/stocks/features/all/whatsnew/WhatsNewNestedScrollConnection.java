@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.whatsnew;
 
 import androidx.compose.animation.b0_2;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
 import geometry.NestedScrollConstants;
@@ -14,9 +14,9 @@ import units.ScrollVelocity;
  */
 public final class WhatsNewNestedScrollConnection implements NestedScrollConnection {
     public final Function0 onDismiss;
-    public final c1_2 dismissedState;
+    public final MutableState dismissedState;
 
-    public WhatsNewNestedScrollConnection(Function0 function0, c1_2 mutableState) {
+    public WhatsNewNestedScrollConnection(Function0 function0, MutableState mutableState) {
         this.onDismiss = function0;
         this.dismissedState = mutableState;
     }
@@ -26,7 +26,7 @@ public final class WhatsNewNestedScrollConnection implements NestedScrollConnect
      */
     @Override
     public final long D(int source, long available) {
-        c1_2 dismissedState = this.dismissedState;
+        MutableState dismissedState = this.dismissedState;
         // Already dismissed, so later scrolls pass straight through.
         if ((Boolean) dismissedState.getValue()) {
             int stability = NestedScrollConstants.STABILITY;
