@@ -5,9 +5,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.f2;
 
-public final class ProductFlowMapper implements kotlinx.coroutines.flow.h_2 {
+public final class ProductFlowMapper implements kotlinx.coroutines.flow.Flow {
     
-    public final kotlinx.coroutines.flow.h_2 source;
+    public final kotlinx.coroutines.flow.Flow source;
     public final ProductProfileViewModel viewModel;
     public final int kind;
     

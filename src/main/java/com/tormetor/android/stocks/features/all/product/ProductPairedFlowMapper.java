@@ -3,9 +3,9 @@ package com.tormetor.android.stocks.features.all.product;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ProductPairedFlowMapper implements kotlinx.coroutines.flow.h_2 {
+public final class ProductPairedFlowMapper implements kotlinx.coroutines.flow.Flow {
     
-    public final kotlinx.coroutines.flow.h_2 source;
+    public final kotlinx.coroutines.flow.Flow source;
     public final ProductProfileUseCase helper;
     public final int kind;
     

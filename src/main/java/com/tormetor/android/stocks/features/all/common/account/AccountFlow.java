@@ -7,19 +7,19 @@ import com.tormetor.android.stocks.common.account.AccountSetting;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.i_2;
 
 /**
  * Each collection wraps the downstream collector with the preferences and account setting, then
  * collects upstream.
  */
-public final class AccountFlow implements h_2 {
-    public final h_2 $this_combineInternal$inlined;
+public final class AccountFlow implements Flow {
+    public final Flow $this_combineInternal$inlined;
     public final d_2 $userPreferences$inlined;
     public final AccountSetting $usersRepository$inlined;
 
-    public AccountFlow(h_2 upstream, d_2 userPreferences, AccountSetting accountSetting) {
+    public AccountFlow(Flow upstream, d_2 userPreferences, AccountSetting accountSetting) {
         this.$this_combineInternal$inlined = upstream;
         this.$userPreferences$inlined = userPreferences;
         this.$usersRepository$inlined = accountSetting;

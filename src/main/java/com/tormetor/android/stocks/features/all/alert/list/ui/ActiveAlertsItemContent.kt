@@ -8,15 +8,14 @@ import androidx.compose.ui.k_2
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function4
-import kotlinx.coroutines.flow.h_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Renders one row of the active-alerts section. The index comes from the lazy list and must be
  * below items.size, or the lookup throws.
  */
 class ActiveAlertsItemContent(
     private val items: List<Alert>,
-    private val errorFlow: h_2<Boolean>,
+    private val errorFlow: Flow<Boolean>,
     private val onAlertDelete: (Alert) -> Unit,
     private val formatter: LocalizedFormatter,
     private val onAlertClick: (Alert) -> Unit

@@ -3,8 +3,7 @@ package com.tormetor.android.stocks.features.all.alert.list.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
-import kotlinx.coroutines.flow.h_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Fills the lazy column with the active header and rows, then the triggered header and rows, then
  * the disclaimer. This order is the on-screen order.
@@ -13,7 +12,7 @@ internal class AlertsColumnBody(
     private val activeAlerts: List<Alert>,
     private val triggeredAlerts: List<Alert>,
     private val showCryptoDisclaimer: Boolean,
-    private val errorFlow: h_2<Boolean>,
+    private val errorFlow: Flow<Boolean>,
     private val onAlertDelete: (Alert) -> Unit,
     private val formatter: LocalizedFormatter,
     private val onAlertClick: (Alert) -> Unit

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composer
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.flow.h_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Wraps AlertsColumn as a content lambda; composer and changed are not used.
  */
 internal class AlertsColumnLambda(
-    private val errorFlow: h_2<Boolean>,
+    private val errorFlow: Flow<Boolean>,
     private val listState: LazyListState,
     private val showCryptoDisclaimer: Boolean,
     private val activeAlerts: List<Alert>,

@@ -9,8 +9,7 @@ import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import com.tormetor.android.stocks.features.all.alert.list.AlertListCallbacks
 import com.tormetor.android.stocks.features.all.alert.list.AlertsScreenState
 import app.money.format.LocalizedFormatter
-import kotlinx.coroutines.flow.h_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Passes the state and every callback unchanged to ScreenContent. The modifier passed is i1.e
  * applied to a fresh Modifier.
@@ -19,11 +18,11 @@ import kotlinx.coroutines.flow.h_2
 internal fun AlertsListScreenContent(
     paddingValues: PaddingValues,
     state: AlertsScreenState,
-    errorState: h_2<AlertListCallbacks>,
+    errorState: Flow<AlertListCallbacks>,
     showCryptoDisclaimer: Boolean,
     onAlertClick: (Alert) -> Unit,
     onAlertDelete: (String) -> Unit,
-    onAlertUpdated: h_2<AlertListCallbacks>,
+    onAlertUpdated: Flow<AlertListCallbacks>,
     alertsListState: LazyListState,
     formatter: LocalizedFormatter
 ) {

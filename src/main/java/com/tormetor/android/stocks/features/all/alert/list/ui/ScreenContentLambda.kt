@@ -8,19 +8,18 @@ import app.money.format.LocalizedFormatter
 
 import com.tormetor.android.stocks.features.all.alert.list.AlertsScreenState
 
-import kotlinx.coroutines.flow.h_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Captures every argument once so the content can be handed on as a plain composable; invoke
  * forwards them unchanged to ScreenContent.
  */
 internal class ScreenContentLambda(
     private val uiState: AlertsScreenState,
-    private val errorState: h_2<*>,
+    private val errorState: Flow<*>,
     private val showCryptoDisclaimer: Boolean,
     private val onAlertClick: (PriceAlert) -> Unit,
     private val onAlertDelete: (PriceAlert) -> Unit,
-    private val onAlertUpdated: h_2<*>,
+    private val onAlertUpdated: Flow<*>,
     private val listState: LazyListState,
     private val formatter: LocalizedFormatter,
     private val modifier: Modifier

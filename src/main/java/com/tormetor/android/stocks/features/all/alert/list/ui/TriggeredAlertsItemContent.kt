@@ -8,15 +8,14 @@ import androidx.compose.ui.k_2
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function4
-import kotlinx.coroutines.flow.h_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Builds the same dismissible row as the active section, but its body also receives the alert's
  * trigger info.
  */
 class TriggeredAlertsItemContent(
     private val items: List<Alert>,
-    private val errorFlow: h_2<Boolean>,
+    private val errorFlow: Flow<Boolean>,
     private val onAlertDelete: (Alert) -> Unit,
     private val formatter: LocalizedFormatter,
     private val onAlertClick: (Alert) -> Unit
