@@ -26,8 +26,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.tormetor.android.stocks.ui.theme.boldTextStyle
-import kotlinx.coroutines.flow.s2_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * Shows the paged user flags: headers, known flags that can be toggled, flags that are not
  * defined, and rows that failed to load. Toggling a flag passes the item and its new value to
@@ -35,7 +34,7 @@ import kotlinx.coroutines.flow.s2_2
  */
 @Composable
 internal fun DebugUserFlagsScreen(
-    itemsFlow: s2_2<PagingData<UserFlagItem>>,
+    itemsFlow: StateFlow<PagingData<UserFlagItem>>,
     onBackClick: () -> Unit,
     onUserFlagChange: (UserFlagItem.UserFlag, Boolean) -> Unit,
 ) {

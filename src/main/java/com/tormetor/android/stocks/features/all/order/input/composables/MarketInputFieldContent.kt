@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.order.input.composables
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
-import kotlinx.coroutines.flow.s2_2
+import kotlinx.coroutines.flow.StateFlow
 import app.state.MarketOrderInputState
 
 /**
@@ -13,7 +13,7 @@ import app.state.MarketOrderInputState
 fun MarketInputFieldContent(
     input: String,
     state: MarketOrderInputState,
-    overlay: s2_2<OpenOverlay?>,
+    overlay: StateFlow<OpenOverlay?>,
     onToggleClick: () -> Unit,
     modifier: Modifier
 ) = MarketInputField(input, state, overlay, onToggleClick, modifier)

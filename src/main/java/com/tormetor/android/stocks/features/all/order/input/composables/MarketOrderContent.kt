@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
-import kotlinx.coroutines.flow.s2_2
+import kotlinx.coroutines.flow.StateFlow
 import app.state.MarketOrderInputState
 
 /**
@@ -16,6 +16,6 @@ fun MarketOrderContent(
     state: MarketOrderInputState,
     onToggleClick: () -> Unit,
     onPercentageClick: (BigDecimal) -> Unit,
-    overlay: s2_2<OpenOverlay?>,
+    overlay: StateFlow<OpenOverlay?>,
     modifier: Modifier
 ) = MarketOrder(state, onToggleClick, onPercentageClick, overlay, modifier)
