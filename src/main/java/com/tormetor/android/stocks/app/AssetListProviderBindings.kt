@@ -29,7 +29,7 @@ import dagger.internal.LazyClassKeyMap
 import dagger.hilt.internal.GeneratedComponent
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.Json
 import com.tormetor.android.stocks.user.core.UserSession
 import app.money.format.LocalizedFormatter
 import app.quote.QuoteSubscription
@@ -142,7 +142,7 @@ public fun AssetListProviders.Companion.createAssetListPresenters(providers: Ass
 
 
 public fun AssetListProviders.Companion.createOnboardingRepository(providers: AssetListProviders): OnboardingRepository =
-    OnboardingRepository(providers.component.jsonProvider.get() as b_2)
+    OnboardingRepository(providers.component.jsonProvider.get() as Json)
 
 
 public fun AssetListProviders.Companion.createAssetListSearchUseCase(providers: AssetListProviders): AssetListSearchUseCase {

@@ -12,7 +12,7 @@ import dagger.internal.LazyClassKeyMap
 import dagger.hilt.internal.GeneratedComponent
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.Json
 import com.tormetor.android.stocks.user.core.UserSession
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.network.socket.SocketListener
