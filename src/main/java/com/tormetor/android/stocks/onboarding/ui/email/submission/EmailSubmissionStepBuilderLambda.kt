@@ -1,13 +1,13 @@
 package com.tormetor.android.stocks.onboarding.ui.email.submission
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.f0_2
+import androidx.navigation.NavController
 import androidx.navigation.o_2
 import androidx.navigation.r_2
 
 class EmailSubmissionStepBuilderLambda(val defaultBack: (BuxToolbarAction?) -> Unit,
                                        val finishStepHandler: (Boolean?) -> Unit,
-                                       val navController: f0_2,
+                                       val navController: NavController,
 ) {
     @Composable
     operator fun invoke(it: o_2) {

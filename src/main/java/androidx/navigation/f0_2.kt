@@ -1,5 +1,0 @@
-package androidx.navigation
-
-/** The shrunk name of [androidx.navigation.NavController]. */
-@Suppress("ClassName")
-typealias f0_2 = androidx.navigation.NavController
