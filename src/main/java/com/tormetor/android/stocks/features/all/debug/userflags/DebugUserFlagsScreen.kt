@@ -27,6 +27,7 @@ import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.getContentColor
 import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Shows the paged user flags: headers, known flags that can be toggled, flags that are not
  * defined, and rows that failed to load. Toggling a flag passes the item and its new value to

@@ -9,6 +9,7 @@ import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function4
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Renders one row of the active-alerts section. The index comes from the lazy list and must be
  * below items.size, or the lookup throws.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Fills the lazy column with the active header and rows, then the triggered header and rows, then
  * the disclaimer. This order is the on-screen order.

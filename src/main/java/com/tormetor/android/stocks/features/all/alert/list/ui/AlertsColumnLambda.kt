@@ -6,6 +6,7 @@ import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Wraps AlertsColumn as a content lambda; composer and changed are not used.
  */

@@ -10,6 +10,7 @@ import com.tormetor.android.stocks.features.all.alert.list.AlertListCallbacks
 import com.tormetor.android.stocks.features.all.alert.list.AlertsScreenState
 import app.money.format.LocalizedFormatter
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Passes the state and every callback unchanged to ScreenContent. The modifier passed is i1.e
  * applied to a fresh Modifier.

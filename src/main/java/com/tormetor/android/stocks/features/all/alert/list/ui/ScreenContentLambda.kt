@@ -9,6 +9,7 @@ import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.features.all.alert.list.AlertsScreenState
 
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Captures every argument once so the content can be handed on as a plain composable; invoke
  * forwards them unchanged to ScreenContent.

@@ -9,6 +9,7 @@ import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.common.domain.model.alert.Alert
 import kotlin.jvm.functions.Function4
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Builds the same dismissible row as the active section, but its body also receives the alert's
  * trigger info.

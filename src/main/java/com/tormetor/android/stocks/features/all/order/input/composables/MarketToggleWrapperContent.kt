@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
 import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Forwards to MarketToggle, and unlike its sibling wrappers, modifier is optional and defaults to
  * Modifier.
