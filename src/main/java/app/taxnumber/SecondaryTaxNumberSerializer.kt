@@ -1,7 +1,7 @@
 package app.taxnumber
 
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
-import fl.c_2
+import kotlinx.serialization.encoding.Decoder
 import fl.d_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -31,7 +31,7 @@ object SecondaryTaxNumberSerializer : GeneratedSerializer<SecondaryTaxNumber> {
         return arrayOf(StringSerializer, StringSerializer)
     }
 
-    override fun deserialize(decoder: c_2): SecondaryTaxNumber {
+    override fun deserialize(decoder: Decoder): SecondaryTaxNumber {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
         input.decodeSequentially()

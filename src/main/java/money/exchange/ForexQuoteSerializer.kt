@@ -36,7 +36,7 @@ object ForexQuoteSerializer :
         )
     }
 
-    override fun deserialize(decoder: fl.c_2): ForexQuote {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ForexQuote {
         val descriptor2 = descriptor
         val beginStructure = decoder.beginStructure(descriptor2)
         beginStructure.decodeSequentially()

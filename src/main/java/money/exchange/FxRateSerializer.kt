@@ -40,7 +40,7 @@ object FxRateSerializer :
         )
     }
 
-    override fun deserialize(decoder: fl.c_2): FxRate {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): FxRate {
         val descriptor2 = descriptor
         val beginStructure = decoder.c(descriptor2)
         val typeParametersSerializers: Array<KSerializer<*>> = FxRate.typeSerializers
