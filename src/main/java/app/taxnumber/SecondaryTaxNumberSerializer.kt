@@ -2,7 +2,7 @@ package app.taxnumber
 
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
 import kotlinx.serialization.encoding.Decoder
-import fl.d_2
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -62,7 +62,7 @@ object SecondaryTaxNumberSerializer : GeneratedSerializer<SecondaryTaxNumber> {
         return SecondaryTaxNumber(taxNumberDomicile!!, taxNumberValue!!)
     }
 
-    override fun serialize(encoder: d_2, value: SecondaryTaxNumber) {
+    override fun serialize(encoder: Encoder, value: SecondaryTaxNumber) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         output.encodeStringElement(desc, 0, value.taxNumberDomicile)

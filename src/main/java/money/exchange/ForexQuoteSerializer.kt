@@ -92,7 +92,7 @@ object ForexQuoteSerializer :
         )
     }
 
-    override fun serialize(encoder: fl.d_2, value: ForexQuote) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ForexQuote) {
         val descriptor2 = descriptor
         val beginStructure = encoder.beginStructure(descriptor2)
         beginStructure.encodeStringElement(descriptor2, 0, value.id)

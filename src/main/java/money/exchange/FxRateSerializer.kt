@@ -102,7 +102,7 @@ object FxRateSerializer :
         )
     }
 
-    override fun serialize(encoder: fl.d_2, value: FxRate) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: FxRate) {
         val descriptor2 = descriptor
         val beginStructure = encoder.c(descriptor2)
         val typeParametersSerializers: Array<KSerializer<*>> = FxRate.typeSerializers
