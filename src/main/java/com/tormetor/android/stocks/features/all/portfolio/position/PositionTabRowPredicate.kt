@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio.position
 
-class PositionTabRowPredicate : ck.n_2<Any?, List<Any?>, Int, Boolean> {
+class PositionTabRowPredicate : Function3<Any?, List<Any?>, Int, Boolean> {
     override fun invoke(item: Any?, items: List<Any?>, position: Int): Boolean {
         // Matches on type alone; the list and position are ignored.
         return item is PositionRowItem

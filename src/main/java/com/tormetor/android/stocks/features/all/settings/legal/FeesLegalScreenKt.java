@@ -8,7 +8,7 @@ import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.k_2;
 
-import ck.n_2;
+import kotlin.jvm.functions.Function3;
 
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
@@ -43,7 +43,7 @@ public abstract class FeesLegalScreenKt {
         } else {
             resolvedState = state;
         }
-        final n_2 holder = p_2.a_3;
+        final Function3 holder = p_2.a_3;
         k3_2.a(
                 g8_2.p(k_2.c),
                 resolvedState,
