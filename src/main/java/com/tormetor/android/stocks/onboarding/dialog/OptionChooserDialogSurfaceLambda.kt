@@ -6,7 +6,7 @@ import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.l_2
 import androidx.compose.foundation.text.u_2
 import androidx.compose.material.Colors
-import androidx.compose.material.o0_2
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.p_2
@@ -43,7 +43,7 @@ internal class OptionChooserDialogSurfaceLambda(
         val composerMarker = p_2.a_3
         val smallMargin = s_2.h(R.dimen.margin_small, composer)
         val cornerShape = CornerShapes.rounded(s_2.h(R.dimen.corner_radius_medium, composer))
-        val compositionLocal = o0_2.a
+        val compositionLocal = LocalColors
 
         // The inner content block repeats the same early-return check, using its own innerChanged
         // value.

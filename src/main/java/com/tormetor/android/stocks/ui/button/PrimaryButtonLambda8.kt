@@ -7,7 +7,7 @@ import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.i1
-import androidx.compose.material.o0_2
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.a0_2
 import androidx.compose.ui.graphics.l_2
@@ -18,12 +18,12 @@ import com.google.crypto.tink.internal.u_2
 
 /**
  * End icon passed to PrimaryButtonLambda9. It draws the external-link drawable at size 24f, tinted
- * with the color from o0_2.a.current. Here 8f is the first padding argument, while
+ * with the color from LocalColors.current. Here 8f is the first padding argument, while
  * PrimaryButtonLambda10 passes it third.
  */
 internal val PrimaryButtonLambda8: @Composable RowScope.() -> Unit = {
     val painter = u_2.h(R.drawable.ic_external_link)
-    val color = o0_2.a.current.d()
+    val color = LocalColors.current.d()
     // Tint with blend mode 5 (SrcIn), using the platform filter the API level supports
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) l_2.a_3.a(color, 5)
         else PorterDuffColorFilter(a0_2.x(color), a0_2.z(5))

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.a0_2
 import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
-import androidx.compose.material.o0_2
+import androidx.compose.material.LocalColors
 import com.tormetor.android.stocks.R
 import com.google.crypto.tink.internal.u_2
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 internal fun TagWidgetIconPreview() {
     val imagePainter = u_2.h(R.drawable.ic_back_arrow)
     // The tint is read through .current, so it depends on the enclosing composition.
-    val tint = o0_2.a.current.d()
+    val tint = LocalColors.current.d()
     // Tint filter: blend mode 5 on API 29+, PorterDuff fallback below
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
         // Both branches use mode 5; change them together so every API level tints alike.

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.ui.loader;
 import androidx.compose.foundation.layout.i1;
 import androidx.compose.material.f3_2;
 import androidx.compose.material.Colors;
-import androidx.compose.material.o0_2;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.p_2;
@@ -17,7 +17,7 @@ public abstract class LoadingBarKt {
 
     /**
      * Slots: modifier bits 1-3, thickness 4-6, length 7-9, color 10-12. When omitted, thickness is
-     * 4, length is 48, and color comes from the o0_2.a local.
+     * 4, length is 48, and color comes from the LocalColors local.
      */
     public static final void LoadingBar(float thickness, float length, int changed, int defaults, long color, Composer composer, Modifier modifier) {
         int dirty;
@@ -78,7 +78,7 @@ public abstract class LoadingBarKt {
                 }
                 if ((defaults & 8) != 0) {
                     ComposeHolder composeHolder = p_2.a_3;
-                    color = ((Colors) composerImpl.l(o0_2.a)).g();
+                    color = ((Colors) composerImpl.l(ColorsKt.getLocalColors())).g();
                     // -7169 is ~7168, which clears the color slot because color now comes from the
                     // lookup.
                     dirty &= -7169;

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.ui.theme;
 
 import androidx.compose.material.Colors;
-import androidx.compose.material.o0_2;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.material.ripple.g_2;
 import androidx.compose.material.ripple.o_2;
 import androidx.compose.runtime.Composer;
@@ -20,8 +20,8 @@ public final class BuxRippleTheme implements o_2 {
         androidx.compose.runtime.o_2 localComposer = (androidx.compose.runtime.o_2) composer;
         long color;
         localComposer.b0(733860427);
-        // The Colors.a() color from the o0_2.a local, at 50% alpha.
-        color = s_2.b(((Colors) localComposer.l(o0_2.a)).a(), 0.5F);
+        // The Colors.a() color from the LocalColors local, at 50% alpha.
+        color = s_2.b(((Colors) localComposer.l(ColorsKt.getLocalColors())).a(), 0.5F);
         localComposer.t(false);
         return color;
     }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.ui.theme;
 
 import androidx.compose.material.Colors;
-import androidx.compose.material.o0_2;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.material.ripple.g_2;
 import androidx.compose.material.ripple.o_2;
 import androidx.compose.runtime.Composer;
@@ -20,7 +20,7 @@ public final class BuxRippleThemeAlt implements o_2 {
         long color;
         localComposer.b0(-1272109008);
         // The k() color at 50% alpha.
-        color = s_2.b(((Colors) localComposer.l(o0_2.a)).k(), 0.5F);
+        color = s_2.b(((Colors) localComposer.l(ColorsKt.getLocalColors())).k(), 0.5F);
         localComposer.t(false);
         return color;
     }

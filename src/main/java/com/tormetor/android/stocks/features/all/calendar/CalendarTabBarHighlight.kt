@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.calendar
 
 import androidx.compose.material.TabPosition
 import androidx.compose.material.n4_2
-import androidx.compose.material.o0_2
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 
@@ -17,7 +17,7 @@ internal class CalendarTabBarHighlight(
             0f,
             0,
             2,
-            composer.consume(o0_2.a).g(),
+            composer.consume(LocalColors).g(),
             composer,
             indicatorModifier,
         )

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.calendar
 import androidx.activity.s_2
 import androidx.compose.foundation.layout.a
 import androidx.compose.material.Text
-import androidx.compose.material.o0_2
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
@@ -34,7 +34,7 @@ internal class DayHeaderLabel(
         // group to keep slots stable.
         composer.startReplaceableGroup(739896079)
         val labelColor =
-            if (isToday) composer.consume(o0_2.a).g() else androidx.compose.ui.graphics.s_2.g
+            if (isToday) composer.consume(LocalColors).g() else androidx.compose.ui.graphics.s_2.g
         composer.endReplaceableGroup()
         // Only the label's slot of dirty (mask 0xE) is forwarded to Text.
         Text(

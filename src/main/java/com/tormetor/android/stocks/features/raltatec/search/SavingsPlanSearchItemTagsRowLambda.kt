@@ -5,7 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.k_2
 import androidx.compose.material.Colors
-import androidx.compose.material.o0_2
+import androidx.compose.material.LocalColors
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.o_2
@@ -92,14 +93,14 @@ internal class SavingsPlanSearchItemTagContentLambda(
         val text = tag.tag.name.uppercase()
         val composerImpl = composer as o_2
         composerImpl.b0(1580973459)
-        val colorsLocal = o0_2.a
+        val colorsLocal = LocalColors
         // When disabled, unselected content and border drop to half alpha. Selected colors keep
         // full alpha.
         val alpha = if (enabled) 1.0f else 0.5f
         val selectedColor = (composerImpl.l(colorsLocal) as Colors).g()
-        val selectedContentColor = o0_2.b(selectedColor, composerImpl)
+        val selectedContentColor = contentColorFor(selectedColor, composerImpl)
         val unselectedColor = (composerImpl.l(colorsLocal) as Colors).a()
-        val unselectedContentColor = s_2.b(o0_2.b(unselectedColor, composerImpl), alpha)
+        val unselectedContentColor = s_2.b(contentColorFor(unselectedColor, composerImpl), alpha)
         // The unselected border shares its base color with the selected background.
         val unselectedBorderColor = s_2.b((composerImpl.l(colorsLocal) as Colors).g(), alpha)
         val rippleColor = getBackgroundColor(composerImpl.l(colorsLocal) as Colors)

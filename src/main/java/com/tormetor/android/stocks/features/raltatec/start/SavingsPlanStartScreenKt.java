@@ -4,7 +4,7 @@ import androidx.activity.s_2;
 import androidx.compose.foundation.layout.i1;
 import androidx.compose.foundation.text.u_2;
 import androidx.compose.material.Colors;
-import androidx.compose.material.o0_2;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.material.y4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -64,7 +64,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            u_2.e(androidx.compose.foundation.g_2.k(androidx.compose.ui.k_2.c, false, function0, 7), null, BuxThemeKt.getDisabledColor((Colors) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((Colors) composerImplA.l(o0_2.a))), 0, g8_2.c(composerImplA, -1293137370, new SavingsPlanStartScreenKt$OtherPlansCard$1(i, i4, str, i2)), composerImplA, 1769472, 10);
+            u_2.e(androidx.compose.foundation.g_2.k(androidx.compose.ui.k_2.c, false, function0, 7), null, BuxThemeKt.getDisabledColor((Colors) composerImplA.l(ColorsKt.getLocalColors())), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((Colors) composerImplA.l(ColorsKt.getLocalColors()))), 0, g8_2.c(composerImplA, -1293137370, new SavingsPlanStartScreenKt$OtherPlansCard$1(i, i4, str, i2)), composerImplA, 1769472, 10);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {
@@ -99,7 +99,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            u_2.e(androidx.compose.foundation.g_2.k(i1.f(androidx.compose.ui.k_2.c, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((Colors) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((Colors) composerImplA.l(o0_2.a))), 0, g8_2.c(composerImplA, 1137700428, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
+            u_2.e(androidx.compose.foundation.g_2.k(i1.f(androidx.compose.ui.k_2.c, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((Colors) composerImplA.l(ColorsKt.getLocalColors())), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((Colors) composerImplA.l(ColorsKt.getLocalColors()))), 0, g8_2.c(composerImplA, 1137700428, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
             // This sits inside the same branch as the card, so it is skipped whenever the card is
             // skipped.
             com.google.android.gms.internal.mlkit_common.o_2.a(androidx.compose.foundation.layout.a.m(androidx.compose.ui.k_2.c, Dimens.spacingMedium), composerImplA, 0);

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.o0_2
+import androidx.compose.material.LocalColors
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.carousel.HeroCarouselItem
@@ -40,12 +40,12 @@ internal class CarouselListContent(
             }
             // The item's own background colour is used only in the light theme and when the item
             // is CONTENTFUL; otherwise the theme's surface colour applies.
-            val contentfulImageItem = if (o0_2.a.current.isLight && item.type == HeroCarouselItemType.CONTENTFUL) item else null
+            val contentfulImageItem = if (LocalColors.current.isLight && item.type == HeroCarouselItemType.CONTENTFUL) item else null
             val itemColor = contentfulImageItem?.contentfulData?.backgroundColor
             // parseColor accepts strings such as "#1A2B3C" (opaque 0xFF1A2B3C) and throws
             // IllegalArgumentException on any string it cannot parse.
             val themedColor = itemColor?.let { Color(android.graphics.Color.parseColor(it)) }
-            val backgroundColor = themedColor ?: o0_2.a.current.surface
+            val backgroundColor = themedColor ?: LocalColors.current.surface
             // onClick receives the item itself, not its index.
             val clickableModifier = Modifier.clickable { onClick(item) }
             CarouselItem(
