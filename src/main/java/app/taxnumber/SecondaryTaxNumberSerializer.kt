@@ -1,8 +1,8 @@
 package app.taxnumber
 
 import com.tormetor.android.stocks.common.domain.model.onboarding.SecondaryTaxNumber
-import fl.c_2
-import fl.d_2
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -31,7 +31,7 @@ object SecondaryTaxNumberSerializer : GeneratedSerializer<SecondaryTaxNumber> {
         return arrayOf(StringSerializer, StringSerializer)
     }
 
-    override fun deserialize(decoder: c_2): SecondaryTaxNumber {
+    override fun deserialize(decoder: Decoder): SecondaryTaxNumber {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
         input.decodeSequentially()
@@ -62,7 +62,7 @@ object SecondaryTaxNumberSerializer : GeneratedSerializer<SecondaryTaxNumber> {
         return SecondaryTaxNumber(taxNumberDomicile!!, taxNumberValue!!)
     }
 
-    override fun serialize(encoder: d_2, value: SecondaryTaxNumber) {
+    override fun serialize(encoder: Encoder, value: SecondaryTaxNumber) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         output.encodeStringElement(desc, 0, value.taxNumberDomicile)

@@ -36,7 +36,7 @@ object ForexQuoteSerializer :
         )
     }
 
-    override fun deserialize(decoder: fl.c_2): ForexQuote {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ForexQuote {
         val descriptor2 = descriptor
         val beginStructure = decoder.beginStructure(descriptor2)
         beginStructure.decodeSequentially()
@@ -92,7 +92,7 @@ object ForexQuoteSerializer :
         )
     }
 
-    override fun serialize(encoder: fl.d_2, value: ForexQuote) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ForexQuote) {
         val descriptor2 = descriptor
         val beginStructure = encoder.beginStructure(descriptor2)
         beginStructure.encodeStringElement(descriptor2, 0, value.id)

@@ -39,7 +39,7 @@ object FxRateSerializer :
         )
     }
 
-    override fun deserialize(decoder: fl.c_2): FxRate {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): FxRate {
         val descriptor2 = descriptor
         val beginStructure = decoder.c(descriptor2)
         val typeParametersSerializers: Array<KSerializer<*>> = FxRate.typeSerializers
@@ -101,7 +101,7 @@ object FxRateSerializer :
         )
     }
 
-    override fun serialize(encoder: fl.d_2, value: FxRate) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: FxRate) {
         val descriptor2 = descriptor
         val beginStructure = encoder.c(descriptor2)
         val typeParametersSerializers: Array<KSerializer<*>> = FxRate.typeSerializers

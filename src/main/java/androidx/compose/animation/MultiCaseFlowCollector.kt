@@ -3,8 +3,8 @@ package androidx.compose.animation
 import androidx.compose.material.DismissValue
 import androidx.compose.material.i4
 import androidx.compose.material.k1_2
-import androidx.compose.runtime.c1_2
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.l1_2
 import androidx.lifecycle.LiveDataScope
 import app.assets.DefaultAssetMapper
@@ -310,11 +310,11 @@ class MultiCaseFlowCollector(val target: Any, val kind: Int) : FlowCollector<Any
     fun onToggle(bl: Boolean) {
         when (this.kind) {
             0 -> {
-                (target as c1_2).setValue(bl)
+                (target as MutableState).setValue(bl)
             }
 
             1 -> {
-                ((target as r2_2).getValue() as (Boolean) -> Unit).invoke(bl)
+                ((target as State).getValue() as (Boolean) -> Unit).invoke(bl)
             }
 
             else -> {

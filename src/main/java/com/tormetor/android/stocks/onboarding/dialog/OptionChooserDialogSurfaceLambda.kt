@@ -5,8 +5,8 @@ import androidx.activity.s_2
 import androidx.compose.foundation.g_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.text.u_2
-import androidx.compose.material.n0_2
-import androidx.compose.material.o0_2
+import androidx.compose.material.Colors
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.p_2
@@ -43,11 +43,11 @@ internal class OptionChooserDialogSurfaceLambda(
         val composerMarker = p_2.a_3
         val smallMargin = s_2.h(R.dimen.margin_small, composer)
         val cornerShape = CornerShapes.rounded(s_2.h(R.dimen.corner_radius_medium, composer))
-        val compositionLocal = o0_2.a
+        val compositionLocal = LocalColors
 
         // The inner content block repeats the same early-return check, using its own innerChanged
         // value.
-        u_2.e(null, cornerShape, ((composer as ComposerImpl).l(compositionLocal) as n0_2).k(), null, smallMargin, g8_2.c(composer, -468763692, content@{ innerComposer: Composer, innerChanged: Int ->
+        u_2.e(null, cornerShape, ((composer as ComposerImpl).l(compositionLocal) as Colors).k(), null, smallMargin, g8_2.c(composer, -468763692, content@{ innerComposer: Composer, innerChanged: Int ->
             if (innerChanged and 11 == 2) {
                 if ((innerComposer as ComposerImpl).B()) {
                     innerComposer.V()

@@ -3,17 +3,17 @@ package com.tormetor.android.stocks.ui.crypto;
 import androidx.camera.core.impl.utils.executor.h_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.b0_2;
-import androidx.compose.ui.text.f_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.window.c_2;
 
 import com.tormetor.android.stocks.ui.localisation.LocalisedClickableTextKt;
-import com.google.android.gms.internal.mlkit_common.q_2;
+import com.tormetor.android.stocks.ui.theme.TextStylesKt;
 import localisation.LocalisedStringsKt;
 import com.google.android.gms.internal.mlkit_vision_barcode.n9_2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -88,7 +88,7 @@ public abstract class CryptoDisclaimerKt {
      * Shows the label as clickable text. A tap sets a remembered flag that opens the full dialog,
      * and dismissing the dialog clears the flag.
      */
-    public static final void CryptoDisclaimerContent(f_2 label, String disclaimerText, Modifier modifier, Composer composer, int changed, int defaults) {
+    public static final void CryptoDisclaimerContent(AnnotatedString label, String disclaimerText, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirtyWithModifier;
         int dirty;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -133,8 +133,8 @@ public abstract class CryptoDisclaimerKt {
                 composerImpl.m0(rememberedState);
             }
             composerImpl.t(false);
-            c1_2 mutableState = (c1_2) rememberedState;
-            b0_2 textStyle = q_2.q(12, 0, 0L, 6);
+            MutableState mutableState = (MutableState) rememberedState;
+            TextStyle textStyle = TextStylesKt.regularTextStyle(12, 0, 0L, 6);
             composerImpl.b0(1157296644);
             boolean stateChanged = composerImpl.f(mutableState);
             Object showAction = composerImpl.F();

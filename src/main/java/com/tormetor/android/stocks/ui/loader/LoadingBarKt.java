@@ -2,8 +2,8 @@ package com.tormetor.android.stocks.ui.loader;
 
 import androidx.compose.foundation.layout.i1;
 import androidx.compose.material.f3_2;
-import androidx.compose.material.n0_2;
-import androidx.compose.material.o0_2;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.p_2;
@@ -16,7 +16,7 @@ public abstract class LoadingBarKt {
 
     /**
      * Slots: modifier bits 1-3, thickness 4-6, length 7-9, color 10-12. When omitted, thickness is
-     * 4, length is 48, and color comes from the o0_2.a local.
+     * 4, length is 48, and color comes from the LocalColors local.
      */
     public static final void LoadingBar(float thickness, float length, int changed, int defaults, long color, Composer composer, Modifier modifier) {
         int dirty;
@@ -77,7 +77,7 @@ public abstract class LoadingBarKt {
                 }
                 if ((defaults & 8) != 0) {
                     ComposeHolder composeHolder = p_2.a_3;
-                    color = ((n0_2) composerImpl.l(o0_2.a)).g();
+                    color = ((Colors) composerImpl.l(ColorsKt.getLocalColors())).g();
                     // -7169 is ~7168, which clears the color slot because color now comes from the
                     // lookup.
                     dirty &= -7169;

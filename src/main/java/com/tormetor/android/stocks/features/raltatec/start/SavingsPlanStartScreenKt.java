@@ -3,8 +3,8 @@ package com.tormetor.android.stocks.features.raltatec.start;
 import com.tormetor.android.stocks.common.app.FindStocksActivityKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.text.u_2;
-import androidx.compose.material.n0_2;
-import androidx.compose.material.o0_2;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.material.y4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -21,9 +21,8 @@ import com.tormetor.android.stocks.ui.theme.BuxThemeKt;
 import com.tormetor.android.stocks.ui.theme.Dimens;
 import com.tormetor.android.stocks.ui.theme.MaterialKt;
 import com.tormetor.android.stocks.ui.theme.Spacing;
-import com.google.android.gms.internal.mlkit_common.q_2;
+import com.tormetor.android.stocks.ui.theme.TextStylesKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import com.google.android.gms.internal.mlkit_vision_common.i8_2;
 
 import resources.ComposeChangeFlags;
 
@@ -65,7 +64,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            u_2.e(androidx.compose.foundation.g_2.k(androidx.compose.ui.Modifier.Companion, false, function0, 7), null, BuxThemeKt.getDisabledColor((n0_2) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((n0_2) composerImplA.l(o0_2.a))), 0, ComposableLambdaKt.composableLambda(composerImplA, -1293137370, true, new SavingsPlanStartScreenKt$OtherPlansCard$1(i, i4, str, i2)), composerImplA, 1769472, 10);
+            u_2.e(androidx.compose.foundation.g_2.k(androidx.compose.ui.Modifier.Companion, false, function0, 7), null, BuxThemeKt.getDisabledColor((Colors) composerImplA.l(ColorsKt.getLocalColors())), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((Colors) composerImplA.l(ColorsKt.getLocalColors()))), 0, ComposableLambdaKt.composableLambda(composerImplA, -1293137370, true, new SavingsPlanStartScreenKt$OtherPlansCard$1(i, i4, str, i2)), composerImplA, 1769472, 10);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {
@@ -100,7 +99,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            u_2.e(androidx.compose.foundation.g_2.k(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((n0_2) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((n0_2) composerImplA.l(o0_2.a))), 0, ComposableLambdaKt.composableLambda(composerImplA, 1137700428, true, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
+            u_2.e(androidx.compose.foundation.g_2.k(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((Colors) composerImplA.l(ColorsKt.getLocalColors())), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((Colors) composerImplA.l(ColorsKt.getLocalColors()))), 0, ComposableLambdaKt.composableLambda(composerImplA, 1137700428, true, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
             // This sits inside the same branch as the card, so it is skipped whenever the card is
             // skipped.
             com.google.android.gms.internal.mlkit_common.o_2.a(androidx.compose.foundation.layout.a.m(androidx.compose.ui.Modifier.Companion, Dimens.spacingMedium), composerImplA, 0);
@@ -138,7 +137,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_subtitle, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, q_2.q(14, 0, 0L, 6), composerImplA, 0, 0, 65534);
+            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_subtitle, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.regularTextStyle(14, 0, 0L, 6), composerImplA, 0, 0, 65534);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {
@@ -154,7 +153,7 @@ public abstract class SavingsPlanStartScreenKt {
             composerImplA.V();
         } else {
             ComposeHolder composeHolder = p_2.a_3;
-            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_title, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, i8_2.A(24, 0, 0L, 6), composerImplA, 0, 0, 65534);
+            y4.b(ComposeChangeFlags.getString(R.string.investment_plan_get_started_title, composerImplA), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.boldTextStyle(24, 0, 0L, 6), composerImplA, 0, 0, 65534);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {

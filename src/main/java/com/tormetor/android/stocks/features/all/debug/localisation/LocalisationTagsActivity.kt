@@ -26,7 +26,7 @@ import com.tormetor.android.stocks.ui.localisation.LocalisedClickableText
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getContentColor
-import com.google.android.gms.internal.mlkit_common.q_2
+import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.tormetor.android.stocks.ui.localisation.localisedSpanned
 import localisation.localisedStringResource
 
@@ -71,7 +71,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                         Text(
                             localisedStringResource(resId),
                             color = MaterialTheme.colors.getContentColor(),
-                            style = q_2.q(
+                            style = regularTextStyle(
                                 fontSize = 14
                             )
                         )
@@ -107,7 +107,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
     private fun ClickActionTexts() {
         LocalisedClickableText(
             localisedStringResource(R.string.localisation_tag_example_click_action_with_others),
-            style = q_2.q(
+            style = regularTextStyle(
                 fontSize = 14
             ).copy(
                 color = MaterialTheme.colors.getContentColor()
@@ -163,7 +163,7 @@ class LocalisationTagsActivity: HiltInjectingActivity(8) {
                 "Arg2"
             ),
             color = MaterialTheme.colors.getContentColor(),
-            style = q_2.q(
+            style = regularTextStyle(
                 fontSize = 14
             )
         )

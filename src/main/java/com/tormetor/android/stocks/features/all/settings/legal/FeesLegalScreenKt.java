@@ -8,7 +8,7 @@ import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.r1_2;
 import androidx.compose.ui.Modifier;
 
-import ck.n_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
@@ -44,7 +44,7 @@ public abstract class FeesLegalScreenKt {
         } else {
             resolvedState = state;
         }
-        final n_2 holder = p_2.a_3;
+        final Function3 holder = p_2.a_3;
         k3_2.a(
                 WindowInsetsPadding_androidKt.systemBarsPadding(Modifier.Companion),
                 resolvedState,
