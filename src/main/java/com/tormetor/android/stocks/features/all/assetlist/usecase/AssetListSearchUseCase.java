@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.assetlist.usecase;
 
 import com.tormetor.android.stocks.common.domain.model.security.SecurityType;
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService;
-import com.google.android.gms.internal.mlkit_vision_common.n4_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public final class AssetListSearchUseCase implements AssetListUseCase {
      * constructor.
      */
     public final Object search(SecurityType securityType, String str, List list, Continuation continuation) {
-        return n4_2.e(new AssetListSearchUseCase$search$2(str, this, securityType, list, null), continuation);
+        return CoroutineScopeKt.coroutineScope(new AssetListSearchUseCase$search$2(str, this, securityType, list, null), continuation);
     }
 }
