@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
 import com.tormetor.android.stocks.app.search.bar.SearchBarView
 import identity.Identifiable
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
-import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
+import androidx.recyclerview.widget.DiffUtil
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
 
 /**
@@ -233,7 +233,7 @@ class YapilyBankSelectionBinding private constructor(
         // as the "before" side.
         adapter.items = updatedItems
         @Suppress("UNCHECKED_CAST")
-        k1_2.a(NewsItemDiffCallback(items as List<Identifiable>?, updatedItems)).dispatchUpdatesTo(adapter)
+        DiffUtil.calculateDiff(NewsItemDiffCallback(items as List<Identifiable>?, updatedItems)).dispatchUpdatesTo(adapter)
       }
     }
     if ((dirtyFlags and 0x64L) != 0L) {

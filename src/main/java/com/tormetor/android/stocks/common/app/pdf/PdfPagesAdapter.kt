@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.news.list.NewsItemDiffCallback
-import com.google.android.gms.internal.mlkit_vision_barcode.k1_2
+import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () -> Unit) :
@@ -28,7 +28,7 @@ class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () ->
         // The old list is kept so the diff can notify only the rows that changed.
         val oldItems = items
         items = newItems
-        k1_2.a(NewsItemDiffCallback(oldItems, newItems)).dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(NewsItemDiffCallback(oldItems, newItems)).dispatchUpdatesTo(this)
     }
 
 }
