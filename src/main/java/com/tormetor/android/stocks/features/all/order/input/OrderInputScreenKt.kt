@@ -51,7 +51,6 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.secondaryText
 import com.tormetor.android.stocks.ui.util.BindableProperty
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j6_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapperFlingBehavior
@@ -371,7 +370,7 @@ fun removeFromTable(
     // The low bits of each entry hold the next entry's index plus one, so 0 ends a chain. The bits
     // above mask hold that entry's hash prefix. For example, with mask 0xff and a hash of 0x1234,
     // the bucket is 0x34 and the prefix is 0x1200.
-    val hash = j6_2.i(key)
+    val hash = key.hashCode()
     val bucket = hash and mask
     var next = tableGet(bucket, table)
     // The table also stores index plus one, so 0 means the bucket is empty and there is nothing to
@@ -385,8 +384,8 @@ fun removeFromTable(
             val entry = entries[entryIndex]
             // The prefix is compared first, so the key and value comparisons run only on entries
             // whose upper hash bits already match.
-            if ((entry and hashPrefixMask) == hashPrefix && j6_2.l(key, keys[entryIndex]) &&
-                (values == null || j6_2.l(value, values[entryIndex]))
+            if ((entry and hashPrefixMask) == hashPrefix && key == keys[entryIndex] &&
+                (values == null || value == values[entryIndex])
             ) {
                 val newNext = entry and mask
                 // Removing the chain head rewrites the bucket slot. Removing a later entry
