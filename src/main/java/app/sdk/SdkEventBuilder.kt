@@ -4,7 +4,6 @@ import android.content.Context
 import animation.Keyframe
 import app.animation.AnimatableValue
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionIntentFactory
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.measurement.internal.p3_2
 import com.google.android.gms.measurement.internal.q3_2
 import com.google.android.gms.measurement.internal.v2_2
@@ -38,7 +37,7 @@ abstract class SdkEventBuilder(
    */
   constructor() : this(HashMap<Any?, Any?>(), 8)
   
-  constructor(base: q3_2) : this(base.also { h6_2.i(it) }, 6)
+  constructor(base: q3_2) : this(base.also { checkNotNull(it) }, 6)
   
   /**
    * Kind 9: sdk_source and sdk_version are added before any body parts or metadata.

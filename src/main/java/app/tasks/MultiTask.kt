@@ -20,7 +20,6 @@ import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.u_2
 import com.google.android.gms.internal.mlkit_common.o_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.s_2
@@ -109,7 +108,7 @@ class MultiTask(
 
     // Collects "name=value" pairs for the given instance
     constructor(instance: Any?, kind: Int) : this(8, null, null) {
-        h6_2.i(instance)
+        checkNotNull(instance)
         this.secondary = instance
         this.primary = ArrayList<String>()
     }

@@ -28,7 +28,6 @@ import client.ServiceClient
 import com.tormetor.android.stocks.features.all.portfolio.CompletedTaskFactory
 import com.google.android.gms.internal.measurement.h3_2
 import com.google.android.gms.internal.measurement.q4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.common.l_2
 import common.ApiClient
@@ -233,8 +232,8 @@ open class ServiceRegistry : TaskContinuation<Any?, Any?>, SuccessTaskContinuati
     }
 
     fun getClientAvailability(context: Context, client: ApiClient): Int {
-        h6_2.i(context)
-        h6_2.i(client)
+        checkNotNull(context)
+        checkNotNull(client)
         val version = client.minApkVersion()
         // -1 means the version is not cached yet. For example, with {20: 0} cached, asking for 15
         // finds 20 > 15 available and caches 0 without calling getAvailability. If no larger key

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.r2_2
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.gms.internal.measurement.e3_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.h8
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.gms.measurement.internal.j3_2
@@ -464,7 +463,7 @@ class DispatchWrapper : l1_2, a4_2, j2_2, androidx.appcompat.widget.q_2, r2_2, y
 
     constructor(service: j3_2) {
         kind = 22
-        h6_2.i(service)
+        checkNotNull(service)
         target = service
     }
 

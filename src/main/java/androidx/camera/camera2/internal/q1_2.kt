@@ -10,7 +10,6 @@ import android.graphics.SweepGradient
 import android.util.Xml
 import androidx.activity.s_2
 import androidx.compose.runtime.v2_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z6_2
@@ -368,7 +367,7 @@ class q1_2(
                     if (name == null || name.isEmpty()) {
                         "NA"
                     } else {
-                        h6_2.i(name)
+                        checkNotNull(name)
                         name
                     }
                 }
@@ -383,7 +382,7 @@ class q1_2(
                     if (name == null || name.isEmpty()) {
                         "NA"
                     } else {
-                        h6_2.i(name)
+                        checkNotNull(name)
                         name
                     }
                 }
@@ -397,7 +396,7 @@ class q1_2(
                     if (c9_2.j(name)) {
                         "NA"
                     } else {
-                        h6_2.i(name)
+                        checkNotNull(name)
                         name
                     }
                 }

@@ -13,7 +13,6 @@ import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao_Impl
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanMethod
 import com.tormetor.android.stocks.features.all.portfolio.TaskHelpers
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.o7_2
 import com.google.android.gms.internal.mlkit_vision_common.a8_2
 import com.google.android.gms.internal.mlkit_vision_common.h8
@@ -259,7 +258,7 @@ class b_2(
             9 -> {
                 val service = c as m5_2
                 val id = (b as zzq).a
-                h6_2.i(id)
+                checkNotNull(id)
                 // The instance id is returned only if both the stored consent for this id and the
                 // consent carried in zzq.v allow ANALYTICS_STORAGE. Otherwise the denial is logged
                 // and null is returned.

@@ -42,7 +42,7 @@ import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.user.contract.UserState
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.gms.measurement.internal.k5
 import com.google.android.gms.tasks.Task
@@ -296,7 +296,7 @@ internal fun PortfolioScreen(
 
 @Throws(InterruptedException::class, ExecutionException::class)
 fun awaitTask(task: Task<*>?): Any? {
-    h6_2.h("Must not be called on the main application thread")
+    Preconditions.checkNotMainThread("Must not be called on the main application thread")
     if (task == null) {
         throw NullPointerException("Task must not be null")
     }
@@ -316,7 +316,7 @@ fun awaitTask(task: Task<*>?): Any? {
 
 @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
 fun awaitTaskWithTimeout(task: Task<*>?, timeout: Long, unit: TimeUnit?): Any? {
-    h6_2.h("Must not be called on the main application thread")
+    Preconditions.checkNotMainThread("Must not be called on the main application thread")
     if (task == null) {
         throw NullPointerException("Task must not be null")
     }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.product
 
 import androidx.compose.foundation.lazy.LazyListState
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
+import com.tormetor.android.stocks.ui.compose.isScrolledToEnd
 
 internal class ProductIsScrolledToEndState(
     private val listState: LazyListState,
@@ -10,6 +10,6 @@ internal class ProductIsScrolledToEndState(
      * Recomputed from listState on every call; nothing is cached here.
      */
     override fun invoke(): Boolean {
-        return h6_2.r(listState)
+        return listState.isScrolledToEnd()
     }
 }

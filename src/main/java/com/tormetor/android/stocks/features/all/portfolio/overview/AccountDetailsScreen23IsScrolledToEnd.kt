@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
 import androidx.compose.foundation.lazy.LazyListState
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
+import com.tormetor.android.stocks.ui.compose.isScrolledToEnd
 
 internal class AccountDetailsScreen23IsScrolledToEnd(
     private val lazyListState: LazyListState,
@@ -10,6 +10,6 @@ internal class AccountDetailsScreen23IsScrolledToEnd(
      * Reads lazyListState on every call, so the result follows its current position.
      */
     override fun invoke(): Boolean {
-        return h6_2.r(lazyListState)
+        return lazyListState.isScrolledToEnd()
     }
 }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.ui.email.social
 
 import androidx.activity.result.ActivityResult
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -17,7 +17,7 @@ internal class GoogleSignInResultLambda(
         // decides whether sign-up proceeds.
         result.data?.let { data ->
             viewModel.requestAccessTokenAndProceedWithSignUp(
-                h6_2.o(data),
+                GoogleSignIn.getSignedInAccountFromIntent(data),
             )
         }
     }
