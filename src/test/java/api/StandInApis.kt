@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.common.utils.format.percentage.DecimalPercent
 import backend.AuthHandler
 import backend.BackendServer
 import backend.BackendUser
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
@@ -63,7 +63,7 @@ class StandInApis(country: String = "NL") : Closeable {
         Retrofit.Builder()
             .baseUrl(url(baseUrl))
             .client(client)
-            .addConverterFactory(d6_2.a(SerialisationModule.provideJson(), "application/json".toMediaType()))
+            .addConverterFactory(SerialisationModule.provideJson().asConverterFactory("application/json".toMediaType()))
             .build()
             .create(type)
 

@@ -1,7 +1,7 @@
 package backend
 
 import app.model.auth.CredentialsHolder
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.user.ServiceCredentials
 import com.tormetor.android.stocks.common.serialisation.di.SerialisationModule
@@ -28,7 +28,7 @@ open class SignedInBackend(email: String = "plans@example.com") {
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(url(R.string.network_stocks_base_url))
         .client(client)
-        .addConverterFactory(d6_2.a(json, "application/json".toMediaType()))
+        .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
         .build()
 
     /** The URL of a resource's base URL, on the stand-in's port. */

@@ -10,7 +10,7 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote
 import com.tormetor.android.stocks.common.domain.model.security.describeSecurityType
 import com.tormetor.android.stocks.common.utils.format.currency.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.canSeeUsPrices
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 import java.util.Locale
@@ -29,7 +29,7 @@ class DefaultAssetMapper(
     fun toAssetItem(security: Security): AssetItem {
         // Read once per call. Pricing is hidden only for a US country code while this flag is
         // false. A null country never hides pricing.
-        val isUserSoftBlocked = d6_2.i(userSessionContract)
+        val isUserSoftBlocked = userSessionContract.canSeeUsPrices()
         return createAssetItem(
             security = security,
             isPricingHidden = security.country?.countryCode == Locale.US.country && !isUserSoftBlocked,
@@ -42,7 +42,7 @@ class DefaultAssetMapper(
         securities: List<Security>
     ): List<AssetItem> {
         // Computed once before mapping, so every item in one call uses the same flag value.
-        val isUserSoftBlocked = d6_2.i(userSessionContract)
+        val isUserSoftBlocked = userSessionContract.canSeeUsPrices()
         return securities.map { item ->
             createAssetItem(
                 security = item,

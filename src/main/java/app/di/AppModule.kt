@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.common.database.ZeroDatabase
 import com.tormetor.android.stocks.common.network.restful.interceptor.HeaderInterceptor
 import com.tormetor.android.stocks.common.network.restful.interceptor.PinInterceptor
 import app.network.error.ErrorActions
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.rudderstack.android.sdk.core.RudderClient
 import com.rudderstack.android.sdk.core.RudderConfig
 import interceptors.AuthInterceptor
@@ -66,7 +66,7 @@ abstract class AppModule {
             return Retrofit.Builder()
                 .baseUrl(context.getString(R.string.kickoff_base_url))
                 .client(client)
-                .addConverterFactory(d6_2.a(json, contentType))
+                .addConverterFactory(json.asConverterFactory(contentType))
                 .addCallAdapterFactory(errorHandlerCallAdapterFactory)
                 .build()
         }
@@ -154,7 +154,7 @@ abstract class AppModule {
             return Retrofit.Builder()
                 .baseUrl(context.getString(R.string.network_stocks_base_url))
                 .client(client)
-                .addConverterFactory(d6_2.a(json, contentType))
+                .addConverterFactory(json.asConverterFactory(contentType))
                 .addCallAdapterFactory(errorHandlerCallAdapterFactory)
                 .build()
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.component.ViewModelComponentHolderProvider;
 import app.work2.ComponentDependencies;
 import com.tormetor.android.stocks.app.ActivityComponentImpl;
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2;
+import dagger.hilt.EntryPoints;
 
 import java.util.Set;
 
@@ -55,9 +55,9 @@ public final class HiltViewModelFactory implements ViewModelProvider$Factory {
      * @return ViewModel factory
      */
     public static HiltViewModelFactory createFactory(Activity activity, f1_2 delegate) {
-        // d6_2.e must return an ActivityEntryPoint for this activity that is also an
+        // EntryPoints.get must return an ActivityEntryPoint for this activity that is also an
         // ActivityComponentImpl, or one of these casts throws.
-        final ActivityEntryPoint component = (ActivityEntryPoint) d6_2.e(ActivityEntryPoint.class, activity);
+        final ActivityEntryPoint component = (ActivityEntryPoint) EntryPoints.get(activity, ActivityEntryPoint.class);
         final ActivityComponentImpl impl = (ActivityComponentImpl)component;
         // Each factory gets its own ComponentDependencies holder. ViewModelMapFactory writes a
         // handle and a registry into it on every create, so factories never share one.

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.app.ActivityRetainedComponentImpl;
 import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.app.AssetListProviders;
 import com.tormetor.android.stocks.app.SwitchingProvider;
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2;
+import dagger.hilt.EntryPoints;
 
 import java.util.Map;
 import java.util.Objects;
@@ -46,11 +46,11 @@ public final class ViewModelMapFactory extends AbstractSavedStateViewModelFactor
         componentHodler.savedStateHandle = handle;
         componentHodler.closeRegistry = closeRegistry;
         // The component gets the app and retained components from the holder plus this call's
-        // handle. The cast on the next line requires d6_2.e to return an AssetListProviders.
-        ViewModelComponent viewModelComponent = (ViewModelComponent) d6_2.e(ViewModelComponent.class,
+        // handle. The cast on the next line requires EntryPoints.get to return an AssetListProviders.
+        ViewModelComponent viewModelComponent = (ViewModelComponent) EntryPoints.get(
                 new AssetListProviders((AppComponentImpl) componentHodler.appComponent,
                         (ActivityRetainedComponentImpl) componentHodler.retainedComponent,
-                        new retrofit2.a(), handle));
+                        new retrofit2.a(), handle), ViewModelComponent.class);
         AssetListProviders viewModelComponentImpl = (AssetListProviders)viewModelComponent;
         // 94 matches the number of put calls below, provider0 through provider93. Adding or
         // removing a view model changes that count.

@@ -43,7 +43,7 @@ import com.tormetor.android.stocks.onboarding.dialog.CloseDisclaimerDialogFragme
 import com.tormetor.android.stocks.onboarding.leanplum.CloseDisclaimerHandlerImpl
 import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainNavigation
 import com.tormetor.android.stocks.user.core.UserSession
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.google.crypto.tink.Aead as AuthenticatedEncryption
 import com.google.crypto.tink.DeterministicAead as DeterministicEncryption
 import com.google.crypto.tink.daead.DeterministicAeadConfig as DeterministicEncryptionConfig
@@ -255,7 +255,7 @@ class SwitchingProvider3<T>(
             // authClientProvider.
             builder.baseUrl(string)
             builder.client(okHttpClient)
-            builder.addConverterFactory(d6_2.a(json, mediaType))
+            builder.addConverterFactory(json.asConverterFactory(mediaType))
             builder.addCallAdapterFactory(errorHandlerCallAdapterFactory)
 
             builder.build() as T
@@ -389,7 +389,7 @@ class SwitchingProvider3<T>(
             val string = context.getString(R.string.network_stocks_base_url)
             builder2.baseUrl(string)
             builder2.client(okHttpClient)
-            builder2.addConverterFactory(d6_2.a(json2, mediaType2))
+            builder2.addConverterFactory(json2.asConverterFactory(mediaType2))
             builder2.addCallAdapterFactory(errorHandlerCallAdapterFactory2)
 
             builder2.build() as T
@@ -435,7 +435,7 @@ class SwitchingProvider3<T>(
             val string = context.getString(R.string.network_bnc_base_url)
             builder3.baseUrl(string)
             builder3.client(okHttpClient)
-            builder3.addConverterFactory(d6_2.a(json3, mediaType3))
+            builder3.addConverterFactory(json3.asConverterFactory(mediaType3))
             builder3.addCallAdapterFactory(errorHandlerCallAdapterFactory3)
 
             builder3.build() as T

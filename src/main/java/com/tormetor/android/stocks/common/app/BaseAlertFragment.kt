@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.common.network.restful.error.UserPresentableException
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
 import com.tormetor.android.stocks.ui.viewbinding.ViewBindingOwner
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import dagger.hilt.EntryPoints
 import app.ui2.ProvidingFragmentFactory
 import xl.c_2
 
@@ -31,7 +31,7 @@ abstract class BaseAlertFragment : Fragment, ViewBindingOwner {
   override fun onCreate(savedInstanceState: Bundle?) {
     // The cast throws ClassCastException if the component found here is not a
     // ViewModelComponentImpl.
-    val component = d6_2.e(FragmentComponent::class.java, this) as ViewModelComponentImpl
+    val component = EntryPoints.get(this, FragmentComponent::class.java) as ViewModelComponentImpl
     fragmentFactory = component.applicationComponent.fragmentFactoryProvider.get()
     // The factory must be set before super.onCreate, which restores child fragments from saved
     // state and needs the factory to build them.

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.common.network.socket
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.hasValidSession
 
 internal class WebSocketConnectionManagerObserver(
     private val socketManager: WebSocketConnectionManager,
@@ -22,8 +22,8 @@ internal class WebSocketConnectionManagerObserver(
 
     override fun onStart(owner: LifecycleOwner) {
         val socket = socketManager
-        // Connects only when d6_2.g accepts the session.
-        if (d6_2.g(socket.userSession)) {
+        // Connects only when the session is valid.
+        if (socket.userSession.hasValidSession) {
             // Throws ClassCastException if the controller is a different implementation.
             val controller = socket.webSocketController as WebSocketControllerImpl
             // A null connection has a null status. That counts as neither connected nor in

@@ -41,7 +41,7 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.user.contract.UserState
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import io.reactivex.rxjava3.exceptions.Exceptions
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.google.android.gms.measurement.internal.k5
@@ -470,7 +470,7 @@ fun tryScalarMapSubscribe(subscriber: Subscriber<Any?>, mapper: Function<Any?, A
         try {
             value = source.get()
         } catch (e: Throwable) {
-            d6_2.n(e)
+            Exceptions.throwIfFatal(e)
             EmptySubscription.error(e, subscriber)
             return true
         }
@@ -488,7 +488,7 @@ fun tryScalarMapSubscribe(subscriber: Subscriber<Any?>, mapper: Function<Any?, A
             Objects.requireNonNull(mapped, "The mapper returned a null Publisher")
             publisher = mapped as Publisher<*>
         } catch (e: Throwable) {
-            d6_2.n(e)
+            Exceptions.throwIfFatal(e)
             EmptySubscription.error(e, subscriber)
             return true
         }
@@ -499,7 +499,7 @@ fun tryScalarMapSubscribe(subscriber: Subscriber<Any?>, mapper: Function<Any?, A
             try {
                 mappedValue = publisher.get()
             } catch (e: Throwable) {
-                d6_2.n(e)
+                Exceptions.throwIfFatal(e)
                 EmptySubscription.error(e, subscriber)
                 return true
             }

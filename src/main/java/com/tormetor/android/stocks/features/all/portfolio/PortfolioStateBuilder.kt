@@ -23,7 +23,7 @@ import com.tormetor.android.stocks.features.all.portfolio.model.Interest
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioMarketsClosedMessage
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioValue
 import com.tormetor.android.stocks.user.contract.UserState
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.canSeeUsPrices
 import java.math.BigDecimal
 import app.portfolio.state.EmptyState
 import app.portfolio.state.Loaded
@@ -54,7 +54,7 @@ internal class PortfolioStateBuilder(
                     // than an empty state.
                     LoadingState.INSTANCE
                 } else {
-                    val isUserWithFxHold = d6_2.i(viewModel.userSession)
+                    val isUserWithFxHold = viewModel.userSession.canSeeUsPrices()
                     val pendingOrders = portfolio.orders.allOrders
                     val accountValue = with(viewModel.formatter) {
                         // The headline figure depends on the display mode. In PERFORMANCE_TODAY it

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.app.AppComponentImpl
 import com.tormetor.android.stocks.features.all.logbook.export.limit.ResetExportLimitWorker
 import com.tormetor.android.stocks.features.all.newbadge.NewBadgeWorker
 import dagger.hilt.android.internal.Contexts
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import dagger.hilt.EntryPoints
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
 import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import java.util.concurrent.TimeUnit
@@ -47,9 +47,9 @@ class WorkManagerInitializer : Initializer<WorkManager> {
         (application as GeneratedComponentManagerHolder).componentManager()
         // The cast to AppComponentImpl depends on the application being a GeneratedComponentManagerHolder, as the message
         // above says.
-        val component = d6_2.e(
-            ApplicationEntryPoint::class.java,
+        val component = EntryPoints.get(
             application,
+            ApplicationEntryPoint::class.java,
         ) as AppComponentImpl
 
         // Worker class names mapped to the providers of their factories

@@ -49,7 +49,7 @@ import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
 import com.tormetor.android.stocks.user.contract.UserState
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.hasNoAccount
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
@@ -195,7 +195,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEvent
     }
 
     private fun showWelcomeCardIfNeeded() {
-        if (d6_2.k(userSession)) {
+        if (userSession.hasNoAccount()) {
             if (userSession.computeUserState() != UserState.WAITING) {
                 lifecycleScope
                     .launch {

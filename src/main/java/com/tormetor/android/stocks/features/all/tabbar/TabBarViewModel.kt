@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.tabbar.widget.PlansTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.PortfolioTab
 import com.tormetor.android.stocks.features.all.tabbar.widget.TabBar
 import com.tormetor.android.stocks.features.all.tabbar.widget.WatchlistTab
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.hasNoAccount
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.analytics.events.NavigationTabbarMagazineTapped
 import app.analytics.events.NavigationTabbarPortfolioTapped
@@ -49,10 +49,10 @@ class TabBarViewModel @Inject constructor(
 
     /**
      * A tab already in saved state wins. Otherwise the default is WatchlistTab when
-     * d6_2.k(userSession) holds, and PortfolioTab when it does not.
+     * userSession.hasNoAccount() holds, and PortfolioTab when it does not.
      */
     val selectedTab: TabBar = handle.get<TabBar>("EXTRA_OPEN_TAB")
-        ?: if (d6_2.k(userSession)) WatchlistTab() else PortfolioTab()
+        ?: if (userSession.hasNoAccount()) WatchlistTab() else PortfolioTab()
 
     /**
      * Uses the same key that selectTab writes, so each selection updates this flow.

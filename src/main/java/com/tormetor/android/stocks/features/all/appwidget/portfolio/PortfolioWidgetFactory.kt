@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.canSeeUsPrices
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.user.core.UserSession
@@ -111,10 +111,10 @@ class PortfolioWidgetFactory(
                             }
                         }
                         val security = securityPosition.security
-                        // For US securities the value shows "-" unless d6_2.i(userSession) holds;
+                        // For US securities the value shows "-" unless userSession.canSeeUsPrices() holds;
                         // the name and share count are still shown.
                         val isUnsupportedRegion =
-                            security.country?.countryCode == Locale.US.country && !d6_2.i(userSession)
+                            security.country?.countryCode == Locale.US.country && !userSession.canSeeUsPrices()
 
                         setTextViewText(R.id.stock_name_text_view, securityPosition.security.name)
                         setTextViewText(R.id.stock_value_text_view, if (isUnsupportedRegion) "-" else value)

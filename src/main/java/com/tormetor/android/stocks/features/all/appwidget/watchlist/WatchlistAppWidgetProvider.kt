@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioWid
 import com.tormetor.android.stocks.features.all.appwidget.portfolio.PortfolioWidgetInjectingProvider
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.DeeplinkPath
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.hasValidSession
 import javax.inject.Inject
 import com.tormetor.android.stocks.user.core.UserSession
 
@@ -149,8 +149,8 @@ class WatchlistAppWidgetProvider : PortfolioWidgetInjectingProvider(1) {
             }
 
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> {
-                // Loads only when d6_2.g(userSession) holds.
-                if (d6_2.g(userSession)) {
+                // Loads only when userSession.hasValidSession holds.
+                if (userSession.hasValidSession) {
                     controller.isRefreshing = true
                     controller.updatePositions()
                     updateViews(context)

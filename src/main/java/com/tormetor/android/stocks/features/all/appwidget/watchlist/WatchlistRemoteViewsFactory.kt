@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.nocurrency.format
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.canSeeUsPrices
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import java.util.Locale
 
@@ -50,8 +50,8 @@ class WatchlistRemoteViewsFactory(
         }
 
         // A security whose country code is the US shows "-" in place of its value unless
-        // d6_2.i(userSession) is true.
-        val isInstrument = followedSecurity.country?.countryCode == Locale.US.country && !d6_2.i(userSession)
+        // userSession.canSeeUsPrices() is true.
+        val isInstrument = followedSecurity.country?.countryCode == Locale.US.country && !userSession.canSeeUsPrices()
 
         views.apply {
             setTextViewText(R.id.stock_name_text_view, followedSecurity.name)

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityType
 import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.assetlist.AssetListViewModel
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.isOnboarded
 import com.tormetor.android.stocks.user.core.UserSession
 
 class AssetListGainersLosersPresenter(
@@ -89,8 +89,8 @@ class AssetListGainersLosersPresenter(
                 it.type.equals(AssetListViewModel.FilterTypes.AVAILABLE_CASH.type, ignoreCase = true)
             }
             val availableFilters = result.filters.toggleFilters.filter {
-                // Available-cash toggles are dropped unless d6_2.l(userSession) returns true.
-                !(isAvailableCash(it) && !d6_2.l(userSession))
+                // Available-cash toggles are dropped unless userSession.isOnboarded() returns true.
+                !(isAvailableCash(it) && !userSession.isOnboarded())
             }.map { filter ->
                 val checked = checkedTags.any { filter.id == it.tag.id }
 

@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.product.chart.MarketQueryReposit
 import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider
 import com.tormetor.android.stocks.user.core.UserSession
 import com.google.android.gms.internal.mlkit_common.o_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import session.isOnboarded
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -61,9 +61,9 @@ class AssetListTagsPresenter(
                 availableCashFilterEnabled = selectedAvailableCashFilter?.type == AvailableCashTag.UNDER_AVAILABLE_CASH.id && selectedAvailableCashFilter.checked
         )
 
-        // The extra under-available-cash tag is offered only when d6_2.l(userSession) is true;
+        // The extra under-available-cash tag is offered only when userSession.isOnboarded() is true;
         // otherwise no such tag is offered.
-        val underAvailableCashFilters = if (d6_2.l(userSession)) {
+        val underAvailableCashFilters = if (userSession.isOnboarded()) {
             AvailableCashTag.UNDER_AVAILABLE_CASH.let {
                 listOf(
                         CheckableBasicTag(

@@ -41,7 +41,6 @@ import com.tormetor.android.stocks.ui.theme.ThemeColors
 import com.tormetor.android.stocks.ui.theme.ThemeDimens
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.google.mlkit.vision.face.internal.FaceDetectorImpl
 import entrypoint.ViewModelFactoryEntryPoint

@@ -33,7 +33,7 @@ import com.tormetor.android.stocks.features.all.portfolio.chart.ChartUtils
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
+import dagger.hilt.EntryPoints
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.l6_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
@@ -167,9 +167,9 @@ fun Context.getActivityManager(): ActivityManager? {
  */
 fun isFragmentContextFixDisabled(context: Context): Boolean {
     // Looks up the entry point that supplies the bound flags
-    d6_2.e(
-        FragmentContextFixEntryPoint::class.java,
-        ChartUtils.getApplication(context.applicationContext)
+    EntryPoints.get(
+        ChartUtils.getApplication(context.applicationContext),
+        FragmentContextFixEntryPoint::class.java
     ) as AppSingletonComponent
 
     val set: Set<Boolean> = emptySet()
