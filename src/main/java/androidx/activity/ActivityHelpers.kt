@@ -9,7 +9,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import com.tormetor.android.stocks.common.domain.model.position.positionValue
+import com.tormetor.android.stocks.common.domain.model.position.todayProfit
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.portfolio.Portfolio
@@ -43,7 +44,7 @@ class s_2 {
         @JvmStatic
         fun I(positions: List<SecurityPosition>): BigMoney =
             BigMoney("EUR", 2, positions.fold(BigDecimal.ZERO) { acc, position ->
-                val positionValue = d9_2.r(position.position, position.security)
+                val positionValue = positionValue(position.position, position.security)
                 acc.add(positionValue.amount)
             })
 
@@ -78,7 +79,7 @@ class s_2 {
             val all = portfolio.positions.getAllPositions()
             // Only currency and decimals come from previousClosingAmount; the sum itself starts at zero.
             return all.fold(BigMoney(initialValue.currency, initialValue.decimals, BigDecimal.ZERO)) { acc, position ->
-                acc.plus(d9_2.q(position.position, position.security))
+                acc.plus(todayProfit(position.position, position.security))
             }
         }
 
@@ -128,7 +129,7 @@ class s_2 {
             if (positions.getAllPositions().isNotEmpty()) {
                 var money = BigMoney(availableCash.currency, availableCash.decimals, BigDecimal.ZERO)
                 for (position in positions.getAllPositions()) {
-                    money = money.plus(d9_2.r(position.position, position.security))
+                    money = money.plus(positionValue(position.position, position.security))
                 }
                 return money
             }

@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.common.app.BaseFragment
 import com.tormetor.android.stocks.features.raltatec.search.SavingsPlanSearchFragment
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanNavHolderFragment
 import com.tormetor.android.stocks.features.raltatec.setup.SavingsPlanSetupFragment
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * One callback class covers five back actions. type picks the action, and target must match it,
@@ -69,7 +69,7 @@ class r_2 : OnBackPressedCallback {
             }
             3 -> {
                 val currentFragment = target as SavingsPlanSearchFragment
-                if (!d9_2.d(currentFragment).o()) {
+                if (!NavHostFragment.findNavController(currentFragment).o()) {
                     currentFragment.requireActivity().finish()
                 }
             }
@@ -77,7 +77,7 @@ class r_2 : OnBackPressedCallback {
                 val currentFragment = target as SavingsPlanNavHolderFragment
                 // Unlike type 3, the result of o() is ignored here, so this branch never finishes
                 // the activity.
-                d9_2.d(currentFragment).o()
+                NavHostFragment.findNavController(currentFragment).o()
             }
             else -> {
                 val currentFragment: SavingsPlanSetupFragment = target as SavingsPlanSetupFragment

@@ -33,7 +33,6 @@ import com.tormetor.android.stocks.common.domain.model.position.SecurityPosition
 import com.tormetor.android.stocks.common.domain.model.search.BasicTag
 import com.tormetor.android.stocks.common.domain.model.search.CheckableBasicTag
 import com.google.android.gms.internal.mlkit_vision_barcode.a8_2
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import crypto.CryptoHolder
 import geometry.PackedOffset
 import geometry.PackedSize

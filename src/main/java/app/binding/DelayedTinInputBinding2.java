@@ -20,7 +20,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputState;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
-import com.google.android.gms.internal.mlkit_vision_face.d9_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -190,9 +190,9 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Both buttons get the same allEnabled flag, which is false when there is no model.
-            d9_2.m
+            ViewBindingAdapter.setOnClick
                     (primaryButton, firstCallback, allEnabled);
-            d9_2.m
+            ViewBindingAdapter.setOnClick
                     (secondaryButton, secondCallback, allEnabled);
         }
         if ((dirtyFlags & 0x43L) != 0) {

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.tormetor.android.stocks.ui.viewpager.NonSwipeableViewPager;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
-import com.google.android.gms.internal.mlkit_vision_face.d9_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
@@ -174,7 +174,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
         if ((50 & dirtyFlags) != 0) {
             g6_2.a(this.button, isLoading);
             w4_2.b(this.imageView, isLoading);
-            d9_2.m(this.imageView, this.callback1, showPrevious);
+            ViewBindingAdapter.setOnClick(this.imageView, this.callback1, showPrevious);
         }
         // The next button's click listener is set only on the full rebind (bit 32).
         if ((32 & dirtyFlags) != 0) {

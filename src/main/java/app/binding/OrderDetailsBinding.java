@@ -8,7 +8,7 @@ import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.product.order.details.SharesItemViewBinder;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
-import com.google.android.gms.internal.mlkit_vision_face.d9_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -158,7 +158,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
         if ((dirtyFlags & 0x13L) != 0) {
             w4_2.b(this.icon, viewModelShowArrowViewModel1);
             // The root layout receives the click callback together with showArrow.
-            d9_2.m(this.rootLayout, this.callback, viewModelShowArrow);
+            ViewBindingAdapter.setOnClick(this.rootLayout, this.callback, viewModelShowArrow);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             g8_2.m(this.title, viewModelLabel);

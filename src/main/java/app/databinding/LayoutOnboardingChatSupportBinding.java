@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.v4_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
-import com.google.android.gms.internal.mlkit_vision_face.d9_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import app.callback.ActionCallback2;
@@ -493,7 +493,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             w4_2.b(this.descriptionText, descriptionTextGone);
         }
         if ((mDirtyFlags & 0x10404L) != 0x0L) {
-            d9_2.m(this.descriptionText, this.stepCallback, chatSupportClickable);
+            ViewBindingAdapter.setOnClick(this.descriptionText, this.stepCallback, chatSupportClickable);
         }
         if ((mDirtyFlags & 0x10104L) != 0x0L) {
             g8_2.m(this.actionText, topDescription);

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
-import com.google.android.gms.internal.mlkit_vision_face.d9_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import callback.BindingCallback;
@@ -323,8 +323,8 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
       g8_2.m(this.stepNumber, toolbarModelAnswer2);
     }
     if ((dirtyFlags & 0xc2L) != 0L) {
-      d9_2.m(this.primaryButton, mCallback2, areButtonsEnabled);
-      d9_2.m(this.secondaryButton, mCallback1, areButtonsEnabled);
+      ViewBindingAdapter.setOnClick(this.primaryButton, mCallback2, areButtonsEnabled);
+      ViewBindingAdapter.setOnClick(this.secondaryButton, mCallback1, areButtonsEnabled);
     }
     if ((dirtyFlags & 0x83L) != 0L) {
       w4_2.a(this.progressView, progressObservableJavaLangObjectNull);

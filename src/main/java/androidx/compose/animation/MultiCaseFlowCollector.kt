@@ -64,7 +64,6 @@ import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.user.core.DefaultUserSession
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.onboarding3.ConfigKeys
 import search2.ContentCarousel
 import search2.ContentSecurity

@@ -8,7 +8,8 @@ import com.tormetor.android.stocks.common.network.restful.error.HttpError
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingCallbacks
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
 import app.binding.EditTextToolbarBinding
@@ -47,7 +48,7 @@ class MockDepositActivity : HiltInjectingActivity(7) {
         // Nothing is submitted until loadData has set fullName, so a tap before loading finishes,
         // or after it failed, does nothing.
         val fullName = viewBinder.fullName ?: return
-        d9_2.i(this) {
+        lifecycleScope.launch {
             viewBinder.isLoading = true
             var retry = false
             try {
@@ -69,7 +70,7 @@ class MockDepositActivity : HiltInjectingActivity(7) {
     }
 
     private fun loadData() {
-        d9_2.i(this) {
+        lifecycleScope.launch {
             try {
                 val information = (depositLandingUseCase as DepositLandingUseCaseImpl).depositService.getTransferInfo()
                 val fullName = mockDepositDataController.fetchUserFullName()

@@ -22,7 +22,7 @@ import com.tormetor.android.stocks.features.all.order.confirmation.animations.Ti
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollEffect
 import com.tormetor.android.stocks.features.all.search.SearchUseCase
 import com.google.android.gms.internal.mlkit_vision_common.r4_2
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import kotlinx.coroutines.launch
 import identity.Identifiable
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
@@ -89,7 +89,7 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
     private fun loadData(){
         // The loader only shows while no tags are listed yet
         viewBinder.setLoading(adapter.items.isEmpty() && !viewBinder.getEmpty())
-        d9_2.i(this) {
+        lifecycleScope.launch {
             try {
                 val sections = dataController.fetchFeaturedTags()
                 val list = ArrayList<Identifiable>()

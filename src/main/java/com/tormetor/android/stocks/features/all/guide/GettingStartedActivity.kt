@@ -20,7 +20,6 @@ import com.tormetor.android.stocks.features.all.etf.about.AboutEtpsActivity
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionNavigator
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.c0_2
@@ -143,7 +142,7 @@ class GettingStartedActivity : HiltInjectingActivity(16) {
     }
 
     private fun startOnboarding() {
-        d9_2.i(this) {
+        lifecycleScope.launch {
             appNavigator.showOnboardingAsync()
         }
     }

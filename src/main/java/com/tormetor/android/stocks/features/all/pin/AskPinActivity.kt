@@ -18,7 +18,6 @@ import com.tormetor.android.stocks.features.all.common.pin.PinCodeLifecycleListe
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.binding.PinKeypadBinding
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
@@ -94,7 +93,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
         // Runs on every start, so the PIN status is checked again each time the screen comes back
         // to the foreground.
         viewBinder.isLoading = true
-        d9_2.i(this) { checkPinResetStatus() }
+        lifecycleScope.launch { checkPinResetStatus() }
     }
 
     // Releases whatever is waiting on the PIN prompt before leaving
@@ -118,7 +117,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
         // first so the request uses the digits entered so far, whatever the field holds later.
         if (viewBinder.pin.length == PIN_LENGTH) {
             val pinCode = viewBinder.pin
-            d9_2.i(this) { validatePinCode(pinCode) }
+            lifecycleScope.launch { validatePinCode(pinCode) }
         }
     }
 
@@ -133,7 +132,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
                 // A null PIN from biometrics leaves the field unchanged. Otherwise the PIN fills
                 // the field and is validated at once.
                 viewBinder.pin = pinCode
-                d9_2.i(this) { validatePinCode(pinCode) }
+                lifecycleScope.launch { validatePinCode(pinCode) }
             }
         }
     }
@@ -150,7 +149,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
             )
             // Only the confirm action sends the reset email. Any other result does nothing.
             if (confirmResetPin == AlertResult.ACTION) {
-                d9_2.i(this@AskPinActivity) { sendResetPinEmail() }
+                this@AskPinActivity.lifecycleScope.launch { sendResetPinEmail() }
             }
         }
     }
@@ -171,7 +170,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
                 AlertResult.ACTION -> {
                     retrying = true
                     viewBinder.isLoading = true
-                    d9_2.i(this) { checkPinResetStatus() }
+                    lifecycleScope.launch { checkPinResetStatus() }
                 }
                 AlertResult.CANCEL -> onBackPressed()
                 else -> Unit
@@ -200,7 +199,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
             if (e.statusCode != HTTP_RESPONSE_CODE_INCORRECT_PIN) {
                 val retry = showErrorAlert(e, AlertStyle.Retry)
                 if (retry == AlertResult.ACTION) {
-                    d9_2.i(this) { validatePinCode(pinCode) }
+                    lifecycleScope.launch { validatePinCode(pinCode) }
                 }
             } else {
                 // Clears the entered digits so the next attempt starts from empty.
@@ -238,7 +237,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
             viewBinder.isLoading = false
             val retry = showErrorAlert(e, AlertStyle.Retry)
             if (retry == AlertResult.ACTION) {
-                d9_2.i(this) { sendResetPinEmail() }
+                lifecycleScope.launch { sendResetPinEmail() }
             }
         }
     }

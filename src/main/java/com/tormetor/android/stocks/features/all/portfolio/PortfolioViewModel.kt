@@ -25,7 +25,9 @@ import com.tormetor.android.stocks.features.all.portfolio.chart.ChartState
 import com.tormetor.android.stocks.features.all.portfolio.chart.GetAccountChartUseCase
 import com.tormetor.android.stocks.features.all.whatsnew.WhatsNewContentSource
 import com.tormetor.android.stocks.user.contract.UserState
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import com.tormetor.android.stocks.common.domain.model.position.allTimeReturn
+import com.tormetor.android.stocks.common.domain.model.position.positionValue
+import com.tormetor.android.stocks.common.domain.model.position.todayReturn
 import app.analytics.events.PortfolioScreen2
 import app.money.format.LocalizedFormatter
 import app.portfolio.state.LoadingState
@@ -185,14 +187,14 @@ class PortfolioViewModel(
             value = if (isUsListed) {
                 "-"
             } else {
-                formatter.format(d9_2.r(position, security), AssetValueStyle)
+                formatter.format(positionValue(position, security), AssetValueStyle)
             },
             performance = when {
                 isUsListed -> "-"
                 displayMode == SecurityDisplayMode.PERFORMANCE_TODAY ->
-                    formatter.formatPercentage(d9_2.p(position, security))
+                    formatter.formatPercentage(todayReturn(position, security))
 
-                else -> formatter.formatPercentage(d9_2.a(position, security))
+                else -> formatter.formatPercentage(allTimeReturn(position, security))
             }
         )
     }

@@ -50,7 +50,6 @@ import com.tormetor.android.stocks.ui.theme.Spacing
 import com.tormetor.android.stocks.ui.theme.getDisabledContentColor
 import com.tormetor.android.stocks.user.contract.UserState
 import session.hasNoAccount
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -271,7 +270,7 @@ class TabBarActivity : HiltInjectingActivity(19), ScreenMarker, WelcomeCardEvent
             }
         }
 
-        d9_2.i(this) {
+        lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 (supportFragmentManager.findFragmentByTag("TransparentLoadingFragment") as? DialogFragment)?.dismiss()
             }

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.raltatec.setup
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * No caching: every invoke repeats the lookup of navGraphId from fragment.
@@ -11,5 +11,5 @@ private class NavGraphEntryProvider(
     private val fragment: Fragment, private val navGraphId: Int
 ) : () -> NavBackStackEntry {
 
-    override fun invoke(): NavBackStackEntry = d9_2.d(fragment).e(navGraphId)
+    override fun invoke(): NavBackStackEntry = NavHostFragment.findNavController(fragment).e(navGraphId)
 }

@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.raltatec.setup
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import androidx.navigation.fragment.NavHostFragment
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInjectedFragment
@@ -42,7 +41,7 @@ class SavingsPlanNavHolderFragment : HiltInjectedFragment(R.layout.fragment_savi
 
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                d9_2.d(this@SavingsPlanNavHolderFragment).navigateUp()
+                NavHostFragment.findNavController(this@SavingsPlanNavHolderFragment).navigateUp()
             }
         }
         // The callback is bound to the view lifecycle, so it is removed when the view is destroyed

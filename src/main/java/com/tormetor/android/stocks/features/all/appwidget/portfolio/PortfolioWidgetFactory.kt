@@ -13,7 +13,8 @@ import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
 import session.canSeeUsPrices
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import com.tormetor.android.stocks.common.domain.model.position.allTimeReturn
+import com.tormetor.android.stocks.common.domain.model.position.positionValue
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.user.core.UserSession
 import java.util.Locale
@@ -106,8 +107,8 @@ class PortfolioWidgetFactory(
                     widgetData?.positions?.getOrNull(positionIndex)?.let { securityPosition ->
                         val value = with(securityPosition.position) {
                             when (widgetData?.displayMode) {
-                                SecurityDisplayMode.VALUE -> formats.formatMoney(d9_2.r(this, securityPosition.security))
-                                else -> formats.formatPercentage(d9_2.a(this, securityPosition.security))
+                                SecurityDisplayMode.VALUE -> formats.formatMoney(positionValue(this, securityPosition.security))
+                                else -> formats.formatPercentage(allTimeReturn(this, securityPosition.security))
                             }
                         }
                         val security = securityPosition.security

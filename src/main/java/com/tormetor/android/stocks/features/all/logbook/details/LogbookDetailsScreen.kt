@@ -39,7 +39,7 @@ import com.tormetor.android.stocks.features.all.order.input.findComponentActivit
 import com.tormetor.android.stocks.features.all.product.order.details.ExecutionDetailsActivity
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import com.tormetor.android.stocks.common.utils.format.nocurrency.fxRateText
 import androidx.compose.foundation.text.u_2
 import app.onboarding3.directionOf
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -198,7 +198,7 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                     val items = buildList<LogbookDetailsListener> {
                         // A null rate means neither a currency-rate row nor a bracketed
                         // product-currency amount is shown.
-                        val currencyRate = d9_2.j(action.fxRate, formatter)
+                        val currencyRate = fxRateText(action.fxRate, formatter)
                         val amountText = formatter.formatMoney(action.amount.multiplyByInt(entry.directionOf())) { }
                         // Here the rate row is added before the amount row. In the asset branch it
                         // comes after the value row.
@@ -249,7 +249,7 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                     val subtitle = entry.labelResId?.let { BoxedString.Simple(it) }
                     val status = BoxedString.Simple(R.string.user_account_logbook_button_completed)
                     val items = buildList<LogbookDetailsListener> {
-                        val currencyRate = d9_2.j(action.fxRate, formatter)
+                        val currencyRate = fxRateText(action.fxRate, formatter)
                         // The sign is converted to BigDecimal so it can multiply the quantity
                         // directly.
                         val sign = entry.directionOf().toBigDecimal()

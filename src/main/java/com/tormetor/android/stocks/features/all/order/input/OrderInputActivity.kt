@@ -28,7 +28,6 @@ import com.tormetor.android.stocks.features.all.order.review.OrderReviewActivity
 import com.tormetor.android.stocks.features.all.order.typeselector.OrderTypeSelectorBottomSheetFragment
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingActivity
 import com.tormetor.android.stocks.ui.theme.BuxTheme
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.OrderAbandonedEvent
 import app.analytics.events.OrderFlowInputEvent
@@ -230,7 +229,7 @@ class OrderInputActivity : HiltInjectingActivity(29), FragmentRefreshable {
     }
 
     private fun showRetryDialog(httpError: HttpError) {
-        d9_2.i(this) {
+        lifecycleScope.launch {
             // Only ACTION retries and only CANCEL closes the screen; any other result leaves the
             // screen open.
             when (showErrorAlert(httpError, AlertStyle.Retry)) {

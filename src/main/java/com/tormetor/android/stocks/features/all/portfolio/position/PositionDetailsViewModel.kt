@@ -21,7 +21,11 @@ import com.tormetor.android.stocks.features.all.portfolio.CryptoDisclaimerItem
 import com.tormetor.android.stocks.features.all.product.PositionEvent
 import app.ui.inputfilter.OnceValue
 import app.money.format.LocalizedFormatter
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import com.tormetor.android.stocks.common.domain.model.position.allTimeProfit
+import com.tormetor.android.stocks.common.domain.model.position.allTimeReturn
+import com.tormetor.android.stocks.common.domain.model.position.positionValue
+import com.tormetor.android.stocks.common.domain.model.position.todayProfit
+import com.tormetor.android.stocks.common.domain.model.position.todayReturn
 import identity.Identifiable
 import ui.header.HeaderState
 import java.math.BigDecimal
@@ -173,18 +177,18 @@ class PositionDetailsViewModel(
       else -> R.string.product_profile_position_details_shares
     }
 
-    val value = d9_2.r(position, product)
+    val value = positionValue(position, product)
 
     // The disclaimer is left out for non-crypto securities.
     return listOfNotNull(
       createPerformanceItem(
-        amount = d9_2.q(position, product),
-        percentage = d9_2.p(position, product),
+        amount = todayProfit(position, product),
+        percentage = todayReturn(position, product),
         resId = R.string.product_profile_position_details_todays_change,
       ),
       createPerformanceItem(
-        amount = d9_2.s(position, product),
-        percentage = d9_2.a(position, product),
+        amount = allTimeProfit(position, product),
+        percentage = allTimeReturn(position, product),
         resId = R.string.product_profile_position_details_all_time_performance,
       ),
       PositionRowItem(

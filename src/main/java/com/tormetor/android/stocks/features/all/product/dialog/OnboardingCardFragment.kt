@@ -17,7 +17,8 @@ import app.binding.OnboardingCardBinding
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.navigation.navigator.createAppNavigator
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class OnboardingCardFragment(
     crmManager: CrmEventListener,
@@ -63,7 +64,7 @@ class OnboardingCardFragment(
             actionButton.setOnClickListener {
                 analyticsManager
                     .setScreenListener(TickSizeAlertEditPriceTapEvent())
-                d9_2.i(this@OnboardingCardFragment) {
+                this@OnboardingCardFragment.lifecycleScope.launch {
                     appNavigator.showOnboardingAsync()
                 }
             }

@@ -25,7 +25,7 @@ import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.portfolio.widget.KeyValueRowItem
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioId
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import com.tormetor.android.stocks.common.utils.format.nocurrency.fxRateText
 import app.onboarding3.directionOf
 import app.onboarding3.getParcelableExtraCompat
 import identity.Identifiable
@@ -88,7 +88,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
             when (logbookEntry) {
                 is DividendEntry -> {
                     // Null when there is no rate to show; the rate row below is then skipped.
-                    val totalAmountExchangeRate = d9_2.j(logbookEntry.dividend.fxRate, numberFormats)
+                    val totalAmountExchangeRate = fxRateText(logbookEntry.dividend.fxRate, numberFormats)
 
                     logbookDetailsList.add(
                         KeyValueRowItem(
@@ -152,7 +152,7 @@ class ExecutionDetailsActivity : HiltInjectingActivity(7) {
             // A null executions list leaves the list empty, so no rows are shown.
             logbookEntry.partialExecutions?.forEachIndexed { index, executionData ->
                 val totalAmountExchangeRate =
-                    executionData.fxRate?.let { d9_2.j(it, numberFormats) }
+                    executionData.fxRate?.let { fxRateText(it, numberFormats) }
                 dataList.apply {
                     // Headings are one-based: index 0 is titled with "1".
                     add(TextSectionHeader(this@ExecutionDetailsActivity.getString(R.string.order_details_trade_value, "${index + 1}")))

@@ -32,7 +32,8 @@ import com.tormetor.android.stocks.features.all.portfolio.widget.DetailsButtonIt
 import com.tormetor.android.stocks.features.all.portfolio.widget.KeyValueRowItem
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioId
 import com.tormetor.android.stocks.features.all.renravo.resolveColor
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.binding.ToolbarContentBinding2
 import ui.header.HeaderAnimator
 import ui.header.HeaderViewModel
@@ -93,7 +94,7 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         HeaderAnimator(viewBinding.appBar, viewBinding.title, viewBinding.subtitle, viewBinding.toolbar, viewBinding.recyclerView)
                 .startAnimation()
         // Forex quotes of the order's pair are applied while the screen is resumed.
-        d9_2.i(this) { repeatOnLifecycle(Lifecycle.State.RESUMED) { dataController.observeForexQuotes() } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED) { dataController.observeForexQuotes() } }
     }
 
     override fun onPause() {
@@ -343,11 +344,11 @@ class OrderDetailsActivity : HiltInjectingActivity(8) {
         // After the loading fragment reports back, the order is refreshed so the screen shows the
         // final state.
         supportFragmentManager.setFragmentResultListener("FULL_LOADING_REQUEST", this) { _, _ ->
-            d9_2.i(this) { dataController.checkOrderStatus() }
+            lifecycleScope.launch { dataController.checkOrderStatus() }
         }
         loadingFragment.show(supportFragmentManager, "LOADING_FRAGMENT_TAG")
 
-        d9_2.i(this) {
+        lifecycleScope.launch {
             try {
                 // On success the loading screen is not closed here; it finishes when the
                 // OrderStatusChanged event arrives through the delegate.

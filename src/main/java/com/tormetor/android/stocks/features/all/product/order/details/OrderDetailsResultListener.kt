@@ -3,7 +3,8 @@ package com.tormetor.android.stocks.features.all.product.order.details
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.tormetor.android.stocks.common.app.loading.FullLoadingFragment
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Acts only on a TIMEOUT loading state; results without a LoadingState under DIALOG_BUNDLE_KEY are
@@ -17,7 +18,7 @@ class OrderDetailsResultListener(private val activity: OrderDetailsActivity) :
         as? FullLoadingFragment.LoadingState ?: return
 
     if (loadingState == FullLoadingFragment.LoadingState.TIMEOUT) {
-      d9_2.i(activity) { activity.cancelOrderTimeout() }
+      activity.lifecycleScope.launch { activity.cancelOrderTimeout() }
     }
   }
 }

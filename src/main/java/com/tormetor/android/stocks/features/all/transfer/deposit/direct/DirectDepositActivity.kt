@@ -22,7 +22,6 @@ import com.tormetor.android.stocks.features.all.order.review.HiltInjectingActivi
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentActivity
 import com.tormetor.android.stocks.features.all.transfer.deposit.landing.DepositLandingUseCaseImpl
 import com.tormetor.android.stocks.ui.numberpad.KeypadState
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import app.binding.DirectDepositBindingBase
 import app.analytics.events.DepositAmountOrCreateSavingsPlanTap
 import app.analytics.events.GlossaryTermTappedEvent
@@ -168,7 +167,7 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
             keypadSeparatorText = money.decimalSymbols.decimalSeparator.toString()
         }
         viewBinder = DirectTransferObservable { viewBinder.setButtonLoading(true)
-            d9_2.i(this@DirectDepositActivity) { this@DirectDepositActivity.submitDeposit() } }
+            this@DirectDepositActivity.lifecycleScope.launch { this@DirectDepositActivity.submitDeposit() } }
             .apply {
                 keypadViewBinder = this@DirectDepositActivity.keypadViewBinder
                 toolbarTitle = when {

@@ -19,7 +19,8 @@ import com.tormetor.android.stocks.common.utils.format.currency.format
 import app.binding.WithdrawLoadingBinding as FragmentWithdrawLoadingBinding
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class WithdrawLoadingFragment(
     private val withdrawApi: WithdrawViewModelFactory,
@@ -83,7 +84,7 @@ class WithdrawLoadingFragment(
     }
 
     private fun withdrawToAccount() {
-        d9_2.i(this) {
+        lifecycleScope.launch {
             try {
                 withdrawApi.repository.updateAccount(bankAccountId, amount)
                 viewBinder.state = State.SUCCESS
