@@ -8,7 +8,6 @@ import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import app.pong.Ball
 import app.pong.Paddle
 import app.pong.PongView
@@ -61,7 +60,7 @@ abstract class GameView(context: Context) : SurfaceView(context), SurfaceHolder.
             bottomBat.setTracking(true)
             setOnTouchListener(ViewTouchHandler(this, 0))
 
-            for (sprite in i6_2.j(ball, topBat, bottomBat)) {
+            for (sprite in listOf(ball, topBat, bottomBat)) {
                 sprites[sprite.id] = sprite
             }
         }

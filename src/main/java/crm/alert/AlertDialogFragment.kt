@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.loading.CancelableDialog
 import com.tormetor.android.stocks.crm.fragment.CrmAlertResult
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.tormetor.android.stocks.common.utils.extension.isTablet
 import app.databinding2.AlertLayoutBinding
 
 class AlertDialogFragment : DialogFragment(R.layout.layout_leanplum_alert) {
@@ -88,7 +88,7 @@ class AlertDialogFragment : DialogFragment(R.layout.layout_leanplum_alert) {
             // True when a dismiss label exists or ARGS_FORCE_HIDE_CLOSE is set; a missing flag
             // reads as false.
             binding.expanded = binding.hint != null || (arguments?.getBoolean(ARGS_FORCE_HIDE_CLOSE, false) == true)
-            binding.image = if (i6_2.h(requireActivity())) tabletImage else phoneImage
+            binding.image = if (requireActivity().isTablet()) tabletImage else phoneImage
             binding.subtitle = arguments?.getString(ARGS_LINK_COPY)
         }
     }

@@ -63,7 +63,6 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.
 import com.tormetor.android.stocks.features.all.webview.WebViewActivity
 import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.user.core.DefaultUserSession
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import app.onboarding3.ConfigKeys
 import search2.ContentCarousel
 import search2.ContentSecurity
@@ -167,7 +166,7 @@ class MultiCaseFlowCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 val inboxItems = (target as InboxViewModel).inboxItems
                 // The new value is built from the current items and those mapped from the received
                 // inbox.
-                val collection = i6_2.i(InboxViewModel.toInboxItems(inbox)) as Collection<*>
+                val collection = listOf(InboxViewModel.toInboxItems(inbox)) as Collection<*>
                 inboxItems.value = w_2.x0(inboxItems.value as Iterable<*>, collection)
             }
 

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.contentful
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDACallback
 import com.contentful.java.cda.CDAResource
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -17,7 +17,7 @@ class ArrayResourceCallback(
      */
     public override fun onFailure(e: Throwable?) {
         if (e != null) {
-            i6_2.e().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             continuation.resumeWithException(e)
         }
     }

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.contentful.data.WhatsNewDetailedItem
 import com.tormetor.android.stocks.contentful.data.WhatsNewItemList
 import com.tormetor.android.stocks.contentful.data.newbadge.NewBadgePlatform
 import com.tormetor.android.stocks.contentful.data.newbadge.NewBadgesList
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import newbadge.BadgeRecord
 import whatsnew.WhatsNewItem
 import java.util.concurrent.CancellationException
@@ -38,10 +38,10 @@ class ContentfulService(
             ).firstOrNull()?.blocks ?: emptyList()
         } catch (error: Throwable) {
             // Catching Throwable would also swallow coroutine cancellation, so it is rethrown to
-            // let the caller's scope stop. Every other error is passed to i6_2 and turned into an
+            // let the caller's scope stop. Every other error is passed to Crashlytics and turned into an
             // empty result.
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             emptyList()
         }
 
@@ -55,14 +55,14 @@ class ContentfulService(
             )
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             emptyList()
         }
 
     override suspend fun fetchGlossaryTermsByScreen(screen: ContentScreen): List<ContentfulGlossaryTerm> =
         try {
             // first throws when no list matches the screen. That is caught below and gives an
-            // empty list, with the error passed to i6_2 like any other failure.
+            // empty list, with the error passed to Crashlytics like any other failure.
             contentfulFetcher.fetchEntries(
                 "glossaryList",
                 limit = 2,
@@ -72,7 +72,7 @@ class ContentfulService(
                 .terms
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             emptyList()
         }
 
@@ -88,7 +88,7 @@ class ContentfulService(
             ).firstOrNull()
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             null
         }
 
@@ -113,7 +113,7 @@ class ContentfulService(
                 } ?: emptyList()
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             emptyList()
         }
 
@@ -127,7 +127,7 @@ class ContentfulService(
             )
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             null
         }
 
@@ -146,7 +146,7 @@ class ContentfulService(
                 .map { BadgeRecord(it.id) }
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             emptyList()
         }
 
@@ -162,7 +162,7 @@ class ContentfulService(
             ).firstOrNull { it.listId == "popular" }
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             null
         }
 
@@ -185,7 +185,7 @@ class ContentfulService(
                 }
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            i6_2.e().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             null
         }
 }

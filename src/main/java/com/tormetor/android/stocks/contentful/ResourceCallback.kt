@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.contentful
 
 import com.contentful.java.cda.CDACallback
 import com.contentful.java.cda.CDAResource
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -19,7 +19,7 @@ class ResourceCallback(
      */
     public override fun onFailure(e: Throwable?) {
         if (e != null) {
-            i6_2.e().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             continuation.resumeWithException(e)
         }
     }

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.onboarding.ixsafen
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixsafen.android.sdk.capture.ExitCode
 import com.ixsafen.android.sdk.capture.Ixsafen
 import com.ixsafen.android.sdk.capture.errors.IxsafenException
@@ -12,7 +12,7 @@ class IxsafenResultForwarder(private val callbacks: IxsafenResultBuilder) : Ixsa
    * Reporting comes first, so the error is recorded even if the callback throws.
    */
   override fun onError(exception: IxsafenException) {
-    i6_2.e().a(exception)
+    FirebaseCrashlytics.getInstance().recordException(exception)
 
     callbacks.onErrorAction(exception)
   }

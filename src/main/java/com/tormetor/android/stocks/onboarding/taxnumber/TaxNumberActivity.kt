@@ -45,14 +45,14 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.taxNumber.TaxNumbe
 import com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberExtraInfoActivity
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import disclaimer.CloseDisclaimerHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.doOnPreDraw
 import android.view.View
-import com.google.crypto.tink.internal.u_2
+import com.tormetor.android.stocks.onboarding.inputTypeFor
 import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.common.app.showAlert
 import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberStep as TaxNumberStepModel
@@ -317,7 +317,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                         it.data = Uri.parse(tinHelperLink)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        i6_2.e().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     startActivity(it)
                 }
@@ -347,7 +347,7 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                     // in, and 0 adds nothing when it is absent.
                     editTextBinding.inputType =
                         InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
-                            (taxNumberConfig.keyboardType?.let { u_2.j(it) } ?: 0)
+                            (taxNumberConfig.keyboardType?.let { inputTypeFor(it) } ?: 0)
                 })
         viewBinding.root.trackViewUntilDrawn()
         enableEdgeToEdge()

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.common.app.pdf
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.util.SparseArray
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class PdfBitmapPool(
     private val pdfRenderer: PdfRenderer,
@@ -94,7 +94,7 @@ class PdfBitmapPool(
 
         } catch (t: Throwable) {
             LOG.error(t.message)
-            i6_2.e().a(t)
+            FirebaseCrashlytics.getInstance().recordException(t)
             onError.invoke()
 
             null

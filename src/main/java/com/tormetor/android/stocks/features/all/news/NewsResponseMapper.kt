@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.news
 
 import com.tormetor.android.stocks.features.all.news.model.NewsSecurityTag
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import app.money.format.LocalizedFormatter
 import app.news.model.EditorialItemResponse
 import app.news.model.ExternalNewsItemResponse
@@ -119,7 +118,7 @@ class NewsResponseMapper(private val numberFormats: LocalizedFormatter) : NewsMa
         fun combineLists(
             header: TitledNews,
             data: ArrayList<NewsItem>
-        ): List<NewsItem> = (data + (i6_2.i(header) as Collection<NewsItem>))
+        ): List<NewsItem> = (data + (listOf(header) as Collection<NewsItem>))
             .takeIf { data.isNotEmpty() }
             .orEmpty()
     }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.pdf
 import android.content.Context
 
 import android.content.Intent
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.PdfBinding
@@ -130,4 +130,4 @@ private fun Intent.getRequiredStringExtra(key: String): String =
     requireNotNull(getStringExtra(key)) { "Missing extra $key" }
 
 /** Reports this caught error to the crash reports. */
-private fun Throwable.recordError() = i6_2.e().a(this)
+private fun Throwable.recordError() = FirebaseCrashlytics.getInstance().recordException(this)

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.features.all.product.chart.MarketQueryReposit
 import com.tormetor.android.stocks.features.all.search.gainersandlosers.MoversUiState
 import com.tormetor.android.stocks.features.all.search.guideentry.GuideEntryUiState
 import com.tormetor.android.stocks.features.all.search.hero.HeroCarouselItem.Type
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import search2.ContentAssetItemCarousel
 import search2.ContentCarousel
 import search2.DiscoveryConfiguration
@@ -217,7 +217,7 @@ class DiscoverViewModel(
      * Only failures are passed on; a successful result does nothing.
      */
     fun logFailure(result: Result<*>) {
-        result.exceptionOrNull()?.let { i6_2.e().a(it) }
+        result.exceptionOrNull()?.let { FirebaseCrashlytics.getInstance().recordException(it) }
     }
 
     /**

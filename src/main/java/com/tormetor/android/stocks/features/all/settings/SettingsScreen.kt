@@ -50,7 +50,7 @@ import sensors.haptics.ShakeDetector
 import androidx.core.content.ContextCompat
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.util.AddLifecycleObserver
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -231,7 +231,7 @@ class SettingsScreen : UniqueScreen() {
             intent.data = uri
         } catch (ex: Exception) {
             // A parse failure is reported here instead of being thrown out of the click handling.
-            i6_2.e().a(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
 
         context.startActivity(intent)

@@ -28,7 +28,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.NoConfig
 import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.applicant.ApplicantDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Gender
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.internal.mlkit_vision_common.q4_2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class ExistingApplicationActivity : BaseActivity(23) {
                     // Null data is reported and no fields are filled, but the toolbar icon below
                     // is still updated.
                     if (applicantDetails == null) {
-                        i6_2.e().a(
+                        FirebaseCrashlytics.getInstance().recordException(
                             IllegalStateException("Received empty applicant data")
                         )
                     } else {

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoProp
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestStep.RiskTestFailed
 import com.tormetor.android.stocks.features.all.crypto.proptest.steps.CryptoPropTestStep.TermsAndConditionsIntro
 import com.tormetor.android.stocks.features.all.crypto.proptest.usecase.ProptestUseCase
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ class CryptoPropTestViewModel(
         try {
             _events.value = OnceValue(OpenPdfDocumentEvent(CryptoPropTestMapper.getAgreementUrl(state.value, type)))
         } catch (e: IllegalStateException) {
-            i6_2.e().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -151,7 +151,7 @@ class CryptoPropTestViewModel(
             } catch (e: IllegalStateException) {
                 // An IllegalStateException raises no error event; only HttpError reaches the error
                 // LiveData.
-                i6_2.e().a(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
                 update { it.copy(submitEvaluationTestLoading = false) }
             }

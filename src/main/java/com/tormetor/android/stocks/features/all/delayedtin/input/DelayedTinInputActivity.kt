@@ -25,7 +25,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivi
 import com.tormetor.android.stocks.features.all.delayedtin.input.confirmation.DelayedTinConfirmationActivity
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.DelayedTinCountryQuestionActivity
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tormetor.android.stocks.common.domain.model.onboarding.toInputType
 import app.binding.DelayedTinInputBinding3
 import app.ui.inputfilter.OnceValue
@@ -165,7 +165,7 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
                     intent.data = Uri.parse(helperLink)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    i6_2.e().a(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 startActivity(intent)
             }

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivi
 import com.tormetor.android.stocks.features.all.assetlist.AssetListActivity
 import com.tormetor.android.stocks.features.all.assetlist.AssetListSource
 import com.tormetor.android.stocks.ui.util.FontSpan
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.inputfilter.OnceValue
 import fonts.FontLoader
 import kotlinx.coroutines.c0_2
@@ -108,7 +108,7 @@ class AboutEtpsActivity : HiltInjectingActivity(13) {
                     val uri = try {
                         Uri.parse(event.url)
                     } catch (e: NullPointerException) {
-                        i6_2.e().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                         return@observe
                     }
                     Intent(Intent.ACTION_VIEW).apply {

@@ -25,7 +25,7 @@ import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
 import com.tormetor.android.stocks.features.all.databinding.LayoutEtfRiskTestFragmentBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.c6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.onboarding3.ConfigKeys
 import kotlinx.coroutines.launch
 
@@ -111,7 +111,7 @@ class EtfRiskTestFragment(
     try {
       intent.data = Uri.parse((crmTracker as LeanplumManagerImpl).resolveValue(ConfigKeys.etfRiskDisclosureLink) as String)
     } catch (e: Exception) {
-      i6_2.e().a(e)
+      FirebaseCrashlytics.getInstance().recordException(e)
       return
     }
     startActivity(intent)

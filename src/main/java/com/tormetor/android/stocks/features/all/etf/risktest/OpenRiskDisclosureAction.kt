@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.etf.risktest
 import android.content.Intent
 import android.net.Uri
 import com.tormetor.android.stocks.crm.LeanplumManagerImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.onboarding3.ConfigKeys
 import app.ui.inputfilter.OnceValue
 
@@ -18,7 +18,7 @@ class OpenRiskDisclosureAction(private val host: EtfRiskTestFragment) : (OnceVal
             } catch (e: Exception) {
                 // A failure in the lookup or cast is caught and logged, and no activity is
                 // started.
-                i6_2.e().a(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 return
             }
         }

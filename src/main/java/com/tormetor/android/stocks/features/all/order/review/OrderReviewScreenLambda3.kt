@@ -9,7 +9,6 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString.Plain
 import com.tormetor.android.stocks.common.domain.BoxedString.Simple
 import com.tormetor.android.stocks.common.domain.BoxedString.WithArguments
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 
 /**
  * Fixed sample state for a non-market sell order with all row kinds, including TobTax and
@@ -49,7 +48,7 @@ internal object OrderReviewScreenLambda3 {
                 ),
                 false,
                 false,
-                items = i6_2.j(
+                items = listOf(
                     Regular(
                         label = Simple(R.string.market_order_label_price),
                         value = Plain("US$8,47000"),

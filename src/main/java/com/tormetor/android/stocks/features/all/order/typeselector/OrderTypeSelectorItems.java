@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.order.typeselector;
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
 import com.tormetor.android.stocks.common.domain.model.order.OrderDisplayType;
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public abstract class OrderTypeSelectorItems {
      * The default selector items when all of them are available.
      */
     public static final List standardItems =
-            i6_2.j(new OrderTypeItem[]{
+            Arrays.asList(new OrderTypeItem[]{
                     new OrderTypeItem(
                             OrderDisplayType.MARKET,
                             new BoxedString.Plain("Market Buy"),
@@ -46,7 +46,7 @@ public abstract class OrderTypeSelectorItems {
      * OrderTypeLimitItem. Like the other lists, this keeps the order MARKET, LIMIT_ORDER_1D,
      * BASIC, and only MARKET is passed true.
      */
-    public static final List unavailableItems = i6_2.j(new OrderTypeItem[]{
+    public static final List unavailableItems = Arrays.asList(new OrderTypeItem[]{
             new OrderTypeItem(
                     OrderDisplayType.MARKET,
                     new BoxedString.Plain("Market Buy"),
@@ -77,7 +77,7 @@ public abstract class OrderTypeSelectorItems {
      * constructors must cover this call too. Its tag stays OrderTypeLimitItem, so unlike
      * unavailableItems the item remains selectable.
      */
-    public static final List remainingOrdersItems = i6_2.j(new OrderTypeItem[]{
+    public static final List remainingOrdersItems = Arrays.asList(new OrderTypeItem[]{
             new OrderTypeItem(
                     OrderDisplayType.MARKET,
                     new BoxedString.Plain("Market Buy"),

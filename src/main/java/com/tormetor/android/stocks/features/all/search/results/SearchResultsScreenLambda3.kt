@@ -4,7 +4,6 @@ import androidx.camera.core.impl.utils.executor.h_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.model.search.Tag
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 
 internal object SearchResultsScreenLambda3 {
     @Composable
@@ -16,10 +15,10 @@ internal object SearchResultsScreenLambda3 {
             h_2.u(
                 SearchResultsState(
                     false, null, emptyList(),
-                    i6_2.j(arrayOf(
+                    listOf(
                         Tag("1", "", "Tag 1"),
                         Tag("2", "", "Tag 2"),
-                        Tag("price_query", "", "35")))
+                        Tag("price_query", "", "35"))
                 )
             )
         }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.ui.button.FollowStatus
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import search2.SelectableTag
 
 internal object SearchResultsScreenLambda4 {
@@ -16,11 +15,11 @@ internal object SearchResultsScreenLambda4 {
         val state = remember {
             h_2.u(
                 SearchResultsState(
-                    false, "", i6_2.j(arrayOf(
-                        SearchSectionsItem(i6_2.j(arrayOf(SelectableTag(Tag("1", "", "Tag 1"), true),
-                            SelectableTag(Tag("2", "", "Tag 2"), false)))),
-                        SearchSection(BoxedString.Plain("Header"), i6_2.i(SearchAsset("U00507V1098", "Activision Blizzard", null, FollowStatus.FOLLOWING, null)))
-                    )),
+                    false, "", listOf(
+                        SearchSectionsItem(listOf(SelectableTag(Tag("1", "", "Tag 1"), true),
+                            SelectableTag(Tag("2", "", "Tag 2"), false))),
+                        SearchSection(BoxedString.Plain("Header"), listOf(SearchAsset("U00507V1098", "Activision Blizzard", null, FollowStatus.FOLLOWING, null)))
+                    ),
                     emptyList()
                 )
             )

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.common.domain.model.search.Tag
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 
 /**
  * Every callback is an empty lambda, so selecting a tag, tapping an asset, search or watchlist
@@ -16,7 +15,7 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
     // to StocksBrowserContent.
     val countries = remember {
         h_2.u(
-            i6_2.j(
+            listOf(
                 Tag(
                     id = "NL",
                     name = "bla",
@@ -39,7 +38,7 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
     // A Tag's id and value need not match. For example, id "Tech" carries value "Technology".
     val categories = remember {
         h_2.u(
-            i6_2.j(
+            listOf(
                 Tag(
                     id = "Tech",
                     name = "bla",
@@ -67,7 +66,7 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
     // Each AssetItem uses isinCode "1" or "2", so the two items differ by that key.
     val popularAssets = remember {
         h_2.u(
-            i6_2.j(
+            listOf(
                 AssetItem(
                     isinCode = "1",
                     imageUrl = null,

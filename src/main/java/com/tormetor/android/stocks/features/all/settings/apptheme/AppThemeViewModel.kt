@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.ApplicationTheme
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.theme.ThemePreferences
@@ -28,8 +27,7 @@ internal class AppThemeViewModel(
      * An item is selected when its night mode equals the stored one, so no item is selected if the
      * stored mode matches none of them.
      */
-    private fun buildThemeItems() = i6_2.j(
-        arrayOf(
+    private fun buildThemeItems() = listOf(
             AppThemeItem(
                 appTheme = ApplicationTheme.Device,
                 selected = preferences.getNightMode() == ApplicationTheme.Device.toNightMode(),
@@ -50,7 +48,6 @@ internal class AppThemeViewModel(
                 subtitle = R.string.theme_picker_theme_dark_always_on_option
             )
         )
-    )
 
     /** Saves the chosen theme, tracks it and marks it as the selected one. */
     fun onAppThemeClick(item: AppThemeItem) {

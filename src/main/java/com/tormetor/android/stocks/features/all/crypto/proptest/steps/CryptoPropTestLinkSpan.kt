@@ -18,7 +18,7 @@ class CryptoPropTestLinkSpan(
 
     override fun onClick(widget: View) {
         when (type) {
-            // If the agreement URL cannot be resolved, the IllegalStateException is passed to i6_2
+            // If the agreement URL cannot be resolved, the IllegalStateException is passed to Crashlytics
             // and no event is emitted, so a tap never crashes.
             TYPE_LINK_CLIENT_AGREEMENT -> (owner as CryptoPropTestIntroFragment).viewModel
                 .openAgreement(AgreementType.CRYPTO_BUX_AI_TC)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.tormetor.android.stocks.R;
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 public final class IconsAnimation implements ConfirmationAnimation {
 
-    public static final List KEYFRAMES = i6_2.j(Float.valueOf(6.0f), Float.valueOf(1.0f));
+    public static final List KEYFRAMES = Arrays.asList(Float.valueOf(6.0f), Float.valueOf(1.0f));
 
     public final int imageRes;
     public Animator[] animators;

@@ -3,7 +3,6 @@ package com.tormetor.android.stocks.features.all.promo.freeshare.mgm.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 
 internal class InviteFriendsPreviewLambda(
     private val loading: Boolean,
@@ -25,7 +24,7 @@ internal class InviteFriendsPreviewLambda(
             description = "Get a share up to \u20ac200,-",
             primaryTitle = "Invite friends",
             secondaryTitle = "Read the terms in our Client Agreement",
-            infoItems = i6_2.j(
+            infoItems = listOf(
                 Pair(
                     R.drawable.ic_mgm_item_1,
                     "100% chance to get a free share when your friends fund their account."

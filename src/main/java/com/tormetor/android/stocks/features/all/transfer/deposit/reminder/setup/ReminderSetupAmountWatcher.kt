@@ -6,7 +6,7 @@ import app.deposit.events.Loaded
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.DepositReminderUseCase
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Revalidates the amount on every keystroke against the limits of the lowest-priority payment
@@ -60,9 +60,9 @@ class ReminderSetupAmountWatcher(private val activity: ReminderSetupActivity) : 
                 }
             } else {
                 // With a missing limit the state is left untouched, and the error is passed to
-                // i6_2 instead of being thrown here.
+                // Crashlytics instead of being thrown here.
                 val error = IllegalStateException("Backend did not return min ($minAmount) or max ($maxAmount) money.")
-                i6_2.e().a(error)
+                FirebaseCrashlytics.getInstance().recordException(error)
             }
         }
     }
