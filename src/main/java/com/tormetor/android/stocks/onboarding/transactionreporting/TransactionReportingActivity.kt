@@ -38,7 +38,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporti
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.transactionReporting.TransactionReportingIdTypeConfig
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
-import com.google.crypto.tink.internal.u_2
+import com.tormetor.android.stocks.onboarding.inputTypeFor
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TransactionReportingBaseBinding
 import disclaimer.CloseDisclaimerHandler
@@ -223,7 +223,7 @@ class TransactionReportingActivity : ProofOfIdReminderSummaryHiltBase(8) {
             // The caps-characters flag is combined with the input type derived from
             // config.keyboardType.
             inputType =
-                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or u_2.j(
+                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or inputTypeFor(
                     config.keyboardType
                 )
             // The saved number is prefilled only for the type it was entered under.

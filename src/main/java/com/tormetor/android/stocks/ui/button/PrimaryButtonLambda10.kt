@@ -14,14 +14,14 @@ import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.ui.k_2
 import com.tormetor.android.stocks.R
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * Start-icon counterpart of PrimaryButtonLambda8. It uses the same drawable, tint and 24f size.
  * The 8f moves to the third padding argument, and the trailing argument is 11 instead of 14.
  */
 internal val PrimaryButtonLambda10: @Composable d1_2.() -> Unit = {
-    val painter = u_2.h(R.drawable.ic_external_link)
+    val painter = painterResource(R.drawable.ic_external_link)
     val color = o0_2.a.current.d()
     // Tint with blend mode 5 (SrcIn), using the platform filter the API level supports
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) l_2.a_3.a(color, 5)

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.ui.k_2
 import com.tormetor.android.stocks.R
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * End icon passed to PrimaryButtonLambda9. It draws the external-link drawable at size 24f, tinted
@@ -22,7 +22,7 @@ import com.google.crypto.tink.internal.u_2
  * PrimaryButtonLambda10 passes it third.
  */
 internal val PrimaryButtonLambda8: @Composable d1_2.() -> Unit = {
-    val painter = u_2.h(R.drawable.ic_external_link)
+    val painter = painterResource(R.drawable.ic_external_link)
     val color = o0_2.a.current.d()
     // Tint with blend mode 5 (SrcIn), using the platform filter the API level supports
     val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) l_2.a_3.a(color, 5)

@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.l_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.material.o0_2
 import com.tormetor.android.stocks.R
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.ui.theme.Dimens
 
 @Suppress("ComposableLambdaParameterNaming")
 @Composable
 internal fun TagWidgetIconPreview() {
-    val imagePainter = u_2.h(R.drawable.ic_back_arrow)
+    val imagePainter = painterResource(R.drawable.ic_back_arrow)
     // The tint is read through .current, so it depends on the enclosing composition.
     val tint = o0_2.a.current.d()
     // Tint filter: blend mode 5 on API 29+, PorterDuff fallback below

@@ -54,7 +54,7 @@ import com.tormetor.android.stocks.ui.theme.ProgressTrackColorDark
 import com.tormetor.android.stocks.ui.theme.ProgressTrackColorLight
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import localisation.getLocalisedText
 import image.BitmapWrapper
 import image.FallbackBitmap
@@ -358,8 +358,8 @@ internal fun StoryPageIllustration(
                 Image(
                     painter = when (val image = page.illustration) {
                         is BitmapWrapper -> BitmapPainter(image.bitmap.asImageBitmap())
-                        is FallbackBitmap -> u_2.h(image.resourceId)
-                        else -> u_2.h(R.drawable.onboarding_welcome_page_1_illustration)
+                        is FallbackBitmap -> painterResource(image.resourceId)
+                        else -> painterResource(R.drawable.onboarding_welcome_page_1_illustration)
                     },
                     contentDescription = context.unbox(page.title),
                     modifier = Modifier.fillMaxSize()
@@ -415,7 +415,7 @@ internal fun WelcomeStoryAppBar(
                 // The arrow has no description because the label next to it already names the
                 // action.
                 Image(
-                    painter = u_2.h(R.drawable.onboarding_story_right_arrow),
+                    painter = painterResource(R.drawable.onboarding_story_right_arrow),
                     contentDescription = null
                 )
             }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.order.review
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import com.tormetor.android.stocks.R
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * Passes null as the content description, so screen readers announce nothing for this icon.
@@ -16,7 +16,7 @@ internal object OrderReviewScreenLambda1 {
     @JvmField
     var lambda1: @Composable () -> Unit = {
         Icon(
-            u_2.h(R.drawable.ic_back_arrow),
+            painterResource(R.drawable.ic_back_arrow),
             null
         )
     }

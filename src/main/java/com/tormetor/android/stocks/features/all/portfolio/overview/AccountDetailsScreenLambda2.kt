@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.R
 
 internal object AccountDetailsScreenLambda2 {
@@ -14,7 +14,7 @@ internal object AccountDetailsScreenLambda2 {
         // A null contentDescription marks the warning icon as decorative, so screen readers skip
         // it.
         Icon(
-            painter = u_2.h(R.drawable.ic_warning, currentComposer),
+            painter = painterResource(R.drawable.ic_warning),
             contentDescription = null
         )
     }

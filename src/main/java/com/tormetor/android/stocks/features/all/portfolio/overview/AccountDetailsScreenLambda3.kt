@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.R
 
 internal object AccountDetailsScreenLambda3 {
@@ -14,7 +14,7 @@ internal object AccountDetailsScreenLambda3 {
         // Keeps the default tint from the surrounding content colour, unlike the deposit and
         // withdraw icons.
         Icon(
-            painter = u_2.h(R.drawable.ic_prop_arrow, currentComposer),
+            painter = painterResource(R.drawable.ic_prop_arrow),
             contentDescription = null
         )
     }

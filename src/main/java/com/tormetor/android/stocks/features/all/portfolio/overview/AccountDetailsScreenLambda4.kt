@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.R
 
 internal object AccountDetailsScreenLambda4 {
@@ -16,7 +16,7 @@ internal object AccountDetailsScreenLambda4 {
         // withdraw icon uses the same tint.
         val tint = MaterialTheme.colors.g()
         Icon(
-            painter = u_2.h(R.drawable.ic_settings_deposit, currentComposer),
+            painter = painterResource(R.drawable.ic_settings_deposit),
             contentDescription = null,
             tint = tint
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import com.tormetor.android.stocks.R
 
 internal object AccountDetailsScreenLambda5 {
@@ -16,7 +16,7 @@ internal object AccountDetailsScreenLambda5 {
         // that pairing.
         val tint = MaterialTheme.colors.g()
         Icon(
-            painter = u_2.h(R.drawable.ic_settings_withdraw, currentComposer),
+            painter = painterResource(R.drawable.ic_settings_withdraw),
             contentDescription = null,
             tint = tint
         )

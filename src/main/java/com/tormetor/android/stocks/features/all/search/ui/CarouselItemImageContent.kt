@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.h_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import app.onboarding3.ComposeUtils
 
 /**
@@ -22,7 +22,7 @@ private class CarouselItemImageContent(
         // Only i8_2.d maps to no painter; any other DiscoverListener type throws
         // NoWhenBranchMatchedException.
         val painter: Painter? = when (image) {
-            is ResourceId -> u_2.h(image.resId)
+            is ResourceId -> painterResource(image.resId)
             is Url -> ComposeUtils.rememberCoilImage(url = image.url)
             i8_2.d -> null
             else -> throw NoWhenBranchMatchedException()

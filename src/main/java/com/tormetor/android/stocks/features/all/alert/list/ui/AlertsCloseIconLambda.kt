@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 import com.tormetor.android.stocks.R
 
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 
 internal val AlertsCloseIconLambda: @Composable () -> Unit = @Composable {
     // Full width with CenterEnd puts the icon at the trailing edge; the end padding keeps it off
@@ -24,7 +24,7 @@ internal val AlertsCloseIconLambda: @Composable () -> Unit = @Composable {
     ) {
         // With a null description, accessibility services get no label for this icon.
         Icon(
-            painter = u_2.h(R.drawable.ic_close),
+            painter = painterResource(R.drawable.ic_close),
             contentDescription = null
         )
     }

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.ui.theme.getSurfaceColor
 import com.google.android.gms.internal.mlkit_common.o_2
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * A two-line text column, a fixed gap and a trailing arrow, all centred vertically.
@@ -49,7 +49,7 @@ internal val PriceAlertsBlockLambda: @Composable () -> Unit = @Composable {
         // Keeps a small space between the text and the arrow even when the column fills its width.
         o_2.a(Modifier.width(Dimens.spacingSmall))
         Icon(
-            painter = u_2.h(R.drawable.ic_prop_arrow),
+            painter = painterResource(R.drawable.ic_prop_arrow),
             contentDescription = null
         )
     }

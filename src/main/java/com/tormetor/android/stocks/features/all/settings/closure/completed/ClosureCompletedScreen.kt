@@ -33,7 +33,7 @@ import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import app.analytics.events.AccountClosureFinalProcessingScreen
 import com.tormetor.android.stocks.analytics.tracking.TrackScreen
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -56,7 +56,7 @@ class ClosureCompletedScreen : UniqueScreen() {
             verticalArrangement = l_2.c,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Image(u_2.h(R.drawable.ic_illustrations_time), contentDescription = null)
+            Image(painterResource(R.drawable.ic_illustrations_time), contentDescription = null)
             Spacer(modifier = Modifier.height(Dimens.contentSpacing))
             Text(
                 text = stringResource(id = R.string.close_account_final_processing_title),

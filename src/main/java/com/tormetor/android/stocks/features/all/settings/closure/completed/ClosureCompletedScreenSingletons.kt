@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * Lambdas held in an object are created once, so every composition hands the same instances to
@@ -39,7 +39,7 @@ object ClosureCompletedScreenSingletons {
             LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
                 ?: throw IllegalArgumentException("Required value was null.")
         Icon(
-            u_2.h(R.drawable.ic_close),
+            painterResource(R.drawable.ic_close),
             contentDescription = null,
             modifier = Modifier.clickable(onClick = { backDispatcher.onBackPressed() }),
         )
