@@ -103,7 +103,7 @@ public abstract class SavingsPlanStartScreenKt {
             u_2.e(androidx.compose.foundation.g_2.k(i1.f(androidx.compose.ui.k_2.c, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((n0_2) composerImplA.l(o0_2.a)), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((n0_2) composerImplA.l(o0_2.a))), 0, g8_2.c(composerImplA, 1137700428, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
             // This sits inside the same branch as the card, so it is skipped whenever the card is
             // skipped.
-            com.google.android.gms.internal.mlkit_common.o_2.a(androidx.compose.foundation.layout.a.m(androidx.compose.ui.k_2.c, Dimens.spacingMedium), composerImplA, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.a.m(androidx.compose.ui.k_2.c, Dimens.spacingMedium), composerImplA, 0);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {

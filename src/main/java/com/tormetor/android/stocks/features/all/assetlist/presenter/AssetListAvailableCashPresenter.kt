@@ -12,7 +12,6 @@ import com.tormetor.android.stocks.features.all.product.chart.MarketQueryReposit
 import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider
 import com.tormetor.android.stocks.common.domain.model.security.Security
 import com.tormetor.android.stocks.common.network.restful.service.MarketQueryService
-import com.google.android.gms.internal.mlkit_common.o_2
 
 class AssetListAvailableCashPresenter(
     state: SavedStateHandle,
@@ -89,6 +88,6 @@ class AssetListAvailableCashPresenter(
     }
 
     override fun filterTags(filters: List<CheckableBasicTag>, tag: CheckableBasicTag): ArrayList<CheckableBasicTag> {
-        return o_2.h(filters, tag)
+        return toggleTag(filters, tag)
     }
 }

@@ -13,7 +13,6 @@ import com.tormetor.android.stocks.features.all.assetlist.usecase.PopularListUse
 import com.tormetor.android.stocks.features.all.product.chart.MarketQueryRepository
 import com.tormetor.android.stocks.onboarding.debugtool.ContextProvider
 import com.tormetor.android.stocks.user.core.UserSession
-import com.google.android.gms.internal.mlkit_common.o_2
 import session.isOnboarded
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -99,6 +98,6 @@ class AssetListTagsPresenter(
         filters: List<CheckableBasicTag>,
         tag: CheckableBasicTag,
     ): List<CheckableBasicTag> {
-        return o_2.h(filters, tag)
+        return toggleTag(filters, tag)
     }
 }

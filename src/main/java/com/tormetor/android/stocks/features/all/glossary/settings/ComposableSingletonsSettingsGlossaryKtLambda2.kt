@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.R
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 
 @Suppress("ktlint:standard:function-naming")
 internal object `ComposableSingletonsSettingsGlossaryKtLambda-2` {
 
     @JvmField
     val lambda: @Composable (LazyItemScope.() -> Unit) = {
-        o_2.a(
+        Spacer(
             i1.h(
                 Modifier,
                 s_2.h(R.dimen.margin_small),

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.contentful.data.ContentfulGlossaryTerm
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 
 @Suppress("ClassName")
 private class SettingsGlossaryTermDetailLambda(
@@ -19,7 +19,7 @@ private class SettingsGlossaryTermDetailLambda(
     ) {
         // Nothing is drawn while selectedTerm is null. The card appears only once a term is set.
         selectedTerm?.let {
-            o_2.a(Modifier.statusBarsPadding())
+            Spacer(Modifier.statusBarsPadding())
             GlossaryTermCard(term = it)
         }
     }

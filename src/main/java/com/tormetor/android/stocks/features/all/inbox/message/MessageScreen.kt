@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 
@@ -55,7 +55,7 @@ class MessageScreen(
                     text = title,
                     style = i8_2.A(20)
                 )
-                o_2.a(Modifier.height(Dimens.spacingSmall))
+                Spacer(Modifier.height(Dimens.spacingSmall))
                 Text(
                     text = subtitle,
                     style = q_2.q(14)

@@ -15,7 +15,7 @@ internal object OrderReviewScreenLambda2 {
      */
     @JvmField
     var lambda2: @Composable LazyItemScope.() -> Unit = {
-        com.google.android.gms.internal.mlkit_common.o_2.a(
+        androidx.compose.foundation.layout.Spacer(
             androidx.compose.foundation.layout.i1.q(
                 Modifier,
                 Dimens.itemSpacing

@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Same Dimens.sectionSpacing gap as stocksBrowserScreenLambda3 and 5. Keep these three in step.
  */
 internal val stocksBrowserScreenLambda7: @Composable (LazyItemScope.() -> Unit) = @Composable {
-    o_2.a(Modifier.height(Dimens.sectionSpacing))
+    Spacer(Modifier.height(Dimens.sectionSpacing))
 }

@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
 
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import androidx.compose.ui.res.painterResource
@@ -47,7 +47,7 @@ internal val PriceAlertsBlockLambda: @Composable () -> Unit = @Composable {
             )
         }
         // Keeps a small space between the text and the arrow even when the column fills its width.
-        o_2.a(Modifier.width(Dimens.spacingSmall))
+        Spacer(Modifier.width(Dimens.spacingSmall))
         Icon(
             painter = painterResource(R.drawable.ic_prop_arrow),
             contentDescription = null

@@ -5,13 +5,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 
 object AvailableCashScreenLambda10 {
     @Composable
     operator fun invoke(item: LazyItemScope){
         // Same call as AvailableCashScreenLambda4 and 8, but with Dimens.spacingSmall instead of
         // spacingMedium.
-        o_2.a(i1.h(Modifier, Dimens.spacingSmall))
+        Spacer(i1.h(Modifier, Dimens.spacingSmall))
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 
 object AvailableCashScreenLambda8 {
     @Composable
     operator fun invoke(item: LazyItemScope){
         // Identical to AvailableCashScreenLambda4, both passing Dimens.spacingMedium; keep them in
         // step if one changes.
-        o_2.a(i1.h(Modifier, Dimens.spacingMedium))
+        Spacer(i1.h(Modifier, Dimens.spacingMedium))
     }
 }
