@@ -14,7 +14,7 @@ import androidx.camera.camera2.internal.compat.o_2
 import androidx.camera.camera2.internal.z0_2
 import androidx.camera.core.impl.utils.executor.b_2
 import androidx.camera.core.r0_2
-import androidx.compose.foundation.text.u_2
+import androidx.room.util.query
 import androidx.room.c0_2
 import androidx.room.i0
 import androidx.room.i_2
@@ -135,7 +135,7 @@ open class ServiceRegistry : TaskContinuation<Any?, Any?>, SuccessTaskContinuati
         val statement = i0.b(1, "SELECT long_value FROM Preference where `key`=?")
         statement.v(1, key)
         (first as c0_2).b()
-        val cursor = u_2.O(first as c0_2, statement, false)
+        val cursor = query(first as c0_2, statement, false, null)
         try {
             // Both a missing key and a NULL long_value give null.
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null

@@ -16,7 +16,7 @@ import androidx.camera.core.h0
 import androidx.camera.core.impl.a1_2
 import androidx.camera.core.impl.b1_2
 import androidx.camera.core.impl.g1_2
-import androidx.compose.foundation.text.u_2
+import androidx.room.util.query
 import androidx.compose.ui.text.input.f0_2
 import androidx.core.os.g_2
 import androidx.room.c0_2
@@ -103,7 +103,7 @@ class WorkDependencyHolder : ResultCallback<Void?>, g_2, TaskContinuation<Any?, 
             statement.v(1, id)
         }
         (first as c0_2).b()
-        val cursor = u_2.O(first as c0_2, statement, false)
+        val cursor = query(first as c0_2, statement, false, null)
         try {
             // The list is presized to the row count. A NULL in column 0 is kept as a null entry
             // rather than skipped.
@@ -149,7 +149,7 @@ class WorkDependencyHolder : ResultCallback<Void?>, g_2, TaskContinuation<Any?, 
         }
         (first as c0_2).b()
         val db = first as c0_2
-        val cursor = u_2.O(db, statement, false)
+        val cursor = query(db, statement, false, null)
         try {
             // An empty cursor gives false instead of throwing.
             return cursor.moveToFirst() && cursor.getInt(0) != 0

@@ -3,7 +3,7 @@ package androidx.camera.core.impl.utils.executor
 import android.os.Binder
 import android.os.Process
 import android.util.Log
-import androidx.compose.foundation.text.u_2
+import androidx.room.util.query
 import androidx.core.os.OperationCanceledException
 import androidx.room.i0
 import badge.LocalNewBadge
@@ -136,7 +136,7 @@ class b_2(
                 dao.db.c()
                 try {
                     val query = b as i0
-                    val result = u_2.O(dao.db, query, true)
+                    val result = query(dao.db, query, true, null)
                     try {
                         val _columnIndexOfName = h_2.i(result, "name")
                         val _columnIndexOfExecutionDay = h_2.i(result, "executionDay")
@@ -230,7 +230,7 @@ class b_2(
             }
             7 -> {
                 val dao = c as RoomDao
-                val result = u_2.O(dao.db, b as i0, false)
+                val result = query(dao.db, b as i0, false, null)
                 try {
                     val _columnIndexOfId = h_2.i(result, "id")
                     val _columnIndexOfSeen = h_2.i(result, "seen")

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.assetlist
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
@@ -19,7 +19,7 @@ class AssetListItemContent(
         ItemRow(
             name = item.name,
             value = item.value,
-            label = item.securityTypeLabel?.let { u_2.Q(it) },
+            label = item.securityTypeLabel?.resolve(),
             performance = item.performance,
             modifier = Modifier
                 .padding(bottom = Dimens.spacingSmall)

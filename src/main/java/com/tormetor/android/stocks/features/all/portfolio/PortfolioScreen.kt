@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -96,7 +96,7 @@ class PortfolioScreen : UniqueScreen() {
             return
         }
 
-        val mgmButtonText = u_2.Q(model.mgmButtonText)
+        val mgmButtonText = model.mgmButtonText.resolve()
 
         FreeShare(
             mgmLabel = mgmButtonText,

@@ -25,7 +25,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -159,7 +159,7 @@ fun checkElementsNotNull(count: Int, elements: Array<Any?>) {
 fun AddToPlanButton(label: BoxedString, onClick: () -> Unit, modifier: Modifier = Modifier) {
     BuxButton(
         modifier = modifier,
-        text = u_2.Q(label, currentComposer),
+        text = label.resolve(currentComposer),
         onClick = onClick,
     )
 }
@@ -292,7 +292,7 @@ fun BuyAndSellButtons(
         if (state.isBuyVisible) {
             BuxButton(
                 modifier = Modifier.weight(1f).testTag("BuyButton"),
-                text = u_2.Q(state.buyLabel, currentComposer),
+                text = state.buyLabel.resolve(currentComposer),
                 onClick = onBuyClick,
                 enabled = state.isBuyEnabled,
             )

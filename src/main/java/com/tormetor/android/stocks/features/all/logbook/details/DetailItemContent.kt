@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.logbook.details
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -20,7 +20,7 @@ internal class DetailItemContent(private val item : LogbookDetailsListener) : La
 		}
 		// The casts hold since this content is built only for DetailItem entries; $default 8 is
 		// bit 3, the null end argument.
-		Details(u_2.Q((item as DetailItem).label, composer), u_2.Q((item as DetailItem).value, composer),
+		Details((item as DetailItem).label.resolve(composer), (item as DetailItem).value.resolve(composer),
 			Modifier.padding(vertical = Dimens.spacingMedium), null, composer, 0, 8)
 	}
 }

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.logbook.details
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -20,7 +20,7 @@ internal class DisclaimerItemContent(private val item : LogbookDetailsListener) 
 		}
 		// The cast holds since this content is made only for DisclaimerItem entries; both
 		// arguments are given, so no default bits.
-		Disclaimer(u_2.Q((item as DisclaimerItem).text, composer),
+		Disclaimer((item as DisclaimerItem).text.resolve(composer),
 			Modifier.padding(vertical = Dimens.spacingDisclaimer), composer, 0, 0)
 	}
 }

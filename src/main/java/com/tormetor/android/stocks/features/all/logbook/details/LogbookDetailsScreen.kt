@@ -40,7 +40,7 @@ import com.tormetor.android.stocks.features.all.product.order.details.ExecutionD
 import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.google.android.gms.internal.mlkit_vision_barcode.b6_2
 import com.tormetor.android.stocks.common.utils.format.nocurrency.fxRateText
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import app.onboarding3.directionOf
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import payment.depositMethodString
@@ -510,7 +510,7 @@ fun LogbookDetailsScreen(
 ) {
     CollapsingHeaderScaffold(
         contentPadding = PaddingValues(Dimens.spacingLarge),
-        collapsedToolbar = { state.title?.let { Text(text = u_2.Q(it)) } },
+        collapsedToolbar = { state.title?.let { Text(text = it.resolve()) } },
         startToolbar = { NavIcon(onBackPress = onNavigateBack) },
         expandedHeader = { item {
             Column(
@@ -520,18 +520,18 @@ fun LogbookDetailsScreen(
                 // A null header field is left out, but the 8dp spacer below is always drawn.
                 state.title?.let {
                     Text(
-                        text = u_2.Q(it),
+                        text = it.resolve(),
                     )
                 }
                 Spacer(Modifier.height(8.dp))
                 state.description?.let {
                     Text(
-                        text = u_2.Q(it),
+                        text = it.resolve(),
                     )
                 }
                 state.subDescription?.let {
                     Text(
-                        text = u_2.Q(it),
+                        text = it.resolve(),
                     )
                 }
             }
@@ -552,10 +552,10 @@ fun LogbookDetailsScreen(
         content = {
             items(state.items) {
                 // Each row shows its item's label and value (a disclaimer its text).
-                if (it is Disclaimer) Disclaimer(u_2.Q(it.text)) else
+                if (it is Disclaimer) Disclaimer(it.text.resolve()) else
                 Details(
-                    title = u_2.Q((it as Details).label),
-                    description = u_2.Q(it.value),
+                    title = (it as Details).label.resolve(),
+                    description = it.value.resolve(),
                 )
             }
         },

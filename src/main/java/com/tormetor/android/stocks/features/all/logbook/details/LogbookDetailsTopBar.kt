@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.logbook.details
 
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composer
 import com.tormetor.android.stocks.ui.appbar.CollapsedToolbar
 import kotlin.jvm.internal.Lambda
@@ -16,12 +16,12 @@ internal class LogbookDetailsTopBar(private val state : LogbookDetailsState) : L
 			return
 		}
 		// A missing title becomes empty text, while a missing subtitle stays null.
-		val title = state.title?.let { u_2.Q(it, composer) } ?: ""
+		val title = state.title?.resolve(composer) ?: ""
 		val subDescription = state.subDescription
 		// Grouped like the header description, so null and non-null subtitles keep one group
 		// layout.
 		composer!!.startReplaceableGroup(1418165505)
-		val subDescriptionText = subDescription?.let { u_2.Q(it, composer) }
+		val subDescriptionText = subDescription?.resolve(composer)
 		composer.endReplaceableGroup()
 		CollapsedToolbar(0, 10, composer, null, title, subDescriptionText, null)
 	}

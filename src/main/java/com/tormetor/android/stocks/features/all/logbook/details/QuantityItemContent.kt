@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.logbook.details
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tormetor.android.stocks.ui.theme.Dimens
@@ -25,7 +25,7 @@ internal class QuantityItemContent(private val item : LogbookDetailsListener, pr
 		}
 		// The casts hold because LogbookDetailsItems builds this content only for Quantity
 		// entries.
-		Details(u_2.Q((item as Quantity).label, composer), u_2.Q((item as Quantity).value, composer),
+		Details((item as Quantity).label.resolve(composer), (item as Quantity).value.resolve(composer),
 			Modifier.padding(vertical = Dimens.spacingMedium)
 				.clickable(onClick = onQuantityClick), LogbookDetailsComposables.lambda1,
 			composer, 3072, 0)

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.portfolio.holdings
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,7 +22,7 @@ internal class PositionsSectionItem(
             securityQuantity,
             securityQuantity
         )
-        val headerText = u_2.Q(section.header)
+        val headerText = section.header.resolve()
         val headerSubtitle = "$headerStringHolder \u00b7 ${section.totalValue}"
         expandableSectionHeader(
             text = headerText,

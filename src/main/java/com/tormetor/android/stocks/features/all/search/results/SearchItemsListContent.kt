@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.search.results
 
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 
 internal class SearchItemsListContent(
     private val searchItems: List<SearchResultItem>,
@@ -25,7 +25,7 @@ internal class SearchItemsListContent(
                     }
                     is SearchSection -> {
                         // Section title is resolved to a string before it is shown as header
-                        item { Header(text = u_2.Q(search.text)) }
+                        item { Header(text = search.text.resolve()) }
                         val products = search.assets
                         // A section with no assets still shows its header, with no product rows
                         // after it.

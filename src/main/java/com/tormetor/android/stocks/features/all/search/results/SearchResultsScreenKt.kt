@@ -17,7 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -162,7 +162,7 @@ fun Product(
             Text(asset.name, style = q_2.q(20))
             asset.label?.let { label ->
                 Text(
-                    text = u_2.Q(label),
+                    text = label.resolve(),
                     modifier = Modifier.padding(top = Dimens.spacingTiny),
                     color = MaterialTheme.colors.getSecondaryTextColor(),
                     style = q_2.q(14)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.Text
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -62,7 +62,7 @@ internal class StocksBrowserLazySection(
             name = asset.name,
             info = asset.value,
             nameLabel = (asset.securityTypeLabel)
-              ?.let { u_2.Q(it) },
+              ?.resolve(),
             infoLabel = asset.performance,
             modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
             onClick = { onAssetClick(asset) },

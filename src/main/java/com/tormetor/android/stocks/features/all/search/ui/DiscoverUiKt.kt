@@ -26,7 +26,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.Button
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
@@ -478,7 +478,7 @@ fun DiscoverMovers(
             ItemRow(
                 name = asset.name,
                 info = asset.value,
-                nameLabel = asset.securityTypeLabel?.let { u_2.Q(it) },
+                nameLabel = asset.securityTypeLabel?.resolve(),
                 infoLabel = asset.performance,
                 modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
                 onClick = { onSecurityClick(asset) },

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.y4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ internal class PlansHeaderItem(
             }
         }
         // Reads state.titleRes on every run that is not skipped.
-        val text = u_2.Q(this.state.titleRes, composer)
+        val text = this.state.titleRes.resolve(composer)
         val middleStyle: TextStyle = i8_2.A(20, 0, 0L, 6)
         y4.b(text, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.q(Modifier, 0.0f, Dimens.headerTopPadding, 0.0f, 0.0f, 13), Dimens.horizontalPadding, 0.0f, 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, middleStyle, composer, 0, 0, 65532)
     }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.tabbar.plans
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import identity.Identifiable
@@ -43,7 +43,7 @@ class PlansItemContent(
             composer.startReplaceableGroup(-1578345106)
             // `dirty shr 3`, masked to 0x70, moves bits 7-9 of dirty into bits 4-6, the slot of
             // AddPlanButton's second argument.
-            AddPlanButton(u_2.Q(this.state.addPlanTextRes, composer), this.onAddNewPlanClick, composer, (dirty shr 3) and 0x70)
+            AddPlanButton(this.state.addPlanTextRes.resolve(composer), this.onAddNewPlanClick, composer, (dirty shr 3) and 0x70)
             composer.endReplaceableGroup()
         } else {
             if (item is ExistingPlan) {

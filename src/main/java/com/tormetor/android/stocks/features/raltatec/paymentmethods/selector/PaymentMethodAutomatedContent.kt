@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.raltatec.paymentmethods.selector
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.LocalColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -38,7 +38,7 @@ internal class PaymentMethodAutomatedContent(
                     } else {
                         // A disabled method shows its own message instead of the fixed
                         // description, so the text comes from the item data.
-                        u_2.Q(message, currentComposer)
+                        message.resolve(currentComposer)
                     },
                     color = LocalColors.current.getContentColor(),
                     style = q_2.q(14, 0, 0L, 6)

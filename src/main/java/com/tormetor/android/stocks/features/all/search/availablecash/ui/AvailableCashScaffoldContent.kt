@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -42,7 +42,7 @@ internal class AvailableCashScaffoldContent(
                 ItemRow(
                     it.name,
                     it.value,
-                    it.securityTypeLabel?.let { label -> u_2.Q(label) },
+                    it.securityTypeLabel?.resolve(),
                     it.performance,
                     Modifier.padding(bottom = Dimens.spacingSmall).fillMaxWidth(),
                     onClick = { this.onAssetClick(it) },

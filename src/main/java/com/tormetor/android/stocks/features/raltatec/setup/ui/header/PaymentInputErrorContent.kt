@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.raltatec.setup.ui.header
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -23,7 +23,7 @@ internal operator fun PaymentInputErrorContent.invoke(scope: AnimatedVisibilityS
     when (val error = state.error) {
         null -> Unit // Intentional empty
         else -> {
-            val warning = AnnotatedString(u_2.Q(error))
+            val warning = AnnotatedString(error.resolve())
             // Keyed on show so the dismiss object is reused while the same flag is passed in.
             val onDismiss = remember(show) { PaymentInputDismiss(show) }
 

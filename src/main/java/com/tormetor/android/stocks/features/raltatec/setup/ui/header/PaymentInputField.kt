@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.raltatec.setup.ui.header
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.text.u_2
+import com.tormetor.android.stocks.ui.compose.resolve
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +19,7 @@ internal operator fun PaymentInputField.invoke(scope: ColumnScope) {
     /**
      * The label comes from the payment type alone; state.error is not shown here.
      */
-    val text = u_2.Q(state.type)
+    val text = state.type.resolve()
     val textStyle = i8_2.A(16)
 
     /**

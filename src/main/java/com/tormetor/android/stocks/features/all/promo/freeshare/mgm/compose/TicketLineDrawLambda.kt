@@ -11,10 +11,10 @@ internal class TicketLineDrawLambda(
 ) : Function1<CanvasScope, Unit> {
     override fun invoke(p1: CanvasScope) {
         // Line along the left edge over the full height of the canvas
-        val start = androidx.compose.foundation.text.u_2.j(0.0f, 0.0f)
+        val start = androidx.compose.ui.geometry.Offset(0.0f, 0.0f)
         // The end y is read from the current canvas size, so the line always spans the full
         // height.
-        val end = androidx.compose.foundation.text.u_2.j(0.0f, Sizes.height(p1.size()))
+        val end = androidx.compose.ui.geometry.Offset(0.0f, Sizes.height(p1.size()))
         // color and pathEffect come from the constructor. pathEffect may be null.
         CanvasDrawing.drawLine(p1, color, start, end, 4.0f, 0, pathEffect, 464)
     }
