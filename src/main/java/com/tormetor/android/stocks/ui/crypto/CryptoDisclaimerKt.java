@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.ui.crypto;
 
-import androidx.camera.core.impl.utils.executor.h_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.c1_2;
@@ -130,7 +130,7 @@ public abstract class CryptoDisclaimerKt {
             // The flag is created as false only while the slot is empty. It then lasts across
             // recompositions.
             if (rememberedState == empty) {
-                rememberedState = h_2.u(Boolean.FALSE);
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.m0(rememberedState);
             }
             composerImpl.t(false);

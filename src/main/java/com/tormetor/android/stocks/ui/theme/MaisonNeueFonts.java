@@ -33,11 +33,11 @@ public abstract class MaisonNeueFonts {
 
     static {
         // Each family holds exactly one font, loaded from its own resource.
-        Font[] bookFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_book)};
+        Font[] bookFonts = {ResourceFontsKt.resourceFont(R.font.maisonneue_book)};
         bookFontFamily = FontFamilyKt.FontFamily(java.util.Arrays.asList(bookFonts));
-        Font[] mediumFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_medium)};
+        Font[] mediumFonts = {ResourceFontsKt.resourceFont(R.font.maisonneue_medium)};
         mediumFontFamily = FontFamilyKt.FontFamily(java.util.Arrays.asList(mediumFonts));
-        Font[] demiFonts = {androidx.camera.core.impl.utils.executor.h_2.a(R.font.maisonneue_demi)};
+        Font[] demiFonts = {ResourceFontsKt.resourceFont(R.font.maisonneue_demi)};
         demiFontFamily = FontFamilyKt.FontFamily(java.util.Arrays.asList(demiFonts));
     }
 }

@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding.ui.welcome
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
@@ -245,7 +246,7 @@ private fun WelcomeStoryPageViewer(
     guestModeFullyDisabled: Boolean,
 ) {
     // Holds the auto-advance while the story is pressed
-    var isPaused by remember { h_2.u(false) }
+    var isPaused by remember { mutableStateOf(false) }
 
     StoryContainer(
         // A long press holds the story until the finger is lifted.
@@ -290,14 +291,14 @@ private fun WelcomeStoryPageViewer(
 fun WelcomeStoryScreen(
     model: WelcomeStoryViewModel = viewModel()
 ) {
-    val pageIndex by h_2.d(model.pageIndex)
+    val pageIndex by model.pageIndex.collectAsState()
     // These flags read as false until the LiveData emits, which hides login and shows skip at
     // first.
     val guestModeFullyDisabled by model.guestModeFullyDisabled.observeAsState(false)
     val isFullGuestEnabled by model.isFullGuestEnabled.observeAsState(false)
     // The button text is empty until the model emits its first value.
     val primaryButtonText by model.primaryButtonText.observeAsState(BoxedString.Plain(""))
-    val pages by h_2.d(model.pages)
+    val pages by model.pages.collectAsState()
 
     WelcomeStoryBox(
         currentPage = pageIndex,

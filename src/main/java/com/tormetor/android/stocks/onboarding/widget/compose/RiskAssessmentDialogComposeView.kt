@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.onboarding.widget.compose
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AbstractComposeView
@@ -26,7 +26,7 @@ class RiskAssessmentDialogComposeView(
      * Null means no dialog. Setting an option shows it, and every button or dismiss sets it back
      * to null.
      */
-    val dialogState: MutableState<TopicOptionItem?> = h_2.u(null)
+    val dialogState: MutableState<TopicOptionItem?> = mutableStateOf(null)
     var content: @Composable () -> Unit = {}
 
     init {

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.glossary.settings
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -84,7 +84,7 @@ private class TermsListBodyLambda(
                                     horizontal = dimensionResource(id = R.dimen.margin_regular),
                                     vertical = dimensionResource(id = R.dimen.margin_tiny),
                                 ),
-                            style = q_2.q(16, 0, h_2.o(0.1), 2),
+                            style = q_2.q(16, 0, 0.1.sp, 2),
                         )
                     }
 

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.glossary.shared
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -48,7 +48,7 @@ internal object ComposableSingletonsGlossaryBalloonLambda1 {
             StyledText(
                 text = stringResource(R.string.glossary_tooltip_message),
                 style = q_2.q(14, 0, 0L, 6),
-                letterSpacing = h_2.p(0),
+                letterSpacing = 0.sp,
                 maxLines = 3,
             )
         }

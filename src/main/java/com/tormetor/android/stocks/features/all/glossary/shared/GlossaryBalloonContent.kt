@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.glossary.shared
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -37,7 +37,7 @@ internal class GlossaryBalloonContent(
         // The tooltip is only shown once requested and the content is scrolled to its end.
         val showAlign by remember(showTooltip, isScrolledToEnd) {
             // Keyed on both flags, so the derived state is rebuilt whenever either changes.
-            h_2.g { showTooltip && isScrolledToEnd }
+            derivedStateOf { showTooltip && isScrolledToEnd }
         }
 
         if (showAlign) {

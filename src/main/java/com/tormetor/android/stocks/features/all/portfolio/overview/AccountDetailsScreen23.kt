@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
 import android.support.v4.media.session.a
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -35,7 +35,7 @@ internal class AccountDetailsScreen23(
         // The derived state is built only when the slot holds i_2.a; later passes reuse it with
         // the lazyListState captured first.
         if (remembered == empty) {
-            remembered = h_2.g(AccountDetailsScreen23IsScrolledToEnd(lazyListState))
+            remembered = derivedStateOf(AccountDetailsScreen23IsScrolledToEnd(lazyListState))
             composerImpl.m0(remembered)
         }
         composerImpl.t(false)

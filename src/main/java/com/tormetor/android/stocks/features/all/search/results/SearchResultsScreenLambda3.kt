@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.results
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.model.search.Tag
@@ -12,7 +12,7 @@ internal object SearchResultsScreenLambda3 {
         val state = remember {
             // Built inside remember, so the same state survives recomposition instead of being
             // rebuilt each time.
-            h_2.u(
+            mutableStateOf(
                 SearchResultsState(
                     false, null, emptyList(),
                     listOf(

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.results
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -13,7 +13,7 @@ internal object SearchResultsScreenLambda4 {
     operator fun invoke() {
         // Sample state with a tag section and one asset section
         val state = remember {
-            h_2.u(
+            mutableStateOf(
                 SearchResultsState(
                     false, "", listOf(
                         SearchSectionsItem(listOf(SelectableTag(Tag("1", "", "Tag 1"), true),

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.search.stocks
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
@@ -14,7 +14,7 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
     // remember builds each list once per composition, so recomposition passes the same instances
     // to StocksBrowserContent.
     val countries = remember {
-        h_2.u(
+        mutableStateOf(
             listOf(
                 Tag(
                     id = "NL",
@@ -37,7 +37,7 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
 
     // A Tag's id and value need not match. For example, id "Tech" carries value "Technology".
     val categories = remember {
-        h_2.u(
+        mutableStateOf(
             listOf(
                 Tag(
                     id = "Tech",
@@ -65,7 +65,7 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
 
     // Each AssetItem uses isinCode "1" or "2", so the two items differ by that key.
     val popularAssets = remember {
-        h_2.u(
+        mutableStateOf(
             listOf(
                 AssetItem(
                     isinCode = "1",

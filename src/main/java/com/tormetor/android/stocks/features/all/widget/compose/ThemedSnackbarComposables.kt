@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.widget.compose
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Snackbar
@@ -27,7 +27,7 @@ object ThemedSnackbarComposables {
       ) {
         // Only the message is drawn; an action label in the data is never shown.
         val text = data.message
-        val style = q_2.q(14, 0, h_2.o(0.4), 2)
+        val style = q_2.q(14, 0, 0.4.sp, 2)
         Text(
           text = text,
           modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium)),

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.raltatec.setup.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.derivedStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ private class AssetsListContent(
                 onAddMoreClick
             )
         }
-        val isEmpty = h_2.g { state.assets.isEmpty() }
+        val isEmpty = derivedStateOf { state.assets.isEmpty() }
         if (isEmpty.value) {
             lazyListScope.item {
                 emptyAssetsMessage(inputting)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.ui.unit.sp
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.order.input.model.OpenOverlay
 import com.tormetor.android.stocks.ui.newbadge.NewBadge
@@ -57,7 +57,7 @@ fun MarketToggleContent(
     Spacer(modifier = Modifier.height(Dimens.spacingSmall))
     AutoSizeText(
         text = stringResource(id = descriptionRes),
-        letterSpacing = h_2.p(0),
+        letterSpacing = 0.sp,
         maxLines = 2,
         style = q_2.q(14, 0, 0L, 6)
     )

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.transfer.deposit.landing
 
-import androidx.camera.core.impl.utils.executor.h_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -104,7 +103,7 @@ internal class DepositLandingViewModel(
     fun loadData() {
         val forAccountLinking = handle.get<Boolean>("ARG_FOR_LINKING") ?: false
         _state.value = state.value.copy(
-            isLoading = h_2.z(state.value.depositItems.isEmpty()),
+            isLoading = state.value.depositItems.isEmpty(),
             title = BoxedString.Simple(if (forAccountLinking) {
                 R.string.deposit_pop_up_screen_title
             } else {

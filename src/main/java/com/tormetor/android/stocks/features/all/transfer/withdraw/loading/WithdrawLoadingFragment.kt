@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw.loading
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.utils.executor.h_2
 import androidx.core.os.BundleCompat
 import app.analytics.events.BankCallbackEvent
 import app.money.format.MoneyFormatter
@@ -107,7 +106,7 @@ class WithdrawLoadingFragment(
 
     // Dismisses the dialog and reports the withdraw outcome to the caller.
     private fun closeFragment(success: Boolean) {
-        h_2.k(viewLifecycleOwner).launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             dismiss()
 
             setDialogResult(this@WithdrawLoadingFragment, WITHDRAW_RESULT_REQUEST, success)

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.promo.freeshare.mgm.compose
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.i1
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -56,7 +56,7 @@ internal class HeaderLambda(
         var invalidated = composer.F()
         if (invalidated === empty) {
             // The state starts as false.
-            invalidated = h_2.u(false)
+            invalidated = mutableStateOf(false)
             composer.m0(invalidated)
         }
         composer.t(false)
