@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.view.ViewKt;
-import com.google.android.gms.internal.mlkit_vision_face.d9_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import app.callback.ActionCallback2;
@@ -492,7 +492,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
             ViewKt.setInvisible(this.descriptionText, descriptionTextGone);
         }
         if ((mDirtyFlags & 0x10404L) != 0x0L) {
-            d9_2.m(this.descriptionText, this.stepCallback, chatSupportClickable);
+            ViewBindingAdapter.setOnClick(this.descriptionText, this.stepCallback, chatSupportClickable);
         }
         if ((mDirtyFlags & 0x10104L) != 0x0L) {
             TextViewBindingAdapter.setText(this.actionText, topDescription);

@@ -14,7 +14,7 @@ import androidx.camera.camera2.internal.compat.o_2
 import androidx.camera.camera2.internal.z0_2
 import androidx.camera.core.impl.utils.executor.b_2
 import androidx.camera.core.r0_2
-import androidx.compose.foundation.text.u_2
+import androidx.room.util.query
 import androidx.room.c0_2
 import androidx.room.i0
 import androidx.room.i_2
@@ -28,7 +28,6 @@ import client.ServiceClient
 import com.tormetor.android.stocks.features.all.portfolio.CompletedTaskFactory
 import com.google.android.gms.internal.measurement.h3_2
 import com.google.android.gms.internal.measurement.q4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.common.l_2
 import common.ApiClient
@@ -136,7 +135,7 @@ open class ServiceRegistry : TaskContinuation<Any?, Any?>, SuccessTaskContinuati
         val statement = i0.b(1, "SELECT long_value FROM Preference where `key`=?")
         statement.v(1, key)
         (first as c0_2).b()
-        val cursor = u_2.O(first as c0_2, statement, false)
+        val cursor = query(first as c0_2, statement, false, null)
         try {
             // Both a missing key and a NULL long_value give null.
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
@@ -233,8 +232,8 @@ open class ServiceRegistry : TaskContinuation<Any?, Any?>, SuccessTaskContinuati
     }
 
     fun getClientAvailability(context: Context, client: ApiClient): Int {
-        h6_2.i(context)
-        h6_2.i(client)
+        checkNotNull(context)
+        checkNotNull(client)
         val version = client.minApkVersion()
         // -1 means the version is not cached yet. For example, with {20: 0} cached, asking for 15
         // finds 20 > 15 available and caches 0 without calling getAvailability. If no larger key

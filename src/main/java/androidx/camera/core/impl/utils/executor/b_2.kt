@@ -3,7 +3,7 @@ package androidx.camera.core.impl.utils.executor
 import android.os.Binder
 import android.os.Process
 import android.util.Log
-import androidx.compose.foundation.text.u_2
+import androidx.room.util.query
 import androidx.core.os.OperationCanceledException
 import androidx.room.i0
 import badge.LocalNewBadge
@@ -13,7 +13,6 @@ import com.tormetor.android.stocks.common.database.draftplan.DraftPlanDao_Impl
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.raltatec.paymentmethods.PlanMethod
 import com.tormetor.android.stocks.features.all.portfolio.TaskHelpers
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.o7_2
 import com.google.android.gms.internal.mlkit_vision_common.a8_2
 import com.google.android.gms.internal.mlkit_vision_common.h8
@@ -137,7 +136,7 @@ class b_2(
                 dao.db.c()
                 try {
                     val query = b as i0
-                    val result = u_2.O(dao.db, query, true)
+                    val result = query(dao.db, query, true, null)
                     try {
                         val _columnIndexOfName = h_2.i(result, "name")
                         val _columnIndexOfExecutionDay = h_2.i(result, "executionDay")
@@ -231,7 +230,7 @@ class b_2(
             }
             7 -> {
                 val dao = c as RoomDao
-                val result = u_2.O(dao.db, b as i0, false)
+                val result = query(dao.db, b as i0, false, null)
                 try {
                     val _columnIndexOfId = h_2.i(result, "id")
                     val _columnIndexOfSeen = h_2.i(result, "seen")
@@ -259,7 +258,7 @@ class b_2(
             9 -> {
                 val service = c as m5_2
                 val id = (b as zzq).a
-                h6_2.i(id)
+                checkNotNull(id)
                 // The instance id is returned only if both the stored consent for this id and the
                 // consent carried in zzq.v allow ANALYTICS_STORAGE. Otherwise the denial is logged
                 // and null is returned.

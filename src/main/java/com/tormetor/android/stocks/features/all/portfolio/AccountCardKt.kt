@@ -41,8 +41,8 @@ import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSecondaryTextColor
 import com.tormetor.android.stocks.user.contract.UserState
 import com.tormetor.android.stocks.ui.theme.regularTextStyle
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h6_2
+import io.reactivex.rxjava3.exceptions.Exceptions
+import com.google.android.gms.common.internal.Preconditions
 import com.tormetor.android.stocks.ui.theme.boldTextStyle
 import com.google.android.gms.measurement.internal.k5
 import com.google.android.gms.tasks.Task
@@ -296,7 +296,7 @@ internal fun PortfolioScreen(
 
 @Throws(InterruptedException::class, ExecutionException::class)
 fun awaitTask(task: Task<*>?): Any? {
-    h6_2.h("Must not be called on the main application thread")
+    Preconditions.checkNotMainThread("Must not be called on the main application thread")
     if (task == null) {
         throw NullPointerException("Task must not be null")
     }
@@ -316,7 +316,7 @@ fun awaitTask(task: Task<*>?): Any? {
 
 @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
 fun awaitTaskWithTimeout(task: Task<*>?, timeout: Long, unit: TimeUnit?): Any? {
-    h6_2.h("Must not be called on the main application thread")
+    Preconditions.checkNotMainThread("Must not be called on the main application thread")
     if (task == null) {
         throw NullPointerException("Task must not be null")
     }
@@ -470,7 +470,7 @@ fun tryScalarMapSubscribe(subscriber: Subscriber<Any?>, mapper: Function<Any?, A
         try {
             value = source.get()
         } catch (e: Throwable) {
-            d6_2.n(e)
+            Exceptions.throwIfFatal(e)
             EmptySubscription.error(e, subscriber)
             return true
         }
@@ -488,7 +488,7 @@ fun tryScalarMapSubscribe(subscriber: Subscriber<Any?>, mapper: Function<Any?, A
             Objects.requireNonNull(mapped, "The mapper returned a null Publisher")
             publisher = mapped as Publisher<*>
         } catch (e: Throwable) {
-            d6_2.n(e)
+            Exceptions.throwIfFatal(e)
             EmptySubscription.error(e, subscriber)
             return true
         }
@@ -499,7 +499,7 @@ fun tryScalarMapSubscribe(subscriber: Subscriber<Any?>, mapper: Function<Any?, A
             try {
                 mappedValue = publisher.get()
             } catch (e: Throwable) {
-                d6_2.n(e)
+                Exceptions.throwIfFatal(e)
                 EmptySubscription.error(e, subscriber)
                 return true
             }

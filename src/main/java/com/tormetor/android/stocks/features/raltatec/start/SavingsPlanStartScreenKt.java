@@ -102,7 +102,7 @@ public abstract class SavingsPlanStartScreenKt {
             u_2.e(androidx.compose.foundation.g_2.k(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, function0, 7), CardShapes.of(Spacing.mediumSpacing), BuxThemeKt.getDisabledColor((Colors) composerImplA.l(ColorsKt.getLocalColors())), androidx.compose.foundation.g_2.a(1, BuxThemeKt.getSecondaryTextColor((Colors) composerImplA.l(ColorsKt.getLocalColors()))), 0, ComposableLambdaKt.composableLambda(composerImplA, 1137700428, true, new SavingsPlanStartScreenKt$PreMadePlanCard$1(str, i2, str2)), composerImplA, 1769472, 8);
             // This sits inside the same branch as the card, so it is skipped whenever the card is
             // skipped.
-            com.google.android.gms.internal.mlkit_common.o_2.a(androidx.compose.foundation.layout.a.m(androidx.compose.ui.Modifier.Companion, Dimens.spacingMedium), composerImplA, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.a.m(androidx.compose.ui.Modifier.Companion, Dimens.spacingMedium), composerImplA, 0);
         }
         r1_2 scopeUpdateScopeV = composerImplA.v();
         if (scopeUpdateScopeV != null) {

@@ -1,8 +1,9 @@
 package com.tormetor.android.stocks.common.domain.model.portfolio
 
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
 import com.tormetor.android.stocks.common.domain.model.position.SecurityPosition
+import com.tormetor.android.stocks.common.domain.model.position.positionValue
+import com.tormetor.android.stocks.common.domain.model.position.todayProfit
 import java.math.BigDecimal
 
 /**
@@ -11,7 +12,7 @@ import java.math.BigDecimal
  */
 fun sumOfPositionValues(positions: List<SecurityPosition>): BigMoney =
     BigMoney("EUR", 2, positions.fold(BigDecimal.ZERO) { acc, position ->
-        val positionValue = d9_2.r(position.position, position.security)
+        val positionValue = positionValue(position.position, position.security)
         acc.add(positionValue.amount)
     })
 
@@ -43,7 +44,7 @@ fun todaysProfitLoss(portfolio: Portfolio): BigMoney {
     val all = portfolio.positions.getAllPositions()
     // Only currency and decimals come from previousClosingAmount; the sum itself starts at zero.
     return all.fold(BigMoney(initialValue.currency, initialValue.decimals, BigDecimal.ZERO)) { acc, position ->
-        acc.plus(d9_2.q(position.position, position.security))
+        acc.plus(todayProfit(position.position, position.security))
     }
 }
 
@@ -68,7 +69,7 @@ fun investedValue(portfolio: Portfolio): BigMoney {
     if (positions.getAllPositions().isNotEmpty()) {
         var money = BigMoney(availableCash.currency, availableCash.decimals, BigDecimal.ZERO)
         for (position in positions.getAllPositions()) {
-            money = money.plus(d9_2.r(position.position, position.security))
+            money = money.plus(positionValue(position.position, position.security))
         }
         return money
     }

@@ -13,8 +13,9 @@ import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
 import com.tormetor.android.stocks.common.utils.format.percentage.formatPercentage
 import com.tormetor.android.stocks.features.all.common.stock.SecurityDisplayMode
-import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import session.canSeeUsPrices
+import com.tormetor.android.stocks.common.domain.model.position.allTimeReturn
+import com.tormetor.android.stocks.common.domain.model.position.positionValue
 import app.money.format.MoneyFormatter
 import com.tormetor.android.stocks.user.core.UserSession
 import java.util.Locale
@@ -107,15 +108,15 @@ class PortfolioWidgetFactory(
                     widgetData?.positions?.getOrNull(positionIndex)?.let { securityPosition ->
                         val value = with(securityPosition.position) {
                             when (widgetData?.displayMode) {
-                                SecurityDisplayMode.VALUE -> formats.formatMoney(d9_2.r(this, securityPosition.security))
-                                else -> formats.formatPercentage(d9_2.a(this, securityPosition.security))
+                                SecurityDisplayMode.VALUE -> formats.formatMoney(positionValue(this, securityPosition.security))
+                                else -> formats.formatPercentage(allTimeReturn(this, securityPosition.security))
                             }
                         }
                         val security = securityPosition.security
-                        // For US securities the value shows "-" unless d6_2.i(userSession) holds;
+                        // For US securities the value shows "-" unless userSession.canSeeUsPrices() holds;
                         // the name and share count are still shown.
                         val isUnsupportedRegion =
-                            security.country?.countryCode == Locale.US.country && !d6_2.i(userSession)
+                            security.country?.countryCode == Locale.US.country && !userSession.canSeeUsPrices()
 
                         setTextViewText(R.id.stock_name_text_view, securityPosition.security.name)
                         setTextViewText(R.id.stock_value_text_view, if (isUnsupportedRegion) "-" else value)

@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.navigation.voyager.UniqueScreen
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.NavigationIconTopAppBar
 import com.tormetor.android.stocks.ui.theme.TopAppBarIcon
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.tormetor.android.stocks.ui.theme.boldTextStyle
 
@@ -55,7 +55,7 @@ class MessageScreen(
                     text = title,
                     style = boldTextStyle(20)
                 )
-                o_2.a(Modifier.height(Dimens.spacingSmall))
+                Spacer(Modifier.height(Dimens.spacingSmall))
                 Text(
                     text = subtitle,
                     style = regularTextStyle(14)

@@ -16,7 +16,7 @@ internal object OrderReviewScreenLambda2 {
      */
     @JvmField
     var lambda2: @Composable LazyItemScope.() -> Unit = {
-        com.google.android.gms.internal.mlkit_common.o_2.a(
+        androidx.compose.foundation.layout.Spacer(
             Modifier.size(
                 Dimens.itemSpacing
             )

@@ -1,10 +1,9 @@
 package com.tormetor.android.stocks.features.all.search.results
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.model.search.Tag
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 
 internal object SearchResultsScreenLambda3 {
     @Composable
@@ -13,13 +12,13 @@ internal object SearchResultsScreenLambda3 {
         val state = remember {
             // Built inside remember, so the same state survives recomposition instead of being
             // rebuilt each time.
-            h_2.u(
+            mutableStateOf(
                 SearchResultsState(
                     false, null, emptyList(),
-                    i6_2.j(arrayOf(
+                    listOf(
                         Tag("1", "", "Tag 1"),
                         Tag("2", "", "Tag 2"),
-                        Tag("price_query", "", "35")))
+                        Tag("price_query", "", "35"))
                 )
             )
         }

@@ -1,11 +1,10 @@
 package com.tormetor.android.stocks.features.all.search.stocks
 
-import androidx.camera.core.impl.utils.executor.h_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.model.asset.AssetItem
 import com.tormetor.android.stocks.common.domain.model.search.Tag
-import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
 
 /**
  * Every callback is an empty lambda, so selecting a tag, tapping an asset, search or watchlist
@@ -15,8 +14,8 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
     // remember builds each list once per composition, so recomposition passes the same instances
     // to StocksBrowserContent.
     val countries = remember {
-        h_2.u(
-            i6_2.j(
+        mutableStateOf(
+            listOf(
                 Tag(
                     id = "NL",
                     name = "bla",
@@ -38,8 +37,8 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
 
     // A Tag's id and value need not match. For example, id "Tech" carries value "Technology".
     val categories = remember {
-        h_2.u(
-            i6_2.j(
+        mutableStateOf(
+            listOf(
                 Tag(
                     id = "Tech",
                     name = "bla",
@@ -66,8 +65,8 @@ internal val stocksBrowserScreenLambda9: (@Composable () -> Unit) = @Composable 
 
     // Each AssetItem uses isinCode "1" or "2", so the two items differ by that key.
     val popularAssets = remember {
-        h_2.u(
-            i6_2.j(
+        mutableStateOf(
+            listOf(
                 AssetItem(
                     isinCode = "1",
                     imageUrl = null,

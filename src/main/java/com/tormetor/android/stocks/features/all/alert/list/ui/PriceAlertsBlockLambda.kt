@@ -16,10 +16,10 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.getSurfaceColor
 
-import com.google.android.gms.internal.mlkit_common.o_2
+import androidx.compose.foundation.layout.Spacer
 import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.tormetor.android.stocks.ui.theme.boldTextStyle
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * A two-line text column, a fixed gap and a trailing arrow, all centred vertically.
@@ -47,9 +47,9 @@ internal val PriceAlertsBlockLambda: @Composable () -> Unit = @Composable {
             )
         }
         // Keeps a small space between the text and the arrow even when the column fills its width.
-        o_2.a(Modifier.width(Dimens.spacingSmall))
+        Spacer(Modifier.width(Dimens.spacingSmall))
         Icon(
-            painter = u_2.h(R.drawable.ic_prop_arrow),
+            painter = painterResource(R.drawable.ic_prop_arrow),
             contentDescription = null
         )
     }

@@ -33,7 +33,7 @@ import com.tormetor.android.stocks.ui.button.primaryButton
 import com.tormetor.android.stocks.ui.theme.Dimens
 import com.tormetor.android.stocks.ui.theme.regularTextStyle
 import com.tormetor.android.stocks.ui.theme.boldTextStyle
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.res.painterResource
 import app.analytics.events.AccountClosureFinalProcessingScreen
 import com.tormetor.android.stocks.analytics.tracking.TrackScreen
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -56,7 +56,7 @@ class ClosureCompletedScreen : UniqueScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Image(u_2.h(R.drawable.ic_illustrations_time), contentDescription = null)
+            Image(painterResource(R.drawable.ic_illustrations_time), contentDescription = null)
             Spacer(modifier = Modifier.height(Dimens.contentSpacing))
             Text(
                 text = stringResource(id = R.string.close_account_final_processing_title),

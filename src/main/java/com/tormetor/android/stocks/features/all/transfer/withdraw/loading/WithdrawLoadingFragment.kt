@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.transfer.withdraw.loading
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.utils.executor.h_2
 import androidx.core.os.BundleCompat
 import app.analytics.events.BankCallbackEvent
 import app.money.format.MoneyFormatter
@@ -19,7 +18,8 @@ import com.tormetor.android.stocks.common.utils.format.currency.format
 import app.binding.WithdrawLoadingBinding as FragmentWithdrawLoadingBinding
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModelFactory
 import com.tormetor.android.stocks.ui.viewbinding.viewBindingOf
-import com.google.android.gms.internal.mlkit_vision_face.d9_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class WithdrawLoadingFragment(
     private val withdrawApi: WithdrawViewModelFactory,
@@ -83,7 +83,7 @@ class WithdrawLoadingFragment(
     }
 
     private fun withdrawToAccount() {
-        d9_2.i(this) {
+        lifecycleScope.launch {
             try {
                 withdrawApi.repository.updateAccount(bankAccountId, amount)
                 viewBinder.state = State.SUCCESS
@@ -106,7 +106,7 @@ class WithdrawLoadingFragment(
 
     // Dismisses the dialog and reports the withdraw outcome to the caller.
     private fun closeFragment(success: Boolean) {
-        h_2.k(viewLifecycleOwner).launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             dismiss()
 
             setDialogResult(this@WithdrawLoadingFragment, WITHDRAW_RESULT_REQUEST, success)
