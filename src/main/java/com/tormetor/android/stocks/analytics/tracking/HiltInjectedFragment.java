@@ -470,7 +470,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
   /** Hilt's view models first (through the fragment component's entry point), then super's factory. */
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.google.android.gms.internal.mlkit_vision_barcode.e6_2.d(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tormetor.android.stocks.common.app.alert.ErrorAlertManager
 import com.tormetor.android.stocks.common.test.idling.JobIdlingResource
-import com.google.android.gms.internal.mlkit_vision_barcode.e6_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import com.tormetor.android.stocks.ui.viewbinding.ViewBindingOwner
@@ -28,7 +28,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment, GeneratedCompo
 
     /** Hilt's view models first (through the fragment component's entry point), then super's factory. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = e6_2.d(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     open fun inject() = Unit
 

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
 import dagger.hilt.android.internal.managers.g_2;
@@ -147,7 +147,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return e6_2.d(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -49,7 +49,7 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.manual.DepositM
 import com.tormetor.android.stocks.features.all.transfer.deposit.recurring.RecurringDepositListener;
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.ReminderDepositContract;
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
-import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.money.format.LocalizedFormatter;
 import app.money.format.MoneyFormatter;
 import com.tormetor.android.stocks.user.core.UserSession;
@@ -701,41 +701,41 @@ public abstract class HiltInjectingActivity extends StocksBaseActivity implement
 
     /**
      * Every index takes the same path: the platform default factory and this activity are handed
-     * to e6_2.c. The superclass factory is fetched again on each call.
+     * to DefaultViewModelFactories.getActivityFactory. The superclass factory is fetched again on each call.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (activityIndex) {
-            case 0: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 1: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 2: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 3: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 4: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 5: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 6: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 7: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 8: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 9: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 10: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 11: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 12: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 13: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 14: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 15: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 16: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 17: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 18: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 19: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 20: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 21: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 22: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 23: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 24: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 25: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 26: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 27: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            case 28: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
-            default: return e6_2.c(this, super.getDefaultViewModelProviderFactory());
+            case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 7: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 8: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 9: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 10: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 11: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 12: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 13: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 14: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 15: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 16: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 17: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 18: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 19: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 20: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 21: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 22: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 23: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 24: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 25: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 26: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 27: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 28: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            default: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.features.all.crypto.proptest.steps;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.tormetor.android.stocks.common.app.BaseAlertFragment;
-import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
 /**
@@ -837,52 +837,52 @@ public abstract class HiltInjectedFragment extends BaseAlertFragment implements 
     }
 
     /**
-     * The superclass's default factory and this fragment are passed to e6_2.d. The variant makes
+     * The superclass's default factory and this fragment are passed to DefaultViewModelFactories.getFragmentFactory. The variant makes
      * no difference to the result.
      */
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 8:
-                return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 10:
-                return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
                 switch (this.variant) {
                     case 0:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 1:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 2:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 3:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 4:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 5:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 6:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 7:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 8:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 9:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 10:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 11:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 12:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 13:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 14:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     case 15:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                     default:
-                        return e6_2.d(this, super.getDefaultViewModelProviderFactory());
+                        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 }
         }
     }

@@ -100,7 +100,7 @@ import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdMarker;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdModel;
 import com.tormetor.android.stocks.onboarding.proofofid.ProofOfIdStepHandler;
 import com.tormetor.android.stocks.onboarding.sdk.StepFactory;
-import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -779,7 +779,7 @@ public abstract class BaseActivity extends StocksBaseActivity implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e6_2.c(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Registers the listener that runs injection once a context is available
