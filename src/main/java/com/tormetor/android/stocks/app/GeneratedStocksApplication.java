@@ -51,7 +51,7 @@ public abstract class GeneratedStocksApplication extends Application implements 
       // This cast throws ClassCastException unless the running application is a StocksApplication.
       StocksApplication application = (StocksApplication) this;
       AppComponentImpl appComponent = (AppComponentImpl) entryPoint;
-      // Fields filled with get() receive an instance now. Those filled by dagger.internal.b_2.a
+      // Fields filled with get() receive an instance now. Those filled by DoubleCheck.lazy
       // receive that call's result for the provider, not a value fetched here.
       application.realTimeDataPresenterManager = (ResumedActivityTracker) appComponent.resumedActivityTrackerProvider.get();
       application.userSession = DoubleCheck.lazy(appComponent.userSessionProvider);
