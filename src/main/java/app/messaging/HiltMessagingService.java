@@ -10,9 +10,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import jj.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltMessagingService extends FirebaseMessagingService implements c_2 {
+public abstract class HiltMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
    /**
     * volatile makes the double-checked initialization below publish a fully built manager.
     */
@@ -26,7 +26,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
    }
 
    @Override
-   public final Object h0() {
+   public final Object generatedComponent() {
       // Double-checked under lock so only one j_2 is ever created.
       if (componentManager == null) {
          synchronized(lock) {
@@ -39,7 +39,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
    }
 
    @Override
-   public final jj.b_2 i0() {
+   public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
       return this;
    }
 
@@ -50,7 +50,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
          this.injected = true;
          // This cast fails unless the concrete service is a ZeroMessagingService.
          ZeroMessagingService service = (ZeroMessagingService)this;
-         AppComponentImpl component = ((AppWidgetComponentImpl)this.h0()).applicationComponent;
+         AppComponentImpl component = ((AppWidgetComponentImpl)this.generatedComponent()).applicationComponent;
          service.userDeviceStorage = component.createUserRepository();
          service.freshChatHelper = component.dependencySeven();
          Context context = component.contextHolder.context;

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * (the fragment component, built from its activity's component).
  */
 @SuppressWarnings("unused")
-public final class g_2 implements jj.b_2 {
+public final class g_2 implements GeneratedComponentManager<Object> {
     private final GeneratedComponentManager<Object> delegate;
 
     public g_2(ComponentSupplier componentSupplier) {
@@ -23,7 +23,7 @@ public final class g_2 implements jj.b_2 {
     }
 
     @Override
-    public Object h0() {
+    public Object generatedComponent() {
         return delegate.generatedComponent();
     }
 

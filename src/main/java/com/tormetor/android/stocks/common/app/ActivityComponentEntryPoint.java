@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.app;
 
 /**
- * Has no members; HiltComponentActivity.inject casts h0() to this type.
+ * Has no members; HiltComponentActivity.inject casts generatedComponent() to this type.
  */
 public interface ActivityComponentEntryPoint {
 }

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.common.app;
 
 /**
- * Has no members; HiltBottomSheetDialogFragment.inject casts h0() to this type.
+ * Has no members; HiltBottomSheetDialogFragment.inject casts generatedComponent() to this type.
  */
 public interface FragmentComponentEntryPoint {
 }

@@ -22,13 +22,13 @@ import dagger.hilt.android.internal.managers.k_2;
  * Attach-time injection base. inject() casts this to BaseBottomSheetFragment, so any other
  * subclass fails with ClassCastException when attached.
  */
-public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj.c_2 {
+public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public k_2 componentManager;
 
   public boolean contextInjected;
 
   /**
-   * Volatile so the double-checked creation in h0() and i0() hands other threads a fully built
+   * Volatile so the double-checked creation in generatedComponent() and componentManager() hands other threads a fully built
    * instance.
    */
   public volatile g_2 generatedComponentManager;
@@ -111,9 +111,9 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
       // Set before the lookups, so a second attach does not inject again. If a lookup throws, the
       // flag stays set.
       injected = true;
-      // h0() must return something that is both FragmentComponentEntryPoint and
+      // generatedComponent() must return something that is both FragmentComponentEntryPoint and
       // FragmentComponentImpl, or these casts throw.
-      FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) h0();
+      FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) generatedComponent();
       BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) this;
       AppComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).applicationComponent;
       fragment.idlingResourceHolder = (IdlingResourceHolder) singletonComponent.idlingResourceHolderProvider.get();
@@ -122,7 +122,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
   }
 
   @Override
-  public final Object h0() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
@@ -130,11 +130,11 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
         }
       }
     }
-    return generatedComponentManager.h0();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
-  public final jj.b_2 i0() {
+  public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {

@@ -26,13 +26,13 @@ import support.DialogSupport;
  * Attach-time injection base. inject() casts this to BaseDialogFragment, so any subclass not of
  * that type fails with ClassCastException when attached.
  */
-public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
+public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public k_2 componentManager;
 
   public boolean contextInjected;
 
   /**
-   * Volatile so the double-checked creation in h0() and i0() hands other threads a fully built
+   * Volatile so the double-checked creation in generatedComponent() and componentManager() hands other threads a fully built
    * instance.
    */
   public volatile g_2 generatedComponentManager;
@@ -96,9 +96,9 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
       // Set before the lookups, so repeated attach calls do not inject again. If a lookup throws,
       // the flag stays set.
       injected = true;
-      // h0() must return something that is both ActivityComponentEntryPoint and
+      // generatedComponent() must return something that is both ActivityComponentEntryPoint and
       // FragmentComponentImpl, or these casts throw.
-      ActivityComponentEntryPoint entryPoint = (ActivityComponentEntryPoint) h0();
+      ActivityComponentEntryPoint entryPoint = (ActivityComponentEntryPoint) generatedComponent();
       BaseDialogFragment fragment = (BaseDialogFragment) this;
       AppComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).applicationComponent;
       // Besides idlingResourceHolder and alertHandler, this base also fills dialogSupport.
@@ -109,7 +109,7 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
   }
 
   @Override
-  public final Object h0() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
@@ -117,11 +117,11 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
         }
       }
     }
-    return generatedComponentManager.h0();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
-  public final jj.b_2 i0() {
+  public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {

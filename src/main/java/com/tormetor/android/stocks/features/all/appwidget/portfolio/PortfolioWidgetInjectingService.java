@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  *     <li>Обработка событий создания сервиса через {@link #onCreate()}.</li>
  * </ul>
  */
-public abstract class PortfolioWidgetInjectingService extends RemoteViewsService implements jj.c_2 {
+public abstract class PortfolioWidgetInjectingService extends RemoteViewsService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Менеджер компонентов для внедрения зависимостей.
@@ -129,7 +129,7 @@ public abstract class PortfolioWidgetInjectingService extends RemoteViewsService
                 // lookups, so a second call does nothing even if the first one threw.
                 if (!injected) {
                     injected = true;
-                    PortfolioWidgetComponent sameModeAppWidgetComponent = (PortfolioWidgetComponent) h0();
+                    PortfolioWidgetComponent sameModeAppWidgetComponent = (PortfolioWidgetComponent) generatedComponent();
                     PortfolioAppWidgetService portfolioAppWidgetService = (PortfolioAppWidgetService) this;
                     AppComponentImpl appComponentImpl = ((AppWidgetComponentImpl) sameModeAppWidgetComponent).applicationComponent;
                     Context provideAppContext = appComponentImpl.contextHolder.context;
@@ -148,7 +148,7 @@ public abstract class PortfolioWidgetInjectingService extends RemoteViewsService
                     injected = true;
                     // Same steps as type 0, but with the watchlist component, controller and
                     // factory types.
-                    WatchlistWidgetComponent watchlistWidgetComponent = (WatchlistWidgetComponent) h0();
+                    WatchlistWidgetComponent watchlistWidgetComponent = (WatchlistWidgetComponent) generatedComponent();
                     WatchlistAppWidgetService watchlistAppWidgetService = (WatchlistAppWidgetService) this;
                     AppComponentImpl appComponentImpl = ((AppWidgetComponentImpl) watchlistWidgetComponent).applicationComponent;
                     Context provideAppContext = appComponentImpl.contextHolder.context;
@@ -169,7 +169,7 @@ public abstract class PortfolioWidgetInjectingService extends RemoteViewsService
      * @return Экземпляр компонента зависимостей.
      */
     @Override
-    public final Object h0() {
+    public final Object generatedComponent() {
         // Both branches return the generated component of the one shared manager, and each call
         // goes through the lazy creation in getComponentManager.
         switch (type) {
@@ -186,7 +186,7 @@ public abstract class PortfolioWidgetInjectingService extends RemoteViewsService
      * @return Экземпляр {@link ServiceComponentManager}.
      */
     @Override
-    public final jj.b_2 i0() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         switch (type) {
             case 0:
                 return this;

@@ -1,6 +1,6 @@
 package com.tormetor.android.stocks.features.all.appwidget.watchlist;
 
 /**
- * Declares no members; injectService casts the result of h0 to it.
+ * Declares no members; injectService casts the result of generatedComponent to it.
  */
 public interface WatchlistWidgetComponent {}

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.proofofid.reminder.summary;
 
 /**
- * Empty; variant 0 casts the h0() result to this type.
+ * Empty; variant 0 casts the generatedComponent() result to this type.
  */
 public interface ProofOfIdReminderSummaryEntryPoint {
 }
