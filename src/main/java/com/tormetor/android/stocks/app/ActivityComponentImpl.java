@@ -265,7 +265,7 @@ public final class ActivityComponentImpl
       OnboardingToolMarker,
       CompanySectorInfoMarker,
       CompanySectorSelectionMarker,
-      jj.a {
+      dagger.hilt.internal.GeneratedComponent {
   // Shared with every other component built from the same application. This class only reads
   // providers and helper methods from it.
   public final AppComponentImpl applicationComponent;

@@ -51,5 +51,5 @@ public abstract class AppCallbacks implements FragmentComponentEntryPoint, Activ
         PaymentMethodLandingCallbacks, MandateCallbacks, PaymentMethodSelectorCallbacks,
         SavingsPlanReviewCallbacks, SavingsPlanSearchCallbacks, SavingsPlanSetupCallbacks,
         OnboardingDialogCallback, TaxNumberCallbacks,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, jj.a {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

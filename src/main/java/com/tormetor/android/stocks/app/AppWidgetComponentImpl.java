@@ -13,7 +13,7 @@ public final class AppWidgetComponentImpl
       PortfolioWidgetComponent,
       WatchlistWidgetComponent,
       AppWidgetComponent,
-      jj.a {
+      dagger.hilt.internal.GeneratedComponent {
   public final AppComponentImpl applicationComponent;
 
   public AppWidgetComponentImpl(AppComponentImpl applicationComponent) {
