@@ -35,7 +35,7 @@ import com.tormetor.android.stocks.onboarding.taxnumber.TaxNumberCallbacks;
 import app.ui2.ProvidingFragmentFactory;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 /**
@@ -309,7 +309,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
         k_2 contextWrapper = componentManager;
         // Runs before ensureComponentManager so it sees the componentManager left by a previous
         // attach. On the first attach that is null and the condition holds.
-        g6_2.b(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing when a previous attach already created componentManager, so a re-attach
         // keeps the old one.
         ensureComponentManager();
@@ -319,77 +319,77 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
       case 1:
         super.onAttach(activity);
         k_2 contextWrapper2 = componentManager;
-        g6_2.b(contextWrapper2 == null || g_2.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 2:
         super.onAttach(activity);
         k_2 contextWrapper3 = componentManager;
-        g6_2.b(contextWrapper3 == null || g_2.b(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 3:
         super.onAttach(activity);
         k_2 contextWrapper4 = componentManager;
-        g6_2.b(contextWrapper4 == null || g_2.b(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 4:
         super.onAttach(activity);
         k_2 contextWrapper5 = componentManager;
-        g6_2.b(contextWrapper5 == null || g_2.b(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper5 == null || FragmentComponentManager.findActivity(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 5:
         super.onAttach(activity);
         k_2 contextWrapper6 = componentManager;
-        g6_2.b(contextWrapper6 == null || g_2.b(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper6 == null || FragmentComponentManager.findActivity(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 6:
         super.onAttach(activity);
         k_2 contextWrapper7 = componentManager;
-        g6_2.b(contextWrapper7 == null || g_2.b(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper7 == null || FragmentComponentManager.findActivity(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 7:
         super.onAttach(activity);
         k_2 contextWrapper8 = componentManager;
-        g6_2.b(contextWrapper8 == null || g_2.b(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper8 == null || FragmentComponentManager.findActivity(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 8:
         super.onAttach(activity);
         k_2 contextWrapper9 = componentManager;
-        g6_2.b(contextWrapper9 == null || g_2.b(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper9 == null || FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 9:
         super.onAttach(activity);
         k_2 contextWrapper10 = componentManager;
-        g6_2.b(contextWrapper10 == null || g_2.b(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper10 == null || FragmentComponentManager.findActivity(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 10:
         super.onAttach(activity);
         k_2 contextWrapper11 = componentManager;
-        g6_2.b(contextWrapper11 == null || g_2.b(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper11 == null || FragmentComponentManager.findActivity(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       default:
         super.onAttach(activity);
         k_2 contextWrapper12 = componentManager;
-        g6_2.b(contextWrapper12 == null || g_2.b(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        g6_2.b(contextWrapper12 == null || FragmentComponentManager.findActivity(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;

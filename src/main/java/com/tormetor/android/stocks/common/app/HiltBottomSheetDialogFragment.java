@@ -15,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 /**
@@ -31,7 +31,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements da
    * Volatile so the double-checked creation in generatedComponent() and componentManager() hands other threads a fully built
    * instance.
    */
-  public volatile g_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -51,7 +51,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements da
     super.onAttach(activity);
     k_2 componentManager = this.componentManager;
     g6_2.b(
-        componentManager == null || g_2.b(componentManager) == activity,
+        componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();
@@ -126,7 +126,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements da
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -138,7 +138,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements da
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -15,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 import app.wrapper.k0_2;
@@ -35,7 +35,7 @@ public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.
    * Volatile so the double-checked creation in generatedComponent() and componentManager() hands other threads a fully built
    * instance.
    */
-  public volatile g_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -113,7 +113,7 @@ public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -125,7 +125,7 @@ public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -147,7 +147,7 @@ public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.
     super.onAttach(activity);
     k_2 componentManager = this.componentManager;
     g6_2.b(
-        componentManager == null || g_2.b(componentManager) == activity,
+        componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();

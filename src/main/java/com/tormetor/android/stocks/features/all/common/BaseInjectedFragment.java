@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.features.raltatec.paymentmethods.selector.Pay
 import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 import com.tormetor.android.stocks.user.core.UserSession;
@@ -166,7 +166,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
                 k_2 context = this.componentContext;
                 // The check passes on a first attach, when no context exists yet, or on a reattach
                 // to the same activity. Any other case trips it with the message below.
-                g6_2.b(context == null || g_2.b(context) == activity,
+                g6_2.b(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentContext();
                 inject();
@@ -175,7 +175,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
             default: {
                 super.onAttach(activity);
                 k_2 context = this.componentContext;
-                g6_2.b(context == null || g_2.b(context) == activity,
+                g6_2.b(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentContext();
                 inject();
