@@ -11,10 +11,16 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.x_2
+import org.joda.time.format.DateTimeFormatterBuilder
+import org.joda.time.format.ISODateTimeFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+/** Times: printed as HH:mm, read from a full ISO date-time. */
+private val localTimeFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
+    .append(ISODateTimeFormat.hourMinute().printer, ISODateTimeFormat.dateTimeParser().parser)
+    .toFormatter()
 
 /**
  * `type` fixes the formatter, the descriptor and the value class: 0 is DateTime, 1 is LocalDate, 2
@@ -23,12 +29,12 @@ import java.util.Locale
 internal class TimeSerializer(private val type: Int) : KSerializer<Any> {
 
     private val dateFormatter = when (type) {
-        1 -> x_2.o
-        2 -> x_2.e0
+        1 -> ISODateTimeFormat.date()
+        2 -> localTimeFormatter
         // A single SimpleDateFormat is shared by every call on this instance, so calls must not
         // run concurrently.
         3 -> SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        else -> x_2.f0
+        else -> ISODateTimeFormat.dateTimeParser()
     }
 
     override val descriptor: SerialDescriptor = when (type) {
