@@ -8,7 +8,6 @@ import android.hardware.SensorManager
 import android.os.Vibrator
 import androidx.camera.core.impl.q_2
 import com.tormetor.android.stocks.features.all.settings.SettingsScreenDependencies
-import com.google.firebase.concurrent.f_2
 
 class ShakeDetector(val host: SettingsScreenDependencies) : SensorEventListener {
     val samples = q_2(4)
@@ -47,18 +46,18 @@ class ShakeDetector(val host: SettingsScreenDependencies) : SensorEventListener 
                 samples.e = null
             }
             // Removed samples are kept for reuse below, which avoids an allocation per event.
-            val samplePool = (samples.c as f_2)
-            sample.next = (samplePool.a_3 as ShakeSample?)
-            samplePool.a_3 = sample
+            val samplePool = (samples.c as ShakeSamplePool)
+            sample.next = samplePool.head
+            samplePool.head = sample
         }
 
         // Add the new sample to the queue.
-        val samplePool = (samples.c as f_2)
-        var sample = samplePool.a_3 as ShakeSample?
+        val samplePool = (samples.c as ShakeSamplePool)
+        var sample = samplePool.head
         if (sample == null) {
             sample = ShakeSample()
         } else {
-            samplePool.a_3 = sample.next
+            samplePool.head = sample.next
         }
         sample.timestamp = timestamp
         sample.accelerating = isAccelerating

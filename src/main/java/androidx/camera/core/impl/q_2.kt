@@ -1,7 +1,7 @@
 package androidx.camera.core.impl
 
-import com.google.firebase.concurrent.f_2
 import sensors.haptics.ShakeSample
+import sensors.haptics.ShakeSamplePool
 
 /**
  * The shrunk name of the shake detector's sample window: its size [a_3], the count of
@@ -12,19 +12,19 @@ import sensors.haptics.ShakeSample
 class q_2(val minQueueSize: Int) {
     var a_3 = 0
     var b = 0
-    val c: Any = f_2()
+    val c: Any = ShakeSamplePool()
     var d: Any? = null
     var e: Any? = null
 
     /** Empties the window, returning its samples to the pool. */
     fun b() {
-        val pool = c as f_2
+        val pool = c as ShakeSamplePool
         var sample = d as ShakeSample?
         while (sample != null) {
             val removed: ShakeSample = sample
             sample = removed.next
-            removed.next = pool.a_3 as ShakeSample?
-            pool.a_3 = removed
+            removed.next = pool.head
+            pool.head = removed
         }
         d = null
         e = null

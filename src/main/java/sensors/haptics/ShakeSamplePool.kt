@@ -1,0 +1,6 @@
+package sensors.haptics
+
+/** The shake detector's pool of spare samples: [head] is its first sample. */
+class ShakeSamplePool {
+    var head: ShakeSample? = null
+}
