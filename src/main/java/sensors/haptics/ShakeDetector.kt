@@ -6,11 +6,10 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Vibrator
-import androidx.camera.core.impl.q_2
 import com.tormetor.android.stocks.features.all.settings.SettingsScreenDependencies
 
 class ShakeDetector(val host: SettingsScreenDependencies) : SensorEventListener {
-    val samples = q_2(4)
+    val samples = ShakeSampleQueue(4)
     var sensorManager: SensorManager? = null
     var sensor: Sensor? = null
 
@@ -29,30 +28,30 @@ class ShakeDetector(val host: SettingsScreenDependencies) : SensorEventListener 
 
         // Remove irrelevant samples
         val samples = samples
-        var sampleCount = samples.a_3
+        var sampleCount = samples.size
         // Removal stops at the first sample inside the window and never brings the count below
         // three.
         while (sampleCount >= 4) {
-            val sample = samples.d as ShakeSample?
+            val sample = samples.oldest
             if (sample == null || minSampleTimestamp - sample.timestamp <= 0L) {
                 break
             }
             if (sample.accelerating) {
-                samples.b-- // Remove this acceleration sample
+                samples.acceleratingCount-- // Remove this acceleration sample
             }
-            samples.a_3 = --sampleCount
-            samples.d = sample.next
-            if (samples.d == null) {
-                samples.e = null
+            samples.size = --sampleCount
+            samples.oldest = sample.next
+            if (samples.oldest == null) {
+                samples.newest = null
             }
             // Removed samples are kept for reuse below, which avoids an allocation per event.
-            val samplePool = (samples.c as ShakeSamplePool)
+            val samplePool = samples.pool
             sample.next = samplePool.head
             samplePool.head = sample
         }
 
         // Add the new sample to the queue.
-        val samplePool = (samples.c as ShakeSamplePool)
+        val samplePool = samples.pool
         var sample = samplePool.head
         if (sample == null) {
             sample = ShakeSample()
@@ -62,28 +61,28 @@ class ShakeDetector(val host: SettingsScreenDependencies) : SensorEventListener 
         sample.timestamp = timestamp
         sample.accelerating = isAccelerating
         sample.next = null
-        (samples.e as ShakeSample?)?.next = sample
-        samples.e = sample
-        if (samples.d as ShakeSample? == null) {
-            samples.d = sample
+        samples.newest?.next = sample
+        samples.newest = sample
+        if (samples.oldest == null) {
+            samples.oldest = sample
         }
         sampleCount++
-        samples.a_3 = sampleCount
+        samples.size = sampleCount
 
         // Include this acceleration sample
         if (isAccelerating) {
-            samples.b++
+            samples.acceleratingCount++
         }
 
         // Check if we should trigger the callback
-        val oldest = samples.d as ShakeSample?
+        val oldest = samples.oldest
         val hasSufficientOldSample = oldest?.let { sample.timestamp - it.timestamp >= SHAKE_TIME_SPAN_NS } ?: false
         // Roughly three quarters of the samples must be accelerating. With 8 samples that is 4 + 2
         // = 6, and with 5 it is 2 + 1 = 3.
-        val hasSufficientShakes = samples.b >= (sampleCount shr 1) + (sampleCount shr 2)
+        val hasSufficientShakes = samples.acceleratingCount >= (sampleCount shr 1) + (sampleCount shr 2)
         val isShaking = hasSufficientOldSample && hasSufficientShakes
         if (isShaking) {
-            samples.b()
+            samples.clear()
             val vibrator = host.appComponent.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(250)
             host.viewModel._isDeveloperModeEnabled.value = true
