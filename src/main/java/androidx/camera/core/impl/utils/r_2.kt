@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.widget.s2_2
-import androidx.camera.core.d_2
 import androidx.compose.ui.modifier.c_2
 import androidx.compose.ui.modifier.j_2
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
@@ -236,7 +235,7 @@ public abstract class r_2 {
 
         @JvmStatic
         public fun q(money: BigMoney): Boolean {
-            return d_2.k(money.amount)
+            return money.amount.signum() == 0
         }
 
         @JvmStatic

@@ -293,7 +293,7 @@ internal class LogbookViewModel(
                                 label = BoxedString.Simple(entry.labelResId!!),
                                 value = BoxedString.Plural(
                                     R.plurals.order_details_title_shares_plural_v2,
-                                    androidx.camera.core.d_2.q(assetsAction.quantity * multiplier),
+                                    (assetsAction.quantity * multiplier).toInt(),
                                     *arrayOf<Any>(numberFormatter.format(assetsAction.quantity * multiplier)),
                                 ),
                                 status = BoxedString.Simple(R.string.user_account_logbook_button_completed),

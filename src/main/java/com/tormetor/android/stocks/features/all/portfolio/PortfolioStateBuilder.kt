@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
 import androidx.activity.s_2
-import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.model.money.BigMoney
@@ -67,10 +66,10 @@ internal class PortfolioStateBuilder(
                                 todayChange
                                     .let {
                                         when {
-                                            // d_2.k is checked before the sign test, so a value it
-                                            // accepts is Equal even if it is above zero. Anything
-                                            // else not above zero is Negative.
-                                            d_2.k(it) -> AccountValueStatus.Equal
+                                            // The zero test comes before the sign test, so a zero of
+                                            // any scale is Equal. Anything else not above zero is
+                                            // Negative.
+                                            it.signum() == 0 -> AccountValueStatus.Equal
                                             it > BigDecimal.ZERO -> AccountValueStatus.Positive
                                             else -> AccountValueStatus.Negative
                                         }
@@ -85,7 +84,7 @@ internal class PortfolioStateBuilder(
                                         when {
                                             // Same ordering as the percentage branch: Equal first,
                                             // then the sign of the amount.
-                                            d_2.k(it) -> AccountValueStatus.Equal
+                                            it.signum() == 0 -> AccountValueStatus.Equal
                                             it > BigDecimal.ZERO -> AccountValueStatus.Positive
                                             else -> AccountValueStatus.Negative
                                         }

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import androidx.camera.core.d_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -178,7 +177,7 @@ class PortfolioViewModel(
             securityTypeLabel = when (security.securityType) {
                 else -> BoxedString.Plural(
                     R.plurals.order_details_title_shares_plural_v2,
-                    d_2.q(position.quantity),
+                    position.quantity.toInt(),
                     *arrayOf(formatter.format(position.quantity, PlainQuantity))
                 )
             },

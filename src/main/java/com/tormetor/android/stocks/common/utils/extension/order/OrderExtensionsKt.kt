@@ -1,7 +1,6 @@
 package com.tormetor.android.stocks.common.utils.extension.order
 
 import android.content.Context
-import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
 import com.tormetor.android.stocks.common.domain.BoxedString.Plain
@@ -45,7 +44,7 @@ fun Order.displayValue(numberFormats: NumberFormats): BoxedString {
             } else {
                 Plural(
                     R.plurals.order_details_title_shares_plural_v2,
-                    d_2.q(local),
+                    local.toInt(),
                     numberFormats.format(local)
                 )
             }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import androidx.activity.s_2
-import androidx.camera.core.d_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.utils.format.decimal.format
 import com.tormetor.android.stocks.common.utils.format.currency.formatMoney
@@ -118,13 +117,13 @@ class PortfolioWidgetFactory(
 
                         setTextViewText(R.id.stock_name_text_view, securityPosition.security.name)
                         setTextViewText(R.id.stock_value_text_view, if (isUnsupportedRegion) "-" else value)
-                        // getQuantityString picks the plural form from the Int result of d_2.q,
+                        // getQuantityString picks the plural form from the whole part of the quantity,
                         // while the text shows the formatted quantity.
                         setTextViewText(
                             R.id.stock_shares_text_view,
                             context.resources.getQuantityString(
                                 R.plurals.order_details_title_shares_plural_v2,
-                                d_2.q(securityPosition.position.quantity),
+                                securityPosition.position.quantity.toInt(),
                                 formats.format(securityPosition.position.quantity)
                             )
                         )

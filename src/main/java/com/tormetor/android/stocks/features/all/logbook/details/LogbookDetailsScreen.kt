@@ -2,7 +2,6 @@ package com.tormetor.android.stocks.features.all.logbook.details
 
 import android.content.Intent
 import android.os.Parcelable
-import androidx.camera.core.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -258,7 +257,7 @@ class LogbookDetailsScreen(val entry: LogbookEntry) : UniqueScreen(), Parcelable
                                 BoxedString.Simple(R.string.user_account_logbook_label_quantity),
                                 BoxedString.Plural(
                                     R.plurals.order_details_title_shares_plural_v2,
-                                    d_2.q(action.quantity * sign),
+                                    (action.quantity * sign).toInt(),
                                     formatter.formatDecimal(action.quantity * sign),
                                 ),
                             )

@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.order.input
 
-import androidx.camera.core.d_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -202,7 +201,7 @@ class OrderInputViewModel(
                     }
                     // Non-crypto counts use a plural resource, so the message agrees with the
                     // share count.
-                    BoxedString.Plural(mainResId, d_2.q(this), formatDecimal(formatter, this))
+                    BoxedString.Plural(mainResId, this.toInt(), formatDecimal(formatter, this))
                 }
             }
 
@@ -626,7 +625,7 @@ class OrderInputViewModel(
         } else {
             BoxedString.Plural(
                 plurals,
-                d_2.q(minimumRemainder),
+                minimumRemainder.toInt(),
                 formatDecimal(
                     formatter,
                     minimumRemainder
