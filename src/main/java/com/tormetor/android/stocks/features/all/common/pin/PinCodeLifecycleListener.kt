@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.stocks.common.pin.PinEntryCallback
 import com.tormetor.android.stocks.features.all.pin.AskPinActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.a6_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -20,7 +19,7 @@ class PinCodeLifecycleListener(
     private val userSession: UserSession
 ) : PinEntryCallback {
 
-    var state: a6_2 = PinDisabledState.INSTANCE
+    var state: PinState = PinDisabledState.INSTANCE
 
     override fun onCreate(owner: LifecycleOwner) {
     }
