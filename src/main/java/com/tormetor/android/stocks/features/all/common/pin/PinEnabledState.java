@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.common.pin;
 
-
 /**
  * Shared singleton; use INSTANCE, since a new instance is a different object.
  */
