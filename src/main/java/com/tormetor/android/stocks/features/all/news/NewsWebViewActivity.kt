@@ -20,7 +20,6 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator
 import com.tormetor.android.stocks.ui.chip.TagWidget
 import com.tormetor.android.stocks.ui.theme.BuxTheme
 import com.tormetor.android.stocks.ui.theme.Dimens
-import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
 import app.analytics.events.NewsroomExternalArticleScreen
 import app.analytics.events.NewsroomMagazineArticleScreen
 import kotlinx.coroutines.c0_2
@@ -107,7 +106,7 @@ internal class NewsWebViewActivity : HiltInjectingActivity(24) {
 
         viewModel.securityTagEventsLive.observe(this) {
             it?.take()?.let { securityTagEvent ->
-                d8_2.a(this, securityTagEvent)
+                NewsRouter.open(this, securityTagEvent)
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import cafe.adriel.voyager.navigator.Navigator
 import com.tormetor.android.stocks.features.all.product.ProductProfileScreen
 import com.tormetor.android.stocks.features.all.tabbar.TabBarViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
+import com.tormetor.android.stocks.features.all.news.NewsRouter
 import events.OpenProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -44,7 +44,7 @@ class AggregatedNewsEffect(
                     navigator.push(ProductProfileScreen(event.item))
                 }
 
-                else -> d8_2.a(context, event)
+                else -> NewsRouter.open(context, event)
             }
         }
     }

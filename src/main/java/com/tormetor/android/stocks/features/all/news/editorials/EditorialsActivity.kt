@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
-import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
+import com.tormetor.android.stocks.features.all.news.NewsRouter
 import javax.inject.Inject
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
@@ -60,7 +60,7 @@ class EditorialsActivity: HiltInjectingActivity(25) {
         // Each event is handled only once, even after configuration changes
         viewModel.events.observe(this) {
             it?.take()?.let {
-                d8_2.a(this, it)
+                NewsRouter.open(this, it)
             }
         }
 

@@ -9,7 +9,7 @@ import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.features.all.alert.detail.HiltInjectingActivity
 import com.tormetor.android.stocks.features.all.news.editorials.NewsScrollListener
 import com.tormetor.android.stocks.features.all.renravo.ThemeAttributeResolver
-import com.google.android.gms.internal.mlkit_vision_barcode.d8_2
+import com.tormetor.android.stocks.features.all.news.NewsRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ExternalNewsBinding
 import app.analytics.events.NewsroomHeadlinesScreen
@@ -51,7 +51,7 @@ class ExternalNewsActivity : HiltInjectingActivity(26) {
         }
         // A click is acted on only when take() yields a value; a null take() opens nothing.
         viewModel.eventState.observe(this) { event ->
-            event?.take()?.let { tagClick -> d8_2.a(this, tagClick) }
+            event?.take()?.let { tagClick -> NewsRouter.open(this, tagClick) }
         }
 
         HeaderAnimator(

@@ -1,9 +1,8 @@
-package com.google.android.gms.internal.mlkit_vision_barcode
+package com.tormetor.android.stocks.features.all.news
 
 import android.content.Context
 import android.content.Intent
 import com.tormetor.android.stocks.features.all.calendar.SelraLixActivity
-import com.tormetor.android.stocks.features.all.news.NewsWebViewActivity
 import com.tormetor.android.stocks.features.all.news.editorials.EditorialsActivity
 import com.tormetor.android.stocks.features.all.news.external.ExternalNewsActivity
 import com.tormetor.android.stocks.features.all.news.external.ExternalNewsType
@@ -19,13 +18,12 @@ import newsevents.FinancialCalendarClick
 import newsevents.TagClick
 import newsevents.YoutubeVideoClick
 
-/** The news screens' router, which the shrinker renamed: opens the screen each news tap leads to. */
-@Suppress("ClassName")
-class d8_2 {
+/** The news screens' router: opens the screen each news tap leads to. */
+class NewsRouter {
     companion object {
         /** Starts, from [context], the screen that [event] asks for; other events open nothing. */
         @JvmStatic
-        fun a(context: Context, event: Any?) {
+        fun open(context: Context, event: Any?) {
             when (event) {
                 is AggregatedArticleClick -> context.startActivity(article(context, event.url, event.securities, event.source))
                 is AggregatedExternalArticleClick -> context.startActivity(article(context, event.url, event.securities, event.source))
