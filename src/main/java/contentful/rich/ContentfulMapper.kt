@@ -28,7 +28,6 @@ import com.tormetor.android.stocks.contentful.data.ContentfulAssetType
 import com.tormetor.android.stocks.contentful.data.SecuritiesDisplayMode
 import com.tormetor.android.stocks.contentful.data.newbadge.NewBadgePlatform
 import com.tormetor.android.stocks.contentful.processors.WebViewURLSpan
-import com.google.android.gms.internal.mlkit_vision_barcode.z7_2
 import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import java.math.BigDecimal
 import java.lang.reflect.ParameterizedType
@@ -127,7 +126,7 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                                                 }
                                                             }
                                                             is CDARichParagraph -> {
-                                                                append(z7_2.a(block))
+                                                                append(paragraphText(block))
                                                                 // Paragraphs are separated by a blank line, with
                                                                 // none after the document's last block.
                                                                 if (index != received.content.lastIndex) {
@@ -141,7 +140,7 @@ class ContentfulMapper(val richTextOptions: RichTextOptions) {
                                                                         // its first paragraph only.
                                                                         val text = (it as CDARichListItem).content[0] as CDARichParagraph
                                                                         append("• ")
-                                                                        append(z7_2.a(text))
+                                                                        append(paragraphText(text))
                                                                         append("\n")
                                                                     }
                                                                 }.let {

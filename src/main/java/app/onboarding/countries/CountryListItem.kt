@@ -6,7 +6,7 @@ import app.news.list.ItemBindingDelegate
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.onboarding.kyc.personaldetails.countryselection.CountrySelectionActivity
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 
 class CountryListItem(
     private val context: CountrySelectionActivity,
@@ -25,7 +25,7 @@ class CountryListItem(
     override fun bindItem(viewBinder: CountryItemBinding, item: Country) {
         viewBinder.setCountryName(item.getLocalizedName())
         // The icon is looked up by country code through the activity context.
-        viewBinder.setCountryIcon(q4_2.a(context, item.countryCode))
+        viewBinder.setCountryIcon(CountryFlags.drawable(context, item.countryCode))
         // Captures item, so a click reports the country bound at that moment.
         viewBinder.setOnClickListener(android.view.View.OnClickListener {
             onClick(item)

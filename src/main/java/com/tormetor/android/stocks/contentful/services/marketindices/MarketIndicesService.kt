@@ -6,7 +6,7 @@ import com.tormetor.android.stocks.contentful.ContentfulFetcher
 import com.tormetor.android.stocks.contentful.data.ContentfulAssetType
 import com.tormetor.android.stocks.contentful.data.marketindices.ContentfulMarketIndex
 import com.tormetor.android.stocks.contentful.data.marketindices.DetailedMarketIndex
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 import model.MarketIndex
 import java.util.concurrent.CancellationException
 
@@ -29,7 +29,7 @@ class MarketIndicesService(
             ).map { MarketIndex(
                 it.id,
                 it.name,
-                q4_2.b(context, it.icon)
+                CountryFlags.drawableId(context, it.icon)
             ) }
         )
     } catch (e: Throwable) {
@@ -56,7 +56,7 @@ class MarketIndicesService(
                 id = id,
                 name = result.name,
                 fullName = result.fullName,
-                icon = q4_2.b(context, result.icon),
+                icon = CountryFlags.drawableId(context, result.icon),
                 description = result.description,
                 tag = result.tag,
                 popularLists = result.popularLists?.associate { popularList ->

@@ -29,7 +29,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.StepDescription
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.applicant.ApplicantDetails
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.Gender
 import com.google.android.gms.internal.mlkit_vision_barcode.i6_2
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
@@ -142,13 +142,13 @@ class ExistingApplicationActivity : BaseActivity(23) {
                                 .getLocalizedName())
                             viewBinder.setCountryIcon(Country(personalDetails.countryOfResidence)
                                 .countryCode
-                                .let { q4_2.a(this, it) })
+                                .let { CountryFlags.drawable(this, it) })
 
                             viewBinder.setNationality(Country(personalDetails.nationality)
                                 .getLocalizedName())
                             viewBinder.setNationalityIcon(Country(personalDetails.nationality)
                                 .countryCode
-                                .let { q4_2.a(this, it) })
+                                .let { CountryFlags.drawable(this, it) })
 
                             viewBinder.setSecondNationality(personalDetails.secondNationality
                                 ?.let { Country(it) }
@@ -160,7 +160,7 @@ class ExistingApplicationActivity : BaseActivity(23) {
                             viewBinder.setSecondNationalityIcon(personalDetails.secondNationality
                                 ?.let { Country(it) }
                                 ?.countryCode
-                                ?.let { q4_2.a(this, it) })
+                                ?.let { CountryFlags.drawable(this, it) })
 
                             viewBinder.setStreetName(currentAddress.street)
                             viewBinder.setStreetNumber(currentAddress.number)

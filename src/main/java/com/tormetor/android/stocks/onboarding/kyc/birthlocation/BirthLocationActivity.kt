@@ -34,7 +34,7 @@ import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.Birt
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.birthLocation.BirthLocationDetailsConfig
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
@@ -243,7 +243,7 @@ class BirthLocationActivity : BaseActivity(24) {
         viewBinder.apply {
             // Icon and name are cleared when no country or country code is set.
             setSelectedCountryIcon(this@BirthLocationActivity.selectedCountry?.countryCode?.let {
-                q4_2.a(this@BirthLocationActivity,
+                CountryFlags.drawable(this@BirthLocationActivity,
                     it
                 )
             })

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
 import com.tormetor.android.stocks.common.domain.model.search.Tag
 import com.tormetor.android.stocks.ui.chip.ChipButton
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 
 /**
  * Content of the LazyRow inside [FeaturedCountries].
@@ -22,7 +22,7 @@ internal class FeaturedCountriesRow(
     // Keyed by tag id, so each chip's remembered flag icon stays with its tag when the list
     // changes; duplicate ids make the LazyRow throw.
     lazyRow.items(countryList, key = { it.id }) { tag ->
-      val flagIcon = remember(tag.id) { q4_2.b(context, tag.id) }
+      val flagIcon = remember(tag.id) { CountryFlags.drawableId(context, tag.id) }
       ChipButton(text = tag.name, icon = flagIcon, onClick = { onClick(tag) })
     }
   }

@@ -45,7 +45,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.ui.theme.BuxTheme
@@ -246,7 +246,7 @@ private fun CountryRow(
     ) {
         // Keyed on the country code, so the lookup is not repeated on every recomposition of the
         // row.
-        val flagResId = remember(country) { q4_2.b(context, country) }
+        val flagResId = remember(country) { CountryFlags.drawableId(context, country) }
         // A country without a result gets no flag, and its name still shows.
         if (flagResId != null) {
             Image(painter = painterResource(flagResId), contentDescription = null)

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.widget.YesNoQuestion
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 import progress.state.CurrentUserProgressViewState
 
 /**
@@ -33,7 +33,7 @@ fun DualNationalityScreen(
         // Flag resource of the currently chosen country, if any
         val currentCountryFlagResourceId = remember(country?.countryCode) {
             country?.let {
-                q4_2.b(context, it.countryCode)
+                CountryFlags.drawableId(context, it.countryCode)
             }
         }
 

@@ -2,7 +2,7 @@ package com.tormetor.android.stocks.onboarding.ui.personalDetails.placeOfBirth
 
 import com.tormetor.android.stocks.ui.button.ButtonState
 import com.tormetor.android.stocks.ui.button.primaryButtonWide
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 import com.tormetor.android.stocks.onboarding.sdk.domain.step.personalDetails.PersonalDetailsConfig
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.countrySelection.CountrySelectionNavArg
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.PersonalDetailsNavArg
@@ -130,7 +130,7 @@ private fun CountryOfBirth(country: Country, onClick: () -> Unit) {
         Image(
             modifier = Modifier.size(Dimens.size24),
             painter = painterResource(
-                id = q4_2.b(currentContext, country.countryCode)
+                id = CountryFlags.drawableId(currentContext, country.countryCode)
                     ?: R.drawable.ic_flag_uk,
             ),
             contentDescription = null,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
 import com.tormetor.android.stocks.onboarding.ui.personalDetails.widget.YesNoQuestion
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 
 /**
  * Yes/no question showing the country-subtitle string, the country's flag and its localized name.
@@ -29,7 +29,7 @@ data class CountryOfResidenceYesNoContent(
             stringResource(R.string.onboarding_personal_information_country_subtitle)
         // Flag resource looked up once per country code
         val flag = remember(country.countryCode) {
-            q4_2.b(context, country.countryCode)
+            CountryFlags.drawableId(context, country.countryCode)
         }
 
         // loading and visibleCheck are forwarded unchanged. Button labels come from the shared

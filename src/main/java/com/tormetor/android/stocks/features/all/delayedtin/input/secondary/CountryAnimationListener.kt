@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.delayedtin.input.secondary
 import android.animation.Animator
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
-import com.google.android.gms.internal.mlkit_vision_common.q4_2
+import com.tormetor.android.stocks.domain.model.onboarding.CountryFlags
 import onboarding.state.ReminderSetupAnimationHolder
 
 // mode 0: updates a CountryQuestionDependencies; mode 1: updates a ReminderSetupAnimationHolder
@@ -42,7 +42,7 @@ class CountryAnimationListener private constructor(
                 val selectedCountry = country!!
                 with(animationHolder as CountryQuestionDependencies) {
                     state.subtitle = selectedCountry.getLocalizedName()
-                    state.setIcon(q4_2.a(context, selectedCountry.countryCode))
+                    state.setIcon(CountryFlags.drawable(context, selectedCountry.countryCode))
                 }
             }
 
@@ -52,7 +52,7 @@ class CountryAnimationListener private constructor(
                 val holder = animationHolder as ReminderSetupAnimationHolder
                 country?.let {
                     holder.presenter.setAnswer(it.getLocalizedName())
-                    holder.presenter.setCountryIcon(q4_2.a(holder.context, it.countryCode))
+                    holder.presenter.setCountryIcon(CountryFlags.drawable(holder.context, it.countryCode))
                 } ?: kotlin.run {
                     holder.presenter.setAnswer(holder.context.getString(R.string.onboarding_personal_information_dual_nationality_no_answer_subtitle))
                     holder.presenter.setCountryIcon(null)
