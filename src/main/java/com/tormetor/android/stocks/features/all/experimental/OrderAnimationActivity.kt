@@ -21,7 +21,7 @@ import com.tormetor.android.stocks.features.all.order.confirmation.animations.Si
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollAnimation
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollEffect
 import com.tormetor.android.stocks.features.all.search.SearchUseCase
-import com.google.android.gms.internal.mlkit_vision_common.r4_2
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.TagIcons
 import com.google.android.gms.internal.mlkit_vision_face.d9_2
 import identity.Identifiable
 import javax.inject.Inject
@@ -66,12 +66,12 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
     fun runAnimation(){
         // With no tag picked or no icon, nothing plays and no message is shown.
         val tag = selectedTag ?: return
-        val icon = r4_2.a(tag.iconLarge) ?: return
+        val icon = TagIcons.drawableId(tag.iconLarge) ?: return
         val animation = when(selectedTypeIndex){
             0 -> IconsAnimation(icon)
             1 -> TickerScrollEffect(tag.name)
             2 -> ImageGridAnimation(icon)
-            3 -> SingleViewAnimation(r4_2.b(tag.iconLarge) ?: 0)
+            3 -> SingleViewAnimation(TagIcons.drawableId(tag.iconLarge) ?: 0)
             4 -> TickerScrollAnimation(tag.name)
             5 -> LetterDropAnimation(tag.name)
             // Unsupported type: fall back to the first one and try again

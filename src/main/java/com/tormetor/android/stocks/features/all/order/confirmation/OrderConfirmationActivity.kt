@@ -28,7 +28,7 @@ import com.tormetor.android.stocks.features.all.order.confirmation.animations.Le
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.SingleViewAnimation
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollAnimation
 import com.tormetor.android.stocks.features.all.order.confirmation.animations.TickerScrollEffect
-import com.google.android.gms.internal.mlkit_vision_common.r4_2
+import com.tormetor.android.stocks.features.all.order.confirmation.animations.TagIcons
 import app.binding.AllItemEventMapCollector4
 import app.analytics.events.OrderConfirmationDismissed
 import app.analytics.events.OrderFlowConfirmationEvent
@@ -180,14 +180,14 @@ class OrderConfirmationActivity : HiltInjectingActivity(28) {
 
         c0_2.z(this, viewBinding.root, true)
 
-        val iconRes = r4_2.a(tag.iconLarge)
+        val iconRes = TagIcons.drawableId(tag.iconLarge)
         // Two more animations are possible when the tag icon resolves to a resource
         val animation = when (if (iconRes == null) Random.nextInt(3) else Random.nextInt(6)) {
             0 -> LetterDropAnimation(tag.name)
             1 -> TickerScrollEffect(tag.name)
             2 -> TickerScrollAnimation(tag.name)
             3 -> IconsAnimation(iconRes ?: 0)
-            4 -> SingleViewAnimation(r4_2.b(tag.iconLarge) ?: 0)
+            4 -> SingleViewAnimation(TagIcons.drawableId(tag.iconLarge) ?: 0)
             5 -> ImageGridAnimation(iconRes ?: 0)
             else -> LetterDropAnimation(tag.name)
         }
