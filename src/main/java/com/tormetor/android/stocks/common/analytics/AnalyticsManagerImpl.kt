@@ -34,7 +34,7 @@ class AnalyticsManagerImpl(
     private val engines: Set<@JvmSuppressWildcards AnalyticsEngine>,
 ) : AnalyticsManager, CoroutineScope {
 
-    val logger: wu.b_2 = wu.c_2.d("AnalyticsManager")
+    val logger: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger("AnalyticsManager")
 
     /**
      * One plain Job backs every launch here, so an uncaught failure in any of them cancels the
@@ -55,35 +55,35 @@ class AnalyticsManagerImpl(
         engines.forEach {
             it.sendEvent(analyticsEvent)
         }
-        logger.e("Sending event: ${analyticsEvent.eventName} with arguments: ${analyticsEvent.paramBundle}")
+        logger.debug("Sending event: ${analyticsEvent.eventName} with arguments: ${analyticsEvent.paramBundle}")
     }
 
     override fun sendExperimentData(variants: List<String>) {
         engines.forEach {
             it.sendExperimentData(variants)
         }
-        logger.e("Sending LP experiment data: $variants")
+        logger.debug("Sending LP experiment data: $variants")
     }
 
     override fun sendScreen(screen: AnalyticsScreen) {
         engines.forEach {
             it.sendScreen(screen)
         }
-        logger.e("Sending screen: ${screen.screenName} with arguments: ${screen.paramBundle}")
+        logger.debug("Sending screen: ${screen.screenName} with arguments: ${screen.paramBundle}")
     }
 
     override fun sendUser(userId: String) {
         engines.forEach {
             it.sendUser(userId)
         }
-        logger.e("Sending user ID: $userId")
+        logger.debug("Sending user ID: $userId")
     }
 
     override fun sendUserAttribute(userAttribute: UserAttribute) {
         engines.forEach {
             it.sendUserAttribute(userAttribute)
         }
-        logger.e("Sending user attribute: ${userAttribute.name} = ${userAttribute.value}")
+        logger.debug("Sending user attribute: ${userAttribute.name} = ${userAttribute.value}")
     }
 
     /**
@@ -113,7 +113,7 @@ class AnalyticsManagerImpl(
                 } catch (e: Exception) {
                     // Also catches a failed cast or fetch, keeping it from cancelling the shared
                     // Job.
-                    logger.c("Unable to fetch user info to analytics")
+                    logger.warn("Unable to fetch user info to analytics")
                 }
             }
         } else if (userSession.userState != AccountStatus.BLOCKED) {
@@ -177,12 +177,12 @@ class AnalyticsManagerImpl(
         engines.forEach {
             it.sendUserType(analyticsUserType)
         }
-        logger.e("Sending user state: ${userState.name}")
+        logger.debug("Sending user state: ${userState.name}")
     }
 
     companion object {
         init {
-            wu.c_2.d("AnalyticsManager")
+            org.slf4j.LoggerFactory.getLogger("AnalyticsManager")
         }
     }
 }

@@ -8,13 +8,13 @@ import com.tormetor.android.stocks.domain.model.deposit.YapilyConfiguration
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import wu.b_2
-import wu.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.lang.reflect.Type
 
 class DepositMethodItemDeserializer : JsonDeserializer<DepositMethodItem> {
 
-    val logger: b_2 = c_2.d(javaClass.simpleName)
+    val logger: Logger = LoggerFactory.getLogger(javaClass.simpleName)
 
     /**
      * Returns null instead of throwing for a malformed item, so callers must handle null items.
@@ -47,7 +47,7 @@ class DepositMethodItemDeserializer : JsonDeserializer<DepositMethodItem> {
 
             DepositMethodItem(type, priority, configuration)
         } catch (e: Exception) {
-            logger.d("Couldn't deserialize object", e)
+            logger.error("Couldn't deserialize object", e)
             null
         }
     }

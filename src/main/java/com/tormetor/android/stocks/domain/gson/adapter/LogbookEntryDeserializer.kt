@@ -26,8 +26,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import org.joda.time.DateTime
-import wu.b_2
-import wu.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.lang.reflect.Type
 
 /**
@@ -35,7 +35,7 @@ import java.lang.reflect.Type
  */
 class LogbookEntryDeserializer : JsonDeserializer<LogbookEntry> {
 
-    val logger: b_2 = c_2.d(javaClass.simpleName)
+    val logger: Logger = LoggerFactory.getLogger(javaClass.simpleName)
 
     override fun deserialize(
         json: JsonElement,
@@ -136,7 +136,7 @@ class LogbookEntryDeserializer : JsonDeserializer<LogbookEntry> {
             // The raw type is kept on the entry next to the content built from it.
             LogbookEntry(id, content, datetime, type)
         } catch (e: Exception) {
-            logger.d("Couldn't deserialize object", e)
+            logger.error("Couldn't deserialize object", e)
             null
         }
     }

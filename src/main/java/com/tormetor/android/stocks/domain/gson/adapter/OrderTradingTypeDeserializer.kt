@@ -17,8 +17,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import wu.b_2
-import wu.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.lang.reflect.Type
 import java.math.BigDecimal
 
@@ -28,7 +28,7 @@ import java.math.BigDecimal
  */
 class OrderTradingTypeDeserializer : JsonDeserializer<TradingItem> {
 
-    val logger: b_2 = c_2.d(javaClass.simpleName)
+    val logger: Logger = LoggerFactory.getLogger(javaClass.simpleName)
 
     override fun deserialize(
         json: JsonElement,
@@ -108,7 +108,7 @@ class OrderTradingTypeDeserializer : JsonDeserializer<TradingItem> {
 
             TradingItem(tradingType, tradingContent)
         } catch (e: Exception) {
-            logger.d("Couldn't deserialize object", e)
+            logger.error("Couldn't deserialize object", e)
             null
         }
     }

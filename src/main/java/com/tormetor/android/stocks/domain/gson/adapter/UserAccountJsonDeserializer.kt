@@ -21,8 +21,8 @@ import com.google.gson.annotations.SerializedName
 
 import java.lang.reflect.Type
 
-import wu.b_2
-import wu.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Reads and writes UserAccount as one flat object with "type", "status" and, for blocked accounts,
@@ -30,7 +30,7 @@ import wu.c_2
  */
 class UserAccountJsonDeserializer : JsonDeserializer<UserAccount?>,
     JsonSerializer<UserAccount?> {
-    private val logger: b_2 = c_2.d("UserAccountJsonDeserializer")
+    private val logger: Logger = LoggerFactory.getLogger("UserAccountJsonDeserializer")
 
     override fun deserialize(
         json: JsonElement,
@@ -65,7 +65,7 @@ class UserAccountJsonDeserializer : JsonDeserializer<UserAccount?>,
             }
             UserAccount(type, accountStatus)
         } catch (e: Exception) {
-            logger.d("Couldn't deserialize object", e)
+            logger.error("Couldn't deserialize object", e)
             Firebase.crashlytics.recordException(e)
             null
         }
