@@ -6,10 +6,10 @@ import android.content.pm.LabeledIntent
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.tormetor.android.stocks.R
-import xl.c_2
+import org.slf4j.LoggerFactory
 
 object IntentUtils {
-    val logger = c_2.c(IntentUtils::class.java.name)
+    val logger = LoggerFactory.getLogger(IntentUtils::class.java.name)
 
     fun canResolveIntent(context: Context, intent: Intent): Boolean {
         val pm: PackageManager = context.packageManager

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Shared with CallbackWrapper and ErrorHandlingCall, which log failed requests through it.
  */
-internal val LOGGER = xl.c_2.c(ErrorHandler::class.java.simpleName)
+internal val LOGGER = org.slf4j.LoggerFactory.getLogger(ErrorHandler::class.java.simpleName)
 
 /**
  * The [ErrorHandler] turns errors returned by the API into [HttpError]s.

@@ -16,7 +16,7 @@ import preferences.PreferenceStore
 import com.tormetor.android.stocks.crm.CrmEventListener
 import com.tormetor.android.stocks.navigation.deeplinks.DeepLink
 import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController
-import xl.c_2
+import org.slf4j.LoggerFactory
 
 /**
  * Passes every screen, event, attribute and tracking switch on to each engine in the set. With an
@@ -34,7 +34,7 @@ class AnalyticsManagerImpl(
     private val crmManager: CrmEventListener = crmManager
 
     companion object {
-        internal val LOGGER = c_2.c("AnalyticsManager")
+        internal val LOGGER = LoggerFactory.getLogger("AnalyticsManager")
     }
 
     /**

@@ -15,14 +15,14 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.steps.HiltInject
 import com.tormetor.android.stocks.ui.viewbinding.ViewBindingOwner
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import app.ui2.ProvidingFragmentFactory
-import xl.c_2
+import org.slf4j.LoggerFactory
 
 abstract class BaseAlertFragment : Fragment, ViewBindingOwner {
 
   constructor() : super()
   constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
-  private val logger = c_2.c(javaClass.simpleName)
+  private val logger = LoggerFactory.getLogger(javaClass.simpleName)
 
   // INJECTED
   internal lateinit var fragmentFactory: ProvidingFragmentFactory

@@ -139,7 +139,7 @@ class ErrorAlertManager(private val jobIdlingResource: JobIdlingResource) : Coro
     }
 
     companion object {
-        private val LOG = xl.c_2.c(ErrorAlertManager::class.java.simpleName)
+        private val LOG = org.slf4j.LoggerFactory.getLogger(ErrorAlertManager::class.java.simpleName)
 
         private fun isInAirplaneMode(context: Context): Boolean {
             val airplaneModeEnabled =

@@ -16,7 +16,7 @@ class PdfBitmapPool(
     private var lastPage: Int = 0
 
     companion object {
-        val LOG = xl.c_2.c(PdfBitmapPool::class.java.simpleName)
+        val LOG = org.slf4j.LoggerFactory.getLogger(PdfBitmapPool::class.java.simpleName)
     }
 
     init {

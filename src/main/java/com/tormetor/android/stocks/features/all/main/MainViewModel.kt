@@ -14,7 +14,7 @@ import app.ui.inputfilter.OnceValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.tormetor.android.stocks.user.core.UserSession
-import xl.c_2
+import org.slf4j.LoggerFactory
 
 /**
  * Drives the login and session start-up flows, and posts each outcome once to state as a
@@ -26,7 +26,7 @@ class MainViewModel(
     private val jobIdlingResource: JobIdlingResource
 ) : ViewModel() {
 
-    private val logger = c_2.c("MainViewModel")
+    private val logger = LoggerFactory.getLogger("MainViewModel")
     private val mutableState = MutableLiveData<OnceValue<MainState>>()
     val state: LiveData<OnceValue<MainState>> = mutableState
 

@@ -66,7 +66,7 @@ class PortfolioViewModel(
     leanplumManager: LeanplumManagerImpl
 ) : ViewModel() {
 
-    private val logger = xl.c_2.c("PortfolioViewModel")
+    private val logger = org.slf4j.LoggerFactory.getLogger("PortfolioViewModel")
 
     /**
      * Kept in SavedStateHandle, so the chosen mode survives process recreation; it starts as

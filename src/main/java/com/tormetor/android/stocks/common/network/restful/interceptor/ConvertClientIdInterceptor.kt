@@ -60,6 +60,6 @@ class ConvertClientIdInterceptor(
             .run { HttpError(response.code, errorCode.orEmpty(), message.orEmpty()) }
 
     companion object {
-        private val LOGGER = xl.c_2.c(ConvertClientIdInterceptor::class.java.name)
+        private val LOGGER = org.slf4j.LoggerFactory.getLogger(ConvertClientIdInterceptor::class.java.name)
     }
 }

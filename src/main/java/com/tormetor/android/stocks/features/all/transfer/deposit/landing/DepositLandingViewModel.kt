@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.money.format.LocalizedFormatter
 import com.tormetor.android.stocks.user.core.UserSession
-import xl.c_2
+import org.slf4j.LoggerFactory
 
 internal class DepositLandingViewModel(
     private val handle: SavedStateHandle,
@@ -45,7 +45,7 @@ internal class DepositLandingViewModel(
     private val newBadgeDataSource: NewBadgeDataSource,
 ) : ViewModel() {
 
-    private val logger = c_2.c("DepositLandingViewModel")
+    private val logger = LoggerFactory.getLogger("DepositLandingViewModel")
 
     private val _state = MutableStateFlow(
         DepositLandingState(
