@@ -191,7 +191,7 @@ class SwitchingProvider3<T>(
             DeterministicEncryptionConfig.register()
             AuthenticatedEncryptionConfig.register()
             val keyKeysetBuilder = AndroidKeysetManager.Builder()
-            keyKeysetBuilder.withKeyTemplate(androidx.security.crypto.c_2.keyTemplate(keyEncryptionScheme))
+            keyKeysetBuilder.withKeyTemplate(androidx.security.crypto.EncryptedSharedPreferencesAccess.keyTemplate(keyEncryptionScheme))
             // The key keyset is stored under this name in the same preferences file that holds the
             // user data. Entries already written are found and decrypted only through these same
             // file and keyset names.
@@ -205,7 +205,7 @@ class SwitchingProvider3<T>(
             keyKeysetBuilder.withMasterKeyUri("android-keystore://bux_secure_user_key")
             val keysetHandle = keyKeysetBuilder.build().keysetHandle
             val valueKeysetBuilder = AndroidKeysetManager.Builder()
-            valueKeysetBuilder.withKeyTemplate(androidx.security.crypto.c_2.keyTemplate(valueEncryptionScheme))
+            valueKeysetBuilder.withKeyTemplate(androidx.security.crypto.EncryptedSharedPreferencesAccess.keyTemplate(valueEncryptionScheme))
             // This is the value keyset, stored beside the key keyset in the same file under its
             // own name.
             valueKeysetBuilder.withSharedPref(
@@ -225,7 +225,7 @@ class SwitchingProvider3<T>(
             )
 
             // The value primitive is passed before the key primitive.
-            androidx.security.crypto.c_2.create(
+            androidx.security.crypto.EncryptedSharedPreferencesAccess.create(
                 "bux_secure_user_storage",
                 "android-keystore://bux_secure_user_key",
                 sharedPreferences,

@@ -12,8 +12,8 @@ import java.security.GeneralSecurityException;
  * The encrypted preferences over keysets that the caller builds itself (the app's secure user
  * storage): the library's key templates and constructor, which it keeps to its own package.
  */
-public final class c_2 {
-    private c_2() {
+public final class EncryptedSharedPreferencesAccess {
+    private EncryptedSharedPreferencesAccess() {
     }
 
     public static KeyTemplate keyTemplate(EncryptedSharedPreferences.PrefKeyEncryptionScheme scheme)
