@@ -36,7 +36,7 @@ import app.ui2.ProvidingFragmentFactory;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import com.tormetor.android.stocks.common.app.FragmentComponentContext;
 
 /**
  * Shared Hilt base for several dialog fragments; {@code variant} selects which subclass is injected.
@@ -46,7 +46,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
    * Null until ensureComponentManager first runs. After that it is never replaced, so getContext
    * returns the same object for the rest of the fragment's life.
    */
-  public k_2 componentManager;
+  public FragmentComponentContext componentManager;
 
   /**
    * Set together with componentManager and never recomputed. When true, getContext goes on to
@@ -92,7 +92,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
    */
   private void ensureComponentManager() {
     if (componentManager == null) {
-      k_2 contextWrapper = new k_2(super.getContext(), this);
+      FragmentComponentContext contextWrapper = new FragmentComponentContext(super.getContext(), this);
       componentManager = contextWrapper;
       injectedInViewModel = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -306,7 +306,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
       case 0:
         // super runs first so the base class is attached before injection touches its fields.
         super.onAttach(activity);
-        k_2 contextWrapper = componentManager;
+        FragmentComponentContext contextWrapper = componentManager;
         // Runs before ensureComponentManager so it sees the componentManager left by a previous
         // attach. On the first attach that is null and the condition holds.
         g6_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -318,77 +318,77 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
         return;
       case 1:
         super.onAttach(activity);
-        k_2 contextWrapper2 = componentManager;
+        FragmentComponentContext contextWrapper2 = componentManager;
         g6_2.b(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 2:
         super.onAttach(activity);
-        k_2 contextWrapper3 = componentManager;
+        FragmentComponentContext contextWrapper3 = componentManager;
         g6_2.b(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 3:
         super.onAttach(activity);
-        k_2 contextWrapper4 = componentManager;
+        FragmentComponentContext contextWrapper4 = componentManager;
         g6_2.b(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 4:
         super.onAttach(activity);
-        k_2 contextWrapper5 = componentManager;
+        FragmentComponentContext contextWrapper5 = componentManager;
         g6_2.b(contextWrapper5 == null || FragmentComponentManager.findActivity(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 5:
         super.onAttach(activity);
-        k_2 contextWrapper6 = componentManager;
+        FragmentComponentContext contextWrapper6 = componentManager;
         g6_2.b(contextWrapper6 == null || FragmentComponentManager.findActivity(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 6:
         super.onAttach(activity);
-        k_2 contextWrapper7 = componentManager;
+        FragmentComponentContext contextWrapper7 = componentManager;
         g6_2.b(contextWrapper7 == null || FragmentComponentManager.findActivity(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 7:
         super.onAttach(activity);
-        k_2 contextWrapper8 = componentManager;
+        FragmentComponentContext contextWrapper8 = componentManager;
         g6_2.b(contextWrapper8 == null || FragmentComponentManager.findActivity(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 8:
         super.onAttach(activity);
-        k_2 contextWrapper9 = componentManager;
+        FragmentComponentContext contextWrapper9 = componentManager;
         g6_2.b(contextWrapper9 == null || FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 9:
         super.onAttach(activity);
-        k_2 contextWrapper10 = componentManager;
+        FragmentComponentContext contextWrapper10 = componentManager;
         g6_2.b(contextWrapper10 == null || FragmentComponentManager.findActivity(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       case 10:
         super.onAttach(activity);
-        k_2 contextWrapper11 = componentManager;
+        FragmentComponentContext contextWrapper11 = componentManager;
         g6_2.b(contextWrapper11 == null || FragmentComponentManager.findActivity(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
         return;
       default:
         super.onAttach(activity);
-        k_2 contextWrapper12 = componentManager;
+        FragmentComponentContext contextWrapper12 = componentManager;
         g6_2.b(contextWrapper12 == null || FragmentComponentManager.findActivity(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -474,7 +474,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
   }
 
   /**
-   * Builds a new k_2 on each call instead of reusing componentManager. cloneInContext returns a
+   * Builds a new FragmentComponentContext on each call instead of reusing componentManager. cloneInContext returns a
    * new inflater bound to that object, so views inflated for this fragment get it as their context
    * rather than the one super supplied.
    */
@@ -483,40 +483,40 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment {
     switch (variant) {
       case 0:
           LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+          return onGetLayoutInflater.cloneInContext(new FragmentComponentContext(onGetLayoutInflater, this));
       case 1:
           LayoutInflater onGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater2.cloneInContext(new k_2(onGetLayoutInflater2, this));
+          return onGetLayoutInflater2.cloneInContext(new FragmentComponentContext(onGetLayoutInflater2, this));
       case 2:
           LayoutInflater onGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater3.cloneInContext(new k_2(onGetLayoutInflater3, this));
+          return onGetLayoutInflater3.cloneInContext(new FragmentComponentContext(onGetLayoutInflater3, this));
       case 3:
           LayoutInflater onGetLayoutInflater4 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater4.cloneInContext(new k_2(onGetLayoutInflater4, this));
+          return onGetLayoutInflater4.cloneInContext(new FragmentComponentContext(onGetLayoutInflater4, this));
       case 4:
           LayoutInflater onGetLayoutInflater5 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater5.cloneInContext(new k_2(onGetLayoutInflater5, this));
+          return onGetLayoutInflater5.cloneInContext(new FragmentComponentContext(onGetLayoutInflater5, this));
       case 5:
           LayoutInflater onGetLayoutInflater6 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater6.cloneInContext(new k_2(onGetLayoutInflater6, this));
+          return onGetLayoutInflater6.cloneInContext(new FragmentComponentContext(onGetLayoutInflater6, this));
       case 6:
           LayoutInflater onGetLayoutInflater7 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater7.cloneInContext(new k_2(onGetLayoutInflater7, this));
+          return onGetLayoutInflater7.cloneInContext(new FragmentComponentContext(onGetLayoutInflater7, this));
       case 7:
           LayoutInflater onGetLayoutInflater8 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater8.cloneInContext(new k_2(onGetLayoutInflater8, this));
+          return onGetLayoutInflater8.cloneInContext(new FragmentComponentContext(onGetLayoutInflater8, this));
       case 8:
           LayoutInflater onGetLayoutInflater9 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater9.cloneInContext(new k_2(onGetLayoutInflater9, this));
+          return onGetLayoutInflater9.cloneInContext(new FragmentComponentContext(onGetLayoutInflater9, this));
       case 9:
           LayoutInflater onGetLayoutInflater10 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater10.cloneInContext(new k_2(onGetLayoutInflater10, this));
+          return onGetLayoutInflater10.cloneInContext(new FragmentComponentContext(onGetLayoutInflater10, this));
       case 10:
           LayoutInflater onGetLayoutInflater11 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater11.cloneInContext(new k_2(onGetLayoutInflater11, this));
+          return onGetLayoutInflater11.cloneInContext(new FragmentComponentContext(onGetLayoutInflater11, this));
       default:
           LayoutInflater onGetLayoutInflater12 = super.onGetLayoutInflater(bundle);
-          return onGetLayoutInflater12.cloneInContext(new k_2(onGetLayoutInflater12, this));
+          return onGetLayoutInflater12.cloneInContext(new FragmentComponentContext(onGetLayoutInflater12, this));
     }
   }
 }

@@ -16,14 +16,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
 
 /**
  * Attach-time injection base. inject() casts this to BaseBottomSheetFragment, so any other
  * subclass fails with ClassCastException when attached.
  */
 public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public k_2 componentManager;
+  public FragmentComponentContext componentManager;
 
   public boolean contextInjected;
 
@@ -49,7 +48,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements da
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    k_2 componentManager = this.componentManager;
+    FragmentComponentContext componentManager = this.componentManager;
     g6_2.b(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
@@ -83,12 +82,12 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements da
   }
 
   /**
-   * The returned inflater's context is a new k_2 built from the inflater and this fragment.
+   * The returned inflater's context is a new FragmentComponentContext built from the inflater and this fragment.
    */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
   }
 
   /**
@@ -98,7 +97,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements da
   private void ensureComponentManager() {
     if (componentManager == null) {
       componentManager =
-          new k_2(super.getContext(), this);
+          new FragmentComponentContext(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
 
 import app.wrapper.k0_2;
 
@@ -27,7 +26,7 @@ import support.DialogSupport;
  * that type fails with ClassCastException when attached.
  */
 public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public k_2 componentManager;
+  public FragmentComponentContext componentManager;
 
   public boolean contextInjected;
 
@@ -69,7 +68,7 @@ public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
   }
 
   /**
@@ -79,7 +78,7 @@ public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager =
-          new k_2(super.getContext(), this);
+          new FragmentComponentContext(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -145,7 +144,7 @@ public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    k_2 componentManager = this.componentManager;
+    FragmentComponentContext componentManager = this.componentManager;
     g6_2.b(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "

@@ -19,7 +19,7 @@ import com.tormetor.android.stocks.navigation.navigator.AppNavigator;
 import com.google.android.gms.internal.mlkit_vision_barcode.g6_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import com.tormetor.android.stocks.common.app.FragmentComponentContext;
 
 import com.tormetor.android.stocks.user.core.UserSession;
 
@@ -28,7 +28,7 @@ import com.tormetor.android.stocks.user.core.UserSession;
  * whose kind matches it, or inject throws ClassCastException.
  */
 public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
-    public k_2 componentContext;
+    public FragmentComponentContext componentContext;
     public boolean disableGetContextFix;
     // 0 serves WelcomeCardFragment, any other value PaymentMethodSelectorBottomSheetFragment
     public final int kind;
@@ -52,7 +52,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
 
     @Override
     public final Context getContext() {
-        k_2 context = null;
+        FragmentComponentContext context = null;
         switch (kind) {
             case 0:
                 if (super.getContext() != null || disableGetContextFix) {
@@ -77,13 +77,13 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
         switch (kind) {
             case 0:
                 if (componentContext == null) {
-                    componentContext = new k_2(super.getContext(), this);
+                    componentContext = new FragmentComponentContext(super.getContext(), this);
                     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             default:
                 if (componentContext == null) {
-                    componentContext = new k_2(super.getContext(), this);
+                    componentContext = new FragmentComponentContext(super.getContext(), this);
                     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -149,11 +149,11 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
         switch (kind) {
             case 0: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new k_2(inflater, this));
+                return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
             }
             default: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new k_2(inflater, this));
+                return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
             }
         }
     }
@@ -163,7 +163,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
         switch (kind) {
             case 0: {
                 super.onAttach(activity);
-                k_2 context = this.componentContext;
+                FragmentComponentContext context = this.componentContext;
                 // The check passes on a first attach, when no context exists yet, or on a reattach
                 // to the same activity. Any other case trips it with the message below.
                 g6_2.b(context == null || FragmentComponentManager.findActivity(context) == activity,
@@ -174,7 +174,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetDialog {
             }
             default: {
                 super.onAttach(activity);
-                k_2 context = this.componentContext;
+                FragmentComponentContext context = this.componentContext;
                 g6_2.b(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentContext();

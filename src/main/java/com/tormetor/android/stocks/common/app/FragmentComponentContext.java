@@ -1,4 +1,4 @@
-package dagger.hilt.android.internal.managers;
+package com.tormetor.android.stocks.common.app;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,21 +8,22 @@ import androidx.fragment.app.Fragment;
 
 /**
  * The context of a Hilt fragment: its activity's context, with a layout inflater bound to it, so
- * that views inflated by the fragment reach the fragment's component.
+ * that views inflated by the fragment reach the fragment's component. Unlike Hilt's own wrapper, it
+ * keeps the fragment after the fragment is destroyed.
  */
 @SuppressWarnings("unused")
-public final class k_2 extends ContextWrapper {
+public final class FragmentComponentContext extends ContextWrapper {
     private final Fragment fragment;
     private LayoutInflater inflater;
     private final LayoutInflater baseInflater;
 
-    public k_2(Context base, Fragment fragment) {
+    public FragmentComponentContext(Context base, Fragment fragment) {
         super(base);
         this.fragment = fragment;
         this.baseInflater = null;
     }
 
-    public k_2(LayoutInflater baseInflater, Fragment fragment) {
+    public FragmentComponentContext(LayoutInflater baseInflater, Fragment fragment) {
         super(baseInflater.getContext());
         this.fragment = fragment;
         this.baseInflater = baseInflater;
