@@ -206,7 +206,7 @@ class SettingsScreen : UniqueScreen() {
             // Teardown happens only when a sensor was registered. Both fields are cleared
             // afterwards so the next resume registers again.
             if (event == Lifecycle.Event.ON_PAUSE && shakeDetector.sensor != null) {
-                shakeDetector.samples.b()
+                shakeDetector.samples.clear()
                 shakeDetector.sensorManager?.unregisterListener(shakeDetector, shakeDetector.sensor)
                 shakeDetector.sensorManager = null
                 shakeDetector.sensor = null
