@@ -12,26 +12,25 @@ import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Attach-time injection base. inject() casts this to BaseBottomSheetFragment, so any other
  * subclass fails with ClassCastException when attached.
  */
-public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj.c_2 {
-  public k_2 componentManager;
+public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public FragmentComponentContext componentManager;
 
   public boolean contextInjected;
 
   /**
-   * Volatile so the double-checked creation in h0() and i0() hands other threads a fully built
+   * Volatile so the double-checked creation in generatedComponent() and componentManager() hands other threads a fully built
    * instance.
    */
-  public volatile g_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -49,9 +48,9 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    k_2 componentManager = this.componentManager;
+    FragmentComponentContext componentManager = this.componentManager;
     Preconditions.checkState(
-        componentManager == null || g_2.b(componentManager) == activity,
+        componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();
@@ -83,12 +82,12 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
   }
 
   /**
-   * The returned inflater's context is a new k_2 built from the inflater and this fragment.
+   * The returned inflater's context is a new FragmentComponentContext built from the inflater and this fragment.
    */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
   }
 
   /**
@@ -98,7 +97,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
   private void ensureComponentManager() {
     if (componentManager == null) {
       componentManager =
-          new k_2(super.getContext(), this);
+          new FragmentComponentContext(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -111,9 +110,9 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
       // Set before the lookups, so a second attach does not inject again. If a lookup throws, the
       // flag stays set.
       injected = true;
-      // h0() must return something that is both FragmentComponentEntryPoint and
+      // generatedComponent() must return something that is both FragmentComponentEntryPoint and
       // FragmentComponentImpl, or these casts throw.
-      FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) h0();
+      FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) generatedComponent();
       BaseBottomSheetFragment fragment = (BaseBottomSheetFragment) this;
       AppComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).applicationComponent;
       fragment.idlingResourceHolder = (IdlingResourceHolder) singletonComponent.idlingResourceHolderProvider.get();
@@ -122,23 +121,23 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
   }
 
   @Override
-  public final Object h0() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.h0();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
-  public final jj.b_2 i0() {
+  public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -147,7 +146,7 @@ public abstract class HiltBottomSheetDialogFragment extends be.e_2 implements jj
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return e6_2.d(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,11 +12,10 @@ import com.tormetor.android.stocks.app.AppComponentImpl;
 import com.tormetor.android.stocks.common.app.alert.AlertHandler;
 import com.tormetor.android.stocks.common.test.idling.IdlingResourceHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import com.google.android.gms.internal.mlkit_vision_barcode.e6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.wrapper.k0_2;
 
@@ -26,16 +25,16 @@ import support.DialogSupport;
  * Attach-time injection base. inject() casts this to BaseDialogFragment, so any subclass not of
  * that type fails with ClassCastException when attached.
  */
-public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
-  public k_2 componentManager;
+public abstract class HiltComponentActivity extends k0_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public FragmentComponentContext componentManager;
 
   public boolean contextInjected;
 
   /**
-   * Volatile so the double-checked creation in h0() and i0() hands other threads a fully built
+   * Volatile so the double-checked creation in generatedComponent() and componentManager() hands other threads a fully built
    * instance.
    */
-  public volatile g_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -69,7 +68,7 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
   }
 
   /**
@@ -79,7 +78,7 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager =
-          new k_2(super.getContext(), this);
+          new FragmentComponentContext(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -96,9 +95,9 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
       // Set before the lookups, so repeated attach calls do not inject again. If a lookup throws,
       // the flag stays set.
       injected = true;
-      // h0() must return something that is both ActivityComponentEntryPoint and
+      // generatedComponent() must return something that is both ActivityComponentEntryPoint and
       // FragmentComponentImpl, or these casts throw.
-      ActivityComponentEntryPoint entryPoint = (ActivityComponentEntryPoint) h0();
+      ActivityComponentEntryPoint entryPoint = (ActivityComponentEntryPoint) generatedComponent();
       BaseDialogFragment fragment = (BaseDialogFragment) this;
       AppComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).applicationComponent;
       // Besides idlingResourceHolder and alertHandler, this base also fills dialogSupport.
@@ -109,23 +108,23 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
   }
 
   @Override
-  public final Object h0() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.h0();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
-  public final jj.b_2 i0() {
+  public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new g_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -134,7 +133,7 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return e6_2.d(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -145,9 +144,9 @@ public abstract class HiltComponentActivity extends k0_2 implements jj.c_2 {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    k_2 componentManager = this.componentManager;
+    FragmentComponentContext componentManager = this.componentManager;
     Preconditions.checkState(
-        componentManager == null || g_2.b(componentManager) == activity,
+        componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentManager();

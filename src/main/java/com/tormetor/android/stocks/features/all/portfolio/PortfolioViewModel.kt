@@ -1,6 +1,5 @@
 package com.tormetor.android.stocks.features.all.portfolio
 
-import androidx.camera.core.d_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -69,7 +68,7 @@ class PortfolioViewModel(
     leanplumManager: LeanplumManagerImpl
 ) : ViewModel() {
 
-    private val logger = xl.c_2.c("PortfolioViewModel")
+    private val logger = org.slf4j.LoggerFactory.getLogger("PortfolioViewModel")
 
     /**
      * Kept in SavedStateHandle, so the chosen mode survives process recreation; it starts as
@@ -180,7 +179,7 @@ class PortfolioViewModel(
             securityTypeLabel = when (security.securityType) {
                 else -> BoxedString.Plural(
                     R.plurals.order_details_title_shares_plural_v2,
-                    d_2.q(position.quantity),
+                    position.quantity.toInt(),
                     *arrayOf(formatter.format(position.quantity, PlainQuantity))
                 )
             },
