@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import app.binding.NewsWebViewBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.news.NewsWebViewViewModel
@@ -26,18 +26,18 @@ class NewsWebViewBindingImpl private constructor(view: View, views: Array<Any?>)
         set(value) {
             viewModel = value
             synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-            t()
+            requestRebind()
         }
 
-    constructor(view: View) : this(view, w_2.p(view, 4, null, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEWS_WITH_IDS))
 
     init {
         (views[0] as View).tag = null
         view.setTag(R.id.dataBinding, this)
-        m()
+        invalidateAll()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         val flags = synchronized(this) { dirtyFlags.also { dirtyFlags = 0 } }
         val url = boundViewModel?.url
         if (flags != 0L && url != null && url != webView.url) {
@@ -45,14 +45,16 @@ class NewsWebViewBindingImpl private constructor(view: View, views: Array<Any?>)
         }
     }
 
-    override fun k(): Boolean = synchronized(this) { dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 2L }
-        t()
+        requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, observable: Any?): Boolean = false
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = false
 
     private companion object {
         val VIEWS_WITH_IDS = SparseIntArray().apply {

@@ -2,13 +2,13 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import com.tormetor.android.stocks.R;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class LayoutTimeframePickerViewBinding extends androidx.databinding.w_2 {
+public abstract class LayoutTimeframePickerViewBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX;
 
@@ -20,7 +20,7 @@ public abstract class LayoutTimeframePickerViewBinding extends androidx.databind
 
     public LayoutTimeframePickerViewBinding(Object o, View view, LinearLayout linearLayout) {
         // Passes a literal 0, equal to DEFAULT_INDEX, as the first superclass argument.
-        super(0, view, o);
+        super(o, view, 0);
 
         this.timeFramePickerContainer = linearLayout;
     }
@@ -32,6 +32,6 @@ public abstract class LayoutTimeframePickerViewBinding extends androidx.databind
 
     /** Inflates layout_timeframe_picker_view into parent and binds it. */
     public static LayoutTimeframePickerViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (LayoutTimeframePickerViewBinding) w_2.l(inflater, R.layout.layout_timeframe_picker_view, parent, attachToParent, null);
+        return (LayoutTimeframePickerViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_timeframe_picker_view, parent, attachToParent, null);
     }
 }

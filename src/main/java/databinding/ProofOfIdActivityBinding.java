@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.R;
@@ -55,7 +54,7 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
     }
 
     public ProofOfIdActivityBinding(final View root) {
-        this(root, w_2.p(root, 13, INCLUDES, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, INCLUDES, sViewsWithIds));
     }
 
     private ProofOfIdActivityBinding(final View root, final Object[] bindings) {
@@ -78,7 +77,7 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final ProofOfIdViewModel viewModel = (ProofOfIdViewModel) observable;
         this.updateRegistration(2, viewModel);
         this.viewModel = viewModel;
@@ -91,7 +90,7 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         long bit = 0L;
         if (localFieldId == 0 && fieldId == 0) {
             bit = 0x1L;
@@ -169,7 +168,7 @@ public final class ProofOfIdActivityBinding extends LoadAgreementError implement
             w4_2.a(this.stepProgress, progress == null);
             this.stepProgress.setViewBinder(progress);
         }
-        this.includedLayout.i();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

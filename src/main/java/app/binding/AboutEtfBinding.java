@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.etf.about.AboutEtfViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class AboutEtfBinding extends w_2 {
+public abstract class AboutEtfBinding extends ViewDataBinding {
 
     public final TextPairBinding primaryView;
     public final TextPairBinding secondaryView;
@@ -29,7 +29,7 @@ public abstract class AboutEtfBinding extends w_2 {
      * the second the subtitle, so subclasses must pass views in exactly this order.
      */
     public AboutEtfBinding(Object bindingComponent, View view, TextPairBinding textPairBinding, TextPairBinding textPairBinding2, TextView textView, ConstraintLayout constraintLayout, MaterialButton materialButton, TextView textView2, Toolbar toolbar) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.primaryView = textPairBinding;
         this.secondaryView = textPairBinding2;
         this.titleView = textView;

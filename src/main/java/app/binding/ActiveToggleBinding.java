@@ -39,11 +39,11 @@ public final class ActiveToggleBinding extends IconTextBinding {
     this.invalidateAll();
   }
 
-  public boolean r(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return false;
   }
 

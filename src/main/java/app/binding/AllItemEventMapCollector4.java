@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.tormetor.android.stocks.BR;
 import com.tormetor.android.stocks.features.all.order.confirmation.ConfirmationViewModel;
 import com.tormetor.android.stocks.features.all.order.confirmation.OrderAnimationView;
 
@@ -11,7 +12,7 @@ import com.tormetor.android.stocks.features.all.order.confirmation.OrderAnimatio
  * Base of the order confirmation layout's binding: its views, in the order the layout's binding
  * passes them, and the confirmation's view model.
  */
-public abstract class AllItemEventMapCollector4 extends androidx.databinding.w_2 {
+public abstract class AllItemEventMapCollector4 extends androidx.databinding.ViewDataBinding {
     public final OrderAnimationView animationView;
     public final MaterialButton doneButton;
     public final TextView executionTimeView;
@@ -25,7 +26,7 @@ public abstract class AllItemEventMapCollector4 extends androidx.databinding.w_2
     public AllItemEventMapCollector4(Object bindingComponent, View root, OrderAnimationView animationView, MaterialButton doneButton,
                                      TextView executionTimeView, TextView feeView, TextView orderAmountView,
                                      TextView orderPlacedLabelView, TextView productNameView, TextView tobView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.animationView = animationView;
         this.doneButton = doneButton;
         this.executionTimeView = executionTimeView;
@@ -37,6 +38,6 @@ public abstract class AllItemEventMapCollector4 extends androidx.databinding.w_2
     }
 
     public void setViewBinder(ConfirmationViewModel viewModel) {
-        A(viewModel);
+        setVariable(BR.viewModel, viewModel);
     }
 }

@@ -52,7 +52,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
     public ArticleDetailsBinding(View root) {
         // The count 16 covers the highest slot read below, views[15].
-        this(root, androidx.databinding.w_2.p(root, 16, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     // The mapped views are handed to the superclass, so they are mapped first.
@@ -77,19 +77,19 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
 
         root.setTag(R.id.dataBinding, this);
 
-        // Assigned before m(), because only the full-rebind bit in h() attaches them to the
+        // Assigned before invalidateAll(), because only the full-rebind bit in executeBindings() attaches them to the
         // buttons.
         this.mCallback = new ClickCallback(1, 2, this);
         this.mCallback2 = new ClickCallback(2, 2, this);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable value) {
+    public final boolean setVariable(int variableId, Object value) {
         OrderDetailsBindings binding = (OrderDetailsBindings) value;
 
-        E(0, binding);
+        updateRegistration(0, binding);
         this.helper = binding;
 
         synchronized (this) {
@@ -98,13 +98,13 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
     public final void setViewModel(HeaderViewModel viewModel) {
-        E(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
 
         synchronized (this) {
@@ -114,11 +114,11 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
         }
 
         notifyPropertyChanged(71);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -206,7 +206,7 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
                     icon = (Integer) viewModel.getContextButtonIcon();
                 }
                 isContextButtonIconMissing = icon == null;
-                contextButtonIcon = androidx.databinding.w_2.v(icon);
+                contextButtonIcon = androidx.databinding.ViewDataBinding.safeUnbox(icon);
             }
         }
 
@@ -260,24 +260,24 @@ public final class ArticleDetailsBinding extends ToolbarContentBinding2 implemen
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1024 is in every mask, so this reruns all bindings; overwriting other pending bits
             // loses nothing.
             mDirtyFlags = 1024L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int index, int field, Object value) {
+    public final boolean onFieldChange(int index, Object value, int field) {
         switch (index) {
             case 0:
                 return onChangeHelper((OrderDetailsBindings) value, field);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.manual.BankTransferViewModel;
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base binding for the manual bank transfer screen. The four TextTripleBinding rows are nested
  * bindings; the rest are views.
  */
-public abstract class BankTransferBinding extends w_2 {
+public abstract class BankTransferBinding extends ViewDataBinding {
     /**
      * Many parameters share the TextView or TextTripleBinding type, so a swapped argument still
      * compiles.
@@ -41,7 +40,7 @@ public abstract class BankTransferBinding extends w_2 {
         final Toolbar toolbar,
         final View divider
     ) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.appBar = appBar;
         this.beneficiaryRow = beneficiaryRow;
         this.bicRow = bicRow;

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.BoxedString
@@ -43,7 +42,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
     /**
      * 19 slots: 10–13 are the included rows, and 14–18 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, w_2.p(view, 19, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 19, sIncludes, sViewsWithIds))
 
     private constructor(
         view: View,
@@ -94,7 +93,7 @@ class BankTransferBindingImpl : BankTransferBinding, ClickCallbackListener {
         invalidateAll()
     }
 
-    override fun A(source: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, source: Any?): Boolean {
         return false
     }
 

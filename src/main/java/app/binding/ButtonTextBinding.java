@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ButtonTextBinding extends w_2 {
+public abstract class ButtonTextBinding extends ViewDataBinding {
     public static final int defaultId;
     public final MaterialButton actionButton;
     public final ConstraintLayout containerLayout;
@@ -20,7 +20,7 @@ public abstract class ButtonTextBinding extends w_2 {
      * the subtitle.
      */
     public ButtonTextBinding(Object bindingComponent, View view, TextView textView, MaterialButton materialButton, TextView textView2, ConstraintLayout constraintLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = textView;
         this.actionButton = materialButton;
         this.subtitleView = textView2;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
@@ -27,7 +26,7 @@ public final class ChatSupportBinding extends TextTripleBinding {
   public final ImageView imageView;
 
   public ChatSupportBinding(View view) {
-    this(view, w_2.p(view, 6, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
   }
 
   private ChatSupportBinding(View view, Object[] bindings) {
@@ -43,11 +42,11 @@ public final class ChatSupportBinding extends TextTripleBinding {
     this.invalidateAll();
   }
 
-  public boolean r(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return false;
   }
 

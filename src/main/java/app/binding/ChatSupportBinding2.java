@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountBl
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Dirty bits: 1 the included days-left binding changed, 2 full rebind; h() only clears them and
+ * Dirty bits: 1 the included days-left binding changed, 2 full rebind; executeBindings() only clears them and
  * hands work to the included binding.
  */
 public final class ChatSupportBinding2 extends FragmentTinAccountBlockedBinding {
@@ -38,14 +38,14 @@ public final class ChatSupportBinding2 extends FragmentTinAccountBlockedBinding 
 
     public ChatSupportBinding2(View view) {
         // Uses the same count, 7, as INCLUDES.
-        this(view, androidx.databinding.w_2.p(view, 7, INCLUDES, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, INCLUDES, sViewsWithIds));
     }
 
     // The mapped views are handed to the superclass, so they are mapped first.
     private ChatSupportBinding2(View view, Object[] views) {
         super(null, view, (TextView) views[4], (TextView) views[6], (TextBindingBase) views[2], (MaterialButton) views[5]);
 
-        androidx.databinding.w_2 daysBinding = this.daysCounter;
+        androidx.databinding.ViewDataBinding daysBinding = this.daysCounter;
         if (daysBinding != null) {
             setContainedBinding(daysBinding);
         }
@@ -53,26 +53,26 @@ public final class ChatSupportBinding2 extends FragmentTinAccountBlockedBinding 
         ((ConstraintLayout) views[1]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Always returns true without storing the value.
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
 
-        this.daysCounter.i();
+        executeBindingsOn(this.daysCounter);
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // Pending work counts if either this binding or the included one has dirty state.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -80,22 +80,22 @@ public final class ChatSupportBinding2 extends FragmentTinAccountBlockedBinding 
             }
         }
 
-        return this.daysCounter.k();
+        return this.daysCounter.hasPendingBindings();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
 
-        // The included binding is reset along with this one, before t().
-        this.daysCounter.m();
-        t();
+        // The included binding is reset along with this one, before requestRebind().
+        this.daysCounter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int index, int field, Object value) {
+    public final boolean onFieldChange(int index, Object value, int field) {
         // Only index 0 is tracked, and only its field 0 sets bit 1.
         return index == 0 && onChangeDaysLeftBinding((TextBindingBase) value, field);
     }

@@ -10,18 +10,18 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
 /**
  * Dirty bits: 1 view model replaced or its field 0 changed, 2 field 103, 4 field 92, 8 full rebind
- * requested by m().
+ * requested by invalidateAll().
  */
 public final class ClickableLabelBinding extends SingleTextBinding2 {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     /**
-     * Starts with every bit set; the constructor's call to m() then replaces it with 8.
+     * Starts with every bit set; the constructor's call to invalidateAll() then replaces it with 8.
      */
     public long mDirtyFlags = -1;
 
     public ClickableLabelBinding(View root) {
         // The count 2 covers views[0] and views[1], the only slots read below.
-        this(root, androidx.databinding.w_2.p(root, 2, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     // The mapped views are handed to the superclass, so they are mapped first.
@@ -33,14 +33,14 @@ public final class ClickableLabelBinding extends SingleTextBinding2 {
         this.textView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable value) {
+    public final boolean setVariable(int variableId, Object value) {
         ClickableBinding binding = (ClickableBinding) value;
 
-        E(0, binding);
+        updateRegistration(0, binding);
         viewModel = binding;
 
         synchronized (this) {
@@ -49,12 +49,12 @@ public final class ClickableLabelBinding extends SingleTextBinding2 {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,24 +91,24 @@ public final class ClickableLabelBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites pending bits instead of adding to them; nothing is lost because 8 lies in
             // both masks.
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int index, int field, Object value) {
+    public final boolean onFieldChange(int index, Object value, int field) {
         switch (index) {
             case 0:
                 return onChangeViewModel((ClickableBinding) value, field);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -31,7 +30,7 @@ public final class ClientAgreementBinding extends FormBinding {
   public long mDirtyFlags;
 
   public ClientAgreementBinding(View view) {
-    this(view, w_2.p(view, 8, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
   }
 
   private ClientAgreementBinding(View view, Object[] bindings) {
@@ -46,11 +45,11 @@ public final class ClientAgreementBinding extends FormBinding {
   /**
    * There are no observed fields, so notifications never mark this binding dirty.
    */
-  public boolean r(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return true;
   }
 

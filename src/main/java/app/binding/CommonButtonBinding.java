@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.common.LoginObservable;
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Button, container and text views are fixed at construction. Only viewModel can be replaced
  * afterward.
  */
-public abstract class CommonButtonBinding extends w_2 {
+public abstract class CommonButtonBinding extends ViewDataBinding {
     public static final int FLAG_ID = 0;
     public final MaterialButton button;
     public final ConstraintLayout container;
@@ -26,7 +26,7 @@ public abstract class CommonButtonBinding extends w_2 {
      * The argument order is title, button, container, body, which differs from the field order.
      */
     public CommonButtonBinding(Object _bindingComponent, View _root, TextView title2, MaterialButton button2, ConstraintLayout container2, TextView body) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.title = title2;
         this.button = button2;
         this.container = container2;
@@ -34,6 +34,6 @@ public abstract class CommonButtonBinding extends w_2 {
     }
 
     public static CommonButtonBinding bind(View view) {
-        return (CommonButtonBinding) w_2.f(R.layout.fragment_welcome_card, view, null);
+        return (CommonButtonBinding) ViewDataBinding.bind(null, view, R.layout.fragment_welcome_card);
     }
 }

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a single ComposeView, fixed at construction.
  */
-public abstract class ComposeBinding extends w_2 {
+public abstract class ComposeBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final ComposeView composeView;
@@ -19,7 +19,7 @@ public abstract class ComposeBinding extends w_2 {
 
   public ComposeBinding(Object _bindingComponent, View _root,
       ComposeView composeView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.composeView = composeView;
   }
 }

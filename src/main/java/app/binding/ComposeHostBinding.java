@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -17,18 +16,18 @@ public final class ComposeHostBinding extends ComposeContainerBinding {
     public long mDirtyFlags;
 
     public ComposeHostBinding(@NonNull View root) {
-        super((Object)null, root, (ComposeView) w_2.p(root, 1, null, null)[0]);
+        super((Object)null, root, (ComposeView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.mDirtyFlags = -1;
         ((ComposeView) this.container).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean A(androidx.databinding.BaseObservable observable) {
+    public boolean setVariable(int variableId, Object observable) {
         return true;
     }
 

@@ -15,22 +15,22 @@ public final class ComposeOnlyBinding extends ComposeContainerBinding {
 
   public ComposeOnlyBinding(View root) {
     // One slot and no id map, so only the root view is collected.
-    super(null, root, ((ComposeView) androidx.databinding.w_2.p(root, 1, null, null)[0]));
+    super(null, root, ((ComposeView) androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
     this.dirtyFlags = -1L;
     container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -40,20 +40,20 @@ public final class ComposeOnlyBinding extends ComposeContainerBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int localFieldId, int i, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int i) {
     return false;
   }
 
   @Override
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return true;
   }
 }

@@ -15,21 +15,21 @@ public final class ComposeViewBinding extends ComposeContainerBinding
     
     public ComposeViewBinding(final View root) {
         // Only index 0 is mapped, and it must be a ComposeView or the cast fails.
-        super(null, root, (ComposeView)androidx.databinding.w_2.p(root, 1, null, null)[0]);
+        super(null, root, (ComposeView)androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         ((ComposeView)this.container).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         // Returns true for any observable without storing it.
         return true;
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Only clears the bits, because nothing is bound.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -37,22 +37,22 @@ public final class ComposeViewBinding extends ComposeContainerBinding
     }
     
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

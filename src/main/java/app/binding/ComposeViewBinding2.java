@@ -12,19 +12,19 @@ public final class ComposeViewBinding2 extends ComposeBinding {
 
     public ComposeViewBinding2(View root) {
         // One slot holding the ComposeView as root, so no id map is needed.
-        this(null, root, androidx.databinding.w_2.p(root, 1, null, null));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private ComposeViewBinding2(Object _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, ((ComposeView) bindings[0]));
         this.composeView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        // Sets the full-rebind bit, so k() reports pending work until h() runs.
-        m();
+        // Sets the full-rebind bit, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -35,21 +35,21 @@ public final class ComposeViewBinding2 extends ComposeBinding {
 
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
 
@@ -57,7 +57,7 @@ public final class ComposeViewBinding2 extends ComposeBinding {
      * No variables are bound, so executing only clears the dirty flags.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

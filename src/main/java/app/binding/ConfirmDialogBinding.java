@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -28,7 +27,7 @@ public final class ConfirmDialogBinding extends TwoButtonBinding {
   public long mDirtyFlags;
 
   public ConfirmDialogBinding(View view) {
-    this(view, w_2.p(view, 6, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
   }
 
   private ConfirmDialogBinding(View view, Object[] bindings) {
@@ -44,11 +43,11 @@ public final class ConfirmDialogBinding extends TwoButtonBinding {
   /**
    * There are no observed fields, so every change notification is ignored.
    */
-  public boolean r(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return true;
   }
 

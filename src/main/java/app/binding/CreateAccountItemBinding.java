@@ -17,7 +17,7 @@ public final class CreateAccountItemBinding extends SingleViewBinding {
     }
 
     public CreateAccountItemBinding(View root) {
-        this(root, androidx.databinding.w_2.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private CreateAccountItemBinding(View root, Object[] bindings) {
         // Only the label in slot 3 is kept. Slots 1 and 2 are cast below and then dropped.
@@ -27,19 +27,19 @@ public final class CreateAccountItemBinding extends SingleViewBinding {
         final androidx.appcompat.widget.AppCompatImageView viewModelImage = ((androidx.appcompat.widget.AppCompatImageView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,18 +49,18 @@ public final class CreateAccountItemBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // Accepts any variable without storing it. Nothing is bound, so nothing changes.
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

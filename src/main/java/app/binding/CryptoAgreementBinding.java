@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.tormetor.android.stocks.R;
@@ -28,8 +28,8 @@ import app.ui.inputfilter.OnceValue;
 
 public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreementBinding implements ClickCallbackListener {
     /**
-     * Starts with every bit set, so the first h() binds everything. Bit 1 is set by state changes
-     * and bit 4 by m().
+     * Starts with every bit set, so the first executeBindings() binds everything. Bit 1 is set by state changes
+     * and bit 4 by invalidateAll().
      */
     public long mDirtyFlags = -1;
 
@@ -50,7 +50,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
 
     public CryptoAgreementBinding(View root) {
         // Ten slots. The ids in sViewsWithIds take slots 6 to 9.
-        this(root, w_2.p(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private CryptoAgreementBinding(View root, Object[] bindings) {
@@ -69,11 +69,11 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
         // IntroStepAction.
         this.callback1 = new ClickCallback(2, 2, this);
         this.callback2 = new ClickCallback(1, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean riskTestNextButtonVisible = false;
         boolean checkAgreementStepVisible = false;
@@ -114,8 +114,8 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
             } else {
                 state = null;
             }
-            // State is observed as local field 0. r() turns changes of field 0 into bit 1.
-            B(0, state);
+            // State is observed as local field 0. onFieldChange() turns changes of field 0 into bit 1.
+            updateLiveDataRegistration(0, state);
             if (state != null) {
                 action = (ProptestAction) state.getValue();
             }
@@ -126,7 +126,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
             checkAgreementStepGone = !checkAgreementStepVisible;
             riskTestNextButtonEnabled = !riskTestNextButtonVisible;
         }
-        // Click listeners are set only on the full rebind started by m(), not on state changes.
+        // Click listeners are set only on the full rebind started by invalidateAll(), not on state changes.
         if ((dirtyFlags & 4) != 0) {
             this.button.setOnClickListener(this.callback1);
             this.imageView.setOnClickListener(this.callback2);
@@ -143,7 +143,7 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
      * True while any dirty bit is still pending.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -153,15 +153,15 @@ public final class CryptoAgreementBinding extends FragmentCryptoAdditionalAgreem
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
         if (localFieldId != 0) {
             return false;
         }

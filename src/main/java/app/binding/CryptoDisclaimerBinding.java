@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.widget.compose.CryptoDisclaimerView;
 
 /**
  * Base holding a single disclaimer view, fixed at construction.
  */
-public abstract class CryptoDisclaimerBinding extends w_2 {
+public abstract class CryptoDisclaimerBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final CryptoDisclaimerView disclaimerView;
@@ -20,7 +20,7 @@ public abstract class CryptoDisclaimerBinding extends w_2 {
 
   public CryptoDisclaimerBinding(Object _bindingComponent, View _root,
       CryptoDisclaimerView disclaimerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.disclaimerView = disclaimerView;
   }
 }

@@ -11,19 +11,19 @@ public final class CryptoDisclaimerBinding2 extends CryptoDisclaimerBinding {
 
     public CryptoDisclaimerBinding2(View root) {
         // One slot holding the disclaimer view as root, so no id map is needed.
-        this(null, root, androidx.databinding.w_2.p(root, 1, null, null));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private CryptoDisclaimerBinding2(Object _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, ((CryptoDisclaimerView) bindings[0]));
         this.disclaimerView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        // Sets the full-rebind bit, so k() stays true until h() clears it.
-        m();
+        // Sets the full-rebind bit, so hasPendingBindings() stays true until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -33,21 +33,21 @@ public final class CryptoDisclaimerBinding2 extends CryptoDisclaimerBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
 
@@ -55,7 +55,7 @@ public final class CryptoDisclaimerBinding2 extends CryptoDisclaimerBinding {
      * No variables are bound, so executing only resets the dirty flags.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

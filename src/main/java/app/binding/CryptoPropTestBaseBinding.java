@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
  * Abstract binding holding the title and the continue button. propTestModel is the only field
  * assigned after construction.
  */
-public abstract class CryptoPropTestBaseBinding extends w_2 {
+public abstract class CryptoPropTestBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final SpinnerButton continueButton;
     public CryptoPropTestViewModel propTestModel;
@@ -23,7 +23,7 @@ public abstract class CryptoPropTestBaseBinding extends w_2 {
     }
 
     public CryptoPropTestBaseBinding(Object obj, View view, TextView textView, SpinnerButton spinnerButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.continueButton = spinnerButton;
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.lifecycle.LiveData
 import app.callbacks.ClickCallbackListener
 import app.callbacks.RadioGroupSelectionAdapter
@@ -30,9 +29,9 @@ class CryptoPropTestBinding2 private constructor(root: View, components: Array<o
     /**
      * 17 components cover indices 0 to 16.
      */
-    constructor(view: View) : this(view, w_2.p(view, 17, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, sViewsWithIds))
 
-    override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -55,7 +54,7 @@ class CryptoPropTestBinding2 private constructor(root: View, components: Array<o
     /**
      * Only slot 0, the state LiveData, is registered, so any other slot is ignored.
      */
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false

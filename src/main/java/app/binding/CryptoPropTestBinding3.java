@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -33,7 +32,7 @@ public final class CryptoPropTestBinding3 extends CryptoPropTestBaseBinding impl
 
     public CryptoPropTestBinding3(final View root) {
         // 4 is one more than the highest index read, which is 3.
-        this(root, w_2.p(root, 4, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -52,7 +51,7 @@ public final class CryptoPropTestBinding3 extends CryptoPropTestBaseBinding impl
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         return false;
     }
 
@@ -72,7 +71,7 @@ public final class CryptoPropTestBinding3 extends CryptoPropTestBaseBinding impl
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

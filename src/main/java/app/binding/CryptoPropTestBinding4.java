@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -11,7 +10,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 /**
  * Base binding.
  */
-public abstract class CryptoPropTestBinding4 extends w_2 {
+public abstract class CryptoPropTestBinding4 extends ViewDataBinding {
     /**
      * Base for a crypto test step. CryptoPropTestStepBindingImpl reads viewModel on each rebind
      * and on click.
@@ -21,7 +20,7 @@ public abstract class CryptoPropTestBinding4 extends w_2 {
         final View root,
         final SpinnerButton button
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.continueButton = button;
     }
 

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;
@@ -14,7 +13,7 @@ import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestVi
  * Base binding for the crypto prop test screen. It holds the back and next buttons, progress bar
  * and pager, and the view model subclasses bind.
  */
-public abstract class CryptoPropTestBinding5 extends w_2 {
+public abstract class CryptoPropTestBinding5 extends ViewDataBinding {
 
     public final ImageView backButton;
 
@@ -32,7 +31,7 @@ public abstract class CryptoPropTestBinding5 extends w_2 {
      * The first ImageView argument becomes backButton and the second becomes nextButton.
      */
     public CryptoPropTestBinding5(Object obj, View view, ImageView imageView, ImageView imageView2, ProgressBar progressBar, ViewPager2 viewPager2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.backButton = imageView;
         this.nextButton = imageView2;
         this.progressBar = progressBar;

@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoPropTestViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class CryptoPropTestBinding7 extends w_2 {
+public abstract class CryptoPropTestBinding7 extends ViewDataBinding {
    public static final int VARIANT_INDEX = 0;
 
    @NonNull
@@ -21,7 +20,7 @@ public abstract class CryptoPropTestBinding7 extends w_2 {
    public CryptoPropTestViewModel viewModel;
 
 	public CryptoPropTestBinding7(Object obj, @NonNull View view, @NonNull MaterialButton materialButton) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.submitButton = materialButton;
    }
 }

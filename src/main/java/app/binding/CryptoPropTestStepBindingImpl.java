@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickCallbackListener;
@@ -39,7 +38,7 @@ public final class CryptoPropTestStepBindingImpl extends CryptoPropTestBinding4 
     public long mDirtyFlags;
 
     public CryptoPropTestStepBindingImpl(final View view) {
-        this(null, view, w_2.p(view, 5, null, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private CryptoPropTestStepBindingImpl(
@@ -60,7 +59,7 @@ public final class CryptoPropTestStepBindingImpl extends CryptoPropTestBinding4 
      * Returns false, so viewModel is never set through this path.
      */
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return false;
     }
 
@@ -84,7 +83,7 @@ public final class CryptoPropTestStepBindingImpl extends CryptoPropTestBinding4 
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangeViewModelPropTestState((LiveData<CryptoPropTestState>) object, fieldId);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.databinding.FragmentTinAccountSuspendedBinding;
@@ -37,24 +37,24 @@ public final class DaysLeftBinding extends FragmentTinAccountSuspendedBinding {
     }
 
     public DaysLeftBinding(View root) {
-        this(root, w_2.p(root, 8, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, sIncludes, sViewsWithIds));
     }
 
     private DaysLeftBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[4], (MaterialButton) bindings[6], (TextBindingBase) bindings[2],
                 (MaterialButton) bindings[5], (TextView) bindings[7]);
-        w_2 daysLeftBinding = this.daysCounter;
+        ViewDataBinding daysLeftBinding = this.daysCounter;
         if (daysLeftBinding != null) {
             setContainedBinding(daysLeftBinding);
         }
         ((NestedScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // Always returns true, unlike the other bindings here, which return false.
         return true;
     }
@@ -63,11 +63,11 @@ public final class DaysLeftBinding extends FragmentTinAccountSuspendedBinding {
      * Binds no views of its own. It clears its flags and hands the work to the included binding.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.daysCounter.i();
+        executeBindingsOn(this.daysCounter);
     }
 
     /**
@@ -75,29 +75,29 @@ public final class DaysLeftBinding extends FragmentTinAccountSuspendedBinding {
      * checked outside this lock.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.daysCounter.k()) {
+        if (this.daysCounter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.daysCounter.m();
-        t();
+        this.daysCounter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
         if (localFieldId != 0) {
             return false;
         }

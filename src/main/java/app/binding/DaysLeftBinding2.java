@@ -17,7 +17,7 @@ public final class DaysLeftBinding2 extends TextBindingBase {
     }
 
     public DaysLeftBinding2(View root) {
-        this(root, androidx.databinding.w_2.p(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private DaysLeftBinding2(View root, Object[] bindings) {
         super(null, root, ((android.widget.TextView) bindings[1])
@@ -26,20 +26,20 @@ public final class DaysLeftBinding2 extends TextBindingBase {
         this.label.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the full-rebind bit. It is included in the 0x3 mask in h().
+                // 0x2 is the full-rebind bit. It is included in the 0x3 mask in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class DaysLeftBinding2 extends TextBindingBase {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -61,16 +61,16 @@ public final class DaysLeftBinding2 extends TextBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(41);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

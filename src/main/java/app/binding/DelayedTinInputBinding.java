@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.delayedtin.input.secondary.SecondaryInputState;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract binding for the secondary TIN input screen. inputModel is assigned after construction,
  * while the view references stay fixed.
  */
-public abstract class DelayedTinInputBinding extends w_2 {
+public abstract class DelayedTinInputBinding extends ViewDataBinding {
     public final ImageView closeIcon;
     public final ImageView iconView;
     public SecondaryInputState inputModel;
@@ -31,7 +31,7 @@ public abstract class DelayedTinInputBinding extends w_2 {
      * TextView the message view. Swapping same-typed arguments is not caught by the compiler.
      */
     public DelayedTinInputBinding(Object obj, View view, ImageView imageView, TextView textView, MaterialButton materialButton, MaterialButton materialButton2, ImageView imageView2, ProgressBar progressBar2, TextView textView2, Toolbar toolbar2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.iconView = imageView;
         this.titleView = textView;
         this.primaryButton = materialButton;

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -49,7 +48,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
 
     public DelayedTinInputBinding2(final View root) {
         // 11 is one more than the highest index read, which is 10.
-        this(root, w_2.p(root, 11, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -81,7 +80,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
 
     // Sets the input model and schedules a rebind.
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final SecondaryInputState inputState = (SecondaryInputState) observable;
         // Moves observation in local field 0 to the new model, which r routes to
         // onChangeViewModel.
@@ -113,7 +112,7 @@ public final class DelayedTinInputBinding2 extends DelayedTinInputBinding implem
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case INDEX_INPUT_MODEL:
                 return onChangeViewModel((SecondaryInputState) object, fieldId);

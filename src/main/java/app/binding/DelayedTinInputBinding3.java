@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.delayedtin.input.DelayedTinInputState;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -16,7 +15,7 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
  * Base exposing the six views of this input screen. viewModel is a plain public field with no
  * setter here, so assigning it marks nothing dirty and schedules no rebind.
  */
-public abstract class DelayedTinInputBinding3 extends w_2 {
+public abstract class DelayedTinInputBinding3 extends ViewDataBinding {
    @NonNull
    public final TextView titleText;
    @NonNull
@@ -32,7 +31,7 @@ public abstract class DelayedTinInputBinding3 extends w_2 {
    public DelayedTinInputState viewModel;
 
    public DelayedTinInputBinding3(Object bindingComponent, View root, TextView titleText, TextView descriptionText, ErrorEditText inputField, SpinnerButton submitButton, TextView helperText, Toolbar toolbar) {
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.titleText = titleText;
       this.descriptionText = descriptionText;
       this.inputField = inputField;

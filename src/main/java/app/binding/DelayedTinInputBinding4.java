@@ -43,7 +43,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
     public final ClickCallback inputClickListener;
 
     public DelayedTinInputBinding4(final View root) {
-        this(root, androidx.databinding.w_2.p(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -61,28 +61,28 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
         root.setTag(R.id.dataBinding, (Object) this);
         this.titleClickListener = new ClickCallback(1, 2, this);
         this.inputClickListener = new ClickCallback(2, 2, this);
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final DelayedTinInputState viewModel = (DelayedTinInputState) observable;
         // The view model goes in slot 1. Slot 0 is kept for the edit text binder handed over in
-        // h().
-        this.E(1, viewModel);
+        // executeBindings().
+        this.updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(179);
-        this.t();
+        this.requestRebind();
         return true;
     }
 
     // Marks the dirty bit that belongs to the changed view model property.
     public final boolean setDirtyForId(final int fieldId) {
         // Each known field id sets one bit and returns true. Any other id returns false. Example:
-        // 143 sets 0x80, and the 0x282 mask in h() then refreshes only the submit button's enabled
+        // 143 sets 0x80, and the 0x282 mask in executeBindings() then refreshes only the submit button's enabled
         // state.
         if (fieldId == 0) {
             synchronized (this) {
@@ -120,7 +120,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
                 return true;
             }
         }
-        // Field 56 shares bit 0x1 with the binder's own changes, so either one makes h() re-read
+        // Field 56 shares bit 0x1 with the binder's own changes, so either one makes executeBindings() re-read
         // the binder.
         if (fieldId == 56) {
             synchronized (this) {
@@ -170,7 +170,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         // Bits are read and cleared under one lock, so changes marked during this pass are kept
         // for the next one.
@@ -195,7 +195,7 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
                 if (viewModel != null) {
                     errorEditTextViewBinder = (EditTextBinding) viewModel.errorEditTextViewBinderState.getValue(viewModel, DelayedTinInputState.properties[7]);
                 }
-                this.E(0, errorEditTextViewBinder);
+                this.updateRegistration(0, errorEditTextViewBinder);
             }
             if ((mDirtyFlags & 0x282L) != 0x0L && viewModel != null) {
                 showNext = (Boolean) viewModel.showNextState.getValue(viewModel, DelayedTinInputState.properties[5]);
@@ -257,25 +257,25 @@ public final class DelayedTinInputBinding4 extends DelayedTinInputBinding3 imple
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0x200 instead of ORing. Because 0x200 is in every mask of h(), the next
+            // Sets bit 0x200 instead of ORing. Because 0x200 is in every mask of executeBindings(), the next
             // pass rebinds all views.
             this.mDirtyFlags = 512L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     // Field 0 is the edit text binder, field 1 the view model.
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds a DirectTransferObservable to the direct deposit screen. Dirty bits: 0x1 is the view model
  * object, 0x2 is the keypad, 0x4 to 0x200 are one per view model property, and 0x400 is a full
- * rebind. Every apply mask in h() includes 0x1 and 0x400, so replacing the model or a full rebind
+ * rebind. Every apply mask in executeBindings() includes 0x1 and 0x400, so replacing the model or a full rebind
  * refreshes every view.
  */
 public final class DepositDirectBinding extends DirectDepositBindingBase implements ClickCallbackListener {
@@ -45,7 +45,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
 
     public DepositDirectBinding(View root) {
         // The array size 14 must exceed the highest slot used, 13.
-        this(root, androidx.databinding.w_2.p(root, 14, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
     private DepositDirectBinding(View root, Object[] bindings) {
         // Views are passed by slot to the base constructor, in its parameter order. Changing a
@@ -74,19 +74,19 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
         // listeners
         this.callback = new ClickCallback(1, 2, this);
         // The first apply pass after construction is a full rebind.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1024;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,20 +96,20 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         DirectTransferObservable viewModel = (DirectTransferObservable) observable;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((DirectTransferObservable) object, fieldId);
@@ -202,7 +202,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -283,7 +283,7 @@ public final class DepositDirectBinding extends DirectDepositBindingBase impleme
                 if (viewModel != null) {
                     amountKeypadViewBinder = (KeypadState) viewModel.getKeypadViewBinder();
                 }
-                E(1, amountKeypadViewBinder);
+                updateRegistration(1, amountKeypadViewBinder);
             }
             // With no view model this stays false, so the submit button is disabled.
             if ((dirtyFlags & 0x501L) != 0L && viewModel != null) {

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
@@ -28,7 +27,7 @@ public final class DetailRowBinding extends TwoTextBinding {
     public final LinearLayout container;
 
     public DetailRowBinding(View view) {
-        this(view, w_2.p(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private DetailRowBinding(View view, Object[] bindings) {
@@ -44,11 +43,11 @@ public final class DetailRowBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // An unchecked cast: any other observable type throws ClassCastException. It sets bit 1,
         // which every view mask includes, so all three views refresh.
         BankAccountBindings bankAccountBindings = (BankAccountBindings) observable;
-        E(0, bankAccountBindings);
+        updateRegistration(0, bankAccountBindings);
         this.data = bankAccountBindings;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -126,7 +125,7 @@ public final class DetailRowBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
@@ -27,25 +27,25 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
 
     public DirectDepositBinding(View view) {
         // The layout has one mapped view, taken from index 0.
-        super(null, view, (TextView) w_2.p(view, 1, null, null)[0]);
+        super(null, view, (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.label.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Must exist before m() flags the full pass that attaches it to the label.
+        // Must exist before invalidateAll() flags the full pass that attaches it to the label.
         this.callback = new ClickCallback(1, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         DirectTransferAmountsObservable viewModel = (DirectTransferAmountsObservable) observable;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -69,7 +69,7 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long s;
         Drawable background = null;
         String text = null;
@@ -107,7 +107,7 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
@@ -115,15 +115,15 @@ public final class DirectDepositBinding extends DepositDirectItemBinding impleme
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, int field, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int field) {
         // Only slot 0 is observed; field 0 stands for the whole view model.
         if (fieldId != 0) return false;
         DirectTransferAmountsObservable observable = (DirectTransferAmountsObservable) obj;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.DirectTransferObservable;
@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the nine views of the direct-deposit layout plus the nullable observable bound to them.
  */
-public abstract class DirectDepositBindingBase extends w_2 {
+public abstract class DirectDepositBindingBase extends ViewDataBinding {
 
     /**
      * Annotated non-null, but the constructor stores what it is given without checks, so callers
@@ -56,7 +56,7 @@ public abstract class DirectDepositBindingBase extends w_2 {
             TextInputEditText amountInput, TextInputLayout amountLayout, RecyclerView list,
             TextView balanceLabel, TextView feeLabel, TextView limitLabel, KeypadView keypad,
             SpinnerButton submitButton, Toolbar toolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.amountInput = amountInput;
         this.amountLayout = amountLayout;
         this.list = list;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.debug.MockDepositViewModel;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Abstract base holding the text input and toolbar. debugViewModel is a plain public field with
  * no setter in this class.
  */
-public abstract class EditTextToolbarBinding extends w_2 {
+public abstract class EditTextToolbarBinding extends ViewDataBinding {
   
   @NonNull
 	public final TextInputEditText textInput;
@@ -23,7 +22,7 @@ public abstract class EditTextToolbarBinding extends w_2 {
 	public MockDepositViewModel debugViewModel;
 	
 	public EditTextToolbarBinding(Object bindingComponent, View root, TextInputEditText textInputEditText, Toolbar toolbar) {
-		super(1, root, bindingComponent);
+		super(bindingComponent, root, 1);
 		this.textInput = textInputEditText;
 		this.toolbar = toolbar;
 	}

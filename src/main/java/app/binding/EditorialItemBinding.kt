@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import app.analytics.events.EditorialOpenedArticle
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
@@ -31,7 +30,7 @@ class EditorialItemBinding private constructor(
     /**
      * The count 4 matches binding slots 0 to 3, which are all read below.
      */
-    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 4, null, null))
+    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.mapBindings(null, viewRoot, 4, null, null))
 
     private var _dirtyFlags: Long
     private val _titleView: TextView
@@ -51,7 +50,7 @@ class EditorialItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, observable: Any?): Boolean {
         return false
     }
 
@@ -133,7 +132,7 @@ class EditorialItemBinding private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 }

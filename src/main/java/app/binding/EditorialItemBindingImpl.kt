@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import app.analytics.events.EditorialPlayedVideo
 import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
@@ -28,7 +28,7 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
 
     val clickCallbackListener: ClickCallback
 
-    constructor(view: View) : this(view, w_2.p(view, 4, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds))
 
     init {
         titleView = os[1] as TextView
@@ -38,10 +38,10 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
         container.setTag(null)
         view.setTag(R.id.dataBinding, this)
         clickCallbackListener = ClickCallback(1, 2, this)
-        m()
+        invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.BaseObservable): Boolean {
+    override fun setVariable(variableId: Int, observable: Any?): Boolean {
         return false
     }
 
@@ -54,7 +54,7 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(80)
-        t()
+        requestRebind()
     }
 
     /**
@@ -76,7 +76,7 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -99,29 +99,29 @@ class EditorialItemBindingImpl private constructor(view: View, os: Array<Any?>) 
             g8_2.m(titleView, newsItemTitle)
             g8_2.m(subtitleView, newsItemSnippet)
         }
-        // The listener is attached only on the pass that follows m().
+        // The listener is attached only on the pass that follows invalidateAll().
         if (dirtyFlags and 0x4L != 0L) {
             container.setOnClickListener(clickCallbackListener)
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        t()
+        requestRebind()
     }
 
     /**
      * No fields are observed, so this always returns false.
      */
-    override fun r(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

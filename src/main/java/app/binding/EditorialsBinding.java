@@ -6,7 +6,7 @@ import android.view.View;
  * Base for the editorials layout. Constructor parameters are not in field declaration order, so
  * subclasses must pass views by parameter position.
  */
-public abstract class EditorialsBinding extends androidx.databinding.w_2 {
+public abstract class EditorialsBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final android.widget.TextView dateText;
@@ -24,7 +24,7 @@ public abstract class EditorialsBinding extends androidx.databinding.w_2 {
      */
     public com.tormetor.android.stocks.features.all.news.editorials.EditorialsViewModel mViewModel;
     public EditorialsBinding(Object _bindingComponent, View _root, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView dateText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView headerText, android.widget.TextView footerText, android.widget.TextView actionText, androidx.appcompat.widget.Toolbar toolbar, View rootView) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.appBarLayout = appBarLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.login.LoginFormBinding;
@@ -30,7 +30,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
     public long mDirtyFlags;
 
     public EmailLoginBinding(View view) {
-        this(view, w_2.p(view, 5, null, EmailLoginBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, EmailLoginBinding.sViewsWithIds));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the super constructor.
@@ -41,21 +41,21 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
         this.spinnerButton.setTag(null);
         ((ScrollView) p[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Created before m() flags the full pass that attaches it to the button.
+        // Created before invalidateAll() flags the full pass that attaches it to the button.
         this.callback = new ClickCallback(1, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         LoginFormBinding viewModel = (LoginFormBinding) observable;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -91,7 +91,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long s;
         boolean next = false;
         EditTextBinding binder = null;
@@ -109,9 +109,9 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
                 if (viewModel != null) {
                     binder = viewModel.getErrorEditTextViewBinder();
                 }
-                // Called with slot 1 each time the binder is re-read, even when it is null; r()
+                // Called with slot 1 each time the binder is re-read, even when it is null; onFieldChange()
                 // routes fieldId 1 to onFieldChanged.
-                E(1, binder);
+                updateRegistration(1, binder);
             }
             if ((s & 0x15L) != 0L) {
 
@@ -145,7 +145,7 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
@@ -153,15 +153,15 @@ public final class EmailLoginBinding extends LoginBinding implements ClickCallba
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, int field, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int field) {
         if (fieldId != 0) {
             // Slot 0 is the view model and slot 1 the edit-text binder; any other slot is not
             // handled.

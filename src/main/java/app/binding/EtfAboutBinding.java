@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.callbacks.ClickCallbackListener;
@@ -41,7 +40,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
     public EtfAboutBinding(View view) {
         // The view array has 11 slots, indices 0 to 10. Slot 0 is the root, 1 and 2 are the tagged
         // views, 3 and 4 are the included rows, and 5 to 10 come from VIEW_IDS.
-        this(view, w_2.p(view, 11, INCLUDES, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, INCLUDES, VIEW_IDS));
     }
 
     private EtfAboutBinding(View view, Object[] os) {
@@ -69,7 +68,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -129,8 +128,8 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
             w4_2.a(this.actionButton, notBuyEtfsFirstTime);
         }
         // Both child rows run on every pass, whichever bits were dirty.
-        this.secondaryView.i();
-        this.primaryView.i();
+        executeBindingsOn(this.secondaryView);
+        executeBindingsOn(this.primaryView);
     }
 
     @Override
@@ -163,7 +162,7 @@ public final class EtfAboutBinding extends AboutEtfBinding implements ClickCallb
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean dispatch = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.tormetor.android.stocks.R;
@@ -24,8 +24,8 @@ import app.ui.inputfilter.OnceValue;
 
 public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding implements ClickCallbackListener {
     /**
-     * Starts with every bit set, so the first h() binds everything. Bit 1 is isOptionSelected, 2
-     * is loading, 4 is nextStepButtonText, and 32 is the full rebind from m().
+     * Starts with every bit set, so the first executeBindings() binds everything. Bit 1 is isOptionSelected, 2
+     * is loading, 4 is nextStepButtonText, and 32 is the full rebind from invalidateAll().
      */
     public long mDirtyFlags = -1;
 
@@ -41,7 +41,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
 
     public EtfRiskTestBinding(View root) {
         // Five slots. The ids in sViewsWithIds take slots 3 and 4.
-        this(root, w_2.p(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private EtfRiskTestBinding(View root, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
         // onNextStepClick.
         this.callback1 = new ClickCallback(1, 2, this);
         this.callback2 = new ClickCallback(2, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -105,7 +105,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         int stepTitle;
         boolean showPrevious;
@@ -127,8 +127,8 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
                 } else {
                     isOptionSelected = null;
                 }
-                B(0, isOptionSelected);
-                enabled = x(isOptionSelected != null ? (Boolean) isOptionSelected.getValue() : null);
+                updateLiveDataRegistration(0, isOptionSelected);
+                enabled = safeUnbox(isOptionSelected != null ? (Boolean) isOptionSelected.getValue() : null);
             } else {
                 enabled = false;
             }
@@ -140,9 +140,9 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
                 } else {
                     loading = null;
                 }
-                B(1, loading);
-                isLoading = x(loading != null ? (Boolean) loading.getValue() : null);
-                showPrevious = x(!isLoading);
+                updateLiveDataRegistration(1, loading);
+                isLoading = safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
+                showPrevious = safeUnbox(!isLoading);
             } else {
                 isLoading = false;
                 showPrevious = false;
@@ -155,8 +155,8 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
                 } else {
                     nextStepButtonText = null;
                 }
-                B(2, nextStepButtonText);
-                stepTitle = v(nextStepButtonText != null ? (Integer) nextStepButtonText.getValue() : null);
+                updateLiveDataRegistration(2, nextStepButtonText);
+                stepTitle = safeUnbox(nextStepButtonText != null ? (Integer) nextStepButtonText.getValue() : null);
             } else {
                 stepTitle = 0;
             }
@@ -187,7 +187,7 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -197,15 +197,15 @@ public final class EtfRiskTestBinding extends LayoutEtfRiskTestFragmentBinding i
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
         // Field 0 maps to bit 1, field 1 to bit 2 and field 2 to bit 4. Any mask other than 0 is
         // ignored.
         switch (localFieldId) {

@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -47,7 +46,7 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
     public final RadioGroupSelectionAdapter mq2Listener;
 
     public EtfRiskTestBindingImpl(final View view) {
-        this(null, view, w_2.p(view, 9, null, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private EtfRiskTestBindingImpl(
@@ -75,7 +74,7 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
      * setViewModel.
      */
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return false;
     }
 
@@ -112,7 +111,7 @@ public final class EtfRiskTestBindingImpl extends LayoutEtfRiskTestStep2Binding 
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangeQuestion1Flag((LiveData<Integer>) object, fieldId);

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base for external news. Views arrive by position, so swapping two TextView arguments binds the
  * wrong views with no type error.
  */
-public abstract class ExternalNewsBinding extends androidx.databinding.w_2 {
+public abstract class ExternalNewsBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final TextView titleView;
@@ -36,7 +36,7 @@ public abstract class ExternalNewsBinding extends androidx.databinding.w_2 {
 
         // Passes 4 as the first superclass argument; viewModel is a plain field with no setter
         // declared here.
-        super(4, view, o);
+        super(o, view, 4);
 
         this.appBar = appBarLayout;
         this.titleView = titleTextView;

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BindingAdapters
@@ -49,7 +48,7 @@ class ExternalNewsFragmentBinding private constructor(
      * The count 15 matches slots 0 to 14. Slot 10 is the included empty-screen binding declared in
      * sIncludes.
      */
-    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 15, sIncludes, sViewsWithIds))
+    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.mapBindings(null, viewRoot, 15, sIncludes, sViewsWithIds))
 
     private var _dirtyFlags: Long
     private val emptyScreenBinding: NewsEmptyScreenBinding
@@ -74,7 +73,7 @@ class ExternalNewsFragmentBinding private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, observable: Any?): Boolean {
         return false
     }
 
@@ -146,7 +145,7 @@ class ExternalNewsFragmentBinding private constructor(
                 // again each pass follows a different LiveData if the view model returns one.
                 updateLiveDataRegistration(0, _emptyState)
                 // safeUnbox turns a null value into false.
-                showEmptyText = w_2.x(_emptyState?.value)
+                showEmptyText = ViewDataBinding.safeUnbox(_emptyState?.value)
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 val _details = vm?.titleState
@@ -174,7 +173,7 @@ class ExternalNewsFragmentBinding private constructor(
                 updateLiveDataRegistration(3, _loading)
                 // The value is inverted: a null or false loading value gives true, and a true
                 // value gives false.
-                isLoading = w_2.x(!w_2.x(_loading?.value))
+                isLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(_loading?.value))
             }
         }
 
@@ -216,7 +215,7 @@ class ExternalNewsFragmentBinding private constructor(
             w4_2.a(this.newsList, showEmptyText)
         }
         // This is called on every pass, whatever the flags.
-        this.emptyScreenBinding.i()
+        ViewDataBinding.executeBindingsOn(this.emptyScreenBinding)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -241,7 +240,7 @@ class ExternalNewsFragmentBinding private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // localFieldId is the index given to updateLiveDataRegistration: 0 is emptyState, 1 is
         // titleState, 2 is newsState, and 3 is loadingState.
         when (localFieldId) {

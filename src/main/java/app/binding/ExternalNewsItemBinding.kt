@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.LatestNewsOpenedArticle
 import app.analytics.events.UserNewsOpenedArticle
@@ -37,7 +36,7 @@ class ExternalNewsItemBinding private constructor(
     /**
      * The count 6 matches slots 0 to 5. Slot 5 is declared in sViewsWithIds.
      */
-    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 6, null, sViewsWithIds))
+    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.mapBindings(null, viewRoot, 6, null, sViewsWithIds))
 
     private var _dirtyFlags: Long
     private val _rootLayout: ConstraintLayout
@@ -57,7 +56,7 @@ class ExternalNewsItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, observable: Any?): Boolean {
         return false
     }
 
@@ -140,7 +139,7 @@ class ExternalNewsItemBinding private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

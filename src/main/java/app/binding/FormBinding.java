@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 
@@ -13,7 +12,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
  * Base binding for a form row with a label, a spinner button, two checkboxes, a hint and an error
  * text.
  */
-public abstract class FormBinding extends w_2 {
+public abstract class FormBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
     public final CheckBox checkBox;
     public final TextView errorText;
@@ -27,7 +26,7 @@ public abstract class FormBinding extends w_2 {
      * error text.
      */
     public FormBinding(Object obj, View view, TextView textView, SpinnerButton spinnerButton, CheckBox checkBox, TextView textView2, CheckBox checkBox2, TextView textView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.label = textView;
         this.spinner = spinnerButton;
         this.checkBox = checkBox;

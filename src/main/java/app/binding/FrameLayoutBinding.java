@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -17,7 +16,7 @@ public final class FrameLayoutBinding extends ViewOnlyBinding {
     public long dirtyFlags;
 
     public FrameLayoutBinding(View view) {
-        this(view, w_2.p(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private FrameLayoutBinding(View view, Object[] bindings) {
@@ -31,7 +30,7 @@ public final class FrameLayoutBinding extends ViewOnlyBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
@@ -63,7 +62,7 @@ public final class FrameLayoutBinding extends ViewOnlyBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

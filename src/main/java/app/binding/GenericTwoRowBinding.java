@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tormetor.android.stocks.R;
@@ -30,7 +29,7 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
   public long mDirtyFlags;
 
   public GenericTwoRowBinding(@NonNull View view) {
-    this(view, w_2.p(view, 4, sIncludes, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, sIncludes, null));
   }
 
   private GenericTwoRowBinding(View view, Object[] bindings) {
@@ -56,7 +55,7 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
   /**
    * Only fieldId 0 marks a field dirty. Any other id returns false and leaves the flags unchanged.
    */
-  public boolean r(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
     case 0:
       if(fieldId == 0) {
@@ -75,7 +74,7 @@ public final class GenericTwoRowBinding extends ThreeItemBinding {
     }
   }
 
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return false;
   }
 

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel;
@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a getting-started step. The checkbox, icon, title, description and two buttons are
  * fixed. stepContract and viewModel can be reassigned and start null.
  */
-public abstract class GettingStartedBinding2 extends w_2 {
+public abstract class GettingStartedBinding2 extends ViewDataBinding {
   public static final int ZERO;
 
   public final CheckBox checkBox;
@@ -41,7 +41,7 @@ public abstract class GettingStartedBinding2 extends w_2 {
   public GettingStartedBinding2(Object _bindingComponent, View _root,
       CheckBox checkBox, MaterialButton startButton, ImageView iconView, MaterialButton nextButton,
       TextView titleView, TextView descriptionView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.checkBox = checkBox;
     this.startButton = startButton;
     this.iconView = iconView;

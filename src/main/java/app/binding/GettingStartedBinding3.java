@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a getting started row. A row can take a view model and a section header.
  */
-public abstract class GettingStartedBinding3 extends androidx.databinding.w_2 {
+public abstract class GettingStartedBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView icon;
     public final androidx.appcompat.widget.AppCompatCheckedTextView checkedText;
@@ -15,7 +15,7 @@ public abstract class GettingStartedBinding3 extends androidx.databinding.w_2 {
     public com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel mViewModel;
     public com.tormetor.android.stocks.features.all.guide.GettingStartedSectionHeader mSectionHeader;
     public GettingStartedBinding3(Object _bindingComponent, View _root, android.widget.ImageView icon, androidx.appcompat.widget.AppCompatCheckedTextView checkedText, android.view.View divider, android.widget.TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.checkedText = checkedText;
         this.divider = divider;

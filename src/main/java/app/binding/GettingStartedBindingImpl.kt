@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.tormetor.android.stocks.R
@@ -26,24 +26,24 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
     /**
      * Six views in total; sViewsWithIds places the title, subtitle and toolbar in slots 3 to 5.
      */
-    constructor(view: View) : this(view, w_2.p(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     init {
         (os[0] as ConstraintLayout).setTag(null)
         progressBar.setTag(null)
         this.recyclerView.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        m()
+        invalidateAll()
     }
 
     /**
      * Always returns false and stores nothing.
      */
-    override fun A(observable: androidx.databinding.BaseObservable): Boolean {
+    override fun setVariable(variableId: Int, observable: Any?): Boolean {
         return false
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -60,7 +60,7 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
         // both.
         if (dirtyFlags and 0x7L != 0L) {
             val viewModelUiStateLiveData: LiveData<*>? = if (viewModel != null) viewModel.uiState else null
-            B(0, viewModelUiStateLiveData)
+            updateLiveDataRegistration(0, viewModelUiStateLiveData)
             viewModelUiStateValue = if (viewModelUiStateLiveData != null) viewModelUiStateLiveData.value as GettingStartedState? else null
             // With no state value, sections stay null, loading stays false and the last active
             // step is 0.
@@ -99,14 +99,14 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
                 }
             }
         }
-        // Only m() sets 0x4, so this list configuration runs on the first pass and after a reset.
+        // Only invalidateAll() sets 0x4, so this list configuration runs on the first pass and after a reset.
         if (dirtyFlags and 0x4L != 0L) {
             BindingAdapters.setNestedScrollingEnabled(recyclerView, false)
             recyclerView.setHasFixedSize(true)
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -115,14 +115,14 @@ class GettingStartedBindingImpl private constructor(view: View, os: Array<Any?>)
     /**
      * 0x4 falls within 0x7, so the first pass also reads the ui state.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        t()
+        requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelUiState(observable, fieldId)
         }

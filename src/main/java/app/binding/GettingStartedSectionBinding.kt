@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
 import com.tormetor.android.stocks.R
@@ -42,7 +41,7 @@ class GettingStartedSectionBinding private constructor(
   @JvmField
   val itemClickListener: ClickCallback
 
-  public constructor(view: View) : this(view, w_2.p(view, 5, null, null))
+  public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, null))
 
   init {
     this.icon.setTag(null)
@@ -57,7 +56,7 @@ class GettingStartedSectionBinding private constructor(
     invalidateAll()
   }
 
-  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
     return false
   }
 
@@ -199,7 +198,7 @@ class GettingStartedSectionBinding private constructor(
       this.divider.setDimmed(booleanIsEnabledFalse != 0)
       g8_2.m(titleView, titleViewResourcesGetStringModelSectionTitle)
       this.titleView.setDimmed(booleanIsEnabledFalse != 0)
-      if (w_2.m >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         icon.rotation = intExpanded.toFloat()
       }
     }
@@ -224,10 +223,10 @@ class GettingStartedSectionBinding private constructor(
     requestRebind()
   }
 
-  override fun r(
+  override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     obj: Any?,
+    fieldId: Int,
   ): Boolean {
 
     // Nothing is observed, so no field change ever marks this binding dirty.

@@ -34,7 +34,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
     public GettingStartedStepBinding(View root) {
         // Nine slots: the root at 0, the two unnamed views at 1 and 3, and the named views at 2
         // and 4 to 8 in the order passed to super.
-        this(null, root, androidx.databinding.w_2.p(root, 9, null, null));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, null));
     }
 
     private GettingStartedStepBinding(Object _bindingComponent, View _root, Object[] holder) {
@@ -60,11 +60,11 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
         this.mCallback125 = new ClickCallback(2, 2, this);
         // Flag 0x4 is a full rebind, and it is the only case in which the click listeners get
         // attached.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -74,7 +74,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(80);
-        t();
+        requestRebind();
     }
 
     /**
@@ -96,11 +96,11 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
      * fall under mask 0x5.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -108,7 +108,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
      * for the next pass.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -182,7 +182,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
                 }
             }
             hasPrimaryText = stepPrimaryTextRes != null;
-            iconResId = androidx.databinding.w_2.v(stepIconRes);
+            iconResId = androidx.databinding.ViewDataBinding.safeUnbox(stepIconRes);
             hasSecondaryText = stepSecondaryTextRes != null;
             if ((dirtyFlags & 0x5L) != 0L) {
                 // 0x40 means a primary label resource exists and must be resolved below. 0x100
@@ -221,14 +221,14 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
         // Only unboxed when the resource is present, so a null Integer never reaches the
         // conversion.
         if (primaryTextFlag != 0L) {
-            primaryTextResId = androidx.databinding.w_2.v(stepPrimaryTextRes);
+            primaryTextResId = androidx.databinding.ViewDataBinding.safeUnbox(stepPrimaryTextRes);
         } else {
             primaryTextResId = 0;
         }
         long secondaryTextFlag = dirtyFlags & 0x100L;
         int secondaryTextResId;
         if (secondaryTextFlag != 0L) {
-            secondaryTextResId = androidx.databinding.w_2.v(stepSecondaryTextRes);
+            secondaryTextResId = androidx.databinding.ViewDataBinding.safeUnbox(stepSecondaryTextRes);
         } else {
             secondaryTextResId = 0;
         }
@@ -297,7 +297,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
             this.descriptionView.setText(stepDescriptionRes);
             // One progress value fades the five content views. The checkbox and the two unnamed
             // views keep their alpha.
-            if (androidx.databinding.w_2.m >= Build.VERSION_CODES.HONEYCOMB) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.startButton.setAlpha(stepAlpha);
                 this.iconView.setAlpha(stepAlpha);
                 this.nextButton.setAlpha(stepAlpha);
@@ -314,7 +314,7 @@ public final class GettingStartedStepBinding extends GettingStartedBinding2 impl
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

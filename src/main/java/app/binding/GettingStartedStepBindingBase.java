@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.guide.GettingStartedStepContract;
 import com.tormetor.android.stocks.features.all.guide.GettingStartedViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class GettingStartedStepBindingBase extends w_2 {
+public abstract class GettingStartedStepBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class GettingStartedStepBindingBase extends w_2 {
     public GettingStartedStepBindingBase(Object _bindingComponent, View _root, CheckBox checkBox,
             MaterialButton primaryButton, ImageView icon, MaterialButton secondaryButton,
             TextView titleText, TextView descriptionText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.primaryButton = primaryButton;
         this.icon = icon;

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
 import androidx.appcompat.content.res.AppCompatResources
@@ -50,7 +49,7 @@ class GettingStartedStepBindingImpl private constructor(
     /**
      * The 10 slots cover indices 0 to 9, and no views are looked up by id.
      */
-    constructor (root: View) : this(root, w_2.p(root, 10, null, null))
+    constructor (root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, null, null))
 
     init {
         checkBox.tag = null
@@ -283,7 +282,7 @@ class GettingStartedStepBindingImpl private constructor(
             sideParams.setMargins(startMargin, sideParams.topMargin, endMargin, sideParams.bottomMargin)
             sideView.layoutParams = sideParams
             this.descriptionText.setText(descriptionRes)
-            if (w_2.m >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.primaryButton.alpha = alpha
                 this.icon.alpha = alpha
                 this.secondaryButton.alpha = alpha
@@ -298,14 +297,14 @@ class GettingStartedStepBindingImpl private constructor(
         }
     }
 
-    public override fun A(value: androidx.databinding.BaseObservable?): Boolean {
+    public override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
     /**
      * This binding registers no observables, so no change is ever reported here.
      */
-    public override fun r(index: Int, field: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(index: Int, observable: Any?, field: Int): Boolean {
         return false
     }
 }

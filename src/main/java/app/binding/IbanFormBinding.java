@@ -51,13 +51,13 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
     public final ClickCallback submitClickListener;
 
     public IbanFormBinding(final View root) {
-        this(root, androidx.databinding.w_2.p(root, 14, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
     private IbanFormBinding(final View root, final Object[] bindings) {
         super(null, root, (TextInputEditText) bindings[4], (Toolbar) bindings[7]);
-        // m() at the end of the constructor overwrites this and leaves only the full-rebind bit
+        // invalidateAll() at the end of the constructor overwrites this and leaves only the full-rebind bit
         // 0x40.
         this.mDirtyFlags = -1L;
         final TextInputLayout textInputLayout = (TextInputLayout) bindings[9];
@@ -75,14 +75,14 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
         (this.progressBar = (ProgressBar) bindings[6]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         this.submitClickListener = new ClickCallback(1, 2, this);
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final androidx.databinding.a observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final MockDepositViewModel debugViewModel = (MockDepositViewModel) observable;
-        // Slot 0 is the only slot r() accepts. An observable of any other type fails the cast.
-        this.E(0, debugViewModel);
+        // Slot 0 is the only slot onFieldChange() accepts. An observable of any other type fails the cast.
+        this.updateRegistration(0, debugViewModel);
         this.debugViewModel = debugViewModel;
         synchronized (this) {
             // Bit 0x1 is in every field mask, so a new view model refreshes all inputs but does
@@ -90,7 +90,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(179);
-        this.t();
+        this.requestRebind();
         return true;
     }
 
@@ -107,7 +107,7 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         // Bits are read and cleared under one lock, so a change marked while this pass runs is
         // kept for the next pass.
@@ -169,26 +169,26 @@ public final class IbanFormBinding extends EditTextToolbarBinding implements Cli
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is waiting for a pass of h().
+            // True while any bit is waiting for a pass of executeBindings().
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 0x40 instead of ORing. Because 0x40 is in every mask,
             // the next pass rebinds everything.
             this.mDirtyFlags = 64L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     // Marks the dirty bit that belongs to the changed view model property.
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only slot 0, the view model, is observed. Unknown slots or field ids mark nothing and
         // return false.
         if (localFieldId != 0) {

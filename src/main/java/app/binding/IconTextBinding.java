@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -15,7 +14,7 @@ import com.tormetor.android.stocks.R;
  * Base binding with an icon, a title and a subtitle view. selected is a boxed Boolean, so null is
  * a third state besides true and false.
  */
-public abstract class IconTextBinding extends w_2 {
+public abstract class IconTextBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
@@ -32,7 +31,7 @@ public abstract class IconTextBinding extends w_2 {
     public static final int DEFAULT = 0;
 
     public IconTextBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleView = textView;
         this.subtitleView = textView2;
@@ -41,7 +40,7 @@ public abstract class IconTextBinding extends w_2 {
     public abstract void setSelected(Boolean bool);
 
     public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return (IconTextBinding) w_2.l(inflater, R.layout.layout_expandable_text_row, parent, attach, null);
+        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_expandable_text_row, parent, attach, null);
     }
 
     public void setContent(CharSequence content) {

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Base binding with two constructors. iconView is typed View so it can hold either the ImageView
  * of the first form or the MaterialButton of the second.
  */
-public abstract class ImageTextBinding extends w_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
     public final View iconView;
 
@@ -26,7 +25,7 @@ public abstract class ImageTextBinding extends w_2 {
     public Object primaryText;
 
     public ImageTextBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleView = textView;
         this.subtitleView = textView2;
@@ -37,7 +36,7 @@ public abstract class ImageTextBinding extends w_2 {
      * kept in secondaryText.
      */
     public ImageTextBinding(View view, TextView textView, TextView textView2, MaterialButton iconButton, MaterialButton materialButton, Object obj) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.iconView = iconButton;
         this.titleView = textView;
         this.secondaryText = materialButton;

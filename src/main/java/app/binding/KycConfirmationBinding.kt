@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.ui.inputfilter.OnceValue
 import app.listener.ClickCallback
@@ -65,7 +64,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
      * There are 52 slots. Slots 0–25 hold the bound views and slots 26–51 are the id-only views
      * listed in sViewsWithIds.
      */
-    constructor(view: View) : this(view, w_2.p(view, 52, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 52, null, sViewsWithIds))
 
     /**
      * Every bit starts set, so pending work is reported before init's invalidateAll narrows the
@@ -136,7 +135,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
         requestRebind()
     }
 
-    override fun A(value: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
@@ -144,7 +143,7 @@ class KycConfirmationBinding private constructor(view: View, bindings: Array<Any
      * localFieldId matches the index passed to updateLiveDataRegistration: 0 uiState, 1 isLoaded,
      * 2 isSubmitting. Only fieldId 0 marks the field dirty; any other id returns false.
      */
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {

@@ -8,12 +8,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * Base layout binding.
  */
-public abstract class LayoutOrderAnimationViewBinding extends w_2 {
+public abstract class LayoutOrderAnimationViewBinding extends ViewDataBinding {
     /**
      * Base for layouts whose only kept view is the root ConstraintLayout, exposed as container.
      */
@@ -22,7 +21,7 @@ public abstract class LayoutOrderAnimationViewBinding extends w_2 {
         final View root,
         final ConstraintLayout container
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
     }
 
@@ -35,6 +34,6 @@ public abstract class LayoutOrderAnimationViewBinding extends w_2 {
 
     /** Inflates layout_order_animation_view into parent and binds it. */
     public static LayoutOrderAnimationViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (LayoutOrderAnimationViewBinding) w_2.l(inflater, R.layout.layout_order_animation_view, parent, attachToParent, null);
+        return (LayoutOrderAnimationViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_order_animation_view, parent, attachToParent, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for the login form: an error-aware text field and a spinner submit button.
  */
-public abstract class LoginBinding extends androidx.databinding.w_2 {
+public abstract class LoginBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.tormetor.android.stocks.ui.text.edittext.ErrorEditText editText;
     public final static int NONE = 0;
@@ -15,7 +15,7 @@ public abstract class LoginBinding extends androidx.databinding.w_2 {
      */
     public com.tormetor.android.stocks.features.all.login.LoginFormBinding mViewModel;
     public LoginBinding(Object _bindingComponent, View _root, com.tormetor.android.stocks.ui.text.edittext.ErrorEditText editText, com.tormetor.android.stocks.ui.button.widget.SpinnerButton spinnerButton) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.editText = editText;
         this.spinnerButton = spinnerButton;
     }

@@ -7,7 +7,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.maintenance.MaintenanceRetryBinding;
@@ -43,7 +42,7 @@ public final class MaintenanceBinding extends MaintenanceBaseBinding implements 
     }
 
     public MaintenanceBinding(View view) {
-        this(view, w_2.p(view, 6, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private MaintenanceBinding(View view, Object[] bindings) {
@@ -61,11 +60,11 @@ public final class MaintenanceBinding extends MaintenanceBaseBinding implements 
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // An unchecked cast: any other observable type throws ClassCastException. The bit it sets
         // is not tested in executeBindings.
         MaintenanceRetryBinding maintenanceRetryBinding = (MaintenanceRetryBinding) observable;
-        E(0, maintenanceRetryBinding);
+        updateRegistration(0, maintenanceRetryBinding);
         this.viewModel = maintenanceRetryBinding;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -124,7 +123,7 @@ public final class MaintenanceBinding extends MaintenanceBaseBinding implements 
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only field id 0 on local field 0 counts as a change.
         if (localFieldId != 0) {

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.news.editorials.EditorialsViewBinder
@@ -53,7 +52,7 @@ class NewsEditorialsBinding private constructor(
   @JvmField
   val emptyStateBinding: NewsEmptyScreenBinding?
 
-  public constructor(view: View) : this(view, w_2.p(view, 15, INCLUDES, VIEW_ID_MAP))
+  public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, INCLUDES, VIEW_ID_MAP))
 
   init {
     this.titleText.setTag(null)
@@ -77,7 +76,7 @@ class NewsEditorialsBinding private constructor(
     invalidateAll()
   }
 
-  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
     return false
   }
 
@@ -135,12 +134,12 @@ class NewsEditorialsBinding private constructor(
         } else {
           null
         }
-        // Local id 0 routes changes to case 0 in r(), which sets 0x1. Passing null when there is
+        // Local id 0 routes changes to case 0 in onFieldChange(), which sets 0x1. Passing null when there is
         // no model drops the earlier observer.
         updateLiveDataRegistration(0, modelError)
 
         // safeUnbox maps a null model, LiveData or value to false.
-        modelErrorValue = w_2.x(if (modelError != null) {
+        modelErrorValue = ViewDataBinding.safeUnbox(if (modelError != null) {
           modelError.value
         } else {
           null
@@ -191,8 +190,8 @@ class NewsEditorialsBinding private constructor(
         updateLiveDataRegistration(2, modelLoading)
 
         // A missing loading value counts as false, so the inverse is true.
-        modelLoadingInverse = w_2.x(
-          !w_2.x(modelLoading?.value))
+        modelLoadingInverse = ViewDataBinding.safeUnbox(
+          !ViewDataBinding.safeUnbox(modelLoading?.value))
       }
     }
     if ((dirtyFlags and 0x18L) != 0L) {
@@ -236,7 +235,7 @@ class NewsEditorialsBinding private constructor(
       w4_2.a(this.recyclerView, modelErrorValue)
     }
 
-    emptyStateBinding!!.i()
+    ViewDataBinding.executeBindingsOn(emptyStateBinding!!)
   }
 
   override fun hasPendingBindings(): Boolean {
@@ -259,10 +258,10 @@ class NewsEditorialsBinding private constructor(
     requestRebind()
   }
 
-  override fun r(
+  override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     obj: Any?,
+    fieldId: Int,
   ): Boolean {
 
     // localFieldId is the slot given to updateLiveDataRegistration. Only fieldId 0 marks anything

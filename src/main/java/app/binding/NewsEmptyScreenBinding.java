@@ -11,14 +11,14 @@ import app.news.EmptyScreenViewModel;
  * Base for the empty news screen: exposes the root container and action button, and leaves
  * setViewModel to a subclass.
  */
-public abstract class NewsEmptyScreenBinding extends androidx.databinding.w_2 {
+public abstract class NewsEmptyScreenBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final MaterialButton actionButton;
 
     public EmptyScreenViewModel viewModel;
 
     public NewsEmptyScreenBinding(Object component, View view, LinearLayout container, MaterialButton actionButton) {
-        super(1, view, component);
+        super(component, view, 1);
         this.container = container;
         this.actionButton = actionButton;
     }

@@ -34,7 +34,7 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
     public NewsEmptyScreenBindingImpl(View root) {
         // The count 4 covers slots 0 to 3; title and subtitle fill slots 2 and 3 from
         // sViewsWithIds.
-        this(root, androidx.databinding.w_2.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // The mapped views are handed to the superclass, so they are mapped first.
@@ -47,11 +47,11 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
         root.setTag(R.id.dataBinding, this);
 
         this.mCallback = new ClickCallback(1, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
@@ -64,11 +64,11 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
             this.mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(74);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -84,11 +84,11 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
             if (viewModel != null) {
                 mutableLiveData = viewModel.getEmptyStateLiveData();
             }
-            B(0, mutableLiveData);
+            updateLiveDataRegistration(0, mutableLiveData);
 
             // The container flag is the inverse of the loader value: a true loader gives false, a
             // false loader gives true.
-            isContainerVisible = androidx.databinding.w_2.x(!androidx.databinding.w_2.x(mutableLiveData != null ? mutableLiveData.getValue() : null));
+            isContainerVisible = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(mutableLiveData != null ? mutableLiveData.getValue() : null));
         }
 
         if ((0x7L & dirtyFlags) != 0) {
@@ -102,23 +102,23 @@ public final class NewsEmptyScreenBindingImpl extends NewsEmptyScreenBinding imp
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is in 0x7 too, so the first bind also sets the container state.
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int index, int field, Object value) {
+    public final boolean onFieldChange(int index, Object value, int field) {
         return index == 0 && onChangeViewModelShouldShowLoader((LiveData) value, field);
     }
 

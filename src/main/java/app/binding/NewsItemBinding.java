@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.news.NewsArticleItem;
 import app.editorials.EditorialsHolder;
 
-public abstract class NewsItemBinding extends w_2 {
+public abstract class NewsItemBinding extends ViewDataBinding {
     public static final int defaultId;
     public final LinearLayout container;
     public final ImageView imageView;
@@ -23,7 +23,7 @@ public abstract class NewsItemBinding extends w_2 {
     public abstract void setNews(NewsArticleItem newsArticleItem);
 
     public NewsItemBinding(Object bindingComponent, View view, LinearLayout linearLayout, ImageView imageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = linearLayout;
         this.imageView = imageView;
     }

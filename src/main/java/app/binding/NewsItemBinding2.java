@@ -13,7 +13,7 @@ import app.news.NewsListViewModel;
  * Base for one external article row; setItem is left to a subclass, while viewModel is a plain
  * field with no setter here.
  */
-public abstract class NewsItemBinding2 extends androidx.databinding.w_2 {
+public abstract class NewsItemBinding2 extends androidx.databinding.ViewDataBinding {
     public final TextView titleView;
     public final ComposeView composeView;
     public final TextView dateView;
@@ -29,7 +29,7 @@ public abstract class NewsItemBinding2 extends androidx.databinding.w_2 {
     public static final int DEFAULT_INDEX = 0;
 
     public NewsItemBinding2(Object component, View view, TextView titleView, ComposeView composeView, TextView dateView, TextView sourceView) {
-        super(DEFAULT_INDEX, view, component);
+        super(component, view, DEFAULT_INDEX);
         this.titleView = titleView;
         this.composeView = composeView;
         this.dateView = dateView;

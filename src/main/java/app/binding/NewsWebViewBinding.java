@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.news.NewsWebViewViewModel;
 
@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.features.all.news.NewsWebViewViewModel;
  * Base for the news layout. Toolbar, web view and compose view are final, while viewModel can be
  * reassigned and starts null.
  */
-public abstract class NewsWebViewBinding extends w_2 {
+public abstract class NewsWebViewBinding extends ViewDataBinding {
   public NewsWebViewViewModel viewModel;
 
   public final ComposeView composeView;
@@ -24,7 +24,7 @@ public abstract class NewsWebViewBinding extends w_2 {
 
   public NewsWebViewBinding(Object _bindingComponent, View _root,
       ComposeView composeView, Toolbar toolbar, WebView webView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.composeView = composeView;
     this.toolbar = toolbar;
     this.webView = webView;

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import com.tormetor.android.stocks.R
 
 /**
@@ -15,26 +15,30 @@ import com.tormetor.android.stocks.R
 class NewsWebViewBinding2 private constructor(view: View, views: Array<Any?>) :
     NewsWebViewBinding(null, view, views[3] as ComposeView, views[1] as Toolbar, views[2] as WebView) {
 
-    constructor(view: View) : this(view, w_2.p(view, 4, null, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEWS_WITH_IDS))
 
     private var dirty = true
 
     init {
         setRootTag(view)
-        m()
+        invalidateAll()
     }
 
     // The web view loads the article's URL of the view model, set after the inflation.
-    override fun h() {
+    override fun executeBindings() {
         if (dirty) viewModel?.url?.let { dirty = false; webView.loadUrl(it) }
     }
 
-    override fun k(): Boolean = dirty
+    override fun hasPendingBindings(): Boolean = dirty
 
-    override fun m() {
+    override fun invalidateAll() {
         dirty = true
-        t()
+        requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = false
 
     private companion object {
         val VIEWS_WITH_IDS = SparseIntArray().apply {

@@ -5,7 +5,6 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.callbacks.CheckedListener
 import app.callbacks.CompoundButtonCheckAdapter
@@ -26,7 +25,7 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
     /**
      * Three slots and no id-only views: 0 is the root, 1 the description, 2 the switch.
      */
-    constructor(view: View) : this(view, w_2.p(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     var dirtyFlags: Long = -1L
 
@@ -54,11 +53,11 @@ class NotificationSettingBinding private constructor(view: View, bindings: Array
         requestRebind()
     }
 
-    override fun A(value: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

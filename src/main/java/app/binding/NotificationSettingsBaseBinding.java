@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingState;
 import com.tormetor.android.stocks.features.all.settings.communication.notification.NotificationSettingsViewModel;
@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 /**
  * Abstract binding for a notification setting row with a switch and a description view.
  */
-public abstract class NotificationSettingsBaseBinding extends w_2 {
+public abstract class NotificationSettingsBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final TextView descriptionView;
     public NotificationSettingState notificationSettings;
@@ -28,7 +28,7 @@ public abstract class NotificationSettingsBaseBinding extends w_2 {
      * construction.
      */
     public NotificationSettingsBaseBinding(Object obj, View view, SwitchMaterial switchMaterial, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toggleSwitch = switchMaterial;
         this.descriptionView = textView;
     }

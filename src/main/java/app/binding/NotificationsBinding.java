@@ -16,27 +16,27 @@ public final class NotificationsBinding extends RecyclerToolbarBindingBase {
     }
 
     public NotificationsBinding(View root) {
-        this(root, androidx.databinding.w_2.p(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private NotificationsBinding(View root, Object[] bindings) {
         super(null, root, ((androidx.recyclerview.widget.RecyclerView) bindings[2]), ((androidx.appcompat.widget.Toolbar) bindings[1])
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 0x2 is the only bit ever set. h() just clears it, since there is nothing to apply.
-        m();
+        // 0x2 is the only bit ever set. executeBindings() just clears it, since there is nothing to apply.
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,18 +46,18 @@ public final class NotificationsBinding extends RecyclerToolbarBindingBase {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // Rejects every variable; no observable is stored.
         return false;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -36,7 +35,7 @@ public final class OnboardingBinding extends ToolbarButtonBinding {
     }
 
     public OnboardingBinding(View view) {
-        this(view, w_2.p(view, 8, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap));
     }
 
     private OnboardingBinding(View view, Object[] bindings) {
@@ -54,7 +53,7 @@ public final class OnboardingBinding extends ToolbarButtonBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
@@ -85,7 +84,7 @@ public final class OnboardingBinding extends ToolbarButtonBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +22,7 @@ public final class OnboardingCardBinding extends ButtonTextBinding {
     public OnboardingCardBinding(View view) {
         // 5 slots, indices 0 to 4. Slot 0 is the root container and slots 1 to 4 come from
         // VIEW_IDS.
-        this(view, w_2.p(view, 5, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     private OnboardingCardBinding(View view, Object[] o) {
@@ -35,7 +34,7 @@ public final class OnboardingCardBinding extends ButtonTextBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable without storing it.
         return true;
     }
@@ -67,7 +66,7 @@ public final class OnboardingCardBinding extends ButtonTextBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

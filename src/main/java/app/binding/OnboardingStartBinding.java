@@ -28,7 +28,7 @@ public final class OnboardingStartBinding extends ToolbarStartButtonBinding {
 
   public OnboardingStartBinding(View root) {
     // Five slots: root at 0, toolbar at 1, title and description at 2 and 3, start button at 4.
-    this(root, androidx.databinding.w_2.p(root, 5, null, viewIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIndexes));
   }
 
   private OnboardingStartBinding(View root, Object[] bindings) {
@@ -38,18 +38,18 @@ public final class OnboardingStartBinding extends ToolbarStartButtonBinding {
     TextView mainTitleTextView = (TextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -59,21 +59,21 @@ public final class OnboardingStartBinding extends ToolbarStartButtonBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 1 is the only bit used and stands for a full rebind.
       this.dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int localFieldId, int i, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int i) {
     return false;
   }
 
   @Override
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return true;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds an OrderTagViewModel to a list, a progress bar and an animation view. Dirty bits: 1 = view
- * model replaced, 2/4/8 = its fields 6, 50 and 88, 16 = full pass requested by m().
+ * model replaced, 2/4/8 = its fields 6, 50 and 88, 16 = full pass requested by invalidateAll().
  */
 public final class OrderConfirmationBinding extends OrderAnimationBinding {
 
@@ -27,7 +27,7 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
     public long mDirtyFlags;
 
     public OrderConfirmationBinding(View view) {
-        this(view, w_2.p(view, 6, null, OrderConfirmationBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, OrderConfirmationBinding.sViewsWithIds));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the super constructor.
@@ -35,7 +35,7 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
         // Index 1 is the list, indexes 3 and 5 are ids registered in sViewsWithIds, and index 2 is
         // the progress bar read next.
         super(null, view, (OrderAnimationView) p[3], (RecyclerView) p[1], (MaterialButton) p[5]);
-        // Overwritten by m() at the end of the constructor, which leaves only bit 16 set.
+        // Overwritten by invalidateAll() at the end of the constructor, which leaves only bit 16 set.
         this.mDirtyFlags = -1L;
         this.recyclerView.setTag(null);
         ((ConstraintLayout) p[0]).setTag(null);
@@ -43,24 +43,24 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
         this.progressBar = progressBar;
         progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         OrderTagViewModel viewModel = (OrderTagViewModel) observable;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long s;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so bits set while this pass runs are
@@ -110,7 +110,7 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
@@ -118,15 +118,15 @@ public final class OrderConfirmationBinding extends OrderAnimationBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, int field, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int field) {
         // Only slot 0, the view model, is observed here; field 0 means the whole object changed.
         if (fieldId != 0) return false;
         OrderTagViewModel observable = (OrderTagViewModel) obj;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -36,7 +35,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
     public OrderConfirmationBinding2(View view) {
         // 12 slots, indices 0 to 11. Slots 0 to 8 are passed on or tagged, and 8 to 11 come from
         // VIEW_IDS.
-        this(view, w_2.p(view, 12, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, VIEW_IDS));
     }
 
     private OrderConfirmationBinding2(View view, Object[] parentView) {
@@ -59,11 +58,11 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Dirty bit 0b1 is in every mask in executeBindings, so a new viewModel refreshes all
         // eight views. The listener still waits for the full-rebind bit.
         ConfirmationViewModel viewModel = (ConfirmationViewModel) variable;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0b1;
@@ -209,7 +208,7 @@ public final class OrderConfirmationBinding2 extends AllItemEventMapCollector4 i
 
     // Maps each changed view model property id to its dirty flag.
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean dispatch = false;
         // Only local id 0, the viewModel, is observed. Other ids are ignored.
         if (localFieldId != 0) {

@@ -26,7 +26,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
 
     public OrderDetailsBinding(View root) {
         // No view-id map: all four views are found through the layout's tags.
-        this(root, androidx.databinding.w_2.p(root, 4, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
     private OrderDetailsBinding(View root, Object[] bindings) {
         super(null, root, ((android.widget.ImageView) bindings[3]), ((android.widget.TextView) bindings[1]), ((android.widget.TextView) bindings[2])
@@ -39,20 +39,20 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.callback = new ClickCallback(1, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x10 is part of every apply mask in h(), so this refreshes every view.
+                // 0x10 is part of every apply mask in executeBindings(), so this refreshes every view.
                 mDirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,21 +62,21 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         SharesItemViewBinder viewModel = (SharesItemViewBinder) observable;
-        // Local field 0 must match case 0 in r().
-        E(0, viewModel);
+        // Local field 0 must match case 0 in onFieldChange().
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((SharesItemViewBinder) object, fieldId);
@@ -115,7 +115,7 @@ public final class OrderDetailsBinding extends OrderDetailsBindingBase implement
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

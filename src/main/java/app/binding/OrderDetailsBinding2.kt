@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BindingAdapters
 import app.news.list.ImageUiModel
@@ -36,7 +35,7 @@ class OrderDetailsBinding2 private constructor(
     /**
      * The count 5 matches slots 0 to 4. The toolbar slot comes from sViewsWithIds.
      */
-    constructor(viewRoot: View) : this(viewRoot, w_2.p(viewRoot, 5, null, sViewsWithIds))
+    constructor(viewRoot: View) : this(viewRoot, ViewDataBinding.mapBindings(null, viewRoot, 5, null, sViewsWithIds))
 
     private var _dirtyFlags: Long
 
@@ -55,7 +54,7 @@ class OrderDetailsBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun A(observable: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, observable: Any?): Boolean {
         // Registers on local field 0, which r routes to onChangeViewModel. A null observable is
         // accepted and clears the view model.
         val presenter = observable as OrderDetailsBindings?
@@ -125,7 +124,7 @@ class OrderDetailsBinding2 private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return this.onChangeViewModel(obj as OrderDetailsBindings?, fieldId)
         }

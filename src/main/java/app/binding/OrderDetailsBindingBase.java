@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.product.order.details.SharesItemViewBinder;
 
 /**
  * Holds the three views of the order-details item plus the nullable binder they show.
  */
-public abstract class OrderDetailsBindingBase extends w_2 {
+public abstract class OrderDetailsBindingBase extends ViewDataBinding {
 
     @NonNull
     public final ImageView icon;
@@ -30,7 +30,7 @@ public abstract class OrderDetailsBindingBase extends w_2 {
      */
     public OrderDetailsBindingBase(Object _bindingComponent, View _root, ImageView icon,
             TextView title, TextView subtitle) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

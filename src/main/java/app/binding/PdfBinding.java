@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.features.all.pdf.PdfObservableState;
  * Base for the PDF screen; passes 1 as the first superclass argument and declares no viewModel
  * setter.
  */
-public abstract class PdfBinding extends androidx.databinding.w_2 {
+public abstract class PdfBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -20,7 +20,7 @@ public abstract class PdfBinding extends androidx.databinding.w_2 {
     public PdfObservableState viewModel;
 
     public PdfBinding(Object o, View view, RecyclerView pdfRecyclerView, Toolbar toolbar) {
-        super(1, view, o);
+        super(o, view, 1);
 
         this.recyclerView = pdfRecyclerView;
         this.toolbar = toolbar;

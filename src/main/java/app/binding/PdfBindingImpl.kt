@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ClickCallback
 import app.callbacks.ClickCallbackListener
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2
  */
 class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBinding(null, view, os[3] as RecyclerView, os[1] as Toolbar), ClickCallbackListener {
     /**
-     * The init block's call to m() replaces this -1 with 0x8.
+     * The init block's call to invalidateAll() replaces this -1 with 0x8.
      */
     var dirtyFlags: Long = -1
 
@@ -28,7 +28,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
 
     val callbackListener: ClickCallback
 
-    constructor(view: View) : this(view, w_2.p(view, 5, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, null))
 
     init {
         (os[0] as ConstraintLayout).setTag(null)
@@ -40,22 +40,22 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         toolbar.setTag(null)
         view.setTag(R.id.dataBinding, this)
         callbackListener = ClickCallback(1, 2, this)
-        m()
+        invalidateAll()
     }
 
     /**
      * Sets 0x1, which falls inside both masks 0xb and 0xd, so the title and the loading state are
      * both refreshed.
      */
-    override fun A(observable: androidx.databinding.BaseObservable): Boolean {
+    override fun setVariable(variableId: Int, observable: Any?): Boolean {
         val viewModel = observable as PdfObservableState
-        E(0, viewModel)
+        updateRegistration(0, viewModel)
         this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(179)
-        t()
+        requestRebind()
         return true
     }
 
@@ -65,7 +65,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         viewModel?.onDismiss?.invoke()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         // Flags are copied and cleared under the lock, so changes that arrive during this pass are
         // kept for the next one.
         var dirtyFlags: Long = 0
@@ -94,7 +94,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         } else {
             viewModelIsNotLoadingState = false
         }
-        // Only m() sets 0x8, so the click listener and list setup run on the first pass and after
+        // Only invalidateAll() sets 0x8, so the click listener and list setup run on the first pass and after
         // a full reset.
         if (dirtyFlags and 0x8L != 0L) {
             mboundView2.setOnClickListener(callbackListener)
@@ -110,7 +110,7 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -119,14 +119,14 @@ class PdfBindingImpl private constructor(view: View, os: Array<Any?>) : PdfBindi
     /**
      * Because 0x8 falls inside both masks, this also refreshes the title and the loading state.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L
         }
-        t()
+        requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(observable, fieldId)
         }

@@ -15,7 +15,7 @@ import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
 
 /**
- * Only bit 0x2 is used. m() sets it, and h() then attaches the agree click listener.
+ * Only bit 0x2 is used. invalidateAll() sets it, and executeBindings() then attaches the agree click listener.
  */
 public final class PendingAgreementsBinding extends CryptoPropTestBinding7 implements ClickCallbackListener
 {
@@ -31,7 +31,7 @@ public final class PendingAgreementsBinding extends CryptoPropTestBinding7 imple
     public long mDirtyFlags;
     
     public PendingAgreementsBinding(final View root) {
-        this(root, androidx.databinding.w_2.p(root, 5, null, PendingAgreementsBinding.sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, PendingAgreementsBinding.sViewsWithIds));
     }
     
     // Receives the views mapped once from the layout.
@@ -45,11 +45,11 @@ public final class PendingAgreementsBinding extends CryptoPropTestBinding7 imple
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.agreeClickListener = new ClickCallback(1, 2, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         // Accepts no variable, so nothing is stored or marked.
         return false;
     }
@@ -64,7 +64,7 @@ public final class PendingAgreementsBinding extends CryptoPropTestBinding7 imple
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -76,24 +76,24 @@ public final class PendingAgreementsBinding extends CryptoPropTestBinding7 imple
     }
     
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This is the only bit h() checks, so the first pass attaches the listener and later
+            // This is the only bit executeBindings() checks, so the first pass attaches the listener and later
             // passes change nothing.
             this.mDirtyFlags = 2L;
         }
-        this.t();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -62,7 +61,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
 
     public PinBinding(final View root) {
         // 10 is one more than the highest index read from the array, which is 9.
-        this(root, w_2.p(root, 10, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -96,7 +95,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
 
     // Sets the pin model and schedules a rebind.
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final PinViewState pinViewState = (PinViewState) observable;
         // Moves observation in local field 0 to the new model, which r then routes to
         // onChangePinModel.
@@ -132,7 +131,7 @@ public final class PinBinding extends PinKeypadBinding implements ClickCallbackL
      * the flags as they are.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case INDEX_PIN_MODEL:
                 return onChangePinModel((PinViewState) object, fieldId);

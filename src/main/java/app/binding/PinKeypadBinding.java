@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.pin.PinViewState;
 import com.tormetor.android.stocks.ui.numberpad.KeypadView;
@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.ui.pin.PinView;
  * Abstract binding for the PIN entry screen with keypad, PIN indicator, title, subtitle and
  * toolbar. pinModel is assigned after construction.
  */
-public abstract class PinKeypadBinding extends w_2 {
+public abstract class PinKeypadBinding extends ViewDataBinding {
     public final View contentView;
     public final KeypadView keypadView;
     public final PinView pinView;
@@ -27,7 +27,7 @@ public abstract class PinKeypadBinding extends w_2 {
      * contentView is a plain View, taken from the second view argument.
      */
     public PinKeypadBinding(Object obj, View view, View view2, KeypadView keypadView2, PinView pinView2, TextView textView, TextView textView2, Toolbar toolbar2) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.contentView = view2;
         this.keypadView = keypadView2;
         this.pinView = pinView2;

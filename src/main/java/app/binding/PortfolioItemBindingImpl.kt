@@ -3,7 +3,6 @@ package app.binding
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioEmptyBinding
 
@@ -22,7 +21,7 @@ class PortfolioItemBindingImpl private constructor(
   @JvmField
   val widgetView: View
 
-  public constructor(view: View) : this(view, w_2.p(view, 1, null, null))
+  public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 1, null, null))
 
   init {
     this.widgetView = bindings[0] as View
@@ -33,9 +32,9 @@ class PortfolioItemBindingImpl private constructor(
 
   /**
    * Generic variable setter. Any type other than PortfolioEmptyBinding throws. Slot 0 routes the
-   * model's property changes through r().
+   * model's property changes through onFieldChange().
    */
-  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
     val model = variable as PortfolioEmptyBinding?
     updateRegistration(0, model)
     this.viewModel = model
@@ -92,10 +91,10 @@ class PortfolioItemBindingImpl private constructor(
     requestRebind()
   }
 
-  override fun r(
+  override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     obj: Any?,
+    fieldId: Int,
   ): Boolean {
 
     when (localFieldId) {

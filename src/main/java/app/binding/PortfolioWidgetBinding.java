@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.portfolio.widget.LabelValueBinding;
@@ -12,14 +12,14 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
 public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
     /**
-     * All bits set until the constructor's m() call replaces them with the full-rebind bit 8.
+     * All bits set until the constructor's invalidateAll() call replaces them with the full-rebind bit 8.
      */
     public long mDirtyFlags = -1;
 
     public PortfolioWidgetBinding(View view) {
         // Index 0 is the root layout, 1 and 2 are the two bound text views
         // Index 1 becomes the primary text and index 2 the secondary text.
-        this(view, w_2.p(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private PortfolioWidgetBinding(View view, Object[] objArr) {
@@ -28,26 +28,26 @@ public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.secondaryText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -73,22 +73,22 @@ public final class PortfolioWidgetBinding extends PortfolioWidgetBaseBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
-        // Sets bit 1, which both masks in h() include, so the label and the value are both re-read
+    public final boolean setVariable(int variableId, Object observable) {
+        // Sets bit 1, which both masks in executeBindings() include, so the label and the value are both re-read
         // from the new model.
         LabelValueBinding labelValueBinding = (LabelValueBinding) observable;
-        E(0, labelValueBinding);
+        updateRegistration(0, labelValueBinding);
         this.widgetModel = labelValueBinding;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(179);
-        super.t();
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         String str;
         String str2;

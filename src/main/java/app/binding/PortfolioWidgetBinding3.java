@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.portfolio.widget.PortfolioButtonBinding;
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds a PortfolioButtonBinding to a disclaimer label and a button. Dirty bits: 1 = view model
- * replaced, 2/4/8/16 = fields 44, 53, 23 and 102, 32 = full pass from m().
+ * replaced, 2/4/8/16 = fields 44, 53, 23 and 102, 32 = full pass from invalidateAll().
  */
 public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
 
@@ -22,7 +22,7 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
 
     public PortfolioWidgetBinding3(View view) {
         // No id map is passed; the three views are taken from indexes 0 to 2 below.
-        this(view, w_2.p(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the super constructor.
@@ -33,24 +33,24 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
         this.button.setTag(null);
         ((ConstraintLayout) p[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         PortfolioButtonBinding viewModel = (PortfolioButtonBinding) observable;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long s;
         String disclaimer = null;
         String text = null;
@@ -109,7 +109,7 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
@@ -117,16 +117,16 @@ public final class PortfolioWidgetBinding3 extends PortfolioWidgetBinding2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: any pending bits are replaced by the full-pass bit 32.
             mDirtyFlags = 32L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, int field, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int field) {
         if (fieldId != 0) return false;
         PortfolioButtonBinding observable = (PortfolioButtonBinding) obj;
         if (field != 0) {

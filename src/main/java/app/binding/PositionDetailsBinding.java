@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel;
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Views of the position details screen, fixed at construction. viewModel is the only field that
  * can change afterward.
  */
-public abstract class PositionDetailsBinding extends w_2 {
+public abstract class PositionDetailsBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final View divider;
     public final ProgressBar progressBar;
@@ -34,7 +34,7 @@ public abstract class PositionDetailsBinding extends w_2 {
      * last.
      */
     public PositionDetailsBinding(Object _bindingComponent, View _root, AppBarLayout appBar2, TextView titleText2, TextView tickerText2, TextView priceText2, ProgressBar progressBar2, RecyclerView recyclerView2, TextView profitText2, TextView profitPercentText2, TextView quantityText2, Toolbar toolbar2, View divider2) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.appBar = appBar2;
         this.titleText = titleText2;
         this.tickerText = tickerText2;

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BindingAdapters
@@ -33,9 +32,9 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
     /**
      * 13 is the size of the component array, covering indices 0 to 12.
      */
-    constructor(view: View) : this(view, w_2.p(view, 13, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds))
 
-    override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -69,7 +68,7 @@ class PositionDetailsBinding2 private constructor(root: View, components: Array<
      * localFieldId is the slot given to updateLiveDataRegistration: 0 is the header, 1 the state.
      * Only fieldId 0 marks anything dirty, and any other slot returns false.
      */
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsButtonItem;
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionDetailsViewModel;
@@ -12,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base binding.
  */
-public abstract class PositionDetailsBinding3 extends w_2 {
+public abstract class PositionDetailsBinding3 extends ViewDataBinding {
     /**
      * Base for the position details close button. setPosition is left to subclasses. position and
      * viewModel are plain fields, so assigning them triggers no rebind.
@@ -22,7 +21,7 @@ public abstract class PositionDetailsBinding3 extends w_2 {
         final View root,
         final MaterialButton closeButton
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
@@ -34,7 +33,7 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
     public final ClickCallback clickListener;
 
     public PositionDetailsBinding4(View view) {
-        this(view, w_2.p(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private PositionDetailsBinding4(View view, Object[] bindings) {
@@ -47,7 +46,7 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -125,7 +124,7 @@ public final class PositionDetailsBinding4 extends PositionDetailsBinding3 imple
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

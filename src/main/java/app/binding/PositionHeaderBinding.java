@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
@@ -25,7 +24,7 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
     public long dirtyFlags;
 
     public PositionHeaderBinding(View view) {
-        this(view, w_2.p(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private PositionHeaderBinding(View view, Object[] bindings) {
@@ -39,7 +38,7 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -93,7 +92,7 @@ public final class PositionHeaderBinding extends PositionSummaryBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

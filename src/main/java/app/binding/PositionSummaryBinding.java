@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.portfolio.position.PositionRowItem;
 
@@ -12,7 +11,7 @@ import com.tormetor.android.stocks.features.all.portfolio.position.PositionRowIt
  * Base binding with a label view and a value view. Subclasses fill them from the PositionRowItem
  * in viewModel.
  */
-public abstract class PositionSummaryBinding extends w_2 {
+public abstract class PositionSummaryBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
@@ -23,7 +22,7 @@ public abstract class PositionSummaryBinding extends w_2 {
     public static final int DEFAULT = 0;
 
     public PositionSummaryBinding(Object obj, View view, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.valueView = textView2;
     }

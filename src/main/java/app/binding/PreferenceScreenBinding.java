@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -24,7 +23,7 @@ public final class PreferenceScreenBinding extends ToolbarOnlyBinding {
     public long mDirtyFlags;
 
     public PreferenceScreenBinding(View view) {
-        this(view, w_2.p(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private PreferenceScreenBinding(View view, Object[] bindings) {
@@ -37,11 +36,11 @@ public final class PreferenceScreenBinding extends ToolbarOnlyBinding {
         this.invalidateAll();
     }
 
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean A(androidx.databinding.BaseObservable observable) {
+    public boolean setVariable(int variableId, Object observable) {
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.tormetor.android.stocks.features.all.product.chart.ProductChartState;
@@ -14,7 +14,7 @@ import com.tormetor.android.stocks.features.all.product.chart.ProductChartState;
  * Base for the product chart layout. The chart, the change icon and label, three marker texts and
  * the root layout are fixed, while chartViewModel can be reassigned.
  */
-public abstract class ProductChartBaseBinding extends w_2 {
+public abstract class ProductChartBaseBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final LineChart chart;
@@ -32,7 +32,7 @@ public abstract class ProductChartBaseBinding extends w_2 {
   public final ConstraintLayout rootLayout;
 
   /**
-   * Starts null. SecurityChartBinding's h() treats a null state as no data and extended hours off.
+   * Starts null. SecurityChartBinding's executeBindings() treats a null state as no data and extended hours off.
    */
   public ProductChartState chartViewModel;
 
@@ -43,7 +43,7 @@ public abstract class ProductChartBaseBinding extends w_2 {
   public ProductChartBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, TextView dateMarker, LineChart chart, ImageView changeIcon,
       TextView changeLabel, TextView priceMarker, TextView rangePerfMarker) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.dateMarker = dateMarker;
     this.chart = chart;

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 
@@ -29,7 +28,7 @@ public final class ProductChartPickerBinding extends ProductProfileBinding2 {
     public long mDirtyFlags;
 
     public ProductChartPickerBinding(View view) {
-        this(view, w_2.p(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private ProductChartPickerBinding(View view, Object[] bindings) {
@@ -42,11 +41,11 @@ public final class ProductChartPickerBinding extends ProductProfileBinding2 {
         this.invalidateAll();
     }
 
-    public boolean r(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean A(androidx.databinding.BaseObservable observable) {
+    public boolean setVariable(int variableId, Object observable) {
         return false;
     }
 

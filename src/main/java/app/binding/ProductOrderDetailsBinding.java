@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
 
-public abstract class ProductOrderDetailsBinding extends w_2 {
+public abstract class ProductOrderDetailsBinding extends ViewDataBinding {
 
     /**
      * Not set by the constructor, so it is null until assigned. The views below are fixed at
@@ -37,7 +36,7 @@ public abstract class ProductOrderDetailsBinding extends w_2 {
     public ProductOrderDetailsBinding(Object obj, View view, ConstraintLayout constraintLayout,
                                       ProgressBar progressBar, RecyclerView recyclerView,
                                       Toolbar toolbar, TextView titleView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.container = constraintLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

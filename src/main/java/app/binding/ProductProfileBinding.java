@@ -5,14 +5,13 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView;
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ProductProfileBinding extends w_2 {
+public abstract class ProductProfileBinding extends ViewDataBinding {
     /**
      * errorViews is stored as group and timePicker as timeFramePicker. The subclass passes slots
      * 1, 2, 5, 4 and 3 in that order.
@@ -26,7 +25,7 @@ public abstract class ProductProfileBinding extends w_2 {
         final ProgressBar loadingBar,
         final TimeFramePickerView timePicker
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.chartView = chartView;
         this.retryButton = retryButton;
         group = errorViews;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 
@@ -20,7 +19,7 @@ import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerVi
  * subclass whose layout lacks a view passes null for it, as ProductChartPickerBinding does for the
  * icons and texts.
  */
-public abstract class ProductProfileBinding2 extends w_2 {
+public abstract class ProductProfileBinding2 extends ViewDataBinding {
    public static final int VARIANT_INDEX = 0;
 
   @NonNull
@@ -48,7 +47,7 @@ public abstract class ProductProfileBinding2 extends w_2 {
 	
 
   public ProductProfileBinding2(Object bindingComponent, @NonNull View view, @NonNull ProductProfileChartView chartView, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView priceText, @NonNull TextView changeText, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TimeFramePickerView timeFramePicker) {
-	super(0, view, bindingComponent);
+	super(bindingComponent, view, 0);
 	this.chartView = chartView;
 	this.leftIcon = leftIcon;
 	this.rightIcon = rightIcon;
@@ -66,7 +65,7 @@ public abstract class ProductProfileBinding2 extends w_2 {
 
   /** Inflates layout_product_chart into parent and binds it. */
   public static ProductProfileBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-    return (ProductProfileBinding2) w_2.l(inflater, com.tormetor.android.stocks.R.layout.layout_product_chart, parent, attachToParent, null);
+    return (ProductProfileBinding2) ViewDataBinding.inflateInternal(inflater, com.tormetor.android.stocks.R.layout.layout_product_chart, parent, attachToParent, null);
   }
 
 }

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.money.format.LocalizedFormatter;
 import com.tormetor.android.stocks.R;
@@ -37,7 +36,7 @@ public final class ProductProfileBindingImpl extends ProductProfileBinding {
     public long mDirtyFlags;
 
     public ProductProfileBindingImpl(final View view) {
-        this(null, view, w_2.p(view, 8, null, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private ProductProfileBindingImpl(
@@ -58,7 +57,7 @@ public final class ProductProfileBindingImpl extends ProductProfileBinding {
      * Returns false; formatter is not set through this path.
      */
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return false;
     }
 
@@ -83,7 +82,7 @@ public final class ProductProfileBindingImpl extends ProductProfileBinding {
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

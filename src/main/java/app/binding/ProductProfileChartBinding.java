@@ -39,12 +39,12 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
     public ProductProfileChartBinding(View root) {
         // Nine slots: index 0 is the root layout, and 1 to 8 are the child views handed to the
         // superclass constructor.
-        this(root, androidx.databinding.w_2.p(root, 9, null, viewIndexes));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewIndexes));
     }
 
     private ProductProfileChartBinding(View root, Object[] bindings) {
         super(null, root, ((ProductProfileChartView) bindings[6]), ((ImageView) bindings[8]), ((ImageView) bindings[4]), ((TextView) bindings[5]), ((TextView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[2]), ((TimeFramePickerView) bindings[7]));
-        // With every bit set, the first h() pass treats all inputs as changed.
+        // With every bit set, the first executeBindings() pass treats all inputs as changed.
         this.dirtyFlags = -1L;
         this.chartView.setTag(null);
         this.marketStateIcon.setTag(null);
@@ -56,11 +56,11 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
         this.timeFramePicker.setTag(null);
         // Tags the root with this binding so the binding can be found from the view later.
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long outerDirtyFlagsLocal;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter running at the same time sets
@@ -124,7 +124,7 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -134,21 +134,21 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 8. Every mask in h() includes it, so all views refresh.
+            // Sets only bit 8. Every mask in executeBindings() includes it, so all views refresh.
             this.dirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, int i, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 
     @Override
-    public boolean A(androidx.databinding.BaseObservable observable) {
+    public boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -161,7 +161,7 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(62);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -171,6 +171,6 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(132);
-        t();
+        requestRebind();
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a layout with only a list and a toolbar. It has no bound variable.
  */
-public abstract class RecyclerToolbarBindingBase extends w_2 {
+public abstract class RecyclerToolbarBindingBase extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView list;
@@ -19,7 +19,7 @@ public abstract class RecyclerToolbarBindingBase extends w_2 {
 
     public RecyclerToolbarBindingBase(Object _bindingComponent, View _root, RecyclerView list,
             Toolbar toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.list = list;
         this.toolbar = toolbar;
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.ReminderSetupViewModel;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -20,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base binding for the reminder setup screen, holding its inputs, submit button, loading bar, card
  * and toolbar.
  */
-public abstract class ReminderSetupBinding extends w_2 {
+public abstract class ReminderSetupBinding extends ViewDataBinding {
     /**
      * Arguments are stored by position. helperText and types are both TextView, so swapping them
      * still compiles but wires the wrong views.
@@ -39,7 +38,7 @@ public abstract class ReminderSetupBinding extends w_2 {
         final ProgressBar loadingBar,
         final Toolbar toolbar
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.daysOfMonthInput = daysOfMonthInput;
         this.infoIcon = infoIcon;
         this.inputLayout = inputLayout;

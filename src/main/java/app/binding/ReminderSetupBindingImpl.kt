@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositReminderResponse
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.model.RecurringDepositAction
@@ -40,7 +40,7 @@ class ReminderSetupBindingImpl :
     /**
      * 20 slots: indices 0–8 are tagged bound views, and 9–19 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, w_2.p(view, 20, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 20, null, sViewsWithIds))
 
     private constructor(
         view: View,
@@ -78,7 +78,7 @@ class ReminderSetupBindingImpl :
         invalidateAll()
     }
 
-    override fun A(source: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, source: Any?): Boolean {
         return false
     }
 

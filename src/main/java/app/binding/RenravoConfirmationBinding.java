@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.renravo.KycConfirmationViewModel;
 import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract binding for the renravo confirmation screen. It holds the view references and the
  * KycConfirmationViewModel that subclasses bind.
  */
-public abstract class RenravoConfirmationBinding extends w_2 {
+public abstract class RenravoConfirmationBinding extends ViewDataBinding {
     public final TextView bodyView;
     public final TextView captionView;
     public final MaterialCardView cardView;
@@ -54,7 +54,7 @@ public abstract class RenravoConfirmationBinding extends w_2 {
      * imageView3 become the icon, the status icon and the arrow.
      */
     public RenravoConfirmationBinding(Object obj, View view, SpinnerButton spinnerButton, SpinnerButton spinnerButton2, TextView textView, ImageView imageView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView2, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, ImageView imageView3, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, Group group, TextView textView17, Toolbar toolbar2, MaterialCardView materialCardView) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.primaryButton = spinnerButton;
         this.secondaryButton = spinnerButton2;
         this.titleView = textView;

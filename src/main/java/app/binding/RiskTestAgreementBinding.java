@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -41,7 +41,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
     }
 
     public RiskTestAgreementBinding(View view) {
-        this(view, w_2.p(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private RiskTestAgreementBinding(View view, Object[] objArr) {
@@ -56,7 +56,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
         ((NestedScrollView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.checkedChangeListener = new CompoundButtonCheckAdapter(this);
-        m();
+        invalidateAll();
     }
 
     @Override // app.callbacks.CheckedListener
@@ -68,22 +68,22 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
@@ -99,7 +99,7 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -110,11 +110,11 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(7);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         boolean z2;
         LiveData liveData;
         long j;
@@ -124,16 +124,16 @@ public final class RiskTestAgreementBinding extends LayoutEtfRiskTestStep1Bindin
         }
         SpannableStringBuilder spannableStringBuilder = this.subtitleText;
         EtfRiskTestViewModel etfRiskTestViewModel = this.viewModel;
-        // Mask 13 is bits 8, 4 and 1. B(0, ...) is given the current LiveData, or null when no
-        // view model is set, at source 0, the only source r() handles.
+        // Mask 13 is bits 8, 4 and 1. updateLiveDataRegistration(0, ...) is given the current LiveData, or null when no
+        // view model is set, at source 0, the only source onFieldChange() handles.
         if ((j & 13) != 0) {
             if (etfRiskTestViewModel != null) {
                 liveData = etfRiskTestViewModel.getStepOneConfirmed();
             } else {
                 liveData = null;
             }
-            B(0, liveData);
-            z2 = w_2.x(liveData != null ? (Boolean) liveData.getValue() : null);
+            updateLiveDataRegistration(0, liveData);
+            z2 = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         } else {
             z2 = false;
         }

@@ -26,7 +26,7 @@ public final class ScrollTitleBodyBinding extends TitleBodyBaseBinding {
 
   public ScrollTitleBodyBinding(View root) {
     // Three slots: the scroll view at 0, title at 1, body at 2.
-    this(root, androidx.databinding.w_2.p(root, 3, null, viewIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIndexes));
   }
 
   private ScrollTitleBodyBinding(View root, Object[] bindings) {
@@ -35,18 +35,18 @@ public final class ScrollTitleBodyBinding extends TitleBodyBaseBinding {
     this.dirtyFlags = -1L;
     ((NestedScrollView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -56,20 +56,20 @@ public final class ScrollTitleBodyBinding extends TitleBodyBaseBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int localFieldId, int i, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int i) {
     return false;
   }
 
   @Override
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return true;
   }
 }

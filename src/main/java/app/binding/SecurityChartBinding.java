@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
  * Binds ProductChartState onto the security chart. Mask 3 (bits 1 and 2) covers the state and the
- * full rebind set by m(). Bits 4 and 8 are set only inside h().
+ * full rebind set by invalidateAll(). Bits 4 and 8 are set only inside executeBindings().
  */
 public final class SecurityChartBinding extends ProductChartBaseBinding {
 
@@ -39,7 +39,7 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
   }
 
   public SecurityChartBinding(View root) {
-    this(root, androidx.databinding.w_2.p(root, 9, null, viewIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewIndexes));
   }
 
   private SecurityChartBinding(View root, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
     this.loadingIndicator = ((ProgressBar) bindings[2]);
     loadingIndicator.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long j;
     synchronized (this) {
       j = this.dirtyFlags;
@@ -124,7 +124,7 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -134,21 +134,21 @@ public final class SecurityChartBinding extends ProductChartBaseBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 2 lies inside mask 3, so a full rebind runs every view update.
       this.dirtyFlags = 2;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int localFieldId, int i, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int i) {
     return false;
   }
 
   @Override
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return false;
   }
 }

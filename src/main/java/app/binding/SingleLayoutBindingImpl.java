@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -18,7 +17,7 @@ public final class SingleLayoutBindingImpl extends LayoutOrderAnimationViewBindi
 
     public SingleLayoutBindingImpl(final View view) {
         // No id map is passed; the single slot 0 is the root layout.
-        this(null, view, w_2.p(view, 1, null, null));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private SingleLayoutBindingImpl(
@@ -38,7 +37,7 @@ public final class SingleLayoutBindingImpl extends LayoutOrderAnimationViewBindi
      * Accepts any variable, ignores it and returns true.
      */
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return true;
     }
 
@@ -61,7 +60,7 @@ public final class SingleLayoutBindingImpl extends LayoutOrderAnimationViewBindi
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.chart.formatting.SectionHeaderViewBinder;
 
@@ -11,7 +11,7 @@ import app.chart.formatting.SectionHeaderViewBinder;
  * Base holding one text view, passing 1 to the superclass constructor. viewModel can be reassigned
  * and starts null.
  */
-public abstract class SingleTextBinding extends w_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public SectionHeaderViewBinder viewModel;
@@ -24,7 +24,7 @@ public abstract class SingleTextBinding extends w_2 {
 
   public SingleTextBinding(Object _bindingComponent, View _root,
       TextView textView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.textView = textView;
   }
 }

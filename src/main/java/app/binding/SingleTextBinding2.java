@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.bindings.ClickableBinding;
 
-public abstract class SingleTextBinding2 extends w_2 {
+public abstract class SingleTextBinding2 extends ViewDataBinding {
 
     public final TextView textView;
 
@@ -18,7 +17,7 @@ public abstract class SingleTextBinding2 extends w_2 {
     public ClickableBinding viewModel;
 
     public SingleTextBinding2(Object o, View view, TextView viewText) {
-        super(1, view, o);
+        super(o, view, 1);
         this.textView = viewText;
     }
 }

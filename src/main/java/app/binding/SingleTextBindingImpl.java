@@ -18,44 +18,44 @@ public final class SingleTextBindingImpl extends SingleTextBinding {
         super(null, root, (TextView) root);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(BaseObservable value) {
+    public final boolean setVariable(int variableId, Object value) {
         viewModel = (app.chart.formatting.SectionHeaderViewBinder) value;
-        m();
+        invalidateAll();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         if (viewModel != null) {
-            E(0, viewModel);
+            updateRegistration(0, viewModel);
             textView.setText(viewModel.getText());
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int index, int field, Object value) {
+    public final boolean onFieldChange(int index, Object value, int field) {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

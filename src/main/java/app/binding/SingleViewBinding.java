@@ -5,23 +5,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * Base binding that exposes one view as rootView. The two constructors take it either as a
  * TextView or as a ConstraintLayout.
  */
-public abstract class SingleViewBinding extends w_2 {
+public abstract class SingleViewBinding extends ViewDataBinding {
 
     public final View rootView;
 
     public SingleViewBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootView = textView;
     }
 
     public SingleViewBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootView = constraintLayout;
     }
 }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * The three public fields hold the values given to the abstract setters. Each setter accepts null,
  * and subclasses decide how the values reach label.
  */
-public abstract class StyledTextBinding extends w_2 {
+public abstract class StyledTextBinding extends ViewDataBinding {
     @NonNull
 	public final TextView label;
 
@@ -25,7 +24,7 @@ public abstract class StyledTextBinding extends w_2 {
 	public ColorStateList textColors;
 
     public StyledTextBinding(Object bindingComponent, View root, TextView label) {
-	    super(0, root, bindingComponent);
+	    super(bindingComponent, root, 0);
 	    this.label = label;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 import com.google.android.gms.internal.mlkit_vision_common.w4_2;
 
 /**
- * Dirty bits: 0x1 enabled, 0x2 styledText, 0x4 textColors, 0x8 full rebind set by m().
+ * Dirty bits: 0x1 enabled, 0x2 styledText, 0x4 textColors, 0x8 full rebind set by invalidateAll().
  */
 public final class StyledTextBinding2 extends StyledTextBinding
 {
@@ -20,7 +20,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
     public long mDirtyFlags;
     
     public StyledTextBinding2(final View root) {
-        this(root, androidx.databinding.w_2.p(root, 2, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
     
     // Receives the views mapped once from the layout.
@@ -30,11 +30,11 @@ public final class StyledTextBinding2 extends StyledTextBinding
         (this.container = (ConstraintLayout)bindings[0]).setTag((Object)null);
         this.label.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         return false;
     }
     
@@ -47,7 +47,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(68);
-        this.t();
+        this.requestRebind();
     }
     
     @Override
@@ -57,7 +57,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(159);
-        this.t();
+        this.requestRebind();
     }
     
     @Override
@@ -67,11 +67,11 @@ public final class StyledTextBinding2 extends StyledTextBinding
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(165);
-        this.t();
+        this.requestRebind();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -85,7 +85,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
         final long enabledDirty = mDirtyFlags & 0x9L;
         boolean isEnabled;
         if (enabledDirty != 0x0L) {
-            isEnabled = androidx.databinding.w_2.x(enabled);
+            isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
         }
         else {
             // isEnabled is read only when enabledDirty is non-zero, so this default never reaches
@@ -93,7 +93,7 @@ public final class StyledTextBinding2 extends StyledTextBinding
             isEnabled = false;
         }
         // Background tint lists need API 21.
-        if ((mDirtyFlags & 0xCL) != 0x0L && androidx.databinding.w_2.m >= 21) {
+        if ((mDirtyFlags & 0xCL) != 0x0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
             this.container.setBackgroundTintList(textColors);
         }
         if (enabledDirty != 0x0L) {
@@ -105,24 +105,24 @@ public final class StyledTextBinding2 extends StyledTextBinding
     }
     
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 is in all three masks, so the first pass pushes enabled, styled text and
             // colors together.
             this.mDirtyFlags = 8L;
         }
-        this.t();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class TabPagerBinding extends TitleBodyBaseBinding {
 
     public TabPagerBinding(View root) {
         // Three slots: the root plus the two mapped views.
-        this(null, root, androidx.databinding.w_2.p(root, 3, null, viewIdMap));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
 
     private TabPagerBinding(Object _bindingComponent, View _root, Object[] holder) {
@@ -34,12 +34,12 @@ public final class TabPagerBinding extends TitleBodyBaseBinding {
         super(_bindingComponent, _root, ((TabLayout) holder[2]), ((ViewPager2) holder[1]));
         ((ConstraintLayout) holder[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        // Sets the full-rebind bit so k() reports pending work.
-        m();
+        // Sets the full-rebind bit so hasPendingBindings() reports pending work.
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -49,21 +49,21 @@ public final class TabPagerBinding extends TitleBodyBaseBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
 
@@ -71,7 +71,7 @@ public final class TabPagerBinding extends TitleBodyBaseBinding {
      * Nothing is bound, so executing only clears the flags.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

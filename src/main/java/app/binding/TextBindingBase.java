@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextBindingBase extends w_2 {
+public abstract class TextBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView label;
@@ -15,7 +15,7 @@ public abstract class TextBindingBase extends w_2 {
     public String text;
 
     public TextBindingBase(Object _bindingComponent, View _root, TextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = label;
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -28,7 +27,7 @@ public final class TextContentBindingImpl extends LayoutEtfRiskTestStep3Binding 
     public long mDirtyFlags;
 
     public TextContentBindingImpl(final View view) {
-        this(null, view, w_2.p(view, 3, null, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private TextContentBindingImpl(
@@ -48,7 +47,7 @@ public final class TextContentBindingImpl extends LayoutEtfRiskTestStep3Binding 
      * Always returns false; this binding takes no variables.
      */
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return false;
     }
 
@@ -71,7 +70,7 @@ public final class TextContentBindingImpl extends LayoutEtfRiskTestStep3Binding 
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

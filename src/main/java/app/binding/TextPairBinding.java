@@ -3,20 +3,20 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two text views and the strings shown in them. The strings are set only through the abstract
  * setters.
  */
-public abstract class TextPairBinding extends w_2 {
+public abstract class TextPairBinding extends ViewDataBinding {
     public String firstText;
     public final TextView firstView;
     public String secondText;
     public final TextView secondView;
 
     public TextPairBinding(Object _bindingComponent, View _root, TextView firstView2, TextView secondView2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstView = firstView2;
         this.secondView = secondView2;
     }

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * Base binding with title, subtitle and action text views. Subclasses bind title, subtitle and the
  * click handler through the abstract setters.
  */
-public abstract class TextTripleBinding extends w_2 {
+public abstract class TextTripleBinding extends ViewDataBinding {
 
     public final TextView actionView;
 
@@ -25,7 +24,7 @@ public abstract class TextTripleBinding extends w_2 {
     public String subtitle;
 
     public TextTripleBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.actionView = textView3;

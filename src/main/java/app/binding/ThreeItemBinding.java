@@ -3,13 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * Base binding with three included TitleDescriptionBinding items, plus title, subtitle and
  * description strings that subclasses bind through the abstract setters.
  */
-public abstract class ThreeItemBinding extends w_2 {
+public abstract class ThreeItemBinding extends ViewDataBinding {
     public final TitleDescriptionBinding firstItem;
     public final TitleDescriptionBinding secondItem;
     public final TitleDescriptionBinding thirdItem;
@@ -18,7 +17,7 @@ public abstract class ThreeItemBinding extends w_2 {
     public String title;
 
     public ThreeItemBinding(Object obj, View view, TitleDescriptionBinding titleDescriptionBinding, TitleDescriptionBinding titleDescriptionBinding2, TitleDescriptionBinding titleDescriptionBinding3) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.firstItem = titleDescriptionBinding;
         this.secondItem = titleDescriptionBinding2;
         this.thirdItem = titleDescriptionBinding3;

@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title and body are typed Object so subclasses can bind any view pair. The two-argument
  * constructor leaves both null.
  */
-public abstract class TitleBodyBaseBinding extends w_2 {
+public abstract class TitleBodyBaseBinding extends ViewDataBinding {
   public Object titleView;
 
   public Object bodyView;
 
   public TitleBodyBaseBinding(Object _bindingComponent, View _root,
       View bodyView, View titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bodyView = bodyView;
     this.titleView = titleView;
   }
 
   public TitleBodyBaseBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   /**
@@ -31,7 +31,7 @@ public abstract class TitleBodyBaseBinding extends w_2 {
    */
   public TitleBodyBaseBinding(Object _bindingComponent, View _root,
       CheckBox titleView, TextView bodyView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.bodyView = bodyView;
   }

@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a title and description pair. Subclasses update the two string fields through the
  * abstract setters.
  */
-public abstract class TitleDescriptionBinding extends w_2 {
+public abstract class TitleDescriptionBinding extends ViewDataBinding {
   public final TextView descriptionView;
 
   public final TextView titleView;
@@ -20,7 +20,7 @@ public abstract class TitleDescriptionBinding extends w_2 {
 
   public TitleDescriptionBinding(Object _bindingComponent, View _root,
       TextView descriptionView, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.descriptionView = descriptionView;
     this.titleView = titleView;
   }

@@ -19,7 +19,7 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
   public TitleDescriptionLayoutBinding(View root) {
     // No id map is needed because both text views carry bindings. Slot 1 is description and slot 2
     // is title.
-    this(root, androidx.databinding.w_2.p(root, 3, null, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private TitleDescriptionLayoutBinding(View root, Object[] bindings) {
@@ -29,11 +29,11 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long outerDirtyFlagsLocal;
     synchronized (this) {
       outerDirtyFlagsLocal = this.dirtyFlags;
@@ -54,7 +54,7 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -64,21 +64,21 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 4 is in both masks, so a full rebind writes both views.
       this.dirtyFlags = 4;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int localFieldId, int i, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int i) {
     return false;
   }
 
   @Override
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return false;
   }
 
@@ -90,7 +90,7 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
       this.dirtyFlags |= 1;
     }
     notifyPropertyChanged(86);
-    t();
+    requestRebind();
   }
 
   @Override
@@ -100,6 +100,6 @@ public final class TitleDescriptionLayoutBinding extends TitleDescriptionBinding
       this.dirtyFlags |= 2;
     }
     notifyPropertyChanged(178);
-    t();
+    requestRebind();
   }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
 public final class TitleSubtitleBinding extends TextPairBinding {
     /**
-     * Starts with every bit set, so k() reports pending work until the constructor's m() call
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call
      * narrows it to the full-rebind bit 4.
      */
     public long mDirtyFlags = -1;
 
     public TitleSubtitleBinding(View view) {
         // Index 0 is the root layout, 1 and 2 are the two bound text views
-        this(view, w_2.p(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private TitleSubtitleBinding(View view, Object[] objArr) {
@@ -27,7 +27,7 @@ public final class TitleSubtitleBinding extends TextPairBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.secondView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override // app.binding.TextPairBinding
@@ -37,7 +37,7 @@ public final class TitleSubtitleBinding extends TextPairBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(166);
-        super.t();
+        super.requestRebind();
     }
 
     @Override // app.binding.TextPairBinding
@@ -47,26 +47,26 @@ public final class TitleSubtitleBinding extends TextPairBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(42);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             default:
                 return false;
@@ -74,12 +74,12 @@ public final class TitleSubtitleBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared under the same lock the setters use, so a bit set after
         // this snapshot is kept for the next pass.

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Base binding for layouts with a title, an action button and a toolbar. Subclasses pass these
  * views already cast from their bindings array.
  */
-public abstract class ToolbarButtonBinding extends w_2 {
+public abstract class ToolbarButtonBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 
@@ -22,7 +21,7 @@ public abstract class ToolbarButtonBinding extends w_2 {
     public final Toolbar toolbar;
 
     public ToolbarButtonBinding(Object obj, View view, TextView textView, MaterialButton materialButton, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.actionButton = materialButton;
         this.toolbar = toolbar;

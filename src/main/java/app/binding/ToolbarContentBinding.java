@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 
@@ -30,7 +30,7 @@ public final class ToolbarContentBinding extends ToolbarBinding {
     }
 
     public ToolbarContentBinding(View view) {
-        this(view, w_2.p(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private ToolbarContentBinding(View view, Object[] objArr) {
@@ -40,37 +40,37 @@ public final class ToolbarContentBinding extends ToolbarBinding {
         TextView titleView = (TextView) objArr[3];
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so no change notification ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There is nothing to apply, so clearing the flags is all a pass does.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.features.all.product.order.details.OrderDetailsBindings;
@@ -16,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ui.header.HeaderViewModel;
 
-public abstract class ToolbarContentBinding2 extends w_2 {
+public abstract class ToolbarContentBinding2 extends ViewDataBinding {
 
     public final AppBarLayout appBar;
 
@@ -56,7 +55,7 @@ public abstract class ToolbarContentBinding2 extends w_2 {
      * the three context button views still compiles. Callers must keep this exact order.
      */
     public ToolbarContentBinding2(Object obj, View view, AppBarLayout appBarLayout, ImageView imageView, TextView titleView, TextView subtitleView, TextView descriptionView, TextView subDescriptionView, ProgressBar progressBar, RecyclerView recyclerView, TextView contextButtonLabel, TextView contextButtonIcon, TextView contextButtonAction, Toolbar toolbar, View divider) {
-        super(2, view, obj);
+        super(obj, view, 2);
 
         this.appBar = appBarLayout;
         this.image = imageView;

@@ -32,7 +32,7 @@ public final class ToolbarFlowButtonBinding extends ToolbarButtonBinding2 {
   public ToolbarFlowButtonBinding(View root) {
     // Six slots: the root layout at 0, then toolbar, title, description, flow and button at 1 to
     // 5, as listed in viewIndexes.
-    this(root, androidx.databinding.w_2.p(root, 6, null, viewIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIndexes));
   }
 
   private ToolbarFlowButtonBinding(View root, Object[] bindings) {
@@ -43,11 +43,11 @@ public final class ToolbarFlowButtonBinding extends ToolbarButtonBinding2 {
     TextView title = (TextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized (this) {
       // Nothing here is written to views, so clearing the flags is the whole pass.
       this.dirtyFlags = 0L;
@@ -55,7 +55,7 @@ public final class ToolbarFlowButtonBinding extends ToolbarButtonBinding2 {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -65,21 +65,21 @@ public final class ToolbarFlowButtonBinding extends ToolbarButtonBinding2 {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // The single bit 1 stands for a full rebind, since no inputs are tracked.
       this.dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int localFieldId, int i, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int i) {
     return false;
   }
 
   @Override
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return true;
   }
 }

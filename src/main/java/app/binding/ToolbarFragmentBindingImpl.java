@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -28,7 +27,7 @@ public final class ToolbarFragmentBindingImpl extends ToolbarBinding2 {
     public long mDirtyFlags;
 
     public ToolbarFragmentBindingImpl(final View view) {
-        this(null, view, w_2.p(view, 3, null, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private ToolbarFragmentBindingImpl(
@@ -47,7 +46,7 @@ public final class ToolbarFragmentBindingImpl extends ToolbarBinding2 {
      * Accepts any variable, ignores it and still returns true.
      */
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return true;
     }
 
@@ -70,7 +69,7 @@ public final class ToolbarFragmentBindingImpl extends ToolbarBinding2 {
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

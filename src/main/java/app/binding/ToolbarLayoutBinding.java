@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 
@@ -21,18 +20,18 @@ public final class ToolbarLayoutBinding extends SingleViewBinding {
   public long mDirtyFlags;
 
   public ToolbarLayoutBinding(View view) {
-    super((Object)null, view, (ConstraintLayout) w_2.p(view, 2, null, sViewsWithIds)[0]);
+    super((Object)null, view, (ConstraintLayout) ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds)[0]);
     this.mDirtyFlags = -1;
    ((ConstraintLayout) rootView).setTag((Object)null);
     view.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }
 
-  public boolean r(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return false;
   }
 

@@ -5,17 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * Base for layouts that expose just a toolbar, such as PreferenceScreenBinding.
  */
-public abstract class ToolbarOnlyBinding extends w_2 {
+public abstract class ToolbarOnlyBinding extends ViewDataBinding {
     @NonNull
 	public final Toolbar toolbar;
 
     public ToolbarOnlyBinding(Object bindingComponent, View root, Toolbar toolbar) {
-	    super(0, root, bindingComponent);
+	    super(bindingComponent, root, 0);
 	    this.toolbar = toolbar;
     }
 

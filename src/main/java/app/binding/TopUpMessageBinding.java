@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ public final class TopUpMessageBinding extends ImageTextBinding {
     public long mDirtyFlags;
 
     public TopUpMessageBinding(View view) {
-        this(view, w_2.p(view, 5, null, TopUpMessageBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, TopUpMessageBinding.sViewsWithIds));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the super constructor.
@@ -32,26 +32,26 @@ public final class TopUpMessageBinding extends ImageTextBinding {
         ((MaterialButton) this.secondaryText).setTag(null);
         ((ConstraintLayout) p[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         kotlin.reflect.jvm.internal.impl.serialization.deserialization.v_2.k(observable);
         // The passed observable is not kept: slot 0 and viewModel are set to null whatever is
         // passed.
-        E(0, null);
+        updateRegistration(0, (androidx.databinding.Observable) null);
         this.viewModel = null;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long s;
         synchronized (this) {
             s = this.mDirtyFlags;
@@ -73,7 +73,7 @@ public final class TopUpMessageBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
         }
@@ -81,15 +81,15 @@ public final class TopUpMessageBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, int field, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int field) {
         // Only slot 0 is handled, and field ids other than 0, 110 and 108 are not.
         if (fieldId != 0) return false;
         android.support.v4.media.session.a.G(obj);

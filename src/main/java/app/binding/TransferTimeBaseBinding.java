@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The views of activity_transfer_info: a toolbar and three title/message pairs.
  */
-public abstract class TransferTimeBaseBinding extends w_2 {
+public abstract class TransferTimeBaseBinding extends ViewDataBinding {
     public final TextView bankAccountsMessage;
     public final TextView bankAccountsTitle;
     public final TextView amountAvailableMessage;
@@ -21,7 +21,7 @@ public abstract class TransferTimeBaseBinding extends w_2 {
     public TransferTimeBaseBinding(Object bindingComponent, View root, TextView bankAccountsMessage,
             TextView bankAccountsTitle, TextView amountAvailableMessage, TextView amountAvailableTitle,
             TextView transferTimeMessage, TextView transferTimeTitle, Toolbar toolbar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bankAccountsMessage = bankAccountsMessage;
         this.bankAccountsTitle = bankAccountsTitle;
         this.amountAvailableMessage = amountAvailableMessage;

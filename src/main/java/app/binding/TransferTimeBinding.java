@@ -31,7 +31,7 @@ public final class TransferTimeBinding extends TransferTimeBaseBinding {
 
   public TransferTimeBinding(View root) {
     // Eight slots: root at 0, toolbar at 1, then titles and descriptions alternating at 2 to 7.
-    this(root, androidx.databinding.w_2.p(root, 8, null, viewIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, viewIndexes));
   }
 
   private TransferTimeBinding(View root, Object[] bindings) {
@@ -40,18 +40,18 @@ public final class TransferTimeBinding extends TransferTimeBaseBinding {
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -61,21 +61,21 @@ public final class TransferTimeBinding extends TransferTimeBaseBinding {
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 1 is the only bit used and stands for a full rebind.
       this.dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int localFieldId, int i, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int i) {
     return false;
   }
 
   @Override
-  public boolean A(androidx.databinding.BaseObservable observable) {
+  public boolean setVariable(int variableId, Object observable) {
     return true;
   }
 }

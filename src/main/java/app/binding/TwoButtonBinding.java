@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class TwoButtonBinding extends w_2 {
+public abstract class TwoButtonBinding extends ViewDataBinding {
 
     public final MaterialButton primaryButton;
 
@@ -23,7 +22,7 @@ public abstract class TwoButtonBinding extends w_2 {
      * buttons, and the binding component comes last.
      */
     public TwoButtonBinding(View view, TextView textView, TextView textView2, MaterialButton materialButton, MaterialButton materialButton2, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryButton = materialButton;
         this.titleView = textView;
         this.subtitleView = textView2;

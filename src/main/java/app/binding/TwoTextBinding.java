@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.bankaccount.ui.BankAccountBindings;
 
@@ -12,7 +11,7 @@ import app.bankaccount.ui.BankAccountBindings;
  * Base binding for rows with a title and a subtitle text, filled from the BankAccountBindings held
  * in data.
  */
-public abstract class TwoTextBinding extends w_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
@@ -21,7 +20,7 @@ public abstract class TwoTextBinding extends w_2 {
     public BankAccountBindings data;
 
     public TwoTextBinding(Object obj, View view, TextView textView, TextView textView2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.titleView = textView;
         this.subtitleView = textView2;
     }

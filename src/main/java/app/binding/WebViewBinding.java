@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.webview.WebViewViewModel;
 
@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.features.all.webview.WebViewViewModel;
  * Base for a web view screen. It passes 1 to the superclass constructor, unlike most bases here,
  * and webViewModel starts null.
  */
-public abstract class WebViewBinding extends w_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
   public WebViewViewModel webViewModel;
 
   public final Toolbar toolbar;
@@ -21,7 +21,7 @@ public abstract class WebViewBinding extends w_2 {
 
   public WebViewBinding(Object _bindingComponent, View _root,
       Toolbar toolbar, WebView webView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.toolbar = toolbar;
     this.webView = webView;
   }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import com.tormetor.android.stocks.R
 
 /**
@@ -16,31 +16,33 @@ class WebViewBinding2 private constructor(view: View, views: Array<Any?>) :
 
     private var dirtyFlags: Long = -1
 
-    constructor(view: View) : this(view, w_2.p(view, 3, null, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEWS_WITH_IDS))
 
     init {
         setRootTag(view)
-        m()
+        invalidateAll()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         val flags = synchronized(this) { dirtyFlags.also { dirtyFlags = 0 } }
         val model = webViewModel
-        E(0, model)
+        updateRegistration(0, model)
         if (flags != 0L && model != null) {
             model.webViewClient?.let { webView.webViewClient = it }
             model.webUrl?.takeIf { it != webView.url }?.let { webView.loadUrl(it) }
         }
     }
 
-    override fun k(): Boolean = synchronized(this) { dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = -1 }
-        t()
+        requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0 || (fieldId != 0 && fieldId != WEB_URL && fieldId != WEB_VIEW_CLIENT)) return false
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
         return true

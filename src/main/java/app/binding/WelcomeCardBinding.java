@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.common.LoginObservable;
@@ -25,7 +25,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
     // Layout view ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits set until the constructor's m() call replaces them with the full-rebind bit 8.
+     * All bits set until the constructor's invalidateAll() call replaces them with the full-rebind bit 8.
      */
     public long mDirtyFlags = -1;
     public final ClickCallback mboundView1;
@@ -40,7 +40,7 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
     }
 
     public WelcomeCardBinding(View view) {
-        this(view, w_2.p(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private WelcomeCardBinding(View view, Object[] objArr) {
@@ -57,11 +57,11 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
         this.container.setTag(null);
         this.body.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // In h(), mboundView1 goes on the primary button and mboundView2 on the secondary action
+        // In executeBindings(), mboundView1 goes on the primary button and mboundView2 on the secondary action
         // view.
         this.mboundView1 = new ClickCallback(1, 2, this);
         this.mboundView2 = new ClickCallback(2, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override // app.callbacks.ClickCallbackListener
@@ -88,22 +88,22 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -129,22 +129,22 @@ public final class WelcomeCardBinding extends CommonButtonBinding implements Cli
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
-        // Stores the new model and sets bit 1, which both masks in h() include, so the button text
+    public final boolean setVariable(int variableId, Object observable) {
+        // Stores the new model and sets bit 1, which both masks in executeBindings() include, so the button text
         // and the info view are both recomputed.
         LoginObservable loginObservable = (LoginObservable) observable;
-        E(0, loginObservable);
+        updateRegistration(0, loginObservable);
         this.viewModel = loginObservable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(179);
-        super.t();
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         boolean z = false;
         String str = null;
         long j;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.transfer.withdraw.WithdrawViewModel;
 import com.tormetor.android.stocks.ui.numberpad.KeypadView;
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the nine views of the withdraw layout plus the nullable view model bound to them.
  */
-public abstract class WithdrawBindingBase extends w_2 {
+public abstract class WithdrawBindingBase extends ViewDataBinding {
 
     /**
      * Annotated non-null, but the constructor stores each argument unchecked, so callers must
@@ -55,7 +55,7 @@ public abstract class WithdrawBindingBase extends w_2 {
             TextInputEditText amountInput, TextInputLayout amountLayout, TextView balanceLabel,
             TextView feeLabel, TextView limitLabel, Toolbar toolbar, MaterialButton submitButton,
             KeypadView keypad, TextView errorLabel) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.amountInput = amountInput;
         this.amountLayout = amountLayout;
         this.balanceLabel = balanceLabel;

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
 import androidx.core.content.ContextCompat
@@ -69,7 +68,7 @@ class WithdrawFragmentBindingImpl private constructor(
     /**
      * The 13 slots cover indices 0 to 12, and sViewsWithIds supplies slots 10 to 12.
      */
-    constructor(root: View) : this(root, w_2.p(root, 13, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds))
 
     init {
         val leftGuide: Guideline = os[11] as Guideline
@@ -112,7 +111,7 @@ class WithdrawFragmentBindingImpl private constructor(
         }
     }
 
-    public override fun A(value: androidx.databinding.BaseObservable?): Boolean {
+    public override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
@@ -122,7 +121,7 @@ class WithdrawFragmentBindingImpl private constructor(
      * hasMultipleBankAccounts. Only field 0 marks a change. Any other field or index returns false
      * and leaves the flags untouched.
      */
-    public override fun r(index: Int, field: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(index: Int, observable: Any?, field: Int): Boolean {
         when (index) {
             0 -> {
                 var changed = false

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding;
 import com.google.android.material.button.MaterialButton;
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract binding for the withdrawal loading screen. loadingModel is assigned after construction,
  * and NO_FLAGS is 0.
  */
-public abstract class WithdrawLoadingBaseBinding extends w_2 {
+public abstract class WithdrawLoadingBaseBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public WithdrawLoadingBinding loadingModel;
     public final ProgressBar progressBar;
@@ -26,7 +26,7 @@ public abstract class WithdrawLoadingBaseBinding extends w_2 {
      * only the order decides.
      */
     public WithdrawLoadingBaseBinding(Object obj, View view, MaterialButton materialButton, TextView textView, ProgressBar progressBar2, TextView textView2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.actionButton = materialButton;
         this.titleView = textView;
         this.progressBar = progressBar2;

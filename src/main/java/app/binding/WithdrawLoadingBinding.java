@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import app.callbacks.ClickCallbackListener;
 import app.listener.ClickCallback;
@@ -52,7 +51,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
 
     public WithdrawLoadingBinding(final View root) {
         // 6 is one more than the highest index read, which is 5.
-        this(root, w_2.p(root, 6, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIndexMap));
     }
 
     // The array holds the layout's views by their binding index.
@@ -79,7 +78,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
 
     // Sets the loading model and schedules a rebind.
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding viewState = (com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding) observable;
         updateRegistration(0, viewState);
         loadingModel = viewState;
@@ -109,7 +108,7 @@ public final class WithdrawLoadingBinding extends WithdrawLoadingBaseBinding imp
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case INDEX_LOADING_MODEL:
                 return onChangeViewModel((com.tormetor.android.stocks.features.all.transfer.withdraw.loading.WithdrawLoadingBinding) object, fieldId);

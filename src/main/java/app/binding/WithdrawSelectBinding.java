@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAccountSelectionBinding;
@@ -13,14 +12,14 @@ import com.tormetor.android.stocks.features.all.transfer.withdraw.select.BankAcc
  * Base for the withdraw account list. WithdrawSelectBindingImpl sets viewModel through its
  * variable setter and observes it.
  */
-public abstract class WithdrawSelectBinding extends w_2 {
+public abstract class WithdrawSelectBinding extends ViewDataBinding {
     public WithdrawSelectBinding(
         final Object bindingComponent,
         final View root,
         final RecyclerView recyclerView,
         final Toolbar toolbar
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
@@ -35,7 +34,7 @@ public final class WithdrawSelectBindingImpl extends WithdrawSelectBinding {
     public long mDirtyFlags;
 
     public WithdrawSelectBindingImpl(final View view) {
-        this(null, view, w_2.p(view, 3, null, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private WithdrawSelectBindingImpl(
@@ -75,7 +74,7 @@ public final class WithdrawSelectBindingImpl extends WithdrawSelectBinding {
      * is observed under local field 0, stored and rebound, and the method always returns true.
      */
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         final BankAccountSelectionBinding viewModel = (BankAccountSelectionBinding) variable;
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -88,7 +87,7 @@ public final class WithdrawSelectBindingImpl extends WithdrawSelectBinding {
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangeViewModel((BankAccountSelectionBinding) object, fieldId);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.common.domain.model.deposit.YapilyBank;
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel;
@@ -13,13 +12,13 @@ import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.Y
  * setBank is left to subclasses. bank and viewModel are plain fields, so assigning them triggers
  * no rebind.
  */
-public abstract class YapilyBankBinding extends w_2 {
+public abstract class YapilyBankBinding extends ViewDataBinding {
     public YapilyBankBinding(
         final View root,
         final TextView textView,
         final Object bindingComponent
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = textView;
     }
 

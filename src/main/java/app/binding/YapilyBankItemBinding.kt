@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import app.callbacks.ClickCallbackListener
 import app.listener.ClickCallback
 import com.tormetor.android.stocks.R
@@ -21,7 +20,7 @@ class YapilyBankItemBinding private constructor(view: View, bindings: Array<Any?
     YapilyBankBinding(view, bindings[1] as TextView, null),
   ClickCallbackListener {
 
-    constructor(view: View) : this(view, w_2.p(view, 3, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds))
 
     var dirtyFlags: Long = -1L
 
@@ -52,11 +51,11 @@ class YapilyBankItemBinding private constructor(view: View, bindings: Array<Any?
         requestRebind()
     }
 
-    override fun A(value: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.formatting.TextSectionHeader
@@ -41,7 +40,7 @@ class YapilyBankSelectionBinding private constructor(
   @JvmField
   var mDirtyFlags: Long = -1L
 
-  public constructor(view: View) : this(view, w_2.p(view, 5, INCLUDES, null))
+  public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, INCLUDES, null))
 
   init {
     this.recyclerView.setTag(null)
@@ -61,7 +60,7 @@ class YapilyBankSelectionBinding private constructor(
    * Generic variable setter, routed to the search binder the same way as setSearchViewModel. Any
    * other non-null type throws ClassCastException.
    */
-  override fun A(variable: androidx.databinding.BaseObservable?): Boolean {
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
     val viewBinder = variable as SearchBarViewBinder?
     updateRegistration(3, viewBinder)
     this.mSearchViewModel = viewBinder
@@ -166,7 +165,7 @@ class YapilyBankSelectionBinding private constructor(
         }
         updateLiveDataRegistration(0, modelLoading)
 
-        loadingValue = w_2.x(if (modelLoading != null) {
+        loadingValue = ViewDataBinding.safeUnbox(if (modelLoading != null) {
           modelLoading.value
         }
         else {
@@ -174,7 +173,7 @@ class YapilyBankSelectionBinding private constructor(
         })
 
         // A null loading value gives loadingValue false and modelLoadingValue true.
-        modelLoadingValue = w_2.x(!loadingValue)
+        modelLoadingValue = ViewDataBinding.safeUnbox(!loadingValue)
       }
 
       if ((dirtyFlags and 0x62L) != 0L) {
@@ -203,8 +202,8 @@ class YapilyBankSelectionBinding private constructor(
         }
         updateLiveDataRegistration(2, modelEmpty)
 
-        modelNotEmpty = w_2.x(
-          !w_2.x(modelEmpty?.value))
+        modelNotEmpty = ViewDataBinding.safeUnbox(
+          !ViewDataBinding.safeUnbox(modelEmpty?.value))
       }
     }
     if ((dirtyFlags and 0x61L) != 0L) {
@@ -243,7 +242,7 @@ class YapilyBankSelectionBinding private constructor(
       this.searchBar.viewBinder = searchViewModel
     }
 
-    headerView.i()
+    ViewDataBinding.executeBindingsOn(headerView)
   }
 
   override fun hasPendingBindings(): Boolean {
@@ -269,10 +268,10 @@ class YapilyBankSelectionBinding private constructor(
   /**
    * Only fieldId 0 marks a slot dirty. Slots 1 to 4 each have their own handler.
    */
-  override fun r(
+  override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     obj: Any?,
+    fieldId: Int,
   ): Boolean {
 
     when (localFieldId) {

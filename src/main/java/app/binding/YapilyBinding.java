@@ -4,12 +4,11 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.YapilyViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class YapilyBinding extends w_2 {
+public abstract class YapilyBinding extends ViewDataBinding {
     /**
      * header is a nested binding, not a view, and is stored as given alongside the button.
      */
@@ -19,7 +18,7 @@ public abstract class YapilyBinding extends w_2 {
         final StyledTextBinding styledTextBinding,
         final MaterialButton button
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.header = styledTextBinding;
         this.button = button;
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tormetor.android.stocks.R;
@@ -43,7 +42,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
     }
 
     public YapilyBinding2(View view) {
-        this(view, w_2.p(view, 4, includedLayouts, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, includedLayouts, viewIdMap));
     }
 
     private YapilyBinding2(View view, Object[] bindings) {
@@ -65,7 +64,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -139,7 +138,7 @@ public final class YapilyBinding2 extends YapilyBinding implements ClickCallback
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the header, is watched. Field id 0 on it sets bit 1, and any other
         // id reports no change.

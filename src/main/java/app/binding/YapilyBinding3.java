@@ -6,7 +6,7 @@ import android.view.View;
  * Base for the Yapily screen. It has two variables, the Yapily view model and the search bar
  * binder.
  */
-public abstract class YapilyBinding3 extends androidx.databinding.w_2 {
+public abstract class YapilyBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final com.tormetor.android.stocks.app.search.bar.SearchBarView searchBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -18,7 +18,7 @@ public abstract class YapilyBinding3 extends androidx.databinding.w_2 {
     public final android.widget.ProgressBar progressBar;
     public com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder mSearchViewModel;
     public YapilyBinding3(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView recyclerView, YapilyBinding headerView, android.widget.ProgressBar progressBar, com.tormetor.android.stocks.app.search.bar.SearchBarView searchBar) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.recyclerView = recyclerView;
         this.headerView = headerView;
         this.progressBar = progressBar;

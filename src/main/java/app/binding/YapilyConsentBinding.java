@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.consent.YapilyConsentViewModel;
 import com.tormetor.android.stocks.features.all.widget.textview.ExpandableTextView;
@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class YapilyConsentBinding extends w_2 {
+public abstract class YapilyConsentBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
     public final ExpandableTextView descriptionView;
@@ -28,7 +28,7 @@ public abstract class YapilyConsentBinding extends w_2 {
      * descriptionView, the MaterialButton confirmButton and the SpinnerButton submitButton.
      */
     public YapilyConsentBinding(Object bindingComponent, View view, ExpandableTextView expandableTextView, MaterialButton materialButton, MaterialCardView materialCardView, SpinnerButton spinnerButton, Toolbar toolbar) {
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.descriptionView = expandableTextView;
         this.confirmButton = materialButton;
         this.cardView = materialCardView;

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -43,7 +42,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
     public YapilyConsentOverviewBinding(View view) {
         // 11 slots, indices 0 to 10. Slot 4 is the included layout under slot 1, and slots 5 to 10
         // come from VIEW_IDS.
-        this(view, w_2.p(view, 11, INCLUDES, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, INCLUDES, VIEW_IDS));
     }
 
     private YapilyConsentOverviewBinding(View view, Object[] parentView) {
@@ -94,7 +93,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean dispatch = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -129,7 +128,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -253,7 +252,7 @@ public final class YapilyConsentOverviewBinding extends YapilyConsentBinding imp
             this.includedLayout.setDescription(dateText);
         }
         // Runs on every pass, whichever bits were dirty.
-        this.includedLayout.i();
+        executeBindingsOn(this.includedLayout);
     }
 
     static {

@@ -5,13 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.features.all.transfer.deposit.direct.yapily.iban.YapilyIbanInputViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class YapilyIbanInputBinding extends w_2 {
+public abstract class YapilyIbanInputBinding extends ViewDataBinding {
 
     public final TextView bankFaq;
 
@@ -31,7 +30,7 @@ public abstract class YapilyIbanInputBinding extends w_2 {
      */
     public YapilyIbanInputBinding(Object o, View view, TextView textView, TextInputLayout textInputLayout,
                                   MaterialButton materialButton, Toolbar toolbar) {
-        super(1, view, o);
+        super(o, view, 1);
         this.bankFaq = textView;
         this.ibanInputLayout = textInputLayout;
         this.nextButton = materialButton;

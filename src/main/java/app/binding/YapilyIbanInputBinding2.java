@@ -41,7 +41,7 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
     public final ClickCallback mCallback2;
 
     public YapilyIbanInputBinding2(View root) {
-        this(root, androidx.databinding.w_2.p(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // The mapped views are handed to the superclass, so they are mapped first.
@@ -54,20 +54,20 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
 
         root.setTag(R.id.dataBinding, this);
 
-        // Assigned before m(), because only the full-rebind bit in h() attaches them.
+        // Assigned before invalidateAll(), because only the full-rebind bit in executeBindings() attaches them.
         this.mCallback = new ClickCallback(1, 2, this);
         this.mCallback2 = new ClickCallback(2, 2, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts no variable through this path and always returns false.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -85,8 +85,8 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
                 mutableLiveData = viewModel.getNextButtonEnabled();
             }
 
-            B(0, mutableLiveData);
-            isNextButtonEnabled = androidx.databinding.w_2.x(mutableLiveData != null ? mutableLiveData.getValue() : null);
+            updateLiveDataRegistration(0, mutableLiveData);
+            isNextButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(mutableLiveData != null ? mutableLiveData.getValue() : null);
         }
 
         // Only the full rebind attaches click listeners.
@@ -101,23 +101,23 @@ public final class YapilyIbanInputBinding2 extends YapilyIbanInputBinding implem
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is in 0x7, so the first bind also sets the next button's enabled state.
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int index, int field, Object value) {
+    public final boolean onFieldChange(int index, Object value, int field) {
         return index == 0 && onChangeViewModelNextButtonEnabled((LiveData) value, field);
     }
 

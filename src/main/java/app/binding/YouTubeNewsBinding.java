@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.editorials.EditorialsHolder;
 
@@ -14,7 +14,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * The container and player views are fixed at construction. newsItem and newsViewModel can change
  * afterward.
  */
-public abstract class YouTubeNewsBinding extends w_2 {
+public abstract class YouTubeNewsBinding extends ViewDataBinding {
     public static final int YOUTUBE_FLAG = 0;
     public final LinearLayout container;
     public NewsYoutubeVideoItem newsItem;
@@ -22,7 +22,7 @@ public abstract class YouTubeNewsBinding extends w_2 {
     public final YouTubePlayerView player;
 
     public YouTubeNewsBinding(Object _bindingComponent, View _root, LinearLayout container2, YouTubePlayerView player2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container2;
         this.player = player2;
     }

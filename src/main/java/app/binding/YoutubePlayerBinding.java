@@ -26,19 +26,19 @@ public final class YoutubePlayerBinding extends YouTubePlayerBinding {
 
     public YoutubePlayerBinding(View root) {
         // Three slots: the root layout plus the two mapped views.
-        this(null, root, androidx.databinding.w_2.p(root, 3, null, viewIdMap));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
 
     private YoutubePlayerBinding(Object _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, ((ImageView) bindings[1]), ((YouTubePlayerView) bindings[2]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        // Sets the full-rebind bit, so k() reports pending work until h() clears it.
-        m();
+        // Sets the full-rebind bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,26 +48,26 @@ public final class YoutubePlayerBinding extends YouTubePlayerBinding {
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

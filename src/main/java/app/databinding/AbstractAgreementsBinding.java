@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
  * Holds the agreements RecyclerView and SpinnerButton. A subclass supplies them in constructor
  * order, list first.
  */
-public abstract class AbstractAgreementsBinding extends androidx.databinding.w_2 {
+public abstract class AbstractAgreementsBinding extends androidx.databinding.ViewDataBinding {
     public static final int sLayoutId = 0;
 
     public AgreementsWidgetBindings mViewModel;
@@ -21,7 +21,7 @@ public abstract class AbstractAgreementsBinding extends androidx.databinding.w_2
 
 
     public AbstractAgreementsBinding(Object obj, View view, RecyclerView recyclerView, SpinnerButton spinnerButton) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView;
         this.spinnerButton = spinnerButton;
     }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the two dialog buttons. The subclass attaches their click listeners and reads mViewModel
  * to choose the next dialog state.
  */
-public abstract class AbstractCloseDisclaimerDialogBinding extends androidx.databinding.w_2 {
+public abstract class AbstractCloseDisclaimerDialogBinding extends androidx.databinding.ViewDataBinding {
     public static final int sLayoutId = 0;
 
     public CloseDisclaimerDialogViewModel mViewModel;
@@ -18,7 +18,7 @@ public abstract class AbstractCloseDisclaimerDialogBinding extends androidx.data
     public final MaterialButton secondaryButton;
 
     public AbstractCloseDisclaimerDialogBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryButton = materialButton;
         this.secondaryButton = materialButton2;
     }

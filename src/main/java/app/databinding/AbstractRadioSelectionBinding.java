@@ -8,7 +8,7 @@ import app.item.CheckableItemBindings;
 /**
  * One radio button bound to a CheckableItemBindings. Subclasses must implement setItem.
  */
-public abstract class AbstractRadioSelectionBinding extends androidx.databinding.w_2 {
+public abstract class AbstractRadioSelectionBinding extends androidx.databinding.ViewDataBinding {
     public static final int sLayoutId = 0;
 
     public CheckableItemBindings mItem;
@@ -16,7 +16,7 @@ public abstract class AbstractRadioSelectionBinding extends androidx.databinding
 
 
     public AbstractRadioSelectionBinding(Object obj, View view, RadioButton radioButton) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.radioButton = radioButton;
     }
 

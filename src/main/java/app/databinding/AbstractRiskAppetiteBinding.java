@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Views of the risk question screen, plus the RiskAppropriatenessBindings the subclass binds and
  * reads on click.
  */
-public abstract class AbstractRiskAppetiteBinding extends androidx.databinding.w_2 {
+public abstract class AbstractRiskAppetiteBinding extends androidx.databinding.ViewDataBinding {
     public RiskAppropriatenessBindings mViewModel;
 
     public final RadioButton firstOptionRadio;
@@ -29,7 +29,7 @@ public abstract class AbstractRiskAppetiteBinding extends androidx.databinding.w
      * toolbar. The subclass passes slots 1, 4, 2, 3, 7, 5 in exactly this order.
      */
     public AbstractRiskAppetiteBinding(Object obj, View view, RadioButton radioButton, TextView textView, RadioButton radioButton2, MaterialButton materialButton, LinearLayout linearLayout, Toolbar toolbar) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.firstOptionRadio = radioButton;
         this.descriptionView = textView;
         this.secondOptionRadio = radioButton2;

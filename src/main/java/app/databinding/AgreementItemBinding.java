@@ -27,7 +27,7 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
     public AgreementItemBinding(View root) {
         // Index 0 is the root ConstraintLayout, 1 the check box, 2 the text and 3 the icon; the
         // super call depends on this order.
-        this(root, androidx.databinding.w_2.p(root, 4, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private AgreementItemBinding(View root, Object[] bindings) {
@@ -37,25 +37,25 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         AgreementItemBindings item = (AgreementItemBindings) observable;
-        E(0, item);
+        updateRegistration(0, item);
         this.agreementsViewModel = item;
         synchronized (this) {
             // Bit 0x1 is part of every view mask, so a new item refreshes the whole row.
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Take a snapshot and clear it under the lock, so changes arriving while views are
@@ -127,23 +127,23 @@ public final class AgreementItemBinding extends AgreementsBindingBase  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x40 alone already selects every view.
             mDirtyFlags = 64L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the item at local field 0 is observed; changes from any other source are ignored.
         if (localFieldId != 0) {
             return false;

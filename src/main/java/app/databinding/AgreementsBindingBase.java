@@ -8,10 +8,10 @@ import android.widget.TextView;
 /**
  * Views of an agreement row. The 1 passed to super is a single local field slot.
  */
-public abstract class AgreementsBindingBase extends androidx.databinding.w_2 {
+public abstract class AgreementsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public AgreementsBindingBase(@androidx.annotation.Nullable Object _bindingComponent, @androidx.annotation.NonNull View _root, @androidx.annotation.NonNull CheckBox agreeCheckBox, @androidx.annotation.NonNull TextView agreementText, @androidx.annotation.NonNull ImageView iconView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.agreeCheckBox = agreeCheckBox;
         this.agreementText = agreementText;
         this.iconView = iconView;

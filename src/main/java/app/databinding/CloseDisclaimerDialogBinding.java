@@ -37,7 +37,7 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
 
   public CloseDisclaimerDialogBinding(View root) {
     // Four slots: 0 is the root layout, 1 and 2 the buttons, and 3 the title from sViewsWithIds.
-    this(root, androidx.databinding.w_2.p(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private CloseDisclaimerDialogBinding(View root, Object[] bindings) {
@@ -53,14 +53,14 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
     // Ids 1 and 2 are the cases handleCallback switches on.
     mCallback2 = new ClickCallback(2, 3, this);
     mCallback1 = new ClickCallback(1, 3, this);
-    m();
+    invalidateAll();
   }
 
   /**
    * Returns false for every variable, so none is bound through this method.
    */
   @Override
-  public final boolean A(androidx.databinding.BaseObservable variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -103,16 +103,16 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
    * Nothing is observed, so no change marks a bit.
    */
   @Override
-  public final boolean r(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   /**
-   * Bit 2 is set only by m(), so listeners are attached once per full rebind rather than on every
+   * Bit 2 is set only by invalidateAll(), so listeners are attached once per full rebind rather than on every
    * pass.
    */
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -125,7 +125,7 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -135,10 +135,10 @@ public final class CloseDisclaimerDialogBinding extends AbstractCloseDisclaimerD
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    t();
+    requestRebind();
   }
 }

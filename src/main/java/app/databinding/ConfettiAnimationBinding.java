@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tormetor.android.stocks.R;
 
 /**
- * Layout with no bound variables: it has one dirty bit and no observed fields. A() returns true
- * for any variable without storing it, and r() reports no change.
+ * Layout with no bound variables: it has one dirty bit and no observed fields. setVariable() returns true
+ * for any variable without storing it, and onFieldChange() reports no change.
  */
 public final class ConfettiAnimationBinding extends ActivityStepCompletionBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -28,26 +28,26 @@ public final class ConfettiAnimationBinding extends ActivityStepCompletionBindin
     }
 
     public ConfettiAnimationBinding(View view) {
-        this(view, androidx.databinding.w_2.p(view, 4, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
     private ConfettiAnimationBinding(View view, Object[] bindings) {
         super(null, view, (LottieAnimationView) bindings[3], (LottieAnimationView) bindings[2], (TextView) bindings[1]);
-        // Starts with every bit set. m() then reduces it to bit 1.
+        // Starts with every bit set. invalidateAll() then reduces it to bit 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There is nothing to write to views, so a pass only clears the flag.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -55,22 +55,22 @@ public final class ConfettiAnimationBinding extends ActivityStepCompletionBindin
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

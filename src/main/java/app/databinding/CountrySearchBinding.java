@@ -28,7 +28,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
     public final TextView titleText;
 
     public CountrySearchBinding(View view) {
-        this(view, androidx.databinding.w_2.p(view, 5, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     // Receives the views of the layout, mapped once.
@@ -36,7 +36,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
         // The five slots are the root at 0, the search bar at 1, the list at 2, the title at 3 and
         // the progress bar at 4.
         super(null, view, (RecyclerView) bindings[2], (SearchBarView) bindings[1]);
-        // Starts with every bit set. m() then narrows it to the single full-rebind bit 64.
+        // Starts with every bit set. invalidateAll() then narrows it to the single full-rebind bit 64.
         this.dirtyFlags = -1;
         this.recyclerView.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -48,20 +48,20 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
         progressView.setTag((Object) null);
         this.searchBar.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         CountrySelectionState countrySelectionState = (CountrySelectionState) variable;
-        E(1, countrySelectionState);
+        updateRegistration(1, countrySelectionState);
         this.adapter = countrySelectionState;
         synchronized (this) {
-            // A replaced state sets bit 2. Every mask in h() includes bit 2, so all views refresh.
+            // A replaced state sets bit 2. Every mask in executeBindings() includes bit 2, so all views refresh.
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -105,7 +105,7 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change that arrives during this pass
@@ -131,9 +131,9 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
                 } else {
                     searchBarViewBinder = null;
                 }
-                // Slot 0 matches local field id 0 in r(), so changes on the bar binder reach
+                // Slot 0 matches local field id 0 in onFieldChange(), so changes on the bar binder reach
                 // onChangeBarViewModel.
-                E(0, searchBarViewBinder);
+                updateRegistration(0, searchBarViewBinder);
             } else {
                 searchBarViewBinder = null;
             }
@@ -186,22 +186,22 @@ public final class CountrySearchBinding extends CountrySelectionBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the bar binder and 1 is the state. Any other id is ignored.
         if (localFieldId == 0) {
             return onChangeBarViewModel((SearchBarViewBinder) object, fieldId);

@@ -29,7 +29,7 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
 
     public DividerRowBinding(@androidx.annotation.NonNull View root) {
         // Six slots; slot 5 is the divider found by id and is never read.
-        this(root, androidx.databinding.w_2.p(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private DividerRowBinding(View root, Object[] bindings) {
@@ -46,26 +46,26 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
         this.descriptionTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets 0x20 so the first pass applies every field.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x20L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return false;
     }
 
@@ -76,11 +76,11 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(112);
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -91,11 +91,11 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(113);
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +115,7 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
         final boolean descriptionChanged = (dirtyFlags & 0x28L) != 0x0L;
         final boolean clickListenerChanged = (dirtyFlags & 0x30L) != 0x0L;
         if (checkedChanged) {
-            enabled = !androidx.databinding.w_2.x(checked);
+            enabled = !androidx.databinding.ViewDataBinding.safeUnbox(checked);
         }
         if (checkedChanged) {
             // The icon and descriptionView share one flag, which is recomputed only when the
@@ -145,7 +145,7 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
             this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(104);
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
             this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(114);
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -165,6 +165,6 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
             this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(115);
-        this.t();
+        this.requestRebind();
     }
 }

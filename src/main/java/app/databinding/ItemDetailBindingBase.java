@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for an item detail row: an image and three text views, plus the values that subclasses
  * bind through the abstract setters.
  */
-public abstract class ItemDetailBindingBase extends w_2 {
+public abstract class ItemDetailBindingBase extends ViewDataBinding {
 
     public final ImageView imageView;
 
@@ -33,7 +33,7 @@ public abstract class ItemDetailBindingBase extends w_2 {
      * The text views arrive as description, subtitle, then title.
      */
     public ItemDetailBindingBase(Object obj, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
         this.descriptionTextView = textView;
         this.subtitleTextView = textView2;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
@@ -29,7 +29,7 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
     public long dirtyFlags;
 
     public KycAgreementsBinding(View view) {
-        this(view, w_2.p(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     /**
@@ -44,26 +44,26 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
         nestedScrollView.setTag(null);
         this.spinnerButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // This binding is passed as the callback's BindingCallback, and h() attaches the same
+        // This binding is passed as the callback's BindingCallback, and executeBindings() attaches the same
         // instance to the button.
         this.clickCallback = new ClickCallback(1, 3, this);
-        m();
+        invalidateAll();
     }
 
     /**
      * Replaces the view model and sets bit 1, so the adapter, enabled and loading updates all
      * rerun. Always returns true.
      */
-    @Override // androidx.databinding.w_2
-    public final boolean A(androidx.databinding.BaseObservable viewmodel) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object viewmodel) {
         AgreementsWidgetBindings agreementsWidgetBindings = (AgreementsWidgetBindings) viewmodel;
-        E(0, agreementsWidgetBindings);
+        updateRegistration(0, agreementsWidgetBindings);
         this.mViewModel = agreementsWidgetBindings;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -81,8 +81,8 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final void h() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j10;
         AgreementsAdapter agreementsAdapter;
         boolean z10;
@@ -113,7 +113,7 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
         if ((21 & j10) != 0) {
             this.spinnerButton.setEnabled(z10);
         }
-        // Only bit 16 from m() triggers this, so the listener is attached once and not again on
+        // Only bit 16 from invalidateAll() triggers this, so the listener is attached once and not again on
         // view model changes.
         if ((j10 & 16) != 0) {
             this.spinnerButton.setOnClickListener(this.clickCallback);
@@ -123,23 +123,23 @@ public final class KycAgreementsBinding extends AbstractAgreementsBinding implem
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final boolean k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final void m() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.w_2
-    public final boolean r(int i10, int i11, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         // Only slot 0 is observed. Field 0 sets bit 1, 8 sets 2, 12 sets 4 and 123 sets 8. Other
         // fields return false.
         if (i10 != 0) {

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.ui.button.widget.SpinnerButton;
  * Abstract base holding the views of the applicant form layout and its ApplicantFormState.
  * viewModel stays null until assigned; nothing here assigns it.
  */
-public abstract class KycApplicantBinding extends androidx.databinding.w_2 {
+public abstract class KycApplicantBinding extends androidx.databinding.ViewDataBinding {
     public final TextView secondNationalityView3;
     public final ImageView countryIconView;
     public final TextView postCodeView;
@@ -44,7 +44,7 @@ public abstract class KycApplicantBinding extends androidx.databinding.w_2 {
      * compiles and binds the wrong view without any error.
      */
     public KycApplicantBinding(Object bindingComponent, View view, SpinnerButton buttonNext, SpinnerButton buttonPrevious, TextView cityView, ImageView countryIconView, TextView countryView, TextView dateOfBirthView, TextView firstNameView, TextView genderView, ImageView nationalityIconView, TextView nationalityView, TextView nationalityView2, TextView phoneNumberView, TextView postCodeView, ImageView secondNationalityIconView, TextView secondNationalityView2, TextView secondNationalityView3, TextView streetNameView, TextView streetNumberAdditionView2, TextView streetNumberAdditionView3, TextView streetNumberView, TextView surnameView, Toolbar toolbar) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.buttonNext = buttonNext;
         this.buttonPrevious = buttonPrevious;
         this.cityView = cityView;

@@ -57,7 +57,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         sViewsWithIds.put(R.id.info_correct_text_view, 44);
     }
     /**
-     * Starts with every bit set, so k() reports pending work before m() runs. m() then narrows it
+     * Starts with every bit set, so hasPendingBindings() reports pending work before invalidateAll() runs. invalidateAll() then narrows it
      * to the initial-bind bit 0x200000.
      */
     public long mDirtyFlags = -1L;
@@ -70,7 +70,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
 
     public KycApplicantFormBinding(View root) {
         // The 45 passed here must equal the highest slot in sViewsWithIds plus one.
-        this(root, androidx.databinding.w_2.p(root, 45, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 45, null, sViewsWithIds));
     }
     private KycApplicantFormBinding(View root, Object[] bindings) {
         // Slot numbers must follow the layout order. A wrong slot throws ClassCastException here
@@ -131,29 +131,29 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
         mCallback138 = new ClickCallback(1, 3, this);
         // Queues the first full bind. Without it the views keep their layout defaults until some
         // property changes.
-        m();
+        invalidateAll();
     }
 
     /**
      * Replaces the bound state, and an owner of another type throws ClassCastException. The field
-     * and bit 0x1 are set before t(), so the next h() reads every property from the new state. A
+     * and bit 0x1 are set before requestRebind(), so the next executeBindings() reads every property from the new state. A
      * null state is accepted and binds null text and icons and false flags.
      */
     @Override
-    public final boolean A(androidx.databinding.BaseObservable owner) {
+    public final boolean setVariable(int variableId, Object owner) {
         ApplicantFormState viewModel = (ApplicantFormState) owner;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under one lock, so a change arriving during this pass sets its bit
         // again for the next pass instead of being lost.
@@ -419,7 +419,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed. Any other local ID reports no change.
         switch(localFieldId) {
             case 0 :
@@ -582,7 +582,7 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including the all-ones start value.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -593,12 +593,12 @@ public final class KycApplicantFormBinding extends KycApplicantBinding implement
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         // Overwrites rather than ORs, so pending property bits are dropped. 0x200000 alone still
         // matches every mask, so everything is rebound.
         synchronized(this) {
             mDirtyFlags = 0x200000L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingInformationViewBinder;
@@ -55,7 +54,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     public LayoutOnboardingChatSupportBinding(final View root) {
         // The 18 slots must match the casts in the next constructor: 0 is the root, 11 the
         // included header, and 12 to 17 are views that carry an id but no binding.
-        this(root, w_2.p(root, 18, INCLUDES, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, INCLUDES, sViewsWithIds));
     }
 
     private LayoutOnboardingChatSupportBinding(final View root, final Object[] bindings) {
@@ -99,7 +98,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -129,7 +128,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final OnboardingInformationViewBinder viewModel = (OnboardingInformationViewBinder)observable;
         this.updateRegistration(2, viewModel);
         this.viewModel = viewModel;
@@ -511,7 +510,7 @@ public final class LayoutOnboardingChatSupportBinding extends OnboardingStepBind
         }
         // Runs on every pass, even when no bit of this binding was set, so pending header changes
         // (bit 0x2) are still applied.
-        this.header.i();
+        executeBindingsOn(this.header);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class LinearTextBinding extends TextRowBindingBase {
     public long mDirtyFlags = -1L;
 
     public LinearTextBinding(@NonNull View root) {
-        this(root, androidx.databinding.w_2.p(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private LinearTextBinding(View root, Object[] bindings) {
@@ -25,11 +25,11 @@ public final class LinearTextBinding extends TextRowBindingBase {
         this.valueView.setTag(null);
         this.labelView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // There is no observable variable, so any observable is rejected.
         return false;
     }
@@ -41,11 +41,11 @@ public final class LinearTextBinding extends TextRowBindingBase {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(42);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -65,23 +65,23 @@ public final class LinearTextBinding extends TextRowBindingBase {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone covers both texts.
             mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.onboarding.countries.CountryItemBinding;
 
-public abstract class ListItemBinding extends androidx.databinding.w_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
 	public CountryItemBinding viewModel;
 
 	public final TextView titleText;
@@ -18,7 +18,7 @@ public abstract class ListItemBinding extends androidx.databinding.w_2 {
 			TextView title,
 			Object obj) {
 		// The image comes before the title; 1 matches the single local field, id 0.
-		super(1, root, obj);
+		super(obj, root, 1);
 		this.titleText = title;
 		this.image = image;
 	}

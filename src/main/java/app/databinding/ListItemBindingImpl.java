@@ -21,7 +21,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
 
 	public ListItemBindingImpl(View view) {
 		// Three slots: 0 root layout, 1 image, 2 title; no extra ids are mapped.
-		this(view, androidx.databinding.w_2.p(view, 3, null, null));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
 	}
 
 	private ListItemBindingImpl(View view, Object[] bindings) {
@@ -33,27 +33,25 @@ public final class ListItemBindingImpl extends ListItemBinding {
 		this.rootLayout.setTag(null);
 
 		view.setTag(R.id.dataBinding, this);
-		m();
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean A(androidx.databinding.BaseObservable observable) {
+	public final boolean setVariable(int variableId, Object observable) {
 		CountryItemBinding binding = (CountryItemBinding) observable;
 		// Bit 1 is in all three view masks, so a new item rebinds title, icon and click listener.
-		E(0, binding);
+		updateRegistration(0, binding);
 		this.viewModel = binding;
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(179);
-		t();
+		requestRebind();
 		return true;
 	}
 
 	@Override
-	public final boolean r(int localFieldId,
-			int fieldId,
-			Object observed) {
+	public final boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
 		// Only local field 0, the item model, is observed.
 		if (localFieldId != 0) {
 			return false;
@@ -88,7 +86,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -127,19 +125,19 @@ public final class ListItemBindingImpl extends ListItemBinding {
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void m() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 16 alone forces a full rebind because every mask includes it; assigning it drops the
 			// other pending bits.
 			this.dirtyFlags = 16L;
 		}
-		t();
+		requestRebind();
 	}
 }

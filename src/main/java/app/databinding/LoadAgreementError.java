@@ -18,7 +18,7 @@ import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
  * includedLayout is the binding of a nested layout. viewModel starts null and is the only variable
  * declared here.
  */
-public abstract class LoadAgreementError extends androidx.databinding.w_2 {
+public abstract class LoadAgreementError extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class LoadAgreementError extends androidx.databinding.w_2 {
      * ConstraintLayout, so a swapped pair still compiles and binds the wrong view.
      */
     public LoadAgreementError(Object bindingComponent, View root, SignedAgreementItemBaseBinding includedLayout, ConstraintLayout contentLayout, TextView titleText, ImageView iconImage, OnboardingStepProgressView stepProgress, TextView subtitleText, RecyclerView recyclerView, ConstraintLayout footerLayout, TextView primaryText, TextView secondaryText, ProgressToolbar toolbar) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.includedLayout = includedLayout;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 class MoreInfoBinding private constructor(root: View, bindings: Array<Any?>) : RecyclerToolbarBinding(
@@ -16,18 +16,18 @@ class MoreInfoBinding private constructor(root: View, bindings: Array<Any?>) : R
     /**
      * Nothing is observed, so no field change ever marks this binding dirty.
      */
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * Any variable is accepted and ignored, because this layout binds none.
      */
-    override fun A(viewModel: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         return true
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             // The flags are read and cleared under the same lock, so flags set during this pass
@@ -35,22 +35,22 @@ class MoreInfoBinding private constructor(root: View, bindings: Array<Any?>) : R
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // Bit 0x1 is set only by m(), so this runs on initial setup, not on data changes.
+        // Bit 0x1 is set only by invalidateAll(), so this runs on initial setup, not on data changes.
         if (dirtyFlags and 0x1L != 0L) {
             recyclerView!!.setHasFixedSize(true)
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return mDirtyFlags != 0L }
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x1L }
-        t()
+        requestRebind()
     }
 
-    constructor(view: View) : this(view, w_2.p(view, 5, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds))
 
     companion object {
         // Maps view ids to binding slots 2 to 4. Slot 0 is the root and slot 1 the recycler.
@@ -67,6 +67,6 @@ class MoreInfoBinding private constructor(root: View, bindings: Array<Any?>) : R
         (bindings[0] as ConstraintLayout).tag = null
         recyclerView!!.tag = null
         root.setTag(com.tormetor.android.stocks.R.id.dataBinding, this)
-        m()
+        invalidateAll()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class OnboardingBaseBinding extends androidx.databinding.w_2 {
+public abstract class OnboardingBaseBinding extends androidx.databinding.ViewDataBinding {
    /**
     * It is assigned in a static block, so it is not a compile-time constant. Other classes
     * therefore read the field instead of inlining 0.
@@ -22,7 +22,7 @@ public abstract class OnboardingBaseBinding extends androidx.databinding.w_2 {
    }
 
    public OnboardingBaseBinding(Object bindingComponent, View root, ImageView leadingIcon, TextView headerView, ImageView trailingIcon, TextView titleView, TextView subtitleView, TextView actionView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.leadingIcon = leadingIcon;
       this.headerView = headerView;
       this.trailingIcon = trailingIcon;

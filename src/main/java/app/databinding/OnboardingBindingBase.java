@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
  * Views of an onboarding input step: input field, continue and spinner buttons, step progress,
  * title and toolbar.
  */
-public abstract class OnboardingBindingBase extends androidx.databinding.w_2 {
+public abstract class OnboardingBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Subclasses pass the views in this parameter order, so reordering the parameters means
      * changing their casts too.
      */
     public OnboardingBindingBase(@androidx.annotation.Nullable Object _bindingComponent, @androidx.annotation.NonNull View _root, @androidx.annotation.NonNull ErrorEditText inputField, @androidx.annotation.NonNull MaterialButton continueButton, @androidx.annotation.NonNull OnboardingStepProgressView stepProgress, @androidx.annotation.NonNull SpinnerButton spinnerButton, @androidx.annotation.NonNull TextView titleView, @androidx.annotation.NonNull ProgressToolbar toolbar) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.inputField = inputField;
         this.continueButton = continueButton;
         this.stepProgress = stepProgress;

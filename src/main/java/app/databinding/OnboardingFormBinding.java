@@ -51,7 +51,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
     public OnboardingFormBinding(View root) {
         // Indices: 0 root, 1 step progress, 2 title, 3 continue button, 4 input field, 5 spinner
         // button, 6 progress bar, 7 toolbar.
-        this(root, androidx.databinding.w_2.p(root, 8, null, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, VIEWS_WITH_IDS));
     }
 
     private OnboardingFormBinding(View root, Object[] bindings) {
@@ -68,13 +68,13 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
         // runCallback treats sourceId 1 as next and 2 as back.
         this.mCallback7 = new ClickCallback(2, 3, this);
         this.mCallback8 = new ClickCallback(1, 3, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         OnboardingCityViewModel viewModel = (OnboardingCityViewModel) observable;
-        E(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 is in every value mask, so a new view model refreshes all bound views; the
@@ -82,7 +82,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -183,7 +183,7 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes made during this pass mark bits for
@@ -210,8 +210,8 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             // step progress property or the object itself changes.
             if ((j & 515) != 0) {
                 stepProgressBinding = onboardingCityViewModel != null ? (OnboardingProgressObservable) onboardingCityViewModel.getStepProgress() : null;
-                // Local field 0 matches case 0 in r(), where fieldId 0 sets bit 1.
-                E(0, stepProgressBinding);
+                // Local field 0 matches case 0 in onFieldChange(), where fieldId 0 sets bit 1.
+                updateRegistration(0, stepProgressBinding);
                 mJavaLangObjectNull = stepProgressBinding == null;
             } else {
                 mJavaLangObjectNull = false;
@@ -229,8 +229,8 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
             stringTitle = (j & 522) != 0 && onboardingCityViewModel != null ? (String) onboardingCityViewModel.getTitle() : null;
             if ((j & 518) != 0) {
                 cityEditTextBinding = onboardingCityViewModel != null ? (EditTextBinding) onboardingCityViewModel.getCityEditTextViewBinder() : null;
-                // Local field 2 matches case 2 in r(), where fieldId 0 sets bit 4.
-                E(2, cityEditTextBinding);
+                // Local field 2 matches case 2 in onFieldChange(), where fieldId 0 sets bit 4.
+                updateRegistration(2, cityEditTextBinding);
             } else {
                 cityEditTextBinding = null;
             }
@@ -289,24 +289,24 @@ public final class OnboardingFormBinding extends OnboardingBindingBase implement
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 alone selects every view, including the click listeners, which no other bit
             // sets.
             mDirtyFlags = 512L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields: 0 is the step progress object, 1 the view model, 2 the city edit text
         // binding; any other id is ignored.
         switch (localFieldId) {

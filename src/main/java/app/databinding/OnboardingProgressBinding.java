@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Exposes six views as final fields and declares no view model.
  */
-public abstract class OnboardingProgressBinding extends androidx.databinding.w_2 {
+public abstract class OnboardingProgressBinding extends androidx.databinding.ViewDataBinding {
 	public final MaterialButton button;
 
 	public final ProgressCheckpointView checkpointView;
@@ -31,9 +31,9 @@ public abstract class OnboardingProgressBinding extends androidx.databinding.w_2
 			TextView subtitleView,
 			Toolbar toolbar,
 			ImageView icon) {
-		// Passes 0 here; the other bindings pass the number of local fields their subclass's r()
+		// Passes 0 here; the other bindings pass the number of local fields their subclass's onFieldChange()
 		// handles.
-		super(0, view, component);
+		super(component, view, 0);
 		this.button = button;
 		this.checkpointView = checkpointView;
 		this.titleView = titleView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
@@ -17,7 +17,7 @@ import onboarding.state.OnboardingStepState;
  * Holds the views of an onboarding step layout and its toolbar model; subclasses pass each view in
  * already cast.
  */
-public abstract class OnboardingStepBaseBinding extends w_2 {
+public abstract class OnboardingStepBaseBinding extends ViewDataBinding {
 
     public final ImageView stateIcon;
 
@@ -49,7 +49,7 @@ public abstract class OnboardingStepBaseBinding extends w_2 {
                               MaterialButton primaryButton, MaterialButton secondaryButton, ImageView statusIcon,
                               ProgressBar loadingBar, OnboardingStepProgressView progressView, TextView statusDescription,
                               ProgressToolbar toolbar) {
-        super(2, rootView, component);
+        super(component, rootView, 2);
 
         this.stateIcon = stateIcon;
         this.stepNumber = stepNumber;

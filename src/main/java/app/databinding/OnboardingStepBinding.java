@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import onboarding.state.OnboardingStepState;
 
-public abstract class OnboardingStepBinding extends androidx.databinding.w_2 {
+public abstract class OnboardingStepBinding extends androidx.databinding.ViewDataBinding {
 	public final TextView titleText;
 
 	public final MaterialButton secondaryButtonOne, secondaryButtonTwo;
@@ -29,7 +29,7 @@ public abstract class OnboardingStepBinding extends androidx.databinding.w_2 {
 	public final ProgressToolbar toolbar;
 
 	/**
-	 * Assigned through setViewModel; it is local field 1 in the subclass's r().
+	 * Assigned through setViewModel; it is local field 1 in the subclass's onFieldChange().
 	 */
 	public OnboardingStepState viewModel;
 
@@ -47,8 +47,8 @@ public abstract class OnboardingStepBinding extends androidx.databinding.w_2 {
 			TextView subtitleText,
 			ProgressToolbar progressToolbar) {
 		// 2 matches local field 0, the progress object, and local field 1, the view model, as
-		// handled in the subclass's r().
-		super(2, view, obj);
+		// handled in the subclass's onFieldChange().
+		super(obj, view, 2);
 		this.titleText = titleText;
 		// Order is secondary One, secondary Two, primary One, primary Two; swapping arguments
 		// rewires which action each button runs.

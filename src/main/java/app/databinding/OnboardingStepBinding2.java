@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract base holding the views of an onboarding step layout and its
  * OnboardingInformationViewBinder. viewModel stays null until assigned; nothing here assigns it.
  */
-public abstract class OnboardingStepBinding2 extends androidx.databinding.w_2 {
+public abstract class OnboardingStepBinding2 extends androidx.databinding.ViewDataBinding {
     public final MaterialButton continueButton;
     public final SignedAgreementItemBaseBinding header;
     public final ImageView iconImage;
@@ -31,7 +31,7 @@ public abstract class OnboardingStepBinding2 extends androidx.databinding.w_2 {
      * come last. Five arguments are TextViews, so a swapped pair still compiles.
      */
     public OnboardingStepBinding2(Object bindingComponent, View view, SignedAgreementItemBaseBinding header, MaterialButton continueButton, TextView titleText, TextView subtitleText, ImageView iconImage, TextView stepLabel, TextView descriptionText, TextView actionText, OnboardingStepProgressView stepProgress, ProgressToolbar toolbar) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.header = header;
         this.continueButton = continueButton;
         this.titleText = titleText;

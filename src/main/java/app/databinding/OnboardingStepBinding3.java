@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
 import com.tormetor.android.stocks.onboarding.widget.compose.RiskAssessmentDialogComposeView;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
 
-public abstract class OnboardingStepBinding3 extends androidx.databinding.w_2 {
+public abstract class OnboardingStepBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
     public final OnboardingStepProgressView stepProgressView;
@@ -33,7 +33,7 @@ public abstract class OnboardingStepBinding3 extends androidx.databinding.w_2 {
         RecyclerView recyclerView,
         TextView subtitleView,
         ProgressToolbar progressToolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.titleView = titleView;
         this.stepProgressView = stepProgressView;
         this.riskAssessmentView = riskAssessmentView;

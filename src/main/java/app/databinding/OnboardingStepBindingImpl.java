@@ -46,7 +46,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 	public final ClickCallback primaryCallbackTwo;
 
 	public OnboardingStepBindingImpl(View view) {
-		this(view, androidx.databinding.w_2.p(view, 14, null, SPARSE_INT_ARRAY));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, SPARSE_INT_ARRAY));
 	}
 
 	private OnboardingStepBindingImpl(View view, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 
 		view.setTag(R.id.dataBinding, this);
 
-		// First arguments 1 to 4 match the handleClick cases. They must exist before the first h()
+		// First arguments 1 to 4 match the handleClick cases. They must exist before the first executeBindings()
 		// pass with bit 0x80, which attaches them.
 		this.primaryCallbackTwo = new ClickCallback(2, 3, this);
 		this.secondaryCallbackTwo = new ClickCallback(4, 3, this);
@@ -84,11 +84,11 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 		this.primaryCallbackOne = new ClickCallback(1, 3, this);
 
 		// Replaces the initial all-ones flags with 0x80 alone.
-		m();
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean A(androidx.databinding.BaseObservable observable) {
+	public final boolean setVariable(int variableId, Object observable) {
 		// A model of any other type fails the cast; otherwise this always reports the variable as
 		// handled.
 		setViewModel((OnboardingStepState) observable);
@@ -97,14 +97,14 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 
 	@Override
 	public final void setViewModel(OnboardingStepState onboardingStepState) {
-		E(1, onboardingStepState);
+		updateRegistration(1, onboardingStepState);
 		this.viewModel = onboardingStepState;
 		synchronized (this) {
-			// Bit 2 is in every mask h() checks, so a new model rebinds every view.
+			// Bit 2 is in every mask executeBindings() checks, so a new model rebinds every view.
 			this.dirtyFlags |= 2L;
 		}
 		notifyPropertyChanged(179);
-		t();
+		requestRebind();
 	}
 
 	/**
@@ -154,7 +154,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 	}
 
 	@Override
-	public final boolean r(int localFieldId, int fieldId, Object observed) {
+	public final boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				OnboardingProgressObservable progressObservable = (OnboardingProgressObservable) observed;
@@ -223,7 +223,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Flags are read and cleared under the lock, so a change arriving during this pass
@@ -255,7 +255,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 					state = null;
 				}
 
-				E(0, state);
+				updateRegistration(0, state);
 
 				// True for a null model as well as for a null progress object.
 				stateMissing = state == null;
@@ -355,7 +355,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 		if ((dirtyFlags & 0xa2L) != 0L) {
 			g8_2.m(this.titleText, text);
 		}
-		// After construction only m() sets 0x80, so listeners are attached on each full rebind,
+		// After construction only invalidateAll() sets 0x80, so listeners are attached on each full rebind,
 		// not on model changes.
 		if ((0x80L & dirtyFlags) != 0L) {
 			this.secondaryButtonOne.setOnClickListener(this.secondaryCallbackOne);
@@ -385,20 +385,20 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void m() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// Assigns rather than ORs, which drops pending bits; 0x80 is in every mask in h(), so
+			// Assigns rather than ORs, which drops pending bits; 0x80 is in every mask in executeBindings(), so
 			// every view rebinds anyway.
 			this.dirtyFlags = 128L;
 		}
-		t();
+		requestRebind();
 	}
 
 }

@@ -50,7 +50,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
 
   public OnboardingStepProgressBinding(View root) {
     // 12 is the slot count: indexes 0 to 11 are all used below or in sViewsWithIds.
-    this(root, androidx.databinding.w_2.p(root, 12, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
   }
 
   private OnboardingStepProgressBinding(View root, Object[] bindings) {
@@ -82,17 +82,17 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
     mCallback2 = new ClickCallback(2, 3, this);
     mCallback1 = new ClickCallback(1, 3, this);
     // Sets the full-rebind bit so the first pass fills every view.
-    m();
+    invalidateAll();
   }
 
   /**
-   * Takes a new step state, and the cast throws for any other type. Bit 2 is in every mask h()
+   * Takes a new step state, and the cast throws for any other type. Bit 2 is in every mask executeBindings()
    * tests, so all model-derived views refresh, not only one.
    */
   @Override
-  public final boolean A(androidx.databinding.BaseObservable variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     OnboardingStepState state = (OnboardingStepState) variable;
-    E(1, state);
+    updateRegistration(1, state);
 
     this.toolbarModel = state;
 
@@ -100,7 +100,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
         mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(179);
-    t();
+    requestRebind();
     return true;
   }
 
@@ -156,11 +156,11 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
   }
 
   /**
-   * Local id 0 is the progress observable and 1 the step state, the same ids passed to E in h()
-   * and A().
+   * Local id 0 is the progress observable and 1 the step state, the same ids passed to E in executeBindings()
+   * and setVariable().
    */
   @Override
-  public final boolean r(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // progress observable of the toolbar model
@@ -236,7 +236,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
    * change to fieldId 88 sets 8, which passes 0x8a only, so only the visibility calls run.
    */
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Flags are copied and cleared under the lock, so a change during this pass sets fresh bits
     // for the next pass instead of being lost.
@@ -263,7 +263,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
           progressObservable = null;
         }
         // Runs on every pass touching bit 1 or 2, so a replaced observable is the one registered.
-        E(0, progressObservable);
+        updateRegistration(0, progressObservable);
         progressObservableJavaLangObjectNull = progressObservable == null;
       } else {
         progressObservableJavaLangObjectNull = false;
@@ -339,7 +339,7 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
    * True while any bit is still set, including the initial -1.
    */
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -353,10 +353,10 @@ public final class OnboardingStepProgressBinding extends OnboardingStepBaseBindi
    * views.
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 128L;
     }
-    t();
+    requestRebind();
   }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits: 0x1 edit-text binder, 0x2 step progress, 0x4 whole view model, 0x8 continue-enabled,
- * 0x10 submitting, 0x20 loading, 0x40 full rebind. Each view update in h() tests a mask of 0x40,
+ * 0x10 submitting, 0x20 loading, 0x40 full rebind. Each view update in executeBindings() tests a mask of 0x40,
  * 0x4 and its own bit, so a new view model refreshes everything.
  */
 public final class PhoneNumberBinding extends PhoneNumberBindingBase implements BindingCallback {
@@ -36,7 +36,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts with every bit set; the constructor's call to m() replaces this with 0x40 before any
+     * Starts with every bit set; the constructor's call to invalidateAll() replaces this with 0x40 before any
      * pass runs.
      */
     public long dirtyFlags = -1L;
@@ -112,7 +112,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
 
     public PhoneNumberBinding(@androidx.annotation.NonNull View root) {
         // The array size of 8 covers slots 0 to 7, which the private constructor reads by index.
-        this(root, androidx.databinding.w_2.p(root, 8, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private PhoneNumberBinding(View root, Object[] bindings) {
@@ -128,19 +128,19 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
         this.clickCallback = new ClickCallback(1, 3, this);
         // Sets 0x40 so the first pass applies every binding, including the click listener that is
         // attached only on 0x40.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         PhoneNumberFormState formState = (PhoneNumberFormState) observable;
-        E(2, formState);
+        updateRegistration(2, formState);
         this.viewModel = formState;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -156,7 +156,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -181,9 +181,9 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
                     editTextBinding = null;
                 }
 
-                // r() maps local field 0, field 0 to bit 0x1, which is part of this group's mask
+                // onFieldChange() maps local field 0, field 0 to bit 0x1, which is part of this group's mask
                 // 0x45.
-                E(0, editTextBinding);
+                updateRegistration(0, editTextBinding);
             } else {
                 editTextBinding = null;
             }
@@ -199,7 +199,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
                 if (viewModel != null) {
                     stepProgress = (OnboardingProgressObservable) viewModel.getStepProgress();
                 }
-                E(1, stepProgress);
+                updateRegistration(1, stepProgress);
 
                 // A null step progress sets the hidden flag to true.
                 stepProgressHidden = stepProgress == null;
@@ -235,7 +235,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
         if ((dirtyFlags & 0x4cL) != 0L) {
             this.spinnerButton.setEnabled(continueEnabled);
         }
-        // A() never sets 0x40, so swapping the view model keeps the same callback, and that
+        // setVariable() never sets 0x40, so swapping the view model keeps the same callback, and that
         // callback reads this.viewModel at click time.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.spinnerButton.setOnClickListener(this.clickCallback);
@@ -250,7 +250,7 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // True while any bit is still pending.
         synchronized(this) {
             return this.dirtyFlags != 0L;
@@ -258,15 +258,15 @@ public final class PhoneNumberBinding extends PhoneNumberBindingBase implements 
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.onboarding.phonenumber.PhoneNumberFormState;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
 /**
  * Same view set as OnboardingStepBindingBase, but it holds a PhoneNumberFormState.
  */
-public abstract class PhoneNumberBindingBase extends w_2 {
+public abstract class PhoneNumberBindingBase extends ViewDataBinding {
     public final ErrorEditText errorEditText;
     public final SpinnerButton spinnerButton;
     public final OnboardingStepProgressView stepProgressView;
@@ -26,7 +26,7 @@ public abstract class PhoneNumberBindingBase extends w_2 {
      */
     public PhoneNumberBindingBase(View view, OnboardingStepProgressView onboardingStepProgressView, ProgressToolbar progressToolbar,SpinnerButton spinnerButton
             , ErrorEditText errorEditText, Object obj) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.errorEditText = errorEditText;
         this.spinnerButton = spinnerButton;
         this.progressToolbar=progressToolbar;

@@ -99,7 +99,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
 
     public PhoneVerificationBinding(@androidx.annotation.NonNull View root) {
         // Nine slots; slots 7 and 8 are found by id, and only slot 7, the toolbar, is read.
-        this(root, androidx.databinding.w_2.p(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private PhoneVerificationBinding(View root, Object[] bindings) {
@@ -123,39 +123,39 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
         this.primaryClickCallback = new ClickCallback(1, 3, this);
         this.secondaryClickCallback = new ClickCallback(2, 3, this);
         // Sets 0x40 so the first pass applies every binding and attaches both click listeners.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         PhoneVerificationViewModel verificationViewModel = (PhoneVerificationViewModel) observable;
-        E(2, verificationViewModel);
+        updateRegistration(2, verificationViewModel);
         this.viewModel = verificationViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -201,7 +201,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -223,7 +223,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
                 } else {
                     editTextBinding = null;
                 }
-                E(0, editTextBinding);
+                updateRegistration(0, editTextBinding);
             } else {
                 editTextBinding = null;
             }
@@ -233,7 +233,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
                 } else {
                     stepProgressState = null;
                 }
-                E(1, stepProgressState);
+                updateRegistration(1, stepProgressState);
                 // A null step progress state sets the hidden flag to true.
                 stepProgressHidden = stepProgressState == null;
             } else {
@@ -290,7 +290,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBindingBase
         if ((dirtyFlags & 0x64L) != 0L) {
             w4_2.b(this.loadingBar, notLoading);
         }
-        // A() never sets 0x40, so both listeners survive a view-model swap and read this.viewModel
+        // setVariable() never sets 0x40, so both listeners survive a view-model swap and read this.viewModel
         // at click time.
         if ((dirtyFlags & 0x40L) != 0x0L) {
             this.resendCodeView.setOnClickListener(this.primaryClickCallback);

@@ -12,14 +12,14 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
  * The 3 passed to super matches the three local field ids (0 to 2) that PhoneVerificationBinding.r
  * handles.
  */
-public abstract class PhoneVerificationBindingBase extends androidx.databinding.w_2 {
+public abstract class PhoneVerificationBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * The subclass passes bindings slots 2, 4, 1, 6, 3, 5 and 7, in this parameter order;
      * reordering the parameters means changing those casts too.
      */
     public PhoneVerificationBindingBase(@androidx.annotation.Nullable Object _bindingComponent, @androidx.annotation.NonNull View _root, @androidx.annotation.NonNull TextView descriptionView, @androidx.annotation.NonNull ErrorEditText phoneNumberInput, @androidx.annotation.NonNull OnboardingStepProgressView stepProgress, @androidx.annotation.NonNull ProgressBar loadingBar, @androidx.annotation.NonNull TextView resendCodeView, @androidx.annotation.NonNull TextView changeNumberView, @androidx.annotation.NonNull ProgressToolbar toolbar) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.descriptionView = descriptionView;
         this.phoneNumberInput = phoneNumberInput;
         this.stepProgress = stepProgress;
@@ -51,7 +51,7 @@ public abstract class PhoneVerificationBindingBase extends androidx.databinding.
     public final ProgressToolbar toolbar;
 
     /**
-     * Assigned by the subclass's A(). While it is null, h() and onClick fall back to defaults or
+     * Assigned by the subclass's setVariable(). While it is null, executeBindings() and onClick fall back to defaults or
      * do nothing.
      */
     @androidx.annotation.Nullable

@@ -12,7 +12,7 @@ import com.tormetor.android.stocks.ui.pin.PinView;
 /**
  * viewModel is the only mutable field. Every view reference is fixed at construction.
  */
-public abstract class PinCodeBaseBinding extends androidx.databinding.w_2 {
+public abstract class PinCodeBaseBinding extends androidx.databinding.ViewDataBinding {
    public final TextView errorView;
    public final TextView helpView;
    public final KeypadView keypadView;
@@ -25,7 +25,7 @@ public abstract class PinCodeBaseBinding extends androidx.databinding.w_2 {
    public PinCodeBaseBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView, KeypadView keypadView, PinView pinView, TextView errorView, TextView helpView, Toolbar toolbar) {
       // Arguments are positional: title, subtitle, keypad, pin, error, help, toolbar. Swapping
       // TextView arguments still compiles.
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.keypadView = keypadView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.BindingCallback;
 
@@ -26,7 +26,7 @@ import app.listener.ClickCallback;
 
 /**
  * Binds PinCodeViewState to the pin screen. Dirty bits: 1 view model, 2 keypad state, 4 title, 8
- * subtitle, 16 pin, 32 showError, 64 loading, 128 set only by m() so the first pass covers
+ * subtitle, 16 pin, 32 showError, 64 loading, 128 set only by invalidateAll() so the first pass covers
  * everything.
  */
 public final class PinCodeBinding extends PinCodeBaseBinding implements BindingCallback {
@@ -49,7 +49,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
 
     public PinCodeBinding(View rootView) {
         // 11 is one past the highest slot, 10, in viewIdMap.
-        this(rootView, w_2.p(rootView, 11, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 11, null, viewIdMap));
     }
 
     // Receives the layout's views mapped by index before handing them to the base binding
@@ -57,8 +57,8 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
         super(null, rootView, (TextView) boundViews[2], (TextView) boundViews[4], (KeypadView) boundViews[7],
             (PinView) boundViews[3], (TextView) boundViews[5], (TextView) boundViews[1], (Toolbar) boundViews[8]);
 
-        // Every bit is set, but m() below replaces the value with 128, which still falls inside
-        // every mask in h().
+        // Every bit is set, but invalidateAll() below replaces the value with 128, which still falls inside
+        // every mask in executeBindings().
         dirtyFlags = -1; // Initializes dirty flag
 
         ((ConstraintLayout) boundViews[0]).setTag(null);
@@ -78,24 +78,24 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
         // runCallback never reads the callback number, so a click here always runs onActionClick.
         pinCallback = new ClickCallback(1, 3, this);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         PinCodeViewState state = (PinCodeViewState) observable;
 
-        // Slot 0 pairs with the case in r() that casts to PinCodeViewState.
-        E(0, state);
+        // Slot 0 pairs with the case in onFieldChange() that casts to PinCodeViewState.
+        updateRegistration(0, state);
 
         viewModel = state;
         synchronized (this) {
-            // Bit 1 is in every mask in h(), so a new view model refreshes every bound view.
+            // Bit 1 is in every mask in executeBindings(), so a new view model refreshes every bound view.
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(179);
 
-        t();
+        requestRebind();
 
         return true;
     }
@@ -132,7 +132,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
 
         // Copy and clear under the lock so a change flagged during this pass sets fresh bits
@@ -189,9 +189,9 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
                 } else {
                     currentState = null;
                 }
-                // Slot 1 pairs with the KeypadState case in r(); null is passed when there is no
+                // Slot 1 pairs with the KeypadState case in onFieldChange(); null is passed when there is no
                 // view model.
-                E(1, currentState);
+                updateRegistration(1, currentState);
             } else {
                 currentState = null;
             }
@@ -233,7 +233,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
             this.pinView.setPin(pin);
         }
 
-        // Bit 128 is set only by m(), so the listener is attached per m() call, not on property
+        // Bit 128 is set only by invalidateAll(), so the listener is attached per invalidateAll() call, not on property
         // changes.
         if ((flags & 128L) != 0L) {
             this.helpView.setOnClickListener(this.pinCallback);
@@ -245,7 +245,7 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPendingBindings;
             if (this.dirtyFlags != 0L) {
@@ -258,17 +258,17 @@ public final class PinCodeBinding extends PinCodeBaseBinding implements BindingC
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs; pending bits are dropped, which loses nothing since 128
             // lies in every mask.
             dirtyFlags = 128L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
 
         switch (localFieldId) {

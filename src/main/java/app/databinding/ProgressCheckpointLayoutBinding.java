@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressCheckpointView;
@@ -26,7 +25,7 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
     public ProgressCheckpointLayoutBinding(final View root) {
         // The slot count 7 must stay one above the highest index in sViewsWithIds, 6, because the
         // constructor casts array[0] through array[6].
-        this(null, root, w_2.p(root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 7, null, ProgressCheckpointLayoutBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().
@@ -67,12 +66,12 @@ public final class ProgressCheckpointLayoutBinding extends OnboardingProgressBin
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         return true;
     }
 

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressStepBarView;
 
 /**
  * Holds the views of a progress step bar layout; subclasses pass each view in already cast.
  */
-public abstract class ProgressStepBarBinding extends w_2 {
+public abstract class ProgressStepBarBinding extends ViewDataBinding {
     public static final int DEFAULT_TAG;
 
     public final TextView progressActionButton;
@@ -38,7 +38,7 @@ public abstract class ProgressStepBarBinding extends w_2 {
     public ProgressStepBarBinding(Object component, View rootView, ConstraintLayout rootLayout, TextView progressActionButton,
                            ProgressStepBarView progressBar, ImageView iconView, TextView progressPositionTitleTextView,
                            TextView progressTitleTextView) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
 
         this.rootLayout = rootLayout;
         this.progressActionButton = progressActionButton;
@@ -60,6 +60,6 @@ public abstract class ProgressStepBarBinding extends w_2 {
 
     /** Inflates layout_progress_toolbar_view into parent and binds it. */
     public static ProgressStepBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ProgressStepBarBinding) w_2.l(inflater, R.layout.layout_progress_toolbar_view, parent, attachToParent, null);
+        return (ProgressStepBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_progress_toolbar_view, parent, attachToParent, null);
     }
 }

@@ -29,7 +29,7 @@ public final class ProgressStepBarBinding2 extends ProgressStepBarBinding {
 
   public ProgressStepBarBinding2(View root) {
     // Seven slots: 0 is the root layout, and 1 to 6 come from sViewsWithIds.
-    this(root, androidx.databinding.w_2.p(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
   }
   private ProgressStepBarBinding2(View root, Object[] bindings) {
     super(null, root, (ConstraintLayout) bindings[0]
@@ -44,29 +44,29 @@ public final class ProgressStepBarBinding2 extends ProgressStepBarBinding {
 
     root.setTag(R.id.dataBinding, this);
 
-    m();
+    invalidateAll();
   }
 
   /**
    * The variable is ignored, yet the call reports success.
    */
   @Override
-  public final boolean A(androidx.databinding.BaseObservable variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   /**
-   * There is nothing to apply. Clearing the bit makes k() return false.
+   * There is nothing to apply. Clearing the bit makes hasPendingBindings() return false.
    */
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -76,18 +76,18 @@ public final class ProgressStepBarBinding2 extends ProgressStepBarBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
   }
 
   /**
    * Nothing is observed, so every change is ignored.
    */
   @Override
-  public final boolean r(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 
 /**
- * No observed data: r() reports no change and h() updates no view, so views keep what the layout
+ * No observed data: onFieldChange() reports no change and executeBindings() updates no view, so views keep what the layout
  * sets.
  */
 public final class ProgressStepItemBinding extends OnboardingBaseBinding {
@@ -34,7 +34,7 @@ public final class ProgressStepItemBinding extends OnboardingBaseBinding {
 
     public ProgressStepItemBinding(View rootView) {
         // 8 is one past the highest slot, 7, in viewIdMap.
-        this(rootView, w_2.p(rootView, 8, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, viewIdMap));
     }
 
     // Receives the layout's views mapped by index before handing them to the base binding
@@ -42,24 +42,24 @@ public final class ProgressStepItemBinding extends OnboardingBaseBinding {
         super(null, rootView, (ImageView) boundViews[1], (TextView) boundViews[7], (ImageView) boundViews[6],
             (TextView) boundViews[4], (TextView) boundViews[2], (TextView) boundViews[3]);
 
-        // Overwritten right away by m(), which sets it to 1.
+        // Overwritten right away by invalidateAll(), which sets it to 1.
         dirtyFlags = -1;
 
         ((ConstraintLayout) boundViews[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // Accepts any object, keeps none of it and always reports success.
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is updated.
             this.dirtyFlags = 0L;
@@ -67,7 +67,7 @@ public final class ProgressStepItemBinding extends OnboardingBaseBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPendingBindings;
             if (this.dirtyFlags != 0L) {
@@ -80,15 +80,15 @@ public final class ProgressStepItemBinding extends OnboardingBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

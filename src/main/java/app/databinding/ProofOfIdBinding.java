@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
@@ -19,7 +18,7 @@ public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
     public ProofOfIdBinding(final View view) {
         // No id map: array[0] is the root, array[1] goes to subtitleView and array[2] to
         // titleView.
-        this(null, view, w_2.p(view, 3, null, null));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().
@@ -82,12 +81,12 @@ public final class ProofOfIdBinding extends ProofOfIdBaseBinding {
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.item.CheckableItemBindings;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -21,39 +21,39 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
   public long dirtyFlags;
 
   public RadioItemBinding(View view) {
-    super(null, view, (RadioButton) w_2.p(view, 1, null, null)[0]);
-    // m() at the end of the constructor overwrites this with 16. That value alone still selects
-    // every update in h().
+    super(null, view, (RadioButton) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
+    // invalidateAll() at the end of the constructor overwrites this with 16. That value alone still selects
+    // every update in executeBindings().
     this.dirtyFlags = -1L;
     this.radioButton.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   /**
    * Every value passed here goes through setItem, so A always returns true.
    */
-  @Override // androidx.databinding.w_2
-  public final boolean A(androidx.databinding.BaseObservable aVar) {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean setVariable(int variableId, Object aVar) {
     setItem((CheckableItemBindings) aVar);
     return true;
   }
 
   @Override
   public final void setItem(CheckableItemBindings checkableItemBindings) {
-    E(0, checkableItemBindings);
+    updateRegistration(0, checkableItemBindings);
     this.mItem = checkableItemBindings;
-    // h() reads and clears dirtyFlags under the same lock, so a bit set here cannot be lost
+    // executeBindings() reads and clears dirtyFlags under the same lock, so a bit set here cannot be lost
     // between that read and the reset.
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
     notifyPropertyChanged(179);
-    t();
+    requestRebind();
   }
 
-  @Override // androidx.databinding.w_2
-  public final void h() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     long j10;
     View.OnClickListener onClickListener;
     boolean z10;
@@ -64,7 +64,7 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
     }
     CheckableItemBindings checkableItemBindings = this.mItem;
     str = null;
-    // Bit 1 (item replaced or field 0) and bit 16 (from m()) are in every mask. 19 = 16|2|1 is the
+    // Bit 1 (item replaced or field 0) and bit 16 (from invalidateAll()) are in every mask. 19 = 16|2|1 is the
     // text, 21 = 16|4|1 the checked state and 25 = 16|8|1 the listener. 31 is their union.
     if ((j10 & 31) != 0) {
       // A null item gives false, a null text and a null listener, so the views are written with
@@ -92,27 +92,27 @@ public final class RadioItemBinding extends AbstractRadioSelectionBinding {
     }
   }
 
-  @Override // androidx.databinding.w_2
-  public final boolean k() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
-  @Override // androidx.databinding.w_2
-  public final void m() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 16L;
     }
-    t();
+    requestRebind();
   }
 
   /**
    * Only slot 0, the item, is observed. Field 0 sets bit 1, 166 sets 2, 26 sets 4 and 103 sets 8.
    * Any other field returns false and changes nothing.
    */
-  @Override // androidx.databinding.w_2
-  public final boolean r(int i10, int i11, Object obj) {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean onFieldChange(int i10, Object obj, int i11) {
     if (i10 != 0) {
       return false;
     }

@@ -52,7 +52,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
 
   public RiskAppetiteBinding(View root) {
     // 13 slots: 0 to 4 carry bindings, and 5 to 12 are plain ids from sViewsWithIds.
-    this(root, androidx.databinding.w_2.p(root, 13, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
   }
 
   private RiskAppetiteBinding(View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
     mCallback2 = new ClickCallback(2, 3, this);
     mCallback3 = new ClickCallback(3, 3, this);
     mCallback4 = new ClickCallback(4, 3, this);
-    m();
+    invalidateAll();
   }
 
   /**
@@ -85,15 +85,15 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
    * the title and the enabled state together.
    */
   @Override
-  public final boolean A(androidx.databinding.BaseObservable variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     RiskAppropriatenessBindings viewModel = (RiskAppropriatenessBindings) variable;
-    E(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(179);
-    t();
+    requestRebind();
     return true;
   }
 
@@ -202,7 +202,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
    * marking anything.
    */
   @Override
-  public final boolean r(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -232,7 +232,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
    * next one. For example, fieldId 52 sets 2, which hits 0xb but not 0xd, so only setEnabled runs.
    */
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -254,7 +254,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
             buttonEnabledGet = (Boolean) viewModel.getEnableNext();
         }
     }
-    // Listeners are set only with bit 8, which comes from m(). They need no reattaching when the
+    // Listeners are set only with bit 8, which comes from invalidateAll(). They need no reattaching when the
     // model changes, because handleCallback reads it at click time.
     if ((dirtyFlags & 0x8L) != 0L) {
         this.firstOptionRadio.setOnClickListener(mCallback1);
@@ -271,7 +271,7 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -284,10 +284,10 @@ public final class RiskAppetiteBinding extends AbstractRiskAppetiteBinding imple
    * Replaces pending bits with 8, which every mask includes, so the next pass rebinds everything.
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 8L;
     }
-    t();
+    requestRebind();
   }
 }

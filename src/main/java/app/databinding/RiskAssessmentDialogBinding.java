@@ -40,7 +40,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
    }
 
    public RiskAssessmentDialogBinding(View view) {
-      this(view, androidx.databinding.w_2.p(view, 8, null, sViewsWithIds));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
    }
 
    private RiskAssessmentDialogBinding(View view, Object[] bindings) {
@@ -56,26 +56,26 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
       view.setTag(R.id.dataBinding, this);
       this.mCallback9 = new ActionCallback2(this);
       // This replaces the initial -1 with 128 alone. That is enough for a first full pass, because
-      // every mask in h() includes 128.
-      this.m();
+      // every mask in executeBindings() includes 128.
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A(androidx.databinding.BaseObservable variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       this.setViewModel((OnboardingStepBindings) variable);
       return true;
    }
 
    @Override
    public final void setViewModel(OnboardingStepBindings viewModel) {
-      this.E(1, viewModel);
+      this.updateRegistration(1, viewModel);
       this.mViewModel = viewModel;
       synchronized (this) {
-         // Bit 2 is part of every mask in h(), so a new view model refreshes every view.
+         // Bit 2 is part of every mask in executeBindings(), so a new view model refreshes every view.
          this.mDirtyFlags |= 2L;
       }
       this.notifyPropertyChanged(179);
-      this.t();
+      this.requestRebind();
    }
 
    /**
@@ -142,7 +142,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long dirtyFlags;
       // The flags are read and cleared under the lock. A change flagged while views are being
       // updated then starts a new pass instead of being lost.
@@ -169,7 +169,7 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
             }
             // This also runs when the value is null, so a replaced or removed progress object goes
             // through the same call.
-            this.E(0, stepProgress);
+            this.updateRegistration(0, stepProgress);
             stepProgressMissing = stepProgress == null;
          } else {
             stepProgressMissing = false;
@@ -252,24 +252,24 @@ public final class RiskAssessmentDialogBinding extends OnboardingStepBinding3 im
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This assigns instead of ORing, which drops pending bits. That is harmless because 128
-         // alone reaches every block in h().
+         // alone reaches every block in executeBindings().
          this.mDirtyFlags = 128L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local id 0 is the step progress object and 1 is the view model. Any other id reports no
       // change.
       switch (localFieldId) {

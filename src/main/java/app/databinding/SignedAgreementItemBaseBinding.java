@@ -6,20 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * Update checked, text and tintList through the setters. Each setter sets its own dirty bit in
  * SignedAgreementItemBinding, which a direct field write skips.
  */
-public abstract class SignedAgreementItemBaseBinding extends w_2 {
+public abstract class SignedAgreementItemBaseBinding extends ViewDataBinding {
     public Boolean checked;
     public final TextView titleView;
     public SpannableStringBuilder text;
     public ColorStateList tintList;
 
     public SignedAgreementItemBaseBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.gms.internal.mlkit_vision_common.g8_2;
@@ -19,7 +18,7 @@ public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBin
 
     public SignedAgreementItemBinding(final View view) {
         // Two slots: array[0] is the root ConstraintLayout and array[1] the title view.
-        this(null, view, w_2.p(view, 2, null, null));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().
@@ -51,7 +50,7 @@ public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBin
         }
         final long n2 = dirtyFlags & 0xAL;
         // setBackgroundTintList exists only from API 21; on older devices the tint is not applied.
-        if ((dirtyFlags & 0xCL) != 0L && w_2.m >= 21) {
+        if ((dirtyFlags & 0xCL) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.rootLayout.setBackgroundTintList(tintList);
         }
         if (n != 0L) {
@@ -80,12 +79,12 @@ public final class SignedAgreementItemBinding extends SignedAgreementItemBaseBin
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         return false;
     }
 

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.onboarding.signedagreements.list.SignedAgreementsListObservable;
 import com.tormetor.android.stocks.onboarding.widget.progress.ProgressToolbar;
@@ -15,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * viewModel is the one mutable field. SignedAgreementsFragmentBinding assigns it together with its
  * observer registration and dirty bit, so writing it directly schedules no rebind.
  */
-public abstract class SignedAgreementsBaseBinding extends w_2 {
+public abstract class SignedAgreementsBaseBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final ItemDetailBindingBase firstTypeRow;
     public final TextView descriptionTextView;
@@ -29,7 +28,7 @@ public abstract class SignedAgreementsBaseBinding extends w_2 {
 
     public SignedAgreementsBaseBinding(Object obj, View view, MaterialButton materialButton, TextView textView, ItemDetailBindingBase itemDetailBindingBase, ItemDetailBindingBase itemDetailBindingBase2, View view2, TextView textView2, ItemDetailBindingBase itemDetailBindingBase3, NestedScrollView nestedScrollView, ProgressToolbar progressToolbar) {
         // The 4 matches the four local ids, 0 to 3, that the subclass's r switches on.
-        super(4, view, obj);
+        super(obj, view, 4);
         this.actionButton = materialButton;
         this.descriptionTextView = textView;
         this.firstTypeRow = itemDetailBindingBase;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import callback.BindingCallback;
 import app.listener.ClickCallback;
@@ -42,7 +41,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
     public SignedAgreementsFragmentBinding(final View root) {
         // 13 slots cover indices 0 to 12: the included rows at 6, 7 and 8 and the id-mapped views
         // at 9 to 12.
-        this(null, root, w_2.p(root, 13, SignedAgreementsFragmentBinding.includedLayouts, SignedAgreementsFragmentBinding.sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 13, SignedAgreementsFragmentBinding.includedLayouts, SignedAgreementsFragmentBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super constructor runs, as no statement may precede super().
@@ -330,9 +329,9 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
             this.thirdTypeRow.setDescriptionText(preContractualText);
         }
         // The rows are driven on every pass, whatever bits were set.
-        this.firstTypeRow.i();
-        this.secondTypeRow.i();
-        this.thirdTypeRow.i();
+        executeBindingsOn(this.firstTypeRow);
+        executeBindingsOn(this.secondTypeRow);
+        executeBindingsOn(this.thirdTypeRow);
     }
 
     @Override
@@ -369,7 +368,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Local id 2 is the view model registered in A, ids 1 and 3 go to the row handlers and 0
         // sets 0x1. For ids 0, 1 and 3, only field id 0 counts.
         switch (n) {
@@ -399,7 +398,7 @@ public final class SignedAgreementsFragmentBinding extends SignedAgreementsBaseB
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         final SignedAgreementsListObservable viewModel = (SignedAgreementsListObservable) observable;
         // Registering under id 2 makes r route view-model changes to onChangeViewModel. 0x4 is in
         // every view-model mask but not 0x1000.

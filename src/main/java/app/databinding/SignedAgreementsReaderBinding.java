@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormetor.android.stocks.onboarding.signedagreements.reader.SignedAgreementReaderObservable;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class SignedAgreementsReaderBinding extends w_2 {
+public abstract class SignedAgreementsReaderBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final RecyclerView recyclerView;
     public SignedAgreementReaderObservable reader;
@@ -19,7 +18,7 @@ public abstract class SignedAgreementsReaderBinding extends w_2 {
     public SignedAgreementsReaderBinding(Object obj, View view, MaterialButton materialButton, RecyclerView recyclerView, Toolbar toolbar) {
         // Passes 1 up. reader starts null and is assigned directly, so this class itself marks
         // nothing dirty when it changes.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.actionButton = materialButton;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ClickCallback
 import callback.BindingCallback
@@ -28,7 +28,7 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         bindings[1] as Toolbar?
     ), BindingCallback {
     /**
-     * Starts with all bits set. m() in init then narrows this to 0x10, the setup bit.
+     * Starts with all bits set. invalidateAll() in init then narrows this to 0x10, the setup bit.
      */
     var mDirtyFlags: Long = -1
     val closeButton: ImageView?
@@ -52,7 +52,7 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         }
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Only local field 0, the reader, is observed; other ids report no change.
@@ -62,13 +62,13 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         return false
     }
 
-    override fun A(viewModel: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         val reader = viewModel as SignedAgreementReaderObservable?
-        E(0, reader)
+        updateRegistration(0, reader)
         this.reader = reader
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
         notifyPropertyChanged(179)
-        t()
+        requestRebind()
         return true
     }
 
@@ -91,7 +91,7 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         return false
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock, so changes arriving mid-pass
@@ -129,7 +129,7 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
             actionButton!!.isEnabled = tmpActionButtonEnabled
             w4_2.a(messageText!!, tmpActionButtonEnabled)
         }
-        // Listeners and recycler setup run only on the setup bit from m(), never on reader changes
+        // Listeners and recycler setup run only on the setup bit from invalidateAll(), never on reader changes
         // alone.
         if (dirtyFlags and 0x10L != 0L) {
             actionButton!!.setOnClickListener(confirmClickListener)
@@ -146,18 +146,18 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return mDirtyFlags != 0L }
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x10L }
-        t()
+        requestRebind()
     }
 
     val closeClickListener: ClickCallback
     val confirmClickListener: ClickCallback
-    constructor(view: View) : this(view, w_2.p(view, 7, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, null))
 
     init {
         // closeButton, messageText and progressBar are vals without initializers, so each must be
@@ -176,6 +176,6 @@ class SignedAgreementsReaderBinding2 private constructor(root: View, bindings: A
         // The first argument, 1 or 2, selects the branch taken in onClick.
         closeClickListener = ClickCallback(1, 3, this)
         confirmClickListener = ClickCallback(2, 3, this)
-        m()
+        invalidateAll()
     }
 }

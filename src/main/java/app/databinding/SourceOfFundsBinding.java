@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.onboarding.financialdetails.riskassessment.sourceoffunds.other.SourceOfFundsOtherBindings;
@@ -45,7 +45,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
     }
 
     public SourceOfFundsBinding(View view) {
-        this(view, w_2.p(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private SourceOfFundsBinding(View view, Object[] objArrP) {
@@ -63,21 +63,21 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
         this.errorEditText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickCallback(1, 3, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable viewmodel) {
+    public final boolean setVariable(int variableId, Object viewmodel) {
         SourceOfFundsOtherBindings sourceOfFundsOtherBindings = (SourceOfFundsOtherBindings) viewmodel;
         // The view model sits in slot 1 here, so replacing it sets bit 2, not bit 1 as in the
         // single-slot bindings.
-        E(1, sourceOfFundsOtherBindings);
+        updateRegistration(1, sourceOfFundsOtherBindings);
         viewModel = sourceOfFundsOtherBindings;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -145,8 +145,8 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final void h() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j10;
         EditTextBinding editTextBinding;
         boolean zBooleanValue;
@@ -159,7 +159,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
             this.dirtyFlags = 0L;
         }
         SourceOfFundsOtherBindings sourceOfFundsOtherBindings = this.viewModel;
-        // Bits: 1 progress, 2 view model, 4 edit text, 8 enabled, 16 loading, 32 from m(). Masks:
+        // Bits: 1 progress, 2 view model, 4 edit text, 8 enabled, 16 loading, 32 from invalidateAll(). Masks:
         // 35 = 32|2|1 progress, 38 = 32|4|2 edit text, 42 = 32|8|2 enabled, 50 = 32|16|2 loading.
         // 63 covers all six.
         if ((j10 & 63) == 0) {
@@ -176,7 +176,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
                 if (sourceOfFundsOtherBindings != null) {
                     onboardingProgressObservable2 = (OnboardingProgressObservable) sourceOfFundsOtherBindings.getStepProgress();
                 }
-                E(0, onboardingProgressObservable2);
+                updateRegistration(0, onboardingProgressObservable2);
                 // True only when no progress object was read, which includes a null view model.
                 z10 = onboardingProgressObservable2 == null;
             } else {
@@ -187,7 +187,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
                 if (sourceOfFundsOtherBindings != null) {
                     editTextBinding2 = (EditTextBinding) sourceOfFundsOtherBindings.getSourceOfFundsEditTextViewBinder();
                 }
-                E(2, editTextBinding2);
+                updateRegistration(2, editTextBinding2);
             }
             editTextBinding = editTextBinding2;
             z11 = z10;
@@ -197,7 +197,7 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
         if ((42 & j10) != 0) {
             this.spinnerButton.setEnabled(zBooleanValue2);
         }
-        // Bit 32 is set only by m(), so the click listener is attached once.
+        // Bit 32 is set only by invalidateAll(), so the click listener is attached once.
         if ((j10 & 32) != 0) {
             this.spinnerButton.setOnClickListener(this.clickCallback);
         }
@@ -215,8 +215,8 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final boolean k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -226,16 +226,16 @@ public final class SourceOfFundsBinding extends OnboardingStepBindingBase implem
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final void m() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        t();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.w_2
-    public final boolean r(int index, int fieldId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // Slot 0 reacts only to field 0, which sets bit 1. Slots 1 and 2 defer to their own
         // handlers, and any other slot returns false.
         if (index == 0) {

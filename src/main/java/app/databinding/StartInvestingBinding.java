@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Bit 0x1 is the view model, set by A() and by its field 0; bit 0x2 is the full rebind. Only 0x2
+ * Bit 0x1 is the view model, set by setVariable() and by its field 0; bit 0x2 is the full rebind. Only 0x2
  * updates any view.
  */
 public final class StartInvestingBinding extends FragmentStartInvestingBinding implements BindingCallback {
@@ -34,7 +34,7 @@ public final class StartInvestingBinding extends FragmentStartInvestingBinding i
 
     public StartInvestingBinding(@androidx.annotation.NonNull View root) {
         // Four slots; slots 2 and 3 are the title and description, found by id and never read.
-        this(root, androidx.databinding.w_2.p(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private StartInvestingBinding(View root, Object[] bindings) {
@@ -44,34 +44,34 @@ public final class StartInvestingBinding extends FragmentStartInvestingBinding i
         root.setTag(R.id.dataBinding, this);
         // Source id 1; onClick ignores the id because this is the only callback.
         this.clickCallback = new ClickCallback(1, 3, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(final androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, final Object observable) {
         InvestingActionBinding actionBinding = (InvestingActionBinding) observable;
-        E(0, actionBinding);
+        updateRegistration(0, actionBinding);
         this.viewModel = actionBinding;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
@@ -87,7 +87,7 @@ public final class StartInvestingBinding extends FragmentStartInvestingBinding i
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Only local field 0, the view model, is observed.
         if (localFieldId != 0) {
@@ -103,13 +103,13 @@ public final class StartInvestingBinding extends FragmentStartInvestingBinding i
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The listener is attached only on the full-rebind pass from m().
+        // The listener is attached only on the full-rebind pass from invalidateAll().
         if ((dirtyFlags & 0x2L) != 0x0L) {
             this.startInvestingButton.setOnClickListener(this.clickCallback);
         }

@@ -11,7 +11,7 @@ import com.tormetor.android.stocks.R;
 import app.binding.TitleBodyBaseBinding;
 
 /**
- * This layout binds no data. h() only clears the flags, and r() never reports a change.
+ * This layout binds no data. executeBindings() only clears the flags, and onFieldChange() never reports a change.
  */
 public final class StepItemBinding extends TitleBodyBaseBinding {
    public static final SparseIntArray sStepIds = new SparseIntArray();
@@ -24,46 +24,46 @@ public final class StepItemBinding extends TitleBodyBaseBinding {
    }
 
    public StepItemBinding(View view) {
-      this(view, androidx.databinding.w_2.p(view, 3, null, sStepIds));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, sStepIds));
    }
 
    private StepItemBinding(View view, Object[] bindings) {
       super(null, view, (CheckBox) bindings[2], (TextView) bindings[1]);
       ((RelativeLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A(androidx.databinding.BaseObservable variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Any variable is accepted and ignored, and it is always reported as handled.
       return true;
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.ui.text.edittext.ErrorEditText;
  * Base for the tax number layout. Views are fixed at construction, and viewModel is the only field
  * a subclass reassigns.
  */
-public abstract class TaxNumberBaseBinding extends androidx.databinding.w_2 {
+public abstract class TaxNumberBaseBinding extends androidx.databinding.ViewDataBinding {
    public final TextView backButton;
    public final SpinnerButton continueButton;
    public final ErrorEditText errorEditText;
@@ -25,7 +25,7 @@ public abstract class TaxNumberBaseBinding extends androidx.databinding.w_2 {
 
    public TaxNumberBaseBinding(Object bindingComponent, View root, TextView subtitleView, TextView backButton, ErrorEditText errorEditText, SpinnerButton continueButton, OnboardingStepProgressView stepProgressView, TextView titleView, ProgressToolbar progressToolbar) {
       // The 3 matches local field ids 0, 1 and 2 handled in TaxNumberBinding.r.
-      super(3, root, bindingComponent);
+      super(bindingComponent, root, 3);
       // Constructor arguments are positional, and several share the TextView type. Swapping two of
       // them at a call site still compiles.
       this.subtitleView = subtitleView;

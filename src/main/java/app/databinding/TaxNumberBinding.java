@@ -40,7 +40,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
 
    public TaxNumberBinding(View view) {
       // No view is looked up by id. All ten slots, 0 through 9, come from the layout itself.
-      this(view, androidx.databinding.w_2.p(view, 10, null, null));
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 10, null, null));
    }
 
    private TaxNumberBinding(View view, Object[] bindings) {
@@ -62,23 +62,23 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
       this.continueClickHandler = new ClickCallback(3, 3, this);
       this.mCallback7 = new ActionCallback2(this);
       this.backClickHandler = new ClickCallback(2, 3, this);
-      // This replaces the initial -1 with 2048, and every mask in h() includes that bit.
-      this.m();
+      // This replaces the initial -1 with 2048, and every mask in executeBindings() includes that bit.
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A(androidx.databinding.BaseObservable variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // The cast is unconditional, so a non-null variable of another type throws
       // ClassCastException. True is always returned.
       TaxNumberObservable viewModel = (TaxNumberObservable) variable;
-      this.E(2, viewModel);
+      this.updateRegistration(2, viewModel);
       this.viewModel = viewModel;
       synchronized (this) {
          // Bit 4 is part of every data mask, so a new view model refreshes every view.
          this.mDirtyFlags |= 4L;
       }
       this.notifyPropertyChanged(179);
-      this.t();
+      this.requestRebind();
       return true;
    }
 
@@ -208,7 +208,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long dirtyFlags;
       // The flags are read and cleared under the lock, so a change flagged mid-pass triggers
       // another pass.
@@ -238,7 +238,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
                errorEditTextBinder = null;
             }
             // This also runs with null, so a removed binder goes through the same call.
-            this.E(0, errorEditTextBinder);
+            this.updateRegistration(0, errorEditTextBinder);
          } else {
             errorEditTextBinder = null;
          }
@@ -254,7 +254,7 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
             } else {
                stepProgress = null;
             }
-            this.E(1, stepProgress);
+            this.updateRegistration(1, stepProgress);
             stepProgressMissing = stepProgress == null;
          } else {
             stepProgressMissing = false;
@@ -381,24 +381,24 @@ public final class TaxNumberBinding extends TaxNumberBaseBinding implements Bind
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This assigns instead of ORing. It is enough because 2048 alone reaches every block in
-         // h().
+         // executeBindings().
          this.mDirtyFlags = 2048L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local ids are 0 for the edit text binder, 1 for step progress and 2 for the view model.
       // Any other id reports no change.
       switch (localFieldId) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.app.alert.AlertUtilsKt;
@@ -37,7 +37,7 @@ public final class TaxNumberBinding2 extends TaxNumberBindingBase implements Bin
     }
 
     public TaxNumberBinding2(View view) {
-        this(view, w_2.p(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private TaxNumberBinding2(View view, Object[] objArrP) {
@@ -53,14 +53,14 @@ public final class TaxNumberBinding2 extends TaxNumberBindingBase implements Bin
         this.cancelButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // a(int) treats 1 as confirm (TRUE) and 2 as cancel (FALSE), matching the buttons these
-        // callbacks are attached to in h().
+        // callbacks are attached to in executeBindings().
         this.confirmClickCallback = new ClickCallback(1, 3, this);
         this.cancelClickCallback = new ClickCallback(2, 3, this);
-        m();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.w_2
-    public final boolean A(androidx.databinding.BaseObservable aVar) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object aVar) {
         // A never assigns viewModel, so the field must be set directly. Until then both clicks do
         // nothing.
         return false;
@@ -87,38 +87,38 @@ public final class TaxNumberBinding2 extends TaxNumberBindingBase implements Bin
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final void h() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j10;
         synchronized (this) {
             j10 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        // Bit 2 is set only by m(), so both listeners are attached once.
+        // Bit 2 is set only by invalidateAll(), so both listeners are attached once.
         if ((j10 & 2) != 0) {
             this.confirmButton.setOnClickListener(this.confirmClickCallback);
             this.cancelButton.setOnClickListener(this.cancelClickCallback);
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final boolean k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.w_2
-    public final void m() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.w_2
-    public final boolean r(int i10, int i11, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 
-public abstract class TaxNumberInfoBaseBinding extends androidx.databinding.w_2 {
+public abstract class TaxNumberInfoBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView descriptionView;
     public final Toolbar toolbar;
@@ -18,7 +18,7 @@ public abstract class TaxNumberInfoBaseBinding extends androidx.databinding.w_2 
 
     public TaxNumberInfoBaseBinding(Object _bindingComponent, View _root,
         TextView descriptionView, Toolbar toolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.descriptionView = descriptionView;
         this.toolbar = toolbar;
     }

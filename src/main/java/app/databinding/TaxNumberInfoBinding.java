@@ -27,12 +27,12 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
         sViewsWithIds.put(R.id.description, 5);
     }
     /**
-     * Starts all ones, so k() reports work until m() narrows it to 0x4.
+     * Starts all ones, so hasPendingBindings() reports work until invalidateAll() narrows it to 0x4.
      */
     public long mDirtyFlags = -1L;
 
     public TaxNumberInfoBinding(View root) {
-        this(root, androidx.databinding.w_2.p(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private TaxNumberInfoBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[1]
@@ -41,28 +41,28 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
         this.descriptionView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     /**
      * An owner of another type throws ClassCastException. The field and bit 0x1 are set before
-     * t(), so the next pass rereads moreInfo.
+     * requestRebind(), so the next pass rereads moreInfo.
      */
     @Override
-    public final boolean A(androidx.databinding.a owner) {
+    public final boolean setVariable(int variableId, Object owner) {
         com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding viewModel = (com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding) owner;
-        E(0, viewModel);
+        updateRegistration(0, viewModel);
         mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeViewModel((com.tormetor.android.stocks.onboarding.taxnumber.info.TaxNumberInfoBinding) object, fieldId);
@@ -110,7 +110,7 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,11 +120,11 @@ public final class TaxNumberInfoBinding extends TaxNumberInfoBaseBinding  {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites any pending bits. 0x4 alone still falls inside 0x7.
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.item.CheckableItemBindings;
 
@@ -20,31 +20,31 @@ public final class TextItemBinding extends TextItemBindingBase {
     public long dirtyFlags;
 
     public TextItemBinding(View view) {
-        super(null, view, (TextView) w_2.p(view, 1, null, null)[0]);
+        super(null, view, (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     /**
      * Sets bit 1, so both the text and the listener refresh. Always returns true.
      */
     @Override
-    public final boolean A(androidx.databinding.BaseObservable aVar) {
+    public final boolean setVariable(int variableId, Object aVar) {
         CheckableItemBindings checkableItemBindings = (CheckableItemBindings) aVar;
-        E(0, checkableItemBindings);
+        updateRegistration(0, checkableItemBindings);
         this.item = checkableItemBindings;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long data;
         View.OnClickListener onClickListener;
         String string;
@@ -53,7 +53,7 @@ public final class TextItemBinding extends TextItemBindingBase {
             this.dirtyFlags = 0L;
         }
         CheckableItemBindings checkableItemBindings = this.item;
-        // Bits: 1 is item replaced or field 0, 2 is field 166, 4 is field 103, 8 comes from m().
+        // Bits: 1 is item replaced or field 0, 2 is field 166, 4 is field 103, 8 comes from invalidateAll().
         // 11 = 8|2|1 drives the text and 13 = 8|4|1 the listener. 15 is their union.
         if ((data & 15) != 0) {
             // A null item gives a null text and a null listener, so the view is written with empty
@@ -73,18 +73,18 @@ public final class TextItemBinding extends TextItemBindingBase {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class TextItemBinding extends TextItemBindingBase {
      * state in RadioItemBinding, returns false here.
      */
     @Override
-    public final boolean r(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         if (i10 != 0) {
             return false;
         }

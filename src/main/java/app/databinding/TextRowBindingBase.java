@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Row holding a label and a value text. Only value has an abstract setter; label is assigned
  * directly.
  */
-public abstract class TextRowBindingBase extends androidx.databinding.w_2 {
+public abstract class TextRowBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int LOCAL_FIELD_ID = 0;
     public final TextView labelView;
     public String label;
@@ -17,7 +17,7 @@ public abstract class TextRowBindingBase extends androidx.databinding.w_2 {
     public String value;
 
     public TextRowBindingBase(Object bindingComponent, View root, TextView valueView, TextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.valueView = valueView;
         this.labelView = labelView;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding;
 import com.tormetor.android.stocks.onboarding.widget.OnboardingStepProgressView;
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the transaction reporting layout plus its view model; subclasses pass each
  * view in already cast.
  */
-public abstract class TransactionReportingBaseBinding extends w_2 {
+public abstract class TransactionReportingBaseBinding extends ViewDataBinding {
 
     public final ErrorEditText errorInput;
 
@@ -39,8 +39,8 @@ public abstract class TransactionReportingBaseBinding extends w_2 {
     public TransactionReportingBaseBinding(Object component, View rootView, ErrorEditText errorInput,
                                     SpinnerButton submitButton, OnboardingStepProgressView stepProgress, MaterialButton secondaryButton,
                                     TextView titleText, ProgressToolbar toolbar, ConstraintLayout rootLayout) {
-        // 3 matches the local field ids 0 to 2 that TransactionReportingBinding handles in r().
-        super(3, rootView, component);
+        // 3 matches the local field ids 0 to 2 that TransactionReportingBinding handles in onFieldChange().
+        super(component, rootView, 3);
 
         this.errorInput = errorInput;
         this.submitButton = submitButton;

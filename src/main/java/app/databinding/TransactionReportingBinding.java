@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.BindingCallback;
 
@@ -31,7 +31,7 @@ import app.listener.ClickCallback;
 /**
  * Binds the transaction reporting state. Dirty bits: 1 error input binder, 2 step progress, 4 view
  * model, 8 title, 16 nextEnabled, 32 nextButtonText, 64 buttonLoading, 128 loading, 256 showSkip,
- * 512 set only by m().
+ * 512 set only by invalidateAll().
  */
 public final class TransactionReportingBinding extends TransactionReportingBaseBinding implements BindingCallback {
 
@@ -52,7 +52,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
     }
 
     public TransactionReportingBinding(View rootView) {
-        this(rootView, w_2.p(rootView, 9, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, viewIdMap));
     }
 
     // Receives the layout's views mapped by index before handing them to the base binding
@@ -61,7 +61,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
             (OnboardingStepProgressView) boundViews[1], (MaterialButton) boundViews[6], (TextView) boundViews[2],
             (ProgressToolbar) boundViews[7], (ConstraintLayout) boundViews[0]);
 
-        // All bits set, but m() then replaces this with 512, which lies in every mask in h().
+        // All bits set, but invalidateAll() then replaces this with 512, which lies in every mask in executeBindings().
         this.dirtyFlags = -1;
 
         this.errorInput.setTag(null);
@@ -83,25 +83,25 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
         // The secondary button runs onSkip through this callback.
         this.backClickListener = new ClickCallback(2, 3, this);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding state = (com.tormetor.android.stocks.onboarding.transactionreporting.TransactionReportingBinding) observable;
 
-        // Slot 2 pairs with the view-model case in r().
-        E(2, state);
+        // Slot 2 pairs with the view-model case in onFieldChange().
+        updateRegistration(2, state);
 
         viewModel = state;
         synchronized (this) {
-            // Bit 4 is in every value mask in h() but not in the listener mask 512, so a new view
+            // Bit 4 is in every value mask in executeBindings() but not in the listener mask 512, so a new view
             // model refreshes all values without re-attaching listeners.
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(179);
 
-        t();
+        requestRebind();
 
         return true;
     }
@@ -211,7 +211,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
 
         synchronized (this) {
@@ -243,9 +243,9 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
                 } else {
                     currentState = null;
                 }
-                // Slot 0 pairs with the EditTextBinding case in r(); null is passed when there is
+                // Slot 0 pairs with the EditTextBinding case in onFieldChange(); null is passed when there is
                 // no view model.
-                E(0, currentState);
+                updateRegistration(0, currentState);
             } else {
                 currentState = null;
             }
@@ -263,8 +263,8 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
                 } else {
                     onboardingProgressObservable = null;
                 }
-                // Slot 1 pairs with the progress case in r().
-                E(1, onboardingProgressObservable);
+                // Slot 1 pairs with the progress case in onFieldChange().
+                updateRegistration(1, onboardingProgressObservable);
                 // True when there is no view model or it has no step progress.
                 progressMissing = onboardingProgressObservable == null;
             } else {
@@ -337,7 +337,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
             this.submitButton.setEnabled(nextEnabled);
         }
 
-        // Listeners are attached only on bit 512, which only m() sets.
+        // Listeners are attached only on bit 512, which only invalidateAll() sets.
         if ((flags & 512L) != 0L) {
             this.submitButton.setOnClickListener(this.nextClickListener);
             this.secondaryButton.setOnClickListener(this.backClickListener);
@@ -366,7 +366,7 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPendingBindings;
             if (this.dirtyFlags != 0L) {
@@ -379,16 +379,16 @@ public final class TransactionReportingBinding extends TransactionReportingBaseB
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs; nothing is lost since 512 lies in every mask.
             dirtyFlags = 512L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local ids: 0 error input binder, 1 step progress, 2 view model; any other id reports no
         // change.
         if (localFieldId != 0) {

@@ -12,13 +12,13 @@ public final class WidgetBinding extends LayoutOnboardingStepProgressViewBinding
     public long mDirtyFlags = -1L;
 
     public WidgetBinding(View root) {
-        this(root, androidx.databinding.w_2.p(root, 1, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private WidgetBinding(View root, Object[] bindings) {
         super(root, null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     /**
@@ -26,7 +26,7 @@ public final class WidgetBinding extends LayoutOnboardingStepProgressViewBinding
      * nothing dirty, yet always returns true.
      */
     @Override
-    public final boolean A(androidx.databinding.BaseObservable owner) {
+    public final boolean setVariable(int variableId, Object owner) {
         OnboardingProgressObservable viewModel = (OnboardingProgressObservable) owner;
         return true;
     }
@@ -35,14 +35,14 @@ public final class WidgetBinding extends LayoutOnboardingStepProgressViewBinding
      * No view takes a value here, so a pass only clears the pending bits.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeViewModel((OnboardingProgressObservable) object, fieldId);
@@ -61,7 +61,7 @@ public final class WidgetBinding extends LayoutOnboardingStepProgressViewBinding
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public final class WidgetBinding extends LayoutOnboardingStepProgressViewBinding
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets 0x2 for the initial bind, which h() simply clears.
+            // Sets 0x2 for the initial bind, which executeBindings() simply clears.
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 }

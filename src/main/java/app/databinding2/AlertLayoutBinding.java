@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * The binding of layout_leanplum_alert (the CRM popup): its views and the values they show.
  * ItemCardBinding applies the values.
  */
-public abstract class AlertLayoutBinding extends w_2 {
+public abstract class AlertLayoutBinding extends ViewDataBinding {
     public final MaterialButton labelButton;
     public final ScrollView scrollView;
     public final TextView subtitleText;
@@ -38,7 +38,7 @@ public abstract class AlertLayoutBinding extends w_2 {
             ScrollView scrollView, TextView subtitleText, ImageView expandedImage,
             MaterialButton hintButton, ImageView imageView, TextView captionText,
             TextView buttonTextLabel, Space collapsedSpace) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelButton = labelButton;
         this.scrollView = scrollView;
         this.subtitleText = subtitleText;

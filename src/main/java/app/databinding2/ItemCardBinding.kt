@@ -7,7 +7,6 @@ import android.widget.ScrollView
 import android.widget.Space
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
 import com.tormetor.android.stocks.R
 import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.google.android.gms.internal.mlkit_vision_common.w4_2
@@ -16,14 +15,14 @@ import com.google.android.material.button.MaterialButton
 class ItemCardBinding : AlertLayoutBinding {
     var dirtyFlags: Long
 
-    constructor(root: View) : this(root, w_2.p(root, 9, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, null))
 
     /**
      * The bindings array holds nine views; each index is cast to the type of its matching
      * superclass parameter.
      */
     private constructor(root: View, bindings: Array<Any>) : super(null, root, (bindings as Array<*>).get(7) as MaterialButton, bindings.get(0) as ScrollView, bindings.get(6) as TextView, bindings.get(2) as ImageView, bindings.get(8) as MaterialButton, bindings.get(3) as ImageView, bindings.get(5) as TextView, bindings.get(4) as TextView, bindings.get(1) as Space) {
-        // m() below overwrites this with 0x100, which forces a full first bind.
+        // invalidateAll() below overwrites this with 0x100, which forces a full first bind.
         this.dirtyFlags = -1
         this.labelButton.setTag(null)
         this.scrollView.setTag(null)
@@ -35,14 +34,14 @@ class ItemCardBinding : AlertLayoutBinding {
         this.buttonTextLabel.setTag(null)
         this.collapsedSpace.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        m()
+        invalidateAll()
     }
 
-    override fun A(source: androidx.databinding.BaseObservable?): Boolean {
+    override fun setVariable(variableId: Int, source: Any?): Boolean {
         return false
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // Takes and clears the flags under the lock, so setters called during binding mark a new
         // pass.
@@ -112,7 +111,7 @@ class ItemCardBinding : AlertLayoutBinding {
     /**
      * True while any bound value is still waiting to be applied.
      */
-    public override fun k(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true
@@ -121,15 +120,15 @@ class ItemCardBinding : AlertLayoutBinding {
         }
     }
 
-    public override fun m() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // Replaces all pending bits with the full-invalidation bit.
             this.dirtyFlags = 256
         }
-        t()
+        requestRebind()
     }
 
-    public override fun r(localFieldId: Int, fieldId: Int, target: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, target: Any?, fieldId: Int): Boolean {
         // Always returns false; this binding observes no fields.
         return false
     }
@@ -142,7 +141,7 @@ class ItemCardBinding : AlertLayoutBinding {
             this.dirtyFlags = this.dirtyFlags or 64
         }
         notifyPropertyChanged(72)
-        t()
+        requestRebind()
     }
 
     override fun setHint(hint: String?) {
@@ -153,7 +152,7 @@ class ItemCardBinding : AlertLayoutBinding {
             this.dirtyFlags = this.dirtyFlags or 8
         }
         notifyPropertyChanged(45)
-        t()
+        requestRebind()
     }
 
     override fun setLabel(label: String?) {
@@ -162,7 +161,7 @@ class ItemCardBinding : AlertLayoutBinding {
             this.dirtyFlags = this.dirtyFlags or 4
         }
         notifyPropertyChanged(3)
-        t()
+        requestRebind()
     }
 
     override fun setImage(image: Bitmap?) {
@@ -171,7 +170,7 @@ class ItemCardBinding : AlertLayoutBinding {
             this.dirtyFlags = this.dirtyFlags or 16
         }
         notifyPropertyChanged(18)
-        t()
+        requestRebind()
     }
 
     override fun setSubtitle(subtitle: String?) {
@@ -180,7 +179,7 @@ class ItemCardBinding : AlertLayoutBinding {
             this.dirtyFlags = this.dirtyFlags or 128
         }
         notifyPropertyChanged(20)
-        t()
+        requestRebind()
     }
 
     override fun setCaption(caption: String?) {
@@ -189,6 +188,6 @@ class ItemCardBinding : AlertLayoutBinding {
             this.dirtyFlags = this.dirtyFlags or 32
         }
         notifyPropertyChanged(43)
-        t()
+        requestRebind()
     }
 }

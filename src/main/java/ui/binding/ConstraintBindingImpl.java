@@ -1,6 +1,5 @@
 package ui.binding;
 
-import androidx.databinding.w_2;
 
 import android.view.View;
 
@@ -11,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import com.tormetor.android.stocks.R;
 
 /**
- * Binding with no variables. A() accepts any observable without storing it, r() ignores every
- * change, and h() only clears the flags.
+ * Binding with no variables. setVariable() accepts any observable without storing it, onFieldChange() ignores every
+ * change, and executeBindings() only clears the flags.
  */
 public final class ConstraintBindingImpl extends ViewBindingBase {
     public long dirtyFlags;
 
     public ConstraintBindingImpl(View root) {
-        this(root, w_2.p(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     /**
@@ -26,43 +25,43 @@ public final class ConstraintBindingImpl extends ViewBindingBase {
      */
     private ConstraintBindingImpl(View root, Object[] objArr) {
         super(root, null);
-        // -1 marks every bit dirty until m() replaces it with 1.
+        // -1 marks every bit dirty until invalidateAll() replaces it with 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes k() report pending work until h() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.numberpad.KeypadState;
@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.ui.numberpad.KeypadState;
  * The views of layout_keypad_view: the ten digit keys, the delete key, and the biometric and action
  * buttons, bound to the keypad's state.
  */
-public abstract class KeypadViewBinding extends w_2 {
+public abstract class KeypadViewBinding extends ViewDataBinding {
     public final ImageButton biometricButton;
     public final TextView keypad0;
     public final TextView keypad1;
@@ -35,7 +35,7 @@ public abstract class KeypadViewBinding extends w_2 {
             TextView keypad1, TextView keypad2, TextView keypad3, TextView keypad4, TextView keypad5,
             TextView keypad6, TextView keypad7, TextView keypad8, TextView keypad9, ImageButton actionButton,
             TextView keypadDelete) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.biometricButton = biometricButton;
         this.keypad0 = keypad0;
         this.keypad1 = keypad1;
@@ -55,6 +55,6 @@ public abstract class KeypadViewBinding extends w_2 {
 
     /** Inflates layout_keypad_view into parent and binds it. */
     public static KeypadViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (KeypadViewBinding) w_2.l(inflater, R.layout.layout_keypad_view, parent, attachToParent, null);
+        return (KeypadViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_keypad_view, parent, attachToParent, null);
     }
 }

@@ -1,6 +1,5 @@
 package ui.binding;
 
-import androidx.databinding.w_2;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -60,12 +59,12 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
 
     public NumberPadBindingImpl(View root) {
         // 19 slots cover indices 0 through 18 from sViewsWithIds plus the four untracked views.
-        this(root, w_2.p(root, 19, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds));
     }
 
     private NumberPadBindingImpl(View root, Object[] objArr) {
         super(null, root, (ImageButton) objArr[2], (TextView) objArr[18], (TextView) objArr[9], (TextView) objArr[10], (TextView) objArr[11], (TextView) objArr[12], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[15], (TextView) objArr[16], (TextView) objArr[17], (ImageButton) objArr[3], (TextView) objArr[1]);
-        // -1 sets every bit until m() narrows it to 32.
+        // -1 sets every bit until invalidateAll() narrows it to 32.
         this.dirtyFlags = -1;
         Guideline guidelineHorizontal1 = (Guideline) objArr[4];
         Guideline guidelineHorizontal2 = (Guideline) objArr[5];
@@ -80,34 +79,34 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
         // The callbacks carry ids 1 and 2, the values onIndexChanged switches on.
         this.firstListener = new ClickCallback(1, 4, this);
         this.secondListener = new ClickCallback(2, 4, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // A non-KeypadState observable throws ClassCastException here.
         KeypadState keypadState = (KeypadState) observable;
-        E(0, keypadState);
+        updateRegistration(0, keypadState);
         this.viewModel = keypadState;
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
     public void setViewModel(KeypadState keypadState) {
-        E(0, keypadState);
-        // Bit 1 makes the next h() re-read the separator text and biometric drawable from the new
+        updateRegistration(0, keypadState);
+        // Bit 1 makes the next executeBindings() re-read the separator text and biometric drawable from the new
         // viewModel.
         this.viewModel = keypadState;
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
     }
 
     // Dispatches clicks of the two image buttons by their callback id
@@ -137,7 +136,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         boolean z;
         String str;
@@ -145,7 +144,7 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
         boolean z2 = false;
         synchronized (this) {
             // The flags are copied and cleared under the lock, and the views are written outside
-            // it. Bits set by r() meanwhile wait for the next pass.
+            // it. Bits set by onFieldChange() meanwhile wait for the next pass.
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -214,24 +213,24 @@ public final class NumberPadBindingImpl extends KeypadViewBinding implements Ind
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 alone matches every mask, so the first h() writes every view and attaches the
+            // 32 alone matches every mask, so the first executeBindings() writes every view and attaches the
             // listeners.
             this.dirtyFlags = 32;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only observable slot 0, the viewModel, is handled. Changes from any other slot return
         // false.
         if (i != 0) {

@@ -1,6 +1,5 @@
 package ui.binding;
 
-import androidx.databinding.w_2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +12,7 @@ import com.tormetor.android.stocks.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding with no variables. A() rejects every observable, r() ignores every change, and h() only
+ * Binding with no variables. setVariable() rejects every observable, onFieldChange() ignores every change, and executeBindings() only
  * clears the flags.
  */
 public final class PinPadBindingImpl extends PinPadImagesBinding {
@@ -31,51 +30,51 @@ public final class PinPadBindingImpl extends PinPadImagesBinding {
     }
 
     public PinPadBindingImpl(View root) {
-        this(root, w_2.p(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private PinPadBindingImpl(View root, Object[] objArr) {
         super(null, root, (ShapeableImageView) objArr[1], (ShapeableImageView) objArr[2], (ShapeableImageView) objArr[3], (ShapeableImageView) objArr[4], (ShapeableImageView) objArr[5]);
-        // -1 marks every bit dirty until m() replaces it with 2.
+        // -1 marks every bit dirty until invalidateAll() replaces it with 2.
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(BaseObservable observable) {
-        // Returns false, whereas ConstraintBindingImpl.A() returns true, so observables are not
+    public final boolean setVariable(int variableId, Object observable) {
+        // Returns false, whereas ConstraintBindingImpl.setVariable() returns true, so observables are not
         // accepted here.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only nonzero matters, because k() tests for nonzero and h() clears the flags without
+            // Only nonzero matters, because hasPendingBindings() tests for nonzero and executeBindings() clears the flags without
             // reading them.
             this.dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -7,7 +7,6 @@ import com.tormetor.android.stocks.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -15,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Fixes the first constructor argument of ViewDataBinding to 0. The pins are plain views with no
  * bound variables.
  */
-public abstract class PinPadImagesBinding extends w_2 {
+public abstract class PinPadImagesBinding extends ViewDataBinding {
     public final ShapeableImageView pin2;
     public final ShapeableImageView pin3;
     public final ShapeableImageView pin4;
@@ -29,7 +28,7 @@ public abstract class PinPadImagesBinding extends w_2 {
      * declaration order.
      */
     public PinPadImagesBinding(Object bindingComponent, View view, ShapeableImageView pin1, ShapeableImageView pin2, ShapeableImageView pin3, ShapeableImageView pin4, ShapeableImageView pin5) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.pin1 = pin1;
         this.pin2 = pin2;
         this.pin3 = pin3;
@@ -44,6 +43,6 @@ public abstract class PinPadImagesBinding extends w_2 {
 
     /** Inflates layout_pin_view into parent and binds it. */
     public static PinPadImagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PinPadImagesBinding) w_2.l(inflater, R.layout.layout_pin_view, parent, attachToParent, null);
+        return (PinPadImagesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_pin_view, parent, attachToParent, null);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
@@ -18,7 +17,7 @@ import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder;
  * Base binding for the search bar. View fields are set once by the constructor, and viewModel is
  * assigned by the subclass when a model is bound.
  */
-public abstract class SearchBarBinding extends w_2 {
+public abstract class SearchBarBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ImageButton backButton;
     public final ImageButton voiceButton;
@@ -29,7 +28,7 @@ public abstract class SearchBarBinding extends w_2 {
 
     public SearchBarBinding(Object obj, View view, ImageButton imageButton, ImageButton imageButton2, EditText editText, ImageView imageView, FrameLayout frameLayout) {
         // Reserves one observed local field; the subclass tracks the view model as field 0.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.backButton = imageButton;
         this.voiceButton = imageButton2;
         this.searchInput = editText;
@@ -38,6 +37,6 @@ public abstract class SearchBarBinding extends w_2 {
     }
 
     public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (SearchBarBinding) w_2.l(inflater, R.layout.layout_search_bar, parent, attachToParent, null);
+        return (SearchBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_search_bar, parent, attachToParent, null);
     }
 }

@@ -1,6 +1,5 @@
 package ui.binding;
 
-import androidx.databinding.w_2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,7 +35,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
     public final DebugTextInverseListener focusChangeListener = new DebugTextInverseListener(this, 2);
     public final ClickCallback voiceClickListener;
     /**
-     * Starts with every bit set; the constructor's m() then replaces it with the full-rebind bit
+     * Starts with every bit set; the constructor's invalidateAll() then replaces it with the full-rebind bit
      * 8.
      */
     public long dirtyFlags = -1L;
@@ -53,7 +52,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
 
     public SearchBarBindingImpl(View view) {
         // Six slots: the root at 0, bound views at 1 to 3, and views found only by id at 4 and 5.
-        this(view, w_2.p(view, 6, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdToIndex));
     }
 
     private SearchBarBindingImpl(View view, Object[] p) {
@@ -70,12 +69,12 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
         backClickListener = new ClickCallback(1, 4, this);
         textWatcher = new ListenerHolder(this);
         // Marks a full rebind so the listeners are attached on the first pass.
-        m();
+        invalidateAll();
     }
 
     // Dirty bits: 1 view model, 2 hint, 4 query, 8 full rebind; 16/32 mark a null/non-null query.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         String str;
         int i;
@@ -162,7 +161,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -172,17 +171,17 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwriting drops other pending bits, but 8 falls inside masks 11, 13 and 15, so
             // every branch still runs.
             this.dirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the view model, local field 0, is observed.
         if (localFieldId != 0) {
             return false;
@@ -210,16 +209,16 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Call
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable aVar) {
+    public final boolean setVariable(int variableId, Object aVar) {
         SearchBarViewBinder searchBarViewBinder = (SearchBarViewBinder) aVar;
-        // Slot 0 is the slot r() reacts to.
-        E(0, searchBarViewBinder);
+        // Slot 0 is the slot onFieldChange() reacts to.
+        updateRegistration(0, searchBarViewBinder);
         this.viewModel = searchBarViewBinder;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 

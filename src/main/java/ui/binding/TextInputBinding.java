@@ -9,14 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
 
 /**
- * viewModel starts as null and is assigned only through setViewModel or A() in the subclass.
+ * viewModel starts as null and is assigned only through setViewModel or setVariable() in the subclass.
  */
-public abstract class TextInputBinding extends w_2 {
+public abstract class TextInputBinding extends ViewDataBinding {
     public final EditText editText;
     public final View helperView;
     public final TextView label;
@@ -28,7 +27,7 @@ public abstract class TextInputBinding extends w_2 {
      * after super, so they are still null while the super constructor runs.
      */
     public TextInputBinding(Object bindingComponent, View root, TextView label, EditText editText, View helperView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.label = label;
         this.editText = editText;
         this.helperView = helperView;
@@ -43,6 +42,6 @@ public abstract class TextInputBinding extends w_2 {
 
     /** Inflates layout_error_edit_text into parent and binds it. */
     public static TextInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (TextInputBinding) w_2.l(inflater, R.layout.layout_error_edit_text, parent, attachToParent, null);
+        return (TextInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_error_edit_text, parent, attachToParent, null);
     }
 }

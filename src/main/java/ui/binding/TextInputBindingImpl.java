@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.ui.text.edittext.EditTextBinding;
@@ -14,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_common.g8_2;
 
 /**
  * Dirty bits: 1 viewModel replaced, 2 hint, 4 inputType, 8 text, 16 enabled, 32 initial full bind.
- * h() applies a property when its bit, 1 or 32 is set.
+ * executeBindings() applies a property when its bit, 1 or 32 is set.
  */
 public final class TextInputBindingImpl extends TextInputBinding {
     public long dirtyFlags;
@@ -26,7 +25,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
     private TextInputBindingImpl(View[] viewArr, Object[] objArr) {
         // objArr slot 0 is the EditText, 1 the helper view and 2 the label.
         super(null, viewArr[0], (TextView) objArr[2], (EditText) objArr[0], (View) objArr[1]);
-        // -1 sets every bit until m() narrows it to 32.
+        // -1 sets every bit until invalidateAll() narrows it to 32.
         this.dirtyFlags = -1;
         this.label.setTag(null);
         this.editText.setTag(null);
@@ -36,32 +35,32 @@ public final class TextInputBindingImpl extends TextInputBinding {
         for (int i = 0; i < length; i++) {
             viewArr[i].setTag(R.id.dataBinding, this);
         }
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         // A non-EditTextBinding observable throws ClassCastException here.
         EditTextBinding editTextBinding = (EditTextBinding) observable;
-        E(0, editTextBinding);
+        updateRegistration(0, editTextBinding);
         this.viewModel = editTextBinding;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         boolean z;
         String text;
@@ -70,7 +69,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
         int i2;
         synchronized (this) {
             // The flags are copied and cleared under the lock, and the views are written outside
-            // it. A bit set by r() during this pass survives for the next pass.
+            // it. A bit set by onFieldChange() during this pass survives for the next pass.
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -124,9 +123,9 @@ public final class TextInputBindingImpl extends TextInputBinding {
             this.editText.setHint(str);
         }
         if ((j & 37) != 0) {
-            // setInputType is skipped unless w_2.m is at least 3, even when the
+            // setInputType is skipped unless ViewDataBinding.getBuildSdkInt() is at least 3, even when the
             // inputType bit is dirty.
-            if (w_2.m >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 this.editText.setInputType(i);
             }
         }
@@ -139,17 +138,17 @@ public final class TextInputBindingImpl extends TextInputBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 alone matches every mask, so the first h() writes hint, inputType, text and
+            // 32 alone matches every mask, so the first executeBindings() writes hint, inputType, text and
             // enabled.
             this.dirtyFlags = 32;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only observable slot 0, the viewModel, is handled. Changes from any other slot return
         // false.
         if (i != 0) {
@@ -187,15 +186,15 @@ public final class TextInputBindingImpl extends TextInputBinding {
 
     @Override
     public void setViewModel(EditTextBinding editTextBinding) {
-        // Same steps as A() but typed. The bit-1 mark makes the next h() re-read all four
+        // Same steps as setVariable() but typed. The bit-1 mark makes the next executeBindings() re-read all four
         // properties from the new viewModel.
-        E(0, editTextBinding);
+        updateRegistration(0, editTextBinding);
         this.viewModel = editTextBinding;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
     }
 
 }

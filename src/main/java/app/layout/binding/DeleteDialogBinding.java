@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -19,40 +19,40 @@ public final class DeleteDialogBinding extends FourViewBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable listener) {
+    public final boolean setVariable(int variableId, Object listener) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     public DeleteDialogBinding(View rootView) {
         // 5 slots: the ConstraintLayout plus the four ids in idIndex.
-        this(rootView, w_2.p(rootView, 5, null, idIndex));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, idIndex));
     }
 
     // The layout's views are mapped once and shared by all steps below
@@ -64,7 +64,7 @@ public final class DeleteDialogBinding extends FourViewBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the root view be mapped back to this binding through R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     static {

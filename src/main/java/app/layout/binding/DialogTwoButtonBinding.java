@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -19,40 +19,40 @@ public final class DialogTwoButtonBinding extends TwoButtonBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable listener) {
+    public final boolean setVariable(int variableId, Object listener) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     public DialogTwoButtonBinding(View rootView) {
         // 5 slots: the ConstraintLayout plus the four ids in idIndex.
-        this(rootView, w_2.p(rootView, 5, null, idIndex));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, idIndex));
     }
 
     // The layout's views are mapped once and shared by all steps below
@@ -62,11 +62,11 @@ public final class DialogTwoButtonBinding extends TwoButtonBindingBase {
         super(rootView, (MaterialButton) bindings[4], (MaterialButton) bindings[3], null);
         TextView descriptionView = (TextView) bindings[2];
         TextView titleView = (TextView) bindings[1];
-        // Starts with every bit set. m() below narrows it to 1 before calling t().
+        // Starts with every bit set. invalidateAll() below narrows it to 1 before calling requestRebind().
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     static {

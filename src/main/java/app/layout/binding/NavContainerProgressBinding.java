@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.tormetor.android.stocks.R;
@@ -19,54 +19,54 @@ public final class NavContainerProgressBinding extends ProgressLayoutBindingBase
     public long dirtyFlags;
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable listener) {
+    public final boolean setVariable(int variableId, Object listener) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         // Always false, so no field change ever counts as needing a rebind.
         return false;
     }
 
     public NavContainerProgressBinding(View rootView) {
         // 3 slots: the FrameLayout plus the two ids in idIndex.
-        this(rootView, w_2.p(rootView, 3, null, idIndex));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, idIndex));
     }
 
     // The layout's views are mapped once and shared by all steps below
     private NavContainerProgressBinding(View rootView, Object[] bindings) {
         super(null, rootView, (ProgressBar) bindings[2]);
         FragmentContainerView navContainer = (FragmentContainerView) bindings[1];
-        // Starts with every bit set. m() below sets it to 1 and then calls t().
+        // Starts with every bit set. invalidateAll() below sets it to 1 and then calls requestRebind().
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under R.id.dataBinding, so the view can be mapped back
         // to it.
         rootView.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     static {

@@ -3,16 +3,16 @@ package app.layout.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts that expose only a progress bar to callers.
  */
-public abstract class ProgressLayoutBindingBase extends w_2 {
+public abstract class ProgressLayoutBindingBase extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public ProgressLayoutBindingBase(Object obj, View root, ProgressBar progressBar) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.progressBar = progressBar;
     }
 }

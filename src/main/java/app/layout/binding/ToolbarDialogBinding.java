@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -20,40 +20,40 @@ public final class ToolbarDialogBinding extends ToolbarDialogBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable listener) {
+    public final boolean setVariable(int variableId, Object listener) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     public ToolbarDialogBinding(View rootView) {
         // 6 slots: the ConstraintLayout plus the five ids in idIndex.
-        this(rootView, w_2.p(rootView, 6, null, idIndex));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, idIndex));
     }
 
     // The layout's views are mapped once and shared by all steps below
@@ -63,11 +63,11 @@ public final class ToolbarDialogBinding extends ToolbarDialogBindingBase {
         super(null, rootView, (TextView) bindings[3], (MaterialButton) bindings[4],
                 (MaterialButton) bindings[5], (TextView) bindings[2],
                 (Toolbar) bindings[1]);
-        // Starts with every bit set. m() below narrows it to 1.
+        // Starts with every bit set. invalidateAll() below narrows it to 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     static {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for dialogs with a toolbar, title, description and two buttons. The parameter order differs
  * from the field order, so callers must match them by position.
  */
-public abstract class ToolbarDialogBindingBase extends w_2 {
+public abstract class ToolbarDialogBindingBase extends ViewDataBinding {
     public static final int defaultFlags = 0;
     public final TextView descriptionView;
 
@@ -24,7 +24,7 @@ public abstract class ToolbarDialogBindingBase extends w_2 {
 
     public ToolbarDialogBindingBase(Object obj, View view, TextView descriptionView, MaterialButton tutorialButton, MaterialButton noThanksButton,
                                     TextView titleView, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.descriptionView = descriptionView;
         this.tutorialButton = tutorialButton;
         this.noThanksButton = noThanksButton;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the alert sheet's views. The subclass stores model and marks views for rebinding when it
  * changes.
  */
-public abstract class AlertBottomSheetBinding extends w_2 {
+public abstract class AlertBottomSheetBinding extends ViewDataBinding {
     
     public final TextView titleView;
     
@@ -32,7 +32,7 @@ public abstract class AlertBottomSheetBinding extends w_2 {
         MaterialButton secondaryButton, Space spacer, TextView messageView
     ) {
         // Passes 1, matching the single source id 0 that the subclass's r accepts.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.titleView = titleView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

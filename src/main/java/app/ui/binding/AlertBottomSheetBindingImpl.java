@@ -5,7 +5,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
@@ -35,7 +35,7 @@ public final class AlertBottomSheetBindingImpl
     public AlertBottomSheetBindingImpl(View root) {
         // Six slots. Slot 0 is the root ConstraintLayout, and slots 1 to 5 are the views passed to
         // super below.
-        this(root, w_2.p( root, 6, null, null ));
+        this(root, ViewDataBinding.mapBindings(null,  root, 6, null, null ));
     }
 
     private AlertBottomSheetBindingImpl(View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public final class AlertBottomSheetBindingImpl
                 (Space) bindings[2],
                 (TextView) bindings[1]
         );
-        // All bits stay set until m() below narrows them to the full-rebind bit.
+        // All bits stay set until invalidateAll() below narrows them to the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.titleView.setTag((Object) null);
         this.primaryButton.setTag((Object) null);
@@ -63,11 +63,11 @@ public final class AlertBottomSheetBindingImpl
         this.mCallback2 = new ClickCallback(2, 1, this);
         this.mCallback1 = new ClickCallback(1, 1, this);
         // Called last, once every field and callback is set.
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long localDirtyFlags;
         // Take and clear the bits under the lock. A change arriving during this pass sets fresh
         // bits for the next pass instead of being lost.
@@ -198,23 +198,23 @@ public final class AlertBottomSheetBindingImpl
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than ORed, because a full rebind covers every property.
             this.mDirtyFlags = 32L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(int sourceId, int fieldId, Object object) {
+    public final boolean onFieldChange(int sourceId, Object object, int fieldId) {
         boolean result = false;
         if (sourceId != 0) return result;
         com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel viewModel =
@@ -257,17 +257,17 @@ public final class AlertBottomSheetBindingImpl
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel viewModel =
                 (com.tormetor.android.stocks.common.app.alert.bottomsheet.AlertBottomSheetViewModel) observable;
-        this.E(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.model = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(179);
-        this.t();
+        this.requestRebind();
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the loading screen's views. The subclass stores model and marks views for rebinding when
  * it changes.
  */
-public abstract class LoadingBinding extends w_2 {
+public abstract class LoadingBinding extends ViewDataBinding {
     
     public final MaterialButton button;
     
@@ -36,7 +36,7 @@ public abstract class LoadingBinding extends w_2 {
         ImageView closeView, ProgressBar progressBar, Group timeoutGroup, TextView helpMessage
     ) {
         // Passes 1, matching the single source id 0 that the subclass's r accepts.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.button = button;
         this.iconView = iconView;
         this.closeView = closeView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.listener.ClickCallback;
 import app.callbacks.ClickCallbackListener;
@@ -47,7 +47,7 @@ public final class LoadingBindingImpl
     }
 
     public LoadingBindingImpl(View root) {
-        this(root, w_2.p(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private LoadingBindingImpl(View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class LoadingBindingImpl
         this.mCallback1 = new ClickCallback(1, 1, this);
         this.mCallback2 = new ClickCallback(2, 1, this);
         // Replaces the -1 from the field initializer with the full-rebind bit.
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
@@ -103,24 +103,24 @@ public final class LoadingBindingImpl
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than ORed, because a full rebind covers every property.
             this.mDirtyFlags = 16L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(int sourceId, int fieldId, Object object) {
+    public final boolean onFieldChange(int sourceId, Object object, int fieldId) {
         boolean result = false;
 
         // Only source 0 is handled, and other field ids return false. Every matched id falls
@@ -151,10 +151,10 @@ public final class LoadingBindingImpl
     }
 
     @Override
-    public final boolean A(androidx.databinding.BaseObservable observable) {
+    public final boolean setVariable(int variableId, Object observable) {
         com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel viewModel =
                 (com.tormetor.android.stocks.common.app.loading.LoadingStatusViewModel) observable;
-        this.E(0, viewModel);
+        this.updateRegistration(0, viewModel);
 
         this.model = viewModel;
         synchronized (this) {
@@ -162,12 +162,12 @@ public final class LoadingBindingImpl
         }
 
         this.notifyPropertyChanged(179);
-        this.t();
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Take and clear the bits under the lock, so a change arriving mid-pass is kept for the
         // next pass.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.tormetor.android.stocks.R;
@@ -13,7 +13,7 @@ import com.tormetor.android.stocks.R;
 /**
  * Passes 0 where the other bindings pass 1.
  */
-public abstract class PhotoViewBinding extends w_2 {
+public abstract class PhotoViewBinding extends ViewDataBinding {
     
     public final PhotoView photoView;
     
@@ -21,7 +21,7 @@ public abstract class PhotoViewBinding extends w_2 {
     public static final int NO_FLAGS = 0;
     
     public PhotoViewBinding(Object bindingComponent, View view, PhotoView photoView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.photoView = photoView;
     }
 
@@ -33,6 +33,6 @@ public abstract class PhotoViewBinding extends w_2 {
     public abstract void setImage(Bitmap image);
 
     public static PhotoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (PhotoViewBinding) w_2.l(inflater, R.layout.layout_pdf_page, root, attachToRoot, null);
+        return (PhotoViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_pdf_page, root, attachToRoot, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.listener.ClickCallback;
 import app.ui.click.ClickHandler;
@@ -35,12 +35,12 @@ public final class CardActionBinding extends ViewBindingBase implements ClickHan
       // Slot 0 is the root ConstraintLayout, 1 and 2 the buttons, 3 and 4 the labels. Slot 4
       // (description) becomes firstLabel and slot 3 (title) secondLabel, matching the base
       // constructor order.
-       this(view, w_2.p(view, 5, null, viewIdIndices));
+       this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndices));
    }
 
    private CardActionBinding(View view, Object[] bindings) {
        super(view, (TextView)bindings[4], (TextView)bindings[3], (MaterialButton)bindings[1], (MaterialButton)bindings[2], null);
-      // All bits are set, so k() reports pending work until h() first runs.
+      // All bits are set, so hasPendingBindings() reports pending work until executeBindings() first runs.
       this.dirtyFlags = -1L;
       this.firstButton.setTag(null);
       ((ConstraintLayout)bindings[0]).setTag(null);
@@ -49,24 +49,24 @@ public final class CardActionBinding extends ViewBindingBase implements ClickHan
       view.setTag(R.id.dataBinding, this);
       this.firstClickListener = new ClickCallback(1, 0, this);
       this.secondClickListener = new ClickCallback(2, 0, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A(androidx.databinding.BaseObservable observable) {
+   public final boolean setVariable(int variableId, Object observable) {
       return false;
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long flags;
-      // The flags are read and cleared in one locked step, so a concurrent m() is not lost.
+      // The flags are read and cleared in one locked step, so a concurrent invalidateAll() is not lost.
       synchronized(this) {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      // Bit 2 is the only flag m() sets, so listeners are attached only after a full rebind
+      // Bit 2 is the only flag invalidateAll() sets, so listeners are attached only after a full rebind
       // request.
       if ((flags & 2L) != 0L) {
          this.firstButton.setOnClickListener(this.firstClickListener);
@@ -76,7 +76,7 @@ public final class CardActionBinding extends ViewBindingBase implements ClickHan
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending = false;
          if (this.dirtyFlags != 0L) {
@@ -87,17 +87,17 @@ public final class CardActionBinding extends ViewBindingBase implements ClickHan
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Assigns rather than ORs, replacing any other pending bits with bit 2.
          this.dirtyFlags = 2L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

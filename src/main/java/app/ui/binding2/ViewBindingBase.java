@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.analytics.tracking.TrackingPermissionDialog;
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a card with two buttons and two labels. The view fields are final, so they are fixed by
  * the constructor and cannot be swapped after binding.
  */
-public abstract class ViewBindingBase extends w_2 {
+public abstract class ViewBindingBase extends ViewDataBinding {
    public static final int NO_ID = 0;
    public TrackingPermissionDialog tracker;
    public final MaterialButton firstButton;
@@ -21,7 +21,7 @@ public abstract class ViewBindingBase extends w_2 {
    public final TextView secondLabel;
 
    public ViewBindingBase(View view, TextView firstLabel, TextView secondLabel, MaterialButton firstButton, MaterialButton secondButton, Object bindingComponent) {
-      super(0, view, bindingComponent);
+      super(bindingComponent, view, 0);
       this.firstButton = firstButton;
       this.firstLabel = firstLabel;
       this.secondButton = secondButton;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.f_2;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends f_2 {
    * IllegalArgumentException.
    */
   @Override
-  public final w_2 b(View view, int layoutId) {
+  public final ViewDataBinding b(View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends f_2 {
    * when views[0] has no tag, and only views[0] is checked.
    */
   @Override
-  public final w_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding c(View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

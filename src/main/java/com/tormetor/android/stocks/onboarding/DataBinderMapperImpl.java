@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
      * a mismatch never yields a binding of the wrong type.
      */
     @Override
-    public final w_2 b(View view, int layoutId) {
+    public final ViewDataBinding b(View view, int layoutId) {
         // Unknown resource ids come back as 0, and the check below turns that into null.
         int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (internalId <= 0) {
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
      * inspected, and later views are never checked.
      */
     @Override
-    public final w_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding c(View[] views, int layoutId) {
         // The order of these checks matters. The length test comes first so views[0] is never read
         // from an empty array. The table test comes before the tag test so that untagged views of
         // foreign layouts return null.

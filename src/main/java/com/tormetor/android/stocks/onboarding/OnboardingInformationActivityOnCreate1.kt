@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.onboarding
 
 import app.databinding.OnboardingStepBinding2
+import com.tormetor.android.stocks.BR
 
 internal class OnboardingInformationActivityOnCreate1(
     private val activity: BaseOnboardingInformationActivity
@@ -10,7 +11,7 @@ internal class OnboardingInformationActivityOnCreate1(
      * Binds the activity's viewBinder as the layout's viewModel variable.
      */
     override fun invoke(view: OnboardingStepBinding2, binding: OnboardingStepBinding2) {
-        view.A(activity.viewBinder)
+        view.setVariable(BR.viewModel, activity.viewBinder)
     }
 
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -134,7 +135,7 @@ class PinCodeActivity : BaseActivity(28) {
         }
 
         viewBinding = setDataBindingContentView<PinCodeBaseBinding>(R.layout.activity_onboarding_pin_code) {
-            A(viewBinder)
+            setVariable(BR.viewModel, viewBinder)
         }
 
         setSystemBarsStyle(viewBinding.root, true)

@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import kotlin.properties.Delegates
 import com.tormetor.android.stocks.ui.search.bar.SearchBarViewBinder
@@ -25,7 +26,7 @@ class SearchBarView @JvmOverloads constructor(
     private var animator: Animator? = null
 
     var viewBinder: SearchBarViewBinder? by Delegates.observable(null) { _, _, value ->
-        binding.A(value)
+        binding.setVariable(BR.viewModel, value)
         // Apply the new binder immediately, before the focus decision below runs.
         binding.executePendingBindings()
         handleFocus()

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.TextBindingBase;
 
-public abstract class FragmentTinAccountBlockedBinding extends w_2 {
+public abstract class FragmentTinAccountBlockedBinding extends ViewDataBinding {
 
     public final MaterialButton primaryButton;
 
@@ -27,7 +26,7 @@ public abstract class FragmentTinAccountBlockedBinding extends w_2 {
      * descriptionText comes before needHelpText. Both are TextViews, so swapping them still compiles.
      */
     public FragmentTinAccountBlockedBinding(Object o, View view, TextView descriptionText, TextView needHelpText, TextBindingBase daysCounter, MaterialButton primaryButton) {
-        super(1, view, o);
+        super(o, view, 1);
         this.descriptionText = descriptionText;
         this.needHelpText = needHelpText;
         this.daysCounter = daysCounter;
@@ -36,6 +35,6 @@ public abstract class FragmentTinAccountBlockedBinding extends w_2 {
 
     /** The binding of an inflated fragment_tin_account_blocked. */
     public static FragmentTinAccountBlockedBinding bind(View view) {
-        return (FragmentTinAccountBlockedBinding) w_2.f(R.layout.fragment_tin_account_blocked, view, null);
+        return (FragmentTinAccountBlockedBinding) ViewDataBinding.bind(null, view, R.layout.fragment_tin_account_blocked);
     }
 }

@@ -3,7 +3,7 @@ package com.tormetor.android.stocks.features.all.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +14,7 @@ import app.binding.TextBindingBase;
  * The views of fragment_tin_account_suspended: the description, the included days counter, the
  * enter-TIN and close buttons and the read-more text.
  */
-public abstract class FragmentTinAccountSuspendedBinding extends w_2 {
+public abstract class FragmentTinAccountSuspendedBinding extends ViewDataBinding {
     public final TextView descriptionText;
     public final MaterialButton closeButton;
     public final TextBindingBase daysCounter;
@@ -24,7 +24,7 @@ public abstract class FragmentTinAccountSuspendedBinding extends w_2 {
     public FragmentTinAccountSuspendedBinding(Object bindingComponent, View root, TextView descriptionText,
             MaterialButton closeButton, TextBindingBase daysCounter, MaterialButton enterTinButton,
             TextView readMoreText) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.descriptionText = descriptionText;
         this.closeButton = closeButton;
         this.daysCounter = daysCounter;
@@ -34,6 +34,6 @@ public abstract class FragmentTinAccountSuspendedBinding extends w_2 {
 
     /** The binding of an inflated fragment_tin_account_suspended. */
     public static FragmentTinAccountSuspendedBinding bind(View view) {
-        return (FragmentTinAccountSuspendedBinding) w_2.f(R.layout.fragment_tin_account_suspended, view, null);
+        return (FragmentTinAccountSuspendedBinding) ViewDataBinding.bind(null, view, R.layout.fragment_tin_account_suspended);
     }
 }

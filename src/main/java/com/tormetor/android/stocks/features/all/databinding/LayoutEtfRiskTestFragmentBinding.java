@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel;
@@ -15,7 +15,7 @@ import com.tormetor.android.stocks.ui.viewpager.NonSwipeableViewPager;
  * The views of layout_etf_risk_test_fragment: the next-step button, the close image and the pager of
  * the test's steps, bound to the test's view model.
  */
-public abstract class LayoutEtfRiskTestFragmentBinding extends w_2 {
+public abstract class LayoutEtfRiskTestFragmentBinding extends ViewDataBinding {
     public final SpinnerButton button;
     public final ScrollView scrollView;
     public final ImageView imageView;
@@ -24,7 +24,7 @@ public abstract class LayoutEtfRiskTestFragmentBinding extends w_2 {
 
     public LayoutEtfRiskTestFragmentBinding(Object bindingComponent, View root, SpinnerButton button,
             ScrollView scrollView, ImageView imageView, NonSwipeableViewPager viewPager) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.button = button;
         this.scrollView = scrollView;
         this.imageView = imageView;
@@ -33,6 +33,6 @@ public abstract class LayoutEtfRiskTestFragmentBinding extends w_2 {
 
     /** The binding of an inflated layout_etf_risk_test_fragment. */
     public static LayoutEtfRiskTestFragmentBinding bind(View view) {
-        return (LayoutEtfRiskTestFragmentBinding) w_2.f(R.layout.layout_etf_risk_test_fragment, view, null);
+        return (LayoutEtfRiskTestFragmentBinding) ViewDataBinding.bind(null, view, R.layout.layout_etf_risk_test_fragment);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel;
 
@@ -16,7 +16,7 @@ import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewMode
  * Abstract binding for the risk agreement layout. Subclasses apply subtitleText and viewModel to
  * the checkbox and description views.
  */
-public abstract class LayoutEtfRiskTestStep1Binding extends w_2 {
+public abstract class LayoutEtfRiskTestStep1Binding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final CheckBox agreementBox;
     public final TextView agreementTv;
@@ -31,7 +31,7 @@ public abstract class LayoutEtfRiskTestStep1Binding extends w_2 {
      * The two view references are set here once and are final.
      */
     public LayoutEtfRiskTestStep1Binding(Object obj, View view, CheckBox checkBox, TextView textView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.agreementBox = checkBox;
         this.agreementTv = textView;
     }
@@ -45,6 +45,6 @@ public abstract class LayoutEtfRiskTestStep1Binding extends w_2 {
 
     /** Inflates layout_etf_risk_test_step_1 into parent and binds it. */
     public static LayoutEtfRiskTestStep1Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (LayoutEtfRiskTestStep1Binding) w_2.l(inflater, R.layout.layout_etf_risk_test_step_1, parent, attachToParent, null);
+        return (LayoutEtfRiskTestStep1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_etf_risk_test_step_1, parent, attachToParent, null);
     }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.tormetor.android.stocks.R;
 import android.widget.RadioGroup;
 
-import androidx.databinding.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.tormetor.android.stocks.features.all.etf.risktest.EtfRiskTestViewModel;
 
 /**
  * Abstract binding over two RadioGroups that share one EtfRiskTestViewModel.
  */
-public abstract class LayoutEtfRiskTestStep2Binding extends w_2 {
+public abstract class LayoutEtfRiskTestStep2Binding extends ViewDataBinding {
     public final RadioGroup firstRadioGroup;
     public final RadioGroup secondRadioGroup;
     public EtfRiskTestViewModel viewModel;
@@ -25,7 +25,7 @@ public abstract class LayoutEtfRiskTestStep2Binding extends w_2 {
      * which second.
      */
     public LayoutEtfRiskTestStep2Binding(Object obj, View view, RadioGroup radioGroup, RadioGroup radioGroup2) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.firstRadioGroup = radioGroup;
         this.secondRadioGroup = radioGroup2;
     }
@@ -39,6 +39,6 @@ public abstract class LayoutEtfRiskTestStep2Binding extends w_2 {
 
     /** Inflates layout_etf_risk_test_step_2 into parent and binds it. */
     public static LayoutEtfRiskTestStep2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (LayoutEtfRiskTestStep2Binding) w_2.l(inflater, R.layout.layout_etf_risk_test_step_2, parent, attachToParent, null);
+        return (LayoutEtfRiskTestStep2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_etf_risk_test_step_2, parent, attachToParent, null);
     }
 }

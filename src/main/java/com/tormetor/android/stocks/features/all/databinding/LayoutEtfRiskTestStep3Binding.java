@@ -6,17 +6,16 @@ import android.view.ViewGroup;
 import com.tormetor.android.stocks.R;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
 
 /**
  * Base binding with no kept views or variables besides the root.
  */
-public abstract class LayoutEtfRiskTestStep3Binding extends w_2 {
+public abstract class LayoutEtfRiskTestStep3Binding extends ViewDataBinding {
     public LayoutEtfRiskTestStep3Binding(
         final Object bindingComponent,
         final View root
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     /** Inflates layout_etf_risk_test_step_3 and binds it. */
@@ -26,6 +25,6 @@ public abstract class LayoutEtfRiskTestStep3Binding extends w_2 {
 
     /** Inflates layout_etf_risk_test_step_3 into parent and binds it. */
     public static LayoutEtfRiskTestStep3Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (LayoutEtfRiskTestStep3Binding) w_2.l(inflater, R.layout.layout_etf_risk_test_step_3, parent, attachToParent, null);
+        return (LayoutEtfRiskTestStep3Binding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_etf_risk_test_step_3, parent, attachToParent, null);
     }
 }

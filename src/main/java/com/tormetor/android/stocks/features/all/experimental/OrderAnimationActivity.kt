@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.binding.OrderAnimationBinding
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -117,7 +118,7 @@ class OrderAnimationActivity: HiltInjectingActivity(14) {
         // it.
         viewBinder = OrderTagViewModel()
         viewBinder.setAdapter(adapter)
-        viewBinding = c0_2.y<OrderAnimationBinding>(this, R.layout.activity_order_animation) { A(viewBinder) }
+        viewBinding = c0_2.y<OrderAnimationBinding>(this, R.layout.activity_order_animation) { setVariable(BR.viewModel, viewBinder) }
         c0_2.z(this, viewBinding.root, true)
         viewBinding.animationView.setOnClickListener(ActivityClickListener(this, 0))
         viewBinding.actionButton.setOnClickListener(ActivityClickListener(this, 1))

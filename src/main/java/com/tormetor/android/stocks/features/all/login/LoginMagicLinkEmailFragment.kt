@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.BaseAlertFragment.Companion.showRetryAlert
@@ -93,7 +94,7 @@ class LoginMagicLinkEmailFragment : HiltInjectedFragment(R.layout.fragment_magic
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val formBinding = LoginFormBinding { onNextClick() }
-        viewBinding.A(formBinding)
+        viewBinding.setVariable(BR.viewModel, formBinding)
         val editTextBinding = EditTextBinding(::onValidityChange).apply {
             hint = getString(R.string.onboarding_email_input_placeholder)
             validator = EmailValidator(getString(R.string.onboarding_email_input_invalid_message))

@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.pin
 import session.isPinBlocked
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -78,7 +79,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
         }
 
         viewBinding = c0_2.y<PinKeypadBinding>(this, R.layout.activity_ask_pin) {
-            A(viewBinder)
+            setVariable(BR.viewModel, viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
 

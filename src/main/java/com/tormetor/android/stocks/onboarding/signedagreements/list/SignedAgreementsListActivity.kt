@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.onboarding.AgreementType
 import com.tormetor.android.stocks.common.domain.model.onboarding.Country
@@ -103,7 +104,7 @@ class SignedAgreementsListActivity : ProofOfIdReminderSummaryHiltBase(2) {
         }
 
         viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_list, { binding: SignedAgreementsBaseBinding ->
-            binding.A(viewBinder)
+            binding.setVariable(BR.viewModel, viewBinder)
         }) as SignedAgreementsBaseBinding
 
         c0_2.z(this, viewBinding.root, true)

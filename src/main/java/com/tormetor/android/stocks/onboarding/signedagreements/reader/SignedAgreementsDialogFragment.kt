@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.app.alert.setDialogResult
@@ -57,7 +58,7 @@ class SignedAgreementsDialogFragment : BaseBottomSheetDialog(R.layout.fragment_s
         viewBinder = AgreementsWidgetBindings(::onContinueClick).apply {
             setAgreementsAdapter(this@SignedAgreementsDialogFragment.adapter)
         }
-        binding.A(viewBinder)
+        binding.setVariable(BR.viewModel, viewBinder)
         dialog?.run {
             setOnShowListener(BottomSheetExpandListener())
         }

@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.onboarding.signedagreements.reader
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -65,7 +66,7 @@ class SignedAgreementsPdfViewActivity : ProofOfIdReminderSummaryHiltBase(3) {
         // Falls back to the default agree title when the intent has no EXTRA_TITLE.
         viewBinder.title = intent.getStringExtra("EXTRA_TITLE") ?: getString(R.string.onboarding_signed_agreements_reader_agree)
         viewBinding = c0_2.y(this, R.layout.activity_signed_agreements_pdf_view) { binding: SignedAgreementsReaderBinding ->
-            binding.A(viewBinder)
+            binding.setVariable(BR.viewModel, viewBinder)
         }
         c0_2.z(this, viewBinding.root, true)
         setSupportActionBar(viewBinding.toolbar)

@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.common.app.alert.bottomsheet
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.BaseBottomSheetDialog
 import com.tormetor.android.stocks.common.app.alert.AlertResult
@@ -55,7 +56,7 @@ class BottomSheetAlertFragment : BaseBottomSheetDialog(R.layout.fragment_bottom_
             rightButton = arguments?.getString(ARGS_RIGHT_BUTTON)
         }
         viewBinder = viewModel
-        viewBinding.A(viewModel)
+        viewBinding.setVariable(BR.viewModel, viewModel)
         with(viewModel) {
             // The title aligns to start when one is given and is centered when it is null.
             viewBinding.titleView.gravity =

@@ -1,7 +1,7 @@
 package com.tormetor.android.stocks.onboarding.kyc.agreements.widget
 
 import android.content.Context
-import androidx.databinding.w_2
+import androidx.databinding.ViewDataBinding
 import app.bindings.ClickHandler
 import app.news.list.ItemBindingDelegate
 import listeners.ComposeHolder
@@ -15,11 +15,11 @@ class AgreementItemBinder(
     val context: Context,
     val itemListener: ComposeHolder? = null,
     val onCheckChanged: (Boolean, IdentifiableAgreement) -> Unit,
-) : ItemBindingDelegate<IdentifiableAgreement, w_2, androidx.databinding.a>(
+) : ItemBindingDelegate<IdentifiableAgreement, ViewDataBinding, androidx.databinding.a>(
     IdentifiableAgreement::class.java
 ) {
 
-    override fun createBinding(component: w_2): androidx.databinding.a =
+    override fun createBinding(component: ViewDataBinding): androidx.databinding.a =
         AgreementItemBindings()
 
     override fun getLayoutId(): Int = R.layout.layout_agreement_item

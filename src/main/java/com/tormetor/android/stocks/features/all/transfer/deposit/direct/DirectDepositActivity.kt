@@ -9,6 +9,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.common.domain.model.deposit.DepositMethodConfiguration
@@ -182,7 +183,7 @@ class DirectDepositActivity : HiltInjectingActivity(21) {
 
         viewBinding =
             c0_2.y<DirectDepositBindingBase>(this, R.layout.activity_direct_transfer) {
-                A(viewBinder)
+                setVariable(BR.viewModel, viewBinder)
             }
         c0_2.z(this, viewBinding.root, true)
 

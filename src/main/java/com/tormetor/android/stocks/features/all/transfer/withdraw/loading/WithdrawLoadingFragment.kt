@@ -6,6 +6,7 @@ import androidx.camera.core.impl.utils.executor.h_2
 import androidx.core.os.BundleCompat
 import app.analytics.events.BankCallbackEvent
 import app.money.format.MoneyFormatter
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import com.tormetor.android.stocks.analytics.tracking.HiltInjectedFragment
@@ -70,7 +71,7 @@ class WithdrawLoadingFragment(
                 numberFormats.format(amount),
             )
         }
-        viewBinding.A(viewBinder)
+        viewBinding.setVariable(BR.viewModel, viewBinder)
         // The user cannot dismiss the dialog while a withdraw is running. It closes only through
         // closeFragment.
         setCancelable(false)

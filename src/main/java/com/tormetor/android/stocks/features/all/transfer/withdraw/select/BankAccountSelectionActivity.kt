@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.WithdrawSelectBinding
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.domain.model.account.BankAccount
 import com.tormetor.android.stocks.features.all.transfer.deposit.reminder.setup.BaseActivity
@@ -54,7 +55,7 @@ class BankAccountSelectionActivity : BaseActivity(4) {
             setAdapter(this@BankAccountSelectionActivity.adapter)
         }
         viewBinding = setDataBindingContentView(R.layout.activity_bank_account_selection) {
-            A(viewBinder)
+            setVariable(BR.viewModel, viewBinder)
         }
 
         setSystemBarsStyle(viewBinding.root, true)
