@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * Mapper for the app module. Its own layout table is empty, so it resolves no bindings itself and
  * relies on the module mappers listed as dependencies.
  */
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override // androidx.databinding.DataBinderMapper
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // With the empty table, get returns 0 for every id, so this always returns null and the
         // throw is never reached.
         if (layoutIds.get(layoutId) <= 0 || view.getTag() != null) {
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;

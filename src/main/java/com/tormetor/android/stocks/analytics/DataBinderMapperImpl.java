@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tormetor.android.stocks.AppDataBinderMapper;
 import com.tormetor.android.stocks.R;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import app.ui.binding2.CardActionBinding;
 /**
  * Resolves bindings for the one layout registered in layoutIds; other ids return null.
  */
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -39,7 +40,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray returns 0 for absent keys, so any id not put in the table counts as not
         // handled here.
         int id = layoutIds.get(layoutId);
@@ -62,7 +63,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only views[0] is checked, and an empty array returns null before it is read.
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;

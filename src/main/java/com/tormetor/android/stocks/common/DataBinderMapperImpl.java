@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tormetor.android.stocks.AppDataBinderMapper;
 import com.tormetor.android.stocks.R;
 
 import app.ui.binding.AlertBottomSheetBindingImpl;
@@ -18,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps this module's three layouts to their binding classes. a() lists the mappers of the other
+ * Maps this module's three layouts to their binding classes. collectDependencies() lists the mappers of the other
  * modules.
  */
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
   /**
    * Keep these keys nonzero and distinct. SparseIntArray.get returns 0 for an unknown layout id,
    * and 0 is read as not handled here.
@@ -44,7 +45,7 @@ public class DataBinderMapperImpl extends f_2 {
    * Builds a new list of three mappers on every call.
    */
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.tormetor.android.stocks.crm.DataBinderMapperImpl());
@@ -58,7 +59,7 @@ public class DataBinderMapperImpl extends f_2 {
    * IllegalArgumentException.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -94,7 +95,7 @@ public class DataBinderMapperImpl extends f_2 {
    * when views[0] has no tag, and only views[0] is checked.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

@@ -5,17 +5,18 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ItemCardBinding;
 
+import com.tormetor.android.stocks.AppDataBinderMapper;
 import com.tormetor.android.stocks.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
     /**
      * Maps R layout ids to local ids. get returns 0 for unknown layouts, which the > 0 checks
      * treat as not handled here.
@@ -27,7 +28,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // Holds the two other mappers this list returns besides this one.
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -36,7 +37,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localId = layoutIds.get(layoutId);
         // A layout not in layoutIds skips all tag checks and falls through to null.
         if (localId > 0) {
@@ -56,7 +57,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only the first view's tag is checked. No binding is ever built here, so this always
         // returns null.
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {

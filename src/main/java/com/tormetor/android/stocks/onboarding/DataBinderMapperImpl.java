@@ -4,8 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tormetor.android.stocks.AppDataBinderMapper;
 import com.tormetor.android.stocks.R;
 
 import app.databinding.ConfettiAnimationBinding;
@@ -52,13 +54,13 @@ import java.util.List;
  * Maps this module's layout resource ids to their generated binding classes. The lookup has two
  * steps. First the resource id is translated to a small internal id through
  * INTERNAL_LAYOUT_ID_LOOKUP. Then the root view's tag is checked against the single expected name
- * before a binding is built. Layouts from other modules are resolved by the mappers that a()
+ * before a binding is built. Layouts from other modules are resolved by the mappers that collectDependencies()
  * returns.
  */
-public class DataBinderMapperImpl extends androidx.databinding.f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
     /**
      * Internal ids run from 1 to 37 with no gaps. Zero is never used, because SparseIntArray.get
-     * returns 0 for a key it does not hold, and both b and c treat a result of 0 or less as a
+     * returns 0 for a key it does not hold, and both getDataBinder methods treat a result of 0 or less as a
      * layout that does not belong here. A new layout needs the next free number, a table entry and
      * a switch case.
      */
@@ -108,7 +110,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
 
     static {
         // Every internal constant must be registered exactly once here. For a layout that is left
-        // out, b and c return null instead of building a binding. If a resource id is put twice,
+        // out, both getDataBinder methods return null instead of building a binding. If a resource id is put twice,
         // only the later value is kept.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkpoint, LAYOUT_ACTIVITYCHECKPOINT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_company_sector_info, LAYOUT_ACTIVITYCOMPANYSECTORINFO);
@@ -155,7 +157,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
      * resolvable through this mapper has to be added here.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(5);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.tormetor.android.stocks.analytics.DataBinderMapperImpl());
@@ -172,7 +174,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
      * a mismatch never yields a binding of the wrong type.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown resource ids come back as 0, and the check below turns that into null.
         int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (internalId <= 0) {
@@ -391,7 +393,7 @@ public class DataBinderMapperImpl extends androidx.databinding.f_2 {
      * inspected, and later views are never checked.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The order of these checks matters. The length test comes first so views[0] is never read
         // from an empty array. The table test comes before the tag test so that untagged views of
         // foreign layouts return null.

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tormetor.android.stocks.AppDataBinderMapper;
 import com.tormetor.android.stocks.R;
 
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ import ui.binding.PinPadBindingImpl;
 import ui.binding.SearchBarBindingImpl;
 import ui.binding.NumberPadBindingImpl;
 
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
    // Maps layout resource ids to the internal binding index used below
    public static final SparseIntArray layoutIds;
 
    static {
-      // Capacity 5 matches the five entries below. Indices 1 to 5 must match the switch cases in b
-      // and the index check in c.
+      // Capacity 5 matches the five entries below. Indices 1 to 5 must match the switch cases in getDataBinder(View)
+      // and the index check in getDataBinder(View[]).
       SparseIntArray ids = new SparseIntArray(5);
       layoutIds = ids;
       ids.put(R.layout.fragment_transparent_loading, 1);
@@ -36,7 +37,7 @@ public class DataBinderMapperImpl extends f_2 {
    }
 
    @Override
-   public final List a() {
+   public final List collectDependencies() {
       // Returns exactly one dependent mapper, the data binding library's base adapters mapper.
       ArrayList mappers = new ArrayList(1);
       mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -44,7 +45,7 @@ public class DataBinderMapperImpl extends f_2 {
    }
 
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // SparseIntArray.get returns 0 for an unknown id, so an unmapped layout skips every check
       // and returns null.
       int index = layoutIds.get(layoutId);
@@ -97,7 +98,7 @@ public class DataBinderMapperImpl extends f_2 {
    }
 
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       // An empty array returns null before any lookup or tag check.
       if (views.length == 0) {
          return null;

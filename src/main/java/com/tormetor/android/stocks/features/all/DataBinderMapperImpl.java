@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tormetor.android.stocks.AppDataBinderMapper;
 import com.tormetor.android.stocks.R;
 
 import java.util.ArrayList;
@@ -101,16 +102,16 @@ import app.binding.ReminderSetupBindingImpl;
 /**
  * Maps this module's layout resource ids to their generated ViewDataBinding classes. Layouts from
  * other modules are delegated through collectMappers. Adding a layout takes three matching edits:
- * a new LAYOUT_ constant, a put into INTERNAL_LAYOUT_ID_LOOKUP, and a case in b (and in c if it
+ * a new LAYOUT_ constant, a put into INTERNAL_LAYOUT_ID_LOOKUP, and a case in getDataBinder(View) (and in getDataBinder(View[]) if it
  * has several roots). The binding class chosen for a layout does not follow from its name, so the
  * case is the only link between the two.
  */
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
 
   /**
    * Local indices run 1 to 98 with no repeats (the crypto test's layouts and the product chart view,
    * bound by their own view bindings, have none). None may be 0, because 0 is what
-   * SparseIntArray.get returns for an unknown key, and b and c read 0 as "not this module's
+   * SparseIntArray.get returns for an unknown key, and both getDataBinder methods read 0 as "not this module's
    * layout". Two layouts sharing an index would make both resolve to whichever case appears first.
    */
   private static final int LAYOUT_ACTIVITYAGREEMENTINFO = 1;
@@ -208,12 +209,12 @@ public class DataBinderMapperImpl extends f_2 {
   private static final int LAYOUT_FRAGMENTGUESTCAROUSELITEM = 49;
 
   /**
-   * Index 50 is the last one handled by the first switch in b.
+   * Index 50 is the last one handled by the first switch in getDataBinder(View).
    */
   private static final int LAYOUT_FRAGMENTMAGICLINKEMAIL = 50;
 
   /**
-   * Index 51 is the first one handled by the second switch in b.
+   * Index 51 is the first one handled by the second switch in getDataBinder(View).
    */
   private static final int LAYOUT_FRAGMENTPRODUCTONBOARDINGCARD = 51;
 
@@ -330,7 +331,7 @@ public class DataBinderMapperImpl extends f_2 {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_confirm_account_info, LAYOUT_ACTIVITYCONFIRMACCOUNTINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_new, LAYOUT_ACTIVITYDEBUGNEW);
     // The constant name spells the layout differently from activity_delayed_tin_confirmation. Only
-    // the value 7 matters for lookup, and it is paired with the matching case in b.
+    // the value 7 matters for lookup, and it is paired with the matching case in getDataBinder(View).
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delayed_tin_confirmation, LAYOUT_ACTIVITYDELAYEDTININCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_reminder_landing, LAYOUT_ACTIVITYDEPOSITREMINDERLANDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_direct_transfer, LAYOUT_ACTIVITYDIRECTTRANSFER);
@@ -445,7 +446,7 @@ public class DataBinderMapperImpl extends f_2 {
    * layout, not by anything on the view.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. Because every local index starts
     // at 1, a result of 0 always means "not a layout of this module".
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -847,7 +848,7 @@ public class DataBinderMapperImpl extends f_2 {
         case  LAYOUT_LAYOUTEXPANDABLEDISCLAIMERVIEW: {
           if ("layout/layout_expandable_disclaimer_view_0".equals(tag)) {
             // This binding class is constructed from a View array, so the single root is wrapped
-            // in a one-element array. The same layout is also handled by c for callers that
+            // in a one-element array. The same layout is also handled by getDataBinder(View[]) for callers that
             // already hold several root views.
             return new ImagePairBinding(new View[]{view});
           }
@@ -856,7 +857,7 @@ public class DataBinderMapperImpl extends f_2 {
         case  LAYOUT_LAYOUTEXPANDABLETEXTROW: {
           if ("layout/layout_expandable_text_row_0".equals(tag)) {
             // Same single-root wrapping as the expandable disclaimer case. This layout also
-            // appears in c, and the two cases must agree on tag and binding class.
+            // appears in getDataBinder(View[]), and the two cases must agree on tag and binding class.
             return new ActiveToggleBinding(new View[]{view});
           }
           throw new IllegalArgumentException(s_2.p("The tag for layout_expandable_text_row is invalid. Received: ", tag));
@@ -1046,13 +1047,13 @@ public class DataBinderMapperImpl extends f_2 {
    * returns null from this method, even if b would accept it.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read. Without this check, the tag lookup
     // below would throw ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
       return null;
     }
-    // Same translation as in b. A result of 0 means the layout is not one of this module's, and
+    // Same translation as in getDataBinder(View). A result of 0 means the layout is not one of this module's, and
     // the method returns null without touching any view.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -1069,7 +1070,7 @@ public class DataBinderMapperImpl extends f_2 {
           if ("layout/layout_expandable_disclaimer_view_0".equals(tag)) {
             return new ImagePairBinding(views);
           }
-          // As in b, a known layout with a wrong tag throws instead of returning null.
+          // As in getDataBinder(View), a known layout with a wrong tag throws instead of returning null.
           throw new IllegalArgumentException(s_2.p("The tag for layout_expandable_disclaimer_view is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTEXPANDABLETEXTROW: {

@@ -11,15 +11,16 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.s_2;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tormetor.android.stocks.AppDataBinderMapper;
 import com.tormetor.android.stocks.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends AppDataBinderMapper {
     /**
      * Maps layout resource ids to case numbers 1 to 5; SparseIntArray returns 0 for unlisted ids,
      * which marks a layout this module does not bind.
@@ -47,7 +48,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         // Unknown layouts return null rather than throwing, so another mapper can bind them.
         if (localizedLayoutId <= 0) {
@@ -94,7 +95,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Never builds a binding. It returns null for an empty array, an unmapped layout or a
         // tagged first view, and throws only when the first view has no tag.
         if (views.length == 0 || layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
