@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.pin
 import session.isPinBlocked
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import com.tormetor.android.stocks.BR
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.common.app.alert.AlertResult
 import com.tormetor.android.stocks.common.app.alert.AlertStyle
@@ -79,7 +80,7 @@ class AskPinActivity : HiltInjectingActivity(2) {
         }
 
         viewBinding = setDataBindingContentView<PinKeypadBinding>(this, R.layout.activity_ask_pin) {
-            A(viewBinder)
+            setVariable(BR.viewModel, viewBinder)
         }
         setSystemBarsStyle(this, viewBinding.root, true)
 
