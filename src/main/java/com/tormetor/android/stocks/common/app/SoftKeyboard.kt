@@ -20,8 +20,7 @@ fun showSoftKeyboard(activity: Activity) {
 /** Hides the soft keyboard of [activity]'s focused window. */
 fun hideFocusedSoftKeyboard(activity: Activity) {
     val view = activity.currentFocus ?: View(activity)
-    (activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager)
-        .hideSoftInputFromWindow(view.windowToken, 0)
+    inputMethodManager(activity).hideSoftInputFromWindow(view.windowToken, 0)
 }
 
 private fun inputMethodManager(activity: Activity) =
