@@ -20,9 +20,13 @@ import analytics.AnalyticsEvents
 import wf.AnalyticsEvents2
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import wf.LeanplumManager
+import javax.inject.Inject
 
 class AutoInvestLandingActivity : StocksActivity() {
+    @Inject
     lateinit var leanplumManager: LeanplumManager
+
+    @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     companion object {
