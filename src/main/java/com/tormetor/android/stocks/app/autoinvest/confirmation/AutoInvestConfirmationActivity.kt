@@ -11,8 +11,10 @@ import com.tormetor.android.stocks.domain.model.money.BigMoney
 import sh.ActivityAutoInvestConfirmationBinding
 import wf.AnalyticsEvents2
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import javax.inject.Inject
 
 class AutoInvestConfirmationActivity : StocksActivity() {
+    @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     companion object {
