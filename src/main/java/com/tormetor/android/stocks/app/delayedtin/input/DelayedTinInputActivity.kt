@@ -29,6 +29,7 @@ import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import extensions.showSoftKeyboard
 import extensions.unbox
+import javax.inject.Inject
 import keyboard.toInputType
 import kotlinx.coroutines.launch
 import leanplum.LeanplumManager
@@ -39,8 +40,10 @@ import viewbinder.DelayedTinViewBinder
 
 class DelayedTinInputActivity : StocksActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var leanplumManager: LeanplumManager
 
     private val viewModel: DelayedTinInputViewModel by viewModels { viewModelFactory }
