@@ -24,7 +24,7 @@ import aboutetfs.AboutEtfsNavigation
 import aboutetfs.AboutEtfsViewModel
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
 import analytics.LeanplumManager
-import databinding.ActivityTransactionReportingBinding
+import databinding.ActivityEtfsInfoBinding
 import event.Event
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
@@ -38,7 +38,7 @@ import javax.inject.Inject
  */
 class AboutEtfsActivity : StocksActivity() {
 
-    private lateinit var viewBinding: ActivityTransactionReportingBinding
+    private lateinit var viewBinding: ActivityEtfsInfoBinding
 
     @Inject
     lateinit var leanplumManager: LeanplumManager
