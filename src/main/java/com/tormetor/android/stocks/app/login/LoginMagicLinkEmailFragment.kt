@@ -16,6 +16,7 @@ import magiclink.MagicLinkEmailDataController
 import magiclink.MagicLinkEmailViewBinder
 import validation.ValidatorRule
 import viewbinding.binding
+import javax.inject.Inject
 
 class LoginMagicLinkEmailFragment : BaseFragment(R.layout.fragment_magic_link_email) {
     interface MagicLinkEmailFragmentEventHandler {
@@ -26,6 +27,7 @@ class LoginMagicLinkEmailFragment : BaseFragment(R.layout.fragment_magic_link_em
     var email: String? = null
 
     private lateinit var viewBinder: MagicLinkEmailViewBinder
+    @Inject
     lateinit var dataController: MagicLinkEmailDataController
     private lateinit var eventHandler: MagicLinkEmailFragmentEventHandler
 
