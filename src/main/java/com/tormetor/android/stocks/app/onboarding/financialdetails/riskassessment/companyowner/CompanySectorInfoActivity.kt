@@ -13,13 +13,14 @@ import ea.CompanySectorInfoBinding
 import pa.SectorInfoAdapter
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import javax.inject.Inject
 
 class CompanySectorInfoActivity : StocksActivity() {
 
     private val sectorAdapter = SectorInfoAdapter()
     lateinit var viewBinding: CompanySectorInfoBinding
 
-    lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsManager
 
     companion object IntentFactory {
         const val EXTRA_FINANCIAL_DETAILS_CONFIG = "EXTRA_FINANCIAL_DETAILS_CONFIG"
