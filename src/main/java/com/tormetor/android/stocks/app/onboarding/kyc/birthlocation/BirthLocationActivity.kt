@@ -29,16 +29,17 @@ import viewbinder.ViewBinder
 import edittext.ErrorEditTextViewBinder
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import javax.inject.Inject
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import com.tormetor.android.stocks.onboarding.widget.OnboardingProgressObservable as StepProgress
 
 @OnboardingScreen
 class BirthLocationActivity : StocksActivity() {
-    lateinit var onboardingCoordinator: OnboardingCoordinator
-    lateinit var analyticsManager: AnalyticsManager
-    lateinit var stepModel: BirthLocationModel
-    lateinit var birthLocationStepHandler: BirthLocationStepHandler
+    @Inject lateinit var onboardingCoordinator: OnboardingCoordinator
+    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var stepModel: BirthLocationModel
+    @Inject lateinit var birthLocationStepHandler: BirthLocationStepHandler
     @State
     var selectedCountry: Country? = null
 
