@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvents
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import javax.inject.Inject
 
 @OnboardingScreen
 class DualNationalityActivity : StocksActivity() {
@@ -154,7 +155,7 @@ class DualNationalityActivity : StocksActivity() {
 
     lateinit var viewBinding: ActivityBinding
     lateinit var viewBinder: ViewBinder
-    lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsManager
 
     companion object {
 
