@@ -16,6 +16,7 @@ import session.hasUserFinishedOnboarding
 import text.unbox
 import themes.getColor
 import viewbinder.ProofOfIdViewBinder
+import javax.inject.Inject
 
 @OnboardingScreen
 class ApplicationPendingActivity : BaseOnboardingActivity() {
@@ -29,11 +30,11 @@ class ApplicationPendingActivity : BaseOnboardingActivity() {
      * Must be assigned before onCreate; reading an unset lateinit throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var leanplumManager: LeanplumManager
+    @Inject lateinit var leanplumManager: LeanplumManager
 
-    lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsManager
 
-    lateinit var userSession: UserSession
+    @Inject lateinit var userSession: UserSession
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
