@@ -17,6 +17,7 @@ import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
 import com.tormetor.android.stocks.common.app.pdf.PdfPagesAdapter
 import pdfview.PdfViewBinder
+import javax.inject.Inject
 
 class PdfViewActivity : StocksActivity() {
 
@@ -27,7 +28,7 @@ class PdfViewActivity : StocksActivity() {
      * Must be assigned before onStart, onStop or onDestroy run; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var pdfHelper: PdfHelper
+    @Inject lateinit var pdfHelper: PdfHelper
     /**
      * Read on first use, which is in onCreate, so the title comes from the launching intent.
      */
