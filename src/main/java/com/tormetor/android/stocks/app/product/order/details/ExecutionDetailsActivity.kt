@@ -14,6 +14,7 @@ import executiondetails.ExecutionDetailsViewBinder
 import app.money.format.MoneyFormatter as NumberFormats
 import ui.setDataBindingContentView
 import ui.setSystemBarsStyle
+import javax.inject.Inject
 
 class ExecutionDetailsActivity : StocksActivity() {
     companion object {
@@ -33,7 +34,7 @@ class ExecutionDetailsActivity : StocksActivity() {
         }
     }
 
-    lateinit var numberFormats: NumberFormats
+    @Inject lateinit var numberFormats: NumberFormats
     lateinit var viewBinder: ExecutionDetailsViewBinder
     lateinit var viewBinding: ExecutionDetailsBinding
 
