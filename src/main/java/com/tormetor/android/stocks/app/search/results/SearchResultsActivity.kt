@@ -37,6 +37,7 @@ import sh.LayoutSearchResultTagBinding
 import uf.Event
 import wf.AnalyticsEvents2
 import com.tormetor.android.stocks.analytics.manager.AnalyticsManager
+import javax.inject.Inject
 
 class SearchResultsActivity : StocksActivity() {
 
@@ -53,9 +54,9 @@ class SearchResultsActivity : StocksActivity() {
             }
     }
 
-    lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsManager
 
-    lateinit var viewModelFactory: SearchViewModelFactory
+    @Inject lateinit var viewModelFactory: SearchViewModelFactory
 
     /**
      * Built lazily on first access; both extras may be null when newIntent was called without
