@@ -149,20 +149,20 @@ public final class DividerRowBinding extends ItemDetailBindingBase {
     }
 
     @Override
-    public final void setDescriptionText(@androidx.annotation.Nullable final String subtitleText) {
-        this.subtitleText = subtitleText;
+    public final void setDescriptionText(@androidx.annotation.Nullable final String descriptionText) {
+        this.descriptionText = descriptionText;
         synchronized(this) {
-            this.dirtyFlags |= 0x4L;
+            this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(114);
         this.requestRebind();
     }
 
     @Override
-    public final void setSubtitleText(@androidx.annotation.Nullable final String descriptionText) {
-        this.descriptionText = descriptionText;
+    public final void setSubtitleText(@androidx.annotation.Nullable final String subtitleText) {
+        this.subtitleText = subtitleText;
         synchronized(this) {
-            this.dirtyFlags |= 0x8L;
+            this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(115);
         this.requestRebind();

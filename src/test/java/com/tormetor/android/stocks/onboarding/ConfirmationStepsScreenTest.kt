@@ -257,6 +257,20 @@ class ConfirmationStepsScreenTest {
     }
 
     @Test
+    fun `each agreement row names its document and tells whether it is accepted`() {
+        reach(SIGNED_AGREEMENTS)
+        val landing = screen(SignedAgreementsLandingActivity::class.java, SignedAgreementsLandingActivity.createIntent(context)).get()
+        check(awaitMain { "GET /applicants/api/5/applications/current/signed_agreements" in requests })
+        settle(500)
+        landing.viewBinding.continueButton.performClick()
+        settle(500)
+        val list = screen(SignedAgreementsListActivity::class.java, startedForResult(landing)).get()
+        val first = (binding(list) as SignedAgreementsBaseBinding).firstTypeRow
+        assertEquals(list.getString(R.string.onboarding_signed_agreements_type_bux_client), first.subtitleTextView.text.toString())
+        assertEquals(list.getString(R.string.onboarding_signed_agreements_list_read_and_accept_button), first.descriptionTextView.text.toString())
+    }
+
+    @Test
     fun `the pending application hands back to the app, and after the review the first deposit opens`() {
         reach(ACCOUNT_CREATION).pinStatus = "NOT_CONFIGURED"
         val pending = screen(ApplicationPendingActivity::class.java, ApplicationPendingActivity.createIntent(context)).get()
