@@ -18,8 +18,8 @@ class AdjustTracker(private val storage: PreferenceStore) : AnalyticsListener {
 
     companion object {
         /**
-         * Lookup is by exact runtime class, so a subclass of a listed event matches no entry and
-         * is not sent.
+         * An event matches the entry whose class it is an instance of, so a subclass of a listed
+         * event, such as one of the abstract base, sends that entry's token.
          */
         private val eventNames = hashMapOf(
             CarouselListSeeAllTapEvent::class to "ywhtu1",
@@ -52,8 +52,8 @@ class AdjustTracker(private val storage: PreferenceStore) : AnalyticsListener {
     }
 
     override fun setConfig(analyticsEvent: AnalyticsEvent) {
-        if (analyticsEvent::class in eventNames) {
-            Adjust.trackEvent(AdjustEvent(eventNames.getValue(analyticsEvent::class)))
+        eventNames.entries.firstOrNull { it.key.isInstance(analyticsEvent) }?.let {
+            Adjust.trackEvent(AdjustEvent(it.value))
         }
     }
 

@@ -1,6 +1,16 @@
 package com.tormetor.android.stocks.analytics.manager
 
+import android.Manifest
 import android.view.View
+import analytics.events.AdjustTracker
+import app.analytics.events.AbstractAnalyticsEvent
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.adjust.sdk.AdjustEvent
+import com.adjust.sdk.AdjustFactory
+import com.adjust.sdk.IActivityHandler
+import preferences.PreferenceStore
+import java.lang.reflect.Proxy
 import api.StandInApis.Companion.awaitMain
 import app.analytics.events.TrackingPermissionOpened
 import com.tormetor.android.stocks.AppBackend
@@ -18,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 
 /** The tracking-consent dialog the home asks first: "Not now" turns the trackers off, and events then record nothing. */
@@ -46,5 +57,27 @@ class AnalyticsConsentTest {
         val before = opened()
         analytics.setScreenListener(TrackingPermissionOpened())
         assertEquals(before, opened())
+    }
+
+    @Test
+    fun anEventOfTheAbstractBaseSendsItsAdjustToken() {
+        val tokens = ArrayList<String>()
+        val handler = Proxy.newProxyInstance(IActivityHandler::class.java.classLoader, arrayOf(IActivityHandler::class.java)) { _, method, args ->
+            if (method.name == "trackEvent") tokens.add((args[0] as AdjustEvent).eventToken)
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as IActivityHandler
+        val app = RuntimeEnvironment.getApplication()
+        // Adjust checks the manifest's INTERNET permission, which a device grants at install.
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        AdjustFactory.setActivityHandler(handler)
+        try {
+            Adjust.getDefaultInstance().teardown()
+            Adjust.onCreate(AdjustConfig(app, "abcdefghijkl", AdjustConfig.ENVIRONMENT_SANDBOX))
+            AdjustTracker(PreferenceStore(app.getSharedPreferences("adjust_test", 0))).setConfig(object : AbstractAnalyticsEvent() {})
+            assertEquals(listOf("av14wa"), tokens)
+        } finally {
+            Adjust.getDefaultInstance().teardown()
+            AdjustFactory.setActivityHandler(null)
+        }
     }
 }
