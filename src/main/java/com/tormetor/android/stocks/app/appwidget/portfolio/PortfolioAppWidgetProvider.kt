@@ -81,9 +81,9 @@ class PortfolioAppWidgetProvider : AppWidgetProvider() {
                 PendingIntent.getBroadcast(context, 0, moreIntent, PendingIntent.FLAG_IMMUTABLE)
             views.setOnClickPendingIntent(R.id.app_widget_portfolio_more_button, morePendingIntent)
 
-            refreshWidget(context)
-
             appWidgetManager.updateAppWidget(widgetId, views)
+
+            refreshWidget(context)
         }
     }
 

@@ -69,11 +69,11 @@ class WatchlistAppWidgetProvider : AppWidgetProvider() {
               0, refreshIntent, PendingIntent.FLAG_IMMUTABLE)
       remoteViews.setOnClickPendingIntent(R.id.refresh_layout, refreshPendingIntent)
 
+      appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
+
       // Pushes the current loading and error state to every widget instance, not just this
       // appWidgetId.
       refreshWidget(context)
-
-      appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
   }
 

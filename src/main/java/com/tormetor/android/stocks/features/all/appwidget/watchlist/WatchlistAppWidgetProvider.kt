@@ -74,10 +74,10 @@ class WatchlistAppWidgetProvider : PortfolioWidgetInjectingProvider(1) {
 
                 setOnClickPendingIntent(R.id.refresh_layout, refreshPendingIntent)
 
+                appWidgetManager.updateAppWidget(appWidgetId, this)
                 // Applies refresh and error visibility to every widget of this provider, not only
                 // appWidgetId.
                 updateViews(context)
-                appWidgetManager.updateAppWidget(appWidgetId, this)
             }
         }
     }
