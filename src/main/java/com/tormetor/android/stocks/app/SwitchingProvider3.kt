@@ -974,8 +974,6 @@ class SwitchingProvider3<T>(
                 componentImpl.jsonSerializer.get(),
             ) as T
         }
-        // The holder is built without arguments. Branch 81 registers the nav controller on the
-        // holder from navigatorHolderProvider.
         83 -> {
             val module = OnboardingModule
             val context = componentImpl.contextHolder.context
