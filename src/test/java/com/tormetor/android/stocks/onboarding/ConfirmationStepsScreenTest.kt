@@ -209,6 +209,9 @@ class ConfirmationStepsScreenTest {
         val listIntent = startedForResult(landing)
         val list = screen(SignedAgreementsListActivity::class.java, listIntent).get()
         val rows = binding(list) as SignedAgreementsBaseBinding
+        // Each row names its document, and tells whether it is accepted.
+        assertEquals(list.getString(R.string.onboarding_signed_agreements_type_bux_client), rows.firstTypeRow.subtitleTextView.text.toString())
+        assertEquals(list.getString(R.string.onboarding_signed_agreements_list_read_and_accept_button), rows.firstTypeRow.descriptionTextView.text.toString())
         assertTrue(StartHost.visibleText(list).toString(), StartHost.visibleText(list).containsAll(listOf(R.string.onboarding_signed_agreements_intro_title,
             R.string.onboarding_signed_agreements_intro_description).map(list::getString)))
         assertTrue(StartHost.topDown(*listOf(R.id.toolbar, R.id.flow, R.id.description_text_view, R.id.cl_child_2).map { list.findViewById<View>(it)!! }.toTypedArray()))
@@ -254,20 +257,6 @@ class ConfirmationStepsScreenTest {
 
         assertEquals(ApplicationPendingActivity::class.java.name, started(landing))
         assertTrue(requests.toString(), "PUT /applicants/api/5/applications/current/signed_agreements" in requests)
-    }
-
-    @Test
-    fun `each agreement row names its document and tells whether it is accepted`() {
-        reach(SIGNED_AGREEMENTS)
-        val landing = screen(SignedAgreementsLandingActivity::class.java, SignedAgreementsLandingActivity.createIntent(context)).get()
-        check(awaitMain { "GET /applicants/api/5/applications/current/signed_agreements" in requests })
-        settle(500)
-        landing.viewBinding.continueButton.performClick()
-        settle(500)
-        val list = screen(SignedAgreementsListActivity::class.java, startedForResult(landing)).get()
-        val first = (binding(list) as SignedAgreementsBaseBinding).firstTypeRow
-        assertEquals(list.getString(R.string.onboarding_signed_agreements_type_bux_client), first.subtitleTextView.text.toString())
-        assertEquals(list.getString(R.string.onboarding_signed_agreements_list_read_and_accept_button), first.descriptionTextView.text.toString())
     }
 
     @Test
