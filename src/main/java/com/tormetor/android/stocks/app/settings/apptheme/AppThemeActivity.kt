@@ -15,6 +15,7 @@ import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.app.StocksActivity
 import com.tormetor.android.stocks.features.all.settings.apptheme.AppThemeViewModel
 import he.ThemeAdapter
+import javax.inject.Inject
 import sh.ActivityAppThemeBinding
 
 class AppThemeActivity : StocksActivity() {
@@ -23,6 +24,7 @@ class AppThemeActivity : StocksActivity() {
         fun newIntent(context: Context) = Intent(context, AppThemeActivity::class.java)
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
