@@ -31,6 +31,7 @@ import extensions.setSystemBarsStyleForCollapsibleHeader
 import extensions.toCheckableBasicTag
 import app.money.format.MoneyFormatter as NumberFormats
 import insets.doOnOnApplyWindowInsets
+import javax.inject.Inject
 import com.tormetor.android.stocks.user.core.UserSession
 import com.tormetor.android.stocks.user.core.UserSessionStorage
 import session.getUserCanViewUsStockPrices
@@ -51,12 +52,12 @@ class TagDetailsActivity : StocksActivity() {
             ?: throw IllegalArgumentException("Expected $EXTRA_TAG to have non-null ${Tag::class.java}")
     }
 
-    lateinit var userSession: UserSession
-    lateinit var leanplumManager: LeanplumManager
-    lateinit var userSessionStorage: UserSessionStorage
-    lateinit var dataController: DataController
-    lateinit var analyticsManager: AnalyticsManager
-    lateinit var numberFormats: NumberFormats
+    @Inject lateinit var userSession: UserSession
+    @Inject lateinit var leanplumManager: LeanplumManager
+    @Inject lateinit var userSessionStorage: UserSessionStorage
+    @Inject lateinit var dataController: DataController
+    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var numberFormats: NumberFormats
 
     private lateinit var viewBinder: TagDetailsViewBinder
     private lateinit var viewBinding: TagDetailsBinding
