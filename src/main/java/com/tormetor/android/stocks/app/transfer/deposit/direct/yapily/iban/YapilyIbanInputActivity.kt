@@ -109,14 +109,14 @@ class YapilyIbanInputActivity : StocksActivity() {
         val yapilyBank = intent?.extras?.getParcelable<YapilyBank>("arg_bank")
         // The field text is read when the event fires, so it is the value on screen at that
         // moment.
-        val yapilyInstitutionId = viewBinding.ibanInputLayout.editText?.text.toString()
+        val yapilyBankAccountIban = viewBinding.ibanInputLayout.editText?.text.toString()
         // If either extra is missing, the tap does nothing and shows no error.
         if (depositMethodConfiguration != null && yapilyBank != null) {
             startActivity(
                 DirectDepositActivity.newIntent(
                     context = this,
-                    methodAndAmount = depositMethodConfiguration,
-                    yapilyInstitutionId = yapilyInstitutionId,
+                    config = depositMethodConfiguration,
+                    yapilyBankAccountIban = yapilyBankAccountIban,
                     yapilyBank = yapilyBank
                 )
             )
