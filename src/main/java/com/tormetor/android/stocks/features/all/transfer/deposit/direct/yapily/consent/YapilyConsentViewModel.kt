@@ -77,13 +77,12 @@ class YapilyConsentViewModel(
   }
 
   fun onNextClick() {
-    loadingState.postValue(true)
-
     // The reference may be null and is passed on as is.
     val refValue = reference.value
     // Without a selected bank or an entered amount, no deposit is requested.
     val bankId = selectedBank.value?.id ?: return
     val amountValue = amountInput.value?.amount ?: return
+    loadingState.postValue(true)
 
     val deposit = YapilyDeposit(refValue, bankId, amountValue)
 
