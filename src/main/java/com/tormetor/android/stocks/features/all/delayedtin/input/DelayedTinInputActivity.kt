@@ -221,8 +221,8 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
     private fun onSubmitClick() {
         // Falls back to an empty string when the binder holds no value.
         val secondaryTaxNumberValue = viewBinder.errorEditTextViewBinder?.value ?: ""
-        viewModel.loadingMutable.value = true
         viewModel.taxNumberConfig.value?.let {
+            viewModel.loadingMutable.value = true
             // A null hasSecondaryTaxNumber means the secondary question has not been answered yet.
             // The typed value is stored as the primary taxNumber, and the country question is
             // opened through the secondaryTaxNumber observer instead of submitting.
@@ -280,9 +280,9 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
                             "Expected secondary_tax_country to have non-null ${Country::class.qualifiedName}"
                         }
                     } as Country
-                viewModel.loadingMutable.value = true
                 val taxNumberConfig =
                     viewModel.taxNumberConfig.value ?: return
+                viewModel.loadingMutable.value = true
                 // Runs in the view model's scope, which outlives this activity, and the job is
                 // tracked by the idling resource.
                 viewModel.viewModelScope.launch {

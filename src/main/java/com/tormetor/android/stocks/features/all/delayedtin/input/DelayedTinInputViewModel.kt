@@ -73,8 +73,8 @@ class DelayedTinInputViewModel(
     }
 
     fun submit() {
-        loadingMutable.value = true
         taxNumberConfig.value?.let { taxNumberConfigValue ->
+            loadingMutable.value = true
             val taxNumberData = taxNumberConfigValue.taxNumberData
             val job = viewModelScope.launch {
                 try {
