@@ -3,6 +3,7 @@ package com.tormetor.android.stocks.features.all.crypto
 import androidx.compose.ui.semantics.SemanticsActions
 import api.SecurityProfileApi
 import api.StandInApis.Companion.awaitMain
+import backend.BackendUser
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.StartHost
@@ -15,6 +16,7 @@ import com.tormetor.android.stocks.AppScreens.Companion.tap
 import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementDialogFragment
+import com.tormetor.android.stocks.features.all.crypto.proptest.ErrorState
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
@@ -35,6 +37,25 @@ class CryptoAdditionalAgreementDialogTest {
 
     @Test
     fun theOrderInputAsksTheAdditionalAgreement() {
+        val (user, dialog) = theTickedAgreement()
+        dialog.viewBinding.confirmButton.performClick()
+        assertTrue(awaitMain { user.cryptoAdditionalAgreement })
+    }
+
+    /** A confirm that fails (the backend down for maintenance) sends the agreement again when confirmed once more. */
+    @Test
+    fun aFailedConfirmIsSentAgain() {
+        val (user, dialog) = theTickedAgreement()
+        backend.state.maintenance = true
+        dialog.viewBinding.confirmButton.performClick()
+        check(awaitMain { dialog.viewModel.state.value is ErrorState })
+        backend.state.maintenance = false
+        dialog.viewBinding.confirmButton.performClick()
+        assertTrue(awaitMain { user.cryptoAdditionalAgreement })
+    }
+
+    /** The order input's agreement dialog for a crypto buy, its box ticked. */
+    private fun theTickedAgreement(): Pair<BackendUser, CryptoAdditionalAgreementDialogFragment> {
         // Past the appropriateness test (its own path) when the app starts.
         val user = backend.signIn("crypto@example.com").also { it.cryptoAgreement = true }
         val home = StartHost.launch(settleMillis = 6_000)
@@ -49,7 +70,6 @@ class CryptoAdditionalAgreementDialogTest {
         awaitMain { dialog()?.view != null && dialog()!!.viewBinding.agreementText.text.startsWith("I accept the") }
         dialog()!!.viewBinding.agreementCheckbox.isChecked = true
         awaitMain { dialog()!!.viewBinding.confirmButton.isEnabled }
-        dialog()!!.viewBinding.confirmButton.performClick()
-        assertTrue(awaitMain { user.cryptoAdditionalAgreement })
+        return user to dialog()!!
     }
 }

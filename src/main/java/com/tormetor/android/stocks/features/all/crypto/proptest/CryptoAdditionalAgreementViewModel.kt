@@ -25,6 +25,9 @@ class CryptoAdditionalAgreementViewModel(
 
     private var subscriptionJob: Job? = null
 
+    /** The loaded agreement last submitted, which a retry after a failed submit sends again. */
+    private var submitted: AgreementSuccess? = null
+
     private val mutableState = MutableLiveData<ProptestAction>()
     val state: LiveData<ProptestAction> get() = mutableState
 
@@ -53,10 +56,11 @@ class CryptoAdditionalAgreementViewModel(
     }
 
     fun submitAgreement() {
-        val previousState = state.value
-        // Submitting is only valid once the agreement has loaded; any other state, including
-        // loading or an error, throws.
+        val previousState = state.value.takeUnless { it is ErrorState && it.type == ErrorType.SUBMIT_AGREEMENT } ?: submitted
+        // Submitting is only valid once the agreement has loaded (or its submit failed); any other
+        // state, such as loading or a load error, throws.
         if (previousState is AgreementSuccess) {
+            submitted = previousState
             val agreement = previousState.agreement.copy(accepted = true)
             mutableState.value = RiskTestAction.INSTANCE
             val job = viewModelScope.launch {
