@@ -5,6 +5,9 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import com.freshchat.consumer.sdk.Freshchat
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.tormetor.android.stocks.common.app.StocksBaseActivity
@@ -110,6 +113,28 @@ class AppErrorsTest {
         // The app's content update read the flag; the app is opened again.
         StartHost.launch(settleMillis = 2_000)
         assertTrue(accept(AppBackend.alert(app.getString(R.string.api_deprecated_alert_title))).isImmediateFlowVisible)
+    }
+
+    /** An immediate update that the user left while it downloads takes over the screen again when they come back. */
+    @Test
+    fun anImmediateUpdateLeftInProgressResumesWithTheApp() {
+        backend.signIn("resume@example.com")
+        val screen = StartHost.launch(settleMillis = 5_000) as StocksBaseActivity
+        val play = FakeAppUpdateManager(screen).apply {
+            setUpdateAvailable(200, AppUpdateType.IMMEDIATE)
+            startUpdateFlow(appUpdateInfo.result, screen, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
+            userAcceptsUpdate()
+            downloadStarts()
+        }
+        val flows = mutableListOf<Int>()
+        val manager = object : AppUpdateManager by play {
+            override fun startUpdateFlow(info: AppUpdateInfo, activity: Activity, options: AppUpdateOptions) =
+                play.startUpdateFlow(info, activity, options).also { flows += options.appUpdateType() }
+        }
+        StocksBaseActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(screen, lazyOf(manager))
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AppUpdateType.IMMEDIATE), flows)
     }
 
     /** Accepts the update alert, Play's update service (which can't be had here) standing in as the library's fake, with an update. */
