@@ -3,8 +3,6 @@ package com.tormetor.android.stocks.common.app.pdf
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
-import app.news.list.NewsItemDiffCallback
-import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () -> Unit) :
@@ -25,10 +23,9 @@ class PdfPagesAdapter(context: Context, pdfRenderer: PdfRenderer, onError: () ->
         // Recycles every pooled bitmap first, so pages of the new list are rendered again when
         // bound.
         bitmapPool.clear()
-        // The old list is kept so the diff can notify only the rows that changed.
-        val oldItems = items
         items = newItems
-        DiffUtil.calculateDiff(NewsItemDiffCallback(oldItems, newItems)).dispatchUpdatesTo(this)
+        // Every row is bound again, the shown ones too, whose bitmaps were just recycled.
+        notifyDataSetChanged()
     }
 
 }

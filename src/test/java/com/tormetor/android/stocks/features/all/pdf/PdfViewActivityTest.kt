@@ -1,6 +1,7 @@
 package com.tormetor.android.stocks.features.all.pdf
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -14,6 +15,7 @@ import backend.BackendServer
 import com.tormetor.android.stocks.AppProcessRunner
 import kotlinx.coroutines.runBlocking
 import com.tormetor.android.stocks.app.StocksApplication
+import com.tormetor.android.stocks.common.app.pdf.PdfPagesAdapter
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import api.SecurityProfileApi
@@ -27,6 +29,8 @@ import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.features.all.product.ProductProfileNavigator
 import dagger.hilt.EntryPoints
 import com.tormetor.android.stocks.features.all.crypto.proptest.CryptoAdditionalAgreementDialogFragment
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +80,20 @@ class PdfViewActivityTest {
         assertEquals("application/pdf", pdf.contentResolver.getType(uri))
         val document = pdf.contentResolver.openInputStream(uri)!!.use { String(it.readBytes()) }
         assertTrue(document, document.startsWith("%PDF-") && "(CRYPTO_RISK_DISCLOSURE) Tj" in document)
+    }
+
+    /** A document's pages given again while they are shown: each shown page is drawn anew, not with the bitmap the pool let go. */
+    @Test
+    fun pagesGivenAgainKeepTheShownOnesDrawable() {
+        backend.signIn("pdf@example.com")
+        val document = MockWebServer().apply { enqueue(MockResponse().setBody("%PDF-1.4\n" + "<< /Type /Page /MediaBox [0 0 595 100] >>\n".repeat(3))) }
+        val pdf = Robolectric.buildActivity(PdfViewActivity::class.java, PdfViewActivity.createIntent(RuntimeEnvironment.getApplication(), document.url("/pages.pdf").toString(), null)).setup().get()
+        val pages = pdf.findViewById<RecyclerView>(R.id.cl_child_3)!!
+        val shown = { (0 until pages.childCount).map { ((pages.getChildAt(it) as ImageView).drawable as BitmapDrawable?)?.bitmap } }
+        check(awaitMain(15_000, 50) { shown().size == 3 && null !in shown() }) { "pages not shown" }
+        (pages.adapter as PdfPagesAdapter).submitPages(pdf.pdfHelper.buildPageList())
+        assertTrue("a shown page's bitmap is recycled", awaitMain(2_000, 50) { shown().none { it == null || it.isRecycled } })
+        document.shutdown()
     }
 
     /** A document opened while another's screen stays below it shows and shares its own file, not the other's. */
