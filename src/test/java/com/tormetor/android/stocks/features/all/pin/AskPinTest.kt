@@ -2,19 +2,32 @@ package com.tormetor.android.stocks.features.all.pin
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.net.Uri
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
 import com.tormetor.android.stocks.R
 import com.tormetor.android.stocks.StartHost
+import com.tormetor.android.stocks.app.AppComponentImpl
+import com.tormetor.android.stocks.app.ApplicationEntryPoint
 import com.tormetor.android.stocks.app.StocksApplication
 import com.tormetor.android.stocks.features.all.tabbar.TabBarActivity
 import com.tormetor.android.stocks.onboarding.pincode.PinCodeInformationActivity
+import api.StandInApis.Companion.awaitMain
+import backend.PinHandler
+import backend.error
+import dagger.hilt.EntryPoints
+import java.util.Collections
+import kotlin.concurrent.thread
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -61,6 +74,24 @@ class AskPinTest {
         repeat(3) { type(ask, "11111") }
         assertEquals("BLOCKED", user.pinStatus)
         AppBackend.alert(ask.getString(R.string.pin_code_reset_dialog_title))
+    }
+
+    /** A call refused for want of the PIN while another already waits on the PIN screen: leaving the screen lets both go. */
+    @Test
+    fun leavingThePinScreenReleasesEveryCallWaitingOnIt() {
+        val server = MockWebServer().apply { repeat(2) { enqueue(error(401, PinHandler.PIN_REQUIRED, "PIN authorization required")) } }
+        val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
+        val client = OkHttpClient.Builder().addInterceptor(AppComponentImpl.createPinInterceptor(component)).build()
+        val codes = Collections.synchronizedList(mutableListOf<Int>())
+        val calls = List(2) {
+            thread(isDaemon = true) { codes += client.newCall(Request.Builder().url(server.url("/orders")).build()).execute().use { it.code } }
+                .also { call -> check(awaitMain { call.state == Thread.State.WAITING }) }
+        }
+        val screen = Robolectric.buildActivity(AskPinActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AskPinActivity::class.java).putExtra("ARG_DISMISSIBLE", true)).setup().get()
+        screen.onBackPressed()
+        calls.forEach { it.join(5_000) }
+        server.shutdown()
+        assertEquals(listOf(400, 400), codes)
     }
 
     @Test

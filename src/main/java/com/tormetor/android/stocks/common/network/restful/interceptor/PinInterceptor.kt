@@ -43,10 +43,16 @@ class PinInterceptor(
         try {
             val httpError = parseHttpError(response)
             if (requiresPin(httpError)) {
-                // Each prompt replaces the shared latch and clears the flag, so a result left over
-                // from an earlier prompt is not reused.
-                pinLatch = CountDownLatch(1)
-                pinDismissed = false
+                // A prompt replaces the shared latch and clears the flag once the last one is
+                // released, so a result left over from an earlier prompt is not reused; a call
+                // refused while a prompt is open waits on that prompt's latch.
+                val latch = synchronized(PinInterceptor) {
+                    if (pinLatch.count == 0L) {
+                        pinLatch = CountDownLatch(1)
+                        pinDismissed = false
+                    }
+                    pinLatch
+                }
                 val activity = activityProvider.currentActivityMonitor.activity
                 // The latch is awaited below even when no activity is available to show the PIN
                 // screen.
@@ -57,8 +63,8 @@ class PinInterceptor(
                     activity.startActivity(intent)
                 }
 
-                // Blocks the OkHttp thread with no timeout until pinLatch is counted down.
-                pinLatch.await()
+                // Blocks the OkHttp thread with no timeout until the latch is counted down.
+                latch.await()
 
                 // pinDismissed is read only after the latch opens.
                 if (pinDismissed) response = dismissedResponse(request)
@@ -117,7 +123,7 @@ class PinInterceptor(
     }
 
     /**
-     * Shared by every instance and thread. Each prompt replaces the latch.
+     * Shared by every instance and thread. A prompt replaces the latch once the last one is released.
      */
     companion object {
         /** The backend's answer to a request that needs a fresh PIN authorization. */
@@ -125,7 +131,7 @@ class PinInterceptor(
 
         fun requiresPin(error: HttpError) = error.statusCode == 401 && error.errorCode == PIN_REQUIRED
 
-        var pinLatch = CountDownLatch(1)
-        var pinDismissed = false
+        @Volatile var pinLatch = CountDownLatch(1)
+        @Volatile var pinDismissed = false
     }
 }
