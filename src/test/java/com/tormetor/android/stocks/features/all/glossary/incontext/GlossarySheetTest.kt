@@ -1,5 +1,9 @@
 package com.tormetor.android.stocks.features.all.glossary.incontext
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import api.StandInApis.Companion.awaitMain
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -15,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The in-context glossary sheet, opened from the glossary of the account details (the portfolio's button), lists that screen's terms. */
+/** The in-context glossary sheet, opened from the glossary of the account details (the portfolio's button), lists that screen's terms; a term opens on its description. */
 @RunWith(AppProcessRunner::class)
 // A tall screen: the list composes only the rows in view.
 @Config(application = StocksApplication::class, qualifiers = "h1200dp")
@@ -36,5 +40,11 @@ class GlossarySheetTest {
         val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
         awaitMain { "Reserved cash" in sheet() }
         assertTrue(sheet().toString(), sheet().containsAll(listOf("Cash", "Reserved cash")))
+        // A term opens on its description, a text view (its links stay tappable).
+        val root = { ShadowDialog.getLatestDialog()!!.window!!.decorView }
+        click(root(), "Reserved cash")
+        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+        val description = "Cash held for your open buy orders until they are filled or cancelled."
+        assertTrue(awaitMain { views(root()).any { (it as? TextView)?.text?.toString() == description } })
     }
 }

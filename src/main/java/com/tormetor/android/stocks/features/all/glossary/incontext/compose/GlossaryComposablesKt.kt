@@ -62,6 +62,7 @@ import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryItem
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryState
 import com.tormetor.android.stocks.features.all.glossary.incontext.GlossaryTerm
 import com.tormetor.android.stocks.features.all.glossary.incontext.InProgress
+import com.tormetor.android.stocks.features.all.glossary.shared.GlossaryTermDetail
 import com.tormetor.android.stocks.ui.loader.LoadingBar
 
 /**
@@ -142,7 +143,7 @@ internal fun glossaryPage(
             enter = slideInHorizontally(animationSpec = tween(easing = LinearOutSlowInEasing)) { it },
             exit = slideOutHorizontally(animationSpec = tween(easing = LinearOutSlowInEasing)) { it },
         ) {
-            selectedItem?.let { Text(text = it.title) }
+            selectedItem?.let { GlossaryTermDetail(title = it.title, description = it.description) }
         }
     }
 }
