@@ -88,7 +88,7 @@ class ProductProfileScreen(
             ViewModelProvider(viewModelStore, factory, extras)[ProductProfileViewModel::class.java]
         }
 
-        val isUsStock = remember(viewModel) { viewModel.userSettings.isUsStock() }
+        var isUsStock by remember(viewModel) { mutableStateOf(viewModel.userSettings.isUsStock()) }
         val hasAcceptedAgreements = remember(viewModel) { viewModel.userSettings.hasAcceptedAgreements() }
         // A security with no country counts as non-US. Locale.US.country is the ISO code "US".
         val isStockUS = remember { item.country?.countryCode == Locale.US.country }
@@ -101,7 +101,8 @@ class ProductProfileScreen(
         // The agreement dialog takes precedence over the guest dialog. HandleEvents is only
         // composed in the last branch, so nothing loads or subscribes while either dialog is up.
         if (isStockUS && isUsStock.not()) {
-            AgreementUsDialog(onDismiss = { onBack() })
+            // Accepting the agreements shows the page; closing the dialog leaves it.
+            AgreementUsDialog(onDismiss = { accepted -> if (accepted) isUsStock = true else onBack() })
         } else if (showUsAgreements) {
             // Declining the guest agreement leaves the screen rather than showing content.
             GuestUsDialog(onDismiss = onBack)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** On a US product page the user reads what not being a professional investor means, ticks the three US agreements and confirms; the stand-in keeps the market data on. */
+/** On a US product page the user reads what not being a professional investor means, ticks the three US agreements and confirms; the stand-in keeps the market data on, and the page shows. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class UsAgreementsScreenTest {
@@ -47,5 +47,7 @@ class UsAgreementsScreenTest {
         settle()
         click(dialog, "Confirm")
         assertTrue(texts(dialog).toString(), awaitMain { app.user.usMarketData })
+        // Once confirmed, the page itself shows.
+        assertTrue(texts(product).toString(), awaitMain { security.name in texts(product) } && !product.isFinishing)
     }
 }
