@@ -79,7 +79,7 @@ fun CommunicationScreen(
                     if (isPreOreo) {
                         CommunicationSwitch(
                             onSwitchChecked = viewModel::onNotificationSettingCheckedChanged,
-                            checked = transactionReportingCheckedState,
+                            checked = notificationsEnabled,
                             loading = isLoadingState,
                             title = stringResource(R.string.communications_push_notifications_title),
                             description = stringResource(R.string.communications_push_notifications_description),
