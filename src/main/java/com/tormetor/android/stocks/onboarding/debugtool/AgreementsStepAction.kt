@@ -22,7 +22,7 @@ internal suspend fun OnboardingToolViewModel.agreementsStep(data: AgreementsData
         Agreement(
             type = Agreement.Type.RISK_AND_WARNINGS_DISCLAIMER,
             url = agreements?.firstOrNull { it.type == Agreement.Type.RISK_AND_WARNINGS_DISCLAIMER }?.url.orEmpty(),
-            isChecked = data.privacy
+            isChecked = data.risk
         ),
     )))
 }
