@@ -21,6 +21,7 @@ import com.tormetor.android.stocks.onboarding.ui.main.OnboardingMainActivity
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,13 @@ class GoogleSignUpScreenTest {
         assertTrue(backend.state.requests.toString(), "POST /api/3/authorize" in backend.state.requests)
         // Ann's account is ready for deposits: the onboarding closes.
         check(awaitMain(step = 50) { steps.isFinishing })
+    }
+
+    /** Only the Google screen opens: the plain e-mail screen doesn't fetch the step while the flag is checked. */
+    @Test
+    fun onlyTheGoogleScreenOpens() {
+        textsWith(emailStep(), "Continue with e-mail")
+        assertEquals(backend.state.requests.toString(), 2, backend.state.count("GET /applicants/api/5/applications/current/personal_details/email-verification"))
     }
 
     @Test

@@ -15,9 +15,9 @@ class EmailSubmissionFlagCheckerViewModel(
     private val featureFlags: AccountFeatureMarker,
 ) : ViewModel() {
     /**
-     * Starts false, so observers see social login off until the check in init finishes.
+     * Starts null, so observers show neither screen until the check in init finishes.
      */
-    private val flagState = MutableStateFlow(value = false)
+    private val flagState = MutableStateFlow<Boolean?>(value = null)
     val flag = flagState.asStateFlow()
 
     init {
