@@ -83,15 +83,27 @@ class AskPinTest {
         val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
         val client = OkHttpClient.Builder().addInterceptor(AppComponentImpl.createPinInterceptor(component)).build()
         val codes = Collections.synchronizedList(mutableListOf<Int>())
+        val screen = Robolectric.buildActivity(AskPinActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AskPinActivity::class.java).putExtra("ARG_DISMISSIBLE", true)).setup().get()
         val calls = List(2) {
             thread(isDaemon = true) { codes += client.newCall(Request.Builder().url(server.url("/orders")).build()).execute().use { it.code } }
                 .also { call -> check(awaitMain { call.state == Thread.State.WAITING }) }
         }
-        val screen = Robolectric.buildActivity(AskPinActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AskPinActivity::class.java).putExtra("ARG_DISMISSIBLE", true)).setup().get()
         screen.onBackPressed()
         calls.forEach { it.join(5_000) }
         server.shutdown()
         assertEquals(listOf(400, 400), codes)
+    }
+
+    /** A call refused for want of the PIN while no screen is in front, as with the app in the background, fails at once. */
+    @Test
+    fun aCallRefusedForThePinWithNoScreenInFrontFails() {
+        val server = MockWebServer().apply { enqueue(error(401, PinHandler.PIN_REQUIRED, "PIN authorization required")) }
+        val component = EntryPoints.get(RuntimeEnvironment.getApplication(), ApplicationEntryPoint::class.java) as AppComponentImpl
+        val client = OkHttpClient.Builder().addInterceptor(AppComponentImpl.createPinInterceptor(component)).build()
+        val codes = Collections.synchronizedList(mutableListOf<Int>())
+        thread(isDaemon = true) { codes += client.newCall(Request.Builder().url(server.url("/orders")).build()).execute().use { it.code } }.join(5_000)
+        server.shutdown()
+        assertEquals(listOf(401), codes)
     }
 
     @Test

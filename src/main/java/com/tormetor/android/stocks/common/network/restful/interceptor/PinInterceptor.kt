@@ -54,13 +54,15 @@ class PinInterceptor(
                     pinLatch
                 }
                 val activity = activityProvider.currentActivityMonitor.activity
-                // The latch is awaited below even when no activity is available to show the PIN
-                // screen.
+                // With no activity to show the PIN screen, nothing would release the latch, so the
+                // original response is returned at once.
                 if (activity != null) {
                     val intent = Intent(activity, AskPinActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.putExtra("ARG_DISMISSIBLE", true)
                     activity.startActivity(intent)
+                } else {
+                    return response
                 }
 
                 // Blocks the OkHttp thread with no timeout until the latch is counted down.
