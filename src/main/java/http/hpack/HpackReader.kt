@@ -43,6 +43,8 @@ internal class HpackReader(source: LimitBracketSerializer) {
                     count++
                 }
             }
+            // dynamicTable holds the entries oldest first, so the evicted ones are its first count.
+            dynamicTable.subList(0, count).clear()
             // Shifts the surviving entries toward the end by count to close the gap left by the
             // evicted oldest ones.
             System.arraycopy(headerTable, dynamicTableHead + 1, headerTable,
@@ -85,6 +87,7 @@ internal class HpackReader(source: LimitBracketSerializer) {
             headerTable.forEachIndexed { index, s ->
                 headerTable[index] = null
             }
+            dynamicTable.clear()
             dynamicTableHead = headerTable.lastIndex
             dynamicTableCount = 0
             dynamicTableByteCount = 0
