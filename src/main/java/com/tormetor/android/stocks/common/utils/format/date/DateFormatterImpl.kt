@@ -17,10 +17,10 @@ import org.joda.time.format.DateTimeFormatterBuilder
  */
 class DateFormatterImpl(private val context: Context) : DateFormatter {
     /**
-     * Read once at construction. setPattern passes only a zone id, so a later change of the
-     * default locale is never picked up.
+     * The default locale at construction until setLocale replaces it. setPattern passes only a
+     * zone id, so it keeps this locale.
      */
-    private val locale: Locale = Locale.getDefault()
+    private var locale: Locale = Locale.getDefault()
 
     private lateinit var shortDateFormatter: DateTimeFormatter
 
@@ -232,8 +232,8 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
     }
 
     /**
-     * The argument is a time zone id. All formatters are rebuilt with it, keeping the
-     * construction-time locale.
+     * The argument is a time zone id. All formatters are rebuilt with it, keeping the locale last
+     * set.
      */
     override fun setPattern(s: String) {
         initFormatters(s)
@@ -241,6 +241,7 @@ class DateFormatterImpl(private val context: Context) : DateFormatter {
 
     /** Rebuilds every formatter for [locale] in the default zone. */
     override fun setLocale(locale: Locale) {
+        this.locale = locale
         initFormatters(locale = locale)
     }
 
