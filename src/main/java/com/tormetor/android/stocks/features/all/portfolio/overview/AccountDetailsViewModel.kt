@@ -242,7 +242,7 @@ class AccountDetailsViewModel(
 
     private suspend fun onOpenLinkClick() {
         // The resolved value must be a String, or the cast throws.
-        val url = crmManager.resolveValue(ConfigKeys.saveDraftConfirmationText) as String
+        val url = crmManager.resolveValue(ConfigKeys.reservedCashReadMoreLink) as String
         mutableEvents.emit(OpenLink(url))
     }
 

@@ -1,5 +1,8 @@
 package com.tormetor.android.stocks.features.all.portfolio.overview
 
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import com.tormetor.android.stocks.AppScreens
 import com.tormetor.android.stocks.AppScreens.Companion.click
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -7,7 +10,9 @@ import com.tormetor.android.stocks.AppScreens.Companion.textsWith
 import com.tormetor.android.stocks.StartHost
 import com.tormetor.android.stocks.app.StocksApplication
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +38,18 @@ class AccountDetailsTest {
         click(home, "Account details")
         val text = textsWith(home, "Unpaid fees are taken from your available cash.")
         assertTrue(text.toString(), text.containsAll(listOf("Portfolio today change", "All time", "Available cash", "€10.00", "Reserved", "€50.00", "Unpaid fees", "€20.00", "Unpaid fees are taken from your available cash.")))
+    }
+
+    /** The reserved cash's "read more" opens the page on reserved cash. */
+    @Test
+    fun theReservedCashsReadMoreOpensItsPage() {
+        backend.signIn("details@example.com")
+        val home = StartHost.launch() as ComponentActivity
+        val details = AppScreens.viewModel(home, AccountDetailsViewModel::class.java, null)
+        val opened = mutableListOf<AccountDetailsEffect>()
+        home.lifecycleScope.launch { details.events.collect { opened += it } }
+        details.onReadMoreClick()
+        AppScreens.settle(500)
+        assertEquals(listOf(OpenLink("https://invest.example/app/fees/")), opened)
     }
 }
