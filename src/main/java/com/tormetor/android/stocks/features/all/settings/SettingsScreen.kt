@@ -229,12 +229,12 @@ class SettingsScreen : UniqueScreen() {
         try {
             val uri = Uri.parse(link)
             intent.data = uri
+            context.startActivity(intent)
         } catch (ex: Exception) {
-            // A parse failure is reported here instead of being thrown out of the click handling.
+            // A bad link, or one no installed app opens, is reported here instead of being thrown
+            // out of the click handling.
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
-
-        context.startActivity(intent)
     }
 
     private fun startMgmActivity(

@@ -209,4 +209,14 @@ class SettingsScreensTest {
         click(app.home, app.home.getString(R.string.support_option_call))
         assertTrue(app.home.getString(R.string.support_option_call) in textsWith(app.home, app.home.getString(R.string.settings_item_support)))
     }
+
+    @Test
+    fun theLearningCenterWithoutABrowserKeepsSettings() {
+        // A device with no browser: no app takes the link.
+        shadowOf(app.home.application).checkActivities(true)
+        val learning = app.home.getString(R.string.settings_item_cross_sell_learning_center)
+        open(learning, below = true)
+        AppScreens.settle()
+        assertTrue(learning in textsWith(app.home, learning))
+    }
 }
