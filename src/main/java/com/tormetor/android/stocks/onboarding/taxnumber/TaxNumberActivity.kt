@@ -315,11 +315,11 @@ class TaxNumberActivity : ProofOfIdReminderSummaryHiltBase(6) {
                 Intent(Intent.ACTION_VIEW).also {
                     try {
                         it.data = Uri.parse(tinHelperLink)
+                        startActivity(it)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
-                    startActivity(it)
                 }
             }
         } else if (isDe) {

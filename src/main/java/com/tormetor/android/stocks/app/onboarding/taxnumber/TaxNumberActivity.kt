@@ -272,18 +272,18 @@ class TaxNumberActivity : StocksActivity() {
             viewBinder.showExtraInfo = true
             viewBinder.onExtraInfoClick = {
                 val tinHelperLink = leanplumManager.valueOrDefault(LeanplumKeys.app_Onboarding_TIN_Helper_Link)
-                val intent = Intent(Intent.ACTION_VIEW).apply {
-                    // If parsing fails, the error is logged and the intent is still started
-                    // without data.
+                Intent(Intent.ACTION_VIEW).apply {
+                    // If parsing fails, or no installed app opens the link, the error is logged
+                    // and nothing is started.
                     try {
                         data = Uri.parse(tinHelperLink)
+                        startActivity(this)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         val crashlytics = Firebase.crashlytics
                         crashlytics.recordException(e)
                     }
                 }
-                startActivity(intent)
             }
         }
 

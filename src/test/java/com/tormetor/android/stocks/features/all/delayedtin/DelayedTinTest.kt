@@ -100,6 +100,15 @@ class DelayedTinTest {
         assertEquals("123456782" to ("BE" to "85073003328"), user.settings.taxNumber to user.settings.secondaryTaxNumber)
     }
 
+    /** On a device with no browser, the helper under the field opens nothing and the input stays. */
+    @Test
+    fun theHelperWithoutABrowserKeepsTheInput() {
+        val (input, _) = enterTheNumber(backend.signIn("tin@example.com"))
+        shadowOf(input.application).checkActivities(true)
+        input.binding<DelayedTinInputBinding3>().descriptionText.performClick()
+        assertFalse(input.isFinishing)
+    }
+
     /** Past the suspension deadline the account is blocked: the blocked dialog's button opens the FAQ. */
     @Test
     fun theBlockedDialogLeadsToTheFaq() {

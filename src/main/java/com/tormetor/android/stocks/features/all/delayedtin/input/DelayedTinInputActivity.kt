@@ -158,18 +158,18 @@ class DelayedTinInputActivity : HiltInjectingActivity(10) {
             viewBinder.subtitle = getString(R.string.onboarding_nin_disclaimer_v2)
             viewBinder.tinHelper = getString(R.string.onboarding_tax_number_info_tin_button_helper_v2)
             viewBinder.showExtraInfo = true
-            // The helper link comes from CRM config. If parsing fails, the error is logged and
-            // reported, and the view intent is still started.
+            // The helper link comes from CRM config. If parsing fails, or no installed app opens
+            // it, the error is logged and reported and nothing is started.
             viewBinder.onComplete = {
                 val helperLink = crmManager.resolveValue(ConfigKeys.tinHelperLink) as String?
                 val intent = Intent(Intent.ACTION_VIEW)
                 try {
                     intent.data = Uri.parse(helperLink)
+                    startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
-                startActivity(intent)
             }
             viewBinding.inputField.focusInput()
             showSoftKeyboard(this)
