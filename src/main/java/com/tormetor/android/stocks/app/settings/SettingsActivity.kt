@@ -325,11 +325,11 @@ internal class SettingsActivity :
         Intent(Intent.ACTION_VIEW).also { launchWebsite ->
             try {
                 launchWebsite.data = Uri.parse(link)
+                startActivity(launchWebsite)
             } catch (e: Exception) {
                 logger.d("Failed to launch website link: $link. ", e)
                 Firebase.crashlytics.recordException(e)
             }
-            startActivity(launchWebsite)
         }
     }
 
