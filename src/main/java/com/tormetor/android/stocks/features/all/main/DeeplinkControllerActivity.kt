@@ -15,9 +15,6 @@ import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.Deepl
 class DeeplinkControllerActivity : HiltInjectingActivity(21) {
 
     fun handleUri(uri: Uri?) {
-        // A null uri leaves this activity open without routing anywhere.
-        if (uri == null) return
-
         // Falls back to the "link" string extra when the intent carries no data string.
         val deepLinkUri = intent?.dataString ?: intent?.getStringExtra("link")
         val deepLink = deepLinkUri?.let {
@@ -52,8 +49,9 @@ class DeeplinkControllerActivity : HiltInjectingActivity(21) {
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_NO_ANIMATION
                     )
-                    // The uri is forwarded so MainActivity can act on the link itself.
-                    data = uri
+                    // The link is forwarded so MainActivity can act on it itself; without one it
+                    // opens as from the launcher.
+                    data = uri ?: deepLinkUri?.let(Uri::parse)
                 }
                 startActivity(mainActivity)
                 finish()

@@ -1,5 +1,6 @@
 package com.tormetor.android.stocks.features.all.main
 
+import android.content.Intent
 import android.net.Uri
 import com.tormetor.android.stocks.AppBackend
 import com.tormetor.android.stocks.AppProcessRunner
@@ -10,6 +11,8 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** A link opens the app at its screen, through the home screen's deep-link router. */
@@ -32,6 +35,16 @@ class DeepLinkTest {
     fun aWebLinkWithAPercentSignInItsQueryStillOpensItsScreen() {
         backend.signIn("links@example.com")
         val top = StartHost.launch(Uri.parse("https://brokerage.example/stocks-deeplink/financial-calendar?promo=100%"))
+        assertTrue("reached ${top.javaClass.name}", top is SelraLixActivity)
+    }
+
+    /** A start with the link as its "link" extra alone, no data, opens the link's screen too. */
+    @Test
+    fun aLinkGivenAsItsExtraAloneOpensItsScreen() {
+        backend.signIn("links@example.com")
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeeplinkControllerActivity::class.java)
+            .putExtra("link", "https://brokerage.example/stocks-deeplink/financial-calendar")
+        val top = StartHost.follow(Robolectric.buildActivity(DeeplinkControllerActivity::class.java, intent).setup().get())
         assertTrue("reached ${top.javaClass.name}", top is SelraLixActivity)
     }
 }
