@@ -24,6 +24,7 @@ import editamount.AutoInvestEditViewModelFactory
 import editamount.AutoInvestNavigationEvent
 import extensions.setDataBindingContentView
 import extensions.setSystemBarsStyle
+import javax.inject.Inject
 import keypad.DigitPadBinder
 import kotlinx.coroutines.launch
 import viewmodel.AssistedViewModelFactory
@@ -53,6 +54,7 @@ class AutoInvestEditAmountActivity : StocksActivity() {
      * Must be assigned before viewModel is first read in onCreate, or reading it throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModelFactory: AutoInvestEditViewModelFactory
 
     private val viewModel: AutoInvestEditViewModel by viewModels {
