@@ -129,8 +129,8 @@ fun SelectableOrderType(
             .padding(vertical = Dimens.spacingSmall)
             .fillMaxWidth()
     ) {
-        // All three refs are created even when the description or tag is not drawn.
-        val (titleRef, descriptionRef, tagRef) = createRefs()
+        // All four refs are created even when the description, remaining orders or tag is not drawn.
+        val (titleRef, descriptionRef, remainingRef, tagRef) = createRefs()
 
         Text(
             text = context.unbox(item.title),
@@ -147,6 +147,19 @@ fun SelectableOrderType(
                 text = context.unbox(description),
                 modifier = Modifier.constrainAs(descriptionRef) {
                     top.linkTo(titleRef.bottom)
+                    start.linkTo(titleRef.start)
+                },
+                lineHeight = 20.sp,
+                fontSize = 14.sp
+            )
+        }
+
+        // A limited type with orders left shows how many, under its description.
+        item.remainingOrdersDescription?.let { remaining ->
+            Text(
+                text = context.unbox(remaining),
+                modifier = Modifier.constrainAs(remainingRef) {
+                    top.linkTo(descriptionRef.bottom)
                     start.linkTo(titleRef.start)
                 },
                 lineHeight = 20.sp,

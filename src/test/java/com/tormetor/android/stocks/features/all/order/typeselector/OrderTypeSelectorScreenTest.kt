@@ -25,7 +25,7 @@ import com.tormetor.android.stocks.features.all.order.input.OrderInputActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** On the order input, the order type's title opens the type sheet; Limit order turns the input to a limit order. */
+/** On the order input, the order type's title opens the type sheet, with the limit orders left today; Limit order turns the input to a limit order. */
 @RunWith(AppProcessRunner::class)
 @Config(application = StocksApplication::class)
 class OrderTypeSelectorScreenTest {
@@ -49,7 +49,10 @@ class OrderTypeSelectorScreenTest {
         settle()
         // Frames come as the clock moves on: the limit input animates without end, which an idle looper never outruns.
         ShadowChoreographer.setPaused(true)
-        click(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Limit order")
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        // None of the stand-in's three daily limit orders is used yet.
+        assertTrue(texts(sheet).toString(), "3 orders left today" in texts(sheet))
+        click(sheet, "Limit order")
         settle()
         assertTrue(texts(input).toString(), "Limit order" in texts(input))
         // Ends the animation with the screen, before the next test's looper runs free again.
