@@ -276,14 +276,17 @@ class DiscoverViewModel(
     }
 
     /**
-     * ETF and ETC items open the about page of their type, recently added opens the newly added
-     * list and a Contentful item opens its list by slug; other types emit nothing.
+     * ETF and ETC items open the about page of their type until it has been seen, then their
+     * list, recently added opens the newly added list and a Contentful item opens its list by
+     * slug; other types emit nothing.
      */
     fun onHeroItemClick(item: HeroCarouselItem) {
         viewModelScope.launch {
+            // The about page stores false here once it has been seen.
+            val showIntro = userSession.storage.sharedPreferences.getBoolean("buy_etfs_first_time", true)
             when (item.type) {
-                Type.REAL_ETF_LIST -> _navigation.emit(OpenAboutEtps(SecurityType.ETF))
-                Type.ETC -> _navigation.emit(OpenAboutEtps(SecurityType.ETC))
+                Type.REAL_ETF_LIST -> _navigation.emit(if (showIntro) OpenAboutEtps(SecurityType.ETF) else OpenAssetType(SecurityType.ETF))
+                Type.ETC -> _navigation.emit(if (showIntro) OpenAboutEtps(SecurityType.ETC) else OpenAssetType(SecurityType.ETC))
                 Type.RECENTLY_ADDED -> _navigation.emit(Type.RECENTLY_ADDED)
                 Type.AVAILABLE_CASH -> _navigation.emit(Type.AVAILABLE_CASH)
                 // An item with no contentful data emits no event.

@@ -15,7 +15,7 @@ suspend fun DiscoverViewModel.onHeroItemClick(item: HeroCarouselItem) {
             if (shouldShowIntro) {
                 _navigation.emit(OpenAboutEtps(securityType))
             } else {
-                _navigation.emit(OpenAboutEtps(securityType))
+                _navigation.emit(OpenAssetType(securityType))
             }
         }
         Type.ETC -> {
@@ -26,7 +26,7 @@ suspend fun DiscoverViewModel.onHeroItemClick(item: HeroCarouselItem) {
             if (shouldShowIntro) {
                 _navigation.emit(OpenAboutEtps(securityType))
             } else {
-                _navigation.emit(OpenAboutEtps(securityType))
+                _navigation.emit(OpenAssetType(securityType))
             }
         }
         Type.RECENTLY_ADDED -> _navigation.emit(Type.RECENTLY_ADDED)
