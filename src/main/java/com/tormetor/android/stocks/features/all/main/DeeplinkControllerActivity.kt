@@ -15,6 +15,9 @@ import com.tormetor.android.stocks.navigation.deeplinks.DeeplinkController.Deepl
 class DeeplinkControllerActivity : HiltInjectingActivity(21) {
 
     fun handleUri(uri: Uri?) {
+        // With neither a uri nor a "link" extra there is nothing to route, so this activity closes.
+        if (uri == null && intent?.getStringExtra("link") == null) return finish()
+
         // Falls back to the "link" string extra when the intent carries no data string.
         val deepLinkUri = intent?.dataString ?: intent?.getStringExtra("link")
         val deepLink = deepLinkUri?.let {
@@ -49,8 +52,7 @@ class DeeplinkControllerActivity : HiltInjectingActivity(21) {
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_NO_ANIMATION
                     )
-                    // The link is forwarded so MainActivity can act on it itself; without one it
-                    // opens as from the launcher.
+                    // The link is forwarded so MainActivity can act on it itself.
                     data = uri ?: deepLinkUri?.let(Uri::parse)
                 }
                 startActivity(mainActivity)
