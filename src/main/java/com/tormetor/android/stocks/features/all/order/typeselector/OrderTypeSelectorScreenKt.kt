@@ -169,7 +169,7 @@ fun SelectableOrderType(
 
         if (!isAvailable) {
             UnavailableTag(
-                textRes = R.string.tag_not_available,
+                textRes = (item.availability as? UnavailableOrderType)?.textResId ?: R.string.tag_not_available,
                 modifier = Modifier.constrainAs(tagRef) {
                     // Top and bottom links centre the tag on the title line, not on the whole row.
                     top.linkTo(titleRef.top)

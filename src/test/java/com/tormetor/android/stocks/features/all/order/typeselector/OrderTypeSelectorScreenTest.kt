@@ -50,8 +50,8 @@ class OrderTypeSelectorScreenTest {
         // Frames come as the clock moves on: the limit input animates without end, which an idle looper never outruns.
         ShadowChoreographer.setPaused(true)
         val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        // None of the stand-in's three daily limit orders is used yet.
-        assertTrue(texts(sheet).toString(), "3 orders left today" in texts(sheet))
+        // None of the stand-in's three daily limit orders is used yet; a type the security lacks is tagged as such.
+        assertTrue(texts(sheet).toString(), "3 orders left today" in texts(sheet) && "Not available" in texts(sheet))
         click(sheet, "Limit order")
         settle()
         assertTrue(texts(input).toString(), "Limit order" in texts(input))
