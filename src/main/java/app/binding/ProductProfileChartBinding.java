@@ -12,7 +12,7 @@ import app.marketstate.MarketStateMapper;
 
 import com.tormetor.android.stocks.R;
 import com.tormetor.android.stocks.common.domain.BoxedString;
-import com.tormetor.android.stocks.features.all.product.ProductHeader;
+import com.tormetor.android.stocks.features.all.product.SecurityState;
 import com.tormetor.android.stocks.features.all.product.widget.ProductProfileChartView;
 import com.tormetor.android.stocks.features.all.product.widget.TimeFramePickerView;
 import com.tormetor.android.stocks.common.utils.extension.BoxedStringBindingAdapters;
@@ -67,7 +67,7 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
             outerDirtyFlagsLocal = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProductHeader timeFrame = this.timeFrame;
+        SecurityState timeFrame = this.timeFrame;
         LocalizedFormatter chartSeries = this.chartSeries;
         // bit 1: timeFrame, bit 8: full rebind
         long j5 = outerDirtyFlagsLocal & 9L;
@@ -76,9 +76,9 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
         String securityPerformance;
         // A null header clears name, bid and performance instead of leaving stale text on screen.
         if (j5 != 0L && timeFrame != null) {
-            securityName = timeFrame.name;
-            securityBid = timeFrame.bid;
-            securityPerformance = timeFrame.performance;
+            securityName = timeFrame.getName();
+            securityBid = timeFrame.getBid();
+            securityPerformance = timeFrame.getPerformance();
         } else {
             securityPerformance = null;
             securityName = null;
@@ -164,7 +164,7 @@ public final class ProductProfileChartBinding extends ProductProfileBinding2 {
     }
 
     @Override
-    public void setTimeFrame(ProductHeader timeFrame) {
+    public void setTimeFrame(SecurityState timeFrame) {
         this.timeFrame = timeFrame;
         synchronized (this) {
             this.dirtyFlags |= 1;
