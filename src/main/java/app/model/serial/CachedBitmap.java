@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class CachedBitmap {
     public final KSerializer serializer() {
-        // Uses INSTANCE2 of MagicLinkAuthorizeSerializer, not its INSTANCE.
-        return MagicLinkAuthorizeSerializer.INSTANCE2;
+        // Hands out MagicLinkAuthorizeSerializer.INSTANCE instead of creating a serializer per call.
+        return MagicLinkAuthorizeSerializer.INSTANCE;
     }
 }
