@@ -8,6 +8,6 @@ public final class OrderSerializers {
      * building a new one per call.
      */
     public final KSerializer serializer() {
-        return RenravoFinancialDetailsSerializer.instance;
+        return RenravoFinancialDetailsSerializer.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public final class ProfileSerializers {
      * serializer per call.
      */
     public final KSerializer serializer() {
-        return RenravoBodySerializer.instance;
+        return RenravoBodySerializer.INSTANCE;
     }
 }

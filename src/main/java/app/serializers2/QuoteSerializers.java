@@ -8,6 +8,6 @@ public final class QuoteSerializers {
      * building a new one per call.
      */
     public final KSerializer serializer() {
-        return RenravoPersonalDetailsSerializer.instance;
+        return RenravoPersonalDetailsSerializer.INSTANCE;
     }
 }

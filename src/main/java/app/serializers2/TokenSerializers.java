@@ -8,6 +8,6 @@ public final class TokenSerializers {
      * serializer per call.
      */
     public final KSerializer serializer() {
-        return RenravoAddressSerializer.instance;
+        return RenravoAddressSerializer.INSTANCE;
     }
 }
