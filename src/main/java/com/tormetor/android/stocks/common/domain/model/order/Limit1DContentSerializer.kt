@@ -44,7 +44,7 @@ object Limit1DContentSerializer : GeneratedSerializer<Limit1DContent> {
         val serializers = Limit1DContent.serializers
         output.encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<Fee>, value.fee)
         output.encodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<TradingType>, value.tradingType)
-        output.encodeSerializableElement(descriptor, 2, serializers[2] as KSerializer<List<BigDecimal?>>, value.limitRange)
+        output.encodeSerializableElement(descriptor, 2, serializers[2] as KSerializer<List<OrderLimitRange>>, value.limitRange)
         output.encodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<BigDecimal>, value.limitCollar)
         // An empty tickSizeRegime counts as the default and is omitted unless the format encodes
         // defaults. Any non-empty list is always written.
@@ -58,7 +58,7 @@ object Limit1DContentSerializer : GeneratedSerializer<Limit1DContent> {
 
         var fee: Fee? = null
         var tradingType: TradingType? = null
-        var limitRange: List<BigDecimal?>? = null
+        var limitRange: List<OrderLimitRange>? = null
         var limitCollar: BigDecimal? = null
         var tickSizeRegime: List<TickSizeModel>? = null
 
@@ -77,7 +77,7 @@ object Limit1DContentSerializer : GeneratedSerializer<Limit1DContent> {
                     bitField = bitField or 0x00000002
                 }
                 2 -> {
-                    limitRange = decodeSerializableElement<List<BigDecimal?>>(descriptor, 2, serializers[2] as KSerializer<List<BigDecimal?>>, limitRange)
+                    limitRange = decodeSerializableElement<List<OrderLimitRange>>(descriptor, 2, serializers[2] as KSerializer<List<OrderLimitRange>>, limitRange)
                     bitField = bitField or 0x00000004
                 }
                 3 -> {
