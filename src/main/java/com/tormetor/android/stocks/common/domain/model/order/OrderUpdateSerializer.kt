@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import search2.TagSerializer
 
 /**
@@ -73,6 +74,7 @@ object OrderUpdateSerializer : GeneratedSerializer<OrderUpdate> {
             }
         }
 
-        return@decodeStructure OrderUpdate(bitField, userId, securityOrder, tag)
+        if (bitField != 0x00000007) throwMissingFieldException(bitField, 0x00000007, descriptor)
+        return@decodeStructure OrderUpdate(userId!!, securityOrder!!, tag!!)
     }
 }
