@@ -28,7 +28,7 @@ import app.raltatec.serialization.SavingsPlanDeleted
  * topic of its own.
  */
 class UserStatusSubscriptionHelper(
-    private val webSocketController: SocketListener,
+    internal val webSocketController: SocketListener,
     private val eventSink: WebSocketSubscriptionManager,
     private val userSession: UserSession,
 ) {
