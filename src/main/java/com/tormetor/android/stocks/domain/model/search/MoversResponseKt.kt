@@ -8,19 +8,19 @@ fun SimpleTagContract.toCheckableBasicTag(type: String? = null, checked: Boolean
     )
 
 /**
- * name goes to type and id to value, the reverse of toValueFilter.
+ * id goes to type, the toggle's id, as toCheckableBasicTag reads it back.
  */
 fun CheckableBasicTag.toToggleFilter(): ToggleFilter = ToggleFilter(
-    enabled = checked,
-    type = name,
-    value = id,
+    isEnabled = checked,
+    name = name,
+    type = id,
 )
 
 /**
- * A null type becomes an empty operator, never null.
+ * A null type becomes an empty type, never null.
  */
 fun CheckableBasicTag.toValueFilter(): ValueFilter = ValueFilter(
-    type = id,
-    value = name,
-    operator = type ?: "",
+    value = id,
+    name = name,
+    type = type ?: "",
 )
