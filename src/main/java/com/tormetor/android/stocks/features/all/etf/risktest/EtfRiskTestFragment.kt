@@ -37,7 +37,7 @@ class EtfRiskTestFragment(
 
   private val crmTracker: CrmEventListener = crmTracker
 
-  private val viewModel: EtfRiskTestViewModel by viewModels()
+  internal val viewModel: EtfRiskTestViewModel by viewModels()
 
   private val viewBinding by viewBindingOf(this, LayoutEtfRiskTestFragmentBinding::bind)
 
