@@ -2,8 +2,8 @@ package com.tormetor.android.stocks.domain.network.socket.event.onboarding;
 
 import ks.Provider;
 
-import l7.WebSocketController;
-import l7.WebSocketSubscriptionHelper;
+import websocket.WebSocketController;
+import websocket.WebSocketSubscriptionHelper;
 
 import nq.Factory;
 
