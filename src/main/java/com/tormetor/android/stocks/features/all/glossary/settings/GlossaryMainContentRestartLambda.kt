@@ -17,7 +17,7 @@ private class GlossaryMainContentRestartLambda(
     private val onTermSelected: (ContentfulGlossaryTerm) -> Unit,
     private val onSuggestClick: () -> Unit,
     private val onBackClick: () -> Unit,
-    private val loading: Boolean,
+    private val visible: Boolean,
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(
@@ -25,12 +25,12 @@ private class GlossaryMainContentRestartLambda(
         itemComposed: Int,
     ) {
         GlossaryMainContent(
-            bottomSheetState = bottomSheetState,
+            sheetState = bottomSheetState,
             terms = terms,
             onTermSelected = onTermSelected,
             onSuggestClick = onSuggestClick,
             onBackClick = onBackClick,
-            loading = loading,
+            visible = visible,
         )
     }
 }

@@ -98,7 +98,7 @@ private fun CapitalLetterHeader(letter: Char) {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun GlossaryMainContent(
+internal fun GlossaryMainContent(
     sheetState: ModalBottomSheetState,
     terms: List<ContentfulGlossaryTerm>,
     onTermSelected: (term: ContentfulGlossaryTerm) -> Unit,
