@@ -10,5 +10,5 @@ internal suspend fun collectGoogleSignInResults(
 ) {
     // Suspends until the stream completes or the calling coroutine is cancelled. Each event goes
     // to activityForResult through IntentResultCollector.
-    viewModel.googleSignInEvents.collect(IntentResultCollector(activityForResult))
+    viewModel.googleSignInEvents.collect(IntentResultCollector(activityForResult, 0))
 }
