@@ -6,10 +6,10 @@ internal object AccountDetailsScreenLambda6 {
 
     @Composable
     operator fun invoke() {
-        // Baseline: only title and items set; other fields keep defaults.
+        // Baseline: only subtitle and items set; other fields keep defaults.
         AccountDetailsContent(
             state = AccountDetailsState(
-                title = "€504,62",
+                subtitle = "€504,62",
                 entries = accountDetailsItems
             )
         )

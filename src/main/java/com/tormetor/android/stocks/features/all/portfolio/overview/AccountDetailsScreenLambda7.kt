@@ -9,7 +9,7 @@ internal object AccountDetailsScreenLambda7 {
         // Baseline plus unpaidFeesWarning alone, isolating how the unpaid-fees warning renders.
         AccountDetailsContent(
             state = AccountDetailsState(
-                title = "€504,62",
+                subtitle = "€504,62",
                 unpaidFeesWarning = true,
                 entries = accountDetailsItems
             )

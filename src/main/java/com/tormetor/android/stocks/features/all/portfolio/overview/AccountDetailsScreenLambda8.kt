@@ -9,7 +9,7 @@ internal object AccountDetailsScreenLambda8 {
         // Baseline with only isBlocked set, so the blocked state appears alone.
         AccountDetailsContent(
             state = AccountDetailsState(
-                title = "€504,62",
+                subtitle = "€504,62",
                 isBlocked = true,
                 entries = accountDetailsItems
             )

@@ -11,7 +11,7 @@ internal object AccountDetailsScreenLambda9 {
         // text.
         AccountDetailsContent(
             state = AccountDetailsState(
-                title = "€504,62",
+                subtitle = "€504,62",
                 contextButtonLabel = R.string.account_details_account_value_unpaid_fees_warning,
                 isBlocked = true,
                 entries = accountDetailsItems
