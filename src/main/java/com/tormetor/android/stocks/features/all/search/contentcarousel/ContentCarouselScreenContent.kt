@@ -13,6 +13,6 @@ internal class ContentCarouselScreenContent(
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // uiState.value is read during composition, so a new state recomposes this content.
-        GetInspiredContent(uiState = uiState.value, onClick = onClick)
+        GetInspiredContent(contentState = uiState.value, onClick = onClick)
     }
 }

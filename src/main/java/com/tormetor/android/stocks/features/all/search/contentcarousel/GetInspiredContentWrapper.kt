@@ -14,7 +14,7 @@ internal class GetInspiredContentWrapper(
         // Unlike the screen content, this passes the modifier through; uiState is a fixed value
         // here, not a State.
         GetInspiredContent(
-            uiState = uiState,
+            contentState = uiState,
             onClick = onClick,
             modifier = modifier
         )
