@@ -9,12 +9,12 @@ internal class GetInspiredContentLoadingGrid(
 ) {
     @Composable
     operator fun invoke(isLoading: Boolean) {
-        // While loading, the spinner fully replaces the grid, and uiState.items is not read.
+        // While loading, the spinner fully replaces the grid, and uiState.data is not read.
         if (isLoading) {
             LoadingSpinner()
         } else {
             GetInspiredGrid(
-                data = uiState.items,
+                list = uiState.data,
                 onClick = onClick
             )
         }
