@@ -4,7 +4,7 @@ import com.tormetor.android.stocks.common.domain.model.security.PriceChartTimeFr
 import kotlinx.coroutines.flow.FlowCollector
 
 class PortfolioChartFlowCollector(
-    val upstream: FlowCollector<PortfolioEvent>,
+    val upstream: FlowCollector<PortfolioViewState?>,
     val viewModel: PortfolioViewModel
 ) : FlowCollector<PriceChartTimeFrame> {
 

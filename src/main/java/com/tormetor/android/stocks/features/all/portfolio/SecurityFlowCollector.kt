@@ -4,11 +4,11 @@ import com.tormetor.android.stocks.common.domain.model.security.SecurityQuote
 import kotlinx.coroutines.flow.FlowCollector
 
 class SecurityFlowCollector(
-    val upstream: FlowCollector<PortfolioEvent>
+    val upstream: FlowCollector<PortfolioPlaceholder>
 ) : FlowCollector<SecurityQuote> {
 
     override suspend fun emit(value: SecurityQuote) {
         // Every quote becomes a stock quote event, and none is filtered or dropped.
-        upstream.emit(PortfolioEvent.StockQuoteEvent(value))
+        upstream.emit(StockQuoteEvent(value))
     }
 }
