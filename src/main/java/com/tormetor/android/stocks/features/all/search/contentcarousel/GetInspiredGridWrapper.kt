@@ -11,7 +11,7 @@ internal class GetInspiredGridWrapper(
     operator fun invoke() {
         // Forwards the list unchanged; an empty list still goes to GetInspiredGrid.
         GetInspiredGrid(
-            data = data,
+            list = data,
             onClick = onClick
         )
     }

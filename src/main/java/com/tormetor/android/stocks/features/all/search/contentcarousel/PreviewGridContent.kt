@@ -23,7 +23,7 @@ class PreviewGridContent {
         }
         BuxTheme {
             GetInspiredGrid(
-                data = contentCarouselItems.take(10).toList(),
+                list = contentCarouselItems.take(10).toList(),
                 onClick = {}
             )
         }
