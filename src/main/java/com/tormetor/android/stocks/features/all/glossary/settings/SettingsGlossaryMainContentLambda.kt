@@ -17,17 +17,17 @@ private class SettingsGlossaryMainContentLambda(
     private val onTermSelected: (ContentfulGlossaryTerm) -> Unit,
     private val onSuggestClick: () -> Unit,
     private val onBackClick: () -> Unit,
-    private val loading: Boolean,
+    private val visible: Boolean,
 ): Function2<Composer, Int, Unit> {
 
     override fun invoke(restartableComposer: Composer, itemComposed: Int) {
         GlossaryMainContent(
-            bottomSheetState = bottomSheetState,
+            sheetState = bottomSheetState,
             terms = terms,
             onTermSelected = onTermSelected,
             onSuggestClick = onSuggestClick,
             onBackClick = onBackClick,
-            loading = loading,
+            visible = visible,
         )
     }
 }
